@@ -1,7 +1,13 @@
 package betting2
 
 /**
- * No text: a singular text without a string resource, which renders as an empty string (and which a
- * view state can tell apart from a raw text).
+ * The text of a call to action that has none: an empty raw text. Views compare a text with it to
+ * tell that nothing is to be shown.
  */
-val NO_CTA: TextResource = TextResource.SingularText()
+val NO_CTA: TextResource = TextResource.RawText()
+
+object NoCta {
+    operator fun invoke(): TextResource = NO_CTA
+
+    fun defaultCta(): TextResource = NO_CTA
+}

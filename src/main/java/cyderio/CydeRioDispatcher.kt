@@ -7,7 +7,7 @@ import betting4.BetCreationMode
 import betting4.GalsaVex
 import betting4.ofDouble
 
-internal class CydeRioDispatcher(
+class CydeRioDispatcher internal constructor(
     private val getCydeRioSingleUseCase: SingleBetTaxCalculator,
     private val getCydeRioMultipleUseCase: MultipleBetTaxCalculator,
     private val getCydeRioSystemUseCase: SystemBetTaxCalculator,

@@ -3,7 +3,7 @@ package galsavex
 import app.match2.CoinLocation
 import androidx.compose.ui.unit.IntOffset
 
-internal class GalsaVexCoinFactory(
+class GalsaVexCoinFactory(
    private val galsaVexCoinUtil: GalsaVexCoinUtil
 ) {
    /**

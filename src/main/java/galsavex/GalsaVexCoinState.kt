@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.IntOffset
 /**
  * The start comes from a packed coin location; the end is a click point.
  */
-internal data class GalsaVexCoinState (
+data class GalsaVexCoinState (
    val startPoint: IntOffset,
    val endPoint: IntOffset
 )

@@ -2,23 +2,26 @@ package priroro
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import apdex.ApdexMeasureType
+import app.analytics.AnalyticsEventName
 import app.analytics.competition.CompetitionAnalyticsTracker
 import app.analytics5.OfferCategory
 import app.analytics5.TopPlayerAnalytics
-import app.jalvedor.mapping.createContestSelection
-import app.jalvedor.mapping.createTopPlayerSelection
-import app.jalvedor.mapping.toPlacedBet
-import app.jalvedor.mapping.toSelectionSource
+import popularselection.withBetSelection
+import selectionmapping.toAnalytics
+import selectionmapping.toBetSelection
+import selectionmapping.toGalsaVexAnalytics
+import selectionmapping.toSelection
 import app.betting.model2.ContentTab
 import app.card.CardEvent
 import app.competition.CompetitionDomain
-import app.competition2.CompetitionFilter
+import app.competition2.MarketTypeFilter
 import app.competition2.CompetitionInfo
 import app.meldalio.FeatureFlag
 import app.fetchcache.Optional
 import app.layout.fromPacked
 import app.layout.insetByDimension
+import app.layout.toPacked
+import app.match2.CoinLocation
 import app.markets.OddsClickData
 import app.mission.challenge.ChallengeBannerPresenter
 import app.mission.challenge.MissionBannerLoader
@@ -27,14 +30,11 @@ import app.platform.SystemWrapper
 import app.topplayer.TopPlayer
 import app.usecase.UpdateApdexMeasureUseCase
 import betmode.BetMode
-import jalvedor.model.MarketGroup
-import jalvedor.model.MarketSelection
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.GalsaVexUpdates
 import betting.slip.SelectionCoinSubmitter
 import betting.slip.SelectionIdsUseCase
 import betting2.Visibility
-import betting4.Selection
 import challenge.mission3.hasSportId
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.core.challenge.domain.model.Mission
@@ -44,8 +44,9 @@ import com.jaldavex.core.paging.PageFlowLoader
 import com.jaldavex.core.paging.PagingController
 import com.jaldavex.core.paging.PagingState
 import com.jaldavex.feature.topplayers.ui.TopPlayerViewStateConverter
-import com.jaldavex.offer.competition.ui.regularcompetition.events.ClickOnSelectionOdds
-import com.jaldavex.offer.competition.ui.regularcompetition.events.ClickOnTopPlayerCard
+import com.jaldavex.offer.competition.ui.regularcompetition.events.ClickOnCard
+import com.jaldavex.offer.competition.ui.regularcompetition.events.ClickOnOdds
+import com.jaldavex.offer.competition.ui.regularcompetition.events.CompetitionEventCardViewState
 import com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoAction
 import com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewState
 import com.jaldavex.offer.competition.ui.regularcompetition.events.CompetitionTopPlayersViewState
@@ -54,21 +55,19 @@ import com.jaldavex.tactics.chips.ChipViewState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import competition.header.CompetitionHeaderViewState
 import pelmevo.PelmeVoRepository
-import immutable.collections.PersistentList
-import immutable.collections.toPersistentList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import java.util.Date
 import kotlinx.coroutines.rx2.asObservable
 import mission.banner.MissionBannerMapper
 import mission.banner.MissionBannerState
 import mission.banner.MissionFilter
-import missionbanner.ChallengeBanner
+import app.banner.ChallengeBanner
 import scroll.ScrollDataStore
-import selection.SelectionDispatcher
-import util.noOp
+import extensions.noOp
 
-internal abstract class RegularPriroRoViewModel(
+abstract class RegularPriroRoViewModel(
     private val appContext: Context,
     private val scrollController: ScrollDataStore,
     private val analyticsManager: CompetitionAnalyticsTracker,
@@ -94,9 +93,9 @@ internal abstract class RegularPriroRoViewModel(
     appContext,
     AllOfferUiState()
 ) {
-    internal abstract fun onContentStarted()
-    internal abstract fun mapCompetitionToState(competition: CompetitionInfo): CompetitionHeaderViewState
-    internal abstract fun openEventDetails(eventId: Long)
+    abstract fun onContentStarted()
+    abstract fun mapCompetitionToState(competition: CompetitionInfo): CompetitionHeaderViewState
+    abstract fun openEventDetails(eventId: Long)
     protected abstract val analyticsScreen: OfferCategory
 
     companion object
@@ -115,7 +114,7 @@ internal abstract class RegularPriroRoViewModel(
      * provider on each load, so the subclass's override is used rather than anything fixed at
      * construction.
      */
-    private val pagingDataSource: PagingController<ChipsViewState> by lazy {
+    private val pagingDataSource: PagingController by lazy {
         createPagingDataSource(pagingDataSourceFactory, pagingUseCase, this)
     }
 
@@ -125,46 +124,52 @@ internal abstract class RegularPriroRoViewModel(
 
     override fun onStartHook() {
         super.onStartHook()
-        pagingDataSource.errorObservable
+        pagingDataSource.observeErrors()
             .subscribe(::onPagingError)
-            .addToDisposable()
+            .addStopDisposable()
 
         filterRelay
-            .A()
+            .distinctUntilChanged()
             .subscribe(::onFilterSelected)
-            .addToDisposable()
+            .addStopDisposable()
 
-        Observable.f(
-            pagingDataSource.itemsObservable.p0(Schedulers.a()),
-            pagingDataSource.pageObservable.p0(Schedulers.a()),
-            filterRelay.A(),
-            pelmeVoRepository.observeBetMode(),
-            getToggledSelectionsUseCase.observeToggledSelectionIds(),
-            getSelectionsFromEditedBetUseCase.observeSelectionsFromEditedBet(),
-            observeMeldaLioUseCase.observe(FeatureFlag.TopPlayersOnCompetitionAllOfferFrontEnabled).asObservable()
-        ) { pagingDataState, competition, filter, betMode, toggledSelectionIds, selectionsFromPelmeVo, topPlayersEnabled ->
-            onPageDataCombined(
-                pagingDataState,
-                competition,
-                filter,
-                betMode,
-                toggledSelectionIds,
-                selectionsFromPelmeVo,
-                topPlayersEnabled
+        Observable.combineLatest(
+            listOf(
+                pagingDataSource.observeState().observeOn(Schedulers.computation()),
+                pagingDataSource.observeAdditionalInfo().ofType(CompetitionDomain::class.java).observeOn(Schedulers.computation()),
+                filterRelay.distinctUntilChanged(),
+                pelmeVoRepository.observeBetMode(),
+                getToggledSelectionsUseCase.observeSelectionIds(),
+                // The slip changes when an edition starts or ends; the edited bet is read on each one.
+                getSelectionsFromEditedBetUseCase.observeUpdates().map {
+                    pelmeVoRepository.getEditedBet()?.selections?.map { selection -> selection.id }.orEmpty()
+                },
+                observeMeldaLioUseCase.observe(FeatureFlag.TopPlayersOnCompetitionAllOfferFrontEnabled).asObservable()
             )
-        }.subscribe().addToDisposable()
+        ) { values ->
+            @Suppress("UNCHECKED_CAST")
+            onPageDataCombined(
+                values[0] as PagingState,
+                values[1] as CompetitionDomain,
+                values[2] as ChipViewState,
+                values[3] as BetMode,
+                values[4] as List<String>,
+                values[5] as List<String>,
+                values[6] as Boolean
+            )
+        }.subscribe().addStopDisposable()
 
         getMissionBannerUseCase
             .loadBanner(
                 object : MissionFilter {
                     // Only missions tied to this screen's sport can be shown in the banner.
-                    override fun isEligible(mission: Mission): Boolean = mission.hasSportId(sportId)
+                    override fun matches(mission: Mission): Boolean = mission.hasSportId(sportId)
                 },
-                missionId = missionId,
-                sportId = sportId
+                missionId,
+                tag = sportId
             )
             .subscribe(::onMissionBannerLoaded)
-            .addToDisposable()
+            .addStopDisposable()
     }
 
     fun handleViewAction(action: PriroRoAction) {
@@ -178,13 +183,13 @@ internal abstract class RegularPriroRoViewModel(
                 OddsClickData(
                     parentId = action.marketId,
                     marketSelectionId = action.selectionId,
-                    oddViewPos = action.coinLocation.insetByDimension(appContext)
+                    oddViewPos = CoinLocation(action.coinLocation.x, action.coinLocation.y).toPacked().insetByDimension(appContext)
                 )
             )
 
-            is ClickOnTopPlayerCard -> onEventTracked(action.eventId)
-            is ClickOnSelectionOdds -> onTopPlayerBetClicked(
-                action.selectionId, action.coinLocation
+            is ClickOnCard -> onEventTracked(action.eventId)
+            is ClickOnOdds -> onTopPlayerBetClicked(
+                action.selectionId, CoinLocation(action.coinLocation.x, action.coinLocation.y).toPacked()
             )
 
             is PriroRoAction.SelectEventFilter -> noOp()
@@ -207,7 +212,7 @@ internal abstract class RegularPriroRoViewModel(
      * error.
      */
     private fun refreshPaging() {
-        updateState { showLoadingState() }
+        updateState { it.showLoadingState() }
         pagingDataSource.reset()
         pagingDataSource.loadCurrentRange()
     }
@@ -217,16 +222,16 @@ internal abstract class RegularPriroRoViewModel(
      * and close actions.
      */
     private fun onMissionBannerLoaded(missionBanner: Optional<ChallengeBanner>) {
-        missionBannerData = missionBanner.orNull
-        missionBanner.orNull
+        missionBannerData = missionBanner.getOrNull()
+        missionBanner.getOrNull()
             ?.mission?.let { missionBannerViewStateConverter.toViewState(it) }
             .let { missionBannerViewState ->
-                updateState { withMissionBanner(missionBannerViewState) }
+                updateState { it.withMissionBanner(missionBannerViewState) }
             }
     }
 
     private fun AllOfferUiState.withMissionBanner(missionBanner: MissionBannerState?): AllOfferUiState {
-        return copy(missionBannerVisibility = Visibility.visibleIfNotNull(missionBanner))
+        return copy(missionBannerVisibility = Visibility.visibilityOf(missionBanner))
     }
 
     /**
@@ -267,49 +272,21 @@ internal abstract class RegularPriroRoViewModel(
     private fun navigateToEvent(eventId: Long) {
         emitEffect(AllOfferEffect.Acknowledge(eventId))
         // The match-page measurement starts at the moment navigation is requested.
-        startApdexMeasureUseCase.update(ApdexMeasureType.MATCH, systemWrapper.currentTimeMillis())
+        startApdexMeasureUseCase.update(AnalyticsEventName.MATCH, systemWrapper.currentTimeMillis())
     }
 
     private fun onMarketSelectionClicked(data: OddsClickData) {
-        SelectionDispatcher.findMarketSelection(
-            pagingItems,
-            data.parentId,
-            data.marketSelectionId
-        ) { cardEvent, market, selection ->
-            cardEvent.addSelectionToBet(data, market, selection)
-        }
-    }
-
-    private fun CardEvent.addSelectionToBet(
-        data: OddsClickData,
-        market: MarketGroup.Single,
-        selection: MarketSelection
-    ) {
-        createContestSelection(
-            marketId = market.id.toString(),
-            marketName = market.formattedName,
-            eventName = scoreboard.match.eventName,
-            eventId = data.parentId,
-            competitionName = scoreboard.match.competitionName,
-            competitionId = competitionId,
-            eventStartDate = scoreboard.match.startDate ?: Date(0L),
-            venueName = scoreboard.match.venue.name,
-            contestants = contestants,
-            marketSelection = selection,
-            timeZoneId = scoreboard.match.timeZone,
-            missionId = missionId,
-            source = source,
-        ).let { selection ->
+        pagingItems.withBetSelection(data.parentId, data.marketSelectionId) { betSelection ->
+            val selection = betSelection.toSelection()
             toggleSelectionUseCase.toggleSelection(
-                placedBet = selection.toPlacedBet(),
-                toSelectionSource = selection.toSelectionSource()
-            ).also {
-                // The coin position is submitted after the toggle, with the single placed-bet id.
-                coinLocationUseCase.submitIfAllSelected(
-                    listOf(selection.toPlacedBet().id),
-                    data.oddViewPos.insetByDimension(appContext).fromPacked()
-                )
-            }
+                selection = selection,
+                analyticsContext = betSelection.toAnalytics().copy(missionId = missionId, source = source)
+            )
+            // The coin position is submitted after the toggle, with the single selection id.
+            coinLocationUseCase(
+                listOf(selection.id),
+                data.oddViewPos.insetByDimension(appContext).fromPacked()
+            )
         }
     }
 
@@ -323,7 +300,7 @@ internal abstract class RegularPriroRoViewModel(
      * Only the refreshing flag is cleared; the cards already shown stay as they are.
      */
     private fun onPagingError(error: Throwable) {
-        updateState { hideLoadingState() }
+        updateState { it.hideLoadingState() }
     }
 
     private fun onFilterSelected(filter: ChipViewState) {
@@ -331,43 +308,43 @@ internal abstract class RegularPriroRoViewModel(
     }
 
     private fun onPageDataCombined(
-        pagingDataState: PagingState<CardEvent>,
+        pagingDataState: PagingState,
         competition: CompetitionDomain,
         filter: ChipViewState,
         betMode: BetMode,
         toggledSelectionIds: List<String>,
-        selectionsFromEditedBet: List<Selection>,
+        selectionsFromEditedBet: List<String>,
         topPlayersEnabled: Boolean,
     ) {
         when (pagingDataState) {
-            is PagingState.Loading -> updateState { showLoadingState() }
+            is PagingState.Loading -> updateState { it.showLoadingState() }
             is PagingState.DataReady -> {
                 val chips = competition.filters
-                val competitionId = competition.header.id
+                val competitionId = competition.header.competitionId
                 // An empty id means no chip has been chosen yet. The default is the chip whose id
                 // equals the competition header id, or else the first chip. Pushing it into
                 // filterRelay re-runs this combine and onFilterSelected's reload. The guard stops
                 // this from repeating once a chip with a non-empty id is in place.
                 if (filter.id.isEmpty() && chips.isNotEmpty()) {
                     filterRelay.accept(
-                        chips.map { it.mapToChip() }.find { it.id == competitionId }
+                        chips.map { it.mapToChip() }.find { it.id == competitionId.toString() }
                             ?: chips.first().mapToChip()
                     )
                 }
 
                 // Toggled ids and ids from the edited bet are merged, and an id present in both
                 // counts once. For example, [a, b] plus [b, c] gives [a, b, c].
-                val selectionIds = (toggledSelectionIds + selectionsFromEditedBet.map { it.id }).distinct()
+                val selectionIds = (toggledSelectionIds + selectionsFromEditedBet).distinct()
 
                 // The mapper is given the previous pagingItems as oldItems, so this must run
                 // before pagingItems is overwritten below.
-                val pageData = pagingDataState.data
+                val pageData = pagingDataState.data.filterIsInstance<CardEvent>()
                 val priroRo = priroRoViewStateConverter.toViewStates(
-                    newItems = pageData,
-                    oldItems = pagingItems,
-                    selectionIds = selectionIds,
+                    cardEvents = pageData,
+                    previousEvents = pagingItems,
+                    toggledSelectionIds = selectionIds,
                     betMode = betMode,
-                    selectionsFromEditedBet = selectionsFromEditedBet
+                    selectionsFromPelmeVo = selectionsFromEditedBet
                 ).toPersistentList()
 
                 // Kept so onMarketSelectionClicked can resolve odds clicks against the cards
@@ -384,21 +361,20 @@ internal abstract class RegularPriroRoViewModel(
                 val topPlayersViewState = topPlayersCarousel?.let { carousel ->
                     CompetitionTopPlayersViewState(
                         title = carousel.title,
-                        items = carousel.topPlayers.mapIndexed { index, topPlayer ->
+                        topPlayers = carousel.topPlayers.mapIndexed { index, topPlayer ->
                             val matchingTopPlayer = topPlayers.find { it.selectionId == topPlayer.selectionId }
                             topPlayerViewStateConverter.toViewState(
                                 topPlayer = topPlayer,
-                                odds = matchingTopPlayer?.odds,
-                                position = index,
-                                isPicked = toggledSelectionIds.contains(topPlayer.selectionId.toString()),
-                                isCardClickable = true
+                                previousOdd = matchingTopPlayer?.odds,
+                                pos = index,
+                                isSelected = toggledSelectionIds.contains(topPlayer.selectionId.toString()),
                             )
                         }.toPersistentList()
                     )
                 }
 
                 updateState {
-                    reduceCompetitionState(chips, filter, competition, priroRo, topPlayersViewState)
+                    it.reduceCompetitionState(chips, filter, competition, priroRo, topPlayersViewState)
                 }
             }
         }
@@ -410,17 +386,20 @@ internal abstract class RegularPriroRoViewModel(
      */
     private fun onTopPlayerBetClicked(selectionId: Long, coinLocation: Long) {
         topPlayers.find { it.selectionId == selectionId }?.let { topPlayer ->
-            topPlayer.createTopPlayerSelection(selectionId)?.let { selection ->
-                val placedBet = selection.toPlacedBet()
+            topPlayer.toBetSelection(selectionId)?.let { contestSelection ->
+                val selection = contestSelection.toSelection()
                 toggleSelectionUseCase.toggleSelection(
-                    placedBet = placedBet,
-                    toSelectionSource = selection.toSelectionSource(displayLocation = ContentTab.TOP_PLAYERS)
-                ).also {
-                    coinLocationUseCase.submitIfAllSelected(
-                        listOf(placedBet.id),
-                        coinLocation.insetByDimension(appContext).fromPacked()
+                    selection = selection,
+                    analyticsContext = contestSelection.toGalsaVexAnalytics(
+                        sectionIndex = 1,
+                        positionInSection = topPlayers.indexOf(topPlayer) + 1,
+                        selectionType = ContentTab.TOP_PLAYERS
                     )
-                }
+                )
+                coinLocationUseCase(
+                    listOf(selection.id),
+                    coinLocation.insetByDimension(appContext).fromPacked()
+                )
             }
         }
     }
@@ -429,22 +408,22 @@ internal abstract class RegularPriroRoViewModel(
         pagingDataSourceFactory: PagingController.Factory,
         pagingUseCase: PageFlowLoader,
         viewModel: RegularPriroRoViewModel
-    ): PagingController<ChipsViewState> = with(pagingDataSourceFactory) {
+    ): PagingController = with(pagingDataSourceFactory) {
         // The first load asks for 40 items. A restored scroll position reloads incrementally.
-        create(
-            pageDataProvider = { viewModel.createPagingSource() },
-            paginationUseCase = pagingUseCase,
-            initialLoadCount = 40,
-            restoredLoadType = LoadType.Incremental,
-            scrollData = scrollController.scrollStream
+        createController(
+            parameters = { viewModel.createPagingSource() },
+            pagingUseCase = pagingUseCase,
+            pageSize = 40,
+            pagingType = LoadType.Incremental,
+            visibleRangeRelay = scrollController.scrollStream
         )
     }
 
     private fun AllOfferUiState.reduceCompetitionState(
-        chips: List<CompetitionFilter>,
+        chips: List<MarketTypeFilter>,
         filter: ChipViewState,
         competition: CompetitionDomain,
-        priroRo: PersistentList<EventCardViewState>,
+        priroRo: PersistentList<CompetitionEventCardViewState>,
         topPlayersViewState: CompetitionTopPlayersViewState?,
     ): AllOfferUiState {
         // The chip list is rebuilt from the competition's filters on each data update, with the
@@ -461,17 +440,17 @@ internal abstract class RegularPriroRoViewModel(
             ),
             showChips = chipsViewState.size > 1,
             chips = chipsViewState,
-            selectedChipIndex = chipsViewState.indexOfFirst { it.isSelected }
+            selectedChipIndex = chipsViewState.indexOfFirst { it.selected }
                 .takeUnless { it == -1 } ?: 0
         )
     }
 
-    private fun List<CompetitionFilter>.mapChips(
+    private fun List<MarketTypeFilter>.mapChips(
         selectedChip: ChipViewState?,
     ) = map { initialChip ->
         initialChip
             .mapToChip()
-            .copy(isSelected = initialChip.id == selectedChip?.id)
+            .copy(selected = initialChip.code == selectedChip?.id)
     }
 
     private fun reduceHeader(header: CompetitionInfo): CompetitionHeaderViewState {
@@ -479,17 +458,17 @@ internal abstract class RegularPriroRoViewModel(
     }
 
     private fun PriroRoViewState.withPriroRo(
-        priroRo: PersistentList<EventCardViewState>,
+        priroRo: PersistentList<CompetitionEventCardViewState>,
         topPlayersViewState: CompetitionTopPlayersViewState?
     ) = copy(
         eventCardViewStates = priroRo,
-        topPlayersViewState = Visibility.visibleIfNotNull(topPlayersViewState),
+        topPlayersViewState = Visibility.visibilityOf(topPlayersViewState),
         isRefreshing = false
     )
 
-    private fun CompetitionFilter.mapToChip() = ChipViewState(
-        id = id,
-        label = text
+    private fun MarketTypeFilter.mapToChip() = ChipViewState(
+        id = code,
+        text = name
     )
 
     /**

@@ -3,15 +3,16 @@ package alloffer.sport
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import alloffer.AllOfferDestinationArgs
 import com.jaldavex.compose.RouteDefinition
 
 /**
- * navPath and uriPattern must use the same placeholder names that buildRoute and buildDeepLink
+ * route and uriPattern must use the same placeholder names that buildRoute and buildDeepLink
  * fill in.
  */
 internal object AllOfferDestination : RouteDefinition(
-        navPath = "sport/{sportId}/all_offer?missionId={missionId}&source={source}",
-        navArguments = listOf(
+        route = "sport/{sportId}/all_offer?missionId={missionId}&source={source}",
+        arguments = listOf(
             navArgument("sportId") { type = NavType.StringType },
             navArgument("missionId") {
                 // missionId and source are optional query arguments; only sportId is required.
@@ -23,7 +24,7 @@ internal object AllOfferDestination : RouteDefinition(
                 type = NavType.StringType
             }
         ),
-        navDeepLinks = listOf(navDeepLink { uriPattern = "exampleapp://sport/{sportId}/all_offer?missionId={missionId}&source={source}" })
+        deeplinks = listOf(navDeepLink { uriPattern = "exampleapp://sport/{sportId}/all_offer?missionId={missionId}&source={source}" })
     ) {
     // The string template writes a null missionId or source as the text null.
     private fun buildDeepLink(sportId: String, missionId: String?, source: String?): String =
@@ -32,9 +33,9 @@ internal object AllOfferDestination : RouteDefinition(
     private fun buildRoute(sportId: String, missionId: String?, source: String?): String =
         "sport/$sportId/all_offer?missionId=$missionId&source=$source"
 
-    fun toDeepLink(args: AllOfferArgs): String =
+    fun toDeepLink(args: AllOfferDestinationArgs): String =
         buildDeepLink(args.sportId, args.missionId, args.source)
 
-    fun toRoute(args: AllOfferArgs): String =
+    fun toRoute(args: AllOfferDestinationArgs): String =
         buildRoute(args.sportId, args.missionId, args.source)
 }

@@ -29,9 +29,8 @@ import priroro.ChipsViewState
 import priroro.RegularPriroRoViewModel
 import pelmevo.PelmeVoRepository
 import mission.banner.MissionBannerMapper
-import entrypoint.BaseEntryPoint
 import scroll.ScrollDataStore
-import apdex.AnalyticsEventName
+import app.analytics.AnalyticsEventName
 import app.competition2.CompetitionHeaderType
 
 /**
@@ -83,13 +82,13 @@ internal class AllOfferSportViewModel(
     closeMissionBannerUseCase = closeMissionBannerUseCase,
     observeMeldaLioUseCase = observeMeldaLioUseCase,
     pagingDataSourceFactory = pagingDataSourceFactory,
-    getAllOfferUseCase = getAllOfferUseCase,
+    pagingUseCase = getAllOfferUseCase,
     startApdexMeasureUseCase = startApdexMeasureUseCase,
     systemWrapper = systemWrapper
 ) {
     private val tag = "AllOfferSportViewModel"
 
-    override val screen = OfferCategory.ALL_OFFER_SPORT
+    override val analyticsScreen = OfferCategory.ALL_OFFER_SPORT
 
     override fun openEventDetails(eventId: Long) {
         // This only records the ALL_OFFER measure with this event id; the base implementation is
@@ -131,5 +130,7 @@ internal class AllOfferSportViewModel(
         return competitionHeaderViewStateConverter.toViewState(header, CompetitionHeaderType.AllOffer)
     }
 
-    interface EntryPoint : BaseEntryPoint
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): AllOfferSportViewModel
+    }
 }

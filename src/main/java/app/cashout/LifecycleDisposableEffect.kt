@@ -8,7 +8,7 @@ import com.jaldavex.architecture.ScopedViewModel
 
 class LifecycleDisposableEffect(
     private val owner: LifecycleOwner,
-    private val viewModel: ScopedViewModel,
+    private val viewModel: ScopedViewModel<*, *>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * addObserver replays events up to the current state, so an already resumed owner fires the

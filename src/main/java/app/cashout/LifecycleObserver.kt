@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.jaldavex.architecture.ScopedViewModel
 
 class LifecycleObserver(
-    private val viewModel: ScopedViewModel,
+    private val viewModel: ScopedViewModel<*, *>,
 ) : LifecycleEventObserver {
     override fun onStateChanged(
         source: LifecycleOwner,

@@ -10,7 +10,7 @@ import com.jaldavex.architecture.ScopedViewModel
  * it leaves.
  */
 class ViewModelDisposableEffect(
-    private val viewModel: ScopedViewModel
+    private val viewModel: ScopedViewModel<*, *>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         viewModel.onCreateHook()

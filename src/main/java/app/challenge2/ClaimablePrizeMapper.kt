@@ -4,7 +4,7 @@ import app.bet.moneytype.BetMoneyType
 import app.extensions.orZero
 import com.jaldavex.core.challenge.domain.model.ChallengeReward
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable
-import rewards.GamePrize
+import challenge.PrizeRule
 
 class ClaimablePrizeMapper  {
 
@@ -12,7 +12,7 @@ class ClaimablePrizeMapper  {
      * Only the first Game claimable counts and any later ones are ignored. With no Game claimable
      * the result is an empty list.
      */
-    fun mapGamePrizes(claimables: List<Claimable>): List<GamePrize> {
+    fun mapGamePrizes(claimables: List<Claimable>): List<PrizeRule> {
         return claimables
             .filterIsInstance<Claimable.Game>()
             .firstOrNull()
@@ -22,16 +22,15 @@ class ClaimablePrizeMapper  {
 
                 val challengeReward =
                         when (gameAtomGridPrize.type) {
-                            BetMoneyType.DRADALOR, BetMoneyType.DRADALOR_SPORT -> ChallengeReward.Dradalor(value = gameAtomGridPrize.amount)
+                            BetMoneyType.DRADALOR, BetMoneyType.DRADALOR_SPORT -> ChallengeReward.Dradalor(amount = gameAtomGridPrize.amount)
                             BetMoneyType.LOSE -> ChallengeReward.Lose
-                            // Reference and tag are left blank, and a missing gift name becomes
-                            // empty.
-                            BetMoneyType.GIFT -> ChallengeReward.Gift(name = gameAtomGridPrize.giftName.orEmpty(), reference = "", tag = "")
+                            // The images are left blank, and a missing gift name becomes empty.
+                            BetMoneyType.GIFT -> ChallengeReward.Gift(label = gameAtomGridPrize.giftName.orEmpty(), imageUrl = "", explanationImageUrl = "")
                             else -> null
                         }
 
                 return@mapNotNull challengeReward?.let {
-                    GamePrize(probability = probability.orZero(), rewards = listOf(it))
+                    PrizeRule(probability = probability.orZero(), rewardsList = listOf(it))
                 }
             } ?: emptyList()
     }

@@ -8,5 +8,8 @@ enum class PrizeType {
     DRADALOR,
     FREESPIN,
     VIRTUAL_MONEY_CASINO,
-    GIFT
+    GIFT,
+    /** A reward game (the Zennoza ladder's rewards). */
+    GAME,
+    UNKNOWN
 }

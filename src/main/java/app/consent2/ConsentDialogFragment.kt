@@ -76,7 +76,7 @@ class ConsentDialogFragment : DialogHostActivity() {
              */
             override fun onBackPressed() {
                 // Back is only honoured when the view model allows it
-                if (viewModel.isWithoutPopin) super.onBackPressed()
+                if (viewModel.isWithoutPopin()) super.onBackPressed()
             }
         }
     }
@@ -96,7 +96,7 @@ class ConsentDialogFragment : DialogHostActivity() {
 
         val cardBinding = CardLayoutBinding.bind(view)
 
-        cardBinding.centerLayout.policyText.apply {
+        cardBinding.headerBinding.descriptionText.apply {
             // Without LinkMovementMethod the click span on the policy label gets no taps.
             movementMethod = LinkMovementMethod.getInstance()
             text = buildPolicyText()
@@ -112,64 +112,64 @@ class ConsentDialogFragment : DialogHostActivity() {
 
         // Category toggles push their enabled state into the view model through these relays.
         viewModel.bindRelays(
-            publicityRelay = cardBinding.centerLayout.publicityCategory.categoryEnabledRelay,
-            audienceRelay = cardBinding.centerLayout.audienceCategory.categoryEnabledRelay
+            publicityRelay = cardBinding.headerBinding.categoryView.categoryEnabledRelay,
+            audienceRelay = cardBinding.headerBinding.secondCategoryView.categoryEnabledRelay
         )
 
-        cardBinding.centerLayout.validateButton.onClick = viewModel::saveCustomChoices
+        cardBinding.headerBinding.primaryButton.onClick = viewModel::saveCustomChoices
 
-        cardBinding.popinLayout.acceptAllButton.onClick = viewModel::acceptAll
+        cardBinding.bodyBinding.buttonOne.onClick = viewModel::acceptAll
 
-        cardBinding.centerLayout.topButton.onClick = viewModel::goBack
+        cardBinding.headerBinding.secondaryButton.onClick = viewModel::goBack
 
-        cardBinding.popinLayout.centerButton.onClick = viewModel::openSettings
+        cardBinding.bodyBinding.buttonTwo.onClick = viewModel::openSettings
 
-        cardBinding.popinLayout.refuseAllButton.apply {
+        cardBinding.bodyBinding.buttonThree.apply {
             onClick = viewModel::declineAll
-            text = buildAnnotatedString {
+            setText(buildAnnotatedString {
                 appendStyledText(
-                    htmlText = getString(R.string.consent_refuse_all),
-                    styles = boldItalicUnderlineTags()
+                    text = getString(R.string.consent_refuse_all),
+                    uiStyles = boldItalicUnderlineTags()
                 )
-            }
+            })
         }
 
-        cardBinding.popinLayout.headerText.text = getString(R.string.consent_header)
+        cardBinding.bodyBinding.labelOne.text = getString(R.string.consent_header)
             .toSpannable()
             .applyThemeStyles(requireContext())
             .processEmojis()
 
-        cardBinding.popinLayout.bodyText.text = getString(R.string.consent_body)
+        cardBinding.bodyBinding.labelTwo.text = getString(R.string.consent_body)
             .toSpannable()
             .applyThemeStyles(requireContext())
             .processEmojis()
 
-        cardBinding.popinLayout.firstDetailText.text = getString(R.string.consent_detail_first)
+        cardBinding.bodyBinding.labelThree.text = getString(R.string.consent_detail_first)
             .toSpannable()
-            .applyTypeface("b", getTypeface(requireContext(), TypographyR.font.bold))
+            .applyTypeface("b", requireContext().getTypeface(TypographyR.font.bold))
             .applyThemeStyles(requireContext())
             .processEmojis()
 
-        cardBinding.popinLayout.secondDetailText.text = getString(R.string.consent_detail_second)
+        cardBinding.bodyBinding.labelFour.text = getString(R.string.consent_detail_second)
             .toSpannable()
-            .applyTypeface("b", getTypeface(requireContext(), TypographyR.font.bold))
+            .applyTypeface("b", requireContext().getTypeface(TypographyR.font.bold))
             .applyThemeStyles(requireContext())
             .processEmojis()
 
-        cardBinding.popinLayout.thirdDetailText.text = getString(R.string.consent_detail_third)
+        cardBinding.bodyBinding.labelFive.text = getString(R.string.consent_detail_third)
             .toSpannable()
-            .applyTypeface("b", getTypeface(requireContext(), TypographyR.font.bold))
+            .applyTypeface("b", requireContext().getTypeface(TypographyR.font.bold))
             .applyThemeStyles(requireContext())
             .processEmojis()
     }
 
-    private fun applyUiState(binding: CardLayoutBinding, state: PrivacyCenterViewState) {
+    private fun applyUiState(binding: CardLayoutBinding, state: RgpdPrivacyCenterViewState) {
         // Both panels are set from every state, so popin and center can each be shown or hidden on
         // their own.
-        binding.popinLayout.root.setVisible(state.isPopinVisible)
-        binding.centerLayout.root.setVisible(state.isCenterVisible)
-        binding.centerLayout.publicityCategory.setCategoryEnabled(state.isPublicityEnabled)
-        binding.centerLayout.audienceCategory.setCategoryEnabled(state.isAudienceEnabled)
+        binding.bodyBinding.root.setVisible(state.popinVisible)
+        binding.headerBinding.root.setVisible(state.centerVisible)
+        binding.headerBinding.categoryView.categoryEnabled = state.publicityEnabled
+        binding.headerBinding.secondCategoryView.categoryEnabled = state.audienceEnabled
     }
 
     private fun handleEvent(event: ConsentEvent) {
@@ -184,7 +184,7 @@ class ConsentDialogFragment : DialogHostActivity() {
         fun newInstance(withoutPopin: Boolean = false) = ConsentDialogFragment().apply {
             // withoutPopin defaults to false and reaches the view model through the fragment
             // arguments.
-            arguments = PrivacyCenterViewModel.createArgs(withoutPopin).toBundle()
+            arguments = PrivacyCenterViewModel.buildArguments(withPopin = !withoutPopin).toBundle()
         }
     }
 }

@@ -17,7 +17,6 @@ import com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivity;
 import com.jaldavex.mission.ui.mastermission.MasterMissionActivity;
 import com.jaldavex.mission.ui.onboarding.MissionOnboardingActivity;
 import com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinActivity;
-import com.jaldavex.mission.ui.MissionUi;
 
 import claim.ui.MissionClaimDialogFragment;
 
@@ -49,8 +48,7 @@ public interface InAppMessageActivityInjector {
     void injectBirthday(JalveDexActivity activity);
 
     /**
-     * Returns MissionNavigator, a different type from the MissionUi.Navigator returned by
-     * getMissionNavigator.
+     * Returns the mission navigator; getMissionNavigator returns the same one.
      */
     MissionNavigator getMissionsSubcomponent();
 
@@ -61,9 +59,9 @@ public interface InAppMessageActivityInjector {
     void injectMissionOnboarding(MissionOnboardingActivity activity);
 
     /**
-     * Not interchangeable with getMissionsSubcomponent, because the return types differ.
+     * Returns the same mission navigator as getMissionsSubcomponent, under its other name.
      */
-    MissionUi.Navigator getMissionNavigator();
+    MissionNavigator getMissionNavigator();
 
     /**
      * The only member that takes a dialog fragment rather than an activity.

@@ -1,11 +1,11 @@
 package app.information
 
-import model.ChallengeCreationRequest
-import repository.SessionInformationSink
+import challenge.ChallengeCreationRequest
+import sessioninfo.SessionInformationSink
 
 class SaveInformationUseCase(private val repository: SessionInformationSink) {
     /**
      * Passes the request straight to the sink, with no checks here.
      */
-    fun save(information: ChallengeCreationRequest) = repository.save(information)
+    fun save(information: ChallengeCreationRequest) = repository.setInformation(information)
 }

@@ -46,42 +46,42 @@ fun MatchHeaderButtonsComponent(
                 buttonViewState = viewState.liveTvViewState,
                 hasSpaceForLeftDrawable = viewState.hasSpaceForLeftDrawable,
                 modifier = buttonModifier
-                    .clickable { onAction(ScoreboardEvent.ClickOnLiveTv) }
+                    .clickable { onAction(ScoreboardEvent.ClickOnLiveTv.INSTANCE) }
                     .withTestTag("MatchPageHeaderLiveTvButton")
             )
             MatchButton(
                 buttonViewState = viewState.liveScoreViewState,
                 hasSpaceForLeftDrawable = viewState.hasSpaceForLeftDrawable,
                 modifier = buttonModifier
-                    .clickable { onAction(ScoreboardEvent.ClickOnLiveTracker) }
+                    .clickable { onAction(ScoreboardEvent.ClickOnLiveTracker.INSTANCE) }
                     .withTestTag("MatchPageHeaderLiveTrackerButton")
             )
             MatchButton(
                 buttonViewState = viewState.statisticsViewState,
                 hasSpaceForLeftDrawable = viewState.hasSpaceForLeftDrawable,
                 modifier = buttonModifier
-                    .clickable { onAction(ScoreboardEvent.ClickOnStats) }
+                    .clickable { onAction(ScoreboardEvent.ClickOnStats.INSTANCE) }
                     .withTestTag("MatchPageHeaderStatsButton")
             )
             MatchButton(
                 buttonViewState = viewState.standingsViewState,
                 hasSpaceForLeftDrawable = viewState.hasSpaceForLeftDrawable,
                 modifier = buttonModifier
-                    .clickable { onAction(ScoreboardEvent.ClickOnStandings) }
+                    .clickable { onAction(ScoreboardEvent.ClickOnStandings.INSTANCE) }
                     .withTestTag("MatchPageHeaderStandingsButton")
             )
             MatchButton(
                 buttonViewState = viewState.lineupsViewState,
                 hasSpaceForLeftDrawable = viewState.hasSpaceForLeftDrawable,
                 modifier = buttonModifier
-                    .clickable { onAction(ScoreboardEvent.ClickOnLineUp) }
+                    .clickable { onAction(ScoreboardEvent.ClickOnLineUp.INSTANCE) }
                     .withTestTag("MatchPageHeaderLineUpButton")
             )
             MatchButton(
                 buttonViewState = viewState.playersViewState,
                 hasSpaceForLeftDrawable = viewState.hasSpaceForLeftDrawable,
                 modifier = buttonModifier
-                    .clickable { onAction(ScoreboardEvent.ClickOnPlayers) }
+                    .clickable { onAction(ScoreboardEvent.ClickOnPlayers.INSTANCE) }
                     .withTestTag("MatchPageHeaderPlayersButton")
             )
         }
@@ -144,8 +144,8 @@ private fun MatchButtonContent(
     // row width.
     Text(
         text = viewStateStringResourceWithPreview(
-            resource = buttonViewState.text,
-            previewBookmakerName = "Example Tv",
+            viewState = buttonViewState.text,
+            preview = "Example Tv",
         ),
         color = colorResource(id = buttonViewState.textColor),
         overflow = TextOverflow.Ellipsis,

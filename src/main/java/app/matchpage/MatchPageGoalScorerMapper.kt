@@ -29,11 +29,11 @@ class MatchPageGoalScorerMapper(
      * Only a GlobalScore can produce visible goal scorer content.
      */
     fun toViewState(scoreboard: Scoreboard): MatchPageHeaderGoalScorerViewState =
-        when (val matchScore = scoreboard.data.matchScore) {
+        when (val matchScore = scoreboard.data.score) {
             is MatchScore.GlobalScore -> {
                 val penaltyScore = matchScore.penaltyScore
-                val aggregateScore = scoreboard.event.aggregateScore
-                val isSecondLeg = scoreboard.event.leg == EventLeg.SECOND_LEG
+                val aggregateScore = scoreboard.event.firstLegScore
+                val isSecondLeg = scoreboard.event.eventLeg == EventLeg.SECOND_LEG
                 // The sum exists only for a live second leg that has an aggregate. A missing
                 // current score counts as 0, so aggregate 2-1 plus current 1-1 gives "3"-"2".
                 val sum = if (aggregateScore != null && isSecondLeg && scoreboard.isLive) {
@@ -89,7 +89,7 @@ class MatchPageGoalScorerMapper(
     private fun ScoreboardGoalScorer.formatScorerLine(): String {
         // Spaces inside a name become no-break spaces so the name never wraps. A name with a
         // hyphen also gets a no-break space before its goals.
-        val whiteSpace = if (name.contains("-")) "\u00a0" else " "
+        val whiteSpace = if (name?.contains("-") == true) "\u00a0" else " "
         return name?.trim()?.replace(" ", "\u00a0") + whiteSpace + goals.joinToString(", ") { it.toGoalScorerString() }
     }
 
@@ -120,10 +120,10 @@ class MatchPageGoalScorerMapper(
      */
     private fun ScoreboardScorerGoal.toGoalScorerString(): String =
         timerConverter.formatTimer(
-            TimerData(elapsedSeconds, TimerPeriod(fullTimeMin = periodFullTimeInMinute), isPaused = true),
-            systemWrapper.currentTimeMillis,
+            TimerData(elapsedSeconds.toLong(), TimerPeriod(fullTimeMin = periodFullTimeInMinute), isPaused = true),
+            systemWrapper.currentTimeMillis(),
             DisplayFormat.Short,
-        ) +
+        ).orEmpty() +
                 when (scoreTrait) {
                     GoalType.None, GoalType.ClassicGoal -> ""
                     GoalType.OwnGoal -> "\u00a0" + resourceProvider.getString(StringResIds.OWN_GOAL)

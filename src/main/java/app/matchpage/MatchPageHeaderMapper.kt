@@ -29,7 +29,7 @@ class MatchPageHeaderMapper(
      */
     fun toViewState(headerInfo: MatchHeaderDomain): MatchPageHeaderButtonsViewState {
         val isLive = headerInfo.isLive
-        // Lineups need both an enabled widget and a sport the converter supports once its legacy
+        // Lineups need both an in-house widget and a sport the converter supports once its legacy
         // id is parsed.
         val isSupportedSport = sportEnumConverter.isSupported(SportMapper.parseLegacySport(headerInfo.sportId))
         val srWidgetInfo = headerInfo.sportRadarWidgetInfo
@@ -43,7 +43,7 @@ class MatchPageHeaderMapper(
         // Standings show only when the match is not live, while statistics show either way.
         val isStandingsVisible = BooleanUtils.isTrue(srWidgetInfo?.hasStatistics) && isLive.not()
         val isStatisticsVisible = hasImgWidget || BooleanUtils.isTrue(srWidgetInfo?.hasStatistics)
-        val isLineupsVisible = BooleanUtils.isTrue(ihWidgetInfo?.isEnabled) && isSupportedSport
+        val isLineupsVisible = ihWidgetInfo != null && isSupportedSport
         // Live score is hidden whenever hasStreaming is true, which leaves that space to the live
         // TV button.
         val isLiveScoreVisible = (isLive && BooleanUtils.isTrue(srWidgetInfo?.hasAnimatedScoreboard))
@@ -54,45 +54,45 @@ class MatchPageHeaderMapper(
         val viewState = MatchPageHeaderButtonsViewState(
             liveTvViewState = MatchPageHeaderButtonViewState(
                 isVisible = isLiveTvVisible,
-                label = TextResource.SingularText(StringResources.LIVE_TV),
-                icon = IconResources.LIVE_TV,
-                styleRes = getStyleRes(isLive),
-                colorRes = getColorRes(isLive),
+                text = TextResource.SingularText(StringResources.LIVE_TV),
+                buttonIcon = IconResources.LIVE_TV,
+                iconTint = getStyleRes(isLive),
+                textColor = getColorRes(isLive),
             ),
             statisticsViewState = MatchPageHeaderButtonViewState(
                 isVisible = isStatisticsVisible,
-                label = TextResource.SingularText(StringResources.STATISTICS),
-                icon = IconResources.STATISTICS,
-                styleRes = getStyleRes(isLive),
-                colorRes = getColorRes(isLive),
+                text = TextResource.SingularText(StringResources.STATISTICS),
+                buttonIcon = IconResources.STATISTICS,
+                iconTint = getStyleRes(isLive),
+                textColor = getColorRes(isLive),
             ),
             lineupsViewState = MatchPageHeaderButtonViewState(
                 isVisible = isLineupsVisible,
-                label = TextResource.SingularText(StringResources.LINEUPS),
-                icon = IconResources.LINEUPS,
-                styleRes = getStyleRes(isLive),
-                colorRes = getColorRes(isLive),
+                text = TextResource.SingularText(StringResources.LINEUPS),
+                buttonIcon = IconResources.LINEUPS,
+                iconTint = getStyleRes(isLive),
+                textColor = getColorRes(isLive),
             ),
             standingsViewState = MatchPageHeaderButtonViewState(
                 isVisible = isStandingsVisible,
-                label = TextResource.SingularText(StringResources.STANDINGS),
-                icon = IconResources.STANDINGS,
-                styleRes = getStyleRes(isLive),
-                colorRes = getColorRes(isLive),
+                text = TextResource.SingularText(StringResources.STANDINGS),
+                buttonIcon = IconResources.STANDINGS,
+                iconTint = getStyleRes(isLive),
+                textColor = getColorRes(isLive),
             ),
             playersViewState = MatchPageHeaderButtonViewState(
                 isVisible = isPlayers,
-                label = TextResource.SingularText(StringResources.PLAYERS),
-                icon = IconResources.PLAYERS,
-                styleRes = getStyleRes(isLive),
-                colorRes = getColorRes(isLive),
+                text = TextResource.SingularText(StringResources.PLAYERS),
+                buttonIcon = IconResources.PLAYERS,
+                iconTint = getStyleRes(isLive),
+                textColor = getColorRes(isLive),
             ),
             liveScoreViewState = MatchPageHeaderButtonViewState(
                 isVisible = isLiveScoreVisible,
-                label = TextResource.SingularText(StringResources.LIVE_SCORE),
-                icon = IconResources.LIVE_SCORE,
-                styleRes = getStyleRes(isLive),
-                colorRes = getColorRes(isLive),
+                text = TextResource.SingularText(StringResources.LIVE_SCORE),
+                buttonIcon = IconResources.LIVE_SCORE,
+                iconTint = getStyleRes(isLive),
+                textColor = getColorRes(isLive),
             )
         )
         // This has to run last, because it counts the buttons that ended up visible.

@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.compose.res.stringResource
+import androidx.compose.ui.res.stringResource
 import app.streaming.EventBannerComponent
 import app.text.style.ColorTokens
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import com.jaldavex.compose.extensions.onVisible
-import labels.MatchStrings
+import ui.style.StringResources
 import scoreboard.banner.ScoreboardBannerViewState
 import scoreboard.ui.component.ScoreboardTimerComponent
 
@@ -34,13 +34,13 @@ fun MatchScoreboardBanner(viewState: ScoreboardBannerViewState, modifier: Modifi
         // it too.
         if (viewState.isLiveTvTextVisible) {
             Text(
-                text = stringResource(MatchStrings.liveTv),
+                text = stringResource(StringResources.LIVE_TV),
                 style = TextStyles.textStyle12BbCached(),
                 color = ColorTokens.labelColor(MaterialTheme.colors),
                 modifier = Modifier
             )
         }
-        onVisible(viewState.liveTvDrawable) { drawable ->
+        viewState.liveTvDrawable.onVisible<Int> { drawable ->
             Image(painter = painterResource(drawable), contentDescription = null)
         }
     }

@@ -1,18 +1,17 @@
 package challenge.mission2
 
-import challengemodel.ChallengeCreationRequest
-import challengemodel.NorvaLioInfo
-import challengemodel.PrizeGift
-import challengemodel.PrizeRule
-import challengemodel.RankRange
-import challengemodel.RankingEntry
+import challenge.ChallengeCreationRequest
+import challenge.ChallengeRulesInfo
+import challenge.PrizeGift
+import challenge.PrizeRule
+import challenge.RankRange
+import challenge.RankingEntry
 import com.jaldavex.core.challenge.domain.model.ChallengeReward
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable
 import mission.DisplayType
 import app.extensions.DateTimeParser
-import extensions.orZero
-import extensions.toIntOrZero
+import app.extensions.orZero
 import app.bet.moneytype.BetMoneyType
 import terms.TermsAndConditions
 
@@ -68,8 +67,8 @@ class MissionMapper {
             mission.display?.editorialConditions?.prizes?.mapNotNull {
                 if (it.range?.from != null && it.range?.to != null) {
                     RankingEntry(
-                        rankRange = RankRange(it.range?.from.toIntOrZero(), it.range?.to.toIntOrZero()),
-                        rewardList = it.rewards,
+                        rankRange = RankRange(it.range?.from ?: 0, it.range?.to ?: 0),
+                        rewardList = it.rewards.filterIsInstance<ChallengeReward>(),
                     )
                 } else {
                     null
@@ -92,35 +91,35 @@ class MissionMapper {
         val missionConditions = mission.display?.conditions
 
         return ChallengeCreationRequest(
-            startTimestamp = startTimestamp,
-            endTimestamp = endTimestamp,
-            eligibility = editorialConditions?.rules.orEmpty(),
-            events = when (isLeaderboard) {
+            startDate = startTimestamp,
+            endDate = endTimestamp,
+            rules = editorialConditions?.rules.orEmpty(),
+            subtitle = when (isLeaderboard) {
                 // Leaderboard missions take events from eligibleBets, reward from access and
                 // eligible bets from betType. The same target field reads a different source
                 // depending on mission kind.
                 true -> editorialConditions?.eligibleBets
                 else -> editorialConditions?.events
             },
-            reward = when (isLeaderboard) {
+            footnote = when (isLeaderboard) {
                 true -> editorialConditions?.access
                 else -> editorialConditions?.reward
             },
-            minOdd = missionConditions?.minOdds,
-            minStake = missionConditions?.minStake,
-            minSelectionsCount = missionConditions?.minSelectionsCount,
-            eligibleBets = when (isLeaderboard) {
+            odds = missionConditions?.minOdds,
+            stake = missionConditions?.minStake,
+            maxParticipants = missionConditions?.minSelectionsCount,
+            note = when (isLeaderboard) {
                 true -> editorialConditions?.betType
                 else -> editorialConditions?.eligibleBets
             },
-            giftsPrize = getGamePrizes(mission),
-            prizeRules = getGameRewards(mission),
-            rankingPrizes = getLeaderboardPrizes(mission),
-            rulesInfo = NorvaLioInfo(
+            gifts = getGamePrizes(mission),
+            probabilities = getGameRewards(mission),
+            ranking = getLeaderboardPrizes(mission),
+            extra = ChallengeRulesInfo(
                 title = tnc.title,
-                tcRules = tnc.rules.map { it.replaceBrTags() },
+                descriptions = tnc.rules.map { it.replaceBrTags() },
             ),
-            wizariumUrl = tnc.url,
+            url = tnc.url,
         )
     }
 

@@ -15,9 +15,9 @@ class MyCombiMapper(
         myCombiState: MyCombiState
     ): ComboSelection =
         ComboSelection(
-            id = myCombiState.event.keys.toLong(),
-            odds = myCombiState.odds.value.toDouble(),
-            selections = myCombiState.selections.map { it.id.toLong() },
+            odds = myCombiState.odds.toDouble(),
+            matchId = myCombiState.event.id.toLong(),
+            selectionIds = myCombiState.selections.map { it.id.toLong() },
             selectionMarketIds = myCombiState.selections.filterNot { it.marketId.isBlank() }
                 .map {
                     SelectionKey(

@@ -1,22 +1,25 @@
 package jalvedor.mapping
 
-import app.obnetro.Bet
-import app.betting.settings.BetSettings
-import betting.settings.DradalorMode
-import betting4.BetErrorCode
-import app.betting4.BetSettings as BettingBetSettings
-import betting4.BoostTemplate
-import betting4.InsuranceBetEligibility
-import app.betting4.InsuranceBetSettings
-import betting4.MyCombiStatus
-import app.betting4.NoTaxOnStakeSettings
-import betting4.Percentage
-import betting4.StakeType
-import app.betting4.toAmount
 import app.conversion.toMoney
-import app.extensions.isTrue
+import app.obnetro.Bet
 import app.pelsatro.PelmeVoState
 import app.pelsatro.SelectionErrorStatus
+import betting.settings.AutoAcceptReOffer
+import betting.settings.BetSettings
+import betting.settings.DradalorMode
+import betting4.AcceptanceStatus
+import betting4.BetErrorCode
+import betting4.BetSettings as BettingBetSettings
+import betting4.BoostTemplate
+import betting4.Duration2
+import betting4.InsuranceBetEligibility
+import betting4.InsuranceBetSettings
+import betting4.MyCombiStatus
+import betting4.NoTaxOnStakeSettings
+import betting4.Percentage
+import betting4.StakeType
+import betting4.ofDouble
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Maps edit-bet state to a Bet, and bet settings to betting settings; scalePrecision passes
@@ -28,8 +31,8 @@ class PelmeVoStateMapper(
     private val scalePrecision: Int,
 ) {
     /**
-     * isInsured is false when the winnings bonus is null. The no-tax-on-stake bonus is sent only
-     * when that option is available; otherwise it is null.
+     * isInsured is the edited bet's own flag. The edit state holds no no-tax-on-stake bonus amount,
+     * so none is sent.
      */
     fun map(pelmeVoState: PelmeVoState): Bet {
 
@@ -40,7 +43,7 @@ class PelmeVoStateMapper(
                 .map {
                     selectionMapper.map(
                         selection = it,
-                        isEditableBet = pelmeVoState.bet.isDradalor,
+                        isDradalor = pelmeVoState.bet.isDradalor,
                     )
                 },
             comboSelections = pelmeVoState.myCombis.filter {
@@ -50,16 +53,13 @@ class PelmeVoStateMapper(
                         it.status == MyCombiStatus.MyCombiError(BetErrorCode.SUPER_SUB_NOT_ELIGIBLE)
             }
                 .map { myCombiMapper.map(it) },
-            potentialWinnings = pelmeVoState.winnings.winnings.value.toDouble(),
+            amount = pelmeVoState.bet.stake.toDouble(),
             isDradalor = pelmeVoState.bet.isDradalor,
-            oddsMin = pelmeVoState.odds.value.toDouble(),
-            multiplusPercentage = pelmeVoState.winnings.bonus?.multiplusPercentage?.value?.toDouble(),
-            multiplusBonus = pelmeVoState.winnings.bonus?.multiplusBonus,
-            stake = pelmeVoState.bet.stake.value,
-            isInsured = pelmeVoState.winnings.bonus?.isCashoutConfirmation.isTrue,
-            noTaxOnStakeBonus = pelmeVoState.bet.noTaxOnStake.bonus
-                .takeIf { pelmeVoState.bet.noTaxOnStake.isAvailable }
-                ?.value?.toDouble(),
+            odds = pelmeVoState.odds.toDouble(),
+            multiplusPercentage = pelmeVoState.winnings.bonus?.percentage,
+            multiplusBonus = pelmeVoState.winnings.bonus?.amount?.toDouble(),
+            stake = pelmeVoState.bet.stake.toBigDecimal(),
+            isInsured = pelmeVoState.bet.isInsured,
         )
     }
 
@@ -74,19 +74,19 @@ class PelmeVoStateMapper(
         val boostTemplate = betSettings.appliedBetBonusInfo?.let { bd ->
             BoostTemplate(
                 percentages = bd.bonusSteps.map {
-                    // Argument order is min selections, percentage, max selections, so each step
-                    // keeps its own range.
+                    // Argument order is number of selections, percentage, minimum live
+                    // selections, so each step keeps its own range.
                     Percentage(
-                        it.minNbSelection,
-                        it.percentage,
-                        it.maxNbSelection
+                        it.numberOfSelections,
+                        it.bonusPercentage,
+                        it.minLiveChoicesNumber,
                     )
                 },
-                maxAmount = bd.maxBoostAmount.toMoney(),
-                minSelectionCount = bd.minNbSelection,
-                maxSelectionCount = bd.maxNbSelection,
-                minOdds = bd.minOdds.toMoney(),
-                dradalorAmountThreshold = bd.freebetsAmountThreshold?.toMoney(),
+                minimumOdds = bd.minOdds.toMoney(),
+                minNumberOfSelection = bd.minNbSelection,
+                maxNumberOfSelection = bd.maxNbSelection,
+                freebetsAmountThreshold = bd.freebetsAmountThreshold.toMoney(),
+                maxBoostAmount = bd.maxBoostAmount?.toMoney(),
             )
         }
 
@@ -102,39 +102,47 @@ class PelmeVoStateMapper(
             },
             boostTemplate = boostTemplate,
 
-            minimumStakeAmount = betSettings.dradalorAmountThreshold?.toMoney(),
+            minimumStakeAmount = betSettings.minimumStakeAmount?.toMoney(),
             minimumDradalorOddsLimit = betSettings.minimumDradalorOddsLimit?.toMoney(),
 
-            taxOnStakeRate = betSettings.taxOnStakeRate?.toAmount(),
-            taxOnWinningsThreshold = betSettings.taxOnWinningsThreshold?.toAmount(),
-            taxOnWinningsRate = betSettings.taxOnWinningsRate?.toAmount(),
+            taxOnStakeRate = betSettings.taxOnStakeRate?.ofDouble(),
+            taxOnWinningsThreshold = betSettings.taxOnWinningsThreshold?.ofDouble(),
+            taxOnWinningsRate = betSettings.taxOnWinningsRate?.ofDouble(),
 
             pelmeVoMinimumOddsPerAddedSelection = betSettings.pelmeVoMinimumOddsPerAddedSelection?.toMoney(),
-            maximumStakeAmount = betSettings.maximumStakeAmount?.toMoney(),
+            maximumWinningsLimit = betSettings.maximumPotentialWinningsLimit?.toMoney(),
 
             winningsScalePrecision = scalePrecision,
+            isMultiPeltaRixEnabled = betSettings.hasMultiplusPeltaRix,
             isDradalorEnabled = betSettings.isDradalorEnabled,
             noTaxOnStakeSettings = betSettings.noTaxOnStakeSettings?.let {
                 // Absent settings give null, not a default NoTaxOnStakeSettings.
                 NoTaxOnStakeSettings(
-                    minimumSelectionCount = it.minimumSelectionCount,
-                    applyOnSystem = it.applyOnSystem,
-                    includeDradalor = it.includeDradalor,
-                    includeVirtualSport = it.includeVirtualSport,
+                    it.minimumSelectionCount,
+                    it.isApplyOnSystem,
+                    it.isIncludeDradalor,
+                    it.isIncludeVirtualSport,
                 )
             },
             insuranceBetSettings = betSettings.insuranceBetSettings?.let {
                 // Eligibility rules and rate are copied one to one, with no conversion.
                 InsuranceBetSettings(
                     eligibility = InsuranceBetEligibility(
-                        minSelections = it.eligibility.minSelections,
-                        enabledForDradalor = it.eligibility.enabledForDradalor,
-                        enabledForLive = it.eligibility.enabledForLive,
-                        oddsRatio = it.eligibility.oddsRatio,
+                        it.eligibility.minimumSelectionCount,
+                        it.eligibility.isOptional,
+                        it.eligibility.isLiveEventEligible,
+                        it.eligibility.maximumAmountWithoutInsurance ?: 0.0,
                     ),
-                    rate = it.rate,
+                    margin = it.rate,
                 )
             },
+            autoAcceptReOffer = when (betSettings.autoAcceptReOffer) {
+                AutoAcceptReOffer.ACCEPTED -> AcceptanceStatus.ACCEPTED
+                AutoAcceptReOffer.REFUSED -> AcceptanceStatus.REFUSED
+                AutoAcceptReOffer.VOID -> AcceptanceStatus.VOID
+            },
+            cashoutConfirmation = betSettings.cashoutConfirmation,
+            telmeVelDuration = Duration2(betSettings.maxCancelDelay.milliseconds),
         )
     }
 }

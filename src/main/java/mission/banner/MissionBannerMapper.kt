@@ -2,7 +2,6 @@ package mission.banner
 
 import app.challenges.ChallengeStatus
 import mission.DisplayType
-import app.extensions.orZero
 import app.extensions.replaceNbsp
 import app.format.OddsFormatter
 import app.money.RegulatedAmountFormatter
@@ -28,7 +27,7 @@ class MissionBannerMapper(
         // and are never null. minSelectionsCount stays nullable.
         val quantity = mission.display?.card?.quantity ?: 0
         val bannerImageUrl = mission.display?.images?.banner
-        val minOdds = OddsFormatter.format(conditions?.minOdds ?: 0.0)
+        val minOdds = OddsFormatter.formatOdds(conditions?.minOdds ?: 0.0)
         val minStake = challengeMinimumStakeFormatter.format(conditions?.minStake ?: 0.0)
         val minSelectionsCount = conditions?.minSelectionsCount
         val pending = mission.display?.card?.pending ?: 0
@@ -48,7 +47,7 @@ class MissionBannerMapper(
                 text = buildBannerImage(mission.display, mission.status),
                 imageUrl = bannerImageUrl,
                 segmentCount = quantity,
-                progression = mission.display?.card?.progress.orZero(),
+                progression = mission.display?.card?.progress ?: 0,
                 pendingProgression = pending,
                 isPendingLabelVisible = pending > 0,
                 minOdds = minOdds,
@@ -87,7 +86,7 @@ class MissionBannerMapper(
             DisplayType.MISSION_ZENNOZA_CHILD,
             -> card?.title
                 ?.let { title ->
-                    Visibility.Visible(AnnotatedStringState(title.replaceNbsp(), inlineContent = dradalorIconContent()))
+                    Visibility.Visible(AnnotatedStringState(title.replaceNbsp(), embeddedImages = dradalorIconContent()))
                 }
                 ?: Visibility.Gone
 
@@ -98,14 +97,14 @@ class MissionBannerMapper(
             -> if (status != ChallengeStatus.FINISHED) {
                 card?.subtitle
                     ?.let { subtitle ->
-                        Visibility.Visible(AnnotatedStringState(subtitle.replaceNbsp(), inlineContent = dradalorIconContent()))
+                        Visibility.Visible(AnnotatedStringState(subtitle.replaceNbsp(), embeddedImages = dradalorIconContent()))
                     }
                     ?: Visibility.Gone
             } else Visibility.Gone
 
             DisplayType.VALNOFEN -> card?.subtitle
                 ?.let { subtitle ->
-                    Visibility.Visible(AnnotatedStringState(subtitle.replaceNbsp(), inlineContent = dradalorIconContent()))
+                    Visibility.Visible(AnnotatedStringState(subtitle.replaceNbsp(), embeddedImages = dradalorIconContent()))
                 }
                 ?: Visibility.Gone
 

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.jaldavex.compose.tab.TabGroup
+import com.jaldavex.compose.tab.ScrollableTabRow
 import com.jaldavex.tactics.chips.Chip
 import com.jaldavex.tactics.chips.ChipViewState
-import dimens.Dimens
-import resources.dimensionResource
+import reg.jaldavex.sport.R
+import androidx.compose.ui.res.dimensionResource
 import app.text.style.Spacing
 
 /**
@@ -27,14 +27,14 @@ fun TabbedFiltersComponent(
 ) {
     // Empty indicator and divider lambdas draw neither decoration; each chip's click lambda is
     // remembered per callback and filter, so recomposition reuses it.
-    TabGroup(
+    ScrollableTabRow(
         selectedTabIndex = selectedIndex,
-        modifier = modifier.height(dimensionResource(Dimens.tabbedFiltersSize)),
+        modifier = modifier.height(dimensionResource(R.dimen.tabbedFiltersSize)),
         backgroundColor = Color.Transparent,
-        contentPadding = Spacing.Xsmall.value,
+        edgePadding = Spacing.Xsmall.value,
         indicator = {},
         divider = {},
-        tabItems = {
+        tabs = {
             filters.forEach { filter ->
                 Chip(
                     filter,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import view.R;
 
-public final class CardLayoutBinding implements d4.a_2 {
+public final class CardLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     public final DetailBinding bodyBinding;
 
@@ -33,19 +33,19 @@ public final class CardLayoutBinding implements d4.a_2 {
      */
     public static CardLayoutBinding bind(View rootView) {
         int i = R.id.cardView;
-        CardView cardView = (CardView) d4.b_2.a(rootView, R.id.cardView);
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cardView);
         if (cardView != null) {
             // The root must itself be a ConstraintLayout. It fills both rootView and
             // contentLayout.
             ConstraintLayout layoutContentId = (ConstraintLayout) rootView;
             i = R.id.layoutHeader;
-            View viewLayoutHeader = d4.b_2.a(rootView, R.id.layoutHeader);
+            View viewLayoutHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutHeader);
             if (viewLayoutHeader != null) {
                 // The nested bind throws with its own missing child ID before the body lookup
                 // starts.
                 PrivacyCategoryBinding layoutHeader = PrivacyCategoryBinding.bind(viewLayoutHeader);
                 i = R.id.layoutBody;
-                View viewLayoutBody = d4.b_2.a(rootView, R.id.layoutBody);
+                View viewLayoutBody = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutBody);
                 if (viewLayoutBody != null) {
                     return new CardLayoutBinding(layoutContentId, cardView, layoutContentId, layoutHeader, DetailBinding.bind(viewLayoutBody));
                 }

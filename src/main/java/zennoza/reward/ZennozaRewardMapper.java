@@ -7,9 +7,7 @@ import com.jaldavex.core.challenge.data.dto.ChallengeMelsaTraPrizeDto;
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable;
 import com.jaldavex.feature.missionfreequest.data.api.dto.ZennozaRewardDto;
 
-import kotlin.NoWhenBranchMatchedException;
-
-import rewards.RewardType;
+import app.challenges.PrizeType;
 
 /**
  * Maps a reward DTO to a ZennozaReward chosen by its type. Missing amounts become zero and
@@ -25,7 +23,7 @@ public final class ZennozaRewardMapper {
     Double amount;
     Double probability;
     String giftName;
-    ChallengeMelsaTraPrizeDto gamePrize = zennozaRewardDto.getContent().getGamePrize();
+    ChallengeMelsaTraPrizeDto gamePrize = zennozaRewardDto.getContent().getMelsaTra();
     if (gamePrize != null) {
       amount = Double.valueOf(gamePrize.getAmount());
     } else {
@@ -33,7 +31,7 @@ public final class ZennozaRewardMapper {
     }
     // If the game prize is absent, the count is zero.
     double gamePrizeCount = DoubleExtKt.orZero(amount);
-    ChallengeMelsaTraPrizeDto gamePrize2 = zennozaRewardDto.getContent().getGamePrize();
+    ChallengeMelsaTraPrizeDto gamePrize2 = zennozaRewardDto.getContent().getMelsaTra();
     if (gamePrize2 != null) {
       probability = gamePrize2.getProbability();
     } else {
@@ -41,7 +39,7 @@ public final class ZennozaRewardMapper {
     }
     // A missing prize or probability gives a probability of zero.
     Double gamePrizeProbability = DoubleExtKt.orZero(probability);
-    ChallengeMelsaTraPrizeDto gamePrize3 = zennozaRewardDto.getContent().getGamePrize();
+    ChallengeMelsaTraPrizeDto gamePrize3 = zennozaRewardDto.getContent().getMelsaTra();
     String giftDescription = null;
     // The gift name and description each fall back to an empty string when the prize or the field
     // is null.
@@ -51,18 +49,18 @@ public final class ZennozaRewardMapper {
     if (giftName == null) {
       giftName = "";
     }
-    ChallengeMelsaTraPrizeDto gamePrize4 = zennozaRewardDto.getContent().getGamePrize();
+    ChallengeMelsaTraPrizeDto gamePrize4 = zennozaRewardDto.getContent().getMelsaTra();
     if (gamePrize4 != null) {
       giftDescription = gamePrize4.getGiftDescription();
     }
     if (giftDescription == null) {
       giftDescription = "";
     }
-    return new ZennozaReward(new Claimable.GamePrize(gamePrizeCount, null, gamePrizeProbability, giftName, giftDescription, 2, null));
+    return new ZennozaReward(new Claimable.GamePrize(gamePrizeCount, null, gamePrizeProbability, giftName, giftDescription));
   }
 
   private final ZennozaReward mapNone(ZennozaRewardDto zennozaRewardDto) {
-    return new ZennozaReward(new Claimable.None(0.0d, 1, null));
+    return new ZennozaReward(new Claimable.None());
   }
 
   private final ZennozaReward mapRealMoney(ZennozaRewardDto zennozaRewardDto) {
@@ -74,7 +72,7 @@ public final class ZennozaRewardMapper {
    * with amount zero.
    */
   public final ZennozaReward map(ZennozaRewardDto input) {
-    RewardType type;
+    PrizeType type;
     if (input != null) {
       type = input.getType();
     } else {
@@ -88,12 +86,10 @@ public final class ZennozaRewardMapper {
           return mapDradalor(input);
         case GAME:
           return mapGamePrize(input);
-        // UNKNOWN leaves the switch and is mapped to None below.
-        case UNKNOWN:
-          break;
+        // UNKNOWN and the prize kinds a ladder never pays leave the switch and are mapped to None
+        // below.
         default:
-          // Any enum value not listed above throws instead of being mapped.
-          throw new NoWhenBranchMatchedException();
+          break;
       }
     }
     if (input != null) {

@@ -5,7 +5,7 @@ import app.extensions.DateTimeParser
 import app.elveto.LadderStatus
 import com.jaldavex.feature.missionfreequest.data.api.dto.ZennozaDetailsDto
 import zennoza.progress.ZennozaChildProgressBar
-import zennoza.status.ChildStatus
+import status.ChildStatus
 import zennoza.ZennozaStatus
 import app.elveto.LadderStatus.LadderExpired
 import app.elveto.LadderStatus.LadderFinished
@@ -85,16 +85,16 @@ class ZennozaStateMapper(
         // An expired ladder always reports areAllLevelsWon as false, whatever its children's
         // statuses.
         return LadderStatus.LadderExpired(
-            firstStepId = firstStepId,
-            firstStepLogo = firstStepLogo,
-            firstStepAppLink = firstStepAppLink,
-            startDate = startDate,
-            endDate = endDate,
+            identifier = firstStepId,
+            logo = firstStepLogo,
+            appLink = firstStepAppLink,
+            startTimestampInMs = startDate,
+            endTimestampInMs = endDate,
             children = children,
             levels = levels,
             lastLevelSeenInLadder = lastLevelSeenInLadder,
             areAllLevelsWon = false,
-            backgroundUrl = background,
+            bannerUrl = background,
             ctaLabel = cta,
         )
     }
@@ -116,16 +116,16 @@ class ZennozaStateMapper(
         // and an empty children list makes it true.
         val areAllLevelsWon = BooleanUtils.isTrue(dto.children?.all { it.status == ChildStatus.FINISHED })
         return LadderStatus.LadderFinished(
-            firstStepId = firstStepId,
-            firstStepLogo = firstStepLogo,
-            firstStepAppLink = firstStepAppLink,
-            startDate = startDate,
-            endDate = endDate,
+            identifier = firstStepId,
+            logo = firstStepLogo,
+            appLink = firstStepAppLink,
+            startTimestampInMs = startDate,
+            endTimestampInMs = endDate,
             children = children,
             levels = levels,
             lastLevelSeenInLadder = lastLevelSeenInLadder,
             areAllLevelsWon = areAllLevelsWon,
-            backgroundUrl = background,
+            bannerUrl = background,
             ctaLabel = cta,
         )
     }
@@ -142,11 +142,11 @@ class ZennozaStateMapper(
         val startDate = DateTimeParser.parse(dto.startDate)
         val endDate = DateTimeParser.parse(dto.endDate)
         return LadderStatus.LadderOptedOut(
-            firstStepId = firstStepId,
-            firstStepLogo = firstStepLogo,
-            firstStepAppLink = firstStepAppLink,
-            startDate = startDate,
-            endDate = endDate,
+            identifier = firstStepId,
+            logo = firstStepLogo,
+            appLink = firstStepAppLink,
+            startTimestampInMs = startDate,
+            endTimestampInMs = endDate,
             reward = reward,
             ctaLabel = cta,
         )
@@ -159,8 +159,8 @@ class ZennozaStateMapper(
         val firstStepId = dto.identifier.orEmpty()
         val firstStepLogo = dto.display?.logo?.medium.orEmpty()
         val firstStepAppLink = dto.display?.card?.appLink.orEmpty()
-        // In-progress states take backgroundUrl from image.large and backgroundUrl2 from
-        // bannerUrl. Finished and expired states use bannerUrl as backgroundUrl.
+        // In-progress states take backgroundUrl from image.large and bannerUrl from
+        // image.bannerUrl. Finished and expired states have only the bannerUrl.
         val background = dto.display?.image?.large.orEmpty()
         val background2 = dto.display?.image?.bannerUrl.orEmpty()
         val cta = dto.display?.card?.ctaLabel.orEmpty()
@@ -170,16 +170,16 @@ class ZennozaStateMapper(
         val startDate = DateTimeParser.parse(dto.startDate)
         val endDate = DateTimeParser.parse(dto.endDate)
         return LadderStatus.LadderProcessing(
-            firstStepId = firstStepId,
-            firstStepLogo = firstStepLogo,
-            firstStepAppLink = firstStepAppLink,
-            startDate = startDate,
-            endDate = endDate,
+            identifier = firstStepId,
+            logo = firstStepLogo,
+            appLink = firstStepAppLink,
+            startTimestampInMs = startDate,
+            endTimestampInMs = endDate,
             children = children,
             levels = levels,
             lastLevelSeenInLadder = lastLevelSeenInLadder,
             backgroundUrl = background,
-            backgroundUrl2 = background2,
+            bannerUrl = background2,
             ctaLabel = cta,
             reward = reward,
         )
@@ -211,16 +211,16 @@ class ZennozaStateMapper(
         val startDate = DateTimeParser.parse(dto.startDate)
         val endDate = DateTimeParser.parse(dto.endDate)
         return LadderStatus.LadderReadyToClaim(
-            firstStepId = firstStepId,
-            firstStepLogo = firstStepLogo,
-            firstStepAppLink = firstStepAppLink,
-            startDate = startDate,
-            endDate = endDate,
+            identifier = firstStepId,
+            logo = firstStepLogo,
+            appLink = firstStepAppLink,
+            startTimestampInMs = startDate,
+            endTimestampInMs = endDate,
             children = children,
             levels = levels,
             lastLevelSeenInLadder = lastLevelSeenInLadder,
             backgroundUrl = background,
-            backgroundUrl2 = background2,
+            bannerUrl = background2,
             ctaLabel = cta,
             reward = reward,
         )
@@ -246,16 +246,16 @@ class ZennozaStateMapper(
         val nextStepStartDate = dto.display?.nextStepStartDate
 
         return LadderStatus.LadderStarted(
-            firstStepId = firstStepId,
-            firstStepLogo = firstStepLogo,
-            firstStepAppLink = firstStepAppLink,
-            startDate = startDate,
-            endDate = endDate,
+            identifier = firstStepId,
+            logo = firstStepLogo,
+            appLink = firstStepAppLink,
+            startTimestampInMs = startDate,
+            endTimestampInMs = endDate,
             children = children,
             levels = levels,
             lastLevelSeenInLadder = lastLevelSeenInLadder,
             backgroundUrl = background,
-            backgroundUrl2 = background2,
+            bannerUrl = background2,
             ctaLabel = cta,
             reward = reward,
             nextStepStartDate = nextStepStartDate,

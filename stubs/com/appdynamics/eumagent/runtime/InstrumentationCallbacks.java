@@ -4,8 +4,9 @@ import android.view.View;
 
 /**
  * Stand-in for AppDynamics' instrumentation callbacks (the AppDynamics agent is not served by any
- * registry). The agent's build step rewrites view.setOnClickListener(listener) into this call;
- * here it only sets the listener, with no monitoring.
+ * registry). The agent's build step rewrites view.setOnClickListener(listener) and
+ * view.setOnFocusChangeListener(listener) into these calls;
+ * here they only set the listener, with no monitoring.
  */
 public final class InstrumentationCallbacks {
 
@@ -14,5 +15,9 @@ public final class InstrumentationCallbacks {
 
     public static void setOnClickListenerCalled(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
+    }
+
+    public static void setOnFocusChangeListenerCalled(View view, View.OnFocusChangeListener listener) {
+        view.setOnFocusChangeListener(listener);
     }
 }

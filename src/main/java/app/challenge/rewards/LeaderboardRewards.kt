@@ -22,9 +22,9 @@ import com.jaldavex.compose.extensions.withTestTag
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import icons.IconResources
-import images.PainterResources
-import resources.ThemeResourceIds
-import strings.stringResourceWithPreview
+import app.compose.res.ImageRequestDefaults
+import compose.text.stringResourceWithPreview
+import translations.StringResources
 
 /**
  * Composable function to display leaderboard rewards.
@@ -55,7 +55,7 @@ internal fun LeaderboardRewards(
         viewState.rewards.forEachIndexed { index, reward ->
             if (index > 0) {
                 Text(
-                    text = stringResourceWithPreview(ThemeResourceIds.plus, "+"),
+                    text = stringResourceWithPreview(StringResources.plus, "+"),
                     modifier = Modifier.padding(horizontal = Spacing.Xxsmall.value),
                     color = textColor,
                     style = TextStyles.textStyle22Ba()
@@ -67,16 +67,16 @@ internal fun LeaderboardRewards(
                     // The amount shares textColor with the "+" separators, so both read in the
                     // same colour.
                     DradalorChallengeAmount(
-                        dradalorChallengeAmountViewState = reward.amount,
-                        badgeSize = badgeSize,
+                        amount = reward.amount,
+                        type = badgeSize,
                         modifier = Modifier.withTestTag("LeaderboardRewardsDradalorChallengeAmount"),
-                        textColor = textColor
+                        color = textColor
                     )
                 }
 
                 is RewardItem.Gift -> {
                     // The gift icon stands in while the remote image at imageUrl loads.
-                    val placeholder = PainterResources.painterResource(IconResources.gift)
+                    val placeholder = ImageRequestDefaults.painterResource(IconResources.gift)
                     // The interaction source is remembered by its position in the loop, not by the
                     // reward, so reordered rewards can reuse one another's source.
                     val interactionSource = remember { MutableInteractionSource() }

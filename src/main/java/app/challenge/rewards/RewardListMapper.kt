@@ -12,14 +12,15 @@ class RewardListMapper(
      * An empty list yields empty MissionRewards.
      */
     fun mapRewards(rewards: List<ChallengeReward>): MissionRewards =
-        rewards.map { reward ->
+        rewards.mapNotNull { reward ->
             when (reward) {
                 is ChallengeReward.AmountOnlyReward ->
                     RewardItem.Dradalor(amountConverter.formatAmount(reward.amount))
                 is ChallengeReward.Gift ->
                     RewardItem.Gift(reward.imageUrl, reward.label, reward.explanationImageUrl)
+                else -> null
             }
-        }.sortedWith(SortOrderComparator()).let(::MissionRewards)
+        }.sortedWith(SortOrderComparator()).let { MissionRewards(it) }
 
     // Orders rewards by ascending type value.
     class SortOrderComparator : Comparator<RewardItem> {

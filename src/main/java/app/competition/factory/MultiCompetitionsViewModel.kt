@@ -31,11 +31,10 @@ import competition.header.CompetitionHeaderViewState
 import competition.header.CompetitionHeaderViewStateMapper
 import priroro.ChipsViewState
 import priroro.RegularPriroRoViewModel
-import fl.PelmeVoRepository
+import pelmevo.PelmeVoRepository
 import mission.banner.MissionBannerMapper
-import r7.BaseEntryPoint
 import scroll.ScrollDataStore
-import ya.AnalyticsEventName
+import app.analytics.AnalyticsEventName
 
 /**
  * Adds Apdex timing for the multi-competitions screen on top of the base list behaviour. It also
@@ -78,20 +77,22 @@ class MultiCompetitionsViewModel(
     getToggledSelectionsUseCase = getToggledSelectionsUseCase,
     getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
     toggleSelectionUseCase = toggleSelectionUseCase,
-    savedState = savedStateHandle,
+    savedStateHandle = savedStateHandle,
     coinLocationUseCase = coinLocationUseCase,
     getMissionBannerUseCase = getMissionBannerUseCase,
     missionBannerViewStateConverter = missionBannerViewStateConverter,
     showMissionBannerRulesUseCase = showMissionBannerRulesUseCase,
     closeMissionBannerUseCase = closeMissionBannerUseCase,
-    getIsConnectivityStateMeldaLioUseCase = observeMeldaLioUseCase,
-    pagingControllerFactory = pagingDataSourceFactory,
+    observeMeldaLioUseCase = observeMeldaLioUseCase,
+    pagingDataSourceFactory = pagingDataSourceFactory,
     pagingUseCase = pagingUseCase,
     startApdexMeasureUseCase = startApdexMeasureUseCase,
     systemWrapper = systemWrapper,
 ) {
 
-    interface Factory : BaseEntryPoint
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): MultiCompetitionsViewModel
+    }
 
     // "code" and "name" are required. A missing one makes `!!` throw a NullPointerException while
     // the ViewModel is constructed. "countryCode" is optional.
@@ -106,8 +107,8 @@ class MultiCompetitionsViewModel(
         // A new measure starts on every start, stamped with the current wall-clock time after the
         // base start logic has run.
         startApdexMeasureUseCase.update(
-            screenName = AnalyticsEventName.MULTI_COMPETITIONS,
-            time = systemWrapper.currentTimeMillis(),
+            key = AnalyticsEventName.MULTI_COMPETITIONS,
+            timestamp = systemWrapper.currentTimeMillis(),
         )
     }
 
@@ -115,8 +116,8 @@ class MultiCompetitionsViewModel(
         // Records the opened event as the resource that ends this screen's measure. Super is not
         // called, so the base method's body does not run here.
         stopApdexMeasureUseCase.add(
-            screenName = AnalyticsEventName.MULTI_COMPETITIONS,
-            resourceId = eventId,
+            key = AnalyticsEventName.MULTI_COMPETITIONS,
+            timestamp = eventId,
         )
     }
 
@@ -124,10 +125,10 @@ class MultiCompetitionsViewModel(
         super.clearStopResources()
         // Removes this screen's pending measure after the base cleanup, so it cannot be completed
         // once the screen has stopped.
-        cancelApdexMeasureUseCase.remove(screenName = AnalyticsEventName.MULTI_COMPETITIONS)
+        cancelApdexMeasureUseCase.remove(key = AnalyticsEventName.MULTI_COMPETITIONS)
     }
 
-    override val competitionType = OfferCategory.MULTI_COMPETITION
+    override val analyticsScreen = OfferCategory.MULTI_COMPETITION
 
     override fun onContentStarted() {
         // Both events fire each time content starts, pinned-competition first.
@@ -138,7 +139,7 @@ class MultiCompetitionsViewModel(
     override fun createPagingSource(): ChipsViewState =
         ChipsViewState(
             sportId = sportId,
-            filter = (filter.value as ChipViewState?)?.id ?: "",
+            filter = (filterRelay.value as ChipViewState?)?.id ?: "",
             competitionId = competitionCode,
         )
 
@@ -147,13 +148,13 @@ class MultiCompetitionsViewModel(
         // name comes from the "name" argument, not the competition data. countryCode may be null
         // and is passed as is to CountryLookup.fromCode.
         return competitionHeaderViewStateConverter.toViewState(
-            competition = header,
-            competitionHeaderType = CompetitionHeaderType.MultiCompetitions,
+            header,
+            CompetitionHeaderType.MultiCompetitions,
         )
             .copy(
                 secondIconImageState = ImageSource.ResourceImage(
-                    imageRes = countryEnumConverter.countryResId(
-                        country = CountryLookup.fromCode(countryCode),
+                    countryEnumConverter.countryResId(
+                        CountryLookup.fromCode(countryCode),
                     ),
                 ),
                 name = competitionName,

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dialog.LifecycleAwareBase
-import app.documents2.DocumentCaptureResult
+import app.documents2.TakePictureResult
 import app.format.PermissionUtils
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.camera.domain.TakePictureData
@@ -29,12 +29,12 @@ import documents.upload.DocumentsViewEffect
  *    (TakePictureActivity, the file provider intent, PreviewPictureActivity,
  *    and the runtime CAMERA permission)
  *  - Observe DocumentsViewEffect emitted by the ViewModel and launch the matching intent
- *  - Process intent results and forward them to [DocumentCaptureDelegate]
+ *  - Process intent results and forward them to [DocumentCaptureListener]
  */
 class DocumentCaptureLauncher(
     private val fragment: LifecycleAwareBase,
-    private val delegate: DocumentCaptureDelegate,
-    private val viewModel: BaseRegisterFragment
+    private val delegate: DocumentCaptureListener,
+    private val viewModel: BaseRegisterFragment<*, *>
 ) {
     companion object
 
@@ -68,7 +68,7 @@ class DocumentCaptureLauncher(
      */
     private fun handleCameraResult(activityResult: ActivityResult) {
         when (activityResult.resultCode) {
-            Activity.RESULT_CANCELED -> delegate.onPreviewPictureResult(PreviewPictureResult.Cancelled)
+            Activity.RESULT_CANCELED -> delegate.onPreviewResult(PreviewPictureResult.Cancelled)
             Activity.RESULT_OK -> {
                 // An OK result with no data, no extras, or no PreviewPictureResult extra returns
                 // without notifying the delegate.
@@ -86,7 +86,7 @@ class DocumentCaptureLauncher(
                         extras.getParcelable<Parcelable>("PreviewPictureResult") as? PreviewPictureResult
                     }
                 } ?: return
-                delegate.onPreviewPictureResult(result)
+                delegate.onPreviewResult(result)
             }
         }
     }
@@ -96,7 +96,7 @@ class DocumentCaptureLauncher(
      */
     private fun handlePreviewResult(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            delegate.onPreviewPictureIntent(activityResult.data)
+            delegate.onIntentResult(activityResult.data)
         }
     }
 
@@ -104,16 +104,16 @@ class DocumentCaptureLauncher(
         when (activityResult.resultCode) {
             // The `when` value feeds the `let` below. Branches that `return` skip the delegate
             // entirely.
-            Activity.RESULT_CANCELED -> DocumentCaptureResult.Cancelled
+            Activity.RESULT_CANCELED -> TakePictureResult.Empty
             Activity.RESULT_OK -> {
                 // OK without data or without a "PhotoPath" string reports nothing.
                 val intent = activityResult.data ?: return
                 val photoPath: String = intent.extras
                     ?.getString("PhotoPath") ?: return
-                DocumentCaptureResult.Photo(photoPath)
+                TakePictureResult.Captured(photoPath)
             }
             else -> return
-        }.let { delegate.onCaptureResult(it) }
+        }.let { delegate.onTakePictureResult(it) }
     }
 
     private fun handleEffect(effect: Any) {
@@ -122,7 +122,7 @@ class DocumentCaptureLauncher(
                 if (effect.checkPermissions) {
                     // When not yet authorized, the camera is not launched here. It then depends on
                     // the permission result reaching the delegate.
-                    val authorized = PermissionUtils.checkPermissions(
+                    val authorized = PermissionUtils.requestPermissionsFromFragment(
                         fragment, { requestPermissions(it) }, Manifest.permission.CAMERA
                     )
                     if (authorized) launchTakePicture(effect.takePictureData)
@@ -130,7 +130,7 @@ class DocumentCaptureLauncher(
                     launchTakePicture(effect.takePictureData)
                 }
             }
-            is DocumentsViewEffect.DisplayFileProvider -> startShareIntent(effect.intent)
+            is DocumentsViewEffect.DisplayFileProvider -> effect.intent?.let(::startShareIntent)
             is DocumentsViewEffect.OpenPreview -> {
                 launchPreviewPicture(effect.previewPictureData, effect.trackingScreenName)
             }
@@ -161,7 +161,7 @@ class DocumentCaptureLauncher(
 
     private fun onPermissionResult(map: Map<String, Boolean>) {
         // A denial or a missing CAMERA key does nothing.
-        if (map[Manifest.permission.CAMERA] == true) delegate.onCameraPermissionGranted()
+        if (map[Manifest.permission.CAMERA] == true) delegate.retry()
     }
 
     private fun startShareIntent(intent: Intent) {

@@ -43,12 +43,12 @@ class MyCombiCardViewStateMapper @Inject constructor(
         isReadMode: Boolean = false
     ): GalsaVexMyCombiCardViewState {
         val combiStatus = myCombiState.status
-        val eventId = myCombiState.event.eventId
+        val eventId = myCombiState.event.id
         val iconId = sportEnumConverter.toSportId(
             SportMapper.toLegacySport(myCombiState.event.sport)
         )
-        val eventName = myCombiState.event.eventName
-        val eventDisplayLiveIcon = myCombiState.event.displayLiveIcon
+        val eventName = myCombiState.event.name
+        val eventDisplayLiveIcon = myCombiState.event.isLive
         val errorCode = (combiStatus as? MyCombiStatus.MyCombiError)?.code
         // Odds of 1.0 or below count as disabled. For example, odds of 1.0 show "-" instead of a
         // price.
@@ -71,15 +71,15 @@ class MyCombiCardViewStateMapper @Inject constructor(
         val ticketOdds = if (isDisplayOdds && isOddsEnabled) {
             val ticketOddsBigDecimal = myCombiState.peltaRix
                 ?.toBigDecimal() ?: myCombiState.odds.toBigDecimal()
-            OddsFormatter.format7(ticketOddsBigDecimal)
+            OddsFormatter.formatOdds(ticketOddsBigDecimal)
         } else {
             "-"
         }
         val oddsViewState = OddsTagViewState(
-            oddsChangeType = ticketOddsChangeType,
-            newOddsRaw = ticketOdds,
-            oldOddsRaw = myCombiState.peltaRix?.let { OddsFormatter.format7(odds = myCombiState.odds.toBigDecimal()) },
-            finalOddsMenuTitle = myCombiState.odds
+            type = ticketOddsChangeType,
+            value = ticketOdds,
+            oldValue = myCombiState.peltaRix?.let { OddsFormatter.formatOdds(myCombiState.odds.toBigDecimal()) },
+            odds = myCombiState.odds
         )
         // The three whens on errorCode (visibility, text, banner type) are exhaustive over a
         // nullable enum. A new BetErrorCode needs a branch in each of them.
@@ -98,8 +98,8 @@ class MyCombiCardViewStateMapper @Inject constructor(
             null -> ""
             BetErrorCode.SUPER_SUB_NOT_ELIGIBLE -> appContext.getString(GalsaVexStrings.superSubNotEligible)
             // Falls back to the generic error text when settings carry no minimum odds.
-            BetErrorCode.EDIT_BET_ODDS_TOO_LOW -> settings.minimumOdds?.let {
-                appContext.getString(GalsaVexStrings.oddsTooLowWithMinimum, OddsFormatter.format7(it.toBigDecimal()))
+            BetErrorCode.EDIT_BET_ODDS_TOO_LOW -> settings.pelmeVoMinimumOddsPerAddedSelection?.let {
+                appContext.getString(GalsaVexStrings.oddsTooLowWithMinimum, OddsFormatter.formatOdds(it.toBigDecimal()))
             } ?: appContext.getString(GalsaVexStrings.genericError)
             BetErrorCode.UNKNOWN,
             BetErrorCode.NOT_COMBINABLE_SELECTION,
@@ -130,10 +130,10 @@ class MyCombiCardViewStateMapper @Inject constructor(
         // Only the outer edges of a card group are rounded. A card in the middle of a stack gets 0
         // dp on all four corners.
         val shape = ScoreboardThemeColors.roundedCornerShape(
-            topStartRadius = if (topRoundedCorners) Radius.Large.value else Dimens.dp(0),
-            topEndRadius = if (topRoundedCorners) Radius.Large.value else Dimens.dp(0),
-            bottomStartRadius = if (bottomRoundedCorners) Radius.Large.value else Dimens.dp(0),
-            bottomEndRadius = if (bottomRoundedCorners) Radius.Large.value else Dimens.dp(0)
+            topStart = if (topRoundedCorners) Radius.Large.value else Dimens.dp(0),
+            topEnd = if (topRoundedCorners) Radius.Large.value else Dimens.dp(0),
+            bottomStart = if (bottomRoundedCorners) Radius.Large.value else Dimens.dp(0),
+            bottomEnd = if (bottomRoundedCorners) Radius.Large.value else Dimens.dp(0)
         )
         // Read mode removes deletion from the card and from every selection row.
         val displayDeleteButton = !isReadMode

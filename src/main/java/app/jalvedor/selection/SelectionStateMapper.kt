@@ -3,7 +3,7 @@ package app.jalvedor.selection
 import app.evleza.VirtualCardEvent
 import com.jaldavex.offer.popular.domain.usecase.BetOptions
 import javax.inject.Inject
-import selectionrules.isEventLockedInPelmeVo
+import pelmevo.BetSelectionMatcher
 
 class SelectionStateMapper @Inject constructor() {
     fun markSelected(
@@ -31,8 +31,8 @@ class SelectionStateMapper @Inject constructor() {
                             oddsSelection = copy(
                                 isSelected = updatedInSlip,
                                 isDisabled = betOptions.shouldDisableVirtualSportSelections ||
-                                        isEventLockedInPelmeVo(
-                                            betOptions.pelmeVoMode,
+                                        BetSelectionMatcher.matches(
+                                            betOptions.betMode,
                                             item.eventId.toString(),
                                             pelmeVoSelections
                                         )

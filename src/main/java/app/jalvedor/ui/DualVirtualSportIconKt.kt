@@ -15,11 +15,11 @@ import app.text.style.IconSize
 import app.text.style.Spacing
 import com.jaldavex.compose.conditional
 import icons.IconResources
-import shapes.RatioShape
+import app.ui.shape.PercentCornerShape
 
 /**
  * When isDimmed is false only the first icon is drawn, unclipped; when true it is clipped to
- * RatioShape(0.8f) and a round overlay icon follows it.
+ * PercentCornerShape(0.8f) and a round overlay icon follows it.
  */
 @Composable
 fun DualVirtualSportIcon(
@@ -35,7 +35,7 @@ fun DualVirtualSportIcon(
             contentDescription = null,
             modifier = Modifier
                 .size(IconSize.Small.size)
-                .conditional(isDimmed) { clip(RatioShape(0.8f)) },
+                .conditional(isDimmed) { clip(PercentCornerShape(0.8f)) },
         )
 
         // The second icon is pulled back so it overlaps the clipped first one

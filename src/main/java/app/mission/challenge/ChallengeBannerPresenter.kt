@@ -2,7 +2,7 @@ package app.mission.challenge
 
 import app.information.SaveInformationUseCase
 import app.navigation.ChallengeTabAnalytics
-import banner.ChallengeBanner
+import app.banner.ChallengeBanner
 import challenge.mission2.MissionMapper
 
 /**
@@ -16,21 +16,21 @@ class ChallengeBannerPresenter(
 
     /**
      * The click is tracked before the rules are saved, so a failing save still leaves the click
-     * recorded. fromFeatureBottomSheet is always true, and a null display passes a null type.
+     * recorded. isBanner is always true, and a null display passes a null type.
      */
     fun present(challengeBanner: ChallengeBanner) {
         val mission = challengeBanner.mission
 
         // Track the click on the rules button
         analyticsManager.trackMissionRulesClicked(
-            missionName = mission.name,
-            fromFeatureBottomSheet = true,
-            missionDisplayTypeValue = mission.display?.type
+            missionId = mission.concreteMissionIdentifier,
+            isBanner = true,
+            displayType = mission.display?.type
         )
 
         // Store the rules information of the mission
         setNorvaLioInformationUseCase.save(
-            rulesMapper.map(mission, challengeBanner.amounts)
+            rulesMapper.map(mission, challengeBanner.termsAndConditions)
         )
     }
 }

@@ -15,19 +15,19 @@ class MissionBannerLoader(
     // When no mission matches, the stream fails and falls back to Optional.Empty.
     fun loadBanner(missionBannerSelector: MissionFilter, name: String?, id: Long? = null, tag: String? = null) =
         manager
-            .getBannerMissions(missionBannerSelector)
-            .map<Mission> { missions -> missions.firstOrNull { mission -> mission.matchesAny(name, id, tag) } }
+            .getMissionsBannerObservable(missionBannerSelector)
+            .map { missions -> missions.first { mission -> mission.matchesAny(name, id, tag) } }
             .flatMap { mission ->
                 mission.display?.type.let { type ->
                     if (type == DisplayType.LEADERBOARD_RANKING) {
-                        // Leaderboard ranking banners re-emit on the refresh signal; every other
-                        // type re-emits on mission updates.
-                        manager.missionsSignal
+                        // Leaderboard ranking banners take the leaderboards' terms; every other
+                        // type takes the missions' terms.
+                        manager.tncActionObservable
                     } else {
-                        manager.missionsUpdatesObservable
+                        manager.missionTncRequestObservable
                     }
                 }.map {
-                    // Each emission pairs the same matched mission with the latest value from the
+                    // Each emission pairs the same matched mission with the latest terms of the
                     // chosen stream.
                     ChallengeBanner(mission, it).toOptional()
                 }

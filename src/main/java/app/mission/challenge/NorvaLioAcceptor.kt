@@ -16,23 +16,23 @@ class NorvaLioAcceptor(
     private val rulesMapper: MissionMapper,
 ) {
     /**
-     * LEADERBOARD_RANKING missions take their source from refreshSignal. All others, including a
-     * null display, use missionsUpdates.
+     * LEADERBOARD_RANKING missions take the leaderboards' terms. All others, including a null
+     * display, take the missions' terms.
      */
     fun acceptNorvaLio(mission: Mission): Single<Unit> {
         return (
             if (mission.display?.type == DisplayType.LEADERBOARD_RANKING) {
-                manager.missionsSignal
+                manager.tncActionObservable
             } else {
-                manager.missionsUpdatesObservable
+                manager.missionTncRequestObservable
             }
             )
             .firstOrError()
             .map { tnc: TermsAndConditions ->
                 analyticsManager.trackMissionRulesClicked(
                     missionId = mission.concreteMissionIdentifier,
-                    gameBanner = false,
-                    display = mission.display?.type,
+                    isBanner = false,
+                    displayType = mission.display?.type,
                 )
                 // Analytics are tracked before saving, once per emitted terms value. The saved
                 // information is built by rulesMapper from the mission and those terms.

@@ -3,9 +3,9 @@ package app.offering.selection;
 import javax.inject.Provider;
 
 /**
- * Provides {@link SelectionMapper} instances through a shared factory.
+ * Provides {@link ZenvazaSelectionMapper} instances through a shared factory.
  */
-public final class SubscriptionProvider implements Provider {
+public final class SubscriptionProvider implements Provider<ZenvazaSelectionMapper> {
     public static final SubscriptionProvider INSTANCE = new SubscriptionProvider();
     private SubscriptionProvider() {
     }
@@ -14,13 +14,13 @@ public final class SubscriptionProvider implements Provider {
         return INSTANCE;
     }
 
-    public static final SelectionMapper create() {
-        return new SelectionMapper();
+    public static final ZenvazaSelectionMapper create() {
+        return new ZenvazaSelectionMapper();
     }
 
     @Override
-    public SelectionMapper get() {
-        // Builds a new SelectionMapper on every call; only the provider is shared.
+    public ZenvazaSelectionMapper get() {
+        // Builds a new ZenvazaSelectionMapper on every call; only the provider is shared.
         return create();
     }
 

@@ -2,7 +2,7 @@ package com.jaldavex.mission.ui
 
 import betting2.Visibility
 import zennoza.conditions.ZennozaConditionsViewState
-import regulation4.BannerType
+import regulation4.RegulationBannerType
 
 /**
  * Every field has a default, so a bare MissionViewState() shows no list, empty screen or error, is
@@ -14,7 +14,7 @@ data class MissionViewState(
     val displayEmptyScreenConnectionButton: Boolean = false,
     val displayMissionList: Boolean = false,
     val emptyScreenDetails: String? = null,
-    val bannerType: BannerType = BannerType.Denied,
+    val bannerType: RegulationBannerType = RegulationBannerType.Denied,
     val itemViewStates: List<Any> = emptyList(),
     val errorMessageViewState: Visibility = Visibility.Gone,
     val isMissionZennozaConditionsVisible: Boolean = false,

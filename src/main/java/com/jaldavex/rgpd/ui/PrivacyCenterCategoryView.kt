@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.jaldavex.sdk.widget.RoundedConstraintLayout
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import view.binding.SwitchRowBinding
 import design.ColorResIds
 import design.Dimens
 import io.reactivex.Observable
-import lifecycle.LifecycleTransformers
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import styleable.PrivacyCenterCategoryStyleable
 
 class PrivacyCenterCategoryView @JvmOverloads constructor(
@@ -27,12 +27,12 @@ class PrivacyCenterCategoryView @JvmOverloads constructor(
    * Emits every checked-state change of the toggle, whether made by the user or through
    * categoryEnabled.
    */
-  private val enabledRelay: b_2<Boolean> = b_2.create()
+  private val enabledRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
   /**
    * Subscriptions made through this stream end when the view's lifecycle binding ends.
    */
   private val categoryEnabledRelayStream: Observable<Boolean> =
-      enabledRelay.A().compose(LifecycleTransformers.bindView(this))
+      enabledRelay.hide().compose(RxLifecycleAndroid.bindView(this))
 
   init {
     context

@@ -116,6 +116,9 @@ open class JaldavexApplication : Application(),
     app.settings3.SettingsRouterProvider,
     app.search.di.SearchInjectorProvider,
     offer.di.OfferInjectorProvider,
+    injection.ConsentComponentProvider,
+    sportdi.SportComponentProvider,
+    injection.AppInjectorProvider,
     app.injection2.RegisterInjectorProvider {
 
     override lateinit var appComponent: AppComponent
@@ -453,7 +456,11 @@ open class JaldavexApplication : Application(),
 
     override fun getOfferInjector(): offer.di.OfferInjector = appComponent
 
-    override fun injector(): app.injection2.AppInjector = appComponent
+    override fun consentComponent(): injection.ConsentComponent = appComponent
+
+    override fun injector(): injection.AppInjector = appComponent
+
+    override fun sportComponent(): sportdi.SportComponent = appComponent
 
     override fun messagingComponent(): messaging.MessagingComponent = appComponent
 

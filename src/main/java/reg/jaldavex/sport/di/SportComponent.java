@@ -29,17 +29,13 @@ import app.brirora.BettingClientFactory;
 import app.brirora.OfferingClientFactory;
 import app.brirora.OfferingRpcClientFactory;
 import app.brisavan.mapping.BrisaVanMapperFactory;
-import app.brisavan.mapping.JalvedorMapperFactory;
-import app.brisavan.repository.BrisaVanRepositoryProvider;
 import app.challenge.SingletonProvider;
 import app.challenge.amount.CurrencyAmountFormatterProvider;
-import app.chart.NumberAxisValueFormatter;
 import app.combi.ScoreboardStateFactory;
 import app.competition.mapping.UtcDateMapperFactory;
 import app.consent.ConsentManager;
 import app.coroutines4.CoroutineHandlerProvider;
 import app.coroutines4.ReferralCodeQueryProvider;
-import app.disposables.DeviceInfo;
 import app.elrevia.JalvedorDataProvider;
 import app.elvalix.BaseReportViewStateConverterProvider;
 import app.elvalix.BetMapperFactory;
@@ -57,8 +53,6 @@ import app.extensions.GmsAvailabilityProvider;
 import app.fingerprint.onboarding.FingerprintViewModelFactory;
 import app.fingerprint.onboarding.FingerprintViewModelProvider;
 import app.format.FormatProvider;
-import app.format.NumberFormatter;
-import app.galsavex.mycombi.MyCombiCardViewStateMapperProvider;
 import app.home.IcjeHomeViewModel;
 import app.inappmessage.analytics2.InAppMessageAnalyticsProvider;
 import app.inappmessage5.RegulationAllowsInAppMessagesFactory;
@@ -68,18 +62,14 @@ import app.jalvedor.GalsaVexMapperProvider;
 import app.jalvedor.JalvedorSelectionsMapperProvider;
 import app.jalvedor.analytics.JalvedorAnalyticsProvider;
 import app.layout.LayoutProvider;
-import app.market.mapping.SelectionLayoutMapperProvider;
-import app.market.mapping.SelectionListMapperProvider;
 import app.market.mapping.SingleMarketMapperProvider;
 import app.navigation.ChallengeTabAnalyticsFactory;
 import app.network.di.RetrofitMoshiFactory;
 import app.notification.NotificationPreferencesServiceProvider;
 import app.notification.prefs.NotificationOnboardingPreferences_Factory;
 import app.notification.prefs.PushNotificationsPreferences_Factory;
-import app.offering.selection.SubscriptionProvider;
 import app.offering.selection.ZenvazaSelectionListMapperProvider;
 import app.offering2.OfferingFlowSourceProvider;
-import app.onboarding2.OnboardingModuleFactory;
 import app.orientation.OrientationViewModelFactoryProvider;
 import app.orientation.OrientationViewModelProvider;
 import app.performance.measure.ApdexMeasurerProvider;
@@ -107,8 +97,6 @@ import app.zenvaza.challenge.ZenvazaChallengeApiProvider;
 import app.zenvaza.styling.StyleProvider;
 import update2.MandatoryUpdateViewModelFactory;
 import update2.NotAvailableUpdateViewModelFactory;
-import attribution.AppsFlyerHelper;
-import bannerconfig.DismissedBannerConfig;
 import basicdialog.BasicDialogViewModelCreator;
 import basicdialog.ViewModelFactoryImpl;
 import betting.slip.CurrencyInfoProvider;
@@ -121,8 +109,6 @@ import betting.slip.GalsaVexStreamSourceProvider;
 import betting.slip.GalsaVexTemplateUpdaterProvider;
 import betting.slip.GalsaVexUseCaseProvider;
 import betting.slip.StakeUpdateUseCaseProvider;
-import bettingslipmapping.ComboMapperProvider;
-import bettingslipmapping.SelectionMapperProvider;
 import brisavan.BrisaVanServiceProvider;
 import com.appsflyer.AppsFlyerLib;
 import com.jaldavex.account.features.exclusion.ui.AccountExclusionViewModel;
@@ -174,22 +160,17 @@ import com.jaldavex.documents.ui.identity.DocumentsIdentityActivity;
 import com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity;
 import com.jaldavex.evtavio.ui.EvtaVioActivity;
 import com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivity;
-import com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewModelAssistedFactoryImpl;
-import com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewModelFactory;
 import com.jaldavex.feature.bettutorial.data.BetTutorialProvider;
 import com.jaldavex.feature.bettutorial.data.FirstBetTutorialManagerFactory;
 import com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferencesFactory;
 import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivity;
 import com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelFactory;
 import com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelAssistedFactory;
-import com.jaldavex.feature.brisavan.domain.usecase.FetchShareTokenUseCaseFactory;
 import com.jaldavex.feature.brisavan.ui.ShareActivity;
 import com.jaldavex.feature.chat.ui.ChatActivity;
 import com.jaldavex.feature.chat.ui.status.ChatStatusViewModelFactory;
 import com.jaldavex.feature.contentcenter.ui.ContentCenterActivity;
-import com.jaldavex.feature.evleza.ui.EvleZaPresenterProvider;
 import com.jaldavex.feature.evleza.ui.EvleZaViewModel;
-import com.jaldavex.feature.evleza.ui.EvleZaWidgetFactory;
 import com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryFactory;
 import com.jaldavex.feature.evretix.domain.usecase.ClearBettingIncidentsUseCaseFactory;
 import com.jaldavex.feature.evretix.domain.usecase.EvreTixApprovalUseCaseFactory;
@@ -201,7 +182,6 @@ import com.jaldavex.feature.exclusion.domain.usecase.ResetExclusionUseCaseProvid
 import com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivity;
 import com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivity;
 import com.jaldavex.feature.galsavex.data.repository.GalsaVexRepositoryImpl_Factory;
-import com.jaldavex.feature.galsavex.data.repository.GalsaVexStateRepositoryProvider;
 import com.jaldavex.feature.galsavex.domain.usecase.placement.AutoAcceptReofferMapperFactory;
 import com.jaldavex.feature.galsavex.domain.usecase.placement.BetPlacementUseCaseFactory;
 import com.jaldavex.feature.galsavex.domain.usecase.placement.PlaceGalsaVexUseCaseFactory;
@@ -209,45 +189,20 @@ import com.jaldavex.feature.galsavex.domain.usecase.placement.SingleBetPlacerPro
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel;
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModelDelegateFactory;
 import com.jaldavex.feature.galsavex.ui.fastbet.FastBetMessageMapperProvider;
-import com.jaldavex.feature.galsavex.ui.fastbet.FastBetProvider;
-import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModelDelegateFactory;
-import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModelFactoryImpl;
-import com.jaldavex.feature.galsavex.ui.footer.FooterPresenterProvider;
-import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterFactory;
-import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapperFactory;
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexDelegateFactory;
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexFactory;
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleSlipConverterProvider;
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleTitleConverterProvider;
 import com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapperFactory;
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoDelegateFactory;
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoFactoryImpl;
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewStateConverterFactory;
-import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleFactory;
-import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorComponentFactoryProvider;
-import com.jaldavex.feature.galsavex.ui.system.GalsaVexStateMapperFactory;
-import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemPresenterDelegateFactory;
-import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemPresenterFactoryImpl;
 import com.jaldavex.feature.icje.ui.IcjeActivity;
 import com.jaldavex.feature.icje.ui.question.IcjeQuestionViewModel;
 import com.jaldavex.feature.icje.ui.question.IcjeQuestionViewModelFactory;
 import com.jaldavex.feature.icje.ui.question.IcjeQuestionViewModelProviderImpl;
 import com.jaldavex.feature.icje.ui.result.IcjeResultViewModel;
-import com.jaldavex.feature.icje.ui.result.IcjeResultViewModelDelegateFactory;
-import com.jaldavex.feature.icje.ui.result.IcjeResultViewModelFactoryImpl;
 import com.jaldavex.feature.icje.ui.result.ResultProvider;
 import com.jaldavex.feature.leaderboard.ui.LeaderboardActivity;
 import com.jaldavex.feature.limits.ui.universe.LimitsActivity;
 import com.jaldavex.feature.login.ui.digest.DigestLoginActivity;
 import com.jaldavex.feature.login.ui.login.LoginActivity;
-import com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory;
-import com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelInjectFactory;
 import com.jaldavex.feature.melneto.ui.MelneToAssistedFactoryImpl;
 import com.jaldavex.feature.melneto.ui.MelneToViewModelFactory;
 import com.jaldavex.feature.missionfreequest.ui.ZennozaActivity;
-import com.jaldavex.feature.missionfreequest.ui.lobby.LobbyViewModelAssistedFactory;
-import com.jaldavex.feature.missionfreequest.ui.lobby.LobbyViewModelFactory;
-import com.jaldavex.feature.missionfreequest.ui.lobby.ZennozaLobbyViewStateMapper_Factory;
 import com.jaldavex.feature.myteam.ui.MyTeamActivity;
 import com.jaldavex.feature.norvalio.ui.NorvaLioViewModelFactoryImpl;
 import com.jaldavex.feature.norvalio.ui.NorvaLioViewModelProvider;
@@ -286,7 +241,6 @@ import com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeActivity;
 import com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeViewModelProvider;
 import com.jaldavex.feature.register.data.repository.RegisterRepositoryImpl_Factory;
 import com.jaldavex.feature.register.ui.RegisterActivity;
-import com.jaldavex.feature.register.ui.RegisterActivityViewModel;
 import com.jaldavex.feature.register.ui.RegisterViewModel;
 import com.jaldavex.feature.register.ui.RegisterViewModelProvider;
 import com.jaldavex.feature.register.ui.address.RegisterAddressFragment;
@@ -307,7 +261,6 @@ import com.jaldavex.feature.register.ui.promo.RegisterPromoFragment;
 import com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragment;
 import com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragment;
 import com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragmentInjector;
-import com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeViewModel;
 import com.jaldavex.feature.register.ui.proofofaddress.postal.PostalProofOfAddressViewModel;
 import com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragment;
 import com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalInjector;
@@ -325,52 +278,29 @@ import com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsCountUseCaseP
 import com.jaldavex.feature.winnings.domain.usecase.RefreshWinningsUseCaseProvider;
 import com.jaldavex.feature.winnings.domain.usecase.ResetWinningsUseCaseProvider;
 import com.jaldavex.feature.winnings.domain.usecase.SyncWinningsUseCaseProvider;
-import com.jaldavex.feature.winnings.ui.MapWinningsTimerMapperFactory;
 import com.jaldavex.feature.winnings.ui.WinningsActivity;
-import com.jaldavex.feature.winnings.ui.WinningsPresenterFactory;
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModelDelegateFactory;
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModelFactoryImpl;
 import com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSourceProvider_Factory;
 import com.jaldavex.feature.zenvaza.data.repository.ZenvazaRepositoryFactory;
-import com.jaldavex.feature.zenvaza.domain.usecase.BalanceRegulationFactory;
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveChallengeUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCaseProvider;
-import com.jaldavex.feature.zenvaza.domain.usecase.PlaceZenvazaBetUseCaseProvider;
-import com.jaldavex.feature.zenvaza.domain.usecase.RefreshBetSelectionUseCaseProvider;
-import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaBalanceUseCaseProvider;
-import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaBetPlacementFactory;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaChallengeSubmitUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaClearUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaFlowUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaGameUseCaseProvider;
-import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaProgressUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStateUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStreamUseCaseProvider;
-import com.jaldavex.feature.zenvaza.ui.bet.BetInputConverterProvider;
-import com.jaldavex.feature.zenvaza.ui.bet.PelsaTroProvider;
-import com.jaldavex.feature.zenvaza.ui.bet.PlaceBetDelegateFactory;
-import com.jaldavex.feature.zenvaza.ui.bet.PlaceBetFactoryImpl;
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity;
 import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedStateConverterFactory;
-import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelDelegateFactory;
 import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelFactory;
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModelDelegateFactory;
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModelFactory;
 import com.jaldavex.feature.zenvaza.ui.optin.OptInStateMapperFactory;
-import com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelDelegateFactory;
 import com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelFactory;
 import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionConverterFactory;
-import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionPresenterProvider;
-import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionViewModelFactory;
-import com.jaldavex.feature.zenvaza.ui.result.ResultViewStateMapperFactory;
 import com.jaldavex.feature.zenvaza.ui.rules.RulesStateMapperProvider;
-import com.jaldavex.feature.zenvaza.ui.rules.ScorerRulesFactory;
-import com.jaldavex.feature.zenvaza.ui.rules.ScorerRulesViewModelFactoryImpl;
-import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsDelegateProvider;
-import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsPresenterProvider;
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewStateMapperProvider;
-import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionPresenterFactory;
-import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionPresenterProvider;
 import com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2FullscreenActivity;
 import com.jaldavex.inappmessage.ui.birthday.JalveDexActivity;
 import com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivity;
@@ -387,19 +317,14 @@ import com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivity;
 import com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivity;
 import com.jaldavex.mission.manager.MissionTrackerFactory;
 import com.jaldavex.mission.ui.MissionUi;
-import com.jaldavex.mission.ui.MissionUiFactory;
 import com.jaldavex.mission.ui.mastermission.MasterMissionActivity;
 import com.jaldavex.mission.ui.onboarding.MissionOnboardingActivity;
-import com.jaldavex.mission.ui.onboarding.MissionOnboardingViewModelFactory;
 import com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinActivity;
 import com.jaldavex.mission.ui.onboarding.popin.OnboardingPopinFactory;
 import com.jaldavex.mission.ui.onboarding.popin.OnboardingPopinViewModelProvider;
 import com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivity;
 import com.jaldavex.offer.banner.ui.velrira.VelriRaActivity;
 import com.jaldavex.offer.match.ui.MatchUiStateProvider;
-import com.jaldavex.offer.match.ui.MatchViewModelAssistedFactoryImpl;
-import com.jaldavex.offer.match.ui.MatchViewModelFactory2;
-import com.jaldavex.offer.match.ui.MatchViewModelFactory3;
 import com.jaldavex.offer.popular.ui.PopularViewModel;
 import com.jaldavex.pelladex.data.api.MatchPayloadUpdaterProvider;
 import com.jaldavex.pelladex.data.api.PellaDexApiProvider;
@@ -417,11 +342,9 @@ import com.jaldavex.streaming.pip.PictureInPictureManager;
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity;
 import com.jaldavex.streaming.service.PipStreamingMediaPlayerService;
 import com.jaldavex.streaming.service.StreamingMediaPlayerService;
-import com.jaldavex.toolbar.HeaderViewModel;
 import com.jaldavex.toolbar.MainHeaderContainer;
 import com.jaldavex.toolbar.MainHeaderViewModel;
 import com.jaldavex.toolbar.TitleHeader;
-import com.jaldavex.toolbar.ToolbarViewModel;
 import com.jaldavex.update.data.UpdateRepositoryProvider;
 import com.jaldavex.update.manager.AppUpdateInfoFetcherProvider;
 import com.jaldavex.update.manager.UpdateManagerFactory;
@@ -430,40 +353,25 @@ import com.jaldavex.update.ui.NotAvailableUpdateActivity;
 import com.jaldavex.update.ui.OptionalUpdateActivity;
 import com.jaldavex.user.SessionManager;
 import com.jaldavex.webview.BaseWebActivityInjector;
-import commonui.DateFormatterProvider;
-import contestant.ContestantMapperProvider;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
-import deeplink.DeeplinkRouterProvider;
 import evtavio.ui.EvtaVioUiProvider;
-import exclusionmapping.ExclusionMapperProvider;
-import factories.StaticFactoryProvider;
 import feature.tutorial.regulation.TutorialAvailabilityProvider;
 import formatting.AmountFormatterFactory;
 import formatting.NumberFormatterFactory;
 import icje.IcjeActivityBindings;
-import inappmessaging.InAppMessageModule;
 import insurance.refresh.InsuranceRefreshFactory;
 import insurance.refresh.InsuranceRefreshProvider;
-import jalvedor.mapping.BetMapperProvider;
 import java.util.Set;
 import leakdetection.LeakCanaryPreferencesProvider;
-import logging.LogExporterFactory;
-import marketmapping.MarketSelectionMapperProvider;
-import marketmapping.SelectionRowMapperFactory;
-import match.mapping.SportsWidgetProvider;
-import notificationdelivery.NotificationDeliveryProvider;
 import odds.OddsFormatterFactory;
 import onboarding.OnboardingDisplayedUseCaseProvider;
 import onboarding.OnboardingPreferencesProvider;
 import paymentapproval.PaymentApprovalApiProvider;
-import placeholder.PlaceholderProvider;
-import platform.PlatformInfoProvider;
-import product.ProductMapperProvider;
 import push.PushManagerProvider;
 import referral3.ReferralEligibilityViewStateFactory;
 import referralanalytics.ReferralAnalyticsProvider;
@@ -472,37 +380,14 @@ import referralmapping.ReferralEligibilityMapperProvider;
 import referral3.ReferralViewModelFactory;
 import com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity;
 import reg.jaldavex.sport.navigation.ContentCenterNavigationAdapter;
-import reg.jaldavex.sport.navigation.JaldavexNavigationAdapter;
 import reg.jaldavex.sport.navigation.MainActivity;
 import reg.jaldavex.sport.navigation.MainActivityMembersInjector;
-import reg.jaldavex.sport.navigation.MainPresenterAssistedFactory;
-import reg.jaldavex.sport.navigation.MainPresenterFactory;
 import reg.jaldavex.sport.navigation.MainViewModel;
-import reg.jaldavex.sport.navigation.NavigationConfigFactory;
-import reg.jaldavex.sport.navigation.RouterFactory;
-import reg.jaldavex.sport.navigation.RouterStateFactory;
-import reg.jaldavex.sport.navigation.SecondaryNavigationFactory;
 import register.mapper.RegisterRequestMapperFactory;
 import register.mapper.UploadedDocumentsMapperFactory;
-import registermapper.AddressRegulationBehaviorProvider;
-import registermapper.DeviceIdentifierProvider;
-import registermapper.DocumentsMapperProvider;
-import registermapper.RegisterUniverseMapperProvider;
-import registersteps.RegisterStepEightMapperProvider;
-import registersteps.RegisterStepFiveMapperProvider;
-import registersteps.RegisterStepFourMapperProvider;
-import registersteps.RegisterStepOneMapperProvider;
-import registersteps.RegisterStepSevenMapperProvider;
-import registersteps.RegisterStepSixMapperProvider;
-import registersteps.RegisterStepThreeMapperProvider;
-import registersteps.RegisterStepTwoMapperProvider;
 import regulation2.RegulationLimitsProvider;
 import sankabet.ZenvazaStakeConfigProvider;
-import sankamapping.RewardDetailsMapperProvider;
-import sankamapping.RewardTypeMapperProvider;
-import sankamapping.SportTypeMapperProvider;
 import sankamapping.TimeRangeMapperProvider;
-import scope.DisposableScopeProvider;
 import scoreboard.EvtaVioScoreboardViewStateConverterFactory;
 import scoreboard.ScoreboardMapperFactory;
 import scoreboard.viewstate.MatchTimeViewStateConverterProvider;
@@ -514,20 +399,10 @@ import scoreboard.viewstate.SystemTimerFormatterProvider;
 import scoreboard.viewstate.TimerViewStateConverterProvider;
 import scoreboardmapping.ScoreboardMapperProvider;
 import screenshot.ImageSharerFactoryProvider;
-import app.brisavan.mapping.SelectionListMapperFactory;
-import sharemybetmapping.ShareMarketMapperProvider;
-import sharemybetmapping.ShareSelectionMapperProvider;
-import sharing.ShareConfigProvider;
 import update2.OptionalUpdateViewModelFactory;
 import update2.UpdateFactoryProvider;
 import update2.UpdateViewModelFactory;
-import updatemapping.UpdateMapperProvider;
 import user.di.IsUserLoggedProvider;
-import usermapping.UserMapperProvider;
-import widgetmapping.ImgWidgetMapperProvider;
-import widgetmapping.OptaWidgetMapperProvider;
-import widgetmapping.SportradarWidgetMapperProvider;
-import winnings3.WinningsAmountFormatterProvider;
 import zalsavel.ZenvazaUseCaseFactory;
 import zenvaza.mapper.RewardMapperProvider;
 import zenvaza.mapper.ZenvazaDetailsMapperProvider;
@@ -586,32 +461,20 @@ public abstract class SportComponent {
         private RatingPresenterFactory ratingPresenterFactory;
 
         private com.jaldavex.feature.footer.ui.FooterViewModelFactory footerViewModelFactory;
-        private ActivityDashboardViewModelFactory activityDashboardViewModelFactory;
         private OnboardingPopinFactory onboardingPopinFactory;
         private com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModel_Factory addressModificationViewModelFactory;
-        private OptInViewModelDelegateFactory optInViewModelDelegateFactory;
         private NotificationPreferencesViewModelFactory notificationPreferencesViewModelFactory;
-        private FastBetViewModelDelegateFactory fastBetViewModelDelegateFactory;
-        private LobbyViewModelFactory lobbyViewModelFactory;
-        private ScorerSelectionPresenterFactory scorerSelectionPresenterFactory;
         private PopularStepViewModelFactory popularStepViewModelFactory;
         private MelneToViewModelFactory melneToViewModelFactory;
-        private com.jaldavex.feature.register.ui.RegisterViewModelFactory registerViewModelFactory;
         private SettingsViewModelFactory settingsViewModelFactory;
         private PellaDexViewModelCreator pellaDexViewModelCreator;
         private com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactory evtaVioStepViewModelFactory;
-        private GalsaVexSingleFactory galsaVexSingleFactory;
         private com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory leaderboardViewModelFactory;
-        private MatchViewModelFactory3 matchViewModelFactory3;
-        private MarketTooltipViewModelFactory marketTooltipViewModelFactory;
         private com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModelFactory forgotPasswordRequestViewModelFactory;
-        private com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactory depositViewModelFactory;
         private ReferralQrCodeViewModelProvider referralQrCodeViewModelFactory;
         private com.jaldavex.feature.payment.ui.withdrawal.WithdrawalViewModelFactory withdrawalViewModelFactory;
         private com.jaldavex.evtavio.ui.EvtaVioViewModelFactory evtaVioViewModelFactory;
-        private MissionUiFactory missionUiFactory;
         private com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory regularCompetitionViewModelFactory;
-        private com.jaldavex.feature.payment.ui.deposit.DepositFormViewModelFactory depositFormViewModelFactory;
 
         private final Context context;
 
@@ -629,7 +492,6 @@ public abstract class SportComponent {
 
         private Provider apiClient;
 
-        private Provider proofOfIdDocumentViewModelProvider;
 
         private Provider authClient;
 
@@ -643,17 +505,13 @@ public abstract class SportComponent {
 
         private Provider jalveDorRepository;
 
-        private Provider networkStatus;
 
-        private Provider cookieStore;
 
         private Provider connectivityChecker;
 
-        private Provider alarmScheduler;
 
         private Provider roxEnvironment;
 
-        private Provider pipController;
 
         private Provider apiEndpoint;
 
@@ -699,27 +557,21 @@ public abstract class SportComponent {
 
         private Provider cache;
 
-        private Provider publicWebPageViewModelFactoryProvider;
 
         private Provider settingsProvider;
 
-        private Provider clockUtilProvider;
 
         private Provider settingsRepository;
 
-        private Provider ongoingBets;
 
         private Provider settingsUseCase;
 
-        private Provider jalveDorRepository2;
 
         private Provider analyticsProvider;
 
-        private Provider betMarketFactory;
 
         private Provider pushTopic;
 
-        private Provider pushProvider;
 
         private Provider apiRequestFactory;
 
@@ -737,35 +589,27 @@ public abstract class SportComponent {
 
         private Provider clock;
 
-        private Provider appModuleProvider;
 
         private Provider okHttpBuilder;
 
-        private Provider serviceProvider;
 
         private Provider contextProvider;
 
-        private Provider searchServiceProvider;
 
         private Provider networkConfig;
 
-        private Provider networkProviders;
 
         private Provider interceptorChain;
 
-        private Provider appSettings;
 
         private Provider datastoreStoreProvider;
 
-        private Provider sessionProvider;
 
         private Provider betTrackerContext;
 
-        private Provider httpClient;
 
         private Provider betListFeature;
 
-        private Provider loginProvider2;
 
 
         private Provider encryptionProvider;
@@ -774,19 +618,15 @@ public abstract class SportComponent {
 
         private Provider rpcBuilder;
 
-        private Provider tokenProvider;
 
         private Provider dbProvider;
 
-        private Provider cookieManager;
 
         private Provider apiBuilder;
 
-        private Provider sessionCoordinator;
 
         private Provider interceptorsSet;
 
-        private Provider pollingExecutor;
 
         private Provider okHttpChain;
 
@@ -798,7 +638,6 @@ public abstract class SportComponent {
 
         private Provider timeProvider;
 
-        private Provider userSettingsStore;
 
         private Provider serializerSet;
 
@@ -827,122 +666,45 @@ public abstract class SportComponent {
          * A field assigned in initialize is read by later steps of initialize and by the inject
          * methods. It stays null until its own step has run.
          */
-        private Provider withdrawalStatusProvider;
         private Provider velvaRoConverterProvider;
-        private Provider noticesApiProvider;
         private Provider userSessionProvider;
-        private Provider dispatchersProvider;
-        private noticesui.NoticesViewModelFactory noticesViewModelFactory;
-        private Provider depositStatusProvider;
         private Provider preferencesProvider;
-        private Provider peltaRixItemMapperProvider;
-        private Provider noticesViewModelAssistedFactoryProvider;
         private Provider fastBetSettingsProvider;
-        private Provider oddsStateProvider;
-        private Provider settingsConfigProvider;
         private Provider toggleSelectionProvider;
-        private Provider getAppSettingsUseCaseProvider;
-        private Provider bannerSourceProvider;
         private Provider taxSettingsProvider;
         private Provider ratingRepositoryProvider;
         private Provider galsaVexSelectionsTogglerProvider;
-        private Provider updateAppSettingsUseCaseProvider;
         private Provider coinSubmitterProvider;
-        private Provider settingsStorageProvider;
-        private Provider depositConfigProvider;
         private Provider matchEventRepositoryProvider;
-        private Provider userSettingsRepositoryProvider;
-        private Provider matchStatsProvider;
-        private Provider accountProvider;
-        private Provider matchFiltersProvider;
         private Provider addResourceMeasureUseCaseProvider;
-        private Provider getUserSettingsUseCaseProvider;
-        private Provider matchHttpApiProvider;
-        private Provider updateUserSettingsUseCaseProvider;
-        private Provider matchApiProvider;
         private Provider settingsApiProvider;
-        private Provider serverStatePreferencesProvider;
-        private Provider matchApiClientProvider;
-        private Provider getAccountSettingsUseCaseProvider;
-        private Provider matchDataSourceProvider;
-        private Provider updateAccountSettingsUseCaseProvider;
-        private Provider matchCacheProvider;
-        private Provider observeAccountSettingsUseCaseProvider;
-        private Provider trackerProvider;
-        private Provider matchRepositoryProvider;
-        private Provider getMatchUseCaseProvider;
         private Provider settingsViewModelAssistedFactoryProvider;
-        private Provider deeplinkProvider;
         private Provider fastBetToggleProvider;
-        private Provider cameraApiProvider;
         private Provider bannerRepositoryProvider;
-        private Provider noticesStorageProvider;
         private Provider marketSelectorStateProvider;
         private takepicture.TakePictureViewModelFactory takePictureViewModelFactory;
         private Provider takePictureViewModelAssistedFactoryProvider;
         private Provider contentCenterRepositoryProvider;
         private Provider userPreferencesProvider;
-        private Provider matchViewModel3AssistedFactoryProvider;
         private com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactory ibanOcrViewModelFactory;
         private Provider currencyFormatterProvider;
         private Provider winningsRepositoryProvider;
         private Provider oddsFormatterProvider;
-        private Provider scheduleFilterRepositoryProvider;
         private Provider ibanOcrViewModelAssistedFactoryProvider;
-        private Provider appSettingsRepositoryProvider;
-        private Provider scoreFormatterProvider;
         private Provider matchStreamingControllerProvider;
-        private Provider permissionCheckerProvider;
-        private Provider velriRaStorageProvider;
-        private Provider accountSettingsRepositoryProvider;
-        private Provider eventScoreViewStateMapperProvider;
-        private permissionstate.CameraPermissionViewModelFactory cameraPermissionViewModelFactory;
         private Provider marketTypeProvider;
-        private Provider themeProvider;
-        private Provider scoreboardBannerViewStateMapperProvider;
-        private Provider cameraPermissionViewModelAssistedFactoryProvider;
         private Provider scoreboardRepositoryProvider;
         private Provider streamingRepositoryProvider;
-        private Provider matchesTrackingScreenProvider;
         private Provider userRepositoryProvider;
-        private Provider notificationsProvider;
         private Provider streamingConfigProvider;
-        private Provider navigationControllerProvider;
-        private Provider depositViewModelAssistedFactoryProvider;
-        private Provider liveUpdatesProvider;
-        private Provider observeMatchUseCaseProvider;
         private Provider getPaymentInfoUseCaseProvider;
-        private Provider favoritesProvider;
-        private MatchViewModelFactory2 matchViewModelFactory2;
-        private Provider httpClientProvider;
-        private Provider matchViewModelAssistedFactoryProvider;
         private Provider withdrawalViewModelAssistedFactoryProvider;
         private Provider sharedPreferencesProvider;
-        private talbetix.bottomsheet.WidgetViewModelProvider widgetViewModelFactory;
-        private com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelFactory withdrawalBannerViewModelFactory;
-        private Provider paymentMethodsProvider;
-        private Provider widgetViewModelAssistedFactoryProvider;
-        private Provider withdrawalBannerViewModelAssistedFactoryProvider;
         private Provider serverStateNavigatorProvider;
-        private app.velrira.VelriRaViewModelFactory velriRaViewModelFactory;
         private Provider getDepositMethodsUseCaseProvider;
-        private Provider velriRaViewModelAssistedFactoryProvider;
-        private Provider paymentApiProvider;
-        private Provider routerProvider;
-        private app.velrira.VelriRaFactory velriRaFactory;
-        private Provider getDepositLimitsUseCaseProvider;
-        private Provider velriRaAssistedFactoryProvider;
-        private Provider noticesConfigProvider;
         private Provider taxConfigProvider;
-        private Provider depositFormViewModelAssistedFactoryProvider;
-        private Provider matchFeatureFlagsProvider;
         private Provider taxBannerProvider;
         private Provider getWinningsUseCaseProvider;
-        private Provider scheduleApiProvider;
-        private Provider marketFiltersProvider;
-        private taxview.TaxViewModelFactory taxViewModelFactory;
-        private Provider noticesMapperProvider;
-        private Provider taxViewModelAssistedFactoryProvider;
         private Provider matchNavigatorProvider;
         private Provider getContentCenterUseCaseProvider;
         private Provider apiConfigProvider;
@@ -968,20 +730,14 @@ public abstract class SportComponent {
         private Provider optionalUpdateViewModelFactoryProvider;
         private Provider zenvazaViewModelFactoryProvider;
         private Provider pellaDexTrackerProvider;
-        private Provider notificationTokenProvider;
         private Provider zenvazaChallengeSubmitUseCaseProvider;
         private Provider deviceInfoProvider;
-        private Provider scorerRepositoryProvider;
-        private Provider userAgentProvider;
         private Provider onboardingDisplayedUseCaseProvider;
         private Provider optInStateMapperProvider;
         private Provider appUpdateRepositoryProvider;
         private Provider pellaDexFeatureFlagProvider;
         private Provider pellaDexAnalyticsProvider;
-        private Provider zenvazaMatchRepositoryProvider;
-        private Provider balanceRepositoryProvider;
         private Provider scoreboardStateProvider;
-        private Provider optInViewModelFactoryProvider;
         private Provider exceptionLoggerProvider;
         private Provider matchPayloadUpdaterProvider;
         private Provider zenvazaFlowUseCaseProvider;
@@ -991,37 +747,27 @@ public abstract class SportComponent {
         private Provider pellaDexApiProvider;
         private Provider zenvazaRepositoryProvider;
         private Provider pellaDexRepositoryProvider;
-        private Provider scorerSelectionViewModelFactoryProvider;
         private Provider okHttpClientProvider;
         private Provider promoCodeApiProvider;
         private Provider observePellaDexUseCaseProvider;
         private Provider zenvazaStakeConfigProvider;
         private Provider retrofitBuilderProvider;
         private Provider toggleSelectionUseCaseProvider;
-        private Provider zenvazaBetPlacementProvider;
-        private Provider refreshBetSelectionUseCaseProvider;
         private Provider pellaDexViewModelFactoryProvider;
         private Provider zenvazaGameUseCaseProvider;
         private Provider referralAnalyticsProvider;
-        private Provider balanceRegulationProvider;
         private Provider coroutineHandlerProvider;
-        private Provider pelsaTroProvider;
         private Provider referralEligibilityMapperProvider;
-        private Provider zenvazaBalanceUseCaseProvider;
         private Provider abTestRepositoryProvider;
         private Provider referralEligibilityViewStateProvider;
-        private Provider zenvazaProgressUseCaseProvider;
         private Provider oddsFormatProvider;
 
         private Provider referralRepositoryProvider;
         private referral3.ReferralViewModelFactory referralViewModelFactory;
-        private PlaceBetDelegateFactory placeBetDelegateFactory;
         private Provider referralNavigatorProvider;
         private Provider hardwareFeaturesRepositoryProvider;
         private Provider referralViewModelFactoryProvider;
-        private Provider placeBetViewModelFactoryProvider;
         private Provider referralCenterStateMapperProvider;
-        private Provider placeZenvazaBetUseCaseProvider;
         private Provider galsaVexManagerProvider;
         private Provider referralCodeQueryProvider;
         private Provider betGuessMapperProvider;
@@ -1029,33 +775,20 @@ public abstract class SportComponent {
         private Provider periodSelectionConverterProvider;
         private Provider resourceProvider;
         private Provider referralCenterViewModelFactoryProvider;
-        private PeriodSelectionPresenterProvider periodSelectionPresenterFactory;
-        private Provider periodSelectionViewModelFactoryProvider;
         private Provider referralQrCodeViewModelFactoryProvider;
         private Provider scorerDetailsViewStateMapperProvider;
         private BasicDialogViewModelCreator basicDialogViewModelFactory;
-        private ScorerDetailsPresenterProvider scorerDetailsPresenterFactory;
         private Provider basicDialogViewModelFactoryProvider;
-        private Provider scorerDetailsViewModelFactoryProvider;
-        private Provider winningsSettingsProvider;
         private Provider adminConfigUseCaseProvider;
         private Provider rulesStateMapperProvider;
-        private Provider betHistoryRepositoryProvider;
         private Provider hardwareCapabilityUseCaseProvider;
-        private ScorerRulesFactory scorerRulesFactory;
-        private Provider winningsTimerConfigProvider;
         private Provider setHardwareFeaturesUseCaseProvider;
-        private Provider scorerRulesViewModelFactoryProvider;
         private Provider meldaLioCacheUseCaseProvider;
         private Provider matchEndedStateConverterProvider;
         private Provider resetMeldaLioUseCaseProvider;
-        private MatchEndedViewModelDelegateFactory matchEndedViewModelDelegateFactory;
         private Provider leakCanaryPreferencesProvider;
-        private Provider matchEndedViewModelFactoryProvider;
-        private Provider serverTimeProvider;
         private Provider observeWinningsUseCaseProvider;
         private Provider leakCanaryUseCaseProvider;
-        private Provider resultViewStateMapperProvider;
         private Provider userManagerProvider;
         private Provider setLeakCanaryEnabledUseCaseProvider;
         private Provider observeFeatureFlagsUseCaseProvider;
@@ -1063,9 +796,7 @@ public abstract class SportComponent {
         private Provider meldaLioResetUseCaseProvider;
         private Provider appPreferencesProvider;
         private Provider meldaLioRepositoryProvider;
-        private Provider winningsStateMapperProvider;
         private Provider abTestFlowUseCaseProvider;
-        private Provider winningsTimerMapperProvider;
         private Provider setAbTestExperienceUseCaseProvider;
         private Provider sportsRepositoryProvider;
         private Provider analyticsManagerProvider;
@@ -1075,32 +806,24 @@ public abstract class SportComponent {
         private Provider personalInformationViewModelFactoryProvider;
         private Provider meldaLioProvider;
         private Provider translationSyncProvider;
-        private documents.DocumentsViewModelFactory documentsViewModelFactory;
         private Provider authenticationRepositoryProvider;
         private Provider leaderboardStorageProvider;
         private Provider startupDataUseCaseProvider;
-        private Provider documentsViewModelFactoryProvider;
         private Provider appRestarterProvider;
         private Provider favoriteTeamsProvider;
-        private Provider communityRepositoryProvider;
         private Provider errorMapperProvider;
         private Provider saveAddressUseCaseProvider;
         private Provider accountManagerProvider;
         private Provider leaderboardSettingsProvider;
-        private Provider remoteConfigProvider;
         private Provider localeRepositoryProvider;
         private Provider systemWrapperProvider;
         private com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactory splashErrorViewModelFactory;
         private Provider appVersionRepositoryProvider;
         private Provider splashErrorViewModelFactoryProvider;
         private Provider addressModificationViewModelFactoryProvider;
-        private Provider challengeRepositoryProvider;
         private Provider betRepositoryProvider;
         private Provider personalInformationRepositoryProvider;
-        private Provider buildCompatibilityCheckerProvider;
         private Provider tutorialNavigatorProvider;
-        private Provider documentsRepositoryProvider;
-        private Provider maintenanceApiProvider;
         private Provider tutorialFirstBetProvider;
         private Provider storeNavigatorProvider;
         private Provider observeAuthenticationUseCaseProvider;
@@ -1112,17 +835,11 @@ public abstract class SportComponent {
         private Provider popularStepViewModelFactoryProvider;
         private Provider shouldShowRatingPopupUseCaseProvider;
         private Provider evtaVioStepStateMapperProvider;
-        private Provider betSharingRepositoryProvider;
         private Provider resetRatingIfNeededUseCaseProvider;
         private Provider evtaVioStepViewModelFactoryProvider;
         private Provider oddsSettingsProvider;
         private Provider splashViewModelFactoryProvider;
-        private Provider passwordRulesApiProvider;
-        private splash.NotSupportedViewModelFactory notSupportedViewModelFactory;
-        private Provider keyboardHelperProvider;
-        private Provider betSettingsProvider;
         private Provider betMetricsRepositoryProvider;
-        private Provider notSupportedViewModelFactoryProvider;
         private Provider apiErrorMapperProvider;
         private buildcheck.IncompatibleBuildViewModelFactory incompatibleBuildViewModelFactory;
         private Provider resetPasswordApiProvider;
@@ -1147,227 +864,99 @@ public abstract class SportComponent {
         private Provider refreshLeaderboardUseCaseProvider;
         private Provider resetPasswordViewModelFactoryProvider;
         private Provider getUserRankUseCaseProvider;
-        private Provider informationMapperProvider;
         private Provider timeRangeMapperProvider;
-        private Provider rewardListMapperProvider;
         private Provider leaderboardStateMapperProvider;
-        private Provider challengeRewardUseCaseProvider;
         private Provider leaderboardApiProvider;
         private Provider percentFormatterProvider;
         private Provider appContextProvider;
-        private Provider screenshotManagerProvider;
         private Provider leaderboardVisibilityUseCaseProvider;
-        private Provider elapsedTimeMapperProvider;
         private Provider leaderboardViewModelFactoryProvider;
-        private Provider betTypeMapperProvider;
-        private Provider shareBuilderProvider;
-        private Provider shareAnalyticsProvider;
         private Provider addressRepositoryProvider;
         private Provider zenvazaResultRepositoryProvider;
         private Provider getBetSummaryUseCaseProvider;
         private Provider identityRepositoryProvider;
         private com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactory resultViewModelFactory;
-        private Provider betItemConverterProvider;
-        private Provider deepLinkManagerProvider;
         private Provider contactRepositoryProvider;
         private Provider resultViewModelFactoryProvider;
-        private Provider shareableBetsUseCaseProvider;
-        private Provider onboardingManagerProvider;
         private Provider appConfigurationProvider;
-        private Provider textResolverProvider;
-        private com.jaldavex.feature.brisavan.ui.BrisaVanViewModelFactory brisaVanViewModelFactory;
-        private Provider activityDashboardLimitsMapperProvider;
-        private Provider acceptZennozaUseCaseProvider;
-        private Provider tooltipStorageProvider;
-        private Provider skipZennozaUseCaseProvider;
-        private Provider challengeCacheProvider;
-        private Provider activityDashboardViewModelAssistedFactoryProvider;
-        private Provider zennozaTimerUseCaseProvider;
-        private Provider challengeConfigProvider;
-        private Provider zennozaExpirationUseCaseProvider;
-        private Provider resetZennozaUseCaseProvider;
-        private Provider challengeManagerProvider;
         private Provider preferencesStoreProvider;
-        private Provider syncZennozaUseCaseProvider;
-        private Provider appStateProvider;
-        private Provider zennozaNotificationSchedulerProvider;
-        private Provider deepLinkHandlerProvider;
-        private Provider missionPopupProvider;
-        private Provider zennozaSeenUseCaseProvider;
         private Provider missionRepositoryProvider;
-        private Provider missionToasterProvider;
-        private Provider zennozaRulesUseCaseProvider;
         private Provider notificationPreferencesViewModelFactoryProvider;
-        private Provider lobbyViewModelAssistedFactoryProvider;
-        private Provider rewardWheelSegmentsUseCaseProvider;
         private Provider grpcConfigProvider;
-        private Provider grpcDeviceInfoProvider;
-        private Provider melneToAssistedFactoryProvider;
+        private Provider melsaTraRepositoryProvider;
+        private Provider userConsentStoreProvider;
         private notification.ui.NotificationOnboardingViewModelFactory notificationOnboardingViewModelDelegateFactory;
         private Provider missionApiClientProvider;
         private Provider notificationOnboardingViewModelProvider;
         private Provider missionManagerProvider;
-        private Provider grpcHeadersProvider;
         private Provider missionPreferencesProvider;
-        private Provider marketTooltipGrpcClientProvider;
-        private Provider missionResourcesProvider;
-        private Provider marketTooltipRepositoryProvider;
         private Provider missionTrackerProvider;
-        private Provider getMarketTooltipUseCaseProvider;
-        private Provider missionFeatureCheckerProvider;
-        private Provider missionViewStateMapperProvider;
-        private Provider marketTooltipViewModelInjectFactoryProvider;
-        private Provider discoveryPreferencesProvider;
-        private Provider getChallengesUseCaseProvider;
-        private Provider discoveryViewStateMapperProvider;
-        private Provider observeMissionsUseCaseProvider;
-        private discovery.DiscoveryViewModelFactory discoveryViewModelFactory;
-        private Provider challengeNotificationStoreProvider;
         private Provider dataStoreProvider;
         private Provider resourcesProvider;
-        private Provider discoveryViewModelFactoryProvider;
-        private Provider challengeNotificationUseCaseProvider;
-        private Provider inMemoryCacheProvider;
-        private Provider getMissionsUseCaseProvider;
         private Provider sessionStoreProvider;
-        private Provider missionBannerMapperProvider;
         private Provider norvaLioDataProvider;
-        private Provider zennozaPrefsReaderProvider;
         private Provider featureFlagsProvider;
-        private Provider zennozaPrefsWriterProvider;
-        private Provider appNavigatorProvider;
         private Provider norvaLioConfigProvider;
-        private Provider zennozaLocalSourceProvider;
-        private Provider zennozaCacheProvider;
         private Provider jsonProvider;
-        private Provider zennozaApiClientProvider;
         private Provider missionCacheProvider;
         private Provider probabilitiesMapperProvider;
         private Provider zennozaRepositoryProvider;
-        private Provider missionSettingsProvider;
-        private Provider getZennozaLobbyUseCaseProvider;
-        private Provider jalvedorManagerProvider;
         private Provider sectionsMapperProvider;
-        private Provider ladderStepMapperProvider;
         private NorvaLioViewModelProvider norvaLioViewModelProvider;
-        private Provider ladderViewStateMapperProvider;
         private Provider missionNavigatorProvider;
         private Provider norvaLioViewModelFactoryProvider;
-        private Provider ladderMapperProvider;
-        private Provider featureConfigProvider;
-        private app.home.IcjeHomeViewModelFactoryHolder icjeHomeViewModelFactoryHolder;
-        private Provider lobbyHeaderMapperProvider;
-        private Provider icjeHomeViewModelFactoryProvider;
-        private Provider countdownFormatterProvider;
         private IcjeQuestionViewModelFactory icjeQuestionViewModelFactory;
-        private Provider zennozaLobbyViewStateMapperProvider;
         private Provider icjeQuestionViewModelProvider;
-        private Provider startZennozaUseCaseProvider;
-        private Provider icjeApiProvider;
-        private Provider rewardApiClientProvider;
         private Provider notificationRepositoryProvider;
-        private Provider icjeRepositoryProvider;
-        private Provider rewardRepositoryProvider;
         private Provider bannerProvider;
-        private Provider icjeUseCaseProvider;
-        private Provider observeRewardsUseCaseProvider;
-        private Provider localStorageProvider;
-        private IcjeResultViewModelDelegateFactory icjeResultViewModelDelegateFactory;
-        private Provider refreshZennozaUseCaseProvider;
-        private Provider challengeApiProvider;
-        private Provider walletProvider;
-        private Provider icjeResultViewModelFactoryProvider;
         /**
          * Fields are typed as raw Provider so one slot can hold any binding. The concrete type is
          * restored by a cast where a typed factory is required.
          */
-        private Provider competitionFilter;
         private Provider chatRepository;
-        private Provider autoLoginUseCase;
-        private Provider countryConfigProvider;
-        private Provider bettingTicketSource;
         private Provider loadChatUseCase;
-        private Provider paymentMethodsUseCase;
         private Provider updateChatStateUseCase;
-        private Provider limitsUseCase;
         private Provider authenticationRepository;
         private ChatStatusViewModelFactory chatStatusViewModel;
-        private Provider selfExclusionUseCase;
         private Provider oddsSelectionProvider;
         private Provider chatStatusFactory;
-        private Provider sessionCleanupUseCase;
         private Provider boostRepository;
         private Provider credentialsRepository;
         private Provider observeChatUseCase;
-        private Provider pokerSessionUseCase;
-        private Provider pokerRepository;
-        private Provider loginMethodRepository;
         private Provider gamesProvider;
         private Provider logoutUseCase;
         private Provider competitionFavoritesProvider;
         private Provider refreshAuthenticationUseCase;
         private Provider nfProvider;
         private Provider chatObserver;
-        private Provider loginMethodUseCase;
-        private Provider sessionStorageProvider;
         private Provider authenticationTokenUseCase;
         private Provider silentLoginUseCase;
-        private Provider selectionsProvider;
         private Provider sendChatMessageUseCase;
         private Provider retrofitProvider;
-        private Provider eventApiProvider;
         private Provider chatMessageFormatter;
-        private Provider biometricsRepository;
         private Provider chatMessageRenderer;
         private Provider chatExitModalFactory;
         private com.jaldavex.feature.chat.ui.chat.ChatViewModelProvider chatMessagesViewModel;
-        private Provider eventFavoritesProvider;
         private Provider chatMessagesViewModelProvider;
-        private Provider eventScoreboardProvider;
         private Provider sendChatMoodUseCase;
         private chat.feedback.ChatFeedbackViewModelFactory chatFeedbackViewModel;
-        private Provider marketTooltipUseCase;
         private Provider chatFeedbackViewModelProvider;
         /** The prechat (name/email) form's view model provider. */
         private Provider chatPrechatComponentProvider;
         private Provider winningsRepository;
-        private Provider playerSettingsProvider;
-        private Provider limitsRepository;
         private app.boost.BoostSummaryViewModelFactory boostSummaryViewModel;
-        private Provider marketTypesProvider;
-        private Provider searchConfig;
         private Provider competitionRepository;
         private Provider boostSummaryViewModelProvider;
         private Provider wagerProvider;
-        private Provider competitionMarketSource;
-        private Provider evleZaApi;
-        private Provider eventStatisticsProvider;
-        private Provider evleZaRemoteDataSource;
-        private Provider evleZaStreamDataSource;
-        private Provider currencyProvider;
         private Provider competitionCache;
-        private Provider evleZaMatchMapper;
         private Provider regularCompetitionUseCase;
-        private Provider evleZaResponseMapper;
         private Provider competitionUseCaseProvider;
         private Provider evleZaCache;
-        private com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory regularCompetitionViewModel;
-        private Provider evleZaRepository;
-        private Provider regularCompetitionViewModelProvider;
-        private Provider observeVirtualSelectionsUseCase;
         private Provider competitionMarketFlowUseCase;
-        private Provider headerMapper;
         private com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModelFactory priroRoViewModel;
-        private Provider videoPlayerFactory;
         private Provider priroRoFactory;
-        private Provider videoStreamController;
-        private Provider outrightsDataSource;
-        private Provider videoStreamState;
         private Provider competitionViewFactory;
-        private Provider outrightsViewStateConverter;
-        private Provider virtualWidgetMapper;
         private Provider outrightFlowUseCase;
-        private Provider isEvleZaEnabledUseCase;
         /**
          * Each field below is passed by its current value into later create calls. A field read
          * before it is assigned hands null to its consumer, so an assignment must come before
@@ -1376,7 +965,6 @@ public abstract class SportComponent {
         private Provider galsaVexClearerProvider;
         private Provider updateRepositoryProvider;
         private Provider appScopeProvider;
-        private Provider mainScreenConfigProvider;
         private Provider galsaVexStreamSourceProvider;
         private Provider updateStorageProvider;
         private Provider jalvedorStorageProvider;
@@ -1402,11 +990,9 @@ public abstract class SportComponent {
         private Provider zenvazaSelectionListMapperProvider;
         private Provider challengeTabAnalyticsProvider;
         private Provider optInServiceProvider;
-        private Provider productMapperProvider;
         private Provider utcDateMapperProvider;
         private Provider grpcChannelProvider;
         private Provider zenvazaStreamUseCaseProvider;
-        private Provider sportsWidgetProvider;
         private Provider zenvazaUseCaseProvider;
         private Provider marketSelectionListMapperProvider;
         private Provider zenvazaClearUseCaseProvider;
@@ -1418,7 +1004,6 @@ public abstract class SportComponent {
         private Provider ratingHistoryUseCaseProvider;
         private Provider placedBetRepositoryProvider;
         private Provider getBetMetricsUseCaseProvider;
-        private Provider deeplinkManagerProvider;
         private Provider shouldShowRatingAfterGalraNorUseCaseProvider;
         private Provider observeWinningsCashoutUseCaseProvider;
         private Provider canDisplayRatingPopupUseCaseProvider;
@@ -1429,15 +1014,11 @@ public abstract class SportComponent {
         private Provider uploadedDocumentsMapperProvider;
         private Provider registrationRemoteDataSourceProvider;
         private Provider notificationStatusProvider;
-        private Provider regulationBehaviorProvider;
         private Provider registerStepsMapperProvider;
-        private Provider navigationConfigProvider;
         private Provider regulationRulesProvider;
         private Provider pokerLauncherProvider;
         private Provider registerRequestMapperProvider;
-        private Provider routerStateProvider;
         private Provider registerRepositoryProvider;
-        private Provider secondaryNavigationProvider;
         private Provider observePaymentUpdatesProvider;
         private Provider dialogProvider;
         private Provider pushManagerProvider;
@@ -1446,7 +1027,6 @@ public abstract class SportComponent {
         private Provider headerViewModelFactoryProvider;
         private Provider exclusionRemoteDataSourceProvider;
         private Provider regulationAllowsInAppMessagesProvider;
-        private Provider navigationSettingsProvider;
         private Provider exclusionRepositoryProvider;
         private Provider inAppMessageProvider;
         private Provider exclusionStateUseCaseProvider;
@@ -1463,9 +1043,7 @@ public abstract class SportComponent {
         private Provider brisaVanMapperProvider;
         private Provider clearResourcesUseCaseProvider;
         private Provider notificationManagerProvider;
-        private Provider brisaVanRepositoryProvider;
         private Provider notificationPreferencesServiceProvider;
-        private Provider fetchShareTokenUseCaseProvider;
         private Provider pushNotificationsPreferencesProvider;
         private Provider sessionManagerProvider;
         private Provider notificationOnboardingPreferencesProvider;
@@ -1476,9 +1054,7 @@ public abstract class SportComponent {
         private Provider formatterProvider;
         private Provider mailBoxViewModelFactoryProvider;
         private Provider jalvedorSelectionsMapperProvider;
-        private MainPresenterFactory mainPresenterFactory;
         private Provider offeringClientProvider;
-        private Provider mainPresenterFactoryProvider;
         private Provider offeringFlowSourceProvider;
         private OrientationViewModelProvider orientationViewModelProvider;
         private Provider serializerProvider;
@@ -1492,66 +1068,31 @@ public abstract class SportComponent {
         private Provider installStoreDetectorProvider;
         private Provider galsaVexSelectionsUpdaterProvider;
         private Provider updateCheckerProvider;
-        private Provider stakeInputValidatorProvider;
-        private Provider allBetsCacheProvider;
-        private Provider stakeInputStateProvider;
         private Provider stakeConfigProvider;
-        private Provider slipInfoProvider;
-        private Provider singleBetDelegateProvider;
-        private Provider slipTextsProvider;
         private Provider selectionRepositoryProvider;
-        private Provider toggleSlipModeUseCaseProvider;
-        private Provider updateStakeUseCaseProvider;
         private Provider oddsRepositoryProvider;
-        private Provider footerSettingsProvider;
         private Provider observeSlipStakeUseCaseProvider;
-        private Provider observeSlipSizeUseCaseProvider;
-        private Provider notificationsRepositoryProvider;
         private com.jaldavex.feature.alritor.ui.AlriTorPresenterProvider alriTorViewModelDelegateFactory;
-        private Provider stakeKeyboardConfigProvider;
-        private Provider missionsRepositoryProvider;
         private Provider alriTorViewModelFactoryProvider;
-        private Provider galsaVexFooterProvider;
-        private Provider streamConnectionProvider;
         private slipheader.SlipHeaderViewModelDelegateFactory slipHeaderViewModelDelegateFactory;
-        private Provider keyboardStateProvider;
-        private Provider grpcHostProvider;
-        private Provider offerStreamClientProvider;
         private Provider slipHeaderViewModelFactoryProvider;
-        private Provider stakeSettingsProvider;
-        private Provider grpcMetadataProvider;
         private Provider slipRouterProvider;
-        private Provider offerFeedStoreProvider;
         private Provider slipDisplaySettingsProvider;
-        private Provider offerFeedApiProvider;
         private Provider removeSlipSelectionUseCaseProvider;
-        private Provider offerFeedSerializerProvider;
         private Provider slipMessageProvider;
-        private Provider streamEndpointProvider;
-        private Provider offerFeedSourceProvider;
         private Provider galsaVexLimitsProvider;
-        private Provider offerFeedCacheProvider;
-        private Provider offerFeedConfigProvider;
         private Provider trackBetMetricsUseCaseProvider;
-        private Provider offerFeedParserProvider;
         private Provider galsaVexLimitsRepositoryProvider;
         private Provider headerConfigProvider;
-        private Provider offerFeedRepositoryProvider;
         private Provider clearSlipUseCaseProvider;
-        private Provider offerStreamMapperProvider;
         private Provider stakeFormatterProvider;
         private Provider placementServiceProvider;
-        private Provider streamConfigProvider;
         private Provider galsaVexRecapProvider;
         private Provider keyboardPreferencesProvider;
-        private Provider streamStatusProvider;
         private Provider contextResourcesProvider;
-        private Provider payloadDecoderProvider;
         private Provider slipDialogProvider;
-        private Provider offerStreamDataSourceProvider;
         private Provider stakePreferencesProvider;
         private Provider headerAnalyticsProvider;
-        private Provider offerCacheDataSourceProvider;
         private Provider stakeCacheProvider;
         private Provider stakeRepositoryProvider;
         private Provider quickStakeSettingsProvider;
@@ -1559,17 +1100,10 @@ public abstract class SportComponent {
         private Provider amountParserProvider;
         private Provider allBetsRepositoryProvider;
         private Provider amountFormatterProvider;
-        private Provider getAllBetsUseCaseProvider;
         private Provider slipLabelsProvider;
-        private Provider bottomBarBadgeFormatterProvider;
         private Provider observeSlipOddsChangesUseCaseProvider;
-        private Provider bottomBarStateProvider;
         private Provider acceptOddsChangesUseCaseProvider;
-        private Provider liveCountProvider;
-        private reg.jaldavex.sport.features.bottombar.BottomBarViewModelDelegateFactory bottomBarViewModelDelegateFactory;
         private Provider brisaVanUseCaseProvider;
-        private Provider configurationProvider;
-        private Provider bottomBarAnalyticsProvider;
         private Provider bottomBarViewModelFactoryProvider;
         private Provider shareSettingsProvider;
         private Provider sessionStateProvider;
@@ -1602,34 +1136,19 @@ public abstract class SportComponent {
         private Provider galsaVexViewModelFactoryProvider;
         private Provider slipStateHolderProvider;
         private Provider pelmeVoUseCaseProvider;
-        private Provider singleBetCalculatorProvider;
         private Provider ratingPresenter2Provider;
-        private Provider galsaVexFeatureFlagProvider;
-        private Provider multipleSlipSettingsProvider;
         private Provider welritroNotificationViewModelProvider;
         private Provider ratingPresenterProvider;
-        private Provider singleSlipSettingsProvider;
         private Provider galsaVexStateRepositoryProvider;
         private Provider fastPelsaTroSourceProvider;
         private Provider onboardingPopinViewModelProvider;
-        private Provider singleSlipStakeProvider;
         private Provider galsaVexViewStateSourceProvider;
         private Provider currencyAmountFormatterProvider;
-        private Provider galsaVexTrackerProvider;
         private Provider betStakeUpdaterProvider;
         private Provider regulationLimitsProvider;
-        private Provider quickBetSettingsProvider;
         private Provider fastBetMessageMapperProvider;
-        private OnboardingModuleFactory onboardingModuleFactory;
-        private Provider oddsManagerProvider;
-        private Provider jalvedorNavigatorProvider;
         private Provider stakeValidatorProvider;
         private Provider currencyInfoProvider;
-        private Provider missionOnboardingViewModelProvider;
-        private Provider betPlacementTrackerProvider;
-        private Provider oddsChangeSettingsProvider;
-        private Provider fastBetViewModelProvider;
-        private Provider acceptOddsChangesProvider;
         private Provider paymentApprovalApiProvider;
         private Provider singleBetPlacementServiceProvider;
         private Provider evreTixMapperProvider;
@@ -1638,7 +1157,6 @@ public abstract class SportComponent {
         private Provider singleBetPlacerProvider;
         private Provider observeBettingIncidentsUseCaseProvider;
         private Provider scoreboardViewStateConverterProvider;
-        private Provider galsaVexSingleFactoryProvider;
         private Provider relativeDateFormatterProvider;
         private Provider insurancePreferencesProvider;
         private Provider matchTimeViewStateConverterProvider;
@@ -1657,16 +1175,11 @@ public abstract class SportComponent {
         private Provider clearPelmeVoUseCaseProvider;
         private Provider selectionStateMapperProvider;
         private Provider scoreboardViewStateMapperProvider;
-        private Provider jalvedorErrorMapperProvider;
-        private Provider myCombiCardViewStateMapperProvider;
         private Provider systemTimerFormatterProvider;
-        private Provider footerPresenterProvider;
         private Provider scoreboardMapperProvider;
         private Provider placementApiProvider;
-        private Provider multipleTitleConverterProvider;
         private Provider timerViewStateConverterProvider;
         private Provider clockProvider;
-        private Provider multipleSlipConverterProvider;
         private Provider evtaVioScoreboardViewStateConverterProvider;
         private Provider galsaVexEventRemoverProvider;
         private Provider betReportTagMapperProvider;
@@ -1680,44 +1193,29 @@ public abstract class SportComponent {
         private Provider selectionViewStateConverterProvider;
         private Provider placeGalsaVexUseCaseProvider;
         private Provider betReportMapperProvider;
-        private Provider galsaVexSettingsProvider;
-        private MultipleGalsaVexDelegateFactory multipleGalsaVexDelegateFactory;
         private Provider baseReportViewStateConverterProvider;
-        private Provider multipleGalsaVexFactoryProvider;
         private Provider betMapperProvider;
         private Provider betConverterProvider;
-        private Provider galsaVexStateMapperProvider;
         private Provider betResultMapperProvider;
         private Provider systemBetServiceProvider;
         private Provider betSelectionsConverterProvider;
-        private Provider comboBoostProvider;
         private Provider galsaVexStakeUpdaterProvider;
         private Provider betReportProvider;
-        private Provider pelmeVoTrackerProvider;
         private Provider galsaVexTemplateUpdaterProvider;
         private Provider evtaVioViewModelProvider;
         private Provider systemPlacementServiceProvider;
         private Provider clearBettingIncidentsUseCaseProvider;
         private Provider betPlacementUseCaseProvider;
         private Provider evreTixApprovalUseCaseProvider;
-        private GalsaVexSystemPresenterDelegateFactory galsaVexSystemPresenterDelegateFactory;
         private EvreTixViewModelProvider evreTixViewModelFactory;
-        private Provider pelmeVoEligibilityProvider;
-        private Provider galsaVexSystemPresenterFactoryProvider;
         private Provider evreTixViewModelFactoryProvider;
-        private Provider dradalorRepositoryProvider;
-        private Provider fastBetRepositoryProvider;
-        private Provider galsaVexFooterMapperProvider;
         private Provider firstBetTutorialPreferencesProvider;
-        private Provider userBalanceProvider;
-        private Provider pelmeVoViewStateConverterProvider;
         private Provider betTutorialProvider;
         private Provider regulationProvider;
         private Provider pelmeVoServiceProvider;
         private Provider tutorialAvailabilityProvider;
         private Provider appLocaleProvider;
         private Provider clearBetMetricsUseCaseProvider;
-        private Provider loginNavigatorProvider;
 
         /**
          * Each *ViewModel_Factory field is also wrapped by the matching *FactoryProvider field, which
@@ -1727,36 +1225,25 @@ public abstract class SportComponent {
 
         private Provider footerLegalUseCaseProvider;
 
-        private Provider registerNavigatorProvider;
 
         private Provider elmeMexDepositFactoryProvider;
 
 
-        private welcomerecapmessage.TalroRoViewModel_Factory talroRoViewModelFactory;
 
         private Provider footerFactoryProvider;
 
-        private Provider talroRoFactoryProvider;
 
         private Provider digestConsentUseCaseProvider;
 
-        private freespinsmessage.LanmenoDepositViewModel_Factory lanmenoDepositViewModelFactory;
 
-        private Provider digestViewModelProvider;
 
-        private Provider missionTimerProvider;
 
-        private Provider lanmenoDepositFactoryProvider;
 
-        private missionclaim.MissionClaimViewModel_Factory missionClaimViewModelFactory;
 
-        private Provider missionClaimFactoryProvider;
 
         private Provider messageNavigatorProvider;
 
-        private app.inappmessage.MelsaTraViewModelFactory melsaTraViewModelFactory;
 
-        private Provider melsaTraFactoryProvider;
 
         private Provider toolbarFactoryProvider;
 
@@ -1776,21 +1263,16 @@ public abstract class SportComponent {
 
         private Provider urlHandlerProvider;
 
-        private Provider connectivityProvider;
 
         private Provider localeProvider;
 
-        private Provider genericMessageMapperProvider;
 
         private Provider fingerprintManagerProvider;
 
-        private inapp.fullscreen.GenericFullscreenViewModelFactory genericFullscreenViewModelFactory;
 
         private Provider loginApiClientProvider;
 
-        private Provider registerFactoryProvider;
 
-        private Provider genericFullscreenFactoryProvider;
 
         private Provider keystoreManagerProvider;
 
@@ -1816,25 +1298,19 @@ public abstract class SportComponent {
 
         private Provider loginRepositoryProvider;
 
-        private elrarex.ui.ElraRexViewModelFactory elraRexViewModelFactory;
 
         private Provider loginUseCaseProvider;
 
-        private Provider elraRexFactoryProvider;
 
-        private Provider fingerprintLoginUseCaseProvider;
 
         private Provider documentsApiClientProvider;
 
-        private Provider loginPreferencesProvider;
 
         private Provider documentsMapperProvider;
 
-        private Provider userSessionStoreProvider;
 
         private Provider httpHeadersBuilderProvider;
 
-        private Provider autoLoginUseCaseProvider;
 
         private Provider registerProofOfIdFactoryProvider;
 
@@ -1848,25 +1324,18 @@ public abstract class SportComponent {
 
         private cydetro.CydeTroViewModelFactory cydeTroViewModelFactory;
 
-        private Provider saveCredentialsUseCaseProvider;
 
         private Provider cydeTroFactoryProvider;
 
-        private Provider storedCredentialsUseCaseProvider;
 
-        private Provider cydeTroV2MapperProvider;
 
-        private Provider clearCredentialsUseCaseProvider;
 
-        private accountactivationmessagev2.CydeTroV2ViewModel_Factory cydeTroV2ViewModelFactory;
 
         private Provider digestApiClientProvider;
 
-        private Provider cydeTroV2FactoryProvider;
 
         private Provider digestRepositoryProvider;
 
-        private Provider missionConfigurationProvider;
 
         private Provider richContentMapperProvider;
 
@@ -1874,43 +1343,26 @@ public abstract class SportComponent {
 
         private pritefen.PriteFenViewModelFactory priteFenViewModelFactory;
 
-        private Provider lastLoginUseCaseProvider;
 
-        private Provider biometricManagerProvider;
 
-        private Provider abTestConfigProvider;
 
         private Provider priteFenFactoryProvider;
 
-        private Provider observeLastLoginUseCaseProvider;
 
-        private imagefullscreen.ImageFullscreenViewModel_Factory imageFullscreenViewModelFactory;
 
-        private Provider refreshSessionUseCaseProvider;
 
-        private Provider imageFullscreenFactoryProvider;
 
         private Provider loginStatusUseCaseProvider;
 
-        private freespinsmessage.LanmenoViewModel_Factory lanmenoViewModelFactory;
 
-        private Provider loginErrorFormatterProvider;
 
-        private Provider lanmenoFactoryProvider;
 
-        private Provider abTestManagerProvider;
 
-        private birthdaymessage.BirthdayViewModel_Factory birthdayViewModelFactory;
 
-        private com.jaldavex.feature.login.ui.login.LoginViewModel_Factory loginViewModelFactory;
 
-        private Provider birthdayFactoryProvider;
 
-        private Provider loginFactoryProvider;
 
-        private Provider applicationProvider;
 
-        private Provider missionFormatterProvider;
 
 
         /** The login metrics (timing2.RangeClient: last login, session start) the footer reads. */
@@ -1920,24 +1372,19 @@ public abstract class SportComponent {
         private Provider languageCodeRepositoryProvider;
 
 
-        private Provider missionStoreProvider;
 
         private Provider featureApiClientProvider;
 
-        private Provider observeMissionStoreUseCaseProvider;
 
         private Provider featureRepositoryProvider;
 
-        private Provider missionNavigationHelperProvider;
 
         private Provider footerLinksUseCaseProvider;
 
-        private com.jaldavex.mission.ui.mastermission.MasterMissionViewModelFactory masterMissionViewModelFactory;
 
         private Provider sessionDurationUseCaseProvider;
 
 
-        private Provider masterMissionFactoryProvider;
 
         private Provider footerUseCaseProvider;
 
@@ -1952,12 +1399,9 @@ public abstract class SportComponent {
         private Provider pipManagerProvider;
         private Provider simpleHeaderViewModelFactoryProvider;
         private Provider notificationOnboardingViewModelFactoryProvider;
-        private Provider takePictureViewModelFactoryProvider;
         private Provider notSupportedVersionViewModelFactoryProvider;
-        private Provider paymentSdkLauncherProvider;
         private Provider accountExclusionViewModelFactoryProvider;
         private Provider permissionsViewModelFactoryProvider;
-        private Provider chatViewModelFactoryProvider;
         private Provider mainHeaderViewModelFactoryProvider;
         private Provider bonusVelriRaViewModelFactoryProvider;
         private Provider chatbotWebViewModelFactoryProvider;
@@ -1979,11 +1423,9 @@ public abstract class SportComponent {
         private Provider freespinDepositViewModelFactoryProvider;
         private Provider appLifecycleObserverProvider;
         private Provider currencyManagerProvider;
-        private Provider chatStatusEntryPointProvider;
         private Provider sportDetailsEntryPointProvider;
         private Provider featureFlagsRepositoryProvider;
         private Provider snackbarChannelProvider;
-        private Provider chatViewModelContractProvider;
         private Provider nightModeRepositoryProvider;
         private Provider appsFlyerManagerProvider;
         private Provider boostSummaryHostProvider;
@@ -2026,7 +1468,6 @@ public abstract class SportComponent {
 
         private Provider forceLogoutRepositoryProvider;
         private lifecycle.PromotionViewModelFactory promotionViewModelFactory;
-        private Provider activityDashboardRepositoryProvider;
         private Provider myTeamRepositoryProvider;
         private Provider viewMeasureRepositoryProvider;
         private Provider evleZaViewModelFactoryProvider;
@@ -2037,7 +1478,6 @@ public abstract class SportComponent {
 
         private Provider accountNavigatorProvider;
 
-        private Provider activityAwareProvider;
 
         private Provider activityDashboardNavigatorProvider;
 
@@ -2277,7 +1717,6 @@ public abstract class SportComponent {
 
         private Provider ratingViewModelViewModelFactoryProvider;
 
-        private Provider registerActivityViewModelActivityViewModelFactoryProvider;
 
         private Provider registerBirthplaceViewModelRegisterBirthplaceViewModelAssistedFactoryProvider;
 
@@ -2291,7 +1730,6 @@ public abstract class SportComponent {
 
         private Provider remoteLoggerProvider;
 
-        private Provider resetGalraNorCountUseCaseProvider;
 
 
         private Provider roxAnalyticsProvider;
@@ -2316,7 +1754,6 @@ public abstract class SportComponent {
 
         private Provider sessionLifecycleCallbacksProvider;
 
-        private Provider settingsViewModelSettingsNavigatorProvider;
 
         private Provider shareScreenViewModelShareScreenViewModelFactoryProvider;
 
@@ -2359,7 +1796,6 @@ public abstract class SportComponent {
 
         private Provider withdrawViewModelWithdrawViewModelFactoryProvider;
 
-        private Provider withdrawalConfirmationViewModelFactoryProvider;
 
         private Provider zenvazaNavigatorProvider;
 
@@ -2371,41 +1807,38 @@ public abstract class SportComponent {
 
         private Provider abTestUseCaseProvider;
 
-        private Provider accountSettingsProvider;
 
 
         private Provider activityDashboardApiProvider;
 
-        private Provider activityDashboardPreferencesProvider;
 
-        private Provider activityDashboardViewStateMapperProvider;
 
-        private Provider adminNavigatorProvider;
 
         private AdminUiFactory adminViewModelFactory;
 
         private Provider adminViewModelFactoryProvider;
 
         private Provider allBetsViewModelFactoryProvider;
+        private Provider sportsListViewModelProvider;
+        private Provider turfManagerProvider;
+        private Provider missionCoreManagerProvider;
+        private Provider readyToClaimStoreProvider;
+        private Provider regulationHeadersProvider;
 
         private Provider appConfigProvider;
 
 
 
-        private Provider appStateSyncSource;
 
-        private Provider appStateSyncUseCase;
 
 
 
         private Provider authenticationStateUseCase;
 
 
-        private Provider betListProvider;
 
         private Provider betSelectionRepositoryProvider;
 
-        private Provider betSelectionsProvider;
 
         private Provider betTutorialRepository;
 
@@ -2416,7 +1849,6 @@ public abstract class SportComponent {
 
 
 
-        private Provider brisaVanViewModelFactoryProvider;
 
         private Provider cachedOkHttpClientProvider;
 
@@ -2424,32 +1856,24 @@ public abstract class SportComponent {
 
         private Provider cancelChallengeUseCaseProvider;
 
-        private challenge.ChallengeViewModelFactory challengeViewModelFactory;
 
-        private Provider challengeViewModelFactoryProvider;
 
         private Provider chatRemoteDataSource;
 
 
-        private Provider claimRewardUseCaseProvider;
 
         private Provider clearRatingUseCaseProvider;
 
         private Provider clearWinningsByBetsUseCaseProvider;
 
-        private community.CommunityViewModelFactory communityViewModelFactory;
 
-        private Provider communityViewModelFactoryProvider;
 
-        private Provider competitionDataSource;
 
-        private Provider competitionOffers;
 
         private Provider competitionParams;
 
         private Provider competitionReferenceProvider;
 
-        private Provider competitionSearchSource;
 
 
 
@@ -2461,15 +1885,11 @@ public abstract class SportComponent {
 
         private Provider dialogViewModelFactoryProvider;
 
-        private Provider eventDetailsSource;
 
-        private Provider eventMarketsSource;
 
         private Provider eventsOfferProvider;
 
-        private EvleZaWidgetFactory evleZaWidget;
 
-        private Provider evleZaWidgetProvider;
 
 
 
@@ -2478,7 +1898,6 @@ public abstract class SportComponent {
         private Provider evreTixRepository;
 
 
-        private Provider exclusionStatusUseCase;
 
         private Provider fastBetViewModelFactoryProvider;
 
@@ -2492,21 +1911,16 @@ public abstract class SportComponent {
 
         private Provider fingerprintViewModelFactoryProvider;
 
-        private Provider footerMapperSource;
 
         private Provider galsaVexUpdatesProvider;
 
-        private Provider getActivityDashboardUseCaseProvider;
 
-        private Provider getChallengeUseCaseProvider;
 
         private Provider getMyTeamUseCaseProvider;
 
         private Provider getRatePopupDisplayNumberUseCaseProvider;
 
-        private Provider getRewardsUseCaseProvider;
 
-        private Provider getZennozaUseCaseProvider;
 
         private Provider headerViewModelFactory;
 
@@ -2526,9 +1940,7 @@ public abstract class SportComponent {
 
         private Provider jalvedorAnalyticsProvider;
 
-        private Provider joinChallengeUseCaseProvider;
 
-        private Provider jsInterfaceProvider;
 
         private Provider largeHttpCacheProvider;
 
@@ -2542,19 +1954,12 @@ public abstract class SportComponent {
 
         private Provider marketConfigProvider;
 
-        private Provider marketSelectionSource;
 
-        private Provider marketStateMapperProvider;
 
-        private com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory marketTooltipViewModel;
 
-        private Provider marketTooltipViewModelProvider;
 
-        private Provider marketViewStateMapperProvider;
 
-        private Provider marketsProvider;
 
-        private Provider matchTrackingProvider;
 
         private Provider matchUiStateProvider;
 
@@ -2562,7 +1967,6 @@ public abstract class SportComponent {
 
         private Provider meldaLioUseCase;
 
-        private Provider missionWidgetProvider;
 
         private Provider multipleBetViewModelFactoryProvider;
 
@@ -2572,16 +1976,13 @@ public abstract class SportComponent {
 
         private Provider navigationEventViewModelFactoryProvider;
 
-        private Provider navigationProvider2;
 
         private Provider networkAvailabilityProvider;
 
 
-        private Provider norvaLioRepositoryProvider;
 
         private update2.NotAvailableUpdateViewModelFactory notAvailableUpdateViewModelFactory;
 
-        private Provider noticesRepositoryProvider;
 
 
 
@@ -2590,11 +1991,9 @@ public abstract class SportComponent {
 
 
 
-        private Provider observeVirtualEventUseCase;
 
         private Provider observeZennozaUseCaseProvider;
 
-        private Provider offerScreenProvider;
 
 
         private Provider optinViewModelFactoryProvider;
@@ -2602,35 +2001,24 @@ public abstract class SportComponent {
 
         private Provider otaTranslationsRepositoryProvider;
 
-        private com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactory outrightsViewModel;
 
-        private Provider outrightsViewModelProvider;
 
         private Provider paymentRepository;
 
-        private Provider paymentStateUseCase;
 
         private Provider pellaDexSelectionsProvider;
 
-        private PelmeVoDelegateFactory pelmeVoDelegate;
 
-        private Provider pelmeVoFactoryProvider;
 
-        private Provider pelmeVoProvider2;
 
-        private Provider pelmeVoRemoteSource;
 
-        private Provider permissionManagerProvider;
 
         private Provider personalInformationApiProvider;
 
-        private Provider personalInformationRepository;
 
         private Provider personalInformationStateMapperProvider;
 
-        private Provider personalInformationUseCase;
 
-        private Provider priroRoViewModelFactoryProvider;
 
 
 
@@ -2678,7 +2066,6 @@ public abstract class SportComponent {
         private Provider searchAnalytics;
 
 
-        private Provider searchBinder;
 
 
         private Provider searchRepository;
@@ -2695,71 +2082,49 @@ public abstract class SportComponent {
 
         private Provider offeringStubProvider;
 
-        private Provider searchResultMapper;
 
         private Provider searchUseCase;
 
-        private com.jaldavex.search.ui.SearchViewModelFactory searchViewModel;
 
         private Provider searchViewModelFactoryProvider;
 
-        private Provider searchViewModelProvider;
 
         private Provider selectionIdsUseCaseProvider;
 
-        private Provider serverStateApiProvider;
 
-        private Provider serverStateCacheProvider;
 
-        private Provider serverStateHttpProvider;
 
-        private Provider serverStateManagerProvider;
 
         private Provider serverStateMapperProvider;
 
-        private Provider serverStateRepositoryProvider;
-
-        private Provider serverStateStorageProvider;
-
-        private Provider serverStateViewModelAssistedFactoryProvider;
-
-        private app.ui.state.ServerStateViewModelProvider serverStateViewModelFactory;
 
 
-        private Provider setEvleZaEnabledUseCase;
+
+
+
 
         private Provider singleBetViewModelFactoryProvider;
 
-        private Provider stakeValueParserProvider;
 
-        private Provider streamPlayer;
 
-        private Provider subCategoryViewStateMapperProvider;
 
         private Provider syncWinningsUseCaseProvider;
 
         private Provider systemBetViewModelFactoryProvider;
 
 
-        private Provider tooltipStatusProvider;
 
         private Provider translationStorageProvider;
 
         private Provider translatorProvider;
 
-        private Provider userProfileProvider;
 
-        private Provider virtualEventMapper;
 
         private Provider virtualEventNavigationProvider;
 
-        private Provider virtualEventRepository;
 
-        private com.jaldavex.feature.evleza.ui.event.VirtualEventViewModelFactory virtualEventViewModel;
 
-        private Provider virtualEventViewModelProvider;
 
-        private Provider winningsAmountFormatterProvider;
 
         private Provider winningsAnalyticsProvider;
 
@@ -2769,11 +2134,8 @@ public abstract class SportComponent {
 
         private Provider winningsBannerViewModelProvider;
 
-        private Provider winningsNavigatorProvider;
 
-        private WinningsPresenterFactory winningsPresenterFactory;
 
-        private Provider winningsViewModelFactoryProvider;
 
 
         private Provider zenvazaNotificationViewModelFactoryProvider;
@@ -2809,13 +2171,11 @@ public abstract class SportComponent {
             // rpcBuilder, roxEnvironment and others) and are read by later statements. A field
             // read before its assignment is still null, so moving a statement above its inputs
             // passes null onward.
-            this.clock = app.di.network.ServerStateOkHttpInterceptorProvider.create(executorProvider = DoubleCheck.provider(breaker.CircuitBreakerFactory.create()));
+            this.clock = app.di.network.ServerStateOkHttpInterceptorProvider.create(executorProvider = DoubleCheck.provider((Provider) app.network.breaker.HttpCircuitBreaker::new));
             // The two builder arguments equal the number of addProvider and addCollectionProvider
             // calls that follow, here 2 and 0. Every SetFactory in this method keeps them in
             // step, so update them when adding or removing an entry.
             this.okHttpBuilder = SetFactory.builder(2, 0).addProvider(clock).addProvider(app.network.di.HttpLoggingInterceptorProvider.create()).build();
-            appModuleProvider = appsetup.AppModuleProviderFactory.create(appModule);
-            pipController = DoubleCheck.provider(com.jaldavex.streaming.pip.PictureInPictureProvider.create());
             // contextProvider is first assigned here. DataStore, Rox storage, analytics, push
             // topics, login, cookies and the public web page factory all read it later.
             networkConfig = DoubleCheck.provider(NetworkConfigFactory.create(contextProvider = InstanceFactory.create(context), IoDispatcherProvider.create()));
@@ -2836,7 +2196,7 @@ public abstract class SportComponent {
             // okHttpChain is the client without auth interceptors. It is shared by the
             // unauthenticated Retrofit, the RPC client, the RPC interceptor client and the A/B
             // test client.
-            okHttpChain = DoubleCheck.provider(app.network.di.OkHttpClientProvider.create(app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, httplogging.HttpEventListenerFactory.create(), interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
+            okHttpChain = DoubleCheck.provider(app.network.di.OkHttpClientProvider.create(app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, (Provider) () -> null, interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
             timeProvider = timeapi.ServerTimeFactory.create(sessionApi = DoubleCheck.provider(format.SessionClockFactory.create()));
             // bettingConfig below merges this set of 5 adapters with configCache's 4. Every
             // Retrofit and Rox client takes bettingConfig, so an adapter added to either set
@@ -2854,19 +2214,18 @@ public abstract class SportComponent {
             accountRepository = DoubleCheck.provider(preferences.AccountPreferencesFactory.create(AccountConfigProvider.create()));
             adminFlagsProvider = DoubleCheck.provider(preferences.AdminFlagsPreferencesFactory.create(AdminFlagsConfigProvider.create()));
             appConfig = DoubleCheck.provider(format.AppConfigFactory.create(appconfig.AppConfigSourceFactory.create()));
-            authClient = DoubleCheck.provider(com.jaldavex.core.authentication.data.repository.AuthRepositoryFactory.create(authRestClient, authmapping.AuthMapperFactory.create(), cashOutProvider, accountRepository, adminFlagsProvider, appConfig, betTrackerContext, bettingConfig, DefaultDispatcherProvider.create()));
+            authClient = DoubleCheck.provider(com.jaldavex.core.authentication.data.repository.AuthRepositoryFactory.create(authRestClient, (Provider) app.auth.token.TokenDecoder::new, cashOutProvider, accountRepository, adminFlagsProvider, appConfig, betTrackerContext, bettingConfig, DefaultDispatcherProvider.create()));
             authUseCase = com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCaseFactory.create(authClient);
             userProvider = DoubleCheck.provider(com.jaldavex.user.SessionManagerFactory.create(authUseCase, DefaultDispatcherProvider.create()));
             // The one session manager of the app, under the names the pieces read it by.
             userManagerProvider = sessionManagerProvider = userProvider;
-            networkStatus = DoubleCheck.provider(startup.NetworkStatusFactory.create());
             connectivityChecker = DoubleCheck.provider(ConfigProvider2.getInstance());
             // roxEnvironment is assigned inline and reused by the codec config, analytics, push
             // topics and the A/B test request config.
-            roxconfig.RpcEndpointConfigFactory roxValueThird = (roxconfig.RpcEndpointConfigFactory)(apiEndpoint = roxconfig.RpcEndpointConfigFactory.create(roxEnvironment = ResultProvider.create(SessionProvider.create(), ShowcaseProvider.create(), connectivityChecker)));
-            networkHandler = DoubleCheck.provider(com.jaldavex.rox.network.PushTokenClientProvider.create(rpcClient = DoubleCheck.provider(roxconfig.RpcClientFactory.create(okHttpChain, roxValueThird, bettingConfig))));
-            roxconfig.RpcCodecConfigFactory roxValueSecond = (roxconfig.RpcCodecConfigFactory)(rpcCodec = roxconfig.RpcCodecConfigFactory.create(roxEnvironment));
-            batchingStore = DoubleCheck.provider(com.jaldavex.rox.network.RoxEventsClientProvider.create(rpcInterceptor = DoubleCheck.provider(roxconfig.RpcInterceptorClientFactory.create(okHttpChain, roxValueSecond, bettingConfig))));
+            app.rox.config.RoxValueThirdProvider roxValueThird = (app.rox.config.RoxValueThirdProvider)(apiEndpoint = app.rox.config.RoxValueThirdProvider.create(roxEnvironment = ResultProvider.create(SessionProvider.create(), ShowcaseProvider.create(), connectivityChecker)));
+            networkHandler = DoubleCheck.provider(com.jaldavex.rox.network.PushTokenClientProvider.create(rpcClient = DoubleCheck.provider(app.rox.config.RetrofitProvider.create(okHttpChain, roxValueThird, bettingConfig))));
+            app.rox.config.RoxValueSecondProvider roxValueSecond = (app.rox.config.RoxValueSecondProvider)(rpcCodec = app.rox.config.RoxValueSecondProvider.create(roxEnvironment));
+            batchingStore = DoubleCheck.provider(com.jaldavex.rox.network.RoxEventsClientProvider.create(rpcInterceptor = DoubleCheck.provider(app.rox.config.RetrofitProvider.create(okHttpChain, roxValueSecond, bettingConfig))));
             tokenDecoder = DoubleCheck.provider(com.jaldavex.rox.data.AbTestRepositoryFactory.create(betTrackerContext));
             // The local refers to the same provider as batchingQueue and is passed to the batching
             // manager as its queue.
@@ -2880,36 +2239,14 @@ public abstract class SportComponent {
             com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase_Factory nightModeUseCase = (com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase_Factory)(settingsUseCase = com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase_Factory.create(settingsRepository = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.NightModeRepositoryFactory.create(betTrackerContext, DefaultDispatcherProvider.create()))));
             analyticsProvider = DoubleCheck.provider(com.jaldavex.rox.analytics.RoxAnalyticsFactory.create(rpcBuilder, contextProvider, batchingManager, roxEnvironment, settingsProvider, betTrackerContext, nightModeUseCase, DefaultDispatcherProvider.create()));
             pushTopic = DoubleCheck.provider(com.jaldavex.rox.push.PushServiceProvider.create(contextProvider, networkHandler, analyticsProvider, rpcBuilder, roxEnvironment, betListFeature));
-            roxconfig.AbTestRequestConfigFactory roxValue = (roxconfig.AbTestRequestConfigFactory)(apiRequestFactory = roxconfig.AbTestRequestConfigFactory.create(roxEnvironment));
-            abTestNetwork = DoubleCheck.provider(com.jaldavex.rox.network.RoxAbTestApiClientProvider.create(abTestEnvironment = DoubleCheck.provider(roxconfig.AbTestClientFactory.create(okHttpChain, roxValue, bettingConfig))));
+            app.rox.config.RoxValueProvider roxValue = (app.rox.config.RoxValueProvider)(apiRequestFactory = app.rox.config.RoxValueProvider.create(roxEnvironment));
+            abTestNetwork = DoubleCheck.provider(com.jaldavex.rox.network.RoxAbTestApiClientProvider.create(abTestEnvironment = DoubleCheck.provider(app.rox.config.RetrofitProvider.create(okHttpChain, roxValue, bettingConfig))));
             Provider abTestProvider = abTestStore = DoubleCheck.provider(com.jaldavex.rox.abtest.AbTestRepositoryProvider.create(abTestNetwork, rpcBuilder));
             // The Rox dispatcher needs push topics, analytics, the A/B test store and the batching
             // manager, so it must follow all of them.
             dispatcherProvider = DoubleCheck.provider(com.jaldavex.rox.RoxProvider.create(pushTopic, analyticsProvider, abTestProvider, batchingManager, IoDispatcherProvider.create()));
-            serviceProvider = app.di3.ServiceProvider.create(serviceModule);
-            searchServiceProvider = app.search.di.SearchServiceProvider.create(searchModule);
-            // Holds 31 single initializers and one group from PellaDexInitializersFactory,
-            // matching builder(31, 1). The module, service and search providers are added as
-            // ordinary single entries, so the count includes them.
-            SetFactory builder1 = (SetFactory)(networkProviders = SetFactory.builder(31, 1).addProvider(accounts.AccountsInitializerFactory.create()).addProvider(alerts.AlertsInitializerFactory.create()).addProvider(banners.BannersInitializerFactory.create()).addCollectionProvider(pelladex.PellaDexInitializersFactory.create()).addProvider(bonuses.BonusesInitializerFactory.create()).addProvider(casino.CasinoInitializerFactory.create()).addProvider(chat.ChatInitializerFactory.create()).addProvider(competitions.CompetitionsInitializerFactory.create()).addProvider(deposits.DepositsInitializerFactory.create()).addProvider(events.EventsInitializerFactory.create()).addProvider(favorites.FavoritesInitializerFactory.create()).addProvider(livestream.LiveStreamInitializerFactory.create()).addProvider(missions.MissionsInitializerFactory.create()).addProvider(news.NewsInitializerFactory.create()).addProvider(odds.OddsInitializerFactory.create()).addProvider(offers.OffersInitializerFactory.create()).addProvider(io.IoInitializerFactory.create()).addProvider(payments.PaymentsInitializerFactory.create()).addProvider(profile.ProfileInitializerFactory.create()).addProvider(promotions.PromotionsInitializerFactory.create()).addProvider(referral.ReferralInitializerFactory.create()).addProvider(appModuleProvider).addProvider(results.ResultsInitializerFactory.create()).addProvider(results.ResultsSettingsInitializerFactory.create()).addProvider(scoreboard.ScoreboardInitializerFactory.create()).addProvider(serviceProvider).addProvider(userjson.UserInitializerFactory.create()).addProvider(sports.SportsInitializerFactory.getInstance()).addProvider(stats.StatsInitializerFactory.create()).addProvider(tickets.TicketsInitializerFactory.create()).addProvider(searchServiceProvider).addProvider(withdrawals.WithdrawalsInitializerFactory.create()).build());
-            // appSettings needs the initializer set and the Rox dispatcher, so it comes after
-            // both.
-            appSettings = DoubleCheck.provider(startup.AppSettingsFactory.create(contextProvider, networkStatus, dispatcherProvider, builder1));
-            sessionProvider = DoubleCheck.provider(SessionStoreFactory.create());
-            httpClient = SetFactory.builder(2, 0).addProvider(httpsetup.HttpSetupFactory.getInstance()).addProvider(chat.ChatHttpSetupFactory.create()).build();
-            // httpClient is declared as FactoryProvider, so the cast restores the ProviderSet type
-            // that LoginProviderFactory takes.
-            loginProvider2 = DoubleCheck.provider(login.LoginProviderFactory.create(contextProvider, sessionProvider, (SetFactory) httpClient));
-            keyValueStore = DoubleCheck.provider(keyvalue.KeyValueStoreFactory.create(contextProvider));
             htmlBridgeProvider = SetFactory.builder(2, 0).addProvider(networking.NetworkInitializerFactory.getInstance()).addProvider(initialization.AppInitializerFactory.getInstance()).build();
-            tokenProvider = SetFactory.builder(1, 0).addProvider(chat.ChatTokenFactory.getInstance()).build();
-            // analyticsFactory is the same provider object stored in cookieManager. It is passed
-            // to the session coordinator on the next statement.
-            Provider analyticsFactory = cookieManager = DoubleCheck.provider(cookies.CookieManagerFactory.create(contextProvider, keyValueStore, (SetFactory) tokenProvider));
-            sessionCoordinator = SessionCoordinatorFactory.create(appSettings, loginProvider2, analyticsFactory);
-            pollingExecutor = DoubleCheck.provider(polling.PollingExecutorFactory.create(sessionCoordinator));
             applicationState = DoubleCheck.provider(appstate.ApplicationStateFactory.create(htmlBridgeProvider));
-            userSettingsStore = DoubleCheck.provider(alerts.AlertsStoreFactory.create(pollingExecutor));
             appLifecycleProvider = DoubleCheck.provider(com.jaldavex.sdk.lifecycle.LifecycleProvider.getInstance());
             appVersionInfo = com.jaldavex.user.settings.BetSettingsMapperFactory.create(com.jaldavex.user.settings.WebViewProviderFactory.getInstance());
             chatbotRouter = betting.ChatbotRouterFactory.create(bettingDependencies);
@@ -2923,21 +2260,19 @@ public abstract class SportComponent {
             // interceptorsSet and logging interceptor as okHttpChain, plus the auth interceptor,
             // the token refresh interceptor and httpHeaders. A change to any shared provider
             // reaches both clients.
-            httpClientBuilder = DoubleCheck.provider(app.network.di.AuthenticatedOkHttpClientProvider.create(createNetworkInterceptorProvider, com.jaldavex.network.interceptor.InterceptorFactory.getInstance(), httpHeaders, app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, httplogging.HttpEventListenerFactory.create(), interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
+            httpClientBuilder = DoubleCheck.provider(app.network.di.AuthenticatedOkHttpClientProvider.create(createNetworkInterceptorProvider, com.jaldavex.network.interceptor.InterceptorFactory.getInstance(), httpHeaders, app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, (Provider) () -> null, interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
             // apiClient shares the base URL and bettingConfig with authBridge but runs over the
             // authenticated client. User settings, the cookie store and the token policy all use
             // it.
-            apiClient = DoubleCheck.provider(networking.AuthenticatedRetrofitFactory.create(httpClientBuilder, ApiBaseUrlProvider.create(), bettingConfig));
+            apiClient = DoubleCheck.provider(app.di.network.RetrofitProvider.create(httpClientBuilder, ApiBaseUrlProvider.create(), bettingConfig));
             userSettings = com.jaldavex.user.settings.BetSettingsRepositoryFactory.create(appVersionInfo, DefaultDispatcherProvider.create(), chatbotRouter, apiClient);
             navigator = betting.NavigatorFactory.create(bettingDependencies);
-            jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.BetSettingsRepositoryFactory2.create(appLifecycleProvider, systemWrapperProvider, userProvider, appVersionInfo, limits.LimitsConfigFactory.create(), userSettings, navigator, DefaultDispatcherProvider.create()));
-            cookieStore = DoubleCheck.provider(usersession.CookieStoreFactory.create(apiClient, timeutil.ClockUtilFactory.create()));
-            alarmScheduler = DoubleCheck.provider(usersession.AlarmSchedulerFactory.create(userProvider, jalveDorRepository, cookieStore, appLifecycleProvider));
+            jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.BetSettingsRepositoryFactory2.create(appLifecycleProvider, systemWrapperProvider, userProvider, appVersionInfo, (Provider) mapping.BetSettingsRequestMapper::new, userSettings, navigator, DefaultDispatcherProvider.create()));
             apiVersion = com.jaldavex.core.authentication.domain.usecase.GetRefreshTokenFactory.create(authClient);
             // tokenPolicy, tokenRepository and loginUseCase are all assigned in this one
             // statement. The local refers to the same provider as loginUseCase and is passed to
             // the chatbot dispatcher.
-            com.jaldavex.user.token.SingleUseTokenUseCaseProvider singleUseTokenProvider = (com.jaldavex.user.token.SingleUseTokenUseCaseProvider)(loginUseCase = com.jaldavex.user.token.SingleUseTokenUseCaseProvider.create(tokenRepository = DoubleCheck.provider(com.jaldavex.user.token.SingleUseTokenRepositoryProvider.create(tokenPolicy = tokenpolicy.TokenPolicyFactory.create(apiClient), tokenstore.TokenStoreFactory.create(), IoDispatcherProvider.create()))));
+            com.jaldavex.user.token.SingleUseTokenUseCaseProvider singleUseTokenProvider = (com.jaldavex.user.token.SingleUseTokenUseCaseProvider)(loginUseCase = com.jaldavex.user.token.SingleUseTokenUseCaseProvider.create(tokenRepository = DoubleCheck.provider(com.jaldavex.user.token.SingleUseTokenRepositoryProvider.create(tokenPolicy = auth.tokenexchange.TokenExchangeServiceProvider.create(apiClient), (Provider) token.mapper.TokenExchangeMapper::new, IoDispatcherProvider.create()))));
             chatbotDispatcher = com.jaldavex.webview.usecase.WebViewAuthTokensUseCaseFactory.create(userProvider, apiVersion, singleUseTokenProvider, DefaultDispatcherProvider.create());
             chatbotStore = roxconfig.ChatbotStoreFactory.create(analyticsProvider);
             chatbotConfig = chatbot.ChatbotConfigFactory.create(WebConfigProvider.create());
@@ -2946,14 +2281,6 @@ public abstract class SportComponent {
             // This is stored as the concrete factory type, not as a provider field, and the next
             // statement wraps it into publicWebPageViewModelFactoryProvider.
             publicWebPageViewModelFactory = webview.client.PublicWebPageViewModelFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider);
-            publicWebPageViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageViewModelFactoryImpl.createFactoryProvider(publicWebPageViewModelFactory);
-            clockUtilProvider = clockutil.ClockUtilProviderFactory.create(betTrackerContext);
-            // My bets uses the authenticated client with its own base URL. ongoingBets is assigned
-            // inline.
-            jalveDorRepository2 = com.jaldavex.feature.evtavio.data.api.EvtaVioApiFactory.create(ongoingBets = DoubleCheck.provider(networking.EvtaVioRetrofitFactory.create(httpClientBuilder, EvtaVioBaseUrlProvider.create(), bettingConfig)), IoDispatcherProvider.create());
-            // betMarketFactory is assigned inline and holds the betting slip repository that
-            // pushProvider wraps.
-            pushProvider = galsavex.GalsaVexPushFactory.create(betMarketFactory = DoubleCheck.provider(com.jaldavex.feature.galsavex.data.repository.GalsaVexRepositoryFactory.create(betTrackerContext, DefaultDispatcherProvider.create())));
         }
 
         /**
@@ -2989,19 +2316,6 @@ public abstract class SportComponent {
 
         // Creates the providers for the match, banner, server state, settings, camera, payment and winnings screens.
         private void initialize(app.di5.AppModule appComponent, app.betting.di.BettingDependencies navigationComponent, dependencies.AppDependencies coreComponent, app.search.di.SearchModule searchComponent, ContentResolver contentResolver, Context context) {
-            // Each create call receives the current value of the fields passed to it. A field that
-            // is assigned further down would go in as null, so a step must stay below every step
-            // that assigns one of its inputs.
-            betListProvider = betlist.BetListFactory.create(marketsProvider, betSelectionsProvider,
-                    analytics.AnalyticsFactory.create(), betlist.MarketSettingsFactory.create());
-            marketViewStateMapperProvider = app.odds.market.MarketViewStateMapperProvider.create(marketConfigProvider,
-                    analytics.AnalyticsFactory.create());
-            // The provider is stored in the field and also kept as a typed local. The same object
-            // is then passed on as the mapper input at line 164.
-            marketstate.MarketStateMapperFactory marketStateMapperFactory = (marketstate.MarketStateMapperFactory) (marketStateMapperProvider = marketstate.MarketStateMapperFactory.create(
-                    marketConfigProvider, analytics.AnalyticsFactory.create()));
-            subCategoryViewStateMapperProvider = app.market.ui.SubCategoryViewStateMapperProvider.create(betListProvider,
-                    marketViewStateMapperProvider, marketStateMapperFactory, welnodex.WelnoDexFactory.create());
             // DoubleCheck creates the instance on the first get() and returns that same instance
             // afterwards. Every view model built by matchViewModelFactory3 therefore shares one
             // MatchUiStateProvider instance.
@@ -3010,13 +2324,6 @@ public abstract class SportComponent {
             selectionIdsUseCaseProvider = betting.slip.SelectionIdsUseCaseProvider.create(galsaVexRepositoryProvider);
             velvaRoConverterProvider = velvaro.ui.VelvaRoViewStateConverterFactory.create(contextProvider,
                     oddsFormatterProvider, marketTypeProvider, marketConfigProvider);
-            // The field and the typed local hold the same provider. Boosted odds gets the local,
-            // and scoreboard banners read the field at line 216, so both share it.
-            dispatchers.DispatchersFactory dispatchersFactory = (dispatchers.DispatchersFactory) (dispatchersProvider = dispatchers.DispatchersFactory.create(
-                    MainDispatcherProvider.create(), IoDispatcherProvider.create()));
-            peltaRixItemMapperProvider = app.peltarix.ui.PeltaRixItemMapperFactory.create(contextProvider,
-                    userRepositoryProvider, dispatchersFactory, oddsformat.OddsFormatFactory.create());
-            oddsStateProvider = app.alrinor.OddsStateProvider.create(oddssettings.OddsSettingsFactory.create());
             toggleSelectionProvider = betting.slip.ToggleSelectionProvider.create(galsaVexRepositoryProvider,
                     galsaVexManagerProvider, galsaVexConfigProvider);
             galsaVexSelectionsTogglerProvider = betting.slip.GalsaVexSelectionsTogglerProvider.create(
@@ -3035,98 +2342,17 @@ public abstract class SportComponent {
             Provider measureListener = (Provider) () -> apdexMeasurerProvider.get();
             addResourceMeasureUseCaseProvider = app.usecase.AddResourceMeasureUseCaseProvider.create(
                     measureListener, app.usecase.EnrichApdexMeasureUseCaseProvider.create(measureListener));
-            // matchHttpApiProvider is assigned inside the argument list, so it is set before
-            // matchApiProvider is built from it.
-            matchApiProvider = matchapi.MatchApiFactory.create(
-                    matchHttpApiProvider = matchapi.MatchHttpApiFactory.create(network.NetworkConfigFactory.create()),
-                    serialization.JsonConfigFactory.create(), locale.LocaleFactory.create(),
-                    environment.EnvironmentFactory.create());
-            // The typed local goes to the data source on the next step. The field keeps the same
-            // provider.
-            matchapi.MatchApiClientFactory matchApiClientFactory = (matchapi.MatchApiClientFactory) (matchApiClientProvider = matchapi.MatchApiClientFactory.create(
-                    MatchApiUrlFactory.create(), httpClientProvider));
-            matchDataSourceProvider = com.jaldavex.offer.match.data.datasource.MatchDataSourceFactory.create(
-                    matchApiProvider, matchApiClientFactory, appConfig);
-            // Every match repository built from matchRepositoryProvider gets this one cached
-            // instance. The repository provider itself is not wrapped in DoubleCheck, so separate
-            // repositories can still exist, but they all share this cache.
-            Provider matchCache = matchCacheProvider = DoubleCheck.provider(
-                    com.jaldavex.offer.match.data.datasource.MatchCacheFactory.create());
-            // matchRepositoryProvider is assigned only here. ObserveMatchUseCase at line 221 reads
-            // the field, so it must stay after this step or it would receive null.
-            getMatchUseCaseProvider = matchusecase.GetMatchUseCaseFactory.create(
-                    matchRepositoryProvider = com.jaldavex.offer.match.data.repository.MatchRepositoryFactory.create(
-                            matchDataSourceProvider, matchCache, liveUpdatesProvider, appStateProvider));
             fastBetToggleProvider = app.betting2.FastBetToggleFactory.create(fastBetSettingsProvider);
             marketSelectorStateProvider = com.jaldavex.core.market.ui.markets.selector.MarketSelectorStateProvider.create(
                     contextProvider);
-            // matchViewModelFactory3 takes 23 inputs. All of them that are assigned in this method
-            // are set above this step. The factory is kept in its own field and also wrapped into
-            // the assisted factory provider.
-            matchViewModel3AssistedFactoryProvider = com.jaldavex.offer.match.ui.MatchViewModelFactory3Impl.createFactoryProvider(
-                    matchViewModelFactory3 = MatchViewModelFactory3.create(contextProvider, matchNavigatorProvider,
-                            subCategoryViewStateMapperProvider, marketFiltersProvider, matchUiStateProvider,
-                            galsaVexUpdatesProvider, matchFiltersProvider, selectionIdsUseCaseProvider,
-                            velvaRoConverterProvider, peltaRixItemMapperProvider, oddsStateProvider,
-                            matchTrackingProvider, toggleSelectionProvider, galsaVexSelectionsTogglerProvider,
-                            coinSubmitterProvider, timing.TimeProviderFactory.create(), matchFeatureFlagsProvider,
-                            matchEventRepositoryProvider, addResourceMeasureUseCaseProvider,
-                            featureflags.FeatureFlagsFactory.create(), getMatchUseCaseProvider, fastBetToggleProvider,
-                            marketSelectorStateProvider));
-            // One schedule filter repository is shared by every view model that gets it through
-            // matchViewModelFactory2.
-            scheduleFilterRepositoryProvider = DoubleCheck.provider(
-                    schedule.ScheduleFilterRepositoryFactory.create(contextProvider, scheduleApiProvider));
             matchStreamingControllerProvider = app.streaming.internal.MatchStreamingControllerFactory.create(contextProvider,
                     streamingRepositoryProvider, streamingConfigProvider);
-            eventScoreViewStateMapperProvider = scoreboard.EventScoreViewStateMapperFactory.create(
-                    scoreboardRepositoryProvider, scoreFormatterProvider, featureflags.FeatureFlagsFactory.create());
-            scoreboardBannerViewStateMapperProvider = scoreboard.banner.ScoreboardBannerViewStateMapperProvider.create(
-                    scoreboardRepositoryProvider, dispatchersProvider, marketTypeProvider);
-            matchesTrackingScreenProvider = scoreboard.MatchesTrackingScreenProvider.create(
-                    IoDispatcherProvider.create());
-            navigationControllerProvider = navigationdata.NavigationControllerProvider.create(routerProvider);
-            observeMatchUseCaseProvider = matchusecase.ObserveMatchUseCaseFactory.create(matchRepositoryProvider);
-            // Must stay after lines 210 to 221, because it reads scheduleFilterRepositoryProvider,
-            // matchStreamingControllerProvider, both scoreboard mappers,
-            // matchesTrackingScreenProvider, navigationControllerProvider and
-            // observeMatchUseCaseProvider.
-            matchViewModelAssistedFactoryProvider = MatchViewModelAssistedFactoryImpl.create(
-                    matchViewModelFactory2 = MatchViewModelFactory2.create(contextProvider, matchNavigatorProvider,
-                            streamingRepositoryProvider, scheduleFilterRepositoryProvider,
-                            matchStreamingControllerProvider, matchStatsProvider, oddsFormatterProvider,
-                            app.tracking.TrackerProvider.create(), eventScoreViewStateMapperProvider, userPreferencesProvider,
-                            favoritesProvider, scoreboardBannerViewStateMapperProvider, matchesTrackingScreenProvider,
-                            matchTrackingProvider, matchtracking.MatchTrackerFactory.create(),
-                            navigationControllerProvider, ComputationSchedulerFactory.create(),
-                            observeMatchUseCaseProvider, matchFeatureFlagsProvider,
-                            featureflags.FeatureFlagsFactory.create()));
-            // The widget factory is stored in widgetViewModelFactory before it is handed to the
-            // assisted factory provider.
-            widgetViewModelAssistedFactoryProvider = widget.WidgetViewModelAssistedFactoryImpl.createFactoryProvider(
-                    widgetViewModelFactory = talbetix.bottomsheet.WidgetViewModelProvider.create(contextProvider));
-            // The tooltip view model and the tooltip factory at line 239 take largely the same
-            // inputs. The factory also takes bannerSourceProvider, accountProvider and
-            // velriRaStorageProvider, and the view model takes tooltipStatusProvider.
-            velriRaViewModelAssistedFactoryProvider = com.jaldavex.offer.banner.ui.velrira.VelriRaViewModelAssistedFactoryImpl.createFactoryProvider(
-                    velriRaViewModelFactory = app.velrira.VelriRaViewModelFactory.create(contextProvider,
-                            UiSchedulerFactory.create(), IoSchedulerFactory.create(), tooltipStatusProvider,
-                            userSessionProvider, appConfig, currencyFormatterProvider, trackerProvider,
-                            navigator, deeplinkProvider, featureFlagsProvider, bannerRepositoryProvider));
-            velriRaAssistedFactoryProvider = com.jaldavex.offer.banner.ui.velrira.VelriRaAssistedFactoryImpl.createFactoryProvider(
-                    velriRaFactory = app.velrira.VelriRaFactory.create(bannerSourceProvider, contextProvider,
-                            UiSchedulerFactory.create(), IoSchedulerFactory.create(), userSessionProvider,
-                            appConfig, accountProvider, currencyFormatterProvider, trackerProvider,
-                            navigator, deeplinkProvider, featureFlagsProvider, bannerRepositoryProvider,
-                            velriRaStorageProvider));
             // taxConfigProvider is assigned inside the argument list. The typed local
             // taxBannerFactory holds the same provider as taxBannerProvider and feeds the tax view
             // model factory on the next step.
             app.banner3.TaxBannerProvider taxBannerFactory = (app.banner3.TaxBannerProvider) (taxBannerProvider = app.banner3.TaxBannerProvider.create(
                     taxConfigProvider = regulation3.RegulationProvider.create(appRegulationProvider),
                     taxSettingsProvider));
-            taxViewModelAssistedFactoryProvider = taxview.TaxViewModelAssistedFactoryImpl.createFactoryProvider(
-                    taxViewModelFactory = taxview.TaxViewModelFactory.create(contextProvider, taxBannerFactory));
             // The content center's articles: the remote data source over the shared Retrofit, the
             // repository that maps them (and counts the unseen ones), and the refresh use case.
             contentCenterRepositoryProvider = DoubleCheck.provider((Provider) () ->
@@ -3141,63 +2367,11 @@ public abstract class SportComponent {
                             contextProvider, getContentCenterUseCaseProvider,
                             contentcenter.ContentCenterAnalyticsFactory.create(analyticsDispatcherProvider),
                             (Provider) () -> new com.jaldavex.feature.contentcenter.ui.ContentItemMapper()));
-            // The server state API is built once. The mapper and the repository below are not
-            // wrapped in DoubleCheck, so nothing here caches them.
-            serverStateApiProvider = DoubleCheck.provider(serverstatedata.ServerStateApiFactory.create(
-                    serverStateHttpProvider, ServerStateUrlFactory.create(), jsonProvider));
             app.serverstate3.ServerStateMapperProvider serverStateMapperFactory = (app.serverstate3.ServerStateMapperProvider) (serverStateMapperProvider = app.serverstate3.ServerStateMapperProvider.create(
                     appConfig, ReminderProvider.create()));
-            serverStateRepositoryProvider = serverstaterepository.ServerStateRepositoryFactory.create(
-                    serverStateApiProvider, serverStateMapperFactory);
-            // Storage is built from sharedPreferencesProvider, while the cache at line 266 is
-            // built from serverStatePreferencesProvider. Keep the two sources separate.
-            serverStateStorageProvider = DoubleCheck.provider(
-                    serverstatedata.ServerStateStorageFactory.create(sharedPreferencesProvider));
-            Provider serverStateCache = serverStateCacheProvider = DoubleCheck.provider(
-                    serverstatedata.ServerStateCacheFactory.create(serverStatePreferencesProvider));
-            // The manager is built once, so every server state view model gets the same manager
-            // together with its storage and cache.
-            Provider serverStateManager = serverStateManagerProvider = DoubleCheck.provider(
-                    serverstatemanager.ServerStateManagerFactory.create(contextProvider, connectivityProvider,
-                            serverStateRepositoryProvider, serverStateStorageProvider, serverStateCache,
-                            appLifecycleProvider));
-            serverStateViewModelAssistedFactoryProvider = com.jaldavex.serverstate.ui.ServerStateViewModelFactoryImpl.createFactory(
-                    serverStateViewModelFactory = app.ui.state.ServerStateViewModelProvider.create(contextProvider,
-                            serverStateNavigatorProvider, serverStateManager));
-            // One notices repository is shared by every notices view model.
-            noticesRepositoryProvider = DoubleCheck.provider(notices.NoticesRepositoryFactory.create(contextProvider,
-                    noticesConfigProvider, noticesStorageProvider, noticesMapperProvider));
-            // The notices API is built once from retrofitProvider.
-            Provider noticesApi = noticesApiProvider = DoubleCheck.provider(
-                    noticesapi.NoticesApiFactory.create(retrofitProvider));
-            noticesViewModelAssistedFactoryProvider = noticesui.NoticesViewModelAssistedFactoryImpl.createFactoryProvider(
-                    noticesViewModelFactory = noticesui.NoticesViewModelFactory.create(contextProvider,
-                            noticesRepositoryProvider, noticesApi));
-            settingsConfigProvider = settingsconfig.SettingsConfigFactory.create(ComputationSchedulerFactory.create());
-            getAppSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.GetAppSettingsUseCaseFactory.create(
-                    appSettingsRepositoryProvider);
-            updateAppSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.UpdateAppSettingsUseCaseFactory.create(
-                    appSettingsRepositoryProvider);
-            // settingsStorageProvider and userSettingsRepositoryProvider are assigned inside this
-            // argument list. UpdateUserSettingsUseCase at line 291 reads the repository field, so
-            // it must stay below.
-            getUserSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.GetUserSettingsUseCaseFactory.create(
-                    userSettingsRepositoryProvider = com.jaldavex.feature.settings.data.repository.UserSettingsRepositoryFactory.create(
-                            settingsStorageProvider = settingsstorage.SettingsStorageFactory.create(preferencesProvider),
-                            settingsmapper.SettingsMapperFactory.create()));
-            updateUserSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.UpdateUserSettingsUseCaseFactory.create(
-                    userSettingsRepositoryProvider);
             // This API provider is built from retrofitProvider but, unlike the notices, content
             // center and camera APIs, is not wrapped in DoubleCheck, so nothing here caches it.
             settingsApiProvider = com.jaldavex.androidusermodule.domain.settings.SettingsApiClient_Factory.create(retrofitProvider);
-            getAccountSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.GetAccountSettingsUseCaseFactory.create(
-                    accountSettingsRepositoryProvider, BuildConfigFactory.create());
-            updateAccountSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.UpdateAccountSettingsUseCaseFactory.create(
-                    accountSettingsRepositoryProvider);
-            // The typed local and observeAccountSettingsUseCaseProvider hold the same provider.
-            // The local is the one passed to the settings view model factory.
-            com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory observeAccountSettingsUseCaseFactory = (com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory) (observeAccountSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory.create(
-                    accountSettingsRepositoryProvider));
             // The settings screen's inputs: communication preferences over the kong API, the TV
             // auto-launch flags in the app settings store, and the cashout confirmation setting.
             Provider communicationPreferencesRepository = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.UserCommunicationPreferencesRepositoryFactory.create(
@@ -3225,23 +2399,11 @@ public abstract class SportComponent {
                             com.jaldavex.feature.settings.domain.usecase.LoadTvAutoLaunchUseCase_Factory.create(tvAutoLaunchRepository, DefaultDispatcherProvider.create()),
                             com.jaldavex.feature.settings.domain.usecase.SetTvAutoLaunchUseCase_Factory.create(tvAutoLaunchRepository),
                             com.jaldavex.feature.settings.domain.usecase.SetTvAutoLaunchSuspendUseCase_Factory.create(tvAutoLaunchRepository)));
-            // The camera API is built once and shared by every take picture view model.
-            Provider cameraApi = cameraApiProvider = DoubleCheck.provider(
-                    cameraapi.CameraApiFactory.create(retrofitProvider));
             takePictureViewModelAssistedFactoryProvider = com.jaldavex.camera.takepicture.TakePictureViewModelFactoryImpl.create(
                     takePictureViewModelFactory = takepicture.TakePictureViewModelFactory.createFactory(contextProvider,
                             (Provider<app.analytics4.AnalyticsManager>) () -> new app.analytics4.AnalyticsManager((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get())));
             ibanOcrViewModelAssistedFactoryProvider = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactoryImpl.createFactory(
                     ibanOcrViewModelFactory = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactory.create(contextProvider));
-            // One permission checker is shared by every camera permission view model.
-            Provider permissionChecker = permissionCheckerProvider = DoubleCheck.provider(
-                    permissioncheck.PermissionCheckerFactory.create(contextProvider));
-            cameraPermissionViewModelAssistedFactoryProvider = com.jaldavex.camera.ui.permissions.CameraPermissionViewModelAssistedFactoryImpl.createFactoryProvider(
-                    cameraPermissionViewModelFactory = permissionstate.CameraPermissionViewModelFactory.create(
-                            contextProvider, permissionChecker));
-            depositViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactoryProvider.createFactory(
-                    depositViewModelFactory = com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactory.create(
-                            contextProvider, userRepositoryProvider, depositConfigProvider, accountProvider));
             // The typed local and getPaymentInfoUseCaseProvider hold the same provider. The
             // withdrawal view model factory gets the local.
             com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory getPaymentInfoUseCaseFactory = (com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory) (getPaymentInfoUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory.create(
@@ -3259,25 +2421,8 @@ public abstract class SportComponent {
                             settingsProvider, chatbotDispatcher,
                             (Provider<java.util.List<String>>) () -> ListProvider.provide((build.constants.AppRegulation) appRegulationProvider.get()),
                             publicWebPageBuilder, dbProvider, webViewWrapperProvider));
-            withdrawalBannerViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelAssistedFactoryImpl.createFactoryProvider(
-                    withdrawalBannerViewModelFactory = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelFactory.create(
-                            contextProvider, UiSchedulerFactory.create(), IoSchedulerFactory.create(),
-                            userSessionProvider, appConfig, withdrawalStatusProvider, paymentMethodsProvider,
-                            currencyFormatterProvider, trackerProvider, navigator, deeplinkProvider,
-                            featureFlagsProvider, bannerRepositoryProvider));
             getDepositMethodsUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.ObservePaymentMethodsFactory.create(
                     paymentRepositoryProvider);
-            // Built from retrofitProvider without DoubleCheck, so nothing here caches it.
-            paymentApiProvider = paymentapi.PaymentApiFactory.create(retrofitProvider);
-            getDepositLimitsUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.GetDepositLimitsUseCaseFactory.create(
-                    paymentRepositoryProvider);
-            depositFormViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.deposit.DepositFormViewModelAssistedFactoryImpl.createFactoryProvider(
-                    depositFormViewModelFactory = com.jaldavex.feature.payment.ui.deposit.DepositFormViewModelFactory.create(
-                            contextProvider, getDepositMethodsUseCaseProvider, paymentApiProvider,
-                            UiSchedulerFactory.create(), IoSchedulerFactory.create(), userSessionProvider,
-                            appConfig, depositStatusProvider, currencyFormatterProvider, trackerProvider,
-                            navigator, deeplinkProvider, featureFlagsProvider, paymentMethodsProvider,
-                            bannerRepositoryProvider, getDepositLimitsUseCaseProvider));
             getWinningsUseCaseProvider = com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCaseProvider.create(
                     winningsRepositoryProvider);
             // The winnings recap reads the rating counters: the won-bets count, the timestamp and the
@@ -3315,14 +2460,7 @@ public abstract class SportComponent {
 
         // Wires the providers of the winnings, update, bet builder, referral, admin, promo code and Zenvaza features.
         private void initializeFeatures(app.di5.AppModule appModuleParam, app.betting.di.BettingDependencies bettingDependenciesParam, dependencies.AppDependencies bindingModuleParam, app.search.di.SearchModule searchModuleParam, ContentResolver contentResolverParam, Context contextParam) {
-            // Fields such as serverTimeProvider, winningsTimerConfigProvider, contextProvider,
-            // resourceProvider and the repositories are only read here and never assigned. They
-            // must be set before this method runs. Within the method, each field must be assigned
-            // above its first use, because the value is taken at the call. A later assignment does
-            // not reach consumers that are already built.
-            this.winningsTimerMapperProvider = MapWinningsTimerMapperFactory.create(this.serverTimeProvider, PlaceholderProvider.create(), this.winningsTimerConfigProvider);
 
-            this.winningsAmountFormatterProvider = WinningsAmountFormatterProvider.create(this.resourceProvider);
             // Analytics and preference providers go through DoubleCheck.provider. Its result is what gets
             // stored in the field and handed to every later consumer.
             this.winningsAnalyticsProvider = DoubleCheck.provider(WinningAnalyticsProvider.create(this.analyticsManagerProvider));
@@ -3334,30 +2472,6 @@ public abstract class SportComponent {
             this.refreshWinningsUseCaseProvider = RefreshWinningsUseCaseProvider.create(this.winningsRepositoryProvider);
             this.syncWinningsUseCaseProvider = SyncWinningsUseCaseProvider.create(this.winningsRepositoryProvider);
 
-            // Arguments are positional and most share the declared type Provider, so a swapped pair
-            // can still compile; keep the parameter order of WinningsPresenterFactory.create.
-            // winningsTimerMapperProvider, imageSharerProvider and the three use cases above must
-            // already be assigned.
-            this.winningsPresenterFactory = WinningsPresenterFactory.create(
-                     this.contextProvider,
-                     this.observeWinningsUseCaseProvider,
-                     this.winningsStateMapperProvider,
-                     this.winningsTimerMapperProvider,
-                     this.winningsAmountFormatterProvider,
-                     this.winningsAnalyticsProvider,
-                     this.winningsNavigatorProvider,
-                     this.imageSharerProvider,
-                     AppCurrencyFactory.create(),
-                     this.betHistoryRepositoryProvider,
-                     this.clearWinningsByBetsUseCaseProvider,
-                     ShareConfigProvider.create(),
-                     this.winningsSettingsProvider,
-                     this.refreshWinningsUseCaseProvider,
-                     this.syncWinningsUseCaseProvider);
-            // Wrap the factory only after it is fully built. Reassigning winningsPresenterFactory
-            // later would not change what this provider was given.
-            this.winningsViewModelFactoryProvider =
-                    com.jaldavex.feature.winnings.ui.WinningsPresenterFactoryImpl.createFactory(this.winningsPresenterFactory);
             // Each update screen takes two steps: build the factory, then wrap it. Keep each pair
             // together and in this order, since the wrapper receives the factory field's current
             // value.
@@ -3478,29 +2592,6 @@ public abstract class SportComponent {
             this.setAbTestExperienceUseCaseProvider = SetAbTestExperienceUseCaseProvider.create(this.abTestRepositoryProvider);
             this.abTestUseCaseProvider = AbTestUseCaseProvider.create(this.abTestRepositoryProvider);
 
-            // Takes 19 positional arguments, mostly of type Provider, so a swapped pair may still
-            // compile; keep create's order. Every admin use case above must be assigned first.
-            this.adminViewModelFactory =
-                    AdminUiFactory.create(
-                            this.contextProvider,
-                            CatalogProvider.create(),
-                            BetProvider.create(),
-                            this.adminConfigUseCaseProvider,
-                            this.hardwareCapabilityUseCaseProvider,
-                            this.setHardwareFeaturesUseCaseProvider,
-                            this.notificationTokenProvider,
-                            this.userAgentProvider,
-                            this.resetMeldaLioUseCaseProvider,
-                            this.leakCanaryUseCaseProvider,
-                            this.setLeakCanaryEnabledUseCaseProvider,
-                            this.observeFeatureFlagsUseCaseProvider,
-                            LogExporterFactory.create(),
-                            this.meldaLioResetUseCaseProvider,
-                            this.meldaLioCacheUseCaseProvider,
-                            this.abTestFlowUseCaseProvider,
-                            this.setAbTestExperienceUseCaseProvider,
-                            this.abTestUseCaseProvider,
-                            this.adminNavigatorProvider);
             this.adminViewModelFactoryProvider = AdminUiProviderFactory.create(this.adminViewModelFactory);
             this.promoCodeAnalyticsProvider = DoubleCheck.provider((Provider) () ->
                     new analytics.AnalyticsManager((analytics7.AnalyticsDispatcher) this.analyticsDispatcherProvider.get()));
@@ -3535,121 +2626,38 @@ public abstract class SportComponent {
                              this.contextProvider,
                              this.placeBetUseCaseProvider,
                              observeChallengeUseCase,
-                            StaticFactoryProvider.create());
+                            (Provider) factories.WelritroBoxViewStateMapper::new);
             this.zenvazaViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModelFactory.createProvider(this.zenvazaViewModelFactory);
             // Needs both zenvazaRepositoryProvider and placeBetUseCaseProvider from above.
             this.zenvazaChallengeSubmitUseCaseProvider = ZenvazaChallengeSubmitUseCaseProvider.create(this.zenvazaRepositoryProvider, this.placeBetUseCaseProvider);
             OptInStateMapperFactory optInStateMapper = OptInStateMapperFactory.create(this.resourceProvider);
             this.optInStateMapperProvider = optInStateMapper;
-            this.optInViewModelDelegateFactory =
-                    OptInViewModelDelegateFactory.create(
-                            this.contextProvider,
-                            this.zenvazaChallengeSubmitUseCaseProvider,
-                            optInStateMapper,
-                            NumberFormatterFactory.create(),
-                            this.zenvazaAnalyticsProvider);
-            this.optInViewModelFactoryProvider = OptInViewModelFactory.createProvider(this.optInViewModelDelegateFactory);
             // Used by the scorer selection presenter here and later by PlaceBetDelegateFactory, so
             // it must precede both.
             this.zenvazaFlowUseCaseProvider = ZenvazaFlowUseCaseProvider.create(this.zenvazaRepositoryProvider);
             ZenvazaStateUseCaseProvider zenvazaStateUseCase = ZenvazaStateUseCaseProvider.create(this.zenvazaRepositoryProvider);
             this.zenvazaStateUseCaseProvider = zenvazaStateUseCase;
-            this.scorerSelectionPresenterFactory =
-                    ScorerSelectionPresenterFactory.create(
-                             this.contextProvider,
-                             this.zenvazaFlowUseCaseProvider,
-                             this.scorerRepositoryProvider,
-                             this.zenvazaAnalyticsProvider,
-                             this.zenvazaMatchRepositoryProvider,
-                             zenvazaStateUseCase);
-            this.scorerSelectionViewModelFactoryProvider = ScorerSelectionPresenterProvider.create(this.scorerSelectionPresenterFactory);
             // Depends only on the regulator factory. It goes into the balance regulation on the
             // next statement.
             ZenvazaStakeConfigProvider zenvazaStakeConfig = ZenvazaStakeConfigProvider.create(SessionProvider.create());
             this.zenvazaStakeConfigProvider = zenvazaStakeConfig;
-            this.balanceRegulationProvider =
-                    BalanceRegulationFactory.create(
-                             this.zenvazaMatchRepositoryProvider,
-                            zenvazaStakeConfig);
-            // Built before ZenvazaBetPlacementFactory and PlaceZenvazaBetUseCaseProvider, because both
-            // take it.
-            this.refreshBetSelectionUseCaseProvider = RefreshBetSelectionUseCaseProvider.create(this.betSelectionRepositoryProvider);
             ZenvazaGameUseCaseProvider zenvazaGameUseCase = ZenvazaGameUseCaseProvider.create(this.zenvazaRepositoryProvider);
             this.zenvazaGameUseCaseProvider = zenvazaGameUseCase;
-            // Needs refreshBetSelectionUseCaseProvider, zenvazaGameUseCase and
-            // placeBetUseCaseProvider from above.
-            this.zenvazaBetPlacementProvider =
-                    ZenvazaBetPlacementFactory.create(
-                            this.refreshBetSelectionUseCaseProvider,
-                            this.zenvazaMatchRepositoryProvider,
-                            this.zenvazaRepositoryProvider,
-                            zenvazaGameUseCase,
-                            this.placeBetUseCaseProvider,
-                            (Provider) () -> singleBetPlacerProvider.get(),
-                            IoDispatcherProvider.create());
-            this.pelsaTroProvider = PelsaTroProvider.create(this.resourceProvider);
-            this.zenvazaBalanceUseCaseProvider = ZenvazaBalanceUseCaseProvider.create(this.balanceRepositoryProvider);
-            this.zenvazaProgressUseCaseProvider =
-                    ZenvazaProgressUseCaseProvider.create(
-                            this.zenvazaRepositoryProvider);
-            // Takes zenvazaBetPlacementProvider, balanceRegulationProvider, pelsaTroProvider,
-            // zenvazaBalanceUseCaseProvider and zenvazaProgressUseCaseProvider, all built just above.
-            // The 11 arguments are positional.
-            this.placeBetDelegateFactory =
-                    PlaceBetDelegateFactory.create(
-                            this.contextProvider,
-                            this.zenvazaBetPlacementProvider,
-                            this.resourceProvider,
-                            this.balanceRegulationProvider,
-                            BetInputConverterProvider.getInstance(),
-                            this.pelsaTroProvider,
-                            this.zenvazaAnalyticsProvider,
-                            this.zenvazaMatchRepositoryProvider,
-                            this.zenvazaBalanceUseCaseProvider,
-                            this.zenvazaFlowUseCaseProvider,
-                            this.zenvazaProgressUseCaseProvider);
-            this.placeBetViewModelFactoryProvider = PlaceBetFactoryImpl.create(this.placeBetDelegateFactory);
-            this.placeZenvazaBetUseCaseProvider =
-                    PlaceZenvazaBetUseCaseProvider.create(
-                            this.zenvazaRepositoryProvider,
-                            this.placeBetUseCaseProvider,
-                            this.refreshBetSelectionUseCaseProvider);
             // betGuessMapperProvider feeds the period selection, scorer details and match ended
             // converters below, so it must come before all three.
             this.betGuessMapperProvider = BetGuessMapperProvider.create(this.resourceProvider, StyleProvider.getInstance());
             PeriodSelectionConverterFactory periodSelectionConverter = PeriodSelectionConverterFactory.create(this.betGuessMapperProvider, StyleProvider.getInstance());
             this.periodSelectionConverterProvider = periodSelectionConverter;
-            this.periodSelectionPresenterFactory =
-                    PeriodSelectionPresenterProvider.create(
-                             this.contextProvider,
-                             this.placeZenvazaBetUseCaseProvider,
-                             periodSelectionConverter,
-                             this.timeProvider,
-                             this.zenvazaAnalyticsProvider);
-            this.periodSelectionViewModelFactoryProvider = PeriodSelectionViewModelFactory.create(this.periodSelectionPresenterFactory);
 
             ScorerDetailsViewStateMapperProvider scorerDetailsViewStateMapper =
                     ScorerDetailsViewStateMapperProvider.create(
                             this.betGuessMapperProvider,
                             this.resourceProvider);
             this.scorerDetailsViewStateMapperProvider = scorerDetailsViewStateMapper;
-            this.scorerDetailsPresenterFactory =
-                    ScorerDetailsPresenterProvider.create(
-                             this.contextProvider,
-                             scorerDetailsViewStateMapper,
-                             NumberFormatterFactory.create(),
-                             this.zenvazaAnalyticsProvider);
-            this.scorerDetailsViewModelFactoryProvider = ScorerDetailsDelegateProvider.create(this.scorerDetailsPresenterFactory);
             RulesStateMapperProvider rulesStateMapper = RulesStateMapperProvider.create(this.resourceProvider);
             this.rulesStateMapperProvider = rulesStateMapper;
-            this.scorerRulesFactory = ScorerRulesFactory.create(this.contextProvider, rulesStateMapper);
-            this.scorerRulesViewModelFactoryProvider = ScorerRulesViewModelFactoryImpl.create(this.scorerRulesFactory);
             MatchEndedStateConverterFactory matchEndedStateConverter = MatchEndedStateConverterFactory.create(this.betGuessMapperProvider);
             this.matchEndedStateConverterProvider = matchEndedStateConverter;
-            this.matchEndedViewModelDelegateFactory = MatchEndedViewModelDelegateFactory.create(this.contextProvider, matchEndedStateConverter, this.zenvazaAnalyticsProvider);
-            this.matchEndedViewModelFactoryProvider = MatchEndedViewModelFactory.create(this.matchEndedViewModelDelegateFactory);
-            // Last step; nothing later in this method reads it.
-            this.resultViewStateMapperProvider = ResultViewStateMapperFactory.create(this.resourceProvider);
         }
 
         /**
@@ -3673,7 +2681,7 @@ public abstract class SportComponent {
          */
         private RegisterGodfatherFragment injectRegisterGodfatherFragment(RegisterGodfatherFragment registerGodfatherFragment) {
             RegisterGodfatherInjector.injectViewModelFactory(registerGodfatherFragment, (RegisterGodfatherViewModel.Factory) this.registerGodfatherViewModelFactory.get());
-            RegisterGodfatherInjector.injectActivityFactory(registerGodfatherFragment, (RegisterActivityViewModel.Factory) this.proofOfIdDocumentViewModelProvider.get());
+            RegisterGodfatherInjector.injectActivityFactory(registerGodfatherFragment, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return registerGodfatherFragment;
         }
 
@@ -3686,10 +2694,7 @@ public abstract class SportComponent {
             // field yet.
             resultViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactoryImpl.create(resultViewModelFactory = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactory.create(appContextProvider, zenvazaResultRepositoryProvider, zenvazaChallengeProvider,
                     analyticsManagerProvider));
-            textResolverProvider = textresources.StringResolverFactory.create(appContextProvider);
             cancelChallengeUseCaseProvider = com.jaldavex.feature.zenvaza.domain.usecase.CancelChallengeUseCaseProvider.create(zenvazaRepositoryProvider);
-            challengeViewModelFactoryProvider = challenge.ChallengeViewModelFactoryImpl.createFactoryProvider(challengeViewModelFactory = challenge.ChallengeViewModelFactory.create(appContextProvider, textResolverProvider, MainSchedulerFactory.create(), navigator, challengeRepositoryProvider, cancelChallengeUseCaseProvider, analyticsManagerProvider));
-            communityViewModelFactoryProvider = community.CommunityViewModelFactoryImpl.createFactoryProvider(communityViewModelFactory = community.CommunityViewModelFactory.create(appContextProvider, analyticsManagerProvider, communityRepositoryProvider, navigator));
             networkAvailabilityProvider = network.NetworkAvailabilityFactory.create(appContextProvider);
             // The assignment expression stores the provider in the field and yields the same
             // object, which the cast narrows to its factory type. The field and the local are one
@@ -3721,8 +2726,6 @@ public abstract class SportComponent {
             // the provider field.
             splashErrorViewModelFactoryProvider = com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactoryImpl.createFactoryProvider(splashErrorViewModelFactory = com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactory.create(appContextProvider, networkAvailabilityProvider, startupDataUseCaseProvider,
                     errorMapperFactory, appRestarterProvider));
-            buildCompatibilityCheckerProvider = buildcheck.BuildCompatibilityCheckerFactory.create(appContextProvider);
-            maintenanceApiProvider = DoubleCheck.provider(maintenance.MaintenanceApiFactory.create(retrofitProvider));
             // The authorized observer reads the authentication repository. The authentication
             // observer built on it and on the access token is the delegate bound in initializeAppStart.
             observeAuthorizedUseCaseProvider = com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCaseFactory.create(authenticationRepositoryProvider);
@@ -3742,7 +2745,6 @@ public abstract class SportComponent {
             // (SplashPresenterFactoryImpl over SplashPresenterFactory), the delegate that
             // initializeAppStart binds.
             splashViewModelFactoryProvider = splashPresenterFactoryProvider;
-            notSupportedViewModelFactoryProvider = com.jaldavex.feature.splash.ui.notsupported.NotSupportedViewModelFactoryImpl.create(notSupportedViewModelFactory = splash.NotSupportedViewModelFactory.create(appContextProvider, StoreUrlFactory.create(), appVersionRepositoryProvider));
             incompatibleBuildViewModelFactoryProvider = com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelFactoryImpl.create(incompatibleBuildViewModelFactory = buildcheck.IncompatibleBuildViewModelFactory.create(appContextProvider, StoreUrlFactory.create(), storeNavigatorProvider));
             leaderboardClientProvider = leaderboard3.LeaderboardClientProvider.create(apiClient);
             // The ranking mapper and the leaderboard mapper each get their own
@@ -3767,16 +2769,7 @@ public abstract class SportComponent {
             // state mapper and the API. All of them must already be assigned.
             leaderboardViewModelFactoryProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelProviderFactoryImpl.createFactory(leaderboardViewModelFactory = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory.create(appContextProvider, getLeaderboardUseCaseProvider, refreshLeaderboardUseCaseProvider,
                     getUserRankUseCaseProvider, leaderboardStateMapperProvider, accountManagerProvider, leaderboardApiProvider, leaderboardVisibilityUseCaseFactory));
-            shareBuilderProvider = sharing.ShareBuilderFactory.create(appContextProvider, navigator, screenshotManagerProvider, screenshot.ScreenshotHelperFactory.create());
             getBetSummaryUseCaseProvider = com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCaseProvider.create(betRepositoryProvider);
-            // The bet item converter is built before the shareable bets use case, which takes the
-            // typed local.
-            elvalix.BetItemConverterFactory betItemConverterFactory = (elvalix.BetItemConverterFactory) (betItemConverterProvider = elvalix.BetItemConverterFactory.create(betSettingsProvider));
-            shareableBetsUseCaseProvider = com.jaldavex.feature.brisavan.domain.usecase.ShareableBetsUseCaseFactory.create(getBetSummaryUseCaseProvider, betItemConverterFactory);
-            // This needs shareBuilderProvider and shareableBetsUseCaseProvider from the lines
-            // above. The scheduler, helper and exporter are created per call here.
-            brisaVanViewModelFactoryProvider = com.jaldavex.feature.brisavan.ui.BrisaVanViewModelFactoryImpl.createFactoryProvider(brisaVanViewModelFactory = com.jaldavex.feature.brisavan.ui.BrisaVanViewModelFactory.create(appContextProvider, accountManagerProvider, textResolverProvider, translatorProvider,
-                    betSharingRepositoryProvider, MainSchedulerFactory.create(), currencyFormatterProvider, betTypeMapperProvider, sharinghelper.SharingScreenHelperFactory.create(), permissionManagerProvider, imageexport.ImageExporterFactory.create(), shareBuilderProvider, shareAnalyticsProvider, shareableBetsUseCaseProvider));
             promotionViewModelFactoryProvider = promotion.PromotionViewModelFactoryImpl.createFactoryProvider(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider));
             // myTeamRepositoryProvider is assigned inline and wrapped before the get use case
             // receives it.
@@ -3798,7 +2791,6 @@ public abstract class SportComponent {
             // all be assigned before this line runs.
             personalInformationViewModelFactoryProvider = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactoryImpl.create(personalInformationViewModelFactory = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactory.create(appContextProvider,
                     isFranceRegulationUseCaseProvider, personalInformationApiProvider, accountManagerProvider, identityRepositoryProvider, contactRepositoryProvider, resolveRegulationNavigationUseCaseProvider, personalInformationStateMapperFactory, regulationNavigatorProvider));
-            documentsViewModelFactoryProvider = documents.DocumentsViewModelFactoryImpl.createFactoryProvider(documentsViewModelFactory = documents.DocumentsViewModelFactory.create(appContextProvider, documentsRepositoryProvider));
             // Save address is built before the address modification factory, which takes the typed
             // local.
             com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory saveAddressUseCaseFactory = (com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory) (saveAddressUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory.create(addressRepositoryProvider));
@@ -3820,8 +2812,6 @@ public abstract class SportComponent {
                     formatting.OddsFormatterFactory.create(), jalveDorManagerProvider));
             evtaVioStepViewModelFactoryProvider = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelProvider.createViewModelProvider(evtaVioStepViewModelFactory = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactory.create(appContextProvider,
                     evtaVioStepStateMapperFactory, formatting.OddsFormatterFactory.create(), navigator, tutorialStepsProvider, com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(), tutorial.TutorialAnalyticsFactory.create(analyticsDispatcherProvider), tutorialPreferencesProvider, evtaVioRepositoryProvider, betTutorialApiProvider));
-            passwordRulesApiProvider = DoubleCheck.provider(passwordrules.PasswordRulesApiFactory.create(retrofitProvider));
-            keyboardHelperProvider = keyboard.KeyboardHelperFactory.create(appContextProvider);
             // The API error mapper must be set before the reset password chain below, which reads
             // it twice.
             apiErrorMapperProvider = (Provider) () -> new mapper.ResetPasswordErrorMapper((com.squareup.moshi.Moshi) jsonProvider.get());
@@ -3846,11 +2836,7 @@ public abstract class SportComponent {
                     analytics8.PasswordAnalyticsFactory.create(analyticsDispatcherProvider), password.PasswordValidationMapperFactory.create(appContextProvider),
                     (Provider<passwordrules.ValidatePasswordUseCase>) passwordrules.ValidatePasswordUseCase::new, (Provider<password.CleanPasswordUseCase>) password.CleanPasswordUseCase::new,
                     isPasswordResetSentUseCaseProvider, changePasswordUseCaseProvider));
-            informationMapperProvider = norvalio.InformationMapperFactory.create(norvaLioRepositoryProvider);
-            // rewardListMapperProvider is assigned inline before the reward use case receives it.
-            challengeRewardUseCaseProvider = challengerewards.ChallengeRewardUseCaseFactory.create(rewardListMapperProvider = app.challenge.rewards.RewardListMapperProvider.create(currencyAmountFormatterProvider), navigator);
             percentFormatterProvider = app.format.PercentFormatterProvider.create(localeProvider);
-            elapsedTimeMapperProvider = elapsedtime.ElapsedTimeMapperFactory.create(systemWrapperProvider);
         }
 
         /**
@@ -3872,7 +2858,7 @@ public abstract class SportComponent {
         private RegisterLastnameFragment injectRegisterLastnameFragment(RegisterLastnameFragment fragment) {
             com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectViewModelFactory(fragment,
                     (com.jaldavex.feature.register.ui.name.RegisterLastnameViewModel.Factory) registerLastnameViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.ActivityViewModel.ActivityViewModelFactory) registerViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return fragment;
         }
 
@@ -3914,50 +2900,10 @@ public abstract class SportComponent {
             norvaLioViewModelFactoryProvider = NorvaLioViewModelFactoryImpl.create(
                     norvaLioViewModelProvider = NorvaLioViewModelProvider.create(appContextProvider,
                             norvaLioDataProvider, sectionsMapperFactory));
-            icjeHomeViewModelFactoryProvider = icjehome.IcjeHomeViewModelFactoryImpl.createFactoryProvider(
-                    icjeHomeViewModelFactoryHolder = app.home.IcjeHomeViewModelFactoryHolder.create(appContextProvider));
             icjeQuestionViewModelProvider = IcjeQuestionViewModelProviderImpl.createFactoryProvider(
                     icjeQuestionViewModelFactory = IcjeQuestionViewModelFactory.create(appContextProvider));
-            // Arguments are evaluated before the call, innermost first. The icje API provider is
-            // assigned, then the repository built on it, then the use case. All three fields are
-            // set by this one statement, and icjeUseCaseProvider must be ready before line 184.
-            icjeUseCaseProvider = com.jaldavex.feature.icje.domain.usecase.IcjeUseCaseProvider.create(
-                    icjeRepositoryProvider = com.jaldavex.feature.icje.data.repository.IcjeResultsRepositoryProvider.create(
-                            icjeApiProvider = com.jaldavex.feature.icje.data.api.IcjeApiClientProvider.create(apiClient,
-                                    IoDispatcherProvider.create()),
-                            icjemapper.IcjeDtoMapperFactory.create(), MainDispatcherProvider.create()));
-            // Relies on icjeUseCaseProvider assigned at 179.
-            icjeResultViewModelFactoryProvider = IcjeResultViewModelFactoryImpl.provideFactory(
-                    icjeResultViewModelDelegateFactory = IcjeResultViewModelDelegateFactory.create(appContextProvider,
-                            ResultProvider.create(SessionProvider.create(), ShowcaseProvider.create(), ConfigProvider2.getInstance()), icjeUseCaseProvider));
-            // DoubleCheck makes get() return a single preferences instance for the whole
-            // component. Without it, each get() would build a new one.
-            activityDashboardPreferencesProvider = DoubleCheck.provider(
-                    dashboardprefs.ActivityDashboardPreferencesFactory.create(sharedPreferencesProvider));
             activityDashboardApiProvider = com.jaldavex.feature.activitydashboard.data.api.SaferGamingActivityRemoteSourceFactory.createFactory(
                     IoDispatcherProvider.create(), retrofitProvider);
-            // The repository is shared per component through DoubleCheck, but the use case
-            // wrapping it is not. Each get() of the use case may build a new one over the same
-            // repository.
-            getActivityDashboardUseCaseProvider = com.jaldavex.feature.activitydashboard.domain.usecase.GetActivityDashboardUseCaseFactory.create(
-                    activityDashboardRepositoryProvider = DoubleCheck.provider(
-                            com.jaldavex.feature.activitydashboard.data.repository.ActivityDashboardRepositoryFactory.create(
-                                    MainDispatcherProvider.create(), activityDashboardApiProvider,
-                                    com.jaldavex.feature.activitydashboard.data.api.ActivityDashboardDtoMapperFactory.create())));
-            activityDashboardViewStateMapperProvider = dashboardui.ActivityDashboardViewStateMapperFactory.create(appContextProvider,
-                    LocaleProviderFactory.create(),
-                    com.jaldavex.feature.activitydashboard.ui.ActivityDashboardFormatterFactory.create(), resourcesProvider,
-                    formatting.MoneyFormatterFactory.create(), dashboardmapper.ActivityDashboardChartMapperFactory.create());
-            // ActivityDashboardFormatterFactory.create() is called here and at 198 separately. The
-            // two mappers do not receive the same factory object.
-            activityDashboardLimitsMapperProvider = dashboardlimits.ActivityDashboardLimitsMapperFactory.create(resourcesProvider,
-                    com.jaldavex.feature.activitydashboard.ui.ActivityDashboardFormatterFactory.create());
-            activityDashboardViewModelAssistedFactoryProvider = ActivityDashboardViewModelAssistedFactoryImpl.create(
-                    activityDashboardViewModelFactory = ActivityDashboardViewModelFactory.create(appContextProvider,
-                            activityDashboardPreferencesProvider, getActivityDashboardUseCaseProvider,
-                            activityDashboardViewStateMapperProvider,
-                            dashboardmapper.ActivityDashboardAnalyticsFactory.create(),
-                            activityDashboardLimitsMapperProvider));
             // The notification preferences screen: the bet notification types of the regulation,
             // the user's preferences over the notification repository, the system notification
             // status, and the update of one preference.
@@ -3985,149 +2931,20 @@ public abstract class SportComponent {
                             (Provider) () -> new analytics.AnalyticsManager((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
                             com.jaldavex.feature.notification.domain.usecase.DeleteNotificationUseCaseProvider.create(notificationRepository),
                             systemWrapperProvider));
-            // Built before the tooltip client at 239, which captures it.
-            grpcHeadersProvider = grpcsupport.GrpcHeadersFactory.create(grpcConfigProvider, grpcDeviceInfoProvider);
-            // Built innermost first: gRPC client, then repository, then use case.
-            // grpcChannelProvider and tooltipStorageProvider are read from fields set outside this
-            // method.
-            tooltipusecase.GetMarketTooltipUseCaseFactory getMarketTooltipUseCase = (tooltipusecase.GetMarketTooltipUseCaseFactory) (getMarketTooltipUseCaseProvider = tooltipusecase.GetMarketTooltipUseCaseFactory.create(
-                    marketTooltipRepositoryProvider = com.jaldavex.feature.markettooltip.data.repository.MarketTooltipRepositoryFactory.create(
-                            marketTooltipGrpcClientProvider = com.jaldavex.feature.markettooltip.data.api.grpc.MarketTooltipGrpcClientFactory.create(
-                                    grpcChannelProvider, IoDispatcherProvider.create(), grpcHeadersProvider),
-                            tooltipStorageProvider)));
-            marketTooltipViewModelInjectFactoryProvider = MarketTooltipViewModelInjectFactory.provideFactory(
-                    marketTooltipViewModelFactory = MarketTooltipViewModelFactory.create(appContextProvider,
-                            getMarketTooltipUseCase));
-            discoveryPreferencesProvider = discoveryprefs.DiscoveryPreferencesFactory.create(sharedPreferencesProvider);
-            // Same pattern as 169: the local keeps the concrete type for the create call at 251.
-            discovery.DiscoveryViewStateMapperFactory discoveryViewStateMapper = (discovery.DiscoveryViewStateMapperFactory) (discoveryViewStateMapperProvider = discovery.DiscoveryViewStateMapperFactory.create(
-                    appContextProvider));
-            discoveryViewModelFactoryProvider = discovery.DiscoveryViewModelFactoryImpl.createFactoryProvider(
-                    discoveryViewModelFactory = discovery.DiscoveryViewModelFactory.create(appContextProvider,
-                            discoveryPreferencesProvider, discoveryViewStateMapper));
-            // These two are per-component singletons through DoubleCheck and are not referenced
-            // again in this method.
-            inMemoryCacheProvider = DoubleCheck.provider(memorycache.InMemoryCacheFactory.create());
             sessionStoreProvider = DoubleCheck.provider((Provider) () -> new sessionstore.SessionStore());
-            // Reader and writer must be assigned before the local source at 257 captures them.
-            zennozaPrefsReaderProvider = freequestlocal.ZennozaPrefsReaderFactory.create(dataStoreProvider);
-            zennozaPrefsWriterProvider = freequestlocal.ZennozaPrefsWriterFactory.create(dataStoreProvider);
-            zennozaLocalSourceProvider = freequestlocal.ZennozaLocalSourceFactory.create(
-                    freequestlocal.ZennozaMapperFactory.create(), zennozaPrefsReaderProvider,
-                    zennozaPrefsWriterProvider);
-            zennozaCacheProvider = com.jaldavex.feature.missionfreequest.data.local.ZennozaPreferencesStoreFactory.create(betTrackerContext,
-                    IoDispatcherProvider.create());
-            // The local keeps the concrete type for the repository at 266; it is the same object
-            // as the field.
-            com.jaldavex.feature.missionfreequest.data.api.ZennozaApiClientFactory zennozaApiClient = (com.jaldavex.feature.missionfreequest.data.api.ZennozaApiClientFactory) (zennozaApiClientProvider = com.jaldavex.feature.missionfreequest.data.api.ZennozaApiClientFactory.create(
-                    apiClient, IoDispatcherProvider.create()));
-            // The zennoza repository is wrapped in DoubleCheck, so get() returns one shared
-            // instance per component. Every zennoza use case from 289 to 325 sees the same
-            // repository state; without the wrapper each would build its own. It must be assigned
-            // before those lines.
-            getZennozaLobbyUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.GetZennozaLobbyUseCaseFactory.create(
-                    zennozaRepositoryProvider = DoubleCheck.provider(
-                            com.jaldavex.feature.missionfreequest.data.repository.ZennozaRepositoryProvider.create(
-                                    zennozaLocalSourceProvider, zennozaCacheProvider, zennozaApiClient,
-                                    MainDispatcherProvider.create())));
-            ladderViewStateMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderStepViewStateProvider.create(
-                    ladderStepMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderLevelItemMapperProvider.create(
-                            currencyFormatterProvider));
-            ladderMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderMapperProvider.create(
-                    com.jaldavex.feature.missionfreequest.ui.ladder.LadderRewardMapperFactory.create(),
-                    ladderViewStateMapperProvider,
-                    com.jaldavex.feature.missionfreequest.ui.ladder.LadderProgressMapperFactory.create(),
-                    com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaStatusUseCaseFactory.create(),
-                    com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaProgressUseCaseFactory.create());
-            lobbyHeaderMapperProvider = com.jaldavex.feature.missionfreequest.ui.lobby.LobbyHeaderMapperFactory.create(
-                    resourcesProvider,
-                    com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaProgressUseCaseFactory.create());
-            // Shared by the lobby view-state mapper at 288 and the mission UI factory at 381, so
-            // it must be set before both.
-            countdownFormatterProvider = freequesttimer.CountdownFormatterFactory.create(
-                    formatting.DateFormatterFactory.create());
-            // Needs ladderMapperProvider, lobbyHeaderMapperProvider and countdownFormatterProvider
-            // from the lines above.
-            zennozaLobbyViewStateMapperProvider = ZennozaLobbyViewStateMapper_Factory.create(
-                    clock.DateProviderFactory.create(), resourcesProvider, rewards.RewardMapperFactory.create(),
-                    ladderMapperProvider, lobbyHeaderMapperProvider,
-                    com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaStatusUseCaseFactory.create(),
-                    com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaProgressUseCaseFactory.create(),
-                    countdownFormatterProvider, tracking.EventTrackerFactory.create());
-            // walletProvider and challengeManagerProvider are not assigned in this method and must
-            // already be set.
-            startZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.StartZennozaUseCaseFactory.create(
-                    zennozaRepositoryProvider, challengeManagerProvider, walletProvider,
-                    freequeststart.StartConditionsFactory.create());
-            // The reward repository is assigned as a side effect inside this argument list and
-            // wrapped in DoubleCheck. Claim and get-rewards at 303 and 304 therefore share it with
-            // the observe use case, and both lines must stay below this one.
-            // observeRewardsUseCaseProvider is reused by the lobby, the reward wheel and the
-            // missions use case.
-            observeRewardsUseCaseProvider = rewardusecase.ObserveRewardsUseCaseFactory.create(
-                    rewardRepositoryProvider = DoubleCheck.provider(rewardrepo.RewardRepositoryFactory.create(
-                            rewardApiClientProvider = rewardapi.RewardApiClientFactory.create(apiClient),
-                            rewardmapper.RewardDtoMapperFactory.create())),
-                    userSessionProvider);
-            refreshZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.RefreshZennozaUseCaseFactory.create(
-                    zennozaRepositoryProvider);
             observeZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ObserveZennozaUseCaseFactory.create(
                     zennozaRepositoryProvider);
-            getZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.GetZennozaUseCaseFactory.create(
-                    zennozaRepositoryProvider);
-            claimRewardUseCaseProvider = rewardusecase.ClaimRewardUseCaseFactory.create(rewardRepositoryProvider);
-            getRewardsUseCaseProvider = rewardusecase.GetRewardsUseCaseFactory.create(rewardRepositoryProvider);
-            // getChallengeUseCase must exist before the join use case at 307, and that in turn
-            // before the accept use case at 309. Reordering these three passes null down the
-            // chain.
-            com.jaldavex.core.challenge.domain.usecase.GetChallengeUseCaseFactory getChallengeUseCase = (com.jaldavex.core.challenge.domain.usecase.GetChallengeUseCaseFactory) (getChallengeUseCaseProvider = com.jaldavex.core.challenge.domain.usecase.GetChallengeUseCaseFactory.create(
-                    challengeManagerProvider));
-            com.jaldavex.core.challenge.domain.usecase.JoinChallengeUseCaseFactory joinChallengeUseCase = (com.jaldavex.core.challenge.domain.usecase.JoinChallengeUseCaseFactory) (joinChallengeUseCaseProvider = com.jaldavex.core.challenge.domain.usecase.JoinChallengeUseCaseFactory.create(
-                    challengeManagerProvider, getChallengeUseCase));
-            acceptZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.AcceptZennozaUseCaseFactory.create(
-                    zennozaRepositoryProvider, joinChallengeUseCase, MainDispatcherProvider.create());
-            skipZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.SkipZennozaUseCaseFactory.create(
-                    zennozaRepositoryProvider);
-            // The timer use case is built first because the expiration use case at 315 takes it as
-            // a dependency.
-            com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaTimerUseCaseFactory zennozaTimerUseCase = (com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaTimerUseCaseFactory) (zennozaTimerUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaTimerUseCaseFactory.create(
-                    zennozaRepositoryProvider, tracking.EventTrackerFactory.create()));
-            zennozaExpirationUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaExpirationUseCaseFactory.create(
-                    zennozaRepositoryProvider, zennozaTimerUseCase);
-            resetZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ResetZennozaUseCaseFactory.create(
-                    zennozaRepositoryProvider);
-            syncZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.SyncZennozaUseCaseFactory.create(
-                    zennozaRepositoryProvider, MainDispatcherProvider.create());
-            // Used by both the lobby view model and the mission UI factory.
-            zennozaNotificationSchedulerProvider = freequesttimer.ZennozaNotificationSchedulerFactory.create(
-                    contextProvider);
-            zennozaSeenUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaSeenUseCaseFactory.create(
-                    zennozaRepositoryProvider);
-            zennozaRulesUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaRulesUseCaseFactory.create(
-                    zennozaRepositoryProvider);
-            // Twenty positional raw-Provider arguments, so the compiler cannot catch a reordering
-            // here either. Every use case below from 289 onward must already be assigned, or null
-            // is passed in.
-            lobbyViewModelAssistedFactoryProvider = LobbyViewModelAssistedFactory.create(
-                    lobbyViewModelFactory = LobbyViewModelFactory.create(appContextProvider,
-                            MainDispatcherProvider.create(), getZennozaLobbyUseCaseProvider,
-                            zennozaLobbyViewStateMapperProvider, startZennozaUseCaseProvider,
-                            observeRewardsUseCaseProvider, refreshZennozaUseCaseProvider,
-                            observeZennozaUseCaseProvider, getZennozaUseCaseProvider, claimRewardUseCaseProvider,
-                            getRewardsUseCaseProvider, acceptZennozaUseCaseProvider, skipZennozaUseCaseProvider,
-                            zennozaExpirationUseCaseProvider, resetZennozaUseCaseProvider,
-                            syncZennozaUseCaseProvider, zennozaNotificationSchedulerProvider,
-                            zennozaSeenUseCaseProvider, zennozaRulesUseCaseProvider, deepLinkHandlerProvider));
-            // The segments use case takes a random provider, so the wheel outcome is not fixed by
-            // this wiring.
-            rewardusecase.RewardWheelSegmentsUseCaseFactory rewardWheelSegmentsUseCase = (rewardusecase.RewardWheelSegmentsUseCaseFactory) (rewardWheelSegmentsUseCaseProvider = rewardusecase.RewardWheelSegmentsUseCaseFactory.create(
-                    random.RandomProviderFactory.create()));
-            melneToAssistedFactoryProvider = MelneToAssistedFactoryImpl.createFactoryProvider(
+            // The reward wheel: reward events parsed from the game page, the reward claim over the
+            // reward games API, and the game page URL with the webview tokens.
+            melsaTraRepositoryProvider = DoubleCheck.provider((Provider) () -> new rewardgamedata.MelsaTraRepositoryImpl(
+                    new melsatra.api.MelsaTraService((retrofit2.Retrofit) retrofitProvider.get())));
+            melneToViewModelFactoryProvider = MelneToAssistedFactoryImpl.createFactoryProvider(
                     melneToViewModelFactory = MelneToViewModelFactory.create(appContextProvider,
-                            rewardWheelSegmentsUseCase, wheelanimation.WheelAnimationFactory.create(),
-                            com.jaldavex.feature.melneto.ui.MelneToViewStateMapperFactory.create(),
-                            wheelsound.WheelSoundPlayerFactory.create(), observeRewardsUseCaseProvider,
-                            deepLinkHandlerProvider));
+                            melsatra.RewardEventParserFactory.create((Provider) () -> new json.JsonConverter((com.squareup.moshi.Moshi) jsonProvider.get())),
+                            (Provider) () -> new melsatra.ClaimMelsaTraRewardUseCase(new melsatra.api.MelsaTraService((retrofit2.Retrofit) retrofitProvider.get())),
+                            com.jaldavex.feature.melneto.ui.GameWheelProvider.getINSTANCE(), (Provider) melsatra.EmbeddedTag::new,
+                            melsatra.MelsaTraUrlUseCaseFactory.create(melsaTraRepositoryProvider, chatbotDispatcher),
+                            (Provider) () -> balanceManagerProvider.get()));
             // restClientProvider is read from a field set outside this method.
             missionapi.MissionApiClientFactory missionApiClient = (missionapi.MissionApiClientFactory) (missionApiClientProvider = missionapi.MissionApiClientFactory.create(
                     restClientProvider));
@@ -4136,50 +2953,9 @@ public abstract class SportComponent {
             missionManagerProvider = com.jaldavex.mission.manager.MissionManagerFactory.create(missionCacheProvider,
                     missionApiClient, missionapi.MissionDtoMapperFactory.create(), MainDispatcherProvider.create());
             missionPreferencesProvider = com.jaldavex.core.storage.preference.mission.MissionPreferencesProvider.create(preferencesStoreProvider);
-            missionResourcesProvider = com.jaldavex.mission.ui.MissionResourcesFactory.create(appContextProvider);
             missionTrackerProvider = com.jaldavex.mission.manager.MissionTrackerFactory.create(missionManagerProvider,
                     userManagerProvider, analyticsProvider, formatting.TimeFormatterFactory.create(),
                     featureFlagsProvider);
-            // Needs missionPreferencesProvider from 349.
-            missionflags.MissionFeatureCheckerFactory missionFeatureChecker = (missionflags.MissionFeatureCheckerFactory) (missionFeatureCheckerProvider = missionflags.MissionFeatureCheckerFactory.create(
-                    featureFlagsProvider, missionPreferencesProvider));
-            missionViewStateMapperProvider = missionmapper.MissionViewStateMapperFactory.create(missionPreferencesProvider,
-                    missionResourcesProvider, missionTrackerProvider, missionFeatureChecker, resourcesProvider);
-            // The challenge repository is shared per component through DoubleCheck, while the use
-            // case around it is not. The local and the field hold the same object, so lines 363
-            // and 368 use the same provider.
-            challengeusecase.GetChallengesUseCaseFactory getChallengesUseCase = (challengeusecase.GetChallengesUseCaseFactory) (getChallengesUseCaseProvider = challengeusecase.GetChallengesUseCaseFactory.create(
-                    challengeRepositoryProvider = DoubleCheck.provider(
-                            com.jaldavex.feature.challenge.data.repository.ChallengeRepositoryProvider.create(
-                                    userManagerProvider, challengeApiProvider, challengeCacheProvider,
-                                    challengeConfigProvider, challengemapper.ChallengeDtoMapperFactory.create()))));
-            // Uses the typed local from 358. missionRepositoryProvider, missionSettingsProvider
-            // and missionCacheProvider come from fields set outside this method.
-            observeMissionsUseCaseProvider = missionusecase.ObserveMissionsUseCaseFactory.create(missionRepositoryProvider,
-                    missionSettingsProvider, missionCacheProvider, observeRewardsUseCaseProvider, getChallengesUseCase);
-            challengeNotificationUseCaseProvider = challengenotification.ChallengeNotificationUseCaseFactory.create(
-                    challengeNotificationStoreProvider = challengenotification.ChallengeNotificationStoreFactory.create(
-                            contextProvider, localStorageProvider));
-            // Reads the field assigned at 358, which is the same object as the local used at 364.
-            getMissionsUseCaseProvider = missionusecase.GetMissionsUseCaseFactory.create(missionRepositoryProvider,
-                    getChallengesUseCaseProvider);
-            missionBannerMapperProvider = missionmapper.MissionBannerMapperFactory.create(missionPreferencesProvider,
-                    preferencesStoreProvider, missionmapper.MissionDateMapperFactory.create(),
-                    formatting.TimeFormatterFactory.create());
-            // Every argument is a raw Provider, so swapping two of them still compiles and only
-            // fails at runtime with a ClassCastException or a wrong dependency. The order must
-            // match MissionUiFactory.create exactly. The mission UI factory is kept as a field
-            // value and is not wrapped in a Provider.
-            missionUiFactory = MissionUiFactory.create(appContextProvider, missionRepositoryProvider,
-                    jalvedorManagerProvider, oddsFormatterProvider, userManagerProvider, deepLinkHandlerProvider,
-                    tracking.EventTrackerFactory.create(), missionSettingsProvider, missionCacheProvider,
-                    appNavigatorProvider, missionNavigatorProvider, missionManagerProvider,
-                    missionViewStateMapperProvider, bannerProvider, featureConfigProvider,
-                    missionFeatureCheckerProvider, observeMissionsUseCaseProvider,
-                    challengeNotificationUseCaseProvider, userPreferencesProvider, missionPopupProvider,
-                    missionToasterProvider, missionWidgetProvider, getMissionsUseCaseProvider,
-                    missionBannerMapperProvider, countdownFormatterProvider, zennozaNotificationSchedulerProvider,
-                    missionmapper.MissionDateMapperFactory.create());
         }
 
         /**
@@ -4223,27 +2999,18 @@ public abstract class SportComponent {
            // Provider.
            com.jaldavex.offer.competition.domain.usecase.CompetitionUseCaseFactory competitionUseCaseFactory = (com.jaldavex.offer.competition.domain.usecase.CompetitionUseCaseFactory) (competitionUseCaseProvider = com.jaldavex.offer.competition.domain.usecase.CompetitionUseCaseFactory.create(competitionRepository,
                  competitionCache));
-           // The view-model factory is stored in its own field and also wrapped into the provider
-           // that screens read.
-           regularCompetitionViewModelProvider = com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelProvider.create(regularCompetitionViewModel = com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory.create(contextProvider,
-                 competitionParams, bettingTicketSource, competitionOffers, competitionDataSource, competitionSearchSource, competitionFilter, competitionMarketSource, regularCompetitionUseCase, competitionUseCaseFactory));
            // Must be assigned before the competition-events factory on the next line, which takes it
            // as an argument.
            competitionMarketFlowUseCase = com.jaldavex.offer.competition.domain.usecase.CompetitionMarketFlowUseCaseProvider.create(competitionRepository, MainDispatcherProvider.create());
            // Nested assignments run innermost first, so priroRoViewModel is set before the
            // assisted factory wraps it.
            priroRoFactory = com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoAssistedFactory.provideFactory(priroRoViewModel = com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModelFactory.create(contextProvider,
-                 competitionParams, competitionViewFactory, bannerProvider, featureFlagRepository, eventsOfferProvider, wagerProvider, offerfilter.EventFilterProvider.create(), competitionReferenceProvider, oddsSelectionProvider, gamesProvider, competitionMarketFlowUseCase, analyticsProvider, competitionFavoritesProvider, nfProvider, featureFlagLocal, platform.PlatformInfoProvider.create(),
+                 competitionParams, competitionViewFactory, bannerProvider, featureFlagRepository, eventsOfferProvider, wagerProvider, (Provider) app.event3.MatchMapper::new, competitionReferenceProvider, oddsSelectionProvider, gamesProvider, competitionMarketFlowUseCase, analyticsProvider, competitionFavoritesProvider, nfProvider, featureFlagLocal, app.platform.PlatformProvider.create(),
                  MainDispatcherProvider.create()));
-           // The outright rows source is built before the view-state converter, which depends on it.
-           outrightsDataSource = app.market.selection.MarketSelectionRowsProvider.create(marketSelectionSource, belmevel.BelmeVelProvider.create());
-           outrightsViewStateConverter = com.jaldavex.offer.competition.ui.regularcompetition.outrights.OutrightMarketsViewStateConverterFactory.create(welnodex.WelnoDexProvider.create(), outrightsDataSource, belmevel.BelmeVelProvider.create());
            // The same assign-then-cast pattern as the competition use case. The typed reference goes
            // to the outright view-model factory, and the field keeps the raw provider.
            com.jaldavex.offer.competition.domain.usecase.OutrightFlowUseCaseProvider outrightFlowUseCaseFactory = (com.jaldavex.offer.competition.domain.usecase.OutrightFlowUseCaseProvider) (outrightFlowUseCase = com.jaldavex.offer.competition.domain.usecase.OutrightFlowUseCaseProvider.create(competitionCache,
                  MainDispatcherProvider.create()));
-           outrightsViewModelProvider = com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactoryProvider.createProvider(outrightsViewModel = com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactory.create(contextProvider,
-                 competitionParams, offerScreenProvider, bannerProvider, featureFlagRepository, competitionReferenceProvider, outrightsViewStateConverter, oddsSelectionProvider, gamesProvider, outrightFlowUseCaseFactory, analyticsProvider, competitionFavoritesProvider, nfProvider, platform.PlatformInfoProvider.create(), MainDispatcherProvider.create()));
            // DoubleCheck memoizes the provider, so the large HTTP cache is created once and shared
            // for the lifetime of this component. It must be set before the cached client on the next
            // line reads it.
@@ -4252,9 +3019,6 @@ public abstract class SportComponent {
            // with the large cache, and the Retrofit instance binds that client to its own base URL.
            // Both are memoized, so every caller shares one client and one Retrofit.
            cachedRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitFactory.create(cachedOkHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientFactory.create(app.network.di.OkHttpBuilderProvider.create(), okHttpClientProvider, largeHttpCacheProvider)), DamUrlProvider.create()));
-           // The market tooltip view model depends only on context and the tooltip use case set
-           // elsewhere.
-           marketTooltipViewModelProvider = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactoryProvider.create(marketTooltipViewModel = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory.create(contextProvider, marketTooltipUseCase));
            // The search: the gRPC search of matches (in the language of the app), the card, market
            // and competition mappers of its results, and the live updates applied to them. The
            // language code repository is bound later, in initializeMessageAndLoginProviders.
@@ -4262,14 +3026,9 @@ public abstract class SportComponent {
                  app.search.SportsSearchRepositoryProvider.create((Provider) () -> languageCodeRepositoryProvider.get(), IoDispatcherProvider.create(), searchMatchesStubProvider),
                  (Provider) () -> new app.event3.MatchMapper(), marketMatchMapperProvider, competitionDomainMapperProvider,
                  (Provider) () -> new app.event3.NotificationApplier(), remoteLoggerProvider));
-           searchResultMapper = com.jaldavex.search.ui.SearchResultCompetitionMapperProvider.create(layout.LayoutCountProvider.create(), app.layout.LayoutProvider.create());
            // The local name and the field point at the same memoized provider, so the search view
            // model shares the one search analytics instance.
            Provider searchAnalyticsProvider = searchAnalytics = DoubleCheck.provider(app.analytics.search.SearchAnalyticsProvider.create(analyticsDispatcherProvider));
-           // Requires searchUseCase, searchResultMapper and searchAnalyticsProvider from the lines
-           // above. Moving this earlier would hand the factory nulls.
-           searchViewModelProvider = com.jaldavex.search.ui.SearchViewModelProviderFactory.create(searchViewModel = com.jaldavex.search.ui.SearchViewModelFactory.create(contextProvider, searchUseCase, searchConfig, competitionReferenceProvider, searchBinder, searchResultMapper, searchAnalyticsProvider, appSettings, analyticsProvider,
-                 platform.PlatformInfoProvider.create()));
            // The chat remote source must be set before the chat repository that consumes it.
            chatRemoteDataSource = app.chat.data.ChatRemoteDataSourceProvider.create((Provider) () -> retrofitProvider.get());
            // chatRepository is assigned inside this call. Every chat use case below reads that
@@ -4293,7 +3052,7 @@ public abstract class SportComponent {
            chatMessageFormatter = chat.di.MarkdownParserProvider.create(chat.di.FlavourDescriptorProvider.create());
            // The renderer takes the formatter built on the previous line, so these two lines cannot
            // swap.
-           chatMessageRenderer = com.jaldavex.feature.chat.ui.chat.ChatMessageRendererProvider.create(MainDispatcherProvider.create(), chat.di.FlavourDescriptorProvider.create(), chatMessageFormatter);
+           chatMessageRenderer = dagger.internal.Providers.asDaggerProvider(com.jaldavex.feature.chat.ui.chat.ChatMessageRendererProvider.create(MainDispatcherProvider.create(), chat.di.FlavourDescriptorProvider.create(), chatMessageFormatter));
            // The exit-modal factory is typed through the cast so it can be passed to the chat view
            // model. The field keeps the raw provider.
            com.jaldavex.feature.chat.ui.ChatExitModalFactoryProvider chatExitModalFactoryProvider = (com.jaldavex.feature.chat.ui.ChatExitModalFactoryProvider) (chatExitModalFactory = com.jaldavex.feature.chat.ui.ChatExitModalFactoryProvider.create(contextProvider));
@@ -4309,69 +3068,16 @@ public abstract class SportComponent {
                  com.jaldavex.feature.chat.domain.usecase.ChatSecondaryTextUpdaterProvider.create(chatRepository), com.jaldavex.feature.chat.domain.usecase.ChatPrimaryTextUpdaterProvider.create(chatRepository),
                  chatObserver, (Provider<com.jaldavex.feature.chat.ui.prechat.PrechatViewStateMapper>) com.jaldavex.feature.chat.ui.prechat.PrechatViewStateMapper::new));
            boostSummaryViewModelProvider = app.boost.BoostSummaryViewModelProvider.create(boostSummaryViewModel = app.boost.BoostSummaryViewModelFactory.create(contextProvider, boostRepository));
-           // The virtual sports API service is assigned inline and then wrapped by the remote data
-           // source, which runs on the IO dispatcher.
-           evleZaRemoteDataSource = com.jaldavex.feature.evleza.data.EvleZaRemoteDataSourceFactory.create(evleZaApi = apiservice.EvleZaApiServiceFactory.create(retrofitProvider, apiEndpoint), IoDispatcherProvider.create());
-           evleZaStreamDataSource = com.jaldavex.feature.evleza.data.EvleZaStreamDataSourceProvider.create(com.jaldavex.feature.evleza.data.EvleZaSharedMapperProvider.create());
-           // The match mapper and stream source must exist before the response mapper on line 207
-           // combines them.
-           evleZaMatchMapper = com.jaldavex.feature.evleza.data.EvleZaMatchMapperProvider.create(currencyFormatterProvider, oddsFormatterProvider, bralevan.BraleVanProvider.create(), clock.ClockProvider.create(),
-                 com.jaldavex.feature.evleza.data.EvleZaSharedMapperProvider.create());
-           evleZaResponseMapper = com.jaldavex.feature.evleza.data.EvleZaResponseMapperProvider.create(evleZaStreamDataSource, com.jaldavex.feature.evleza.data.EvleZaEventMapperProvider.create(), evleZaMatchMapper);
            // The virtual sports cache is memoized, so the repository below and anything else holding
            // this provider see one cache.
            evleZaCache = DoubleCheck.provider((Provider) () -> new com.jaldavex.feature.evleza.data.EvleZaEnabledState());
-           // evleZaRepository is assigned inside this statement. The enabled and set-enabled
-           // use cases on lines 214–215 read that field, so they must stay after it.
-           observeVirtualSelectionsUseCase = com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualSelectionsUseCaseFactory.create(evleZaRepository = com.jaldavex.feature.evleza.data.EvleZaRepositoryProvider.create(evleZaRemoteDataSource,
-                 localeProvider, countryConfigProvider, evleZaResponseMapper, com.jaldavex.feature.evleza.data.EvleZaRequestMapperProvider.create(), evleZaCache), jalvedorManagerProvider, virtualschedule.EvleZaScheduleProvider.create(), MainDispatcherProvider.create());
-           headerMapper = com.jaldavex.feature.evleza.data.HeaderMapperProvider.create(layout.LayoutSpanProvider.create());
-           // This builds the video chain innermost first: the player factory, then the stream
-           // controller, then the stream state. Each field is set before its consumer is created.
-           // The typed local feeds the widget mapper.
-           virtualwidget.VideoStreamStateProvider videoStreamStateProvider = (virtualwidget.VideoStreamStateProvider) (videoStreamState = virtualwidget.VideoStreamStateProvider.create(videoStreamController = virtualwidget.VideoStreamControllerProvider.create(videoPlayerFactory = virtualwidget.VideoPlayerFactoryProvider.create(contextProvider, layout.LayoutSpanProvider.create()), playerSettingsProvider, streamingConfigProvider)));
-           virtualWidgetMapper = virtualwidget.VirtualWidgetMapperProvider.create(headerMapper, videoStreamStateProvider, virtualwidget.VirtualWidgetFormatterProvider.create());
-           isEvleZaEnabledUseCase = com.jaldavex.feature.evleza.domain.usecase.IsEvleZaEnabledUseCaseFactory.create(evleZaRepository);
-           setEvleZaEnabledUseCase = com.jaldavex.feature.evleza.domain.usecase.SetEvleZaEnabledUseCaseFactory.create(evleZaRepository);
-           // The stream player is built before both the virtual sports widget and the virtual event
-           // view model, which share this provider.
-           streamPlayer = streamplayer.StreamPlayerProvider.create(StreamPlayerConfigProvider.create());
-           // The widget factory needs the selections use case, widget mapper, and both enabled-state
-           // use cases from the lines above.
-           evleZaWidgetProvider = EvleZaPresenterProvider.createProvider(evleZaWidget = EvleZaWidgetFactory.create(contextProvider, observeVirtualSelectionsUseCase, MainDispatcherProvider.create(), virtualWidgetMapper, virtualwidget.VirtualWidgetFormatterProvider.create(), oddsSelectionProvider, gamesProvider, isEvleZaEnabledUseCase, setEvleZaEnabledUseCase, remoteConfigProvider, streamPlayer));
-           // The event mapper is kept in its field and passed in typed form to the event repository
-           // below.
-           com.jaldavex.feature.evleza.data.VirtualEventMapperFactory virtualEventMapperFactory = (com.jaldavex.feature.evleza.data.VirtualEventMapperFactory) (virtualEventMapper = com.jaldavex.feature.evleza.data.VirtualEventMapperFactory.create(oddsFormatterProvider,
-                 marketTypesProvider, clock.ClockProvider.create(), currencyFormatterProvider, selectionsProvider, currencyProvider, bralevan.BraleVanProvider.create(), com.jaldavex.feature.evleza.data.EvleZaSharedMapperProvider.create()));
-           // This sets the repository, then the observe use case. The typed local is passed to the
-           // virtual event view-model factory.
-           com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualEventUseCaseFactory observeVirtualEventUseCaseFactory = (com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualEventUseCaseFactory) (observeVirtualEventUseCase = com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualEventUseCaseFactory.create(virtualEventRepository = com.jaldavex.feature.evleza.data.VirtualEventRepositoryProvider.create(eventApiProvider,
-                 virtualEventMapperFactory, appScopeProvider)));
-           virtualEventViewModelProvider = com.jaldavex.feature.evleza.ui.event.VirtualEventViewModelProvider.createProvider(virtualEventViewModel = com.jaldavex.feature.evleza.ui.event.VirtualEventViewModelFactory.create(contextProvider,
-                 offerScreenProvider, eventDetailsSource, eventMarketsSource, oddsSelectionProvider, gamesProvider, observeVirtualEventUseCaseFactory, eventFavoritesProvider, eventStatisticsProvider, playerSettingsProvider, eventScoreboardProvider, com.jaldavex.feature.evleza.ui.event.VirtualEventMarketsMapperProvider.create(), jalvedorManagerProvider,
-                 streamPlayer));
-           // This starts the app-state bindings. Every use case from here to line 241 is an argument
-           // of the app state manager on line 243, so they must all be set first.
-           appStateSyncUseCase = appstatesync.AppStateSyncUseCaseProvider.create(appStateSyncSource);
-           personalInformationUseCase = com.jaldavex.feature.personalinformation.domain.usecase.GetPersonalInformationUseCaseFactory.create(personalInformationRepository);
-           paymentStateUseCase = com.jaldavex.feature.payment.domain.usecase.PaymentStateUseCaseFactory.create(PaymentConfigProvider.create(), paymentRepository, accountSettingsProvider);
-           exclusionStatusUseCase = com.jaldavex.feature.exclusion.domain.usecase.ExclusionStatusUseCaseFactory.create(exclusionRepositoryProvider);
            loginStateUseCase = com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCaseProvider.create(loginRepositoryProvider);
            authenticationStateUseCase = com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCaseFactory.create(authenticationRepository);
            // The feature-flip use case is needed in its concrete type by auto-login on the next
            // line. The field keeps the raw provider for the app state manager.
            com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory meldaLioUseCaseFactory = (com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory) (meldaLioUseCase = com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory.create(meldaLioRepository));
-           // Auto-login depends on the authentication state use case from line 230 and on feature
-           // flips. Reordering these lines would pass nulls.
-           autoLoginUseCase = com.jaldavex.feature.login.domain.usecase.login.AutoLoginUseCaseFactory.create(userProvider, loginPreferencesProvider, accountSettingsProvider, authenticationStateUseCase, meldaLioUseCaseFactory);
-           paymentMethodsUseCase = com.jaldavex.feature.payment.domain.usecase.PaymentMethodsUseCaseFactory.create(paymentRepository);
-           limitsUseCase = limitsdomain.LimitsUseCaseProvider.create(limitsRepository);
-           selfExclusionUseCase = com.jaldavex.feature.exclusion.domain.usecase.SelfExclusionUseCaseFactory.create(exclusionRepositoryProvider);
-           sessionCleanupUseCase = sessioncleanup.SessionCleanupUseCaseProvider.create(sessionStorageProvider);
-           pokerSessionUseCase = com.jaldavex.poker.usecase.PokerSessionUseCaseFactory.create(DefaultDispatcherProvider.create(), pokerRepository);
            logoutUseCase = com.jaldavex.feature.login.domain.usecase.login.LogoutUseCaseProvider.create(loginRepositoryProvider);
            refreshAuthenticationUseCase = com.jaldavex.core.authentication.domain.usecase.SaveLoginInfoUseCaseFactory.create(authenticationRepository);
-           loginMethodUseCase = com.jaldavex.feature.login.domain.usecase.LoginMethodUseCaseFactory.create(loginMethodRepository, biometricsRepository);
            // authenticationTokenUseCase is assigned inside this call. The app state manager reads it
            // below, and the session keeper reads it in wireOnboardingSettings.
            silentLoginUseCase = com.jaldavex.feature.login.domain.usecase.login.SilentLoginUseCaseFactory.create(authenticationTokenUseCase = com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfoFactory.create(authenticationRepository,
@@ -4398,8 +3104,8 @@ public abstract class SportComponent {
          */
         private RegisterPasswordFragment injectRegisterPasswordFragment(RegisterPasswordFragment fragment) {
            com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentInjector.injectViewModelFactory(fragment,
-                 (com.jaldavex.feature.register.ui.password.RegisterPasswordViewModel.Factory) registerPasswordViewModelFactory.get());
-           com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentInjector.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterActivityViewModel.Factory) registerViewModelFactory.get());
+                 (com.jaldavex.feature.register.ui.password.RegisterPasswordPresenter.Coordinator) registerPasswordViewModelFactory.get());
+           com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentInjector.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
            return fragment;
         }
 
@@ -4432,7 +3138,7 @@ public abstract class SportComponent {
         private RegisterPhoneNumberFragment injectRegisterPhoneNumberFragment(RegisterPhoneNumberFragment fragment) {
            com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentInjection.injectViewModelFactory(fragment,
                  (com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberPresenter.Dependencies) registerPhoneNumberViewModelFactory.get());
-           com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentInjection.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.ActivityViewModel.ActivityViewModelFactory) registerViewModelFactory.get());
+           com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentInjection.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
            return fragment;
         }
 
@@ -4448,32 +3154,32 @@ public abstract class SportComponent {
             // Must run before the remote data source below, which takes
             // uploadedDocumentsMapperProvider as an argument.
             this.uploadedDocumentsMapperProvider = UploadedDocumentsMapperFactory.create(
-                    DocumentsMapperProvider.create()
+                    (Provider) register.mapper.DocumentTypeMapper::new
             );
 
-            // DocumentsMapperProvider.create() is called here and again inside the
+            // (Provider) register.mapper.DocumentTypeMapper::new is called here and again inside the
             // uploaded-documents mapper above. Each is its own create call, so the two consumers
             // hold separate providers.
             this.registrationRemoteDataSourceProvider = RegistrationRemoteDataSourceProvider.create(
                     apiClient,
                     appConfig,
-                    DeviceIdentifierProvider.create(),
+                    (Provider) register.mapper.UsernameAvailableMapper::new,
                     uploadedDocumentsMapperProvider,
-                    AddressRegulationBehaviorProvider.create(),
-                    DocumentsMapperProvider.create()
+                    (Provider) register.mapper.ScopeMapper::new,
+                    (Provider) register.mapper.DocumentTypeMapper::new
             );
 
-            // The eight step mappers are positional arguments one to eight. Swapping two changes
-            // which mapper handles which registration step without any compile error.
+            // The mappers of the sign-up fields (gender, town, country, district, profession, welcome
+            // offer choice, currency, referral code), in the order the factory takes them.
             this.registerStepsMapperProvider = RegisterStepsMapperFactory.create(
-                    RegisterStepOneMapperProvider.create(),
-                    RegisterStepTwoMapperProvider.create(),
-                    RegisterStepThreeMapperProvider.create(),
-                    RegisterStepFourMapperProvider.create(),
-                    RegisterStepFiveMapperProvider.create(),
-                    RegisterStepSixMapperProvider.create(),
-                    RegisterStepSevenMapperProvider.create(),
-                    RegisterStepEightMapperProvider.create()
+                    (Provider) app.register.mapper.GenderMapper::new,
+                    (Provider) app.register.mapper.TownMapper::new,
+                    (Provider) app.register.mapper.CountryMapper::new,
+                    (Provider) app.register.mapper.DistrictMapper::new,
+                    (Provider) app.register.mapper.ProfessionMapper::new,
+                    (Provider) app.register.mapper.WelcomeXpChoiceTypeMapper::new,
+                    (Provider) app.register.mapper.CurrencyMapper::new,
+                    (Provider) app.register.mapper.RegisterReferralCodeMapper::new
             );
             // Must come before registerRequestMapperProvider, which takes regulationRulesProvider
             // as an argument.
@@ -4484,8 +3190,8 @@ public abstract class SportComponent {
                     formatterProvider,
                     appConfig,
                     regulationRulesProvider,
-                    UserMapperProvider.create(),
-                    RegisterUniverseMapperProvider.create()
+                    (Provider) mapping.UserMapper::new,
+                    (Provider) register.mapper.UniverseMapper::new
             );
             // Wrapped in DoubleCheck.provider, and the field keeps the wrapped value, so mainPresenterFactory
             // gets this same wrapped provider rather than the bare factory.
@@ -4521,7 +3227,7 @@ public abstract class SportComponent {
                             exclusionRemoteDataSourceProvider = ExclusionRemoteDataSourceFactory.create(
                                     apiClient,
                                     IoDispatcherProvider.create(),
-                                    ExclusionMapperProvider.create()
+                                    (Provider) app.exclusion.mapper.ExclusionMapper::new
                             ),
                             MainDispatcherProvider.create()
                     )
@@ -4555,34 +3261,47 @@ public abstract class SportComponent {
                             com.jaldavex.feature.register.domain.usecase.RegisterStateUseCaseFactory.create(registerPresenterProvider),
                             com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCaseFactory.create(contextProvider, sessionManagerProvider, com.jaldavex.feature.register.domain.usecase.FieldFormatValidatorFactory.create(contextProvider)),
                             com.jaldavex.feature.register.domain.usecase.PromocodeUseCaseFactory.create(promoCodeRepositoryProvider)));
+            // The address step: the fields view (town search over the address API, street search
+            // over the places service, their validators) and the step's view model factory.
+            Provider placesService = app.places.PlacesAutocompleteServiceProvider.create(appRegulationProvider, ProxyUrlProvider.create());
+            Provider townDataSource = DoubleCheck.provider(address.AddressPresenterFactory.create(contextProvider, addressServiceProvider,
+                    (Provider) address.mapper.TownMapper::new, placesService));
+            Provider placesAddressDataSource = DoubleCheck.provider(address.PlacesAddressRepositoryProvider.create(contextProvider, placesService, meldaLioRelaysProvider));
+            Provider townNameFormatter = app.location.TownNameFormatterProvider.create(regulationRulesProvider);
+            Provider townLabelValidator = app.location.TownLabelValidatorProvider.create(contextProvider, townNameFormatter);
+            Provider addressMapper = dagger.internal.Providers.asDaggerProvider(address2.AddressMapperProvider.create((Provider) app.layout.CountryResolver::new));
+            this.addressViewModelFactoryProvider = address2.AddressFieldsViewProvider2.create(address2.AddressFieldsViewFactory.create(contextProvider,
+                    address2.AddressFieldsViewModelProvider.create(app.location.TownSearchProvider.create(townDataSource),
+                            app.location.AddressSearchProvider.create(placesAddressDataSource),
+                            app.location.AddressValidatorProvider.create(regulationRulesProvider, placesAddressDataSource, townDataSource),
+                            app.location.TownValidatorProvider.create(contextProvider), app.location.LineValidatorProvider.create(contextProvider),
+                            townLabelValidator, townNameFormatter, addressMapper)));
+            this.registerAddressViewModelFactoryProvider = com.jaldavex.feature.register.ui.address.AddressPresenterFactoryImpl.create(
+                    com.jaldavex.feature.register.ui.address.AddressPresenterDelegateFactory.create(contextProvider, registrationAnalyticsProvider, meldaLioRelaysProvider));
+            // The birthplace step: the country and town fields, and the step's view model factory.
+            this.birthplaceViewModelFactoryProvider = com.jaldavex.feature.register.ui.birthplace.BirthplaceFieldsViewModelFactoryProvider.create(
+                    com.jaldavex.feature.register.ui.birthplace.BirthplaceFieldsViewModelFactory.create(contextProvider,
+                            app.location.CountrySearchProvider.create(addressRepositoryProvider), app.location.TownSearchProvider.create(townDataSource),
+                            app.location.LocationStoreProvider.create(contextProvider), townLabelValidator, townNameFormatter, addressMapper));
+            this.registerBirthplaceViewModelRegisterBirthplaceViewModelAssistedFactoryProvider = com.jaldavex.feature.register.ui.birthplace.BirthplaceFieldsFactory.createFactory(
+                    com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceViewModelFactory.create(contextProvider, registrationAnalyticsProvider, meldaLioRelaysProvider));
+            // The username and opt-in steps' view model factories, on the same analytics.
+            this.registerUsernameViewModelRegisterUsernameProviderProvider = com.jaldavex.feature.register.ui.username.RegisterUsernameViewModelProvider.create(
+                    com.jaldavex.feature.register.ui.username.RegisterUsernameViewModelFactory.create(contextProvider, registrationAnalyticsProvider,
+                            com.jaldavex.feature.register.domain.usecase.UsernameAvailabilityUseCaseProvider.create(contextProvider,
+                                    com.jaldavex.feature.register.domain.usecase.FieldFormatValidatorFactory.create(contextProvider), registerRepositoryProvider),
+                            (Provider<com.jaldavex.feature.register.ui.username.UsernameSuggestionsConverter>) com.jaldavex.feature.register.ui.username.UsernameSuggestionsConverter::new));
+            this.optinViewModelFactoryProvider = com.jaldavex.feature.register.ui.optin.OptinViewModelProviderImpl.create(
+                    app.register.optin.RegisterOptinViewModelFactory.create(contextProvider, registrationAnalyticsProvider,
+                            app.register.optin.RegisterOptinTextFactoryProvider.create(contextProvider),
+                            (Provider<regulation.RegisterRegulationBehavior>) () -> new regulation.RegisterRegulationBehavior((build.constants.AppRegulation) appRegulationProvider.get())));
             this.brisaVanServiceProvider = BrisaVanServiceProvider.createProvider(
                     apiClient
             );
 
-            // Built once and reused by the jalvedor mapper, the share-my-bet mapper and the
-            // repository below, so all three receive the same provider.
-            this.shareSelectionListMapperProvider = app.brisavan.mapping.SelectionListMapperFactory.create(
-                    ShareSelectionMapperProvider.create(),
-                    ShareMarketMapperProvider.create()
-            );
-            this.jalvedorMapperProvider = JalvedorMapperFactory.create(
-                    ShareSelectionMapperProvider.create(),
-                    shareSelectionListMapperProvider
-            );
             this.brisaVanMapperProvider = BrisaVanMapperFactory.create(
                     shareSelectionListMapperProvider,
                     jalvedorMapperProvider
-            );
-            // A Java assignment evaluates to the assigned value, so brisaVanRepositoryProvider
-            // and the argument to the token use case are the same wrapped provider.
-            this.fetchShareTokenUseCaseProvider = FetchShareTokenUseCaseFactory.create(
-                    brisaVanRepositoryProvider = DoubleCheck.provider(
-                            BrisaVanRepositoryProvider.create(
-                                    brisaVanServiceProvider,
-                                    brisaVanMapperProvider,
-                                    shareSelectionListMapperProvider
-                            )
-                    )
             );
 
             // Must be assigned before the betting slip repository, which takes
@@ -4601,14 +3320,14 @@ public abstract class SportComponent {
             );
 
             // The nested assignment sets comboSelectionMapperProvider as a side effect.
-            // SelectionMapperProvider.create() is called once for the combo mapper and once for
+            // (Provider) app.jalvedor.ComboSelectionErrorMapper::new is called once for the combo mapper and once for
             // the selections mapper, so these are two separate create calls.
             this.jalvedorSelectionsMapperProvider = JalvedorSelectionsMapperProvider.create(
                     comboSelectionMapperProvider = ComboSelectionMapperProvider.create(
-                            SelectionMapperProvider.create()
+                            (Provider) app.jalvedor.ComboSelectionErrorMapper::new
                     ),
-                    SelectionMapperProvider.create(),
-                    ComboMapperProvider.create(),
+                    (Provider) app.jalvedor.ComboSelectionErrorMapper::new,
+                    (Provider) app.jalvedor.ComboSelectionModelMapper::new,
                     formatterProvider
             );
 
@@ -4661,24 +3380,24 @@ public abstract class SportComponent {
             // Wrapped, and read by the zenvaza repository below.
             this.singletonProvider = DoubleCheck.provider(dagger.internal.Providers.asDaggerProvider(SingletonProvider.getInstance()));
             this.betGuessMapperProvider = zenvaza.mapper.BetGuessMapperProvider.create(
-                    TimeRangeMapperProvider.create(),
-                    RewardDetailsMapperProvider.create()
+                    (Provider) zenvaza.mapper.TimeRangeMapper::new,
+                    (Provider) zenvaza.mapper.RewardDetailsMapper::new
             );
             this.rewardMapperProvider = RewardMapperProvider.create(
-                    RewardTypeMapperProvider.create()
+                    (Provider) zenvaza.mapper.RewardTypeMapper::new
             );
 
             // Takes betGuessMapperProvider and rewardMapperProvider, so both must be assigned
-            // above it. TimeRangeMapperProvider.create() is also called separately for the bet
+            // above it. (Provider) zenvaza.mapper.TimeRangeMapper::new is also called separately for the bet
             // guess mapper.
             this.zenvazaDetailsMapperProvider = ZenvazaDetailsMapperProvider.create(
-                    TimeRangeMapperProvider.create(),
+                    (Provider) zenvaza.mapper.TimeRangeMapper::new,
                     betGuessMapperProvider,
                     rewardMapperProvider,
-                    SportTypeMapperProvider.create()
+                    (Provider) zenvaza.mapper.SportTypeMapper::new
             );
             this.zenvazaSelectionListMapperProvider = ZenvazaSelectionListMapperProvider.create(
-                    SubscriptionProvider.create()
+                    (Provider) app.offering.selection.ZenvazaSelectionMapper::new
             );
             this.optInServiceProvider = OptInServiceProvider.create(apiClient);
 
@@ -4699,7 +3418,7 @@ public abstract class SportComponent {
                                     zenvazaSelectionListMapperProvider,
                                     optInServiceProvider,
                                     formatterProvider,
-                                    SportTypeMapperProvider.create()
+                                    (Provider) zenvaza.mapper.SportTypeMapper::new
                             )
                     )),
                     galsaVexStreamSourceProvider
@@ -4725,28 +3444,9 @@ public abstract class SportComponent {
             );
             // The router reads behaviorResolverProvider, so this must come first.
             this.behaviorResolverProvider = BehaviorResolverProvider.create(userManagerProvider);
-            this.routerProvider = RouterFactory.create(navigator, behaviorResolverProvider);
             // Assigned here and read both by the navigation config below and by the notification
             // repository further down, so it must precede both.
             this.notificationStatusProvider = NotificationStatusProvider.create(applicationContextProvider);
-            this.navigationConfigProvider = NavigationConfigFactory.create(
-                    applicationContextProvider,
-                    navigator,
-                    userManagerProvider,
-                    DeeplinkRouterProvider.create(),
-                    navigationSettingsProvider,
-                    notificationStatusProvider
-            );
-            // Needs routerProvider and navigationConfigProvider, assigned just above, and the
-            // pokerLauncherProvider delegate that initializeAppStart binds.
-            this.routerStateProvider = RouterStateFactory.create(
-                    routerProvider,
-                    navigationConfigProvider,
-                    pokerLauncherProvider
-            );
-            // Needs routerProvider and routerStateProvider, and must be assigned before the in-app
-            // message provider.
-            this.secondaryNavigationProvider = SecondaryNavigationFactory.create(routerProvider, routerStateProvider);
             this.dialogProvider = DoubleCheck.provider((Provider<app.dialog.DebugLockManager>) app.dialog.DebugLockManager::new);
             this.inAppMessageAnalyticsProvider = DoubleCheck.provider(
                     InAppMessageAnalyticsProvider.create(analyticsManagerProvider)
@@ -4754,14 +3454,6 @@ public abstract class SportComponent {
             this.regulationAllowsInAppMessagesProvider = RegulationAllowsInAppMessagesFactory.createProvider(
                     SessionProvider.create()
             );
-            // Reads secondaryNavigationProvider, dialogProvider, inAppMessageAnalyticsProvider and
-            // regulationAllowsInAppMessagesProvider, so every one of those assignments has to stay
-            // above this line.
-            this.inAppMessageProvider = DoubleCheck.provider((Provider<app.inappmessage4.InAppMessagePresenter>) () -> app.inappmessage.di.InAppMessageModule.INSTANCE.provideInAppMessageCoordinator(
-                    (com.jaldavex.inappmessage.InAppMessageManager) inAppMessageRepositoryProvider.get(), (app.mission.MissionNavigator) secondaryNavigationProvider.get(),
-                    (app.dialog.DebugLockManager) dialogProvider.get(), (com.jaldavex.user.SessionManager) userManagerProvider.get(),
-                    (app.inappmessage.analytics2.InAppMessageAnalytics) inAppMessageAnalyticsProvider.get(),
-                    (app.inappmessage5.RegulationAllowsInAppMessages) regulationAllowsInAppMessagesProvider.get()));
             // Uses the same exclusionRepositoryProvider as the state use case, so both act through
             // one wrapped repository provider.
             this.resetExclusionUseCaseProvider = ResetExclusionUseCaseProvider.create(exclusionRepositoryProvider);
@@ -4791,7 +3483,7 @@ public abstract class SportComponent {
                                     applicationState,
                                     notificationManagerProvider,
                                     notificationPreferencesServiceProvider,
-                                    NotificationDeliveryProvider.create(),
+                                    (Provider) mapping.NotificationMapper::new,
                                     pushNotificationsPreferencesProvider,
                                     notificationOnboardingPreferencesProvider,
                                     notificationStatusProvider,
@@ -4800,47 +3492,6 @@ public abstract class SportComponent {
                     ),
                     CatalogProvider.create()
             );
-            // Every field passed here must already be assigned. Most arguments have the declared
-            // type Provider, so a swapped pair would not be caught by type alone; keep the order
-            // matching the create signature.
-            this.mainPresenterFactory = MainPresenterFactory.create(
-                    applicationContextProvider,
-                    eventTrackerProvider,
-                    sessionManagerProvider,
-                    accountManagerProvider,
-                    bettingConfigProvider,
-                    userManagerProvider,
-                    observeWinningsCashoutUseCaseProvider,
-                    observeWinningsCountUseCaseProvider,
-                    registerRepositoryProvider,
-                    deeplinkManagerProvider,
-                    observePaymentUpdatesProvider,
-                    pushManagerProvider,
-                    exclusionStateUseCaseProvider,
-                    registerViewModelProvider,
-                    fetchShareTokenUseCaseProvider,
-                    galsaVexStateSourceProvider,
-                    galsaVexSelectionsUpdaterProvider,
-                    galsaVexClearerProvider,
-                    jalvedorDataProvider,
-                    galsaVexStreamSourceProvider,
-                    zenvazaUseCaseProvider,
-                    zenvazaClearUseCaseProvider,
-                    featureFlaggedRatingPopupUseCaseProvider,
-                    regulationBehaviorProvider,
-                    MainDispatcherProvider.create(),
-                    inAppMessageProvider,
-                    resetExclusionUseCaseProvider,
-                    updateApdexMeasureUseCaseProvider,
-                    updateResourceUseCaseProvider,
-                    clearResourcesUseCaseProvider,
-                    PlatformInfoProvider.create(),
-                    mainScreenConfigProvider,
-                    notificationsEnabledCheckerProvider
-            );
-            // Built from the factory object assigned on the previous statement, so that statement
-            // must run first.
-            this.mainPresenterFactoryProvider = MainPresenterAssistedFactory.createFactoryProvider(mainPresenterFactory);
 
             this.orientationViewModelProvider = OrientationViewModelProvider.create(applicationContextProvider);
             // Wraps the orientationViewModelProvider from the line above, which must be assigned
@@ -4861,7 +3512,7 @@ public abstract class SportComponent {
                             SessionProvider.create(),
                             installStoreDetectorProvider
                     ),
-                    UpdateMapperProvider.create()
+                    (Provider) app.update.mapper.UpdateMapper::new
             ));
             // updateStorageProvider is set inside this call and wrapped before the fetcher
             // receives it.
@@ -4891,35 +3542,13 @@ public abstract class SportComponent {
                     appScopeProvider,
                     appUpdateCheckerProvider,
                     IoDispatcherProvider.create(),
-                    DisposableScopeProvider.create()
+                    (Provider) app.disposables.DeviceInfo::new
             ));
             // Kept in a field because the next line builds the factory provider from this object.
             this.updateViewModelFactory = UpdateViewModelFactory.create(applicationContextProvider, updateManagerProvider);
             this.updateViewModelFactoryProvider = UpdateFactoryProvider.create(updateViewModelFactory);
             this.challengeTabAnalyticsProvider = DoubleCheck.provider(ChallengeTabAnalyticsFactory.create(analyticsManagerProvider));
-            this.productMapperProvider = ProductMapperProvider.create(SessionProvider.create());
             this.utcDateMapperProvider = UtcDateMapperFactory.create(FormatProvider.create());
-            // Reads utcDateMapperProvider, assigned on the line above.
-            this.sportsWidgetProvider = SportsWidgetProvider.create(
-                    (Provider) () -> scoreboardMapperProvider.get(),
-                    ContestantMapperProvider.create(),
-                    SportradarWidgetMapperProvider.create(),
-                    OptaWidgetMapperProvider.create(),
-                    ImgWidgetMapperProvider.create(),
-                    widgetmapping.ScoreboardMapperProvider.create(),
-                    utcDateMapperProvider
-            );
-            // MarketSelectionMapperProvider.create() is called once for each of the three mappers,
-            // so each gets its own create call.
-            this.marketSelectionListMapperProvider = SelectionListMapperProvider.create(
-                    MarketSelectionMapperProvider.create()
-            );
-            this.selectionRowMapperProvider = SelectionRowMapperFactory.create(
-                    MarketSelectionMapperProvider.create()
-            );
-            this.selectionLayoutMapperProvider = SelectionLayoutMapperProvider.create(
-                    MarketSelectionMapperProvider.create()
-            );
             // Needs all three mappers above. The arguments are list, row and layout, in that
             // order.
             this.singleMarketMapperProvider = SingleMarketMapperProvider.create(marketSelectionListMapperProvider, selectionRowMapperProvider, selectionLayoutMapperProvider);
@@ -4956,49 +3585,55 @@ public abstract class SportComponent {
             // The activity-level factory comes from proofOfIdDocumentViewModelProvider and is cast
             // to RegisterActivityViewModel.Factory. A mismatch throws ClassCastException here.
             RegisterProofOfAddressDocumentTypeFragmentInjector.injectActivityViewModelFactory(fragment,
-                    (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+                    (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return fragment;
         }
 
         // Wires the offer feed, bottom bar, bet banner and betting slip bindings.
         private void initBindings(app.di5.AppModule apiModule, app.betting.di.BettingDependencies slipSettingsModule, dependencies.AppDependencies storageModule, app.search.di.SearchModule analyticsModule, ContentResolver contentResolver, Context context) {
-           // The inner assignment sets offerFeedSourceProvider before OfferFeedCacheFactory.create
-           // runs, so the cache is built on the same source provider the field now holds.
-           // offerFeedApiProvider and offerFeedStoreProvider must already be set when this runs.
-           offerFeedCacheProvider = offerfeed.OfferFeedCacheFactory.create(offerFeedSourceProvider = offerfeed.OfferFeedSourceFactory.create(offerFeedApiProvider, offerFeedStoreProvider));
-           offerFeedConfigProvider = offerfeed.OfferFeedConfigFactory.create(offerFeedApiProvider);
-           // The local is the same object just stored in offerFeedParserProvider, so the repository
-           // below gets the parser factory itself and not a second one. The cast holds because
-           // create() returns this factory type.
-           offerfeed.OfferFeedParserFactory feedParserFactory = (offerfeed.OfferFeedParserFactory) (offerFeedParserProvider = offerfeed.OfferFeedParserFactory.create(offerFeedSerializerProvider));
-           offerFeedRepositoryProvider = offerfeed.OfferFeedRepositoryFactory.create(offerFeedSerializerProvider, offerFeedCacheProvider, offerFeedConfigProvider, feedParserFactory, offerfeed.OfferFeedClockFactory.create());
-           offerStreamMapperProvider = offerstream.OfferStreamMapperFactory.create(offerfeed.OfferFeedMapperFactory.create());
-           streamConfigProvider = streamconfig.StreamConfigFactory.create(streamsettings.StreamSettingsFactory.create(), streamEndpointProvider, streamConnectionProvider);
-           streamStatusProvider = streamstatus.StreamStatusFactory.create(streamConnectionProvider);
-           payloadDecoderProvider = payloadcodec.PayloadDecoderFactory.create(codec.CodecFactory.create(), payloadcodec.PayloadFormatFactory.create());
-           // The stream data source takes the repository, stream config, status and payload decoder
-           // assigned above. Moving this line earlier would hand it fields that are still null. The
-           // inner assignment keeps offerStreamDataSourceProvider pointing at the same provider the
-           // cache data source wraps.
-           offerCacheDataSourceProvider = offercache.OfferCacheDataSourceFactory.create(offerStreamDataSourceProvider = offerstream.OfferStreamDataSourceFactory.create(offerStreamClientProvider, offerFeedSerializerProvider, offerFeedRepositoryProvider, offerStreamMapperProvider, streamConfigProvider, streamStatusProvider, streamsettings.StreamSettingsFactory.create(), streamEndpointProvider, streamConnectionProvider, payloadDecoderProvider, offerfeed.OfferFeedClockFactory.create()), offermapping.OfferEntityMapperFactory.create());
-           grpcHeadersProvider = grpcheaders.GrpcHeadersFactory.create(grpcHostProvider, grpcMetadataProvider);
            allBetsGrpcDataSourceProvider = com.jaldavex.offer.allbets.data.grpc.AllBetsGrpcSourceFactory.create((Provider) () -> languageCodeRepositoryProvider.get(),
                  IoDispatcherProvider.create(), (Provider) () -> offeringStubProvider.get(),
                  app.usecase.EnrichApdexMeasureUseCaseProvider.create((Provider) () -> apdexMeasurerProvider.get()), systemWrapperProvider);
-           // allBetsRepositoryProvider is assigned inside the argument. The use case and the field
-           // therefore share one repository provider. The bottom bar delegate at 178 reads
-           // getAllBetsUseCaseProvider, so this line must stay above it.
-           getAllBetsUseCaseProvider = com.jaldavex.offer.allbets.domain.usecase.GetAllBetsUseCaseFactory.create(allBetsRepositoryProvider = com.jaldavex.offer.allbets.data.repository.AllBetsRepositoryProvider.create(offerCacheDataSourceProvider,
-                 offercache.OfferCacheMapperFactory.create(), allBetsGrpcDataSourceProvider, offermapping.OfferDomainMapperFactory.create(), allBetsCacheProvider, DefaultDispatcherProvider.create()));
-           bottomBarBadgeFormatterProvider = reg.jaldavex.sport.features.bottombar.BottomBarBadgeFormatterFactory.create(SharedFormatterFactory.create());
-           // DoubleCheck caches the first instance for the life of this component. The bottom bar
-           // delegate therefore always sees one shared state object.
-           bottomBarStateProvider = DoubleCheck.provider(BottomBarStateFactory.create());
-           // The delegate factory is kept in its own field as well as wrapped by the view model
-           // factory provider. It needs getAllBetsUseCaseProvider and
-           // bottomBarBadgeFormatterProvider from the lines above.
-           bottomBarViewModelFactoryProvider = reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactoryImpl.createFactoryProvider(bottomBarViewModelDelegateFactory = reg.jaldavex.sport.features.bottombar.BottomBarViewModelDelegateFactory.create(contextProvider, notificationsRepositoryProvider, missionsRepositoryProvider,
-                 accountRepository, featureFlagsProvider, liveCountProvider, configurationProvider, tabs.TabConfigFactory.create(), getAllBetsUseCaseProvider, bottomBarBadgeFormatterProvider, bottomBarStateProvider, platform.DispatcherFactory.create(), bottomBarAnalyticsProvider));
+           allBetsRepositoryProvider = com.jaldavex.offer.allbets.data.repository.AllBetsRepositoryProvider.create(
+                 app.matches.MatchEventMapperFactory.create(marketMatchMapperProvider, (Provider) app.event3.MatchMapper::new), (Provider) app.matches.MatchFiltersMapper::new,
+                 allBetsGrpcDataSourceProvider, (Provider) app.event3.NotificationApplier::new, remoteLoggerProvider, DefaultDispatcherProvider.create());
+           bottomBarViewModelFactoryProvider = reg.jaldavex.sport.features.bottombar.BottomBarFactory.provideFactory(new reg.jaldavex.sport.features.bottombar.BottomBarComponent(contextProvider,
+                 challengeTabAnalyticsProvider, (Provider) () -> new productmapping.RegulationProductMapper((build.constants.AppRegulation) appRegulationProvider.get()),
+                 missionCoreManagerProvider, com.jaldavex.mission.manager.MissionBadgeManagerFactory.create(missionPreferencesProvider),
+                 com.jaldavex.mission.manager.MissionManagerProvider.create(missionPreferencesProvider), readyToClaimStoreProvider, (Provider) app.rx.provider.NeverObservableProvider::new,
+                 com.jaldavex.offer.allbets.domain.usecase.AllBetsPollingUseCaseProvider.create(allBetsRepositoryProvider),
+                 reg.jaldavex.sport.features.bottombar.BottomBarViewModelProvider.create(appRegulationProvider), ServiceProvider.create(), systemWrapperProvider, updateApdexMeasureUseCaseProvider));
+           readyToClaimStoreProvider = DoubleCheck.provider((Provider) com.jaldavex.mission.manager.ReadyToClaimStore::new);
+           turfManagerProvider = DoubleCheck.provider((Provider) () -> new turf.TurfManager((Context) contextProvider.get(), LocaleProvider.provide()));
+           regulationHeadersProvider = (Provider) () -> new app.regulation.headers.RegulationHeaders((build.constants.AppRegulation) appRegulationProvider.get());
+           allBetsViewModelFactoryProvider = com.jaldavex.offer.allbets.ui.AllBetsViewModelProvider.create(com.jaldavex.offer.allbets.ui.AllBetsViewModelFactory.create(contextProvider,
+                 pelmeVoRepositoryProvider, sportsAnalyticsTrackerProvider,
+                 app.eventcard.MatchCardViewStateConverterProvider.create(app.eventcard.EventCardViewStateConverterProvider.create(contextProvider,
+                         app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create()), timerViewStateConverterProvider),
+                     scoreboardViewStateMapperProvider, (Provider) scoreboard.viewstate.ActionStyleMapper::new,
+                     (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory((app.markets.trends.SelectionStateMapper) selectionStateMapperProvider.get()),
+                     app.eventcard.MatchOfTheDayUrlProviderFactory.create(TokenProvider.create(), appRegulationProvider)),
+                 selectionIdsUseCaseProvider, DoubleCheck.provider((Provider) scroll.ScrollDataStore::new), galsaVexUpdatesProvider, toggleSelectionProvider, coinSubmitterProvider,
+                 app.layout.LayoutProvider.create(), com.jaldavex.offer.allbets.domain.usecase.AllBetsPagingUseCaseProvider.create(allBetsRepositoryProvider),
+                 com.jaldavex.core.paging.PagingControllerProvider.createProvider(DefaultDispatcherProvider.create()),
+                 updateApdexMeasureUseCaseProvider, addResourceMeasureUseCaseProvider, app.usecase.RemoveResourceUseCaseProvider.create(apdexMeasurerProvider), systemWrapperProvider,
+                 matchStreamingControllerProvider,
+                 app.streaming2.ObserveStreamingBindingFactory.create(app.streaming2.ObservePlayableStreamItemFactory.create(
+                     com.jaldavex.core.meldalio.domain.usecase.MeldaLioFetchUseCaseFactory.create((Provider) () -> meldaLioRepositoryProvider.get()),
+                     com.jaldavex.feature.settings.domain.usecase.LoadTvAutoLaunchUseCase_Factory.create((Provider) DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.JaldavexTvAutoLaunchRepositoryFactory.create(
+                         app.settings2.AppSettingsStoreProvider_Factory.create(betListFeature, betTrackerContext))), DefaultDispatcherProvider.create()))),
+                 com.jaldavex.core.meldalio.domain.usecase.MeldaLioFetchUseCaseFactory.create((Provider) () -> meldaLioRepositoryProvider.get()), (Provider) dagger.internal.Providers.asDaggerProvider(user.di.UserFlowProvider.create(userProvider))));
+           sportsListViewModelProvider = com.jaldavex.offer.sports.ui.SportsPresenterProvider.create(com.jaldavex.offer.sports.ui.SportsPresenterFactory.create(contextProvider,
+                 com.jaldavex.offer.sports.ui.SportsOfferProvider.create(resourceProvider, systemWrapperProvider, (Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create(), appRegulationProvider, turfManagerProvider,
+                     com.jaldavex.core.meldalio.domain.usecase.MeldaLioSyncUseCaseFactory.create(getMeldaLioUseCaseProvider, DefaultDispatcherProvider.create())),
+                 com.jaldavex.sport.domain.SportsMenuRepositoryFactory.create(com.jaldavex.sport.data.api.SportsCacheProvider.create(systemWrapperProvider),
+                     com.jaldavex.sport.data.api.SportsFetcherProvider.create(app.brirora.AccessStubProvider3.create(grpcChannelProvider, regulationHeadersProvider), languageCodeRepositoryProvider, IoDispatcherProvider.create(),
+                         app.usecase.EnrichApdexMeasureUseCaseProvider.create(apdexMeasurerProvider), systemWrapperProvider),
+                     app.offering.sports.SportsMapperProvider.create(utcDateMapperProvider), DefaultDispatcherProvider.create()),
+                 sportsAnalyticsTrackerProvider, turfManagerProvider, app.xcell.analytics.XcellCtaAnalyticsProvider.create(analyticsDispatcherProvider),
+                 loginUseCase, getRefreshTokenProvider, TokenProvider.create(), NameProvider.create(), errorReporterProvider,
+                 updateApdexMeasureUseCaseProvider, addResourceMeasureUseCaseProvider, app.usecase.RemoveResourceUseCaseProvider.create(apdexMeasurerProvider), systemWrapperProvider,
+                 toggleSelectionProvider, coinSubmitterProvider));
            // A single cached session state serves the banner, edit-bet, slip header and betting slip
            // bindings. Dropping DoubleCheck would let each of them get its own copy.
            sessionStateProvider = DoubleCheck.provider(session.SessionStateFactory.create(userSessionProvider));
@@ -5090,27 +3725,6 @@ public abstract class SportComponent {
            galsaVexViewModelFactoryProvider = com.jaldavex.feature.galsavex.ui.GalsaVexViewModelFactoryImpl.createFactoryProvider(galsaVexViewModelDelegateFactory = GalsaVexViewModelDelegateFactory.create(slipRouterProvider, selectionRepositoryProvider, betTypeProvider, observeSlipStakeUseCaseProvider, slipDisplaySettingsProvider, removeSlipSelectionUseCaseProvider, slipMessageProvider, contextProvider, oddsRepositoryProvider, slipStateHolderProvider, galsaVexManagerProvider,
                  clearSlipUseCaseProvider, userSessionProvider, keyboardPreferencesProvider, galsaVexRecapProvider, slipDialogProvider, stakeRepositoryProvider, quickStakeSettingsProvider, amountFormatterProvider, slipLabelsProvider, pelmeVoUseCaseProvider, sessionStateProvider, oddsFormatterProvider, observeSlipModeUseCaseProvider, observeSlipOddsChangesUseCaseProvider, acceptOddsChangesUseCaseProvider, brisaVanUseCaseProvider, shareConfigProvider, shareSettingsProvider, slipHapticsProvider, addSlipSelectionUseCaseProvider, slipAnalyticsProvider, galsaVexKeyboardProvider,
                  stakeInputHandlerProvider, keyboardSettingsFactory, amountformat.AmountRoundingFactory.create(), slipclock.SlipTimerFactory.create(), uicommon.ScreenMetricsFactory.create()));
-           singleBetCalculatorProvider = com.jaldavex.feature.galsavex.ui.single.SingleBetCalculatorFactory.create(betcalc.OddsCalculatorFactory.create());
-           com.jaldavex.feature.galsavex.ui.stake.StakeValueParserFactory valueParserFactory = (com.jaldavex.feature.galsavex.ui.stake.StakeValueParserFactory) (stakeValueParserProvider = com.jaldavex.feature.galsavex.ui.stake.StakeValueParserFactory.create(stakeFormatterProvider,
-                 numberinput.NumberInputFactory.create()));
-           // Scoped, so the single bet delegate at 249 and the keyboard state at 256 receive the
-           // same stake input state instance. The inner assignment stores the validator provider,
-           // built on the value parser factory from 244, before the state wraps it.
-           stakeInputStateProvider = DoubleCheck.provider(com.jaldavex.feature.galsavex.ui.stake.StakeInputStateFactory.create(stakeInputValidatorProvider = com.jaldavex.feature.galsavex.ui.stake.StakeInputValidatorFactory.create(stakeConfigProvider,
-                 valueParserFactory, stakeFormatterProvider)));
-           slipInfoProvider = slipinfo.SlipInfoFactory.create(contextProvider);
-           singleBetDelegateProvider = com.jaldavex.feature.galsavex.ui.single.SingleBetDelegateFactory.create(contextProvider, resourcesProvider, oddsRepositoryProvider, singleBetCalculatorProvider, bralevan.BraleVanFactory.create(), stakeInputStateProvider, stakeConfigProvider, slipInfoProvider);
-           slipTextsProvider = sliptexts.SlipTextsFactory.create(contextProvider, resourcesProvider);
-           toggleSlipModeUseCaseProvider = slipusecase.ToggleSlipModeUseCaseFactory.create(galsaVexRepositoryProvider);
-           updateStakeUseCaseProvider = slipusecase.UpdateStakeUseCaseFactory.create(observeSlipStakeUseCaseProvider);
-           footerSettingsProvider = slipsettings.FooterSettingsFactory.create(slipSettingsModule);
-           observeSlipSizeUseCaseProvider = slipusecase.ObserveSlipSizeUseCaseFactory.create(galsaVexRepositoryProvider);
-           // The inner assignment stores the keyboard config provider, which is also the only input
-           // of the footer.
-           galsaVexFooterProvider = com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterFactory.create(stakeKeyboardConfigProvider = com.jaldavex.feature.galsavex.ui.stake.StakeKeyboardConfigFactory.create(numberinput.NumberInputFactory.create()));
-           // Must follow 246, since it captures the cached stakeInputStateProvider.
-           keyboardStateProvider = com.jaldavex.feature.galsavex.ui.keyboard.KeyboardStateFactory.create(keyboardPreferencesProvider, stakeConfigProvider, stakeInputStateProvider);
-           stakeSettingsProvider = slipsettings.StakeSettingsFactory.create(slipSettingsModule);
         }
 
         /**
@@ -5129,7 +3743,7 @@ public abstract class SportComponent {
            MainActivityMembersInjector.injectSingleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) singleBetViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectSystemSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) systemBetViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectFastBetListener(mainActivity, (GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectBottomBarListener(mainActivity, (reg.jaldavex.sport.features.bottombar.BottomBarViewModel.BottomBarViewModelFactory) bottomBarViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectBottomBarListener(mainActivity, (reg.jaldavex.sport.features.bottombar.BottomBarViewModel.Factory) bottomBarViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectPushNotifier(mainActivity, createRouter());
            // getNavigator() is called here and again inside createDeeplinkNavigator.
            MainActivityMembersInjector.injectLocalizer(mainActivity, createDeeplinkNavigator());
@@ -5195,11 +3809,6 @@ public abstract class SportComponent {
             // multiple and system placement paths take the same reoffer mapper, placement API,
             // placement tracker and SubCategory.create(); only the placement service differs.
             this.singleBetPlacerProvider = SingleBetPlacerProvider.create(this.singleBetPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
-            // Twenty-three arguments are passed by position. Most are Provider fields, so two
-            // swapped arguments of that type still compile and show up only as wrong wiring at run
-            // time.
-            this.galsaVexSingleFactory = GalsaVexSingleFactory.create(this.contextProvider, this.singleSlipSettingsProvider, this.galsaVexRepositoryProvider, this.appLocaleProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.dradalorRepositoryProvider, this.oddsManagerProvider, this.oddsFormatterProvider, this.singleSlipStakeProvider, this.galsaVexTrackerProvider, this.quickBetSettingsProvider, this.navigationProvider2, this.jalvedorErrorMapperProvider, InstanceFactory.create(new jalvedor.mapping.SelectionMapper()), this.pelmeVoRemoteSource, this.stakeValidatorProvider, this.galsaVexFeatureFlagProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.betPlacementTrackerProvider, this.singleBetPlacerProvider, this.jsInterfaceProvider);
-            this.galsaVexSingleFactoryProvider = SingleJalveDorComponentFactoryProvider.createProvider(this.galsaVexSingleFactory);
             this.insurancePreferencesProvider = insurance.OnboardingPreferencesProvider.create(this.sharedPreferencesProvider);
             // The repository provider is assigned once here and passed to both the insurance
             // refresh factory and the refresh provider, so both get the same provider object.
@@ -5209,15 +3818,6 @@ public abstract class SportComponent {
             // multiple slip converter and by the edit bet view-state converter. Both must be
             // assigned before either of those.
             this.selectionStateMapperProvider = SelectionStateMapperFactory.create(this.contextProvider, LayoutProvider.create());
-            this.myCombiCardViewStateMapperProvider = MyCombiCardViewStateMapperProvider.create(this.contextProvider, LayoutProvider.create());
-            // footerPresenterProvider and galsaVexFooterProvider take the same five inputs but
-            // are built by separate factories. The multiple slip reaches this one through
-            // multipleSlipConverterProvider. The system slip reaches the other through
-            // galsaVexStateMapperProvider. Changing the inputs of one leaves the other as it
-            // was.
-            this.footerPresenterProvider = FooterPresenterProvider.create(this.contextProvider, this.appConfigurationProvider, this.currencyFormatterProvider, this.galsaVexFeatureFlagProvider, this.userManagerProvider);
-            this.multipleTitleConverterProvider = MultipleTitleConverterProvider.create(this.contextProvider);
-            this.multipleSlipConverterProvider = MultipleSlipConverterProvider.create(this.selectionStateMapperProvider, this.myCombiCardViewStateMapperProvider, this.footerPresenterProvider, this.multipleTitleConverterProvider, this.multipleSlipSettingsProvider);
             // These three slip helpers, and the stake and template updaters used by the system
             // slip, all take the bet slip repository (galsaVexRepositoryProvider).
             // stakeUpdateUseCaseProvider is also passed to the edit bet delegate.
@@ -5232,12 +3832,6 @@ public abstract class SportComponent {
             // multiplePlacementServiceProvider, so that field must be assigned on the line above
             // first.
             this.placeGalsaVexUseCaseProvider = PlaceGalsaVexUseCaseFactory.create(this.multiplePlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
-            this.multipleGalsaVexDelegateFactory = MultipleGalsaVexDelegateFactory.create(this.contextProvider, this.galsaVexRepositoryProvider, this.appLocaleProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.dradalorRepositoryProvider, this.oddsManagerProvider, this.oddsFormatterProvider, this.insuranceRefreshFactoryProvider, this.galsaVexTrackerProvider, this.comboBoostProvider, this.navigationProvider2, this.multipleSlipConverterProvider, this.galsaVexEventRemoverProvider, this.jalvedorErrorMapperProvider, this.stakeUpdateUseCaseProvider, this.pelmeVoRemoteSource, this.galsaVexUseCaseProvider, this.insuranceRefreshProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.galsaVexFeatureFlagProvider, this.betPlacementTrackerProvider, this.placeGalsaVexUseCaseProvider, this.jsInterfaceProvider);
-            this.multipleGalsaVexFactoryProvider = MultipleGalsaVexFactory.create(this.multipleGalsaVexDelegateFactory);
-            // This is built from the same inputs as footerPresenterProvider, but it is a separate
-            // provider used only by the system slip state mapper on the next line.
-            this.galsaVexFooterProvider = GalsaVexFooterFactory.create(this.contextProvider, this.appConfigurationProvider, this.currencyFormatterProvider, this.galsaVexFeatureFlagProvider, this.userManagerProvider);
-            this.galsaVexStateMapperProvider = GalsaVexStateMapperFactory.create(this.contextProvider, this.galsaVexFooterProvider, LayoutProvider.create());
             this.systemBetServiceProvider = SystemStateUseCaseFactory.create(bettingDependencies);
             this.galsaVexStakeUpdaterProvider = GalsaVexStakeUpdaterProvider.create(this.galsaVexRepositoryProvider);
             this.galsaVexTemplateUpdaterProvider = GalsaVexTemplateUpdaterProvider.create(this.galsaVexRepositoryProvider);
@@ -5245,18 +3839,7 @@ public abstract class SportComponent {
             // This is the system-slip counterpart of the single placer.
             // systemPlacementServiceProvider has to be assigned on the line above first.
             this.betPlacementUseCaseProvider = BetPlacementUseCaseFactory.create(this.systemPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
-            this.galsaVexSystemPresenterDelegateFactory = GalsaVexSystemPresenterDelegateFactory.create(this.contextProvider, this.galsaVexStateMapperProvider, this.galsaVexRepositoryProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.galsaVexTrackerProvider, this.systemBetServiceProvider, this.navigationProvider2, this.jalvedorErrorMapperProvider, this.pelmeVoRemoteSource, this.galsaVexStakeUpdaterProvider, this.galsaVexTemplateUpdaterProvider, this.galsaVexFeatureFlagProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.betPlacementUseCaseProvider, this.betPlacementTrackerProvider, this.jsInterfaceProvider);
-            this.galsaVexSystemPresenterFactoryProvider = GalsaVexSystemPresenterFactoryImpl.create(this.galsaVexSystemPresenterDelegateFactory);
-            this.galsaVexFooterMapperProvider = GalsaVexFooterMapperFactory.create(this.contextProvider, this.currencyFormatterProvider, this.footerMapperSource, this.userManagerProvider);
-            // This converter reads galsaVexFooterMapperProvider from the line above, together
-            // with the two mappers shared with the multiple slip.
-            this.pelmeVoViewStateConverterProvider = PelmeVoViewStateConverterFactory.create(this.contextProvider, this.selectionStateMapperProvider, this.myCombiCardViewStateMapperProvider, this.galsaVexFooterMapperProvider);
             this.pelmeVoServiceProvider = PelmeVoStateUseCaseFactory.create(bettingDependencies);
-            // The edit bet delegate reads stakeUpdateUseCaseProvider and the selection and combi
-            // card mappers assigned for the multiple slip. Moving this block above them would hand
-            // it nulls.
-            this.pelmeVoDelegate = PelmeVoDelegateFactory.create(this.contextProvider, this.galsaVexRepositoryProvider, this.pelmeVoViewStateConverterProvider, this.jalvedorNavigatorProvider, this.pelmeVoServiceProvider, this.navigationProvider2, this.pelmeVoRepositoryProvider, this.stakeUpdateUseCaseProvider, this.jalvedorErrorMapperProvider, this.pelmeVoProvider2, this.pelmeVoTrackerProvider, this.galsaVexSettingsProvider, this.pelmeVoEligibilityProvider, this.jsInterfaceProvider, BetMapperProvider.create());
-            this.pelmeVoFactoryProvider = PelmeVoFactoryImpl.create(this.pelmeVoDelegate);
             this.resetWinningsUseCaseProvider = ResetWinningsUseCaseProvider.create(this.winningsRepositoryProvider);
             this.boomPageAnalyticsProvider = DoubleCheck.provider(BoomPageAnalyticsProvider.create(this.analyticsManagerProvider));
             this.winningsBannerViewModelDelegateFactory = WinningsBannerViewModelDelegateFactory.create(this.contextProvider, this.resetWinningsUseCaseProvider, this.boomPageAnalyticsProvider);
@@ -5267,20 +3850,11 @@ public abstract class SportComponent {
             this.zenvazaAnalyticsProvider = ZenvazaAnalyticsProvider.create(this.analyticsManagerProvider, this.jalvedorAnalyticsProvider);
             this.welritroNotificationViewModelDelegateFactory = WelritroNotificationViewModelDelegateFactory.create(this.contextProvider, this.zenvazaRepositoryProvider, this.zenvazaAnalyticsProvider);
             this.welritroNotificationViewModelProvider = WelritroNotificationViewModelFactory.create(this.welritroNotificationViewModelDelegateFactory);
-            // fastPelsaTroSourceProvider on the next line takes this repository provider, so keep
-            // this assignment ahead of it.
-            this.galsaVexStateRepositoryProvider = DoubleCheck.provider(GalsaVexStateRepositoryProvider.create());
             this.fastPelsaTroSourceProvider = FastPelsaTroSourceFactory.create(this.galsaVexStateRepositoryProvider);
             this.galsaVexViewStateSourceProvider = GalsaVexViewStateSourceFactory.create(this.galsaVexRepositoryProvider);
             this.betStakeUpdaterProvider = BetStakeUpdaterFactory.create(this.galsaVexRepositoryProvider, this.stakeValidatorProvider);
             this.fastBetMessageMapperProvider = FastBetMessageMapperProvider.create(this.contextProvider);
             this.currencyInfoProvider = CurrencyInfoProvider.create(this.userManagerProvider, this.currencyFormatterProvider);
-            // The fast bet delegate draws on several blocks: singleBetPlacerProvider from the
-            // single slip wiring, and the state source, stake updater, message mapper and currency
-            // info providers just above. Nineteen arguments are passed by position, so a swap
-            // between two fields of the same type compiles without complaint.
-            this.fastBetViewModelDelegateFactory = FastBetViewModelDelegateFactory.create(this.contextProvider, this.fastBetRepositoryProvider, this.fastPelsaTroSourceProvider, this.userBalanceProvider, this.quickBetSettingsProvider, this.galsaVexSettingsProvider, this.galsaVexViewStateSourceProvider, this.galsaVexRepositoryProvider, this.userManagerProvider, FastBetProvider.getInstance(), this.betStakeUpdaterProvider, this.fastBetMessageMapperProvider, this.loginNavigatorProvider, this.userRepositoryProvider, this.navigationProvider2, this.singleBetPlacerProvider, this.currencyFormatterProvider, SubCategory.create(), this.currencyInfoProvider);
-            this.fastBetViewModelProvider = FastBetViewModelFactoryImpl.createProvider(this.fastBetViewModelDelegateFactory);
             this.paymentApprovalApiProvider = PaymentApprovalApiProvider.create(this.retrofitProvider);
             this.evreTixMapperProvider = EvreTixMapperFactory.create(this.resourcesProvider);
             // The incident repository is read by the observe, clear and approval use cases below.
@@ -5355,11 +3929,6 @@ public abstract class SportComponent {
             this.onboardingPopinViewModelProvider = OnboardingPopinViewModelProvider.createProvider(this.onboardingPopinFactory);
             this.currencyAmountFormatterProvider = CurrencyAmountFormatterProvider.create(this.currencyFormatterProvider);
             this.regulationLimitsProvider = RegulationLimitsProvider.create(SessionProvider.create());
-            // currencyAmountFormatterProvider and regulationLimitsProvider are assigned on the two
-            // lines above for this factory. missionRepositoryProvider is also given to the
-            // onboarding pop-in factory.
-            this.onboardingModuleFactory = OnboardingModuleFactory.create(this.contextProvider, this.currencyAmountFormatterProvider, this.currencyFormatterProvider, this.regulationLimitsProvider, PlatformProvider.create(), this.missionRepositoryProvider);
-            this.missionOnboardingViewModelProvider = MissionOnboardingViewModelFactory.create(this.onboardingModuleFactory);
         }
 
         /**
@@ -5389,18 +3958,6 @@ public abstract class SportComponent {
           acknowledgeMessageActionUseCaseProvider = inappmessagedomain.AcknowledgeMessageActionUseCase_Factory.create(
               inAppMessageRepositoryProvider, analyticsProvider);
           dismissMessageUseCaseProvider = inappmessagedomain.DismissMessageUseCase_Factory.create(inAppMessageRepositoryProvider);
-          // The assignment expression has the field's type, Provider. The cast restores the concrete
-          // factory type for the typed parameter of the generic view model's create. The local and the
-          // field hold the same object.
-          inappmessagemapping.GenericMessageMapper_Factory genericMessageMapperFactory =
-              (inappmessagemapping.GenericMessageMapper_Factory) (genericMessageMapperProvider =
-                  inappmessagemapping.GenericMessageMapper_Factory.create(AppConfigurationFactory.create()));
-          // Many arguments here share the type Provider. A swapped position therefore still compiles,
-          // and argument order must follow each create signature exactly.
-          genericFullscreenFactoryProvider = com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelFactoryImpl.createViewModelFactory(
-              genericFullscreenViewModelFactory = inapp.fullscreen.GenericFullscreenViewModelFactory.create(contextProvider,
-                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
-                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider, genericMessageMapperFactory));
           // Must come before the repository below, which reads referralApiProvider and
           // referralPreferencesProvider.
           referralApiProvider = referralapi.ReferralApiClient_Factory.create(retrofitProvider);
@@ -5416,12 +3973,6 @@ public abstract class SportComponent {
                           referral2.ReferralRepositoryFactory.create(referralApiProvider, userManagerProvider,
                               referralPreferencesProvider, referralconversion.ReferralDtoMapper_Factory.create(),
                               referralMapperProvider, referralconversion.ReferralErrorMapper_Factory.create())))));
-          // Receives the eligibility use case through the typed local, not through the Provider field.
-          elraRexFactoryProvider = com.jaldavex.inappmessage.ui.elrarex.ElraRexViewModel_AssistedFactory.createFactoryProvider(
-              elraRexViewModelFactory = elrarex.ui.ElraRexViewModelFactory.create(contextProvider,
-                  messageNavigatorProvider, analyticsProvider, godfatherEligibilityUseCaseFactory,
-                  acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
-                  dismissMessageUseCaseProvider));
           // Must precede the documents manager, which reads documentsApiClientProvider.
           documentsApiClientProvider = com.jaldavex.documents.data.api.DocumentsApiClientFactory.create(retrofitProvider,
               httpHeaders, IoDispatcherProvider.create(), (Provider) () -> new documents.mapping.AccountValidationsMapper());
@@ -5451,17 +4002,6 @@ public abstract class SportComponent {
                   contextProvider, messageNavigatorProvider, analyticsProvider, documentsStatusUseCaseFactory,
                   acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
                   dismissMessageUseCaseProvider));
-          accountactivationmessagev2.CydeTroV2Mapper_Factory cydeTroV2MapperFactory =
-              (accountactivationmessagev2.CydeTroV2Mapper_Factory) (cydeTroV2MapperProvider =
-                  accountactivationmessagev2.CydeTroV2Mapper_Factory.create(contextProvider,
-                      inappmessagedomain.MessageTextFormatter_Factory.create()));
-          // Here the action use case comes before the display use case, opposite to most sibling view
-          // models. The positions follow this factory's create signature.
-          cydeTroV2FactoryProvider = com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2ViewModel_AssistedFactory.createFactoryProvider(
-              cydeTroV2ViewModelFactory = accountactivationmessagev2.CydeTroV2ViewModel_Factory.create(
-                  contextProvider, messageNavigatorProvider, analyticsProvider, acknowledgeMessageActionUseCaseProvider,
-                  acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider,
-                  cydeTroV2MapperFactory));
           // One mapper object is shared by the HTML and image fullscreen view models. One receives the
           // typed local, the other the field.
           richcontent.RichContentMapper_Factory richContentMapperFactory =
@@ -5470,35 +4010,6 @@ public abstract class SportComponent {
           priteFenFactoryProvider = com.jaldavex.inappmessage.ui.html.PriteFenViewModelFactory.createProvider(
               priteFenViewModelFactory = pritefen.PriteFenViewModelFactory.createFactory(contextProvider,
                   inAppMessageRepositoryProvider, analyticsProvider, richContentMapperFactory, urlHandlerProvider));
-          imageFullscreenFactoryProvider = com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelAssistedFactory.createProvider(
-              imageFullscreenViewModelFactory = imagefullscreen.ImageFullscreenViewModel_Factory.create(contextProvider,
-                  inAppMessageRepositoryProvider, analyticsProvider, richContentMapperProvider));
-          lanmenoFactoryProvider = com.jaldavex.inappmessage.ui.lanmeno.LanmenoViewModel_AssistedFactory.createFactoryProvider(
-              lanmenoViewModelFactory = freespinsmessage.LanmenoViewModel_Factory.create(contextProvider,
-                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
-                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
-          birthdayFactoryProvider = com.jaldavex.inappmessage.ui.birthday.BirthdayViewModel_AssistedFactory.createFactoryProvider(
-              birthdayViewModelFactory = birthdaymessage.BirthdayViewModel_Factory.create(contextProvider,
-                  messageNavigatorProvider, analyticsProvider, userManagerProvider, acknowledgeMessageDisplayUseCaseProvider,
-                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
-          // amountFormatterProvider is read here, and again in the mission claim view model, without
-          // being assigned in this method.
-          missionFormatterProvider = missionformat.MissionFormatter_Factory.create(AppConfigurationFactory.create(),
-              amountFormatterProvider);
-          // Assigns missionStoreProvider inline, then the use case that observes it. The typed local
-          // feeds the navigation helper.
-          missionstoredomain.ObserveMissionStoreUseCase_Factory observeMissionStoreUseCaseFactory =
-              (missionstoredomain.ObserveMissionStoreUseCase_Factory) (observeMissionStoreUseCaseProvider =
-                  missionstoredomain.ObserveMissionStoreUseCase_Factory.create(missionStoreProvider =
-                      DoubleCheck.provider(missionstore.MissionStore_Factory.create())));
-          // Must precede the master mission view model, which reads missionNavigationHelperProvider.
-          missionNavigationHelperProvider = missionnavigation.MissionNavigationHelper_Factory.create(missionManagerProvider,
-              messageNavigatorProvider, observeMissionStoreUseCaseFactory, missionrules.MissionRulesMapper_Factory.create());
-          masterMissionFactoryProvider = com.jaldavex.mission.ui.mastermission.MasterMissionViewModelAssistedFactoryImpl.create(
-              masterMissionViewModelFactory = com.jaldavex.mission.ui.mastermission.MasterMissionViewModelFactory.create(
-                  contextProvider, messageNavigatorProvider, missionConfigurationProvider, missionManagerProvider,
-                  eventTrackerProvider, missionTimerProvider, missionFormatterProvider,
-                  imageloading.ImageLoader_Factory.create(), missionNavigationHelperProvider));
           elmeMexImmediateFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateViewModel_AssistedFactory.createFactoryProvider(
               elmeMexImmediateViewModelFactory = elmemex.viewmodel.ElmeMexImmediateViewModelFactory.create(
                   contextProvider, messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
@@ -5507,23 +4018,6 @@ public abstract class SportComponent {
               elmeMexDepositViewModelFactory = elmemex.viewmodel.ElmeMexDepositViewModelFactory.create(
                   contextProvider, messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
                   acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
-          talroRoFactoryProvider = com.jaldavex.inappmessage.ui.talroro.TalroRoViewModel_AssistedFactory.createFactoryProvider(
-              talroRoViewModelFactory = welcomerecapmessage.TalroRoViewModel_Factory.create(contextProvider,
-                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
-                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
-          lanmenoDepositFactoryProvider = com.jaldavex.inappmessage.ui.lanmeno.LanmenoDepositViewModel_AssistedFactory.createFactoryProvider(
-              lanmenoDepositViewModelFactory = freespinsmessage.LanmenoDepositViewModel_Factory.create(contextProvider,
-                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
-                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
-          missionClaimFactoryProvider = missionclaim.MissionClaimViewModel_AssistedFactory.createFactoryProvider(
-              missionClaimViewModelFactory = missionclaim.MissionClaimViewModel_Factory.create(contextProvider,
-                  messageNavigatorProvider, missionManagerProvider, eventTrackerProvider, applicationProvider,
-                  amountFormatterProvider, rewardMapperProvider));
-          melsaTraFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraViewModel_AssistedFactory.createFactoryProvider(
-              melsaTraViewModelFactory = app.inappmessage.MelsaTraViewModelFactory.create(contextProvider,
-                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
-                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider,
-                  rewardgamemessage.MelsaTraMapper_Factory.create()));
           welcomeoffermessage.CyroVanMapper_Factory cyroVanMapperFactory =
               (welcomeoffermessage.CyroVanMapper_Factory) (cyroVanMapperProvider =
                   welcomeoffermessage.CyroVanMapper_Factory.create(inappmessagedomain.MessageTextFormatter_Factory.create()));
@@ -5566,22 +4060,9 @@ public abstract class SportComponent {
                   (Provider) () -> loginMetricsRepositoryProvider.get(),
                   credentialsStorageProvider, loginResponseMapperFactory, fingerprintPreferencesProvider,
                   systemWrapperProvider, DefaultDispatcherProvider.create())));
-          // Each of these use cases wraps the same login repository provider.
-          fingerprintLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.FingerprintLoginUseCase_Factory.create(
-              loginRepositoryProvider);
-          loginPreferencesProvider = DoubleCheck.provider(loginpreferences.LoginPreferences_Factory.create(dataStoreProvider));
-          userSessionStoreProvider = DoubleCheck.provider(usersession.UserSessionStore_Factory.create(userManagerProvider));
-          autoLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.AutoLoginUseCase_Factory.create(
-              loginRepositoryProvider);
           logoutUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.LogoutUseCaseProvider.create(
               loginRepositoryProvider);
           observeLoginStateUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCaseProvider.create(
-              loginRepositoryProvider);
-          saveCredentialsUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.SaveCredentialsUseCase_Factory.create(
-              loginRepositoryProvider);
-          storedCredentialsUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.GetStoredCredentialsUseCase_Factory.create(
-              loginRepositoryProvider);
-          clearCredentialsUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ClearCredentialsUseCase_Factory.create(
               loginRepositoryProvider);
           // Reads httpHeadersBuilderProvider, which was assigned earlier for the documents manager.
           digestApiClientProvider = com.jaldavex.feature.login.data.api.LoginRemoteDataSourceFactory.create(retrofitProvider,
@@ -5592,31 +4073,8 @@ public abstract class SportComponent {
               digestRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepositoryFactory.create(
                   DefaultDispatcherProvider.create(), digestApiClientProvider, (Provider) () -> new app.profile.DigestRequestMapper(),
                   loginResponseMapperProvider, loginRepositoryProvider, userManagerProvider)));
-          // lastLoginUseCaseProvider is assigned inline, and the observing use case is built on it.
-          observeLastLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ObserveLastLoginUseCase_Factory.create(
-              lastLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.GetLastLoginUseCase_Factory.create(
-                  loginRepositoryProvider));
-          refreshSessionUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.RefreshSessionUseCase_Factory.create(
-              loginRepositoryProvider);
           loginStatusUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.CheckLoginStatusUseCaseProvider.create(
               loginRepositoryProvider);
-          loginErrorFormatterProvider = com.jaldavex.feature.login.ui.login.LoginErrorFormatter_Factory.create(contextProvider);
-          abTestManagerProvider = abtesting.AbTestManager_Factory.create(abTestConfigProvider);
-          // The login view model takes about thirty dependencies. All of them must be assigned by this
-          // point, including registerNavigatorProvider, deepLinkManagerProvider and
-          // exceptionLoggerProvider, which this method only reads.
-          loginFactoryProvider = com.jaldavex.feature.login.ui.login.LoginViewModel_AssistedFactory.createFactoryProvider(
-              loginViewModelFactory = com.jaldavex.feature.login.ui.login.LoginViewModel_Factory.create(
-                  LoginConfigurationFactory.create(), contextProvider, ErrorMessageFactory.create(), loginUseCaseProvider,
-                  fingerprintLoginUseCaseProvider, AppConfigurationFactory.create(), loginNavigatorProvider,
-                  applicationProvider, loginPreferencesProvider, eventTrackerProvider, fingerprintManagerProvider,
-                  deepLinkManagerProvider, fingerprintLoginManagerProvider, exceptionLoggerProvider,
-                  userSessionStoreProvider, passwordvalidation.PasswordValidator_Factory.create(),
-                  autoLoginUseCaseProvider, registerNavigatorProvider, logoutUseCaseProvider,
-                  observeLoginStateUseCaseProvider, saveCredentialsUseCaseProvider, storedCredentialsUseCaseProvider,
-                  clearCredentialsUseCaseProvider, digestLoginUseCaseProvider, observeLastLoginUseCaseProvider,
-                  refreshSessionUseCaseProvider, loginStatusUseCaseProvider, loginErrorFormatterProvider,
-                  abTestManagerProvider, timeprovider.TimeProvider_Factory.create()));
           // The footer's graph: the footer API over the front and kong Retrofits, its repository,
           // and the use cases the footer view model reads (remaining time and session duration
           // combined, last login with session duration, and the dynamic links).
@@ -5656,8 +4114,6 @@ public abstract class SportComponent {
           // Must stay after both the digest and login repositories have been assigned.
           digestConsentUseCaseProvider = com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCaseProvider.create(
               digestRepositoryProvider, loginRepositoryProvider);
-          digestViewModelProvider = com.jaldavex.feature.login.ui.digest.DigestViewModel_Factory.create(contextProvider,
-              ErrorMessageFactory.create());
         }
 
         /**
@@ -5673,14 +4129,14 @@ public abstract class SportComponent {
 
         /**
          * Injects two factories into one fragment: the proof-of-id factory and the register flow
-         * factory. registerProofOfIdFactoryProvider and registerFactoryProvider must both be assigned
-         * beforehand.
+         * factory. registerProofOfIdFactoryProvider and registerViewModelFactoryProvider must both be
+         * assigned beforehand.
          */
         private RegisterProofOfIdFragment injectRegisterProofOfIdFragment(RegisterProofOfIdFragment fragment) {
           com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment_MembersInjector.injectViewModelFactory(fragment,
               (com.jaldavex.feature.register.ui.proofofid.ProofOfIdViewModel.ProofOfIdViewModelFactory) registerProofOfIdFactoryProvider.get());
           com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment_MembersInjector.injectRegisterViewModelFactory(fragment,
-              (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerFactoryProvider.get());
+              (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
           return fragment;
         }
 
@@ -6014,6 +4470,8 @@ public abstract class SportComponent {
             // initializeAppStart.
             com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectAppEnvironment(activity, (build.constants.AppEnvironment) appEnvironmentProvider.get());
             com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectAppBuildMode(activity, (build.constants.AppBuildMode) appBuildModeProvider.get());
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectRoxSessionHelper(activity, (app.consent3.UserConsentStore) userConsentStoreProvider.get());
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectSecureDisplayHelper(activity, provideSecureWindowApplier());
             return activity;
         }
 
@@ -6114,11 +4572,11 @@ public abstract class SportComponent {
          * together.
          */
         private RegisterAddressFragment injectRegisterAddressFragment(RegisterAddressFragment fragment) {
-            com.jaldavex.feature.register.ui.address.RegisterAddressFragment_MembersInjector.injectAddressViewModelFactory(fragment,
-                    (address.AddressViewModel.Factory) addressViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.address.RegisterAddressFragment_MembersInjector.injectViewModelFactory(fragment,
+            com.jaldavex.feature.register.ui.address.RegisterAddressInjectors.injectFieldsViewModelFactory(fragment,
+                    (address2.AddressFieldsView.AddressFieldsViewApi) addressViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.address.RegisterAddressInjectors.injectViewModelFactory(fragment,
                     (com.jaldavex.feature.register.ui.address.RegisterAddressViewModel.RegisterAddressViewModelFactory) registerAddressViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.address.RegisterAddressFragment_MembersInjector.injectRegisterViewModelFactory(fragment,
+            com.jaldavex.feature.register.ui.address.RegisterAddressInjectors.injectActivityViewModelFactory(fragment,
                     (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return fragment;
         }
@@ -6139,7 +4597,7 @@ public abstract class SportComponent {
          */
         private RegisterBirthdateFragment injectRegisterBirthdateFragment(RegisterBirthdateFragment fragment) {
             com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragmentInjector.injectViewModelFactory(fragment,
-                    (com.jaldavex.feature.register.ui.birthdate.BirthdateViewModel.Factory) registerBirthdateViewModelFactoryProvider.get());
+                    (com.jaldavex.feature.register.ui.birthdate.BirthdateViewModel.BirthdateViewModelSource) registerBirthdateViewModelFactoryProvider.get());
             com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragmentInjector.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return fragment;
         }
@@ -6434,8 +4892,23 @@ public abstract class SportComponent {
          * ClassCastException at runtime.
          */
         @Override
-        public com.jaldavex.offer.allbets.ui.AllBetsViewModel.Factory allBetsViewModelFactory() {
-            return (com.jaldavex.offer.allbets.ui.AllBetsViewModel.Factory) allBetsViewModelFactoryProvider.get();
+        public com.jaldavex.offer.allbets.ui.AllBetsViewModel.Callbacks allBetsViewModelFactory() {
+            return (com.jaldavex.offer.allbets.ui.AllBetsViewModel.Callbacks) allBetsViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public com.jaldavex.offer.sports.ui.SportsListViewModel.SportsListHost sportsListViewModelProvider() {
+            return (com.jaldavex.offer.sports.ui.SportsListViewModel.SportsListHost) sportsListViewModelProvider.get();
+        }
+
+        @Override
+        public com.jaldavex.offer.popular.ui.PopularNavigation popularNavigation() {
+            return new reg.jaldavex.sport.navigation.PopularNavigatorAdapter(sportNavigator());
+        }
+
+        @Override
+        public javax.inject.Provider<PopularViewModel> popularViewModelProvider() {
+            return () -> getPopularViewModelFactory().create();
         }
 
         @Override
@@ -6540,8 +5013,7 @@ public abstract class SportComponent {
         }
         @Override
         public void inject(DocumentsBankAccountActivity activity) { this.injectDocumentsBankAccountActivity(activity); }
-        @Override
-        public PopularViewModel.Factory getPopularViewModelFactory() {
+        private PopularViewModel.Factory getPopularViewModelFactory() {
             return (PopularViewModel.Factory) this.popularViewModelFactoryProvider.get();
         }
         @Override
@@ -6684,8 +5156,8 @@ public abstract class SportComponent {
          * ClassCastException here on first read.
          */
         @Override
-        public com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel.Factory getPriroRoViewModelFactory() {
-            return (com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel.Factory) this.priroRoViewModelFactoryProvider.get();
+        public com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel.Factory priroRoViewModelFactory() {
+            return (com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel.Factory) this.priroRoFactory.get();
         }
         /**
          * TitleHeader is injected like a screen, so its injected members stay unset until it calls
@@ -6817,6 +5289,16 @@ public abstract class SportComponent {
             appRegulationProvider = new DelegateFactory<>();
             currencyManagerProvider = new DelegateFactory<>();
             chatSessionDataSourceProvider = DoubleCheck.provider((Provider) () -> new chatsession.ChatSessionDataSource());
+            deeplinkRelayProvider = DoubleCheck.provider((Provider) deeplink.DeeplinkRelay::new);
+            // The address API and the countries repository over it (read by the sign-up and the
+            // personal information bindings).
+            // The user's consents as stored on the device, for the screens that pass them on.
+            userConsentStoreProvider = DoubleCheck.provider(app.consent3.UserConsentStoreProvider.create((Provider) () -> betListFeature.get(),
+                    app.di.adapters.RegulationEnabledProvider.create(regulation2.RegulationFlagsProvider.create(appRegulationProvider)),
+                    (Provider) ListProvider.create(appRegulationProvider), (Provider) () -> jsonProvider.get()));
+            addressServiceProvider = DoubleCheck.provider(address.service.AddressServiceProvider.create((Provider) () -> retrofitProvider.get()));
+            addressRepositoryProvider = DoubleCheck.provider(address.AddressRepositoryProvider.create(addressServiceProvider,
+                    address.mapper.AddressMapperFactory.create((Provider) address.mapper.CountryMapper::new, (Provider) address.mapper.CurrencyMapper::new)));
             // Bindings that the pieces read under another name (the bound ones come later; read
             // when first asked for): the local preferences, the bets settings, the update coordinator.
             dataStoreProvider = (Provider) () -> betListFeature.get();
@@ -7016,6 +5498,36 @@ public abstract class SportComponent {
             // Bindings that some pieces read under another name.
             roxAnalyticsProvider = analyticsProvider;
             biometricAuthManagerProvider = fingerprintManagerProvider;
+            // The login screen's view model factory, over the login repository's use cases (in the
+            // order of the view model's constructor).
+            loginViewModelLoginViewModelFactoryProvider = com.jaldavex.feature.login.ui.login.LoginViewModelFactory.create(com.jaldavex.feature.login.ui.login.LoginPresenterFactory.create(
+                    appBuildModeProvider, contextProvider, appEnvironmentProvider, observeLoginStateUseCaseProvider,
+                    com.jaldavex.feature.login.domain.usecase.login.CompletableLoginUseCaseFactory.create(loginRepositoryProvider), appRegulationProvider, deviceIdentifierProvider,
+                    errorReporterProvider, analytics4.PopupAnalyticsProvider.create(analyticsDispatcherProvider), balanceManagerProvider,
+                    biometricAuthManagerProvider, deeplinkRelayProvider, fingerprintLoginManagerProvider, pushManagerProvider,
+                    app.userstate.UserHandledStateStoreFactory.create(userProvider), (Provider) password.CleanPasswordUseCase::new,
+                    com.jaldavex.feature.login.domain.usecase.login.GetLoginSessionUseCaseProvider.create(loginRepositoryProvider),
+                    app.login.metrics.LoginMetricsUseCaseProvider.create(loginMetricsRepositoryProvider),
+                    com.jaldavex.feature.login.domain.usecase.login.RefreshTokenUseCaseProvider.create(loginRepositoryProvider), loginStatusUseCaseProvider,
+                    com.jaldavex.feature.login.domain.usecase.login.LoginUseCaseFactory.create(loginRepositoryProvider), com.jaldavex.feature.login.domain.usecase.login.ClearLoginUseCaseFactory.create(loginRepositoryProvider),
+                    com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCaseFactory.create(loginRepositoryProvider),
+                    com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCaseProvider.create(digestRepositoryProvider),
+                    com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlowFactory.create(com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCaseFactory.create(loginRepositoryProvider)),
+                    com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCaseProvider.create(loginRepositoryProvider),
+                    com.jaldavex.feature.login.domain.usecase.StoredCredentialsLoginUseCaseFactory.create(loginRepositoryProvider),
+                    com.jaldavex.feature.login.ui.login.LoginMessageFormatterFactory.create(contextProvider),
+                    app.usecase.RemoveSessionUseCaseProvider.create(startupMeasurerProvider), systemWrapperProvider));
+            // The sign-up outro step, after the fingerprint and login bindings it reads.
+            this.registerOutroViewModelRegisterOutroViewModelFactoryProvider = com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelFactory.create(
+                    com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelProvider.create(contextProvider, biometricAuthManagerProvider, credentialsStorageProvider,
+                            new analytics.registration.RegistrationAnalyticsProvider(analyticsDispatcherProvider), fingerprintPreferencesProvider,
+                            com.jaldavex.feature.register.domain.usecase.ObserveRegisterStateUseCaseFactory.create(registerPresenterProvider,
+                                    com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCaseFactory.create(loginRepositoryProvider), userProvider,
+                                    com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCaseProvider.create(digestRepositoryProvider)),
+                            com.jaldavex.feature.register.domain.usecase.FingerprintAuthEventUseCaseFactory.create(biometricAuthManagerProvider, fingerprintLoginManagerProvider,
+                                    com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCaseFactory.create(loginRepositoryProvider)),
+                            com.jaldavex.feature.register.domain.usecase.BiometricPromptUseCaseFactory.create(fingerprintLoginManagerProvider, fingerprintManagerProvider),
+                            fingerprintLoginManagerProvider));
         }
 
         /**
@@ -7050,7 +5562,7 @@ public abstract class SportComponent {
             return new reg.jaldavex.sport.navigation.AppDeeplinkNavigator(getNavigator(), createRouteNavigator(), createLinkHandler());
         }
 
-        private deeplink.DeeplinkNavigator deeplinkNavigator() {
+        public deeplink.DeeplinkNavigator deeplinkNavigator() {
             return appDeeplinkNavigator();
         }
 
@@ -7379,7 +5891,7 @@ public abstract class SportComponent {
             com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
             com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
             com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactory.get());
-            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectViewModelFactory(instance, (com.jaldavex.documents.ui.home.DocumentsHomeViewModel.Factory) documentsHomeViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectViewModelFactory(instance, (com.jaldavex.documents.ui.home.DocumentsHomeViewModel.DocumentsHomeViewModelFactory) documentsHomeViewModelFactoryProvider.get());
             return instance;
         }
 
@@ -7480,7 +5992,7 @@ public abstract class SportComponent {
         private com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2Activity injectGarveLixPage2Activity(com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2Activity instance) {
             com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
             com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
-            com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ViewModel.GarveLixPage2Navigation) garveLixPage2ViewModelGarveLixPage2NavigationProvider.get());
+            com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ViewModel.Factory) garveLixPage2ViewModelGarveLixPage2NavigationProvider.get());
             return instance;
         }
 
@@ -7510,7 +6022,7 @@ public abstract class SportComponent {
 
         private com.jaldavex.feature.login.ui.login.LoginActivity injectLoginActivity(com.jaldavex.feature.login.ui.login.LoginActivity instance) {
             com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
-            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectLoginNavigator(instance, (login.LoginNavigator) loginNavigatorProvider.get());
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectLoginNavigator(instance, new reg.jaldavex.sport.navigation.ExternalNavigator(sportNavigator()));
             com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
             com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.login.ui.login.LoginViewModel.LoginViewModelFactory) loginViewModelLoginViewModelFactoryProvider.get());
             com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
@@ -7625,7 +6137,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.streaming.pip.PictureInPictureStreamingActivity injectPictureInPictureStreamingActivity(com.jaldavex.streaming.pip.PictureInPictureStreamingActivity instance) {
-            com.jaldavex.streaming.pip.PictureInPictureInjector.injectNavigator(instance, (navigation.MatchNavigator) matchNavigatorProvider.get());
+            com.jaldavex.streaming.pip.PictureInPictureInjector.injectNavigator(instance, (match.MatchNavigator) matchNavigatorProvider.get());
             com.jaldavex.streaming.pip.PictureInPictureInjector.injectViewModelFactory(instance, (com.jaldavex.streaming.pip.PictureInPictureViewModel.ViewModelFactory) pictureInPictureViewModelViewModelFactoryProvider.get());
             return instance;
         }
@@ -7660,7 +6172,7 @@ public abstract class SportComponent {
         private com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity injectPreviewPictureActivity(com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity instance) {
             com.jaldavex.documents.ui.previewpicture.PreviewPictureInjector.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
             com.jaldavex.documents.ui.previewpicture.PreviewPictureInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
-            com.jaldavex.documents.ui.previewpicture.PreviewPictureInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.previewpicture.PreviewPictureViewModel.PreviewPictureViewModelFactory) previewPictureViewModelPreviewPictureViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.previewpicture.PreviewPictureInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.previewpicture.PreviewPictureViewModel.PreviewPictureContract) previewPictureViewModelPreviewPictureViewModelFactoryProvider.get());
             return instance;
         }
 
@@ -7697,14 +6209,14 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragment injectRegisterBirthplaceFragment(com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragment instance) {
-            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceViewModel.RegisterBirthplaceViewModelAssistedFactory) registerBirthplaceViewModelRegisterBirthplaceViewModelAssistedFactoryProvider.get());
-            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjector.injectFieldsViewModelFactory(instance, (com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceViewModel.RegisterBirthplaceViewModelAssistedFactory) birthplaceViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjector.injectFieldsViewModelFactory(instance, (com.jaldavex.feature.register.ui.birthplace.BirthplaceViewModel.Factory) birthplaceViewModelFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.feature.register.ui.email.RegisterEmailFragment injectRegisterEmailFragment(com.jaldavex.feature.register.ui.email.RegisterEmailFragment instance) {
-            com.jaldavex.feature.register.ui.email.RegisterEmailFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            com.jaldavex.feature.register.ui.email.RegisterEmailFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             com.jaldavex.feature.register.ui.email.RegisterEmailFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.email.RegisterEmailViewModel.Factory) registerEmailViewModelFactoryProvider.get());
             return instance;
         }
@@ -7718,18 +6230,18 @@ public abstract class SportComponent {
 
         private com.jaldavex.feature.register.ui.promo.RegisterPromoFragment injectRegisterPromoFragment(com.jaldavex.feature.register.ui.promo.RegisterPromoFragment instance) {
             com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.promo.RegisterPromoViewModel.PromoViewModelProvider) registerPromoViewModelPromoViewModelProviderProvider.get());
-            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragment injectRegisterProofOfAddressDocumentTypeFragment(com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragment instance) {
             com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.proofofaddress.documenttype.ProofOfAddressViewModel.Factory) proofOfAddressViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragment injectRegisterProofOfAddressFragment(com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragment instance) {
-            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressViewModel.Host) proofOfAddressViewModelHostProvider.get());
             return instance;
         }
@@ -7741,7 +6253,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.register.ui.username.RegisterUsernameFragment injectRegisterUsernameFragment(com.jaldavex.feature.register.ui.username.RegisterUsernameFragment instance) {
-            com.jaldavex.feature.register.ui.username.RegisterUsernameFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterActivityViewModel.ActivityViewModelFactory) registerActivityViewModelActivityViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.username.RegisterUsernameFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             com.jaldavex.feature.register.ui.username.RegisterUsernameFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.username.RegisterUsernameViewModel.RegisterUsernameProvider) registerUsernameViewModelRegisterUsernameProviderProvider.get());
             return instance;
         }

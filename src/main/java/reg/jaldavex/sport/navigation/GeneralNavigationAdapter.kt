@@ -29,4 +29,25 @@ internal class GeneralNavigationAdapter(
     override fun openSupport(context: Context) {
         navigator.openLimits(context)
     }
+
+    override fun openGarriRio(activity: Activity) {
+        navigator.openGarriRio(activity)
+    }
+
+    // The slip sheet lives in the main screen, which shows it as soon as the slip changes.
+    override fun openGalsaVex(activity: Activity) {
+        navigator.openPopular(activity)
+    }
+
+    override fun openDeposit(activity: Activity) {
+        navigator.openBehaviorFlow(activity)
+    }
+
+    override fun openDocuments(activity: Activity) {
+        navigator.openDocumentsHome(activity)
+    }
+
+    override fun openLimits(activity: Activity) {
+        navigator.openLimits(activity)
+    }
 }

@@ -243,13 +243,13 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
         // Called later, a null callback would be registered.
         initWebClient()
 
-        findViewById<SportWebView>(R.id.sport_web_view).setUp(
+        requireViewById<SportWebView>(R.id.sport_web_view).setUp(
             viewModel = viewModel,
             trustManager = trustManager,
             cacheDir = cacheDir,
             loader = findViewById(R.id.sport_web_view_loader)
         )
-        findViewById<SportWebView>(R.id.sport_web_view).webClient.registerCallback(
+        requireViewById<SportWebView>(R.id.sport_web_view).webClient.registerCallback(
             webClientCallback
         )
         // Third-party cookies are enabled for this web view only, since WebView turns them off by
@@ -257,14 +257,14 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
         CookieManager.getInstance().setAcceptThirdPartyCookies(
             findViewById(R.id.sport_web_view), true
         )
-        findViewById<SportWebView>(R.id.sport_web_view).needOverride =
+        requireViewById<SportWebView>(R.id.sport_web_view).needOverride =
             shouldOverrideUrlNavigation
         // Exposes jsInterface to page scripts under the name "Android". The same name is removed
         // in onDestroy.
-        findViewById<SportWebView>(R.id.sport_web_view).addJavascriptInterface(
+        requireViewById<SportWebView>(R.id.sport_web_view).addJavascriptInterface(
             jsInterface, "Android"
         )
-        findViewById<SportWebView>(R.id.sport_web_view)
+        requireViewById<SportWebView>(R.id.sport_web_view)
             .webChromeClient = viewModel.chromeClient
 
         // Effects are subscribed only after the web view and JS interface are fully set up.
@@ -316,13 +316,13 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
      * in-app strategy.
      */
     override fun onNavigateBack() {
-        findViewById<SportWebView>(R.id.sport_web_view).goBack()
-        findViewById<SportWebView>(R.id.sport_web_view).webClient.setNavStrategy(InAppNavStrategy.NONE)
+        requireViewById<SportWebView>(R.id.sport_web_view).goBack()
+        requireViewById<SportWebView>(R.id.sport_web_view).webClient.setNavStrategy(InAppNavStrategy.NONE)
     }
 
     override fun onBackPressed() {
-        if (findViewById<SportWebView>(R.id.sport_web_view).canGoBack()) {
-            findViewById<SportWebView>(R.id.sport_web_view).goBack()
+        if (requireViewById<SportWebView>(R.id.sport_web_view).canGoBack()) {
+            requireViewById<SportWebView>(R.id.sport_web_view).goBack()
         } else {
             finish()
             // When a bonus is present, the close animation is skipped. This has to come right
@@ -351,8 +351,8 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
     override fun onDestroy() {
         // The JS interface is removed before the web view is destroyed, and super.onDestroy runs
         // last.
-        findViewById<SportWebView>(R.id.sport_web_view).removeJavascriptInterface("Android")
-        findViewById<SportWebView>(R.id.sport_web_view).destroy()
+        requireViewById<SportWebView>(R.id.sport_web_view).removeJavascriptInterface("Android")
+        requireViewById<SportWebView>(R.id.sport_web_view).destroy()
         super.onDestroy()
     }
 
@@ -364,7 +364,7 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
     override fun onResume() {
         super.onResume()
         viewModel.resume()
-        findViewById<SportWebView>(R.id.sport_web_view).hideLoader()
+        requireViewById<SportWebView>(R.id.sport_web_view).hideLoader()
 
         // This subscribes on every resume. bindToLifecycle ends each subscription at the matching
         // pause, so subscriptions don't stack.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.sport.module.LayoutIds;
-import base.sport.platform.logging.ErrorLogger;
+import app.errorhandling.ErrorReporter;
 
 import butterknife.ButterKnife;
 
@@ -66,7 +66,7 @@ public class BonusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             if (text == null) {
                 this.mTextViewDescription.setText(null);
-                ErrorLogger.log(new MissingBonusTextError());
+                ErrorReporter.INSTANCE.report(new MissingBonusTextError());
             } else {
                 this.mTextViewDescription.setText(Html.fromHtml(text));
             }

@@ -37,11 +37,11 @@ class BonusListActivity : JaldavexSportActivity(), BonusAdapter.OnBonusClickList
     }
 
     private fun setupValidateButton() {
-        findViewById<RoundedButton>(ViewIds.buttonValidate)
+        requireViewById<RoundedButton>(ViewIds.buttonValidate)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         // The loading state stays until one of the two callbacks hides it.
-                        findViewById<RoundedButton>(ViewIds.buttonValidate).showLoading()
+                        requireViewById<RoundedButton>(ViewIds.buttonValidate).showLoading()
 
                         // The subscription is tied to this activity's lifecycle through
                         // bindToLifecycle. Any emitted value navigates, whatever the Boolean is.
@@ -51,7 +51,7 @@ class BonusListActivity : JaldavexSportActivity(), BonusAdapter.OnBonusClickList
                                 .compose(bindToLifecycle<Boolean>())
                                 .subscribe(object : Consumer<Boolean> {
                                     override fun accept(boolean: Boolean) {
-                                        findViewById<RoundedButton>(ViewIds.buttonValidate)
+                                        requireViewById<RoundedButton>(ViewIds.buttonValidate)
                                                 .hideLoading()
                                         mNavigator.navigateToBonus(
                                                 this@BonusListActivity,
@@ -60,7 +60,7 @@ class BonusListActivity : JaldavexSportActivity(), BonusAdapter.OnBonusClickList
                                     }
                                 }, object : Consumer<Throwable> {
                                     override fun accept(throwable: Throwable) {
-                                        findViewById<RoundedButton>(ViewIds.buttonValidate)
+                                        requireViewById<RoundedButton>(ViewIds.buttonValidate)
                                                 .hideLoading()
                                         // Only the throwable's cause is logged. The user sees a
                                         // generic server error toast either way.
@@ -126,7 +126,7 @@ class BonusListActivity : JaldavexSportActivity(), BonusAdapter.OnBonusClickList
      * Clears the adapter so the RecyclerView releases it before the activity is destroyed.
      */
     override fun onDestroy() {
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = null
+        requireViewById<RecyclerView>(ViewIds.recyclerView).adapter = null
         super.onDestroy()
     }
 
@@ -138,7 +138,7 @@ class BonusListActivity : JaldavexSportActivity(), BonusAdapter.OnBonusClickList
      * Any bonus click enables validation. Nothing shown here disables it again.
      */
     override fun onBonusClick(bonus: Bonus) {
-        findViewById<RoundedButton>(ViewIds.buttonValidate).isEnabled = true
+        requireViewById<RoundedButton>(ViewIds.buttonValidate).isEnabled = true
     }
 
     /**

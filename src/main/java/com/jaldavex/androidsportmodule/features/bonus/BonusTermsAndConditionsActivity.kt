@@ -46,7 +46,7 @@ class BonusTermsAndConditionsActivity : JaldavexSportActivity(), ToolbarOwner {
                    ViewUtils.hide(findViewById<ProgressBar>(R.id.progressBar))
                    // The terms arrive as HTML text and are loaded as text/html with UTF-8
                    // encoding.
-                   findViewById<WebView>(R.id.webView).loadData(it.text, "text/html", "UTF-8")
+                   requireViewById<WebView>(R.id.webView).loadData(it.text, "text/html", "UTF-8")
                }) {
                    // On failure the progress bar is hidden, an error toast is shown and the screen
                    // closes.

@@ -51,14 +51,14 @@ class DocumentStatusItemView
             else -> ColorRes.greyLightMedium
         }
 
-        findViewById<TextView>(ViewIds.itemDocumentStatusLabel).text =
+        requireViewById<TextView>(ViewIds.itemDocumentStatusLabel).text =
             getDocumentTypeName(
                 context,
                 document.documentTypeId?.toString(),
                 document.side,
                 document.originalName
             )
-        findViewById<TextView>(ViewIds.itemDocumentStatusSentDate).text = sendText
+        requireViewById<TextView>(ViewIds.itemDocumentStatusSentDate).text = sendText
         findViewById<TextView>(ViewIds.itemDocumentStatusValue).apply {
             setTextColor(ContextColors.getColor(context, statusColor))
             // Kotlin's toUpperCase uses the device's default locale.
@@ -72,7 +72,7 @@ class DocumentStatusItemView
             }
         }
 
-        findViewById<ImageView>(ViewIds.itemDocumentStatusImage)
+        requireViewById<ImageView>(ViewIds.itemDocumentStatusImage)
             .setImageResource(getStatusIcon(document.status))
     }
 

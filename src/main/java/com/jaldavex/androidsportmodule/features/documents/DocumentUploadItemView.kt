@@ -27,7 +27,7 @@ class DocumentUploadItemView
     // click do nothing. When secondary is false the button type is left as it was, not reset.
     fun bind(data: DocumentTileItem) {
         data.icon?.let {
-            findViewById<ImageView>(ViewIds.item_documents_upload_imageView).setImageResource(it)
+            requireViewById<ImageView>(ViewIds.item_documents_upload_imageView).setImageResource(it)
         } ?: ViewUtils.hide(findViewById<ImageView>(ViewIds.item_documents_upload_imageView))
 
         findViewById<TextView>(ViewIds.item_documents_upload_text).apply {

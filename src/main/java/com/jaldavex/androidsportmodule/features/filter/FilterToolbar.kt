@@ -56,25 +56,25 @@ class FilterToolbar @JvmOverloads constructor(
                 R.string.filter
             )
         }
-        findViewById<TextView>(R.id.filter_btn).setText(filterTextRes)
-        findViewById<RecyclerView>(R.id.filter_tag_container).adapter = tagAdapter
+        requireViewById<TextView>(R.id.filter_btn).setText(filterTextRes)
+        requireViewById<RecyclerView>(R.id.filter_tag_container).adapter = tagAdapter
     }
 
     fun updateShadowVisibility() {
         // The shadow is hidden only when the list cannot scroll either way, meaning every tag fits
         // on screen.
-        if (!findViewById<RecyclerView>(R.id.filter_tag_container).canScrollHorizontally(-1) && !findViewById<RecyclerView>(R.id.filter_tag_container).canScrollHorizontally(
+        if (!requireViewById<RecyclerView>(R.id.filter_tag_container).canScrollHorizontally(-1) && !requireViewById<RecyclerView>(R.id.filter_tag_container).canScrollHorizontally(
                 1
             )) {
-            findViewById<ImageView>(R.id.filter_tag_container_shadow).toGone()
+            requireViewById<ImageView>(R.id.filter_tag_container_shadow).toGone()
         } else {
-            findViewById<ImageView>(R.id.filter_tag_container_shadow).toVisible()
+            requireViewById<ImageView>(R.id.filter_tag_container_shadow).toVisible()
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        findViewById<RecyclerView>(R.id.filter_tag_container).itemAnimator = itemAnimator
+        requireViewById<RecyclerView>(R.id.filter_tag_container).itemAnimator = itemAnimator
         updateShadowVisibility()
     }
 
@@ -83,15 +83,15 @@ class FilterToolbar @JvmOverloads constructor(
      * outside listener. onAttachedToWindow puts the animator back if the view is attached again.
      */
     override fun onDetachedFromWindow() {
-        findViewById<TextView>(R.id.filter_btn).setOnClickListener(null)
-        findViewById<RecyclerView>(R.id.filter_tag_container).removeAllViews()
-        findViewById<RecyclerView>(R.id.filter_tag_container).itemAnimator = null
+        requireViewById<TextView>(R.id.filter_btn).setOnClickListener(null)
+        requireViewById<RecyclerView>(R.id.filter_tag_container).removeAllViews()
+        requireViewById<RecyclerView>(R.id.filter_tag_container).itemAnimator = null
 
         super.onDetachedFromWindow()
     }
 
     fun setOnFilterClickListener(listener: View.OnClickListener) {
-        findViewById<TextView>(R.id.filter_btn).setOnClickListener(listener)
+        requireViewById<TextView>(R.id.filter_btn).setOnClickListener(listener)
     }
 
     fun submitFilters(filters: List<FilterUi>) {

@@ -86,7 +86,7 @@ class ForgotPasswordConfirmActivity : JaldavexSportActivity() {
             }
         }
 
-        findViewById<View>(R.id.toolbar_simple_close).setOnClickListener { finish() }
+        requireViewById<View>(R.id.toolbar_simple_close).setOnClickListener { finish() }
     }
 
     override fun onResume() {

@@ -76,7 +76,7 @@ class ForgotPasswordRequestActivity : JaldavexSportActivity() {
             }
         }
 
-        findViewById<View>(R.id.toolbar_simple_close).setOnClickListener { finish() }
+        requireViewById<View>(R.id.toolbar_simple_close).setOnClickListener { finish() }
     }
 
     override fun onResume() {

@@ -20,9 +20,9 @@ class GalsaVexStakeContainer : FrameLayout {
      * Looked up on every access, so these only resolve after the layout is inflated in the
      * constructor.
      */
-    val hint: TextView get() = findViewById(R.id.betting_slip_stake_hint)
-    val editText: AmountTextInputEditText get() = findViewById(R.id.betting_slip_multiple_stake_value)
-    val inputTextLayout: TextInputLayout get() = findViewById(R.id.betting_slip_multiple_stake_container)
+    val hint: TextView get() = requireViewById(R.id.betting_slip_stake_hint)
+    val editText: AmountTextInputEditText get() = requireViewById(R.id.betting_slip_multiple_stake_value)
+    val inputTextLayout: TextInputLayout get() = requireViewById(R.id.betting_slip_multiple_stake_container)
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle) {

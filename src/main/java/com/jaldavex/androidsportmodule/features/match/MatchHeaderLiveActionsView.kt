@@ -53,11 +53,11 @@ class MatchHeaderLiveActionsView @JvmOverloads constructor(
                 delegate?.onJaldavexTvClick()
             }
         }
-        findViewById<RoundedButton>(R.id.live_match_animated_scoreboard_button).setOnClickListener {
+        requireViewById<RoundedButton>(R.id.live_match_animated_scoreboard_button).setOnClickListener {
             dismissTooltip()
             delegate?.onScoreboardClick()
         }
-        findViewById<RoundedButton>(R.id.live_match_comments_button).setOnClickListener {
+        requireViewById<RoundedButton>(R.id.live_match_comments_button).setOnClickListener {
             dismissTooltip()
             delegate?.onCommentsClick()
         }
@@ -95,9 +95,9 @@ class MatchHeaderLiveActionsView @JvmOverloads constructor(
             val bcTvEnable = it.hasLiveStreaming()
             val scoreboardEnable = scoreBoard?.isAnimatedScoreboardAvailable().orFalse()
             val commentsEnable = scoreBoard?.isAreCommentsAvailable().orFalse()
-            findViewById<View>(R.id.live_match_jaldavex_tv_button).isEnabled = bcTvEnable
-            findViewById<View>(R.id.live_match_animated_scoreboard_button).isEnabled = scoreboardEnable
-            findViewById<View>(R.id.live_match_comments_button).isEnabled = commentsEnable
+            requireViewById<View>(R.id.live_match_jaldavex_tv_button).isEnabled = bcTvEnable
+            requireViewById<View>(R.id.live_match_animated_scoreboard_button).isEnabled = scoreboardEnable
+            requireViewById<View>(R.id.live_match_comments_button).isEnabled = commentsEnable
             // The tooltip is considered only on the first event this view receives, even when the
             // manager declines to show it.
             if (tooltipShown.not()) {

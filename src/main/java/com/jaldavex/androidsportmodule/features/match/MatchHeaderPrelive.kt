@@ -32,18 +32,18 @@ class MatchHeaderPrelive @JvmOverloads constructor(
             val scoreboardHeight = scoreboard!!.measuredHeight
             // The params are assigned back, not just changed, so the new height is applied on the
             // next layout.
-            findViewById<Toolbar>(R.id.prelive_match_page_hidden_toolbar).layoutParams = findViewById<Toolbar>(R.id.prelive_match_page_hidden_toolbar).layoutParams.apply {
+            requireViewById<Toolbar>(R.id.prelive_match_page_hidden_toolbar).layoutParams = requireViewById<Toolbar>(R.id.prelive_match_page_hidden_toolbar).layoutParams.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = scoreboardHeight
             }
-            findViewById<CollapsingToolbarLayout>(R.id.prelive_match_page_header).layoutParams = findViewById<CollapsingToolbarLayout>(R.id.prelive_match_page_header).layoutParams.apply {
+            requireViewById<CollapsingToolbarLayout>(R.id.prelive_match_page_header).layoutParams = requireViewById<CollapsingToolbarLayout>(R.id.prelive_match_page_header).layoutParams.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = scoreboardHeight
             }
             // Unregistering after the first pass makes this run once per attach; setting
             // layoutParams requests another layout, which would otherwise call this again on every
             // pass.
-            findViewById<CollapsingToolbarLayout>(R.id.prelive_match_page_header).viewTreeObserver.removeOnGlobalLayoutListener(this)
+            requireViewById<CollapsingToolbarLayout>(R.id.prelive_match_page_header).viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
     }
 
@@ -63,16 +63,16 @@ class MatchHeaderPrelive @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registered on attach and removed on detach, so the listener never outlives the window it
         // measures in.
-        findViewById<CollapsingToolbarLayout>(R.id.prelive_match_page_header).viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        requireViewById<CollapsingToolbarLayout>(R.id.prelive_match_page_header).viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onDetachedFromWindow() {
-        findViewById<CollapsingToolbarLayout>(R.id.prelive_match_page_header).viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        requireViewById<CollapsingToolbarLayout>(R.id.prelive_match_page_header).viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         super.onDetachedFromWindow()
     }
 
     override fun setOnFilterClickListener(listener: OnClickListener) {
-        findViewById<FilterToolbar>(R.id.prelive_match_page_market_filter).setOnFilterClickListener(listener)
+        requireViewById<FilterToolbar>(R.id.prelive_match_page_market_filter).setOnFilterClickListener(listener)
     }
 
     override fun bindMatchEvents(matchPageEventStream: Observable<MatchDetailEvent>) {
@@ -92,7 +92,7 @@ class MatchHeaderPrelive @JvmOverloads constructor(
 
     override fun setFilter(filter: FilterTag) {
         // Replaces the toolbar's filters with a list holding just this one.
-        findViewById<FilterToolbar>(R.id.prelive_match_page_market_filter).submitFilters(listOf(filter))
+        requireViewById<FilterToolbar>(R.id.prelive_match_page_market_filter).submitFilters(listOf(filter))
     }
 
     fun updateScoreboard(event: UiSportEvent?) {

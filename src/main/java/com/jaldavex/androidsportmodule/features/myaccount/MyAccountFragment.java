@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.jaldavex.androidsportmodule.core.analytics.AnalyticsManager;
 import com.jaldavex.androidsportmodule.core.regulation.RegulationBehavior;
-import com.jaldavex.androidsportmodule.core.ui.view.ViewVisibility;
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
 import com.jaldavex.androidsportmodule.features.dradalor.DradalorInfoDialogActivity;
 import com.jaldavex.androidsportmodule.features.myaccount.userbalanceinfo.UserBalanceInfoViewModel;
 import com.jaldavex.androidusermodule.android.message.TransientAppMessageHandler;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import shared.mobile.extensions.ui.useAttributes
+import androidx.core.content.res.use
 import shared.mobile.resources.LayoutIds
 import shared.mobile.resources.StyleableRes
 import shared.mobile.resources.ViewIds
@@ -15,17 +15,17 @@ internal class ZalnoVikInformationView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributes, defStyleAttr) {
     fun setDrawableStart(res: Int) {
-        findViewById<TextView>(ViewIds.bet_recap_information_value).setCompoundDrawablesRelativeWithIntrinsicBounds(res, 0, 0, 0)
+        requireViewById<TextView>(ViewIds.bet_recap_information_value).setCompoundDrawablesRelativeWithIntrinsicBounds(res, 0, 0, 0)
     }
 
     fun setTitle(title: Int) {
-        findViewById<TextView>(ViewIds.bet_recap_information_title).setText(title)
+        requireViewById<TextView>(ViewIds.bet_recap_information_title).setText(title)
     }
 
     var text: CharSequence
-        get() = findViewById<TextView>(ViewIds.bet_recap_information_value).text
+        get() = requireViewById<TextView>(ViewIds.bet_recap_information_value).text
         set(value) {
-            findViewById<TextView>(ViewIds.bet_recap_information_value).text = value
+            requireViewById<TextView>(ViewIds.bet_recap_information_value).text = value
         }
 
     init {
@@ -33,20 +33,20 @@ internal class ZalnoVikInformationView @JvmOverloads constructor(
         // from this layout.
         inflate(context, LayoutIds.view_bet_recap_information, this)
 
-        context.obtainStyledAttributes(attributes, StyleableRes.ZalnoVikInformationView).useAttributes {
+        context.obtainStyledAttributes(attributes, StyleableRes.ZalnoVikInformationView).use {
             // getString returns null for an absent attribute, which leaves the TextView empty.
-            findViewById<TextView>(ViewIds.bet_recap_information_title).setText(it.getString(StyleableRes.ZalnoVikInformationView_title))
-            findViewById<TextView>(ViewIds.bet_recap_information_value).setText(it.getString(StyleableRes.ZalnoVikInformationView_value))
+            requireViewById<TextView>(ViewIds.bet_recap_information_title).setText(it.getString(StyleableRes.ZalnoVikInformationView_title))
+            requireViewById<TextView>(ViewIds.bet_recap_information_value).setText(it.getString(StyleableRes.ZalnoVikInformationView_value))
 
             // 0 means no text color was given, so the layout's color is kept
             val valueTextColor = it.getColor(StyleableRes.ZalnoVikInformationView_valueTextColor, 0)
             if (valueTextColor != 0) {
-                findViewById<TextView>(ViewIds.bet_recap_information_value).setTextColor(valueTextColor)
+                requireViewById<TextView>(ViewIds.bet_recap_information_value).setTextColor(valueTextColor)
             }
 
             // A missing attribute gives resource id 0, which removes any background set in the
             // layout.
-            findViewById<TextView>(ViewIds.bet_recap_information_value).setBackgroundResource(it.getResourceId(StyleableRes.ZalnoVikInformationView_valueBackground, 0))
+            requireViewById<TextView>(ViewIds.bet_recap_information_value).setBackgroundResource(it.getResourceId(StyleableRes.ZalnoVikInformationView_valueBackground, 0))
 
             // Id 0 when the attribute is missing, so no start drawable is shown.
             setDrawableStart(it.getResourceId(StyleableRes.ZalnoVikInformationView_drawableStartCompat, 0))

@@ -49,7 +49,7 @@ internal abstract class ZalnoVikView @JvmOverloads constructor(
      * stub.
      */
     fun bind(zalnoVikUi: ZalnoVikUi) {
-        findViewById<ImageView>(ViewIds.recap_icon).setImageResource(icon)
+        requireViewById<ImageView>(ViewIds.recap_icon).setImageResource(icon)
 
         bindTitle(zalnoVikUi)
         bindAmount(zalnoVikUi)
@@ -62,7 +62,7 @@ internal abstract class ZalnoVikView @JvmOverloads constructor(
     private fun bindAmount(zalnoVikUi: ZalnoVikUi) {
         findViewById<TextView>(ViewIds.recap_amount_title).setTextColor(context.getColorCompat(color))
         findViewById<TextView>(ViewIds.recap_amount_value).setTextColor(context.getColorCompat(color))
-        findViewById<TextView>(ViewIds.recap_amount_value).text = AmountFormatter.format(zalnoVikUi.amount)
+        requireViewById<TextView>(ViewIds.recap_amount_value).text = AmountFormatter.format(zalnoVikUi.amount)
     }
 
     private fun bindInformation(zalnoVikUi: ZalnoVikUi) {
@@ -98,10 +98,10 @@ internal abstract class ZalnoVikView @JvmOverloads constructor(
 
     private fun bindSingle(information: SingleZalnoVikInformationUi) {
         // The layout resource has to be set on the stub before show().
-        findViewById<ViewStub>(ViewIds.recap_bet_detail).setLayoutResource(LayoutIds.view_betting_slip_recap_single)
+        requireViewById<ViewStub>(ViewIds.recap_bet_detail).setLayoutResource(LayoutIds.view_betting_slip_recap_single)
         findViewById<ViewStub>(ViewIds.recap_bet_detail).show()
-        findViewById<TextView>(ViewIds.betting_slip_recap_event_name).text = information.eventName
-        findViewById<TextView>(ViewIds.betting_slip_recap_competition_name).text = information.competitionName
+        requireViewById<TextView>(ViewIds.betting_slip_recap_event_name).text = information.eventName
+        requireViewById<TextView>(ViewIds.betting_slip_recap_competition_name).text = information.competitionName
 
         val punctuation = context.getString(StringIds.punctuation_colonWithSpaces)
 
@@ -109,20 +109,20 @@ internal abstract class ZalnoVikView @JvmOverloads constructor(
         // string. Only the selection part is passed to the bold span.
         val spannableSelection = "${information.marketName}$punctuation${information.selectionName}"
 
-        findViewById<TextView>(ViewIds.betting_slip_recap_result).text =
+        requireViewById<TextView>(ViewIds.betting_slip_recap_result).text =
             SpannableString(spannableSelection)
                 .apply { setTypefaceSpan(information.selectionName, boldTypeface) }
 
-        findViewById<ImageView>(ViewIds.betting_slip_recap_sport_image).setImageResource(SportIconHelper.getSportIcon(information.sportName))
+        requireViewById<ImageView>(ViewIds.betting_slip_recap_sport_image).setImageResource(SportIconHelper.getSportIcon(information.sportName))
     }
 
     private fun bindMultiple(information: MultipleZalnoVikInformationUi) {
-        findViewById<ViewStub>(ViewIds.recap_bet_detail).setLayoutResource(LayoutIds.view_betting_slip_recap_multiple)
+        requireViewById<ViewStub>(ViewIds.recap_bet_detail).setLayoutResource(LayoutIds.view_betting_slip_recap_multiple)
         findViewById<ViewStub>(ViewIds.recap_bet_detail).show()
 
         // The boost line shows when either multiplus or boosted odds is present.
         findViewById<TextView>(ViewIds.betting_slip_recap_multiple_boost).setVisible(information.multiplus != null || information.multiplusPeltaRix != null)
-        findViewById<TextView>(ViewIds.betting_slip_recap_multiple_text).text = context.getString(
+        requireViewById<TextView>(ViewIds.betting_slip_recap_multiple_text).text = context.getString(
             StringIds.evtavio_multiple_header_title,
             information.statusSelections.size
         )
@@ -136,7 +136,7 @@ internal abstract class ZalnoVikView @JvmOverloads constructor(
             val multiplusText = context.getString(StringIds.account_transactions_multi) +
                 " ${multiplus.percent}% : ${AmountFormatter.format(multiplus.amount)}"
 
-            findViewById<TextView>(ViewIds.betting_slip_recap_multiple_boost).text =
+            requireViewById<TextView>(ViewIds.betting_slip_recap_multiple_boost).text =
                 SpannableString(multiplusText).apply {
                     // The span target is the same formatted amount used in multiplusText, so both
                     // must be formatted the same way.
@@ -157,7 +157,7 @@ internal abstract class ZalnoVikView @JvmOverloads constructor(
                 peltaRix.percent
             )
 
-            findViewById<TextView>(ViewIds.betting_slip_recap_multiple_boost).text =
+            requireViewById<TextView>(ViewIds.betting_slip_recap_multiple_boost).text =
                 SpannableString(peltaRixText).apply {
                     // The span target is percent.toString(), so it must match how the string
                     // resource prints the percent.
@@ -174,9 +174,9 @@ internal abstract class ZalnoVikView @JvmOverloads constructor(
      * The count is passed as a String, so the resource placeholder gets text, not a number.
      */
     private fun showBottomText(bettype: Int, value: Int) {
-        findViewById<ViewStub>(ViewIds.recap_bet_detail).setLayoutResource(LayoutIds.view_betting_slip_recap_bottom_text)
+        requireViewById<ViewStub>(ViewIds.recap_bet_detail).setLayoutResource(LayoutIds.view_betting_slip_recap_bottom_text)
         findViewById<ViewStub>(ViewIds.recap_bet_detail).show()
-        findViewById<TextView>(ViewIds.betting_slip_recap_bottomText).text = context.getString(bettype, value.toString())
+        requireViewById<TextView>(ViewIds.betting_slip_recap_bottomText).text = context.getString(bettype, value.toString())
     }
 
     init {

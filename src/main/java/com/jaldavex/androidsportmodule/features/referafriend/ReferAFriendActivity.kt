@@ -95,13 +95,13 @@ class ReferAFriendActivity : JaldavexSportActivity(), ToolbarOwner {
             }
         }
 
-        findViewById<ImageView>(ViewIds.referAFriendQuestionImage).setOnClickListener {
+        requireViewById<ImageView>(ViewIds.referAFriendQuestionImage).setOnClickListener {
             viewModel.onInfoClicked()
 
             ReferAFriendDialogFragment.newInstance().show(this, "ReferAFriendDialogFragment")
         }
 
-        findViewById<RoundedButton>(ViewIds.referAFriendShareButton).setOnClickListener {
+        requireViewById<RoundedButton>(ViewIds.referAFriendShareButton).setOnClickListener {
             shareReferral()
         }
     }

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.jaldavex.androidsportmodule.core.ui.visibility.ViewVisibility
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility
 import com.common.app.R
 import com.common.form.text.TextFieldUtils
 import com.common.ui.view.ContextColors

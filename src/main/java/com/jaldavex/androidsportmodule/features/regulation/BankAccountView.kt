@@ -76,12 +76,12 @@ class BankAccountView @JvmOverloads constructor(
     }
 
     val iban: String
-        get() = findViewById<IbanFieldView>(R.id.iban_field).value
+        get() = requireViewById<IbanFieldView>(R.id.iban_field).value
 
     var subtitle: CharSequence
-        get() = findViewById<TextView>(R.id.regulation_only_iban_subtitle).text
+        get() = requireViewById<TextView>(R.id.regulation_only_iban_subtitle).text
         set(value) {
-            findViewById<TextView>(R.id.regulation_only_iban_subtitle).text = value
+            requireViewById<TextView>(R.id.regulation_only_iban_subtitle).text = value
         }
 
     var subtitleVisibility: Boolean
@@ -91,13 +91,13 @@ class BankAccountView @JvmOverloads constructor(
         }
 
     var title: CharSequence
-        get() = findViewById<TextView>(R.id.regulation_only_iban_title).text
+        get() = requireViewById<TextView>(R.id.regulation_only_iban_title).text
         set(value) {
-            findViewById<TextView>(R.id.regulation_only_iban_title).text = value
+            requireViewById<TextView>(R.id.regulation_only_iban_title).text = value
         }
 
     override fun onRequestFocusInDescendants(direction: Int, previouslyFocusedRect: Rect?): Boolean {
-        return findViewById<TextInputEditText>(R.id.form_field_text).requestFocus()
+        return requireViewById<TextInputEditText>(R.id.form_field_text).requestFocus()
     }
 
     fun setEmojiSupportDescription(description: String) {
@@ -115,7 +115,7 @@ class BankAccountView @JvmOverloads constructor(
     fun applyRegulation(accountRegulation: AccountRegulation?) {
         accountRegulation?.let {
             // A null regulation leaves the field unchanged.
-            findViewById<IbanFieldView>(R.id.iban_field).setIban(it.iban)
+            requireViewById<IbanFieldView>(R.id.iban_field).setIban(it.iban)
         }
     }
 
@@ -165,7 +165,7 @@ class BankAccountView @JvmOverloads constructor(
                 selectedCountry = countries.firstOrNull { it.countryCode == countryCode }
 
                 selectedCountry?.countryCode?.let { countryCodeString ->
-                    findViewById<IbanFieldView>(R.id.iban_field).setCountryCode(countryCodeString)
+                    requireViewById<IbanFieldView>(R.id.iban_field).setCountryCode(countryCodeString)
                 }
             })
     }

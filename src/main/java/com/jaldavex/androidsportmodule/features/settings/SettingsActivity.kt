@@ -117,13 +117,13 @@ class SettingsActivity : JaldavexSportActivity(),
     }
 
     private fun bindSwitchListeners() {
-        findViewById<SwitchCompat>(ViewIds.switch_newsletter)
+        requireViewById<SwitchCompat>(ViewIds.switch_newsletter)
             .setOnCheckedChangeListener { button, checked ->
                 if (button.isPressed) {
                     viewModel.setNewsletter(checked)
                 }
             }
-        findViewById<SwitchCompat>(ViewIds.switch_autoaccept)
+        requireViewById<SwitchCompat>(ViewIds.switch_autoaccept)
             .setOnCheckedChangeListener { button, checked ->
                 if (button.isPressed) {
                     viewModel.setAutoAccept(checked)

@@ -13,9 +13,8 @@ import balance.BalanceManager
 import galrarex.BetMapper
 import zalnovik.GetZalnoVikStateUseCase
 import jalvedor.mapping.BetResponseMapper
-import jalvedor.mapping.PelmeVoStateMapper
 import betting.slip.GalsaVexChanges
-import betting.slip.GalsaVexCountStream
+import bettingslipusecase.GetCoinLocationUseCase
 import betting.slip.GalsaVexExpansionToggler
 import betting.slip.GalsaVexFlagSetter
 import betting.slip.GalsaVexSelectionRemover
@@ -24,20 +23,20 @@ import betting.slip.GalsaVexStreamSource2
 import betting.slip.SuggestedSelectionApplier
 import galsavex.GalsaVexCoinFactory
 import galsavex.feature.reoffer.ReofferMapper
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.PelmeVoRepository as BetEditionRepository
 import com.jaldavex.galsavex.feature.recap.ZalnoVikStateMapper
 import com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardViewStateFactory
 import com.jaldavex.feature.galsavex.ui.stake.SuggestedStakesUseCase
 import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
-import com.jaldavex.feature.brisavan.domain.usecase.ShareBetSelectionsUseCase
+import app.bet.service.BetApi
 import com.jaldavex.sdk.android.VibratorController
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import repository.BetSettingsRepository
 import javax.inject.Provider
 import pelmevo.PelmeVoRepository
 import id.MeldaLioRelays
 import bralevan.BetOddsViewStateMapper
-import tabviewstate.TabViewState
+import tabstate.GetTabViewState
 import cyderio.CydeRioDispatcher
 
 /**
@@ -48,16 +47,16 @@ import cyderio.CydeRioDispatcher
  */
 public class GalsaVexFactory(
     private val galsaVexTabConverter: Provider<TabViewStateMapper>,
-    private val betsSettingsManager: Provider<BetSettingsRepository2>,
+    private val betsSettingsManager: Provider<BetSettingsRepository>,
     private val meldaLioManager: Provider<MeldaLioRelays>,
     private val getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
-    private val getTabViewState: Provider<TabViewState>,
-    private val getCoinLocationUseCase: Provider<GalsaVexCountStream>,
+    private val getTabViewState: Provider<GetTabViewState>,
+    private val getCoinLocationUseCase: Provider<GetCoinLocationUseCase>,
     private val galsaVexCoinConverter: Provider<GalsaVexCoinFactory>,
     private val appContext: Provider<Context>,
     private val balanceManager: Provider<BalanceManager>,
     private val galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
-    private val galsaVexManager: Provider<GalsaVexManager>,
+    private val betEditionRepository: Provider<BetEditionRepository>,
     private val deleteSelectionsUseCase: Provider<GalsaVexSelectionRemover>,
     private val userManager: Provider<SessionManager>,
     private val vibratorHelperInjected: Provider<VibratorController>,
@@ -65,7 +64,6 @@ public class GalsaVexFactory(
     private val reOfferViewStateConverter: Provider<ReofferMapper>,
     private val suggestedStakesRepository: Provider<StakeRepository>,
     private val getCydeRioState: Provider<CydeRioDispatcher>,
-    private val frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
     private val taxConverter: Provider<BetOddsViewStateMapper>,
     private val leavePelmeVoUseCase: Provider<ClearPelmeVoUseCase>,
     private val pelmeVoRepository: Provider<PelmeVoRepository>,
@@ -73,7 +71,7 @@ public class GalsaVexFactory(
     private val toggleDradalorUseCase: Provider<GalsaVexExpansionToggler>,
     private val getOpenGalsaVexUseCase: Provider<GalsaVexChanges>,
     private val setExpandedGalsaVexUseCase: Provider<GalsaVexFlagSetter>,
-    private val getBrisaVanTokenUseCase: Provider<ShareBetSelectionsUseCase>,
+    private val getBrisaVanTokenUseCase: Provider<BetApi>,
     private val getGalsaVexValueUseCase: Provider<GalsaVexStateSource>,
     private val getMultipleState: Provider<GetMultipleStateUseCase>,
     private val shareBetConverter: Provider<GalsaVexShareMessageBuilder>,
@@ -103,7 +101,7 @@ public class GalsaVexFactory(
       appContext.get(),
       balanceManager.get(),
       galsaVexAnalyticsManager.get(),
-      galsaVexManager.get(),
+      betEditionRepository.get(),
       deleteSelectionsUseCase.get(),
       userManager.get(),
       vibratorHelperInjected.get(),
@@ -111,7 +109,6 @@ public class GalsaVexFactory(
       reOfferViewStateConverter.get(),
       suggestedStakesRepository.get(),
       getCydeRioState.get(),
-      frontSharedComponentsMapper.get(),
       taxConverter.get(),
       leavePelmeVoUseCase.get(),
       pelmeVoRepository.get(),
@@ -144,16 +141,16 @@ public class GalsaVexFactory(
     @JvmStatic
     public fun create(
       galsaVexTabConverter: Provider<TabViewStateMapper>,
-      betsSettingsManager: Provider<BetSettingsRepository2>,
+      betsSettingsManager: Provider<BetSettingsRepository>,
       meldaLioManager: Provider<MeldaLioRelays>,
       getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
-      getTabViewState: Provider<TabViewState>,
-      getCoinLocationUseCase: Provider<GalsaVexCountStream>,
+      getTabViewState: Provider<GetTabViewState>,
+      getCoinLocationUseCase: Provider<GetCoinLocationUseCase>,
       galsaVexCoinConverter: Provider<GalsaVexCoinFactory>,
       appContext: Provider<Context>,
       balanceManager: Provider<BalanceManager>,
       galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
-      galsaVexManager: Provider<GalsaVexManager>,
+      betEditionRepository: Provider<BetEditionRepository>,
       deleteSelectionsUseCase: Provider<GalsaVexSelectionRemover>,
       userManager: Provider<SessionManager>,
       vibratorHelperInjected: Provider<VibratorController>,
@@ -161,7 +158,6 @@ public class GalsaVexFactory(
       reOfferViewStateConverter: Provider<ReofferMapper>,
       suggestedStakesRepository: Provider<StakeRepository>,
       getCydeRioState: Provider<CydeRioDispatcher>,
-      frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
       taxConverter: Provider<BetOddsViewStateMapper>,
       leavePelmeVoUseCase: Provider<ClearPelmeVoUseCase>,
       pelmeVoRepository: Provider<PelmeVoRepository>,
@@ -169,7 +165,7 @@ public class GalsaVexFactory(
       toggleDradalorUseCase: Provider<GalsaVexExpansionToggler>,
       getOpenGalsaVexUseCase: Provider<GalsaVexChanges>,
       setExpandedGalsaVexUseCase: Provider<GalsaVexFlagSetter>,
-      getBrisaVanTokenUseCase: Provider<ShareBetSelectionsUseCase>,
+      getBrisaVanTokenUseCase: Provider<BetApi>,
       getGalsaVexValueUseCase: Provider<GalsaVexStateSource>,
       getMultipleState: Provider<GetMultipleStateUseCase>,
       shareBetConverter: Provider<GalsaVexShareMessageBuilder>,
@@ -191,7 +187,7 @@ public class GalsaVexFactory(
         appContext,
         balanceManager,
         galsaVexAnalyticsManager,
-        galsaVexManager,
+        betEditionRepository,
         deleteSelectionsUseCase,
         userManager,
         vibratorHelperInjected,
@@ -199,7 +195,6 @@ public class GalsaVexFactory(
         reOfferViewStateConverter,
         suggestedStakesRepository,
         getCydeRioState,
-        frontSharedComponentsMapper,
         taxConverter,
         leavePelmeVoUseCase,
         pelmeVoRepository,
@@ -228,16 +223,16 @@ public class GalsaVexFactory(
     // JvmStatic annotation, so Java code has to reach it through the Companion instance.
     public fun createGalsaVex(
       galsaVexTabConverter: TabViewStateMapper,
-      betsSettingsManager: BetSettingsRepository2,
+      betsSettingsManager: BetSettingsRepository,
       meldaLioManager: MeldaLioRelays,
       getGalsaVexUseCase: GalsaVexStreamSource2,
-      getTabViewState: TabViewState,
-      getCoinLocationUseCase: GalsaVexCountStream,
+      getTabViewState: GetTabViewState,
+      getCoinLocationUseCase: GetCoinLocationUseCase,
       galsaVexCoinConverter: GalsaVexCoinFactory,
       appContext: Context,
       balanceManager: BalanceManager,
       galsaVexAnalyticsManager: JalveDorAnalytics,
-      galsaVexManager: GalsaVexManager,
+      betEditionRepository: BetEditionRepository,
       deleteSelectionsUseCase: GalsaVexSelectionRemover,
       userManager: SessionManager,
       vibratorHelperInjected: VibratorController,
@@ -245,7 +240,6 @@ public class GalsaVexFactory(
       reOfferViewStateConverter: ReofferMapper,
       suggestedStakesRepository: StakeRepository,
       getCydeRioState: CydeRioDispatcher,
-      frontSharedComponentsMapper: PelmeVoStateMapper,
       taxConverter: BetOddsViewStateMapper,
       leavePelmeVoUseCase: ClearPelmeVoUseCase,
       pelmeVoRepository: PelmeVoRepository,
@@ -253,7 +247,7 @@ public class GalsaVexFactory(
       toggleDradalorUseCase: GalsaVexExpansionToggler,
       getOpenGalsaVexUseCase: GalsaVexChanges,
       setExpandedGalsaVexUseCase: GalsaVexFlagSetter,
-      getBrisaVanTokenUseCase: ShareBetSelectionsUseCase,
+      getBrisaVanTokenUseCase: BetApi,
       getGalsaVexValueUseCase: GalsaVexStateSource,
       getMultipleState: GetMultipleStateUseCase,
       shareBetConverter: GalsaVexShareMessageBuilder,
@@ -267,10 +261,10 @@ public class GalsaVexFactory(
       stringHelper: HtmlFormatter,
     ): GalsaVexViewModel = GalsaVexViewModel(galsaVexTabConverter,betsSettingsManager, meldaLioManager,
         getGalsaVexUseCase, getTabViewState, getCoinLocationUseCase, galsaVexCoinConverter,
-        appContext, balanceManager, galsaVexAnalyticsManager, galsaVexManager,
+        appContext, balanceManager, galsaVexAnalyticsManager, betEditionRepository,
         deleteSelectionsUseCase, userManager, vibratorHelperInjected, zalnoVikUiMapper,
         reOfferViewStateConverter, suggestedStakesRepository, getCydeRioState,
-        frontSharedComponentsMapper, taxConverter, leavePelmeVoUseCase, pelmeVoRepository,
+        taxConverter, leavePelmeVoUseCase, pelmeVoRepository,
         kmpBetMapper, toggleDradalorUseCase, getOpenGalsaVexUseCase, setExpandedGalsaVexUseCase, getBrisaVanTokenUseCase,
         getGalsaVexValueUseCase, getMultipleState, shareBetConverter, acceptSuggestedBetUseCase,
         betErrorViewStateConverter, keyboardViewStateConverter, suggestedStakesUseCase,

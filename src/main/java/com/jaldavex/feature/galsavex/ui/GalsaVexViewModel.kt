@@ -1,178 +1,185 @@
 package com.jaldavex.feature.galsavex.ui
 
-import amount.toBigDecimalAmount
-import analyticsevents.BetTypeEvent
-import analyticsevents.ShareErrorReason
-import analyticsevents.ShareEvent
-import analyticsevents.ShareMethod
-import analyticsevents.ShareOrigin
-import analyticsevents.ShareTrigger
+import account.LoggedInBalance
 import android.content.Context
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
-import balance.BalanceManager
-import beterror.BetErrorModal
-import beterror.BetErrorViewStateConverter
-import betting.error.BetError
-import betmode.BetMode
-import zalnovik.GetZalnoVikStateUseCase
-import betresponse.BetKind
-import betresponse.BetResult
-import betsubmit.BetSubmitError
-import bettingslipanalytics.GalsaVexAnalyticsManager
-import betting4.GalsaVex
-import bettingslipmodel.FrontSharedComponents
-import bettingslipmodel.CydeRioType
-import bettingslipmodel.toGalsaVexType
-import app.pelsatro.ZalnoVikState
+import app.bets.placement.BetPlacementListener
+import app.bets.placement.BetReofferMapper
+import app.betting.model.BetPlacementRequest
+import app.betting.model.BetRequestBase
+import app.betting.model2.BrisaVanCtaEvent
+import app.betting.model2.BrisaVanError
+import app.betting.model2.CardElementType
+import app.betting.model2.GalsaVexScreen
+import app.betting.model2.InteractionType
+import app.betting.model2.MediaType
+import app.betting.model2.ShareSource
+import app.elrevia.JalveDorAnalytics
+import app.errorview.ErrorViewStateMapper
+import app.format.HtmlFormatter
+import app.galsavex.GalsaVexShareMessageBuilder
+import app.galsavex.tab.TabViewStateMapper
+import app.jalvedor.stakes.StakeRepository
+import app.jalvedor.usecases.GetMultipleStateUseCase
+import app.obnetro.ReOfferData
 import app.pelsatro.TabKind
 import app.pelsatro.TabViewState
-import bettingsliptab.GalsaVexTabConverter
-import bettingslipusecase.AcceptSuggestedBetUseCase
+import app.pelsatro.ZalnoVikState
+import balance.BalanceManager
+import beterror.BetErrorModal
+import betmode.BetMode
+import betting.error.BetError
 import betting.slip.GalsaVexChanges
 import betting.slip.GalsaVexExpansionToggler
 import betting.slip.GalsaVexFlagSetter
+import betting.slip.GalsaVexSelectionRemover
 import betting.slip.GalsaVexStateSource
 import betting.slip.GalsaVexStreamSource2
-import bettingslipusecase.DeleteSelectionsUseCase
+import betting.slip.SuggestedSelectionApplier
+import betting2.Visibility
+import betting4.BetCreationMode
+import betting4.BetType
+import betting4.GalsaVex
 import bettingslipusecase.GetCoinLocationUseCase
-import bettype.mapBettingSlipType
-import coin.BettingSlipCoinConverter
+import bralevan.BetOddsViewStateMapper
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jaldavex.architecture.LifecycleBoundViewModel
-import com.jaldavex.galsavex.domain.GalsaVexManager
-import com.jaldavex.galsavex.domain.models.SubmitBetException
-import com.jaldavex.galsavex.feature.recap.ZalnoVikUiMapper
+import app.bet.service.BetApi
 import com.jaldavex.feature.galsavex.ui.keyboard.KeyboardListener
 import com.jaldavex.feature.galsavex.ui.keyboard.KeyboardViewState
-import com.jaldavex.feature.galsavex.ui.keyboard.KeyboardViewStateConverter
+import com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardViewStateFactory
 import com.jaldavex.feature.galsavex.ui.keyboard.SuggestedStakeItem
 import com.jaldavex.feature.galsavex.ui.stake.SuggestedStakesUseCase
-import com.jaldavex.feature.pelmevo.domain.usecase.LeavePelmeVoUseCase
-import com.jaldavex.feature.brisavan.domain.usecase.GetBrisaVanTokenUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
+import com.jaldavex.galsavex.domain.PelmeVoRepository as BetEditionRepository
+import com.jaldavex.galsavex.domain.models.SubmitBetException
+import com.jaldavex.galsavex.feature.recap.ZalnoVikStateMapper
 import com.jaldavex.sdk.android.VibratorController
 import com.jaldavex.sdk.android.VibratorHelper
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.TacticsModal
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2
-import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.PublishRelay
-import crashreport.logNonFatal
-import displaystate.DisplayState
-import pelmevo.PelmeVoRepository
-import meldalio.MeldaLioManager
+import cyderio.CydeRioDispatcher
+import errors.ErrorHolder
+import galrarex.BetMapper
+import galsavex.GalsaVexCoinFactory
+import galsavex.feature.reoffer.ReofferMapper
+import id.MeldaLioRelays
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
-import kmpbet.KmpBetMapper
+import jalvedor.mapping.BetResponseMapper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import multiple.GetMultipleState
-import reoffer.ReOfferViewStateConverter
-import reofferdomain.ReOffer
-import reofferdomain.ReOfferType
-import reoffermapping.ReOfferCallback
-import reoffermapping.ReOfferMapper
-import androidx.compose.ui.unit.IntOffset
-import sharebet.ShareBetConverter
-import sharedcomponents.EditBetResponseMapper
-import sharedcomponents.FrontSharedComponentsMapper
-import sharedcomponentsdefaults.defaultFrontSharedComponents
-import app.format.HtmlFormatter
-import suggestedstakes.SuggestedStakesRepository
+import pelmevo.PelmeVoRepository
+import repository.BetSettingsRepository
 import tabstate.GetTabViewState
-import tax.GetTaxPopupState
-import cyderio.CydeRioViewState
-import taxui.TaxConverter
 import timber.log.Timber
-import viewmodelfactory.AssistedViewModelFactory
+import zalnovik.GetZalnoVikStateUseCase
 import resources.R as CommonR
 
 class GalsaVexViewModel(
-    private val galsaVexTabConverter: GalsaVexTabConverter,
-    private val betsSettingsManager: BetSettingsRepository2,
-    private val meldaLioManager: MeldaLioManager,
+    private val galsaVexTabConverter: TabViewStateMapper,
+    private val betsSettingsManager: BetSettingsRepository,
+    private val meldaLioManager: MeldaLioRelays,
     private val getGalsaVexUseCase: GalsaVexStreamSource2,
     private val getTabViewState: GetTabViewState,
     private val getCoinLocationUseCase: GetCoinLocationUseCase,
-    private val galsaVexCoinConverter: BettingSlipCoinConverter,
+    private val galsaVexCoinConverter: GalsaVexCoinFactory,
     private val appContext: Context,
     private val balanceManager: BalanceManager,
-    private val galsaVexAnalyticsManager: GalsaVexAnalyticsManager,
-    private val galsaVexManager: GalsaVexManager,
-    private val deleteSelectionsUseCase: DeleteSelectionsUseCase,
+    private val galsaVexAnalyticsManager: JalveDorAnalytics,
+    private val betEditionRepository: BetEditionRepository,
+    private val deleteSelectionsUseCase: GalsaVexSelectionRemover,
     private val userManager: SessionManager,
     private val vibratorHelperInjected: VibratorController,
-    private val zalnoVikUiMapper: ZalnoVikUiMapper,
-    private val reOfferViewStateConverter: ReOfferViewStateConverter,
-    private val suggestedStakesRepository: SuggestedStakesRepository,
-    private val getCydeRioState: GetTaxPopupState,
-    private val frontSharedComponentsMapper: FrontSharedComponentsMapper,
-    private val taxConverter: TaxConverter,
-    private val leavePelmeVoUseCase: LeavePelmeVoUseCase,
+    private val zalnoVikUiMapper: ZalnoVikStateMapper,
+    private val reOfferViewStateConverter: ReofferMapper,
+    private val suggestedStakesRepository: StakeRepository,
+    private val getCydeRioState: CydeRioDispatcher,
+    private val taxConverter: BetOddsViewStateMapper,
+    private val leavePelmeVoUseCase: ClearPelmeVoUseCase,
     private val pelmeVoRepository: PelmeVoRepository,
-    private val kmpBetMapper: KmpBetMapper,
+    private val kmpBetMapper: BetMapper,
     private val toggleDradalorUseCase: GalsaVexExpansionToggler,
     private val getOpenGalsaVexUseCase: GalsaVexChanges,
     private val setExpandedGalsaVexUseCase: GalsaVexFlagSetter,
-    private val getBrisaVanTokenUseCase: GetBrisaVanTokenUseCase,
+    private val getBrisaVanTokenUseCase: BetApi,
     private val getGalsaVexValueUseCase: GalsaVexStateSource,
-    private val getMultipleState: GetMultipleState,
-    private val shareBetConverter: ShareBetConverter,
-    private val acceptSuggestedBetUseCase: AcceptSuggestedBetUseCase,
-    private val betErrorViewStateConverter: BetErrorViewStateConverter,
-    private val keyboardViewStateConverter: KeyboardViewStateConverter,
+    private val getMultipleState: GetMultipleStateUseCase,
+    private val shareBetConverter: GalsaVexShareMessageBuilder,
+    private val acceptSuggestedBetUseCase: SuggestedSelectionApplier,
+    private val betErrorViewStateConverter: ErrorViewStateMapper,
+    private val keyboardViewStateConverter: StakeKeyboardViewStateFactory,
     private val suggestedStakesUseCase: SuggestedStakesUseCase,
     private val getZalnoVikStateUseCase: GetZalnoVikStateUseCase,
-    private val pelmeVoResponseMapper: EditBetResponseMapper,
-    private val reOfferMapper: ReOfferMapper,
+    private val pelmeVoResponseMapper: BetResponseMapper,
+    private val reOfferMapper: BetReofferMapper,
     private val stringHelper: HtmlFormatter,
-) : LifecycleBoundViewModel<GalsaVexViewState, GalsaVexEffect>(appContext, GalsaVexViewState()) {
+) : LifecycleBoundViewModel<GalsaVexViewState, GalsaVexSystemEvent>(appContext, GalsaVexViewState()) {
 
-    interface GalsaVexBridge : AssistedViewModelFactory
+    /**
+     * Builds the slip's view model; the main screen and the screens that host the slip take it.
+     */
+    interface Factory {
+        fun create(): GalsaVexViewModel
+    }
+
+    interface GalsaVexBridge : Factory {
+        fun createDelegate(): GalsaVexViewModel
+
+        override fun create(): GalsaVexViewModel = createDelegate()
+    }
 
     // Starts at NONE and is pushed back to NONE whenever the slip becomes empty.
     private val selectedTabRelay = BehaviorRelay.createDefault(TabKind.NONE)
 
     val selectedTabObservable: Observable<TabKind> = selectedTabRelay
 
-    private val cydeRioTypeRelay = PublishRelay.create<CydeRioType>()
-    // Holds defaults until the first settings emission in onStartHook.
-    private var betsSettingsState: FrontSharedComponents = defaultFrontSharedComponents()
+    private val cydeRioTypeRelay = PublishRelay.create<BetCreationMode>()
     private var currentGalsaVex: GalsaVex? = null
-    // Set when a recap is shown and cleared when it closes. ShowSelections does nothing while it
-    // is null.
+    // Set when a recap is shown and cleared when it closes. ShareRecap does nothing while it is
+    // null.
     private var pendingSuggestedIds: List<String>? = null
-    private var pendingBetEdit: ReOffer? = null
-    private var pendingBetMode: ReOfferType? = null
+    private var pendingBetEdit: ReOfferData? = null
+    private var pendingBetMode: BetType? = null
     private var suggestedSelections: List<String> = emptyList()
     private val stakeInputRelay = BehaviorRelay.createDefault(IntOffset.Zero)
     private var keyboardListener: KeyboardListener? = null
-    private var reOfferCallback: ReOfferCallback? = null
+    private var reOfferCallback: BetPlacementListener? = null
     private val expandedMutableFlow = MutableStateFlow(false)
 
-    val expandedFlow: StateFlow<Boolean> = expandedMutableFlow.asStateFlow()
+    val isGalsaVexOpen: StateFlow<Boolean> = expandedMutableFlow.asStateFlow()
+
+    val isUiLocked: Flow<Boolean> = stateFlow.map { it.lockUi }.distinctUntilChanged()
 
     private var suggestedStakesSubscription: Disposable? = null
     private var keyboardItems: List<SuggestedStakeItem> = emptyList()
 
     private fun clearSubmitState(it: GalsaVexViewState): GalsaVexViewState {
-        return it.copy(displayLoader = false, submitState = DisplayState.Hidden)
+        return it.copy(displayLoader = false, zalnoVikViewState = Visibility.Gone)
     }
 
-    private fun saveSuggestedStakes(stakes: List<String>, id: String) {
-        suggestedStakesRepository.save(stakes, id)
+    // Stakes the user placed, counted per bet type so the keyboard can suggest the most used ones.
+    private fun saveSuggestedStakes(stakes: List<String?>, betType: String) {
+        suggestedStakesRepository.addStakes(stakes.mapNotNull { it?.toBigDecimalOrNull() }, betType)
     }
 
     private fun deleteSelections(selections: List<String>) {
-        // Deletion is followed by the loader and a dismiss effect, without waiting for the slip
+        // Deletion is followed by the loader and a hidden slip, without waiting for the slip
         // stream to update.
         vibratorHelperInjected.vibrate(VibratorHelper.VibrationType.HIGH)
-        deleteSelectionsUseCase.delete(selections)
-        updateState { showLoadingState(it) }
-        emitEffect(GalsaVexEffect.Dismiss)
+        deleteSelectionsUseCase(selections)
+        updateState { showLoadingState(it).copy(hideGalsaVex = true) }
     }
 
     // The value is set through the scope. A StateFlow skips values equal to its current one, so
@@ -188,15 +195,15 @@ class GalsaVexViewModel(
     }
 
     private fun clearRecapError() {
-        updateState { it.copy(errorModal = DisplayState.Hidden) }
+        updateState { it.copy(genericErrorDialogViewState = Visibility.Gone) }
     }
 
     private fun showPendingSelections() {
-        pendingSuggestedIds?.let { emitEffect(GalsaVexEffect.ShowSelections(it)) }
+        pendingSuggestedIds?.let { emitEffect(GalsaVexSystemEvent.GoToShare(it)) }
     }
 
     private fun clearStakeError(it: GalsaVexViewState): GalsaVexViewState {
-        return it.copy(stakeError = DisplayState.Hidden)
+        return it.copy(cydeRioState = Visibility.Gone)
     }
 
     private fun showStakeProgress() {
@@ -208,22 +215,7 @@ class GalsaVexViewModel(
     }
 
     private fun requireFlow() {
-        updateState { it.copy(openRequested = false) }
-    }
-
-    private fun enableQuickStake() {
-        balanceManager.setQuickStakeEnabled(true)
-    }
-
-    private fun setRecapVisible(it: GalsaVexViewState): GalsaVexViewState {
-        return it.copy(recapVisible = false)
-    }
-
-    private fun applyLoadingState(
-        loading: Boolean,
-        it: GalsaVexViewState,
-    ): GalsaVexViewState {
-        return it.copy(loading = loading)
+        updateState { it.copy(openGalsaVex = false) }
     }
 
     fun clearKeyboardListener() {
@@ -231,35 +223,27 @@ class GalsaVexViewModel(
     }
 
     // With the default false, the recap's suggested selections are deleted from the slip. Passing
-    // true keeps them. Both paths clear the pending ids and dismiss.
+    // true keeps them. Both paths clear the pending ids and end the recap.
     private fun hideAndReset(clearSelections: Boolean = false) {
         updateState { clearSubmitState(it) }
         if (!clearSelections) {
-            deleteSelectionsUseCase.delete(suggestedSelections)
+            deleteSelectionsUseCase(suggestedSelections)
         }
         pendingSuggestedIds = null
         suggestedSelections = emptyList()
-        emitEffect(GalsaVexEffect.Dismiss)
+        emitEffect(GalsaVexSystemEvent.ZalnoVikFinished)
     }
 
-    private fun refreshJalveDorState() {
-        updateState { setRecapVisible(it) }
-    }
-
-    private fun resetKeyboard() {
-        updateState { it.copy(keyboard = KeyboardViewState(), recapVisible = true) }
+    private fun hideKeyboard() {
+        updateState { it.copy(keyboardViewState = it.keyboardViewState.copy(isVisible = false), clearFocus = true) }
     }
 
     private fun setLoading(isLoading: Boolean) {
-        updateState { applyLoadingState(isLoading, it) }
-    }
-
-    private fun setShareLoading(isLoading: Boolean) {
-        updateState { it.copy(loading = isLoading, shareLoading = isLoading) }
+        updateState { it.copy(lockUi = isLoading) }
     }
 
     private fun setInsufficientBalanceVisible(isVisible: Boolean) {
-        updateState { it.copy(insufficientBalance = isVisible) }
+        updateState { it.copy(shouldShowBalanceErrorModal = isVisible) }
     }
 
     private fun selectTab(tab: TabKind) {
@@ -269,75 +253,79 @@ class GalsaVexViewModel(
     // The accepted suggestion is tracked as a SINGLE bet, and then the slip switches to the
     // MULTIPLE tab.
     private fun acceptSuggestedBet(selectionId: String) {
-        acceptSuggestedBetUseCase.accept(selectionId, BetTypeEvent.SINGLE)
+        acceptSuggestedBetUseCase.applySuggestedSelection(selectionId, app.betting.model2.BetType.SINGLE)
         selectedTabRelay.accept(TabKind.MULTIPLE)
     }
 
-    private fun showSuggestedStakes(selectionId: String) {
+    private fun showSuggestedStakes(betType: String) {
         // The subscription may emit after this method returns. Each emission keeps the keyboard's
         // current visibility, so a late result does not reopen a keyboard that was already
         // validated.
-        suggestedStakesSubscription = suggestedStakesUseCase.observe(selectionId).subscribe { stakes ->
+        suggestedStakesSubscription?.dispose()
+        suggestedStakesSubscription = suggestedStakesUseCase.observeSuggestedStakes(betType).subscribe { stakes ->
             // Positions of the suggested stakes start at 1
-            val items = stakes!!.mapIndexed { index, stake -> SuggestedStakeItem(stake, position = index + 1) }
-            val keyboard = keyboardViewStateConverter.convert(items)
+            val items = stakes.mapIndexed { index, stake -> SuggestedStakeItem(stake, position = index + 1) }
+            val keyboard = keyboardViewStateConverter.createViewState(items)
             keyboardItems = items
-            updateState { it.copy(keyboard = keyboard.copy(isVisible = it.keyboard.isVisible)) }
+            updateState { it.copy(keyboardViewState = keyboard.copy(isVisible = it.keyboardViewState.isVisible)) }
         }
         // Shows the keyboard at once with the last cached items, which may be empty or belong to
-        // an earlier selection until the new stakes arrive.
-        val keyboard = keyboardViewStateConverter.convert(keyboardItems)
-        updateState { it.copy(keyboard = keyboard.copy(isVisible = true), recapVisible = false) }
+        // an earlier bet type until the new stakes arrive.
+        val keyboard = keyboardViewStateConverter.createViewState(keyboardItems)
+        updateState { it.copy(keyboardViewState = keyboard.copy(isVisible = true), clearFocus = false) }
     }
 
     private fun showZalnoVik(recap: ZalnoVikState, selectionIds: List<String>) {
         vibratorHelperInjected.vibrate(VibratorHelper.VibrationType.HIGH)
         pendingSuggestedIds = selectionIds
-        suggestedSelections = recap.selections
+        suggestedSelections = recap.betSelectionIds
         // The loader is kept on while the recap is shown, and the recap's selections are
         // remembered so that closing can delete them.
-        val submitState = DisplayState.Shown(zalnoVikUiMapper.map(recap))
-        updateState { it.copy(displayLoader = true, submitState = submitState) }
+        val submitState = Visibility.Visible(zalnoVikUiMapper.toViewState(recap))
+        updateState { it.copy(displayLoader = true, zalnoVikViewState = submitState) }
     }
 
-    private fun showCydeRio(cydeRio: CydeRioViewState) {
-        updateState { it.copy(stakeError = DisplayState.Shown(cydeRio)) }
+    private fun showCydeRio(cydeRio: feature.tax.TaxInfoViewState) {
+        updateState { it.copy(cydeRioState = Visibility.Visible(cydeRio)) }
     }
 
-    private fun onErrorModalDismissed(error: BetError) {
+    // Only UserLimitsNotSet leads on to the limits screen once its dialog is confirmed.
+    private fun onErrorModalDismissed(error: BetError?) {
         clearRecapError()
-        // Only AccountNotVerified leads on to verification after the modal is dismissed.
-        if (error == BetError.AccountNotVerified) {
-            emitEffect(GalsaVexEffect.OpenAccountVerification)
+        if (error is BetError.UserLimitsNotSet) {
+            emitEffect(GalsaVexSystemEvent.GoToLimits)
         }
     }
 
-    private fun toAnalyticsType(tabType: GalsaVexTabType): BetTypeEvent {
-        return when (tabType) {
-            GalsaVexTabType.Multiple -> BetTypeEvent.MULTIPLE
-            GalsaVexTabType.Single -> BetTypeEvent.SINGLE
-            GalsaVexTabType.System -> BetTypeEvent.SYSTEM
-            GalsaVexTabType.PelmeVo -> BetTypeEvent.EDIT_BET
+    private fun toAnalyticsScreen(tab: TabKind): GalsaVexScreen {
+        return when (tab) {
+            TabKind.NONE,
+            TabKind.SINGLE -> GalsaVexScreen.SINGLE
+            TabKind.MULTIPLE -> GalsaVexScreen.MULTIPLE
+            TabKind.SYSTEM -> GalsaVexScreen.SYSTEM
         }
     }
 
-    private fun showReOffer(result: BetResult.ReOffered, callback: ReOfferCallback) {
+    private fun showReOffer(result: BetRequestBase.ReOfferBetRequest, callback: BetPlacementListener) {
         reOfferCallback = callback
-        // Only Single and Multiple bets support a re-offer. Any other kind is logged as a
-        // non-fatal and handled as SINGLE so the flow can go on.
-        pendingBetMode = when (result.betKind) {
-            is BetKind.Single -> ReOfferType.SINGLE
-            is BetKind.Multiple -> ReOfferType.MULTIPLE
+        // Only Single and Multiple bets support a re-offer. Any other kind is logged and handled
+        // as SINGLE so the flow can go on.
+        val betMode = when (result.betPlacementRequest) {
+            is BetPlacementRequest.SingleBetRequest -> BetType.SINGLE
+            is BetPlacementRequest.MultipleBetRequest -> BetType.MULTIPLE
             else -> {
-                logNonFatal(IllegalStateException("System and None are not supported for reoffers"))
-                ReOfferType.SINGLE
+                Timber.e(IllegalStateException("System and None are not supported for reoffers"))
+                BetType.SINGLE
             }
         }
-        pendingBetEdit = reOfferMapper.map(result)
+        pendingBetMode = betMode
+        val reOffer = reOfferMapper.map(result)
+        pendingBetEdit = reOffer
+        galsaVexAnalyticsManager.trackReOfferShowed(reOffer, betMode)
         updateState {
             it.copy(
-                reOffer = DisplayState.Shown(
-                    reOfferViewStateConverter.convert(result, betsSettingsState.oddsFormat),
+                reOfferViewState = Visibility.Visible(
+                    reOfferViewStateConverter.mapBetReoffer(result, isMultiPlus = betMode == BetType.MULTIPLE),
                 ),
             )
         }
@@ -350,29 +338,32 @@ class GalsaVexViewModel(
         val reOffer = pendingBetEdit
         if (reOffer != null) {
             // Analytics counts a missing mode as MULTIPLE.
-            galsaVexAnalyticsManager.trackReOfferAccepted(reOffer, pendingBetMode ?: ReOfferType.MULTIPLE)
+            galsaVexAnalyticsManager.trackReOfferAccepted(reOffer, pendingBetMode ?: BetType.MULTIPLE)
             when (pendingBetMode) {
-                ReOfferType.EDIT_BET -> {
+                BetType.EDIT_BET -> {
                     updateState {
-                        val reOfferState = when (val current = it.reOffer) {
-                            is DisplayState.Hidden -> DisplayState.Hidden
-                            is DisplayState.Shown -> DisplayState.Shown(
-                                current.value.copy(
-                                    showDetails = false,
-                                    isLoading = true,
-                                    isAcceptEnabled = false,
-                                    isDeclineEnabled = false,
-                                ),
-                            )
+                        val reOfferState = when (val current = it.reOfferViewState) {
+                            is Visibility.Visible<*> -> (current.data as? galsavex.feature.reoffer.ReOfferViewState)
+                                ?.let { shown ->
+                                    Visibility.Visible(
+                                        shown.copy(
+                                            upButtonLoading = true,
+                                            upButtonEnabled = false,
+                                            downButtonEnabled = false,
+                                        ),
+                                    )
+                                } ?: current
+
+                            else -> current
                         }
-                        it.copy(reOffer = reOfferState)
+                        it.copy(reOfferViewState = reOfferState)
                     }
                     pelmeVoFromReOffer(reOffer)
                 }
 
                 else -> {
-                    updateState { it.copy(reOffer = DisplayState.Hidden) }
-                    reOfferCallback?.onAccepted()
+                    updateState { it.copy(reOfferViewState = Visibility.Gone) }
+                    reOfferCallback?.onPlaceBetClicked()
                 }
             }
         }
@@ -383,328 +374,280 @@ class GalsaVexViewModel(
     }
 
     private fun declineReOffer() {
-        updateState { it.copy(reOffer = DisplayState.Hidden) }
+        updateState { it.copy(reOfferViewState = Visibility.Gone) }
         pendingBetEdit?.let {
-            galsaVexAnalyticsManager.trackReOfferDeclined(it, pendingBetMode ?: ReOfferType.MULTIPLE)
+            galsaVexAnalyticsManager.trackReOfferRefused(it, pendingBetMode ?: BetType.MULTIPLE)
         }
         pendingBetEdit = null
         pendingBetMode = null
-        emitEffect(GalsaVexEffect.ReOfferDeclined)
+        emitEffect(GalsaVexSystemEvent.ReOfferRefused)
     }
 
     // Returns without any request when the re-offer has no edit or no bet is currently being
     // edited.
-    private fun pelmeVoFromReOffer(reOffer: ReOffer) {
-        val edit = reOffer.edit ?: return
+    private fun pelmeVoFromReOffer(reOffer: ReOfferData) {
+        val edit = reOffer.reOfferRequest ?: return
         val betId = pelmeVoRepository.getPelmeVoId() ?: return
-        galsaVexManager.pelmeVo(betId, edit)
+        betEditionRepository.pelmeVo(betId, edit)
             .doOnSubscribe {
-                // Runs when the request starts. resetKeyboard also sets recapVisible to true.
+                // Runs when the request starts.
                 setLoading(true)
-                resetKeyboard()
+                hideKeyboard()
             }
             .map { response ->
-                getZalnoVikStateUseCase.execute(
-                    pelmeVoResponseMapper.map(response, edit.dradalorId != null, betId),
-                    pelmeVoRepository.getEditedBet()?.let { toGalsaVexType(it.betType) }
-                        ?: mapBettingSlipType(reOffer.betType),
-                    true,
+                getZalnoVikStateUseCase.buildRecapState(
+                    pelmeVoResponseMapper.map(response, edit.noTaxOnStakeBonus != null, betId),
+                    isPelmeVo = true,
                 )
             }
-            .doOnSuccess { leavePelmeVoUseCase.leave() }
+            .doOnSuccess { leavePelmeVoUseCase.clear() }
             .subscribe { recap, error ->
                 setLoading(false)
-                updateState { it.copy(reOffer = DisplayState.Hidden) }
+                updateState { it.copy(reOfferViewState = Visibility.Gone) }
                 if (error == null) {
                     showZalnoVik(recap!!, listOf(betId))
                 } else {
                     handleSubmitError(error)
                 }
             }
+            .addDestroyDisposable()
     }
 
     // The slip is read once before the token request, so the shared text describes the selections
     // present when sharing began.
     private fun shareBet() {
-        val galsaVex = getGalsaVexValueUseCase.get()
+        val galsaVex = getGalsaVexValueUseCase.getState()
         val selections = galsaVex.selections
-        val multipleState = getMultipleState.get(galsaVex)
+        val multipleState = getMultipleState.computeMultipleState(galsaVex)
         val selectionIds = selections.map { it.id }
-        // doOnEvent fires on both success and error, so the share loader is always cleared.
-        addDisposable(
-            getBrisaVanTokenUseCase.getToken(selections)
-                .doOnSubscribe { setShareLoading(true) }
-                .doOnEvent { _, _ -> setShareLoading(false) }
-                .subscribe { token, error ->
-                    if (error == null) {
-                        galsaVexAnalyticsManager.trackShareBet(
-                            ShareEvent(ShareTrigger.CTA, ShareOrigin.BETTING_SLIP, ShareMethod.LINK, token, false),
-                            selectionIds,
-                        )
-                        val title = appContext.getString(R.string.share_bet_title)
-                        // On success the token is present.
-                        val text = shareBetConverter.convert(selections, multipleState, token!!)
-                        emitEffect(GalsaVexEffect.ShareBet(title, text))
-                    } else {
-                        galsaVexAnalyticsManager.trackShareBetError(ShareErrorReason.TECHNICAL_ISSUE)
-                        showModal(
-                            TacticsModal.Content(
-                                appContext.getString(R.string.share_bet_error_title),
-                                AnnotatedString(appContext.getString(R.string.share_bet_error_message)),
-                                ModalButton.Secondary(appContext.getString(CommonR.string.action_close)),
-                            ),
-                        )
-                    }
-                },
-        )
+        // doOnEvent fires on both success and error, so the loader is always cleared.
+        getBrisaVanTokenUseCase.fetchBetsByIds(selections)
+            .doOnSubscribe { setLoading(true) }
+            .doOnEvent { _, _ -> setLoading(false) }
+            .subscribe { token, error ->
+                if (error == null) {
+                    galsaVexAnalyticsManager.trackBrisaVanCta(
+                        BrisaVanCtaEvent(CardElementType.CTA, ShareSource.BETTING_SLIP, MediaType.LINK, token, false),
+                        selectionIds,
+                    )
+                    val title = appContext.getString(R.string.share_bet_title)
+                    // On success the token is present.
+                    val text = shareBetConverter.buildShareMessage(selections, multipleState, token!!)
+                    emitEffect(GalsaVexSystemEvent.DisplayBrisaVanChooser(title, text))
+                } else {
+                    galsaVexAnalyticsManager.trackBrisaVanError(BrisaVanError.TECHNICAL_ISSUE)
+                    showModal(
+                        ModalContent.BasicModal(
+                            title = appContext.getString(R.string.share_bet_error_title),
+                            contentText = AnnotatedString(appContext.getString(R.string.share_bet_error_message)),
+                            upButton = ModalButton.TertiaryModalButton(appContext.getString(CommonR.string.action_close)),
+                        ),
+                    )
+                }
+            }
+            .addDestroyDisposable()
     }
 
-    // This subscription is not registered with addDisposable, so it is released here.
+    // This subscription is not registered with a lifecycle bag, so it is released here.
     override fun onDestroyHook() {
         super.onDestroyHook()
         suggestedStakesSubscription?.dispose()
         suggestedStakesSubscription = null
     }
 
-    // The coin animation stream is registered as a resume disposable, so it only runs while the
+    // The coin animation stream is registered as a pause disposable, so it only runs while the
     // screen is resumed. It pairs each coin location with the latest stake input offset.
     override fun onResumeHook() {
         super.onResumeHook()
-        addResumeDisposable(
-            getCoinLocationUseCase.observe()
-                .withLatestFrom(stakeInputRelay) { coinLocation, offset ->
-                    galsaVexCoinConverter.convert(coinLocation, offset!!)
-                }
-                .subscribe { coin ->
-                    emitEffect(
-                        GalsaVexEffect.AnimateCoin(coin.start, coin.end),
-                    )
-                },
-        )
+        getCoinLocationUseCase.observe()
+            .withLatestFrom(stakeInputRelay) { coinLocation, offset ->
+                galsaVexCoinConverter.createCoinState(coinLocation, offset)
+            }
+            .subscribe { coin ->
+                emitEffect(
+                    GalsaVexSystemEvent.ShowCoinAnimation(
+                        Offset(coin.startPoint.x.toFloat(), coin.startPoint.y.toFloat()),
+                        Offset(coin.endPoint.x.toFloat(), coin.endPoint.y.toFloat()),
+                    ),
+                )
+            }
+            .addPauseDisposable()
     }
 
-    // Each emission builds a throwaway state and copies only tabs, tabType, displayLoader and
-    // singleSelection into the current state, so the keyboard, modals, recap and re-offer fields
-    // are left as they are.
+    // Each emission copies only the tabs, the content, the loader and the hidden flag into the
+    // current state, so the keyboard, modals, recap and re-offer fields are left as they are.
     override fun onStartHook() {
-        addDisposable(
-            Observable.combineLatest(
-                selectedTabRelay.distinctUntilChanged(),
-                getGalsaVexUseCase.observe(),
-                pelmeVoRepository.observeBetMode(),
-                betsSettingsManager.observeSettings(),
-            ) { selectedTab, galsaVex, betMode, settings ->
-                betsSettingsState = frontSharedComponentsMapper.map(settings)
-                currentGalsaVex = galsaVex
-                val tabViewState = when (betMode) {
-                    BetMode.BET -> getTabViewState.get(
-                        galsaVex,
-                        selectedTab,
-                        meldaLioManager.systemBetFeature().isEnabled(),
-                    )
-
-                    // In edit mode the selected tab is ignored and the tabs come from an empty
-                    // TabViewState.
-                    BetMode.EDIT_BET -> TabViewState()
-                }
-                val tabs = galsaVexTabConverter.convert(tabViewState)
-                val tabType = when (betMode) {
-                    // NONE is shown as the Single layout, which covers the empty slip and the
-                    // state before any tab is picked.
-                    BetMode.BET -> when (tabViewState.selectedTab) {
-                        TabKind.NONE,
-                        TabKind.SINGLE -> GalsaVexTabType.Single
-
-                        TabKind.MULTIPLE -> GalsaVexTabType.Multiple
-                        TabKind.SYSTEM -> GalsaVexTabType.System
-                    }
-
-                    BetMode.EDIT_BET -> GalsaVexTabType.PelmeVo
-                }
-                // displayLoader is true only for an empty slip in BET mode. singleSelection is
-                // true only for exactly one selection in BET mode. Edit mode never sets either.
-                GalsaVexViewState(
-                    tabs = tabs,
-                    tabType = tabType,
-                    displayLoader = galsaVex.selections.isEmpty() && betMode == BetMode.BET,
-                    singleSelection = galsaVex.selections.size == 1 && betMode == BetMode.BET,
+        Observable.combineLatest(
+            selectedTabRelay.distinctUntilChanged(),
+            getGalsaVexUseCase.observe(),
+            pelmeVoRepository.observeBetMode(),
+        ) { selectedTab, galsaVex, betMode ->
+            currentGalsaVex = galsaVex
+            val tabViewState = when (betMode) {
+                BetMode.BET -> getTabViewState.get(
+                    galsaVex,
+                    selectedTab,
+                    meldaLioManager.systemBetsFlip.isEnabled,
                 )
-            }.subscribe { newState ->
-                updateState {
-                    it.copy(
-                        tabs = newState.tabs,
-                        tabType = newState.tabType,
-                        displayLoader = newState.displayLoader,
-                        singleSelection = newState.singleSelection,
-                    )
+
+                // In edit mode the selected tab is ignored and the tabs come from an empty
+                // TabViewState.
+                BetMode.EDIT_BET -> TabViewState()
+            }
+            val content = when (betMode) {
+                // NONE is shown as the Single layout, which covers the empty slip and the state
+                // before any tab is picked.
+                BetMode.BET -> when (tabViewState.selectedTab) {
+                    TabKind.NONE,
+                    TabKind.SINGLE -> GalsaVexAction2.GalsaVexSingle.INSTANCE
+
+                    TabKind.MULTIPLE -> GalsaVexAction2.GalsaVexMultiple.INSTANCE
+                    TabKind.SYSTEM -> GalsaVexAction2.GalsaVexSystem.INSTANCE
                 }
-            },
-        )
+
+                BetMode.EDIT_BET -> GalsaVexAction2.PelmeVo.INSTANCE
+            }
+            // displayLoader is true only for an empty slip in BET mode. Edit mode never sets it.
+            Triple(galsaVexTabConverter.map(tabViewState), content, galsaVex.selections.isEmpty() && betMode == BetMode.BET)
+        }.subscribe { (tabs, content, isEmpty) ->
+            updateState {
+                it.copy(
+                    tabViewState = tabs,
+                    contentViewState = content,
+                    displayLoader = isEmpty,
+                    hideGalsaVex = it.hideGalsaVex && isEmpty,
+                )
+            }
+        }.addStopDisposable()
         // An empty slip resets the tab to NONE. With exactly two selections a SYSTEM tab falls
         // back to MULTIPLE. Other sizes leave the tab unchanged.
-        addDisposable(
-            getGalsaVexUseCase.observe().subscribe { galsaVex ->
-                if (galsaVex.selections.isEmpty()) {
-                    selectedTabRelay.accept(TabKind.NONE)
-                } else if (galsaVex.selections.size == 2) {
-                    // A system bet needs more than two selections
-                    if (selectedTabRelay.value!! == TabKind.SYSTEM) {
-                        selectedTabRelay.accept(TabKind.MULTIPLE)
-                    }
+        getGalsaVexUseCase.observe().subscribe { galsaVex ->
+            if (galsaVex.selections.isEmpty()) {
+                selectedTabRelay.accept(TabKind.NONE)
+            } else if (galsaVex.selections.size == 2) {
+                // A system bet needs more than two selections
+                if (selectedTabRelay.value!! == TabKind.SYSTEM) {
+                    selectedTabRelay.accept(TabKind.MULTIPLE)
                 }
-            },
-        )
-        // withLatestFrom pairs each tax popup request with the latest slip and settings. A request
-        // made before both streams have emitted is dropped, and no popup appears.
-        addDisposable(
-            cydeRioTypeRelay.withLatestFrom(
-                getGalsaVexUseCase.observe(),
-                betsSettingsManager.observeSettings(),
-            ) { cydeRioType, galsaVex, settings ->
-                val sharedComponents = frontSharedComponentsMapper.map(settings)
-                val editedBet = pelmeVoRepository.getEditedBet()
-                val taxState = getCydeRioState.get(
-                    galsaVex,
-                    cydeRioType,
-                    if (editedBet != null) kmpBetMapper.map(editedBet) else null,
-                )
-                taxConverter.convert(taxState, sharedComponents, pelmeVoRepository.getEditedBet() != null)
-            }.subscribe { cydeRio ->
-                showCydeRio(cydeRio!!)
-            },
-        )
+            }
+        }.addStopDisposable()
+        // withLatestFrom pairs each tax popup request with the latest slip. A request made before
+        // the slip has emitted is dropped, and no popup appears.
+        cydeRioTypeRelay.withLatestFrom(getGalsaVexUseCase.observe()) { cydeRioType, galsaVex ->
+            val settings = betsSettingsManager.currentSettings
+            val editedBet = pelmeVoRepository.getEditedBet()
+            val taxState = getCydeRioState.dispatch(
+                galsaVex,
+                cydeRioType,
+                if (editedBet != null) kmpBetMapper.toBetModel(editedBet) else null,
+            )
+            taxConverter.map(taxState, settings, editedBet != null)
+        }.subscribe { cydeRio ->
+            showCydeRio(cydeRio)
+        }.addStopDisposable()
         // Dradalor is switched off only once the balance is loaded, the dradalor balance is exactly
-        // 0.0 and the slip still uses dradalor. The isLoaded check keeps a not-yet-fetched balance
+        // 0.0 and the slip still uses dradalor. The loaded check keeps a not-yet-fetched balance
         // from clearing the choice.
-        addDisposable(
-            balanceManager.observeBalance()
-                .withLatestFrom(getGalsaVexUseCase.observe()) { _, galsaVex ->
-                    balanceManager.isLoaded() && balanceManager.dradalorBalance() == 0.0 && galsaVex.useDradalor
+        balanceManager.observeBalance()
+            .withLatestFrom(getGalsaVexUseCase.observe()) { balance, galsaVex ->
+                balance is LoggedInBalance && balanceManager.totalBalance == 0.0 && galsaVex.isDradalor
+            }
+            .subscribe { shouldDisableDradalor ->
+                if (shouldDisableDradalor) {
+                    toggleDradalorUseCase.toggle(false)
                 }
-                .subscribe { shouldDisableDradalor ->
-                    if (shouldDisableDradalor) {
-                        toggleDradalorUseCase.setDradalorEnabled(false)
-                    }
-                },
-        )
-        addDisposable(
-            getOpenGalsaVexUseCase.observe().subscribe {
-                // Stays true until OpenHandled arrives.
-                updateState { it.copy(openRequested = true) }
-            },
-        )
+            }.addStopDisposable()
+        getOpenGalsaVexUseCase.observeChanges().subscribe {
+            // Stays true until ResetOpenGalsaVex arrives.
+            updateState { it.copy(openGalsaVex = true) }
+        }.addStopDisposable()
     }
 
     fun onAction(action: GalsaVexAction) {
         when (action) {
-            is GalsaVexAction.DeleteSelections -> deleteSelections(action.selections)
-            is GalsaVexAction.SetLoading -> setLoading(action.isLoading)
-            is GalsaVexAction.ShowSuggestedStakes -> showSuggestedStakes(action.selectionId)
-            GalsaVexAction.ResetKeyboard -> resetKeyboard()
-            GalsaVexAction.RefreshJalveDor -> refreshJalveDorState()
-            is GalsaVexAction.SelectTab -> selectTab(action.tab)
-            is GalsaVexAction.BetPlaced -> showZalnoVik(action.recap, action.selectionIds)
-            is GalsaVexAction.CloseRecap -> {
+            is GalsaVexAction.LockUi -> setLoading(action.lock)
+            is GalsaVexAction.HideGalsaVex -> deleteSelections(action.selectionsToRemove)
+            GalsaVexAction.HideDialog -> clearRecapError()
+            GalsaVexAction.Collapsed -> updateExpandedFlag(false)
+            GalsaVexAction.Expanded -> updateExpandedFlag(true)
+            is GalsaVexAction.OddsLocation -> stakeInputRelay.accept(action.position)
+            GalsaVexAction.DissmisTaxModal -> showStakeProgress()
+            is GalsaVexAction.TabClick -> selectTab(action.tab)
+            GalsaVexAction.ZalnoVikKeepSelections -> {
                 currentGalsaVex?.let {
-                    // Reports how many selections were removed. For example, 5 selections with 2
-                    // kept reports 3.
-                    galsaVexAnalyticsManager.trackRecapClosed(it.selections.size - action.keptSelectionsCount)
-                }
-                hideAndReset()
-            }
-
-            GalsaVexAction.CloseRecapKeepingSelections -> {
-                currentGalsaVex?.let {
-                    galsaVexAnalyticsManager.trackRecapClosedKeepingSelections(it.selections.size)
+                    galsaVexAnalyticsManager.trackKeepSelections(it.selections.size)
                 }
                 hideAndReset(true)
             }
 
-            GalsaVexAction.EnableQuickStake -> enableQuickStake()
-            is GalsaVexAction.SaveSuggestedStakes -> saveSuggestedStakes(action.stakes, action.selectionId)
-            is GalsaVexAction.ShowSelections -> showPendingSelections()
-            is GalsaVexAction.ErrorModalDismissed -> onErrorModalDismissed(action.error)
-            GalsaVexAction.CloseErrorModal -> clearRecapError()
-            is GalsaVexAction.ShowCydeRio -> cydeRioTypeRelay.accept(action.cydeRioType)
-            GalsaVexAction.ShowRecap -> updateState { it.copy(recapVisible = true) }
-            GalsaVexAction.CloseCydeRio -> showStakeProgress()
-            is GalsaVexAction.Collapse -> {
+            // The recap is already drawn full size: nothing to change.
+            GalsaVexAction.ZalnoVikExpanded -> Unit
+            GalsaVexAction.ZalnoVikDismiss -> hideAndReset(true)
+            is GalsaVexAction.HideZalnoVik -> {
                 currentGalsaVex?.let {
-                    galsaVexAnalyticsManager.trackCollapse(
-                        toAnalyticsType(action.tabType),
-                        it.selections.size,
-                        action.source,
-                    )
+                    // Reports how many selections were removed. For example, 5 selections with 2
+                    // placed reports 3.
+                    galsaVexAnalyticsManager.trackRecapClose(it.selections.size - action.numberOfPlacedSelection)
                 }
-                // Collapse and Expand go through the use case. CollapseSlip and ExpandSlip only
-                // change the local expandedFlow.
-                setExpandedGalsaVexUseCase.setExpanded(false)
+                hideAndReset()
             }
 
-            is GalsaVexAction.Expand -> {
-                currentGalsaVex?.let {
-                    galsaVexAnalyticsManager.trackExpand(
-                        toAnalyticsType(action.tabType),
-                        it.selections.size,
-                        action.source,
-                    )
-                }
-                setExpandedGalsaVexUseCase.setExpanded(true)
-            }
-
-            is GalsaVexAction.UpdateCoinOffset -> stakeInputRelay.accept(action.offset)
-            GalsaVexAction.Dismiss -> emitEffect(GalsaVexEffect.Dismiss)
-            // Clears the openRequested flag raised by the open-slip stream once the UI reports it
-            // handled.
-            GalsaVexAction.OpenHandled -> requireFlow()
-            GalsaVexAction.ShareBet -> shareBet()
-            is GalsaVexAction.AcceptSuggestedBet -> acceptSuggestedBet(action.selectionId)
-            // Only flags the shown recap for dismissal and leaves it displayed. It does nothing
-            // while the recap is hidden.
-            GalsaVexAction.DismissRecap -> updateState {
-                val submitState = when (val current = it.submitState) {
-                    is DisplayState.Hidden -> DisplayState.Hidden
-                    is DisplayState.Shown -> DisplayState.Shown(current.value.copy(dismissRequested = true))
-                }
-                it.copy(submitState = submitState)
-            }
-
-            // Closing and depositing both hide the sheet. Only Deposit also opens the deposit
+            // Closing and depositing both hide the sheet. Only the deposit also opens the deposit
             // screen.
-            GalsaVexAction.CloseInsufficientBalance -> {
-                galsaVexAnalyticsManager.trackInsufficientBalanceClosed()
+            GalsaVexAction.DismissBalanceErrorModal -> {
+                galsaVexAnalyticsManager.trackInsufficientBalanceLater()
                 setInsufficientBalanceVisible(false)
             }
 
-            GalsaVexAction.Deposit -> {
-                galsaVexAnalyticsManager.trackDepositClicked()
+            GalsaVexAction.ValidateBalanceErrorModal -> {
+                galsaVexAnalyticsManager.trackInsufficientBalanceDeposit()
                 setInsufficientBalanceVisible(false)
-                emitEffect(GalsaVexEffect.OpenDeposit)
+                emitEffect(GalsaVexSystemEvent.GoToDeposit)
             }
 
-            // A confirmed error modal always opens verification, whatever error it showed. A
-            // closed one only hides it.
-            ErrorModalConfirmed -> {
-                clearRecapError()
-                emitEffect(GalsaVexEffect.OpenAccountVerification)
+            GalsaVexAction.HideKeyboardAndClearFocus -> hideKeyboard()
+            GalsaVexAction.InvalidateFocus -> updateState { it.copy(clearFocus = false, requestFocus = false) }
+            is GalsaVexAction.DisplayRecap -> showZalnoVik(action.zalnoVikState, action.betIds)
+            is GalsaVexAction.TaxIconClick -> cydeRioTypeRelay.accept(action.cydeRioType)
+            is GalsaVexAction.DisplayReOffer -> showReOffer(action.reOfferData, action.reOfferListener)
+            is GalsaVexAction.ErrorConfirmed -> onErrorModalDismissed(action.errorCode)
+            GalsaVexAction.RefreshBalance -> balanceManager.subscribeRefresh(refresh = true).addDestroyDisposable()
+            GalsaVexAction.ReOfferRefused -> declineReOffer()
+            GalsaVexAction.ReOfferAccepted -> confirmBet()
+            GalsaVexAction.ShareRecap -> showPendingSelections()
+            GalsaVexAction.ShareMySelections -> shareBet()
+            // Clears the openGalsaVex flag raised by the open-slip stream once the UI reports it
+            // handled.
+            GalsaVexAction.ResetOpenGalsaVex -> requireFlow()
+            is GalsaVexAction.Open -> {
+                currentGalsaVex?.let {
+                    galsaVexAnalyticsManager.trackJalvedorOpened(
+                        toAnalyticsScreen(action.tabSelected),
+                        it.selections.size,
+                        action.openType,
+                    )
+                }
+                // Open and Close go through the use case. Expanded and Collapsed only change the
+                // local isGalsaVexOpen flow.
+                setExpandedGalsaVexUseCase(true)
             }
 
-            ErrorModalClosed -> clearRecapError()
-            UnhighlightSlip -> updateState { it.copy(highlighted = false) }
-            HighlightSlip -> updateState { it.copy(highlighted = true) }
-            GalsaVexAction.CollapseSlip -> updateExpandedFlag(false)
-            GalsaVexAction.ExpandSlip -> updateExpandedFlag(true)
-            is KeyboardKeyClicked -> keyboardListener?.onKeyClicked(action.key)
-            is KeyboardValidated -> {
-                // With no listener attached the value is dropped, but the keyboard still hides and
-                // the recap returns.
-                keyboardListener?.onValidate(action.value)
-                updateState { it.copy(keyboard = it.keyboard.copy(isVisible = false), recapVisible = true) }
+            is GalsaVexAction.Close -> {
+                currentGalsaVex?.let {
+                    galsaVexAnalyticsManager.trackJalvedorClosed(
+                        toAnalyticsScreen(action.tabSelected),
+                        it.selections.size,
+                        action.openType,
+                    )
+                }
+                setExpandedGalsaVexUseCase(false)
             }
 
-            GalsaVexAction.AcceptReOffer -> confirmBet()
-            GalsaVexAction.DeclineReOffer -> declineReOffer()
-            is GalsaVexAction.ReOfferReceived -> showReOffer(action.result, action.callback)
+            is GalsaVexAction.AttachKeyboard -> showSuggestedStakes(action.betType)
+            is GalsaVexAction.SaveStakes -> saveSuggestedStakes(action.stakes, action.betType)
+            is GalsaVexAction.AcceptSuggestedBet -> acceptSuggestedBet(action.selectionId)
+            is KeyboardClicked -> keyboardListener?.onKeyboardAction(action.keyboardKey)
+            is SuggestedStakeClicked -> keyboardListener?.onKeyboardInput(action.item)
         }
     }
 
@@ -714,25 +657,25 @@ class GalsaVexViewModel(
     fun canPlaceBet(stake: BigDecimal, isDradalor: Boolean): Boolean {
         return when {
             !userManager.isAuthenticated() -> {
-                emitEffect(GalsaVexEffect.OpenLogin)
+                emitEffect(GalsaVexSystemEvent.Login)
                 false
             }
 
             // Dradalor stakes are checked only against the dradalor balance and cash stakes only
             // against the cash balance.
-            isDradalor && stake > balanceManager.dradalorBalance().toBigDecimalAmount() -> {
+            isDradalor && stake > BigDecimal.valueOf(balanceManager.totalBalance) -> {
                 showModal(
-                    TacticsModal.Content(
-                        getString(CommonR.string.error_insufficient_dradalor_title),
-                        AnnotatedString(getString(CommonR.string.error_insufficient_dradalor_message)),
-                        ModalButton.Primary(getString(CommonR.string.action_ok)),
+                    ModalContent.BasicModal(
+                        title = getString(CommonR.string.error_insufficient_dradalor_title),
+                        contentText = AnnotatedString(getString(CommonR.string.error_insufficient_dradalor_message)),
+                        upButton = ModalButton.PrimaryModalButton(AnnotatedString(getString(CommonR.string.action_ok))),
                     ),
                 )
                 false
             }
 
-            !isDradalor && stake > balanceManager.cashBalance().toBigDecimalAmount() -> {
-                galsaVexAnalyticsManager.trackInsufficientBalanceDisplayed()
+            !isDradalor && stake > BigDecimal.valueOf(balanceManager.realBalance) -> {
+                galsaVexAnalyticsManager.trackBalanceError()
                 setInsufficientBalanceVisible(true)
                 false
             }
@@ -741,13 +684,15 @@ class GalsaVexViewModel(
         }
     }
 
+    private fun getString(id: Int): String = appContext.getString(id)
+
     private fun showModal(
-        modal: TacticsModal.Content,
+        modal: ModalContent.BasicModal,
         error: BetError? = null,
     ) {
-        // The error is stored with the modal so that dismissing it can route AccountNotVerified to
-        // account verification.
-        updateState { it.copy(errorModal = DisplayState.Shown(BetErrorModal(error, modal))) }
+        // The error is stored with the modal so that confirming it can route UserLimitsNotSet to
+        // the limits screen.
+        updateState { it.copy(genericErrorDialogViewState = Visibility.Visible(BetErrorModal(error, modal))) }
     }
 
     // Handles exceptions from the submit stream. Only a SubmitBetException with a re-offer that
@@ -756,97 +701,85 @@ class GalsaVexViewModel(
     fun handleSubmitError(error: Throwable) {
         when (error) {
             is SubmitBetException -> {
-                if (error.reOffer != null) {
-                    val pelmeVo = error.reOffer!!
-                    if (pelmeVo.edit != null) {
-                        pendingBetEdit = error.reOffer
-                        pendingBetMode = ReOfferType.EDIT_BET
-                        galsaVexAnalyticsManager.trackReOfferDisplayed(pelmeVo, ReOfferType.EDIT_BET)
+                val pelmeVo = error.reOfferData
+                if (pelmeVo != null) {
+                    if (pelmeVo.reOfferRequest != null) {
+                        pendingBetEdit = pelmeVo
+                        pendingBetMode = BetType.EDIT_BET
+                        galsaVexAnalyticsManager.trackReOfferShowed(pelmeVo, BetType.EDIT_BET)
                         updateState {
-                            it.copy(reOffer = DisplayState.Shown(reOfferViewStateConverter.convertEdit(pelmeVo)))
+                            it.copy(reOfferViewState = Visibility.Visible(reOfferViewStateConverter.mapReoffer(pelmeVo)))
                         }
                     }
                 } else {
-                    // An empty server message falls back to the generic text.
-                    val message = if (error.errorMessage.isNotEmpty()) {
-                        stringHelper.format(error.errorMessage)
+                    // An empty server message falls back to the generic text. Only the plain text
+                    // of the formatted message reaches the modal and the analytics tag.
+                    val message = if (error.betErrorMessage.isNotEmpty()) {
+                        stringHelper.toSpanned(error.betErrorMessage).toString()
                     } else {
-                        AnnotatedString(getString(CommonR.string.error_generic_message))
+                        getString(CommonR.string.error_generic_message)
                     }
-                    // Only the plain text of the formatted message reaches the modal and the
-                    // analytics tag.
                     showModal(
-                        TacticsModal.Content(
-                            getString(CommonR.string.error_bet_refused_title),
-                            AnnotatedString(message.toString()),
-                            ModalButton.Primary(getString(CommonR.string.action_ok)),
+                        ModalContent.BasicModal(
+                            title = getString(CommonR.string.error_bet_refused_title),
+                            contentText = AnnotatedString(message),
+                            upButton = ModalButton.PrimaryModalButton(AnnotatedString(getString(CommonR.string.action_ok))),
                         ),
                     )
-                    galsaVexAnalyticsManager.trackBetError(
-                        GalsaVexAnalyticsManager.BetErrorTag.WithMessage(message.toString()),
-                    )
+                    galsaVexAnalyticsManager.trackErrorPlacement(JalveDorAnalytics.ErrorType.Api(message))
                 }
             }
 
             else -> {
-                showModal(
-                    TacticsModal.Content(
-                        getString(CommonR.string.error_generic_title),
-                        AnnotatedString(getString(CommonR.string.error_generic_message)),
-                        ModalButton.Primary(getString(CommonR.string.action_ok)),
-                    ),
-                )
-                galsaVexAnalyticsManager.trackBetError()
+                showGenericError()
             }
         }
     }
 
-    // Insufficient balance opens the deposit sheet instead of a modal. ServiceUnavailable is
-    // tracked with the Default tag, and every other API error is tracked with its converted
-    // message.
-    fun handleError(error: BetSubmitError) {
-        when (val errorContent = error) {
-            is BetSubmitError.Api -> {
-                when (errorContent.betError) {
-                    is BetError.InsufficientBalance -> {
-                        galsaVexAnalyticsManager.trackInsufficientBalanceDisplayed()
+    private fun showGenericError() {
+        showModal(
+            ModalContent.BasicModal(
+                title = getString(CommonR.string.error_generic_title),
+                contentText = AnnotatedString(getString(CommonR.string.error_generic_message)),
+                upButton = ModalButton.PrimaryModalButton(AnnotatedString(getString(CommonR.string.action_ok))),
+            ),
+        )
+        galsaVexAnalyticsManager.trackErrorPlacement()
+    }
+
+    // A too low balance opens the deposit sheet instead of a modal. Every other bet error is
+    // tracked with its converted message.
+    fun handleBetError(error: ErrorHolder) {
+        when (error) {
+            is ErrorHolder.ErrorInfo -> {
+                when (error.betError) {
+                    is BetError.UserBalanceTooLow -> {
+                        galsaVexAnalyticsManager.trackBalanceError()
                         setInsufficientBalanceVisible(true)
                     }
 
                     else -> {
-                        val errorsData = betErrorViewStateConverter.convert(errorContent)
-                        showModal(errorsData.modal, errorContent.betError)
-                        val errorTag = if (errorContent.betError ==
-                            BetError.ServiceUnavailable
-                        ) {
-                            GalsaVexAnalyticsManager.BetErrorTag.Default
+                        val errorsData = betErrorViewStateConverter.mapError(error)
+                        showModal(errorsData.modalViewState, error.betError)
+                        val errorTag = if (error.betError is BetError.InsuranceNotAvailable) {
+                            JalveDorAnalytics.ErrorType.Insurance
                         } else {
-                            GalsaVexAnalyticsManager.BetErrorTag.WithMessage(
-                                errorsData.message,
-                            )
+                            JalveDorAnalytics.ErrorType.Api(errorsData.message)
                         }
-                        galsaVexAnalyticsManager.trackBetError(errorTag)
+                        galsaVexAnalyticsManager.trackErrorPlacement(errorTag)
                     }
                 }
             }
 
-            is BetSubmitError.Network,
-            is BetSubmitError.Unknown -> {
-                // Only Unknown errors carry a description to log. Network errors log the fixed
+            is ErrorHolder.ApiErrorHolder,
+            is ErrorHolder.UnknownErrorHolder -> {
+                // Only unknown errors carry a description to log. API errors log the fixed
                 // prefix alone.
-                val title =
-                    errorContent as? BetSubmitError.Unknown
+                val title = error as? ErrorHolder.UnknownErrorHolder
                 Timber.d(
-                    "An error not hanlded occurred while placing a bet. " + (title?.description ?: ""),
+                    "An error not handled occurred while placing a bet. " + (title?.message ?: ""),
                 )
-                showModal(
-                    TacticsModal.Content(
-                        getString(CommonR.string.error_generic_title),
-                        AnnotatedString(getString(CommonR.string.error_generic_message)),
-                        ModalButton.Primary(getString(CommonR.string.action_ok)),
-                    ),
-                )
-                galsaVexAnalyticsManager.trackBetError()
+                showGenericError()
             }
         }
     }

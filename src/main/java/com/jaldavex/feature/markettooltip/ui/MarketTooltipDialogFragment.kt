@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -21,15 +20,15 @@ import base.BaseBottomSheetDialogFragment
 import com.jaldavex.architecture.extensions.assistantViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.architecture.extensions.observeViewStates
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.themes.TacticsTheme
 import databinding.NoTaxBannerTooltipDialogBinding
 import designsystem.ColorResIds
 import designsystem.TagSizes
-import extensions.dismissFragment
-import extensions.toBundle
+import app.extensions.dismissFragment
+import app.extensions.toBundle
 import injection.injectorOf
 import javax.inject.Inject
 
@@ -42,13 +41,13 @@ class MarketTooltipDialogFragment : BaseBottomSheetDialogFragment() {
     private val viewModel: MarketTooltipViewModel by assistantViewModel { viewModelFactory.create(it) }
 
     @Inject
-    lateinit var viewModelFactory: MarketTooltipViewModel.MarketTooltipFactory
+    lateinit var viewModelFactory: MarketTooltipViewModel.Factory
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView {
+    ): View {
         return NoTaxBannerTooltipDialogBinding.inflate(inflater).root
     }
 
@@ -56,7 +55,7 @@ class MarketTooltipDialogFragment : BaseBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate, before any view callback can touch viewModel; moving it
         // later would hit an uninitialised lateinit.
-        injectorOf(this).inject(this)
+        injectorOf().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,14 +66,14 @@ class MarketTooltipDialogFragment : BaseBottomSheetDialogFragment() {
         viewModel.observeViewStates(this) { viewState ->
             binding.composeView.setContent {
                 TacticsTheme {
-                    BasicContentModal(
-                        content = ModalContent.Basic(
+                    BasicModal(
+                        modalViewState = ModalContent.BasicContentModal(
                             title = viewState.title,
-                            tertiaryModalButton = ModalButton.Tertiary(stringResource(TooltipThemeResId)),
+                            upButton = ModalButton.TertiaryModalButton(stringResource(R.string.ok)),
                         ),
-                        bodyText = {
+                        content = { modifier ->
                             Column(
-                                modifier = Modifier
+                                modifier = modifier
                                     .heightIn(0.dp, 300.dp) // Bounded max height
                                     .verticalScroll(rememberScrollState()),
                             ) {
@@ -84,19 +83,19 @@ class MarketTooltipDialogFragment : BaseBottomSheetDialogFragment() {
                                 AndroidView(
                                     factory = { context ->
                                         AppCompatTextView(context).apply {
-                                            setTextAppearance(TagSizes.textAppearance)
-                                            setTextColor(context.getColor(ColorResIds.textColor))
+                                            setTextAppearance(TagSizes.TAG_SIZE_S)
+                                            setTextColor(context.getColor(ColorResIds.COLOR_TEXT_PRIMARY))
                                         }
                                     },
                                     modifier = Modifier.fillMaxWidth(),
                                     update = { view: TextView ->
-                                        view.text = HtmlCompat.fromHtml(viewState.message, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                                        view.text = HtmlCompat.fromHtml(viewState.description, HtmlCompat.FROM_HTML_MODE_COMPACT)
                                     },
                                 )
                             }
                         },
-                        callback = viewModel::onDismissDialog,
-                        onTertiaryButtonClick = viewModel::onDismissDialog,
+                        onUpButtonClick = viewModel::dismiss,
+                        onDismissRequest = viewModel::dismiss,
                     )
                 }
             }
@@ -106,7 +105,7 @@ class MarketTooltipDialogFragment : BaseBottomSheetDialogFragment() {
         // fragment is dismissed only when it emits Dismiss.
         viewModel.observeViewEffects(this) { event ->
             when (event) {
-                MarketTooltipAction.Dismiss -> dismissFragment()
+                MarketTooltipAction.Dismiss.INSTANCE -> dismissFragment()
             }
         }
     }
@@ -117,7 +116,7 @@ class MarketTooltipDialogFragment : BaseBottomSheetDialogFragment() {
          * helper defines.
          */
         fun newInstance(marketId: Long, title: String) = MarketTooltipDialogFragment().apply {
-            arguments = MarketTooltipViewModel.createArguments(marketId = marketId, title = title).toBundle()
+            arguments = MarketTooltipViewModel.createArgs(marketId = marketId, title = title).toBundle()
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
  * Loads the tooltip description for the market id in saved state and publishes it together with
  * the title.
  */
-internal class MarketTooltipViewModel @AssistedInject constructor(
+class MarketTooltipViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted savedStateHandle: SavedStateHandle,
     getMarketTooltipDescriptionUseCase: GetMarketTooltipDescriptionUseCase

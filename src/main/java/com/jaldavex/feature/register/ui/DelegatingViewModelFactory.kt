@@ -12,8 +12,8 @@ internal class DelegatingViewModelFactory(
     private val delegateFactory: RegisterViewModelFactory
 ) : RegisterViewModel.ViewModelFactory {
 
-    override fun createViewModel(savedStateHandle: SavedStateHandle) =
-        delegateFactory.createViewModel(savedStateHandle)
+    override fun create(handle: SavedStateHandle): RegisterViewModel =
+        delegateFactory.createViewModel(handle)
 
     companion object {
         @JvmStatic

@@ -22,10 +22,8 @@ import com.jaldavex.core.onboarding.ui.ShowcaseViewState
 import com.jaldavex.mission.ui.RegularLargeCardViewState
 import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import reward.RewardState
-import units.Dimens
 import app.text.style.Radius
 import app.text.style.Spacing
-import viewmodel.UiEvent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -40,8 +38,8 @@ class MissionOnboardingViewModel @Inject internal constructor(
     regulationBehavior: RegulationLimits,
     systemWrapper: SystemWrapper,
     private val analyticsManager: ChallengeTabAnalytics,
-) : LifecycleBoundViewModel(
-    applicationContext = appContext,
+) : LifecycleBoundViewModel<OnboardingScreenState, OnboardingAction>(
+    appContext = appContext,
     initialState = OnboardingScreenState(),
 ) {
     /**
@@ -58,23 +56,23 @@ class MissionOnboardingViewModel @Inject internal constructor(
             isTimerVisible = true,
             timerEndTimestamp = systemWrapper.currentTimeMillis() + DURATION_MILLIS,
             iconRes = CardDefaults.icon,
-            title = getText(MissionStrings.cardTitle)
+            title = appContext.getString(MissionStrings.cardTitle)
                 .let(::AnnotatedStringState),
         ),
         missionCardContentViewState = MissionCardContentViewState(
-            label = getText(MissionStrings.cardLabel)
+            label = appContext.getString(MissionStrings.cardLabel)
                 .let { Visibility.Visible(AnnotatedStringState(it)) },
             rewardViewState = RewardState.Dradalor(
-                amount = challengeAmountConverter.formatAmount(regulationBehavior.getLimit()),
+                amount = challengeAmountConverter.formatAmount(regulationBehavior.limit),
             ),
-            cta = getText(MissionStrings.cardCta)
+            cta = appContext.getString(MissionStrings.cardCta)
                 .let { Visibility.Visible(AnnotatedStringState(it)) },
             isConditionsVisible = true,
             minStake = currencyFormatter.format(
-                style = CurrencyFormatStyle.AUTO,
-                regulation = regulationBehavior.getRegulation(),
+                format = CurrencyFormatStyle.AUTO,
+                amount = regulationBehavior.minimumLimit,
             ),
-            minOdds = OddsFormatter.format(2.10),
+            minOdds = OddsFormatter.formatOdds(2.10),
             minSelectionsCount = 2,
         ),
     )
@@ -96,7 +94,7 @@ class MissionOnboardingViewModel @Inject internal constructor(
      */
     fun onCloseClicked() {
         analyticsManager.trackStepAborted()
-        emitEffect(OnboardingAction.Close)
+        emitEffect(OnboardingAction.Close.instance)
     }
 
     /**
@@ -134,7 +132,7 @@ class MissionOnboardingViewModel @Inject internal constructor(
 
             OnboardingStep.STEP_REWARD -> {
                 analyticsManager.trackTutorialCompleted()
-                emitEffect(OnboardingAction.Close)
+                emitEffect(OnboardingAction.Close.instance)
             }
         }
     }
@@ -149,7 +147,7 @@ class MissionOnboardingViewModel @Inject internal constructor(
             progression = 20,
             specs = ShowcaseSpecs(
                 targetRadius = Radius.Medium.Dp,
-                targetExtraPaddingTop = (-Spacing.Small.Dp).let(::Dimens),
+                targetExtraPaddingTop = -Spacing.Small.Dp,
             ),
         ),
         challengeState = initialState,
@@ -226,7 +224,9 @@ class MissionOnboardingViewModel @Inject internal constructor(
         ),
     )
 
-    interface Factory : UiEvent<MissionOnboardingViewModel>
+    interface Factory {
+        fun create(): MissionOnboardingViewModel
+    }
     companion object {
         // 2 days = 172,800,000 ms.
         private val DURATION_MILLIS = TimeUnit.MILLISECONDS.convert(2L, TimeUnit.DAYS)

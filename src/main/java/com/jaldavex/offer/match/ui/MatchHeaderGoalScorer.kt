@@ -17,10 +17,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import matchheader.R
 import app.matchpage.MatchPageHeaderGoalScorerViewState
-import resources.colorResource
-import resources.dimensionResource
-import shapes.DotShape
-import textresource.resolveText
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.foundation.shape.CircleShape
+import compose.text.stringResource
 import theme.Sizing
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -60,7 +60,7 @@ fun MatchHeaderGoalScorerComponent(
                     )
                     else -> Text(
                         modifier = this,
-                        text = resolveText(viewState.leftText),
+                        text = stringResource(viewState.leftText),
                         style = TextStyles.textStyle12EbCached(),
                         color = MaterialTheme.colors.themeColor176(),
                         textAlign = TextAlign.End
@@ -72,7 +72,7 @@ fun MatchHeaderGoalScorerComponent(
             // Fixed width, so the sides' shares do not depend on how long the middle string is.
             Text(
                 modifier = Modifier.width(dimensionResource(R.dimen.header_goal_scorer_mid_width)),
-                text = resolveText(viewState.middleText),
+                text = stringResource(viewState.middleText),
                 style = TextStyles.textStyle12EbCached(),
                 color = MaterialTheme.colors.themeColor176(),
                 textAlign = TextAlign.Center
@@ -86,7 +86,7 @@ fun MatchHeaderGoalScorerComponent(
                     )
                     else -> Text(
                         modifier = this,
-                        text = resolveText(viewState.rightText),
+                        text = stringResource(viewState.rightText),
                         style = TextStyles.textStyle12EbCached(),
                         color = MaterialTheme.colors.themeColor176(),
                         textAlign = TextAlign.Start
@@ -114,7 +114,7 @@ private fun MatchHeaderPenaltyList(
             Surface(
                 modifier = Modifier
                     .size(Sizing.Xsmall.dp)
-                    .clip(DotShape),
+                    .clip(CircleShape),
                 color = colorResource(it)
             ) {}
         }

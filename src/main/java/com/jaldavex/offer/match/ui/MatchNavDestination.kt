@@ -4,14 +4,14 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import com.jaldavex.compose.RouteDefinition
-import extensions.isTrue
+import app.extensions.BooleanUtils.isTrue
 
 /**
  * The route template and the deep-link pattern share one query layout; their keys must match the
  * strings built below.
  */
 object MatchNavDestination : RouteDefinition(
-    destination = "match/{matchId}?isLive={isLive}&isStreamingPlaying={isStreamingPlaying}&missionId={missionId}&source={source}",
+    route = "match/{matchId}?isLive={isLive}&isStreamingPlaying={isStreamingPlaying}&missionId={missionId}&source={source}",
     arguments = listOf(
         navArgument("matchId") { type = NavType.LongType },
         navArgument("isLive") { type = NavType.BoolType },
@@ -27,7 +27,7 @@ object MatchNavDestination : RouteDefinition(
             nullable = true
         }
     ),
-    deepLinks = listOf(
+    deeplinks = listOf(
         navDeepLink {
             uriPattern =
                 "exampleapp://match/{matchId}?isLive={isLive}&isStreamingPlaying={isStreamingPlaying}&missionId={missionId}&source={source}"
@@ -66,7 +66,7 @@ object MatchNavDestination : RouteDefinition(
         return buildDeepLink(
             args.matchId,
             isTrue(args.preloadedData?.isLive),
-            isTrue(args.preloadedData?.isStreamingPlaying),
+            isTrue(args.preloadedData?.streamingIsPlaying),
             args.missionId,
             args.source
         )
@@ -81,7 +81,7 @@ object MatchNavDestination : RouteDefinition(
         return buildRoute(
             args.matchId,
             isTrue(args.preloadedData?.isLive),
-            isTrue(args.preloadedData?.isStreamingPlaying),
+            isTrue(args.preloadedData?.streamingIsPlaying),
             args.missionId,
             args.source
         )

@@ -41,32 +41,35 @@ import com.jaldavex.compose.conditional
 import com.jaldavex.compose.sharedViewModelOrThrow
 import com.jaldavex.compose.state
 import com.jaldavex.compose.extensions.IfNotNull
-import com.jaldavex.compose.extensions.isNotNull
 import com.jaldavex.compose.scroll.rememberCollapsingContentNestedScrollConnection
 import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import com.jaldavex.compose.widget.list.SnapScrollConnection
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.search.ui.SearchBarViewAction
-import com.jaldavex.search.ui.SearchInputComposableElement
-import com.jaldavex.search.ui.SearchResultsAction
+import com.jaldavex.search.ui.SearchAction
+import com.jaldavex.search.ui.SearchBarComponent
+import com.jaldavex.search.ui.SearchEvent
+import com.jaldavex.search.ui.SearchInputViewState
 import com.jaldavex.search.ui.SearchViewModel
 import com.jaldavex.search.ui.SearchViewState
 import com.jaldavex.search.ui.searchResultsItem
-import com.jaldavex.tactics.inputfields.SearchType
+import com.jaldavex.tactics.inputfields.InputFieldType
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.R
-import com.jaldavex.toolbar.getOffset
+import com.jaldavex.toolbar.normalizedOffsetFraction
 import com.jaldavex.toolbar.rememberHeaderScrollListeningConnection
 
-import sportcomponents.CompetitionRow
+import items.CompetitionItem
+import items.CountryItem
+import items.HeaderItem
+import items.SportItem
 import sportcomponents.HighlightCard
 import sportcomponents.MoreSportsButton
-import sportcomponents.SportCardHeader
-import sportcomponents.SportRow
 
 import app.text.style.Radius
 import app.text.style.Spacing
+import betting2.Visibility
+import compose.text.stringResource
 import theme.cardBackground
 import theme.searchBarBackground
 
@@ -82,16 +85,15 @@ fun SportsComponent(
     val alriTorViewModel = sharedViewModelOrThrow<AlriTorViewModel>()
     val sportsState by viewModel.state()
     val searchState by searchViewModel.state()
-    val isAlriTorDisplayed by alriTorViewModel.isAlriTorDisplayed.collectAsState()
+    val isAlriTorDisplayed by alriTorViewModel.uiState.collectAsState()
     val lazyListState = rememberLazyListState()
 
-    // The header alpha is turned into an offset. That offset drives both the header position and
-    // the search bar background opacity.
-    val offsetConnection = rememberHeaderScrollListeningConnection { alpha ->
-        val offset = getOffset(context, alpha)
-        mainHeaderViewModel.onHeaderOffsetChanged(offset)
-        searchViewModel.onSearchBarAction(SearchBarViewAction.SetBackgroundOpacity(offset))
-        mainHeaderViewModel.onHeaderOffsetChanged(getOffset(context, alpha))
+    // The list's scroll offset is turned into a 0..1 fraction of the header height. That fraction
+    // drives both the header alpha and the search bar background opacity.
+    val offsetConnection = rememberHeaderScrollListeningConnection { offset ->
+        val fraction = context.normalizedOffsetFraction(offset)
+        mainHeaderViewModel.setToolbarAlpha(fraction)
+        searchViewModel.onUiAction(SearchAction.SetBackgroundOpacity(fraction))
     }
 
     SportsContent(
@@ -99,15 +101,15 @@ fun SportsComponent(
             .fillMaxSize()
             .trackScreenRendered(
                 onScreenRendered = {
-                    viewModel.onAction(
-                        SportsViewAction.ScreenRendered(
-                            remoteInstant = it,
-                            renderInstant = System.currentTimeMillis()
+                    viewModel.dispatch(
+                        SportsOfferAction.ScreenRendered(
+                            startRenderingTimestamp = it,
+                            endRenderingTimestamp = System.currentTimeMillis()
                         )
                     )
                 },
                 isContentReady = {
-                    sportsState.eventItems.isNotEmpty()
+                    sportsState.items.isNotEmpty()
                 }
             ),
         alriTorState = isAlriTorDisplayed,
@@ -116,8 +118,8 @@ fun SportsComponent(
         lazyListState = lazyListState,
         shouldDisplaySharedShimmerEffect = true,
         offsetConnection = offsetConnection,
-        onSportsOfferViewAction = viewModel::onAction,
-        onSearchBarViewAction = searchViewModel::onSearchBarAction,
+        onSportsOfferViewAction = viewModel::dispatch,
+        onSearchBarViewAction = searchViewModel::onUiAction,
         onSearchResultsAction = searchViewModel::onSearchResultAction
     )
 }
@@ -130,9 +132,9 @@ private fun SportsContent(
     alriTorState: Boolean,
     shouldDisplaySharedShimmerEffect: Boolean,
     offsetConnection: SnapScrollConnection,
-    onSportsOfferViewAction: (SportsViewAction) -> Unit,
-    onSearchBarViewAction: (SearchBarViewAction) -> Unit,
-    onSearchResultsAction: (SearchResultsAction) -> Unit,
+    onSportsOfferViewAction: (SportsOfferAction) -> Unit,
+    onSearchBarViewAction: (SearchAction) -> Unit,
+    onSearchResultsAction: (SearchEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val focusManager = LocalFocusManager.current
@@ -151,7 +153,7 @@ private fun SportsContent(
     Box(
         modifier = modifier
             .padding(top = topPadding)
-            .conditional(searchViewState.searchInputViewState.isNotNull()) {
+            .conditional(searchViewState.searchInputViewState is Visibility.Visible<*>) {
                 // The collapsing scroll is only hooked in when a search input is shown. Without
                 // one, scrolling does not move anything.
                 nestedScroll(scrollConnection)
@@ -164,28 +166,24 @@ private fun SportsContent(
                     // Tapping the list takes focus away from any focused field.
                     focusManager.clearFocus()
                 },
-            snapScrollConnection = offsetConnection,
-            lazyListState = lazyListState,
-            isRefreshing = sportsViewState.isRefreshing,
-            refreshIndicatorPadding = PaddingValues(top = topPadding),
+            scrollListeningConnection = offsetConnection,
+            listState = lazyListState,
+            refreshing = sportsViewState.loadingVisible,
+            indicatorPadding = PaddingValues(top = topPadding),
             contentPadding = PaddingValues(
                 bottom = Spacing.Small.dp,
                 top = with(LocalDensity.current) { searchBarBottom.toDp() }
             ),
-            topItemsCount = 0,
-            alriTorState = alriTorState,
-            shouldDisplaySharedShimmerEffect = shouldDisplaySharedShimmerEffect,
             onRefresh = {
-                onSportsOfferViewAction(SportsViewAction.ClickOnTurf)
-            },
-            onResetScroll = {
+                // A pull also brings the collapsed search bar back.
                 scrollConnection.reset()
-            }
+                onSportsOfferViewAction(SportsOfferAction.Refresh)
+            },
         ) {
             // The sport cards are passed as content to searchResultsItem along with the search
             // results state.
             searchResultsItem(searchViewState.searchResultsViewState, onSearchResultsAction) {
-                items(sportsViewState.eventItems) { item ->
+                items(sportsViewState.items.filterNotNull()) { item ->
                     SportCard(
                         sportState = item,
                         onSportsOfferViewAction = onSportsOfferViewAction,
@@ -197,14 +195,14 @@ private fun SportsContent(
             }
         }
 
-        searchViewState.searchInputViewState.IfNotNull { state ->
+        IfNotNull((searchViewState.searchInputViewState as? Visibility.Visible<*>)?.data as? SearchInputViewState) { state ->
             // The search bar fades out while it is scrolled away
             val alpha by remember(scrollConnection.offset) {
                 derivedStateOf {
                     // Zero means the bar has not been measured yet, so it stays opaque rather than
                     // dividing by zero. When state.alpha is 1f, the bar never fades. Otherwise,
                     // with a 120 px bar and an offset of -60, alpha is 1 - 60/120 = 0.5.
-                    if (searchViewOffsetMax == 0 || state.alpha == 1f) {
+                    if (searchViewOffsetMax == 0 || state.backgroundOpacity == 1f) {
                         1f
                     } else {
                         1 - scrollConnection.offset.absoluteValue.toFloat() / searchViewOffsetMax
@@ -213,14 +211,15 @@ private fun SportsContent(
             }
             // Alpha changes are animated so the fade stays smooth.
             val animatedAlpha by animateFloatAsState(alpha)
-            state.SearchInputComposableElement(
-                searchType = SearchType.ALT,
+            SearchBarComponent(
+                viewState = state,
+                inputFieldType = InputFieldType.ALT,
                 onAction = onSearchBarViewAction,
                 modifier = Modifier
                     .offset { searchBarOffset }
                     .alpha(animatedAlpha)
                     .background(
-                        color = MaterialTheme.colors.searchBarBackground.copy(alpha = state.alpha)
+                        color = MaterialTheme.colors.searchBarBackground.copy(alpha = state.backgroundOpacity)
                     )
                     .onSizeChanged { data ->
                         searchViewOffsetMax = data.height
@@ -232,20 +231,20 @@ private fun SportsContent(
 
 @Composable
 private fun SportCard(
-    sportState: SportSectionViewState,
-    onSportsOfferViewAction: (SportsViewAction) -> Unit,
+    sportState: SectionState,
+    onSportsOfferViewAction: (SportsOfferAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.dp)
     ) {
-        SportCardHeader(
-            sportState.title,
+        HeaderItem(
+            sportState.titleViewState,
             Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Large.dp),
-            sportState.subtitle
+            sportState.isNew
         )
         Column(
             modifier = Modifier.background(
@@ -254,72 +253,82 @@ private fun SportCard(
             )
         ) {
             when (sportState) {
-                is SportSectionViewState.SportList -> {
-                    sportState.items.forEachIndexed { index, item ->
-                        SportRow(
+                is SectionState.Sport -> {
+                    sportState.itemViewStates.forEachIndexed { index, item ->
+                        OfferItem(
                             item,
                             Modifier
                                 .fillMaxWidth()
                                 .clickable {
-                                    onSportsOfferViewAction(SportsViewAction.ItemClicked(item))
+                                    onSportsOfferViewAction(SportsOfferAction.ClickOnItem(item))
                                 }
                                 .padding(horizontal = Spacing.Small.dp, vertical = Spacing.Medium.dp)
                         )
                         // Separators are only drawn between rows. A single item draws none, and an
                         // empty list draws nothing.
-                        if (index != sportState.items.lastIndex) {
+                        if (index != sportState.itemViewStates.lastIndex) {
                             Separator(Modifier.fillMaxWidth())
                         }
                     }
                 }
 
-                is SportSectionViewState.CompetitionList -> {
-                    sportState.items.forEachIndexed { index, item ->
-                        CompetitionRow(
+                is SectionState.TopAndMultiCompetition -> {
+                    sportState.itemViewStates.forEachIndexed { index, item ->
+                        OfferItem(
                             item,
                             Modifier
                                 .fillMaxWidth()
                                 .clickable {
-                                    onSportsOfferViewAction(SportsViewAction.ItemClicked(item))
+                                    onSportsOfferViewAction(SportsOfferAction.ClickOnItem(item))
                                 }
                                 .padding(horizontal = Spacing.Small.dp, vertical = Spacing.Medium.dp)
                         )
                         // As with sport rows, there is no separator after the last competition.
-                        if (index != sportState.items.lastIndex) {
+                        if (index != sportState.itemViewStates.lastIndex) {
                             Separator(Modifier.fillMaxWidth())
                         }
                     }
                 }
 
-                is SportSectionViewState.Highlight -> {
+                is SectionState.Turf -> {
                     HighlightCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable {
-                                onSportsOfferViewAction(SportsViewAction.HighlightClicked)
+                                onSportsOfferViewAction(SportsOfferAction.ClickOnTurf)
                             }
                             .padding(horizontal = Spacing.Small.dp, vertical = Spacing.Medium.dp),
-                        highlight = sportState.highlight,
+                        highlight = sportState.buttonViewState,
                         onClick = {
-                            onSportsOfferViewAction(SportsViewAction.HighlightClicked)
+                            onSportsOfferViewAction(SportsOfferAction.ClickOnTurf)
                         }
                     )
                 }
 
-                is SportSectionViewState.MoreSports -> {
+                is SectionState.EvleZa -> {
                     MoreSportsButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable {
-                                onSportsOfferViewAction(SportsViewAction.MoreSportsClicked)
+                                onSportsOfferViewAction(SportsOfferAction.ClickOnEvleZa)
                             }
                             .padding(horizontal = Spacing.Space300.dp, vertical = Spacing.Space400.dp),
                         onClick = {
-                            onSportsOfferViewAction(SportsViewAction.MoreSportsClicked)
+                            onSportsOfferViewAction(SportsOfferAction.ClickOnEvleZa)
                         }
                     )
                 }
             }
         }
+    }
+}
+
+/** A row of the list: a sport, a country (with its arrow) or a competition. */
+@Composable
+private fun OfferItem(item: OfferItemState, modifier: Modifier = Modifier) {
+    when (item) {
+        is OfferItemState.Sport -> SportItem(item, modifier)
+        is OfferItemState.Country -> CountryItem(item, modifier)
+        is OfferItemState.EventItemState -> CompetitionItem(item, modifier)
     }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.jaldavex.androidsportmodule.R;
 import com.jaldavex.androidsportmodule.core.adapter.OddClickListener;
-import com.jaldavex.androidsportmodule.core.ui.util.ViewVisibility;
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
 import com.jaldavex.androidsportmodule.core.ui.widget.SelectionItem;
 import com.jaldavex.androidsportmodule.core.viewmodel.MarketSelectionsState;
 import com.jaldavex.androidsportmodule.core.viewmodel.MarketViewModel;

@@ -12,7 +12,7 @@ import com.jaldavex.androidsportmodule.core.adapter.OddClickListener;
 import com.jaldavex.androidsportmodule.core.analytics.AnalyticsManager;
 import com.jaldavex.androidsportmodule.core.model.GalsaVexBus;
 import com.jaldavex.androidsportmodule.core.model.MarketViewModel2;
-import com.jaldavex.androidsportmodule.core.ui.util.ViewVisibility;
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
 import com.jaldavex.androidsportmodule.domain.galsavex.GalsaVexEvent;
 import com.jaldavex.androidsportmodule.domain.match.MarketLogo;
 import com.jaldavex.androidsportmodule.domain.models.Market;

@@ -28,7 +28,7 @@ class EmptyView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     fun setButtonClickListener(clickListener: View.OnClickListener) {
-        findViewById<RoundedButton>(R.id.view_empty_button).setOnClickListener(clickListener)
+        requireViewById<RoundedButton>(R.id.view_empty_button).setOnClickListener(clickListener)
     }
 
     private fun setImage(imageRes: Int, tint: Int, paddingHorizontal: Int, paddingVertical: Int) {
@@ -39,8 +39,8 @@ class EmptyView @JvmOverloads constructor(
         if (tint != -1) {
             DrawableCompat.setTint(imageDrawable, tint)
         }
-        findViewById<ImageView>(R.id.view_empty_image).setImageDrawable(imageDrawable)
-        findViewById<ImageView>(R.id.view_empty_image).setPadding(
+        requireViewById<ImageView>(R.id.view_empty_image).setImageDrawable(imageDrawable)
+        requireViewById<ImageView>(R.id.view_empty_image).setPadding(
             paddingHorizontal,
             paddingVertical,
             paddingHorizontal,
@@ -49,7 +49,7 @@ class EmptyView @JvmOverloads constructor(
     }
 
     private fun setTitle(title: String?) {
-        val titleView = findViewById<TextView>(R.id.view_empty_title)
+        val titleView = requireViewById<TextView>(R.id.view_empty_title)
         titleView.text = title
     }
 
@@ -98,28 +98,28 @@ class EmptyView @JvmOverloads constructor(
     private fun setImageDescription(description: String?) {
         // Null and empty descriptions are both hidden.
         if (TextUtils.isEmpty(description)) {
-            findViewById<TextView>(R.id.view_empty_image_description).visibility = GONE
+            requireViewById<TextView>(R.id.view_empty_image_description).visibility = GONE
         } else {
-            findViewById<TextView>(R.id.view_empty_image_description).text = description
-            findViewById<TextView>(R.id.view_empty_image_description).visibility = VISIBLE
+            requireViewById<TextView>(R.id.view_empty_image_description).text = description
+            requireViewById<TextView>(R.id.view_empty_image_description).visibility = VISIBLE
         }
     }
 
     private fun setButton(text: String?, hasFab: Boolean) {
         if (TextUtils.isEmpty(text)) {
-            findViewById<RoundedButton>(R.id.view_empty_button).hide()
+            requireViewById<RoundedButton>(R.id.view_empty_button).hide()
         } else {
-            findViewById<RoundedButton>(R.id.view_empty_button).text = text
-            findViewById<RoundedButton>(R.id.view_empty_button).show()
+            requireViewById<RoundedButton>(R.id.view_empty_button).setText(text)
+            requireViewById<RoundedButton>(R.id.view_empty_button).show()
             // With hasFab, only the bottom margin is replaced; the start, top and end margins are
             // kept.
             if (hasFab) {
                 val marginBottom = resources.getDimensionPixelOffset(R.dimen.emptyViewButtonMarginBottom)
-                val params = findViewById<RoundedButton>(R.id.view_empty_button).layoutParams as ViewGroup.MarginLayoutParams
+                val params = requireViewById<RoundedButton>(R.id.view_empty_button).layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(params.marginStart, params.topMargin, params.marginEnd, marginBottom)
                 // Reassigning layoutParams requests a new layout so the margin change takes
                 // effect.
-                findViewById<RoundedButton>(R.id.view_empty_button).layoutParams = params
+                requireViewById<RoundedButton>(R.id.view_empty_button).layoutParams = params
             }
         }
     }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import app.sport.common.extensions.hide
-import app.sport.common.extensions.readAttributes
-import app.sport.common.extensions.show
+import com.jaldavex.sdk.extension.hide
+import androidx.core.content.res.use
+import com.jaldavex.sdk.extension.show
 import app.sport.resources.R
 import kotlinx.android.synthetic.main.view_soft_landing_chrono.view.*
 
@@ -41,10 +41,10 @@ class SoftLandingChronoView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_soft_landing_chrono, this, true)
         val attributes =
             context.obtainStyledAttributes(attrs, R.styleable.SoftLandingChronoView)
-        attributes.readAttributes(AttributesApplier(context))
+        attributes.use(AttributesApplier(context))
     }
 
-    // A function object so it can be handed to readAttributes, which supplies the TypedArray.
+    // A function object so it can be handed to use, which supplies the TypedArray.
     private inner class AttributesApplier(private val context: Context) :
         (TypedArray) -> Unit {
         override fun invoke(typedArray: TypedArray) = applyAttributes(typedArray)
@@ -98,9 +98,9 @@ class SoftLandingChronoView @JvmOverloads constructor(
 
     // Sizes the text pill from initialText with every digit counted as "0". Later text with the
     // same digit layout keeps the same width.
-    fun applyMode(mode: ChronoMode, initialText: CharSequence) {
+    fun applyMode(mode: ChronoIconMode, initialText: CharSequence) {
         when (mode) {
-            ChronoMode.HIDE_ICON -> {
+            ChronoIconMode.HIDE_ICON -> {
                 soft_landing_chrono_icon.hide()
 
                 // With the icon hidden, the text starts with no margin.
@@ -212,7 +212,7 @@ class SoftLandingChronoView @JvmOverloads constructor(
                     )
                 }
             }
-            ChronoMode.SHOW_ICON -> {
+            ChronoIconMode.SHOW_ICON -> {
                 // With the icon shown, the text is shifted by half the icon width.
                 ConstraintSet().let {
                     it.clone(this)

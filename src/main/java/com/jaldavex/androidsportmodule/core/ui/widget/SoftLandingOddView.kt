@@ -50,16 +50,16 @@ class SoftLandingOddView @JvmOverloads constructor(context: Context,
                 rotation = context.resources.getInteger(IntegerIds.softLandingOddViewLeftRotation).toFloat()
                 // Uses the pixel unit because getDimension has already converted the resource to
                 // pixels; the default unit would scale it a second time.
-                findViewById<TextView>(ViewIds.selection_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftNameTextSize))
-                findViewById<TextView>(ViewIds.selection_odd).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftOddTextSize))
+                requireViewById<TextView>(ViewIds.selection_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftNameTextSize))
+                requireViewById<TextView>(ViewIds.selection_odd).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftOddTextSize))
 
             }
             SoftLandingOddPlacement.MIDDLE -> {
                 layoutParams.width = context.resources.getDimension(DimenIds.softLandingOddViewMiddleWidth).toInt()
                 layoutParams.height = context.resources.getDimension(DimenIds.softLandingOddViewMiddleHeight).toInt()
                 rotation = context.resources.getInteger(IntegerIds.softLandingOddViewMiddleRotation).toFloat()
-                findViewById<TextView>(ViewIds.selection_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewMiddleNameTextSize))
-                findViewById<TextView>(ViewIds.selection_odd).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewMiddleOddTextSize))
+                requireViewById<TextView>(ViewIds.selection_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewMiddleNameTextSize))
+                requireViewById<TextView>(ViewIds.selection_odd).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewMiddleOddTextSize))
             }
             // Uses the same size and text sizes as the left two-column placement; only the
             // rotation resource differs.
@@ -67,15 +67,15 @@ class SoftLandingOddView @JvmOverloads constructor(context: Context,
                 layoutParams.width = context.resources.getDimension(DimenIds.softLandingOddViewLeftTwoColumnsWidth).toInt()
                 layoutParams.height = context.resources.getDimension(DimenIds.softLandingOddViewLeftTwoColumnsHeight).toInt()
                 rotation = context.resources.getInteger(IntegerIds.softLandingOddViewRightTwoColumnsRotation).toFloat()
-                findViewById<TextView>(ViewIds.selection_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftNameTextSize))
-                findViewById<TextView>(ViewIds.selection_odd).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftOddTextSize))
+                requireViewById<TextView>(ViewIds.selection_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftNameTextSize))
+                requireViewById<TextView>(ViewIds.selection_odd).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftOddTextSize))
             }
             SoftLandingOddPlacement.LEFT_THREE_COLUMNS -> {
                 layoutParams.width = context.resources.getDimension(DimenIds.softLandingOddViewLeftThreeColumnsWidth).toInt()
                 layoutParams.height = context.resources.getDimension(DimenIds.softLandingOddViewLeftThreeColumnsHeight).toInt()
                 rotation = context.resources.getInteger(IntegerIds.softLandingOddViewLeftRotation).toFloat()
-                findViewById<TextView>(ViewIds.selection_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftNameTextSize))
-                findViewById<TextView>(ViewIds.selection_odd).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftOddTextSize))
+                requireViewById<TextView>(ViewIds.selection_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftNameTextSize))
+                requireViewById<TextView>(ViewIds.selection_odd).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftOddTextSize))
             }
             // Uses the same size and text sizes as the left three-column placement; only the
             // rotation resource differs.
@@ -83,8 +83,8 @@ class SoftLandingOddView @JvmOverloads constructor(context: Context,
                 layoutParams.width = context.resources.getDimension(DimenIds.softLandingOddViewLeftThreeColumnsWidth).toInt()
                 layoutParams.height = context.resources.getDimension(DimenIds.softLandingOddViewLeftThreeColumnsHeight).toInt()
                 rotation = context.resources.getInteger(IntegerIds.softLandingOddViewRightThreeColumnsRotation).toFloat()
-                findViewById<TextView>(ViewIds.selection_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftNameTextSize))
-                findViewById<TextView>(ViewIds.selection_odd).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftOddTextSize))
+                requireViewById<TextView>(ViewIds.selection_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftNameTextSize))
+                requireViewById<TextView>(ViewIds.selection_odd).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.softLandingOddViewLeftOddTextSize))
             }
         }
     }

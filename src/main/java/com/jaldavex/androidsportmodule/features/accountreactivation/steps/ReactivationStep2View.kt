@@ -56,7 +56,7 @@ class ReactivationStep2View @JvmOverloads constructor(
      * The nested answer field is checked explicitly on top of the base check.
      */
     override fun isFormValid(): Boolean {
-        return super.isFormValid() && findViewById<TextFieldView>(R.id.reactivationFieldSecurityAnswer).isValid()
+        return super.isFormValid() && requireViewById<TextFieldView>(R.id.reactivationFieldSecurityAnswer).isValid()
     }
 
     override fun collectForm(): RegisterForm? = super.collectForm()?.apply {
@@ -77,7 +77,7 @@ class ReactivationStep2View @JvmOverloads constructor(
         super.bindForm(registerForm)
 
         registerForm.securityQuestion?.let { question ->
-            findViewById<TextView>(R.id.reactivationFieldSecurityQuestion).text = question.label
+            requireViewById<TextView>(R.id.reactivationFieldSecurityQuestion).text = question.label
         }
 
         registerForm.securityAnswer?.let { answer ->
@@ -104,7 +104,7 @@ class ReactivationStep2View @JvmOverloads constructor(
         // Return value unused: collectForm fills the bound registerForm in place.
         collectForm()
         // The loading state stays until stopLoading is called.
-        findViewById<RoundedButton>(R.id.reactivationStep2Button).showLoading()
+        requireViewById<RoundedButton>(R.id.reactivationStep2Button).showLoading()
         // This step reports index 1 to onReactive.
         registerForm?.let { registerForm ->
             onReactive?.invoke(1, registerForm)
@@ -112,6 +112,6 @@ class ReactivationStep2View @JvmOverloads constructor(
     }
 
     fun stopLoading() {
-        findViewById<RoundedButton>(R.id.reactivationStep2Button).hideLoading()
+        requireViewById<RoundedButton>(R.id.reactivationStep2Button).hideLoading()
     }
 }

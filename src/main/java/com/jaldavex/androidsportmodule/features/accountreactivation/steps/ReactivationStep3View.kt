@@ -73,7 +73,7 @@ class ReactivationStep3View @JvmOverloads constructor(
     fun submitReactivation() {
         // Return value unused: collectForm fills the bound registerForm in place.
         collectForm()
-        findViewById<RoundedButton>(R.id.reactivationStep3Button).showLoading()
+        requireViewById<RoundedButton>(R.id.reactivationStep3Button).showLoading()
         // This step reports index 2 to onReactive.
         registerForm?.let { registerForm ->
             onReactive?.invoke(2, registerForm)
@@ -81,6 +81,6 @@ class ReactivationStep3View @JvmOverloads constructor(
     }
 
     fun stopLoading() {
-        findViewById<RoundedButton>(R.id.reactivationStep3Button).hideLoading()
+        requireViewById<RoundedButton>(R.id.reactivationStep3Button).hideLoading()
     }
 }

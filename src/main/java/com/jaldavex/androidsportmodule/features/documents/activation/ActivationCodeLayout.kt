@@ -48,10 +48,10 @@ class ActivationCodeLayout @JvmOverloads constructor(context: Context, attrs: At
                     validateBtn.isEnabled = it.isNotEmpty()
                 }
                 .disposeOnFinish()
-        findViewById<TextInputEditText>(ViewIds.layout_activation_code_value)
+        requireViewById<TextInputEditText>(ViewIds.layout_activation_code_value)
                 .setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_DONE && submitEnabled) {
-                        findViewById<RoundedButton>(ViewIds.layout_activation_code_validate).performClick()
+                        requireViewById<RoundedButton>(ViewIds.layout_activation_code_validate).performClick()
                         return@setOnEditorActionListener true
                     }
                     return@setOnEditorActionListener false
@@ -79,7 +79,7 @@ class ActivationCodeLayout @JvmOverloads constructor(context: Context, attrs: At
     private var submitEnabled = true
 
     private fun getValidationCode(): String {
-        return findViewById<TextInputEditText>(ViewIds.layout_activation_code_value).text.toString()
+        return requireViewById<TextInputEditText>(ViewIds.layout_activation_code_value).text.toString()
     }
 
     private fun sendActivationCode(value: String) {
@@ -88,7 +88,7 @@ class ActivationCodeLayout @JvmOverloads constructor(context: Context, attrs: At
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleAndroid.bindView<ActivatePostResponse>(this))
                 .subscribe { response ->
-                    findViewById<RoundedButton>(ViewIds.layout_activation_code_validate).hideLoading()
+                    requireViewById<RoundedButton>(ViewIds.layout_activation_code_validate).hideLoading()
                     // The callback runs only when isTrue holds for response.success. Any other
                     // result shows the error dialog.
                     if (response.success.isTrue()) {

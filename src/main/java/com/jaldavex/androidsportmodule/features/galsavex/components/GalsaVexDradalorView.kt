@@ -44,8 +44,8 @@ class GalsaVexDradalorView @JvmOverloads constructor(
             ComponentInjector
                     .from(this)
                     .inject(this)
-            findViewById<SwitchCompat>(R.id.bs_dradalor_switch).setOnCheckedChangeListener(this)
-            findViewById<ImageButton>(R.id.bs_dradalor_info).setOnClickListener {
+            requireViewById<SwitchCompat>(R.id.bs_dradalor_switch).setOnCheckedChangeListener(this)
+            requireViewById<ImageButton>(R.id.bs_dradalor_info).setOnClickListener {
                 // Assumes the view is hosted directly in a FragmentActivity; any other context
                 // throws ClassCastException on click.
                 DradalorInfoDialogActivity.startWithTransition(
@@ -55,11 +55,11 @@ class GalsaVexDradalorView @JvmOverloads constructor(
             }
         } else {
             // Disabled from XML: dradalor forced on and not editable
-            findViewById<SwitchCompat>(R.id.bs_dradalor_switch).isChecked = true
+            requireViewById<SwitchCompat>(R.id.bs_dradalor_switch).isChecked = true
             // No listener is attached in this branch, so the forced check never reaches
             // dradalorListener.
-            findViewById<SwitchCompat>(R.id.bs_dradalor_switch).isClickable = false
-            findViewById<ImageButton>(R.id.bs_dradalor_info).isClickable = false
+            requireViewById<SwitchCompat>(R.id.bs_dradalor_switch).isClickable = false
+            requireViewById<ImageButton>(R.id.bs_dradalor_info).isClickable = false
         }
     }
 
@@ -69,8 +69,8 @@ class GalsaVexDradalorView @JvmOverloads constructor(
      * Only clickability changes; the listeners set in init are left as they are.
      */
     fun setControlsClickable(clickable: Boolean) {
-        findViewById<SwitchCompat>(R.id.bs_dradalor_switch).isClickable = clickable
-        findViewById<ImageButton>(R.id.bs_dradalor_info).isClickable = clickable
+        requireViewById<SwitchCompat>(R.id.bs_dradalor_switch).isClickable = clickable
+        requireViewById<ImageButton>(R.id.bs_dradalor_info).isClickable = clickable
     }
 
     /**

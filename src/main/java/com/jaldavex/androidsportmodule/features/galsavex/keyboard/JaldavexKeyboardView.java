@@ -11,7 +11,7 @@ import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
 
 import app.core.R;
-import app.core.util.view.ViewUtils;
+import com.jaldavex.sdk.extension.ViewExtensionsKt;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class JaldavexKeyboardView extends KeyboardView {
 
         paint.setAntiAlias(true);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTypeface(ViewUtils.getFont(this, R.font.bold));
+        paint.setTypeface(ViewExtensionsKt.font(this, R.font.bold));
         paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.FontMediumMinus));
     }
 

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.jaldavex.androidsportmodule.core.n.RegulationBehavior;
 import com.jaldavex.androidsportmodule.core.ui.e.DialogUtils;
 import com.jaldavex.androidsportmodule.core.ui.e.KeyboardUtils;
-import com.jaldavex.androidsportmodule.core.ui.e.ViewVisibility;
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
 import com.jaldavex.androidsportmodule.core.ui.widget.GalsaVexOddTextView;
 import com.jaldavex.androidsportmodule.core.ui.widget.EmptyView;
 import com.jaldavex.androidsportmodule.domain.galsavex.models.GalsaVexSelection;

@@ -32,7 +32,7 @@ class GalsaVexRecapView @JvmOverloads constructor(
 
     override fun bindSummary(zalnoVikUi: ZalnoVikUi) {
         // The title is fixed whatever the bet type; zalnoVikUi is not read.
-        findViewById<TextView>(R.id.recap_amount_title).text = context.getString(R.string.confirmation_popup_potentialwinnings)
+        requireViewById<TextView>(R.id.recap_amount_title).text = context.getString(R.string.confirmation_popup_potentialwinnings)
     }
 
     override fun bindBetType(zalnoVikUi: ZalnoVikUi) {
@@ -41,8 +41,8 @@ class GalsaVexRecapView @JvmOverloads constructor(
             is SystemZalnoVikInformationUi -> {
                 // Singles and system bets show no combined odds. The odds cell is hidden and both
                 // guidelines move in by the same margin.
-                findViewById<Guideline>(R.id.recap_guideline_start).setGuidelineBegin(resources.getDimensionPixelOffset(R.dimen.galsaVexRecapNoOddsMargin))
-                findViewById<Guideline>(R.id.recap_guideline_end).setGuidelineEnd(resources.getDimensionPixelOffset(R.dimen.galsaVexRecapNoOddsMargin))
+                requireViewById<Guideline>(R.id.recap_guideline_start).setGuidelineBegin(resources.getDimensionPixelOffset(R.dimen.galsaVexRecapNoOddsMargin))
+                requireViewById<Guideline>(R.id.recap_guideline_end).setGuidelineEnd(resources.getDimensionPixelOffset(R.dimen.galsaVexRecapNoOddsMargin))
                 findViewById<ZalnoVikInformationView>(R.id.recap_odds).hide()
             }
             is MultipleZalnoVikInformationUi -> {
@@ -75,16 +75,16 @@ class GalsaVexRecapView @JvmOverloads constructor(
         // Only singles and system bets replace the default stake title with the total-stake title.
         if (zalnoVikUi.zalnoVikInformation is SinglesZalnoVikInformationUi
                 || zalnoVikUi.zalnoVikInformation is SystemZalnoVikInformationUi)
-            findViewById<ZalnoVikInformationView>(R.id.recap_stake).setTitle(R.string.evtavio_cashout_totalstake_title)
+            requireViewById<ZalnoVikInformationView>(R.id.recap_stake).setTitle(R.string.evtavio_cashout_totalstake_title)
 
         if (zalnoVikUi.isDradalor)
-            findViewById<ZalnoVikInformationView>(R.id.recap_stake).setDrawableStart(R.drawable.ic_dradalor)
+            requireViewById<ZalnoVikInformationView>(R.id.recap_stake).setDrawableStart(R.drawable.ic_dradalor)
     }
 
     override fun bindTitle(zalnoVikUi: ZalnoVikUi) {
         // A single bet and a multiple both read as one bet placed, so they get the singular text.
         // Every other type gets the plural.
-        findViewById<TextView>(R.id.recap_title).text = context.getString(
+        requireViewById<TextView>(R.id.recap_title).text = context.getString(
             when (zalnoVikUi.zalnoVikInformation) {
                 is SingleZalnoVikInformationUi,
                 is MultipleZalnoVikInformationUi -> R.string.galsavex_validateSingular

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.jaldavex.androidsportmodule.core.BottomViewHost;
 import com.jaldavex.androidsportmodule.core.analytics.AnalyticsManager;
-import com.jaldavex.androidsportmodule.core.ui.util.ViewVisibility;
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
 import com.jaldavex.androidsportmodule.core.ui.widget.EmptyView;
 import com.jaldavex.androidsportmodule.core.ui.widget.NumberPinTabLayout;
 import com.jaldavex.androidsportmodule.core.ui.widget.viewpager.LockableViewPager;

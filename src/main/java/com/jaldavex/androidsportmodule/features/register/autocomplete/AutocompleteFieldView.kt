@@ -32,7 +32,7 @@ class AutocompleteFieldView @JvmOverloads constructor(
         textChangedListener: Consumer<com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent>,
         itemClickListener: AdapterView.OnItemClickListener
     ) {
-        findViewById<AutoCompleteTextView>(ViewIds.input_text).onItemClickListener = itemClickListener
+        requireViewById<AutoCompleteTextView>(ViewIds.input_text).onItemClickListener = itemClickListener
         // The 500 ms interval and the main-thread scheduler apply to the text events before they
         // reach textChangedListener.
         com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(findViewById<AutoCompleteTextView>(ViewIds.input_text))
@@ -65,11 +65,11 @@ class AutocompleteFieldView @JvmOverloads constructor(
     }
 
     fun showValidState() {
-        findViewById<AutoCompleteTextView>(ViewIds.input_text).dismissDropDown()
+        requireViewById<AutoCompleteTextView>(ViewIds.input_text).dismissDropDown()
     }
 
     fun setupInputField() {
-        findViewById<AutoCompleteTextView>(ViewIds.input_text).onItemClickListener = null
+        requireViewById<AutoCompleteTextView>(ViewIds.input_text).onItemClickListener = null
     }
 
     fun showPredictions(predictions: List<AutocompletePrediction>) {

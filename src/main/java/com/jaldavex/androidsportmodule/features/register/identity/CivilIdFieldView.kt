@@ -56,7 +56,7 @@ class CivilIdFieldView @JvmOverloads constructor(
     override fun setupView() {
         super.setupView()
         // Runs after super.setupView, so this hint replaces any hint the base view set.
-        findViewById<TextInputLayout>(R.id.textFieldLayout).hint = context.getString(
+        requireViewById<TextInputLayout>(R.id.textFieldLayout).hint = context.getString(
             R.string.registration_form_pt_civilId
         )
     }
@@ -68,7 +68,7 @@ class CivilIdFieldView @JvmOverloads constructor(
             // Both cases use the too-short text, filled with the civil ID label as its format
             // argument.
             FieldValidType.INVALID_SIZE_TOO_SHORT, FieldValidType.EMPTY -> {
-                findViewById<TextView>(R.id.textFieldError).text =
+                requireViewById<TextView>(R.id.textFieldError).text =
                     context.getString(
                         R.string.registration_pt_civilID_error_tooShort
                     )
@@ -79,7 +79,7 @@ class CivilIdFieldView @JvmOverloads constructor(
                         )
             }
             FieldValidType.INVALID_SIZE_TOO_LONG -> {
-                findViewById<TextView>(R.id.textFieldError).text =
+                requireViewById<TextView>(R.id.textFieldError).text =
                     context.getString(
                         R.string.registration_error_tooLong
                     )

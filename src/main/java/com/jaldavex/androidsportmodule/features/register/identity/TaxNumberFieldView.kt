@@ -46,13 +46,13 @@ class TaxNumberFieldView @JvmOverloads constructor(
         component(this).inject(this)
         setupView()
         // Set after setupView, so the keyboard shows Done when construction ends.
-        findViewById<TextInputEditText>(R.id.textFieldEditText).imeOptions = EditorInfo.IME_ACTION_DONE
+        requireViewById<TextInputEditText>(R.id.textFieldEditText).imeOptions = EditorInfo.IME_ACTION_DONE
     }
 
     override fun setupView() {
         super.setupView()
         // Runs after super.setupView, so this hint replaces any base hint.
-        findViewById<TextInputLayout>(R.id.textFieldLayout).hint =
+        requireViewById<TextInputLayout>(R.id.textFieldLayout).hint =
             context.getString(R.string.registration_form_pt_taxNumber)
     }
 }

@@ -33,11 +33,11 @@ open class FormFieldOptin @JvmOverloads constructor(
         applyAttributes(attrs)
         // Fires on every change of the checked state, including changes from setData and from taps
         // on the description.
-        findViewById<SwitchCompat>(ViewIds.optinSwitchCompat).setOnCheckedChangeListener { _, _ -> notifyChanged() }
-        findViewById<TextView>(ViewIds.optinTextView).setOnClickListener {
+        requireViewById<SwitchCompat>(ViewIds.optinSwitchCompat).setOnCheckedChangeListener { _, _ -> notifyChanged() }
+        requireViewById<TextView>(ViewIds.optinTextView).setOnClickListener {
             // Tapping the description flips the switch, which in turn notifies through the
             // listener above.
-            findViewById<SwitchCompat>(ViewIds.optinSwitchCompat).isChecked = !findViewById<SwitchCompat>(ViewIds.optinSwitchCompat).isChecked
+            requireViewById<SwitchCompat>(ViewIds.optinSwitchCompat).isChecked = !requireViewById<SwitchCompat>(ViewIds.optinSwitchCompat).isChecked
         }
     }
 
@@ -47,7 +47,7 @@ open class FormFieldOptin @JvmOverloads constructor(
         attrs?.let {
 
             context.obtainStyledAttributes(attrs, StyleableRes.FormFieldOptin, 0, 0).applyAndCloseWhenCollection { typedArray ->
-                findViewById<TextView>(ViewIds.optinTextView).text = typedArray.getString(StyleableRes.FormFieldOptin_optinDescription)
+                requireViewById<TextView>(ViewIds.optinTextView).text = typedArray.getString(StyleableRes.FormFieldOptin_optinDescription)
                         .toSpannable()
                         .apply { applyTextStyles(context) }
             }
@@ -73,10 +73,10 @@ open class FormFieldOptin @JvmOverloads constructor(
     }
 
     override fun setData(value: Boolean) {
-        findViewById<SwitchCompat>(ViewIds.optinSwitchCompat).isChecked = value
+        requireViewById<SwitchCompat>(ViewIds.optinSwitchCompat).isChecked = value
     }
 
     override fun getData(): Boolean {
-        return findViewById<SwitchCompat>(ViewIds.optinSwitchCompat).isChecked
+        return requireViewById<SwitchCompat>(ViewIds.optinSwitchCompat).isChecked
     }
 }

@@ -45,7 +45,7 @@ class FormFieldTermsAndConditionView @JvmOverloads constructor(context: Context,
      * Unlike the parent, this field is valid only once the switch is on.
      */
     override fun isValid(): Boolean {
-        return findViewById<SwitchCompat>(ViewIds.optinSwitchCompat).isChecked
+        return requireViewById<SwitchCompat>(ViewIds.optinSwitchCompat).isChecked
     }
 
     private fun setupLinks() {

@@ -113,12 +113,12 @@ internal class PhoneNumberFieldView @JvmOverloads constructor(
      */
     fun refreshValidity() {
         if (isValid()) {
-            findViewById<TextView>(R.id.registerPhoneNumberError).visibility = View.GONE
+            requireViewById<TextView>(R.id.registerPhoneNumberError).visibility = View.GONE
             findViewById<View>(R.id.underline).apply {
                 setBackgroundColor(resolveColor(context, R.color.green))
             }
         } else {
-            findViewById<TextView>(R.id.registerPhoneNumberError).visibility = View.VISIBLE
+            requireViewById<TextView>(R.id.registerPhoneNumberError).visibility = View.VISIBLE
             findViewById<View>(R.id.underline).apply {
                 setBackgroundColor(resolveColor(context, R.color.red))
             }
@@ -167,7 +167,7 @@ internal class PhoneNumberFieldView @JvmOverloads constructor(
             }
         } else {
             // Null text counts as non-empty, so both title and hint are left as they are.
-            if ((findViewById<AppCompatEditText>(R.id.registerPhoneNumberText).text?.isEmpty()).orFalse()) {
+            if ((requireViewById<AppCompatEditText>(R.id.registerPhoneNumberText).text?.isEmpty()).orFalse()) {
                 findViewById<TextView>(R.id.registerPhoneNumberTitle).apply {
                     visibility = View.INVISIBLE
                 }
@@ -195,7 +195,7 @@ internal class PhoneNumberFieldView @JvmOverloads constructor(
     override fun isValid(): Boolean {
         return viewModel.validate(
             regulationBehavior.isMobileRequired(),
-            findViewById<AppCompatEditText>(R.id.registerPhoneNumberText).text.toString()
+            requireViewById<AppCompatEditText>(R.id.registerPhoneNumberText).text.toString()
         )
     }
 }

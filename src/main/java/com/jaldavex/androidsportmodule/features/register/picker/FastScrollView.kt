@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import base.library.common.extensions.loadFont
-import base.library.common.extensions.useAttributes
+import com.jaldavex.sdk.extension.font
+import androidx.core.content.res.use
 import base.library.resources.R
 import kotlin.math.max
 import kotlin.math.min
@@ -26,7 +26,7 @@ class FastScrollView @JvmOverloads constructor(
 
     private val textPaint: Paint by lazy {
         Paint().apply {
-            typeface = this@FastScrollView.loadFont(
+            typeface = this@FastScrollView.font(
                     R.font.medium
             )
             isAntiAlias = true
@@ -43,7 +43,7 @@ class FastScrollView @JvmOverloads constructor(
                     R.styleable.FastScrollView,
                     defStyle,
                     0
-            ).useAttributes { typedArray ->
+            ).use { typedArray ->
                 textPaint.textSize = typedArray.getDimensionPixelSize(
                         R.styleable.FastScrollView_letterTextSize,
                         20
@@ -78,7 +78,7 @@ class FastScrollView @JvmOverloads constructor(
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas ?: return
 

@@ -32,7 +32,7 @@ abstract class FormFieldPicker<T> @JvmOverloads constructor(
         set(newHint) {
             field = newHint
             // Needs the layout inflated in init. Before that, the view lookup finds nothing.
-            findViewById<TextInputLayout>(R.id.itemInputLayout)
+            requireViewById<TextInputLayout>(R.id.itemInputLayout)
                 .hint = newHint
         }
     var onChange: (() -> Unit)? = null
@@ -67,7 +67,7 @@ abstract class FormFieldPicker<T> @JvmOverloads constructor(
     override fun getData() = selectedItem
 
     open fun setData(data: T?) {
-        findViewById<TextInputEditText>(R.id.itemEditText).setText(formatItem(data))
+        requireViewById<TextInputEditText>(R.id.itemEditText).setText(formatItem(data))
         // Set before refreshState, so isValid checks the new value. onChange also fires when the
         // value is set from code.
         selectedItem = data
@@ -77,7 +77,7 @@ abstract class FormFieldPicker<T> @JvmOverloads constructor(
     open fun refreshState() {
         val colorRes = if (isValid())
             R.color.green else R.color.red
-        findViewById<View>(R.id.itemUnderline)
+        requireViewById<View>(R.id.itemUnderline)
             .setBackgroundColor(context.getColorCompat(colorRes))
         onChange?.invoke()
     }

@@ -99,12 +99,12 @@ abstract class RegisterGenericPickerActivity<T : Parcelable> : JaldavexSportActi
       indexByLetters?.let { indexes ->
         val keyPosition = indexes.keys.indexOfFirst { it == letter }
         (selectedPosition + (keyPosition + 1)).let { position ->
-          findViewById<RecyclerView>(R.id.registerGenericPickerRecyclerView)
+          requireViewById<RecyclerView>(R.id.registerGenericPickerRecyclerView)
             .scrollToPosition(position)
         }
       }
     } else {
-      findViewById<RecyclerView>(R.id.registerGenericPickerRecyclerView)
+      requireViewById<RecyclerView>(R.id.registerGenericPickerRecyclerView)
         .scrollToPosition(selectedPosition)
     }
   }
@@ -139,7 +139,7 @@ abstract class RegisterGenericPickerActivity<T : Parcelable> : JaldavexSportActi
         pickerAdapter
       )
       mSectionedAdapter.setSections(*sectionItems.toTypedArray())
-      findViewById<RecyclerView>(R.id.registerGenericPickerRecyclerView).adapter = mSectionedAdapter
+      requireViewById<RecyclerView>(R.id.registerGenericPickerRecyclerView).adapter = mSectionedAdapter
     }
   }
 

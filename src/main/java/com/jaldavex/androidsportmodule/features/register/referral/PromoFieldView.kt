@@ -74,7 +74,7 @@ class PromoFieldView @JvmOverloads constructor(
   }
 
   private fun setErrorMessageByType(type: RegisterPromoViewModel.PromoValidType) {
-    findViewById<TextView>(ViewIds.promoError).text = when (type) {
+    requireViewById<TextView>(ViewIds.promoError).text = when (type) {
       // INVALID_SIZE and INVALID share the invalid-code message. Any other type reaching here gets
       // the generic error.
       RegisterPromoViewModel.PromoValidType.INVALID_SIZE,
@@ -92,8 +92,8 @@ class PromoFieldView @JvmOverloads constructor(
   private fun setPromoValidity(validType: RegisterPromoViewModel.PromoValidType) {
     when (validType) {
       RegisterPromoViewModel.PromoValidType.EMPTY -> {
-        findViewById<View>(ViewIds.promoError).visibility = GONE
-        findViewById<View>(ViewIds.promoUnderline).setBackgroundColor(
+        requireViewById<View>(ViewIds.promoError).visibility = GONE
+        requireViewById<View>(ViewIds.promoUnderline).setBackgroundColor(
             ContextColors.getColor(
                 context,
                 ColorRes.greyLighter
@@ -101,14 +101,14 @@ class PromoFieldView @JvmOverloads constructor(
         )
       }
       RegisterPromoViewModel.PromoValidType.VALID -> {
-        findViewById<View>(ViewIds.promoError).visibility = GONE
-        findViewById<View>(ViewIds.promoUnderline).setBackgroundColor(
+        requireViewById<View>(ViewIds.promoError).visibility = GONE
+        requireViewById<View>(ViewIds.promoUnderline).setBackgroundColor(
             ContextColors.getColor(context, ColorRes.green)
         )
       }
       else -> {
-        findViewById<View>(ViewIds.promoError).visibility = VISIBLE
-        findViewById<View>(ViewIds.promoUnderline).setBackgroundColor(
+        requireViewById<View>(ViewIds.promoError).visibility = VISIBLE
+        requireViewById<View>(ViewIds.promoUnderline).setBackgroundColor(
             ContextColors.getColor(
                 context,
                 ColorRes.red
@@ -135,7 +135,7 @@ class PromoFieldView @JvmOverloads constructor(
   }
 
   override fun setData(data: String) {
-    findViewById<TextView>(ViewIds.promoError).text = data
+    requireViewById<TextView>(ViewIds.promoError).text = data
   }
 
   override fun isValid(): Boolean {

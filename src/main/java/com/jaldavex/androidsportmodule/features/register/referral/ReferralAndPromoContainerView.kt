@@ -30,8 +30,8 @@ class ReferralAndPromoContainerView @JvmOverloads constructor(
       val rotateBy = if (true == (findViewById<View>(
               ViewIds.referralExpandableContainer
           ) as ExpandableLayout).isExpanded) 180.0F else -180.0F
-      findViewById<ExpandableLayout>(ViewIds.referralExpandableContainer).toggle()
-      findViewById<ImageView>(ViewIds.referralImageArrow).animate().rotationBy(rotateBy)
+      requireViewById<ExpandableLayout>(ViewIds.referralExpandableContainer).toggle()
+      requireViewById<ImageView>(ViewIds.referralImageArrow).animate().rotationBy(rotateBy)
     })
   }
 }

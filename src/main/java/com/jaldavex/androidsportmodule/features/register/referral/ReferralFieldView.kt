@@ -39,8 +39,8 @@ class ReferralFieldView @JvmOverloads constructor(
     // other types defer to the base class.
     when (validType) {
       FieldValidType.EMPTY -> { //hide error for empty field
-        findViewById<View>(ViewIds.textFieldError).visibility = View.GONE
-        findViewById<View>(ViewIds.textFieldUnderline).setBackgroundColor(
+        requireViewById<View>(ViewIds.textFieldError).visibility = View.GONE
+        requireViewById<View>(ViewIds.textFieldUnderline).setBackgroundColor(
             ContextColors.getColor(context, ColorRes.greyLighter)
         )
       }

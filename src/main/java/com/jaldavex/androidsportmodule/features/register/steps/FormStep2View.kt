@@ -107,14 +107,14 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
         // Identity wiring is registered only when identity is enabled. Otherwise nationality
         // changes do not touch the identity field.
         if (registerConfiguration.identityEnabled()) {
-            findViewById<PhoneNumberFieldView>(ViewIds.form_field_mobile_number).nextFocus = ViewIds.formFieldIdentityId
-            findViewById<IdentityFieldView>(ViewIds.form_field_identity).defaultCountry = registerConfiguration.defaultCountry()
+            requireViewById<PhoneNumberFieldView>(ViewIds.form_field_mobile_number).nextFocus = ViewIds.formFieldIdentityId
+            requireViewById<IdentityFieldView>(ViewIds.form_field_identity).defaultCountry = registerConfiguration.defaultCountry()
             findViewById<IdentityFieldView>(ViewIds.form_field_identity).optInListener = {
                 val next = if (it) 0 else ViewIds.formFieldIdentityId
-                findViewById<PhoneNumberFieldView>(ViewIds.form_field_mobile_number).nextFocus = next
+                requireViewById<PhoneNumberFieldView>(ViewIds.form_field_mobile_number).nextFocus = next
             }
             findViewById<FormFieldPickerNationality>(ViewIds.form_field_nationality_picker).changeListener = {
-                findViewById<IdentityFieldView>(ViewIds.form_field_identity).updateFieldsForCountry(
+                requireViewById<IdentityFieldView>(ViewIds.form_field_identity).updateFieldsForCountry(
                         findViewById<FormFieldPickerNationality>(ViewIds.form_field_nationality_picker).data as Country?
                 )
 
@@ -141,11 +141,11 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
         // valid and no new fetch is made. Other text shorter than 4 characters does nothing. For
         // example, "Rue" fetches nothing, while "Rue " fetches.
         when {
-            query == findViewById<AutocompleteFieldView>(ViewIds.form_field_address).autocompleteCurrentQuery -> findViewById<AutocompleteFieldView>(ViewIds.form_field_address).showValidState()
+            query == requireViewById<AutocompleteFieldView>(ViewIds.form_field_address).autocompleteCurrentQuery -> requireViewById<AutocompleteFieldView>(ViewIds.form_field_address).showValidState()
             // Predictions are only requested from 4 characters on
             query.length >= 4 -> googlePlacesHelper.fetchPredictions(query).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView<List<AutocompletePrediction>>(this@FormStep2View))
-                    .subscribe(Consumer { list -> findViewById<AutocompleteFieldView>(ViewIds.form_field_address).showPredictions(list) })
+                    .subscribe(Consumer { list -> requireViewById<AutocompleteFieldView>(ViewIds.form_field_address).showPredictions(list) })
         }
     }
 
@@ -162,7 +162,7 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
                         findViewById<FormFieldTown>(ViewIds.form_field_town_picker).data = Town(0, place.cityName, zipCode = place.postalCode)
                         // Records the field's text after the pick, so the next text event with the
                         // same text takes the valid branch instead of refetching.
-                        findViewById<AutocompleteFieldView>(ViewIds.form_field_address).autocompleteCurrentQuery = findViewById<AutocompleteFieldView>(ViewIds.form_field_address).data
+                        requireViewById<AutocompleteFieldView>(ViewIds.form_field_address).autocompleteCurrentQuery = findViewById<AutocompleteFieldView>(ViewIds.form_field_address).data
                      })
         }
     }
@@ -212,7 +212,7 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
             it.taxId = findViewById<IdentityFieldView>(ViewIds.form_field_identity).data.taxId
             it.idNumber = findViewById<IdentityFieldView>(ViewIds.form_field_identity).data.idNumber
             // noId is read from the view itself, not from its data.
-            it.noId = findViewById<IdentityFieldView>(ViewIds.form_field_identity).noId
+            it.noId = requireViewById<IdentityFieldView>(ViewIds.form_field_identity).noId
         }
         return form
     }
@@ -220,7 +220,7 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun getPadding() = resources.getDimensionPixelSize(DimenIds.registerTextLayoutSpace)
 
     override fun onDetachedFromWindow() {
-        findViewById<AutocompleteFieldView>(ViewIds.form_field_address).setupInputField()
+        requireViewById<AutocompleteFieldView>(ViewIds.form_field_address).setupInputField()
         super.onDetachedFromWindow()
     }
 

@@ -90,15 +90,15 @@ internal class FormStep3View @JvmOverloads constructor(
         }
 
         registerForm.referral?.let {
-            findViewById<ReferralAndPromoContainerView>(ViewIds.referral_and_promo_view)
+            requireViewById<ReferralAndPromoContainerView>(ViewIds.referral_and_promo_view)
                 .findViewById<ReferralFieldView>(ViewIds.formFieldReferral).data = it
             // A saved referral opens the expandable section so the restored value can be seen.
-            findViewById<ReferralAndPromoContainerView>(ViewIds.referral_and_promo_view)
+            requireViewById<ReferralAndPromoContainerView>(ViewIds.referral_and_promo_view)
                 .findViewById<ExpandableLayout>(ViewIds.referralExpandableContainer).setExpanded(true)
         }
 
         registerForm.promotionalCode?.let {
-            findViewById<ReferralAndPromoContainerView>(ViewIds.referral_and_promo_view)
+            requireViewById<ReferralAndPromoContainerView>(ViewIds.referral_and_promo_view)
                 .findViewById<PromoFieldView>(ViewIds.formFieldPromo).data = it
         }
     }
@@ -115,10 +115,10 @@ internal class FormStep3View @JvmOverloads constructor(
                 findViewById<SecurityQuestionsFieldView>(ViewIds.form_field_security_questions).data
             it.securityAnswer = findViewById<TextFieldView>(ViewIds.form_field_security_answer).data
             it.referral =
-                findViewById<ReferralAndPromoContainerView>(ViewIds.referral_and_promo_view)
+                requireViewById<ReferralAndPromoContainerView>(ViewIds.referral_and_promo_view)
                     .findViewById<ReferralFieldView>(ViewIds.formFieldReferral).data
             it.promotionalCode =
-                findViewById<ReferralAndPromoContainerView>(ViewIds.referral_and_promo_view)
+                requireViewById<ReferralAndPromoContainerView>(ViewIds.referral_and_promo_view)
                     .findViewById<PromoFieldView>(ViewIds.formFieldPromo).data
             return it
         }
@@ -129,7 +129,7 @@ internal class FormStep3View @JvmOverloads constructor(
         get() = LayoutIds.register_form_step3
 
     fun hideLoading() {
-        findViewById<RoundedButton>(ViewIds.form_sign_up_button).hideLoading()
+        requireViewById<RoundedButton>(ViewIds.form_sign_up_button).hideLoading()
     }
 
     override val padding: Int
@@ -141,7 +141,7 @@ internal class FormStep3View @JvmOverloads constructor(
      */
     override fun submit() {
         getForm()
-        findViewById<RoundedButton>(ViewIds.form_sign_up_button).showLoading()
+        requireViewById<RoundedButton>(ViewIds.form_sign_up_button).showLoading()
         registerForm?.let { form ->
             onNext?.invoke(tag as Int, form)
         }
@@ -155,7 +155,7 @@ internal class FormStep3View @JvmOverloads constructor(
         securityAnswerField.visibility = View.GONE
 
         val securityQuestionsTextView =
-            findViewById<SecurityQuestionsFieldView>(ViewIds.form_field_security_questions).findViewById<TextView>(
+            requireViewById<SecurityQuestionsFieldView>(ViewIds.form_field_security_questions).findViewById<TextView>(
                 ViewIds.securityQuestionsTextView
             )
 

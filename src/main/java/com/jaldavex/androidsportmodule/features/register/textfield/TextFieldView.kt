@@ -246,7 +246,7 @@ open class TextFieldView @JvmOverloads constructor(context: Context, attrs: Attr
         // An id of 0 means no linked email field, and then no match check happens. The linked
         // field must be a TextFieldView in the same parent.
         if (emailFieldId > 0) {
-            emailToCheck = (parent as ViewGroup).findViewById<TextFieldView>(emailFieldId)
+            emailToCheck = (parent as ViewGroup).requireViewById<TextFieldView>(emailFieldId)
                 .input_text.text?.trim().toString()
         }
 

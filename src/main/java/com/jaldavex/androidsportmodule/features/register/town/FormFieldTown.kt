@@ -38,7 +38,7 @@ class FormFieldTown @JvmOverloads constructor(context: Context, attrs: Attribute
 
         applyAttributes(context, attrs)
 
-        findViewById<TextInputEditText>(R.id.town_edit_text).setOnClickListener {
+        requireViewById<TextInputEditText>(R.id.town_edit_text).setOnClickListener {
             openTownSearch(requestType)
         }
 
@@ -53,7 +53,7 @@ class FormFieldTown @JvmOverloads constructor(context: Context, attrs: Attribute
             R.color.red
         })
 
-        findViewById<View>(R.id.town_underline)
+        requireViewById<View>(R.id.town_underline)
                 .setBackgroundColor(color)
 
         // onChange fires after every underline refresh, including the one from setData. clearTown
@@ -67,7 +67,7 @@ class FormFieldTown @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun setData(data: Town) {
         // Shown as city then postal code with one space, e.g. "Paris 75001".
-        findViewById<TextInputEditText>(R.id.town_edit_text).setText(String.format("%s %s", data.cityName, data.postalCode))
+        requireViewById<TextInputEditText>(R.id.town_edit_text).setText(String.format("%s %s", data.cityName, data.postalCode))
         town = data
         updateUnderline()
     }
@@ -83,7 +83,7 @@ class FormFieldTown @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun clearTown() {
-        findViewById<TextInputEditText>(R.id.town_edit_text).setText("")
+        requireViewById<TextInputEditText>(R.id.town_edit_text).setText("")
         town = null
     }
 
@@ -98,12 +98,12 @@ class FormFieldTown @JvmOverloads constructor(context: Context, attrs: Attribute
         } else {
             // Disabling clears the hint, disables the field and hides the underline. Passing true
             // afterwards only reapplies the enabled style; it does not undo those three steps.
-            findViewById<TextInputEditText>(R.id.town_edit_text).hint = null
+            requireViewById<TextInputEditText>(R.id.town_edit_text).hint = null
             findViewById<TextInputEditText>(R.id.town_edit_text).setStyle(R.style.DisabledFieldEditText)
-            findViewById<TextInputEditText>(R.id.town_edit_text).isEnabled = false
+            requireViewById<TextInputEditText>(R.id.town_edit_text).isEnabled = false
             findViewById<View>(R.id.town_underline).hide()
         }
-        findViewById<TextInputEditText>(R.id.town_edit_text).inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        requireViewById<TextInputEditText>(R.id.town_edit_text).inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
     }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
@@ -119,10 +119,10 @@ class FormFieldTown @JvmOverloads constructor(context: Context, attrs: Attribute
                     // birth-town hint); any other value, or no attributes at all, keeps request 26
                     // and the town hint.
                     this.requestType = 27
-                    findViewById<TextInputLayout>(R.id.town_input_layout)
+                    requireViewById<TextInputLayout>(R.id.town_input_layout)
                             .hint = resources.getString(R.string.registration_form_birthtown)
                 } else {
-                    findViewById<TextInputLayout>(R.id.town_input_layout)
+                    requireViewById<TextInputLayout>(R.id.town_input_layout)
                             .hint = resources.getString(R.string.registration_form_town)
                 }
             }

@@ -276,7 +276,7 @@ class TutorialFirstBetActivity : JaldavexSportActivity(), BottomView, ToolbarOwn
         findViewById<BottomTabBarView>(R.id.activity_tutorial_first_bet_navigation_bar).refresh()
 
         // Set in onStart and cleared in onStop, so taps are ignored while the activity is stopped.
-        findViewById<CartButton>(R.id.activity_tutorial_first_bet_cart).setOnClickListener {
+        requireViewById<CartButton>(R.id.activity_tutorial_first_bet_cart).setOnClickListener {
             if (cartClickEnabled) {
                 // Cleared before opening the slip so repeated taps open it only once. Only the
                 // step 1 animation end sets it back to true.
@@ -290,14 +290,14 @@ class TutorialFirstBetActivity : JaldavexSportActivity(), BottomView, ToolbarOwn
 
         // Must stay in step with the flag check in showEvtaVioShowcase.
         if (meldaLioManager.getMission().isEnabled()) {
-            findViewById<View>(R.id.toolbar_evtavio_badge).setOnClickListener(::onEvtaVioClicked)
+            requireViewById<View>(R.id.toolbar_evtavio_badge).setOnClickListener(::onEvtaVioClicked)
         } else {
-            findViewById<View>(R.id.bottom_bar_my_bets).setOnClickListener(::onEvtaVioClicked)
+            requireViewById<View>(R.id.bottom_bar_my_bets).setOnClickListener(::onEvtaVioClicked)
         }
     }
 
     override fun onStop() {
-        findViewById<CartButton>(R.id.activity_tutorial_first_bet_cart).setOnClickListener(null)
+        requireViewById<CartButton>(R.id.activity_tutorial_first_bet_cart).setOnClickListener(null)
         // Stops any running view animation when the activity leaves the screen.
         animatedView?.clearAnimation()
         super.onStop()
@@ -333,7 +333,7 @@ class TutorialFirstBetActivity : JaldavexSportActivity(), BottomView, ToolbarOwn
                         override fun onAnimationEnd(animation: Animator?) {
                             // The cart becomes clickable once the step animation is over
                             activity.cartClickEnabled = true
-                            view.findViewById<TextView>(R.id.tutorial_stepper_exit_text)
+                            view.requireViewById<TextView>(R.id.tutorial_stepper_exit_text)
                                 .setOnClickListener { activity.showFinishDialog() }
                         }
                     }).start()
@@ -356,7 +356,7 @@ class TutorialFirstBetActivity : JaldavexSportActivity(), BottomView, ToolbarOwn
                         override fun onAnimationEnd(animation: Animator?) {
                             // My bets becomes clickable once the step animation is over
                             activity.evtaVioStepActive = true
-                            view.findViewById<TextView>(R.id.tutorial_stepper_exit_text)
+                            view.requireViewById<TextView>(R.id.tutorial_stepper_exit_text)
                                 .setOnClickListener { activity.showFinishDialog() }
                         }
                     }).start()
@@ -378,7 +378,7 @@ class TutorialFirstBetActivity : JaldavexSportActivity(), BottomView, ToolbarOwn
             val cartButton = findViewById<CartButton>(R.id.activity_tutorial_first_bet_cart)
             animateCartIcon(this, containerLayout, origin, cartButton) {
                 tutorialCartViewModel.setCartAnimated(true)
-                findViewById<CartButton>(R.id.activity_tutorial_first_bet_cart).pulse()
+                requireViewById<CartButton>(R.id.activity_tutorial_first_bet_cart).pulse()
                 setCartItem(cart)
                 showCartShowcase()
             }
@@ -388,7 +388,7 @@ class TutorialFirstBetActivity : JaldavexSportActivity(), BottomView, ToolbarOwn
     }
 
     private fun setCartItem(cart: CartState) {
-        findViewById<CartButton>(R.id.activity_tutorial_first_bet_cart).bindCart(cart)
+        requireViewById<CartButton>(R.id.activity_tutorial_first_bet_cart).bindCart(cart)
     }
 
     /**

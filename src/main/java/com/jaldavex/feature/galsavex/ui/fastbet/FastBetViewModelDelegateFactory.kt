@@ -8,13 +8,12 @@ import com.jaldavex.feature.galsavex.domain.usecase.placement.SingleBetPlacer
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import repository.BetSettingsRepository
 import app.format.CurrencyFormatter
 import app.format.CurrencyManager
 import app.betting2.BetStakeUpdater
 import app.betting2.GalsaVexViewStateSource
 import app.betting2.FastPelsaTroSource
-import jalvedor.mapping.PelmeVoStateMapper
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import jalvedor.calculation.GetGalsaVexStateUseCase
@@ -30,9 +29,8 @@ class FastBetViewModelDelegateFactory(
     private val observeFastAlriTorPermissionUseCase: Provider<FastPelsaTroSource>,
     private val observeMeldaLioUseCase: Provider<ObserveMeldaLioUseCase>,
     private val getSingleState: Provider<GetGalsaVexStateUseCase>,
-    private val frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
     private val getFastBetGalsaVexUseCase: Provider<GalsaVexViewStateSource>,
-    private val betsSettingsManager: Provider<BetSettingsRepository2>,
+    private val betsSettingsManager: Provider<BetSettingsRepository>,
     private val currencyManager: Provider<CurrencyManager>,
     private val fastBetViewStateConverter: Provider<FastBetViewStateConverter>,
     private val updateFirstSelectionStakeUseCase: Provider<BetStakeUpdater>,
@@ -59,7 +57,6 @@ class FastBetViewModelDelegateFactory(
             observeFastAlriTorPermissionUseCase.get(),
             observeMeldaLioUseCase.get(),
             getSingleState.get(),
-            frontSharedComponentsMapper.get(),
             getFastBetGalsaVexUseCase.get(),
             betsSettingsManager.get(),
             currencyManager.get(),
@@ -92,9 +89,8 @@ class FastBetViewModelDelegateFactory(
             observeFastAlriTorPermissionUseCase: Provider<FastPelsaTroSource>,
             observeMeldaLioUseCase: Provider<ObserveMeldaLioUseCase>,
             getSingleState: Provider<GetGalsaVexStateUseCase>,
-            frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
             getFastBetGalsaVexUseCase: Provider<GalsaVexViewStateSource>,
-            betsSettingsManager: Provider<BetSettingsRepository2>,
+            betsSettingsManager: Provider<BetSettingsRepository>,
             currencyManager: Provider<CurrencyManager>,
             fastBetViewStateConverter: Provider<FastBetViewStateConverter>,
             updateFirstSelectionStakeUseCase: Provider<BetStakeUpdater>,
@@ -113,7 +109,6 @@ class FastBetViewModelDelegateFactory(
                 observeFastAlriTorPermissionUseCase,
                 observeMeldaLioUseCase,
                 getSingleState,
-                frontSharedComponentsMapper,
                 getFastBetGalsaVexUseCase,
                 betsSettingsManager,
                 currencyManager,
@@ -139,9 +134,8 @@ class FastBetViewModelDelegateFactory(
             observeFastAlriTorPermissionUseCase: FastPelsaTroSource,
             observeMeldaLioUseCase: ObserveMeldaLioUseCase,
             getSingleState: GetGalsaVexStateUseCase,
-            frontSharedComponentsMapper: PelmeVoStateMapper,
             getFastBetGalsaVexUseCase: GalsaVexViewStateSource,
-            betsSettingsManager: BetSettingsRepository2,
+            betsSettingsManager: BetSettingsRepository,
             currencyManager: CurrencyManager,
             fastBetViewStateConverter: FastBetViewStateConverter,
             updateFirstSelectionStakeUseCase: BetStakeUpdater,
@@ -161,7 +155,6 @@ class FastBetViewModelDelegateFactory(
                 observeFastAlriTorPermissionUseCase,
                 observeMeldaLioUseCase,
                 getSingleState,
-                frontSharedComponentsMapper,
                 getFastBetGalsaVexUseCase,
                 betsSettingsManager,
                 currencyManager,

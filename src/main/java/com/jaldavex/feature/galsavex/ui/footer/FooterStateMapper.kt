@@ -47,13 +47,13 @@ class FooterStateMapper(
     ): GalsaVexFooterViewState {
         val winningsViewState = WinningsViewState(
             text = currencyFormatter.formatBigDecimal(
-                style = CurrencyFormatStyle.AUTO,
-                bigDecimal = systemState.winnings.toBigDecimal(),
+                format = CurrencyFormatStyle.AUTO,
+                amount = systemState.winnings.toBigDecimal(),
             ),
         )
         val betButtonInfoText = buildInfoText(systemState, loading)
-        val dradalorSwitchViewState = Visibility.factory.visibilityOf(
-            if (!balanceManager.isBetsEnabled || !(balanceManager.getTotalBalance() > 0.0)) {
+        val dradalorSwitchViewState = Visibility.visibilityOf(
+            if (!balanceManager.isBetsEnabled || !(balanceManager.totalBalance > 0.0)) {
                 null
             } else {
                 SwitchViewState(checked = systemState.isDradalor)
@@ -62,7 +62,7 @@ class FooterStateMapper(
         // Stake-tax info appears only for a rate strictly below 1. A rate of 1 or more, or no
         // taxes at all, gives null.
         val taxOnStake = systemState.taxes?.taxOnStakeRate
-            ?.takeIf { it < ofInt(1) }
+            ?.takeIf { it < 1.ofInt() }
             ?.let { appContext.getString(GalsaVexStrings.taxOnStakeInfo) }
         // The popup button needs either a winnings-tax rate or the stake-tax text, so a stake rate
         // of 1 or more alone does not show it.
@@ -88,8 +88,8 @@ class FooterStateMapper(
                 )
             },
             totalStake = currencyFormatter.formatBigDecimal(
-                style = CurrencyFormatStyle.AUTO,
-                bigDecimal = systemState.totalStake.toBigDecimal(),
+                format = CurrencyFormatStyle.AUTO,
+                amount = systemState.totalStake.toBigDecimal(),
             ),
         )
     }
@@ -107,8 +107,8 @@ class FooterStateMapper(
             .takeIf { it > zeroAmount && it <= maxStakeLimit(systemState) }
             ?.let {
                 currencyFormatter.formatBigDecimal(
-                    style = CurrencyFormatStyle.AUTO,
-                    bigDecimal = it.toBigDecimal(),
+                    format = CurrencyFormatStyle.AUTO,
+                    amount = it.toBigDecimal(),
                 )
             }
             .orEmpty()
@@ -116,7 +116,7 @@ class FooterStateMapper(
         return BetButtonViewState(
             text = AnnotatedStringState(
                 text = betInfo + dradalor + amount,
-                uiStyles = dradalorIconContent(),
+                embeddedImages = dradalorIconContent(),
             ),
             enabled = isEnabled,
             loading = loading,
@@ -198,13 +198,13 @@ class FooterStateMapper(
         taxOnWinnings ?: return null
         return String.format(
             appContext.getString(GalsaVexStrings.taxOnWinningsInfo),
-            currencyFormatter.formatDouble(
-                style = CurrencyFormatStyle.AUTO_NO_CURRENCY,
-                value = (tax?.toBigDecimal()?.toDouble()) ?: 0.0,
+            currencyFormatter.format(
+                format = CurrencyFormatStyle.AUTO_NO_CURRENCY,
+                amount = (tax?.toBigDecimal()?.toDouble()) ?: 0.0,
             ),
-            currencyFormatter.formatDouble(
-                style = CurrencyFormatStyle.AUTO_NO_CURRENCY,
-                value = taxOnWinnings.multiply(ofInt(100)).toBigDecimal().toDouble(),
+            currencyFormatter.format(
+                format = CurrencyFormatStyle.AUTO_NO_CURRENCY,
+                amount = (taxOnWinnings * 100.ofInt()).toBigDecimal().toDouble(),
             ),
         )
     }
@@ -287,8 +287,8 @@ class FooterStateMapper(
                 !isError -> persistentListOf()
                 else -> settings.minimumStakeAmount?.let { minimumAmount ->
                     val amount = currencyFormatter.formatBigDecimal(
-                        style = CurrencyFormatStyle.AUTO,
-                        bigDecimal = minimumAmount.toBigDecimal(),
+                        format = CurrencyFormatStyle.AUTO,
+                        amount = minimumAmount.toBigDecimal(),
                     )
                     persistentListOf(
                         ValidationMessage(

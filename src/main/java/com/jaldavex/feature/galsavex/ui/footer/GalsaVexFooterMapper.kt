@@ -31,19 +31,19 @@ import com.jaldavex.tactics.odds.PeltaRixSpecs
 import com.jaldavex.tactics.odds.OddsBackground
 import com.jaldavex.tactics.odds.OddsTextSize
 import com.jaldavex.tactics.odds.OddsTrend
-import decimals.normalized
-import decimals.zeroTotal
+import app.extensions.zeroTotal
+import app.jalvedor.stakes.normalize
 import app.format.CurrencyFormatStyle.AUTO
 import app.format.CurrencyFormatStyle.AUTO_NO_CURRENCY
 import app.format.CurrencyFormatter
 import app.format.CurrencyManager
 import app.format.formatOdds
 import palette.ColorResIds
-import typography.textStyle14BbCached
-import typography.textStyle14EbCached
-import typography.textStyle16Ba
-import typography.textStyle16Ca
-import typography.textStyle22Ba
+import app.text.style.TextStyles.textStyle14BbCached
+import app.text.style.TextStyles.textStyle14EbCached
+import app.text.style.TextStyles.textStyle16Ba
+import app.text.style.TextStyles.textStyle16Ca
+import app.text.style.TextStyles.textStyle22Ba
 import betting2.Visibility
 import app.pelsatro.PelmeVoState
 import java.util.Locale
@@ -74,19 +74,19 @@ class GalsaVexFooterMapper @Inject constructor(
         val touteLaMiseStr = appContext.getString(GalsaVexStrings.footer_whole_stake)
         val bonus = state.winnings.bonus
         val isBonus = bonus != null
-        val isNoTax = state.winnings.isNoTax
+        val isNoTax = state.winnings.hasNoTaxOnStakeBonus
         val winningsText: String
         // The headline shows the final amount only when a bonus or no-tax applies. The breakdown
         // below then shows the base amount.
         if (isBonus || isNoTax) {
             winningsText =
-                currencyFormatter.format(AUTO, state.winnings.finalAmount.toBigDecimal())
+                currencyFormatter.formatBigDecimal(AUTO, state.winnings.winnings.toBigDecimal())
         } else {
             winningsText =
-                currencyFormatter.format(AUTO, state.winnings.baseAmount.toBigDecimal())
+                currencyFormatter.formatBigDecimal(AUTO, state.winnings.winningsWithoutBonus.toBigDecimal())
         }
         val hasBonusAmount =
-            bonus != null && !bonus.inDradalor && bonus.amount.compareWith(zeroAmount) > 0
+            bonus != null && !bonus.isInDradalor && bonus.amount > zeroAmount
 
         val winningsTextStyle = if (isNoTax) {
             TextDecoration.None
@@ -101,12 +101,12 @@ class GalsaVexFooterMapper @Inject constructor(
         val isMultiDisabled = lockModal
         val winningsState = WinningsViewState(
             text = winningsText,
-            textStyle = winningsTextStyle
+            textDecoration = winningsTextStyle
         )
         val betButtonState = BetButtonViewState(
             text = AnnotatedStringState(text = appContext.getString(GalsaVexStrings.footer_place_bet)),
-            isLoading = isMultiDisabled,
-            isEnabled = if (isMultiDisabled) {
+            loading = isMultiDisabled,
+            enabled = if (isMultiDisabled) {
                 false
             } else {
                 state.userCanPlaceBet
@@ -116,42 +116,40 @@ class GalsaVexFooterMapper @Inject constructor(
         // Unlike hasBonusAmount, this counts dradalor bonuses too. Any positive bonus amount or a
         // no-tax bet sets it.
         val hasWinningsBonus = when {
-            bonus != null && bonus.amount.compareWith(zeroAmount) > 0 -> bonus
+            bonus != null && bonus.amount > zeroAmount -> bonus
 
             else -> null
         } != null || isNoTax
 
 
         val peltaRixText: String =
-            formatOdds(state.bet.odds.initial.toBigDecimal())
+            state.bet.odds.effectiveOdds.toBigDecimal().toDouble().formatOdds()
         val finalOddsText: String =
-            formatOdds(state.odds.toBigDecimal())
+            state.odds.toBigDecimal().toDouble().formatOdds()
 
         val peltaRixViewState = PeltaRixButtonViewState(
-            peltaRix = peltaRixText,
-            finalOdds = finalOddsText,
+            previousOdds = peltaRixText,
+            peltaRix = finalOddsText,
             specs = PeltaRixSpecs(
                 size = OddsTextSize.SMALL,
-                isSelected = false,
-                background = OddsBackground.PromotionBackground(
-                    stripesType = OddsBackground.StripesType.NoStripes(false)
+                version = OddsBackground.Promotion(
+                    type = OddsBackground.StripesType.None(false)
                 )
             )
         )
 
         // Values are compared after rounding so that a difference too small to display does not
         // show the initial-odds tag.
-        val oddsBonusVisibility = if (state.bet.odds.initial.rounded() != state.odds.rounded()) {
+        val oddsBonusVisibility = if (state.bet.odds.effectiveOdds.roundTo() != state.odds.roundTo()) {
             Visibility.Visible(
-                formatOdds(state.bet.odds.initial.toBigDecimal())
+                state.bet.odds.effectiveOdds.toBigDecimal().toDouble().formatOdds()
             )
         } else {
             Visibility.Gone
         }
         val betOddsBonusViewState = BettingTagViewState(
-            text = formatOdds(state.odds.toBigDecimal()),
-            specs = BettingTagSpec(trend = OddsTrend.DEFAULT),
-            isSelected = false
+            odds = state.odds.toBigDecimal().toDouble().formatOdds(),
+            specs = BettingTagSpec(type = OddsTrend.DEFAULT),
         )
         // Placeholders such as <icon_multiplus> are rendered through embeddedImages.
         val bettingTagTextOpt = when {
@@ -167,7 +165,7 @@ class GalsaVexFooterMapper @Inject constructor(
             }"
 
             bonus != null -> {
-                if (!bonus.inDradalor && (bonus.amount.compareWith(zeroAmount) > 0)) {
+                if (!bonus.isInDradalor && (bonus.amount > zeroAmount)) {
                     "$dradalorStr <icon_multiplus> ${
                         appContext.getString(
                             GalsaVexStrings.footer_multiplus
@@ -183,25 +181,25 @@ class GalsaVexFooterMapper @Inject constructor(
         val bettingTagAnnotated: AnnotatedStringState = AnnotatedStringState(
             text = bettingTagTextOpt,
             uiStyles = buildList {
-                add(ContentMarker.StringMarker(dradalorStr) to UiStyle.Text(textStyle14EbCached()))
+                add(ContentMarker.StringMarker(dradalorStr) to UiStyle.TextUiStyle(textStyle14EbCached()))
                 // This marker must match the percentage text built above exactly, so both use
                 // percentage.toInt().
                 if (bonus != null) {
                     add(
                         ContentMarker.StringMarker("${bonus.percentage.toInt()}%") to
-                            UiStyle.Text(textStyle14BbCached())
+                            UiStyle.TextUiStyle(textStyle14BbCached())
                     )
                 }
                 add(
                     ContentMarker.StringMarker(appContext.getString(GalsaVexStrings.footer_multiplus)) to
-                        UiStyle.Text(textStyle16Ca())
+                        UiStyle.TextUiStyle(textStyle16Ca())
                 )
                 add(
                     ContentMarker.StringMarker(appContext.getString(GalsaVexStrings.footer_no_tax_suffix)) to
-                        UiStyle.Text(textStyle16Ca())
+                        UiStyle.TextUiStyle(textStyle16Ca())
                 )
-                add(ContentMarker.StringMarker(touteLaMiseStr) to UiStyle.Text(textStyle14EbCached()))
-                add(ContentMarker.StringMarker(noTaxStr) to UiStyle.Text(textStyle14EbCached()))
+                add(ContentMarker.StringMarker(touteLaMiseStr) to UiStyle.TextUiStyle(textStyle14EbCached()))
+                add(ContentMarker.StringMarker(noTaxStr) to UiStyle.TextUiStyle(textStyle14EbCached()))
             },
             embeddedImages = multiplusIconContent() + noTaxPlIcon(
                 Color(appContext.getColor(ColorResIds.no_tax_icon_color))
@@ -209,19 +207,19 @@ class GalsaVexFooterMapper @Inject constructor(
         )
 
         val finalWinningsTextOpt = when {
-            isNoTax -> currencyFormatter.format(AUTO, state.winnings.baseAmount.toBigDecimal())
+            isNoTax -> currencyFormatter.formatBigDecimal(AUTO, state.winnings.winningsWithoutBonus.toBigDecimal())
             bonus != null -> {
                 when {
                     // A dradalor bonus, or a zero amount, shows "+ <icon_dradalor> amount". A
                     // non-zero cash bonus shows only the base winnings, because the headline
                     // already carries the final amount.
-                    !bonus.inDradalor && bonus.amount.toBigDecimal()
+                    !bonus.isInDradalor && bonus.amount.toBigDecimal()
                         .toDouble() != 0.0 -> {
-                        currencyFormatter.format(AUTO, state.winnings.baseAmount.toBigDecimal())
+                        currencyFormatter.formatBigDecimal(AUTO, state.winnings.winningsWithoutBonus.toBigDecimal())
                     }
 
                     else -> {
-                        "+ <icon_dradalor> " + currencyFormatter.format(
+                        "+ <icon_dradalor> " + currencyFormatter.formatBigDecimal(
                             AUTO,
                             bonus.amount.toBigDecimal()
                         )
@@ -238,21 +236,21 @@ class GalsaVexFooterMapper @Inject constructor(
                 // the same format call and style.
                 add(
                     ContentMarker.StringMarker(
-                        currencyFormatter.format(AUTO, state.winnings.baseAmount.toBigDecimal())
-                    ) to UiStyle.Text(textStyle22Ba())
+                        currencyFormatter.formatBigDecimal(AUTO, state.winnings.winningsWithoutBonus.toBigDecimal())
+                    ) to UiStyle.TextUiStyle(textStyle22Ba())
                 )
 
                 bonus?.let { winningsBonus ->
-                    if (winningsBonus.inDradalor || winningsBonus.amount.toBigDecimal()
-                            .normalized() == zeroTotal
+                    if (winningsBonus.isInDradalor || winningsBonus.amount.toBigDecimal()
+                            .normalize() == zeroTotal
                     ) {
-                        add(ContentMarker.StringMarker("+") to UiStyle.Text(textStyle16Ba()))
+                        add(ContentMarker.StringMarker("+") to UiStyle.TextUiStyle(textStyle16Ba()))
                         add(
                             ContentMarker.StringMarker(
-                                currencyFormatter.format(
+                                currencyFormatter.formatBigDecimal(
                                     AUTO, winningsBonus.amount.toBigDecimal()
                                 )
-                            ) to UiStyle.Text(textStyle16Ba())
+                            ) to UiStyle.TextUiStyle(textStyle16Ba())
                         )
                     }
                 }
@@ -263,20 +261,20 @@ class GalsaVexFooterMapper @Inject constructor(
         val stakeAmount = state.bet.stake
         val stakeState: StakeFieldViewState =
             StakeFieldViewState(
-                stake = stakeAmount,
-                stakeText = TextFieldValue(
+                value = stakeAmount,
+                textFieldValue = TextFieldValue(
                     text = stakeFormatter.format(state.bet.stake.toBigDecimal().toDouble())
                 ),
                 specs = InputFieldSpecs(
                     size = InputFieldSize.SMALL,
                     state = InputFieldState.DISABLED,
                 ),
-                type = if (state.bet.isDradalor) {
-                    // Dradalor stakes use the bonus field type. Others use the default currency
+                endDecoration = if (state.bet.isDradalor) {
+                    // Dradalor stakes use the dradalor field type. Others use the currency symbol
                     // from CurrencyManager.
-                    StakeFieldType.BonusDradalor(true)
+                    StakeFieldType.Dradalor(disabled = true)
                 } else {
-                    StakeFieldType.Currency(currencyManager.getDefaultCurrency(), isEnabled = true)
+                    StakeFieldType.Currency(currencyManager.getCurrencySymbol(), disabled = false)
                 },
             )
 
@@ -286,16 +284,16 @@ class GalsaVexFooterMapper @Inject constructor(
                 // 1000.
                 appContext.getString(
                     GalsaVexStrings.footer_error_odds_too_high,
-                    settings.getCombinedBetMaximumOdds().toBigDecimal().toInt()
+                    settings.combinedBetMaximumOdds.toBigDecimal().toInt()
                 )
             }
 
             BetValidationError.WINNINGS_TOO_HIGH -> {
                 appContext.getString(
                     GalsaVexStrings.footer_error_winnings_too_high,
-                    currencyFormatter.format(
+                    currencyFormatter.formatBigDecimal(
                         AUTO,
-                        settings.getMaximumWinningsLimit()?.toBigDecimal()
+                        settings.maximumWinningsLimit?.toBigDecimal()
                             ?: zeroTotal
                     )
                 )
@@ -327,14 +325,14 @@ class GalsaVexFooterMapper @Inject constructor(
                 state.taxes?.taxOnWinningsRate?.let {
                     appContext.getString(GalsaVexStrings.footer_tax_on_winnings)
                         .format(
-                            currencyFormatter.formatDouble(
+                            currencyFormatter.format(
                                 AUTO_NO_CURRENCY,
                                 state.taxes?.taxOnWinningsThreshold?.toBigDecimal()?.toDouble()
                                     ?: 0.0
                             ),
-                            currencyFormatter.formatDouble(
+                            currencyFormatter.format(
                                 AUTO_NO_CURRENCY,
-                                it.multiply(ofInt(100))
+                                (it * 100.ofInt())
                                     .toBigDecimal().toDouble()
                             )
                         )
@@ -347,7 +345,7 @@ class GalsaVexFooterMapper @Inject constructor(
             visible = showError,
             text = errorTextOpt ?: "",
             specs = BannerSpecs(
-                placement = BannerPlacement.STICKY,
+                style = BannerPlacement.STICKY,
                 type = when (state.status) {
                     // These two statuses get an informative banner when a winnings-tax rate
                     // exists. Without one, showError is false for them, so NEGATIVE here is never
@@ -370,7 +368,7 @@ class GalsaVexFooterMapper @Inject constructor(
             if (tax?.taxOnStakeRate != null) {
                 // A stake-tax rate of 1 or more counts as no reduction, so no title is shown.
                 // No-tax bets never get the title either.
-                if (tax.taxOnStakeRate!!.compareWith(ofInt(1)) >= 0 || state.winnings.isNoTax) {
+                if (tax.taxOnStakeRate!! >= 1.ofInt() || state.winnings.hasNoTaxOnStakeBonus) {
                     null
                 } else {
                     appContext.getString(GalsaVexStrings.footer_tax_on_stake)
@@ -382,7 +380,7 @@ class GalsaVexFooterMapper @Inject constructor(
 
         // The rate is kept only while it is below 1: for example, 0.93 is kept and 1.0 is dropped.
         val reducedStakeTaxRate = state.taxes.let { tax ->
-            if (tax?.taxOnStakeRate != null && tax.taxOnStakeRate!!.compareWith(ofInt(1)) < 0) {
+            if (tax?.taxOnStakeRate != null && tax.taxOnStakeRate!! < 1.ofInt()) {
                 tax.taxOnStakeRate
             } else {
                 null
@@ -399,18 +397,18 @@ class GalsaVexFooterMapper @Inject constructor(
 
         return GalsaVexFooterViewState(
             winnings = winningsState,
-            error = error,
-            title = stakeTaxTitle,
-            showWinningsTax = showWinningsTax,
-            betButton = betButtonState,
-            hasWinningsBonus = hasWinningsBonus,
-            isVisible = true,
-            oddsBonusVisibility = oddsBonusVisibility,
-            betOddsBonus = betOddsBonusViewState,
-            peltaRix = peltaRixViewState,
-            winningsBettingTag = bettingTagAnnotated,
-            finalWinnings = finalWinningsAnnotated,
-            stake = stakeState,
+            errorViewState = error,
+            taxOnStake = stakeTaxTitle,
+            displayCydeRioButton = showWinningsTax,
+            betButtonViewState = betButtonState,
+            displayBonusRow = hasWinningsBonus,
+            displayStakeRow = true,
+            nonPeltaRix = oddsBonusVisibility,
+            bettingTagViewState = betOddsBonusViewState,
+            peltaRixButtonViewState = peltaRixViewState,
+            bonusPercentage = bettingTagAnnotated,
+            bonus = finalWinningsAnnotated,
+            stakeState = stakeState,
         )
     }
 }

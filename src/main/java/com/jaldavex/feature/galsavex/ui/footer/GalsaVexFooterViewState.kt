@@ -29,7 +29,7 @@ data class GalsaVexFooterViewState(
     val bonus: AnnotatedStringState = AnnotatedStringState(),
     val stakeState: StakeFieldViewState = StakeFieldViewState(),
     val currentSystemTemplate: SystemTemplateState? = null,
-    val availableSystemTemplates: List<FoldTemplate> = listOf(),
+    val availableSystemTemplates: List<SystemTemplateState> = listOf(),
     val totalStake: String? = null,
     val insuranceBannerViewState: InsuranceViewState = InsuranceViewState(),
 )

@@ -8,7 +8,7 @@ import com.jaldavex.feature.galsavex.ui.stake.StakeParser
 import com.jaldavex.tactics.inputfields.InputFieldState
 import app.extensions.BigDecimalUtils
 
-internal class GalsaVexStakeUpdater(
+class GalsaVexStakeUpdater internal constructor(
     private val stakeParser: StakeParser
 ) {
 
@@ -21,10 +21,11 @@ internal class GalsaVexStakeUpdater(
         val inputStake = stakeParser.parse(value.text)
         // Only the currency decoration reacts to the stake. In DISABLED or ERROR states the
         // decoration is kept as is.
-        val endDecoration = when (stakeState.inputFieldViewState.state) {
+        val currentDecoration = stakeState.endDecoration
+        val endDecoration = when (stakeState.specs.state) {
             InputFieldState.DEFAULT, InputFieldState.VALIDATING -> {
-                if (stakeState.endDecoration is StakeFieldType.Currency) {
-                    stakeState.endDecoration.copy(
+                if (currentDecoration is StakeFieldType.Currency) {
+                    currentDecoration.copy(
                         state = if (!isFocused && inputStake <= BigDecimalUtils.zeroTotal) {
                             CurrencyState.ALT
                         } else {

@@ -25,19 +25,19 @@ import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.testId
 import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
 import com.jaldavex.feature.galsavex.ui.stake.StakeFieldType
-import com.jaldavex.feature.galsavex.ui.stake.StakeViewState
+import com.jaldavex.feature.galsavex.ui.stake.StakeFieldViewState
 import com.jaldavex.tactics.inputfields.InputField
 import designsystem.IconSize
 import app.text.style.Spacing
 import designsystem.Typography
-import icons.Drawables
+import icons.IconResources
 import kotlinx.coroutines.awaitCancellation
-import resources.drawablePainter
+import androidx.compose.ui.res.painterResource
 import compose.text.stringResourceWithPreview
 
 @Composable
 fun GalsaVexInputField(
-    viewState: StakeViewState,
+    viewState: StakeFieldViewState,
     requestFocus: Boolean,
     onValueChanged: (TextFieldValue) -> Unit,
     onFocusChanged: (Boolean) -> Unit,
@@ -76,7 +76,7 @@ fun GalsaVexInputField(
                 is StakeFieldType.Currency -> {
                     Text(
                         text = endDecoration.value,
-                        color = endDecoration.state.color(),
+                        color = endDecoration.state.tint,
                         textAlign = TextAlign.End,
                         style = Typography.bodyStyle(),
                         modifier = Modifier
@@ -87,7 +87,7 @@ fun GalsaVexInputField(
                                 align(Alignment.TopEnd).padding(top = Spacing.Small.size)
                             }
                             .padding(end = Spacing.Small.size)
-                            .conditional(endDecoration.isDisabled) {
+                            .conditional(endDecoration.disabled) {
                                 // A disabled decoration stays in place and is only faded to 40%
                                 // opacity.
                                 alpha(0.4f)
@@ -97,7 +97,7 @@ fun GalsaVexInputField(
 
                 is StakeFieldType.Dradalor -> {
                     Image(
-                        painter = drawablePainter(Drawables.dradalor),
+                        painter = painterResource(IconResources.dradalor),
                         alignment = Alignment.TopEnd,
                         contentDescription = null,
                         modifier = Modifier
@@ -109,7 +109,7 @@ fun GalsaVexInputField(
                             }
                             .padding(end = Spacing.Small.size)
                             .size(IconSize.Medium.size)
-                            .conditional(endDecoration.isDisabled) {
+                            .conditional(endDecoration.disabled) {
                                 alpha(0.4f)
                             }
                     )

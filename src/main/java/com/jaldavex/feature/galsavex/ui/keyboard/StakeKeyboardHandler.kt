@@ -12,7 +12,7 @@ import compose.text.toTextFieldValue
  * Turns custom keyboard presses and suggested-stake taps into new values for the focused stake
  * field in the store, with haptic feedback.
  */
-internal class StakeKeyboardHandler(
+class StakeKeyboardHandler internal constructor(
     private val vibratorHelperInjected: VibratorController,
     private val currencyManager: CurrencyManager,
     private val stakeFieldHandler: StakeFieldStore,

@@ -11,7 +11,7 @@ import java.text.DecimalFormatSymbols
  * Items are built once here, so the regulation and locale are read only at construction; later
  * changes need a new factory.
  */
-internal class StakeKeyboardViewStateFactory(
+class StakeKeyboardViewStateFactory internal constructor(
     appRegulation: RegulationGate,
     localeProvider: LocaleProvider,
 ) {

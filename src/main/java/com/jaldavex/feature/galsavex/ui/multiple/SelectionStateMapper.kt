@@ -40,20 +40,20 @@ class SelectionStateMapper constructor(private val appContext: Context, private 
         showResult: Boolean = false,
     ): GalsaVexMultipleCardViewState = GalsaVexMultipleCardViewState(
         id = selectionState.selection.id,
-        sportId = sportEnumConverter.toSportId(SportMapper.toLegacySport(selectionState.selection.event.sport)),
+        icon = sportEnumConverter.toSportId(SportMapper.toLegacySport(selectionState.selection.event.sport)),
         eventName = selectionState.selection.event.name,
         displayLiveIcon = selectionState.selection.event.isLive,
-        selectionName = selectionState.selection.name,
+        selectionName = selectionState.selection.selectionName,
         marketName = selectionState.selection.marketName,
-        oddsTagState = OddsTagViewState(
-            oddsChangeType = when (selectionState.error) {
+        oddsViewState = OddsTagViewState(
+            type = when (selectionState.error) {
                 // Shows error tag when high odds/selection not combinable/SinglePlayOnly
                 SelectionErrorStatus.ODDS_TOO_HIGH,
                 SelectionErrorStatus.SINGLE_ONLY,
                 SelectionErrorStatus.NOT_COMBINABLE,
                 -> OddsChangeType.ERROR
                 // Shows suspended tag for suspended selections whose odds is above 1
-                SelectionErrorStatus.SUSPENDED -> if (selectionState.selection.odds.value.toDouble() > 1) {
+                SelectionErrorStatus.SUSPENDED -> if (selectionState.selection.odds.toDouble() > 1) {
                     // A suspended selection with odds of 1 or less gets the default tag, because
                     // its odds text is shown as a dash.
                     OddsChangeType.SUSPENDED
@@ -67,56 +67,39 @@ class SelectionStateMapper constructor(private val appContext: Context, private 
                     OddsChangeType.TWO_LINE_MULTI
                 }
             },
-            oddsText = if (selectionState.error == SelectionErrorStatus.CLOSED) {
+            value = if (selectionState.error == SelectionErrorStatus.CLOSED) {
                 "  -  "
-            } else if (selectionState.selection.odds.value.toDouble() <= 1) {
+            } else if (selectionState.selection.odds.toDouble() <= 1) {
                 "  -  "
             } else {
                 // A boosted price becomes the main text. For example, odds of 2.00 boosted to 2.50
-                // show "2.50" here and "2.00" as peltaRixText.
-                OddsFormatter.format(
-                    selectionState.peltaRix?.value ?: selectionState.selection.odds.value,
+                // show "2.50" here and "2.00" as oldValue.
+                OddsFormatter.formatOdds(
+                    (selectionState.peltaRix ?: selectionState.selection.odds).toBigDecimal(),
                 )
             },
-            peltaRixText = selectionState.peltaRix?.let {
+            oldValue = selectionState.peltaRix?.let {
                 // Set only when a boost exists, so unboosted cards keep a single line.
-                OddsFormatter.format(selectionState.selection.odds.value)
+                OddsFormatter.formatOdds(selectionState.selection.odds.toBigDecimal())
             },
-            initialDecimalOdds = selectionState.selection.odds,
+            odds = selectionState.selection.odds,
         ),
-        cardMessageState = CardMessageViewState(
-            showCardMessage = isBlocked(selectionState) || selectionState.selection.infoCount != null,
-            cardMessage = statusText(selectionState, settings),
-            bannerSpecs = when {
-                // A blocking error wins over an info count, so the banner stays negative even when
-                // info is also present.
-                isBlocked(selectionState) -> BannerSpecs(
-                    placement = BannerPlacement.FLOATING,
-                    type = BannerType.NEGATIVE,
-                )
-
-                // For a non-blocking error, the info message from statusText is shown with this
-                // banner.
-                selectionState.selection.infoCount != null -> BannerSpecs(
-                    placement = BannerPlacement.FLOATING,
-                    type = BannerType.INFORMATIVE,
-                    leftIcon = LeftIconType.Icon(resId = IconResources.iconInfo),
-                )
-
-                else -> BannerSpecs(
-                    placement = BannerPlacement.FLOATING,
-                    type = BannerType.NEGATIVE,
-                )
-            },
+        cardMessageViewState = CardMessageViewState(
+            visible = isBlocked(selectionState),
+            text = statusText(selectionState, settings),
+            specs = BannerSpecs(
+                style = BannerPlacement.FLOATING,
+                type = BannerType.NEGATIVE,
+            ),
         ),
-        cardShape = RoundedCornerShape(
+        shape = RoundedCornerShape(
             topStart = if (isTop) Radius.Large.value else 0.dp,
             topEnd = if (isTop) Radius.Large.value else 0.dp,
             bottomStart = if (isBottom) Radius.Large.value else 0.dp,
             bottomEnd = if (isBottom) Radius.Large.value else 0.dp,
         ),
         displayDeleteIcon = !showResult,
-        resultIconType = if (!showResult || selectionState.selection.event.isLive) {
+        resultViewState = if (!showResult || selectionState.selection.event.isLive) {
             // Live events never show a result icon, even when showResult is true.
             ImageSource.NoImage
         } else {
@@ -129,7 +112,7 @@ class SelectionStateMapper constructor(private val appContext: Context, private 
                 BetResult.CANCELED -> ImageSource.ResourceImage(IconResources.iconResultCanceled)
             }
         },
-        displayVirtualSportIcon = selectionState.selection.event.isVirtual,
+        displayVirtualSportIcon = selectionState.selection.event.isVirtualSport,
     )
 
     // Message shown on the card for the selection's error
@@ -141,15 +124,10 @@ class SelectionStateMapper constructor(private val appContext: Context, private 
         // shows its banner.
         SelectionErrorStatus.EDIT_BET_ODDS_TOO_LOW ->
             settings.pelmeVoMinimumOddsPerAddedSelection?.let {
-                appContext.getString(GalsaVexStrings.pelmeVoOddsTooLow, OddsFormatter.format(it.value))
+                appContext.getString(GalsaVexStrings.pelmeVoOddsTooLow, OddsFormatter.formatOdds(it.toBigDecimal()))
             }.orEmpty()
 
-        else -> selectionState.selection.infoCount?.let {
-            appContext.getString(
-                GalsaVexStrings.selectionInformation,
-                it.toInt(),
-            )
-        }.orEmpty()
+        else -> ""
     }
 
     /**

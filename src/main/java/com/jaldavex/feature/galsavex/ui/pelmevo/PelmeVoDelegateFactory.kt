@@ -10,7 +10,7 @@ import betting.slip.GalsaVexEventRemover
 import betting.slip.GalsaVexSelectionRemover
 import betting.slip.GalsaVexStreamSource2
 import android.content.Context
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.PelmeVoRepository as BetEditionRepository
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
 import com.jaldavex.user.settings.BetSettingsRepository2
@@ -29,7 +29,7 @@ internal class PelmeVoDelegateFactory(
     private val getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
     private val getPelmeVoState: Provider<GetPelmeVoStateUseCase>,
     private val galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
-    private val galsaVexManager: Provider<GalsaVexManager>,
+    private val galsaVexManager: Provider<BetEditionRepository>,
     private val deleteMyCombiUseCase: Provider<GalsaVexEventRemover>,
     private val deleteSelectionsUseCase: Provider<GalsaVexSelectionRemover>,
     private val leavePelmeVoUseCase: Provider<ClearPelmeVoUseCase>,
@@ -54,7 +54,7 @@ internal class PelmeVoDelegateFactory(
             getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
             getPelmeVoState: Provider<GetPelmeVoStateUseCase>,
             galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
-            galsaVexManager: Provider<GalsaVexManager>,
+            galsaVexManager: Provider<BetEditionRepository>,
             deleteMyCombiUseCase: Provider<GalsaVexEventRemover>,
             deleteSelectionsUseCase: Provider<GalsaVexSelectionRemover>,
             leavePelmeVoUseCase: Provider<ClearPelmeVoUseCase>,
@@ -81,7 +81,7 @@ internal class PelmeVoDelegateFactory(
             getGalsaVexUseCase: GalsaVexStreamSource2,
             getPelmeVoState: GetPelmeVoStateUseCase,
             galsaVexAnalyticsManager: JalveDorAnalytics,
-            galsaVexManager: GalsaVexManager,
+            galsaVexManager: BetEditionRepository,
             deleteMyCombiUseCase: GalsaVexEventRemover,
             deleteSelectionsUseCase: GalsaVexSelectionRemover,
             leavePelmeVoUseCase: ClearPelmeVoUseCase,

@@ -2,10 +2,10 @@ package com.jaldavex.feature.galsavex.ui.pelmevo
 
 import android.content.Context
 import app.betting.model2.GalsaVexAnalytics
-import app.betting.model2.SwipeSource
+import app.betting.model2.PellaDexMode
 import galrarex.BetMapper
 import betmode.BetMode
-import betplacement.Bet
+import app.obnetro.Bet
 import betting4.BetType
 import zalnovik.GetZalnoVikStateUseCase
 import jalvedor.mapping.BetResponseMapper
@@ -15,7 +15,7 @@ import betting4.Decimal
 import betting4.emptyAmount
 import betting4.zeroAmount
 import com.jaldavex.architecture.BaseViewModel
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.PelmeVoRepository as BetEditionRepository
 import com.jaldavex.feature.galsavex.ui.GalsaVexAction
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
@@ -44,7 +44,7 @@ class PelmeVoViewModel2 @AssistedInject constructor(
     getGalsaVexUseCase: GalsaVexStreamSource2,
     getPelmeVoState: GetPelmeVoStateUseCase,
     private val galsaVexAnalyticsManager: JalveDorAnalytics,
-    private val galsaVexManager: GalsaVexManager,
+    private val betEditionRepository: BetEditionRepository,
     private val deleteMyCombiUseCase: GalsaVexEventRemover,
     private val deleteSelectionsUseCase: GalsaVexSelectionRemover,
     private val leavePelmeVoUseCase: ClearPelmeVoUseCase,
@@ -70,7 +70,7 @@ class PelmeVoViewModel2 @AssistedInject constructor(
     init {
         val galsaVexObservable = getGalsaVexUseCase.observe()
         val settings = betsSettingsManager.observeSettings()
-            .map { frontSharedComponentsMapper.toBetSettings(it) }
+            .map { frontSharedComponentsMapper.mapBetSettings(it) }
 
         val pelmeVo = pelmeVoRepository.observeBetMode()
 
@@ -93,17 +93,17 @@ class PelmeVoViewModel2 @AssistedInject constructor(
                 }
                 BetMode.EDIT_BET -> {
                     pelmeVoRepository.getEditedBet()?.let { bet ->
-                        getPelmeVoState(galsaVex, kmpBetMapper.map(bet)).also {
+                        getPelmeVoState.compute(galsaVex, kmpBetMapper.toBetModel(bet)).also {
                             // Set as a side effect so that scan and onStateCombined, which run
                             // after this on the same emission, read the odds of the state just
                             // built.
                             pelmeVoState = it
                         }
                     }?.let {
-                        pelmeVoConverter.convert(
+                        pelmeVoConverter.toViewState(
                             pelmeVoState = it,
                             betSettings = settings,
-                            isUpdateOngoing = isUpdateOngoing,
+                            buttonIsEnabledOverride = isUpdateOngoing,
                         )
                     } ?: PelmeVoViewState()
                 }
@@ -116,7 +116,7 @@ class PelmeVoViewModel2 @AssistedInject constructor(
                 // An error ends the subscription, so no further state updates arrive after it.
                 Timber.e(it)
             },
-        ).addTo()
+        ).addDisposable()
     }
 
     private fun onStateCombined(newState: PelmeVoViewState) {
@@ -162,7 +162,7 @@ class PelmeVoViewModel2 @AssistedInject constructor(
         if (previousOdds == emptyAmount) return newState
 
         val footer = newState.footerViewState
-        val comparisonResult = pelmeVoState.odds.compareWith(previousOdds)
+        val comparisonResult = pelmeVoState.odds.compareTo(previousOdds)
 
         // Equal odds keep whatever type the converter put on the footer.
         val newType = when {
@@ -194,9 +194,9 @@ class PelmeVoViewModel2 @AssistedInject constructor(
     private fun submitPelmeVo() {
         pelmeVoState?.let {
             pelmeVoRepository.getPelmeVoId()?.let { pelmeVoId ->
-                val kmpBet = frontSharedComponentsMapper.toBet(it)
+                val kmpBet = frontSharedComponentsMapper.map(it)
                 trackTryPlaceBet(kmpBet, listOf(pelmeVoId))
-                galsaVexManager.placeBet(pelmeVoId, kmpBet)
+                betEditionRepository.pelmeVo(pelmeVoId, kmpBet)
                     .doOnSubscribe {
                         // Marking the update as ongoing re-emits the combined state, so the view
                         // reflects it while the request runs.
@@ -209,14 +209,13 @@ class PelmeVoViewModel2 @AssistedInject constructor(
                         // The recap uses the id from the new response. Analytics use the edit bet
                         // id instead.
                         ZalnoVikResponse(
-                            zalnoVikState = getZalnoVikStateUseCase(
-                                betResponse = pelmeVoResponseMapper.toBetResponse(
-                                    placeBetResponse = placeBetResponse,
-                                    dradaLor = it.bet.winnings.hasNoTaxOnStakeBonus,
-                                    pelmeVoId = pelmeVoId
+                            zalnoVikState = getZalnoVikStateUseCase.buildRecapState(
+                                pelmeVoResponseMapper.map(
+                                    response = placeBetResponse,
+                                    isNoTaxOnStakeEnabled = it.bet.winnings.hasNoTaxOnStakeBonus,
+                                    betId = pelmeVoId
                                 ),
-                                initialOdds = it.bet.odds.amount,
-                                mergeDisplay = true,
+                                isPelmeVo = true,
                             ),
                             betIds = listOf(placeBetResponse.id),
                         )
@@ -243,7 +242,7 @@ class PelmeVoViewModel2 @AssistedInject constructor(
                         } else {
                             galsaVexViewModel.handleSubmitError(t)
                         }
-                    }.addTo()
+                    }.addDisposable()
             }
         }
     }
@@ -254,17 +253,17 @@ class PelmeVoViewModel2 @AssistedInject constructor(
         val selections = pelmeVoState?.selections?.map { it.selection }.orEmpty() +
             pelmeVoState?.myCombis?.flatMap { it.selections }.orEmpty() +
             pelmeVoState?.bet?.selections.orEmpty()
-        galsaVexAnalyticsManager.trackPlaceBet(
+        galsaVexAnalyticsManager.placeBet(
             selections = selections,
             betIds = betIds,
             betType = BetType.EDIT_BET,
             isDradalor = kmpBet.isDradalor,
-            amount = kmpBet.stake?.toDouble(),
-            betCount = selections.size,
-            totalOdds = pelmeVoState?.odds?.toBigDecimal()?.toDouble(),
-            isPeltaRix = pelmeVoState?.winnings?.bonus != null,
-            isBonusBet = BooleanUtils.isTrue(pelmeVoState?.selections?.isEmpty()),
-            isPre = true,
+            stake = kmpBet.stake?.toDouble(),
+            jalvedorOdds = selections.size,
+            odds = pelmeVoState?.odds?.toBigDecimal()?.toDouble(),
+            isEligibleMultiplus = pelmeVoState?.winnings?.bonus != null,
+            isPelladexOnly = BooleanUtils.isTrue(pelmeVoState?.selections?.isEmpty()),
+            isPelmeVo = true,
         )
     }
 
@@ -276,11 +275,11 @@ class PelmeVoViewModel2 @AssistedInject constructor(
             selections = selections,
             betType = BetType.EDIT_BET,
             isDradalor = kmpBet.isDradalor,
-            amount = kmpBet.stake?.toDouble(),
-            totalOdds = pelmeVoState?.odds?.toBigDecimal()?.toDouble(),
-            isPeltaRix = (pelmeVoState?.winnings?.bonus != null),
-            isPre = true,
-            isBonusBet = BooleanUtils.isTrue(pelmeVoState?.selections?.isEmpty()),
+            stake = kmpBet.stake?.toDouble(),
+            odds = pelmeVoState?.odds?.toBigDecimal()?.toDouble(),
+            isEligibleMultiplus = (pelmeVoState?.winnings?.bonus != null),
+            isPelmeVo = true,
+            isPelladexOnly = BooleanUtils.isTrue(pelmeVoState?.selections?.isEmpty()),
             betIds = betIds,
         )
     }
@@ -288,12 +287,11 @@ class PelmeVoViewModel2 @AssistedInject constructor(
     fun onAction(action: PelmeVoAction) {
         when (action) {
             is PelmeVoAction.DeleteMyCombi -> {
-                deleteMyCombiUseCase.removeEvent(
-                    id = action.eventId,
-                    analytics = GalsaVexAnalytics(
-                        unselectedBetSwipe = true,
-                        unselectedSelectionSwipeType = action.unselectedSelectionType,
-                        unselectedSelectionSwipeSource = SwipeSource.ALL_BET_BUILDER
+                deleteMyCombiUseCase(
+                    eventId = action.eventId,
+                    galsaVexAnalytics = GalsaVexAnalytics(
+                        unselectedBetActionType = action.unselectedBetActionType,
+                        unselectedSelectionType = PellaDexMode.ALL_BET_BUILDER,
                     )
                 )
             }
@@ -302,13 +300,12 @@ class PelmeVoViewModel2 @AssistedInject constructor(
                 // The single id is wrapped so the same list serves both the removal and the
                 // analytics payload.
                 val event = listOf(action.id)
-                deleteSelectionsUseCase.removeSelections(
-                    selectionIds = event,
-                    analytics = GalsaVexAnalytics(
-                        selectionsDeleted = event,
-                        unselectedBetSwipe = true,
-                        unselectedSelectionSwipeType = action.unselectedSelectionType,
-                        unselectedSelectionSwipeSource = action.unselectedBetActionType
+                deleteSelectionsUseCase(
+                    ids = event,
+                    galsaVexAnalytics = GalsaVexAnalytics(
+                        selectionIds = event,
+                        unselectedBetActionType = action.unselectedBetActionType,
+                        unselectedSelectionType = action.unselectedSelectionType,
                     )
                 )
             }
@@ -318,7 +315,7 @@ class PelmeVoViewModel2 @AssistedInject constructor(
             }
 
             PelmeVoAction.Dismiss -> {
-                galsaVexViewModel.onAction(GalsaVexAction.TaxIconClick(betCreationMode = BetCreationMode.EDIT_BET))
+                galsaVexViewModel.onAction(GalsaVexAction.TaxIconClick(cydeRioType = BetCreationMode.EDIT_BET))
             }
         }
     }

@@ -7,7 +7,7 @@ import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleCardViewState
 import com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper
 import app.text.style.Spacing
-import app.galsavex.mycombi.MyCombiCardViewState
+import app.galsavex.mycombi.GalsaVexMyCombiCardViewState
 import app.galsavex.mycombi.MyCombiCardViewStateMapper
 import betting4.BetSettings
 import betting4.Selection
@@ -21,7 +21,7 @@ import app.pelsatro.SelectionState
  * Turns an PelmeVoState into the edit-bet screen view state: new selection and MyCombi cards, the
  * existing bet's cards, the footer and the section header.
  */
-internal class PelmeVoViewStateConverter(
+class PelmeVoViewStateConverter(
     private val appContext: Context,
     private val multipleCardConverter: SelectionStateMapper,
     private val myCombiCardConverter: MyCombiCardViewStateMapper,
@@ -121,12 +121,12 @@ internal class PelmeVoViewStateConverter(
         isFirst: Boolean,
         isLast: Boolean,
         myCombiState: MyCombiState,
-    ): MyCombiCardViewState =
+    ): GalsaVexMyCombiCardViewState =
         myCombiCardConverter.toViewState(
             myCombiState = myCombiState,
-            betSettings = betSettings,
-            isShading = isFirst && pelmeVoState.selections.isEmpty(),
-            isAfterShading = isLast,
+            settings = betSettings,
+            topRoundedCorners = isFirst && pelmeVoState.selections.isEmpty(),
+            bottomRoundedCorners = isLast,
         )
 
     /**
@@ -138,7 +138,7 @@ internal class PelmeVoViewStateConverter(
         isFirst: Boolean,
         isLast: Boolean,
         myCombiState: MyCombiState,
-    ): MyCombiCardViewState {
+    ): GalsaVexMyCombiCardViewState {
         // The first card is shaded only when every bet selection belongs to a MyCombi.
         val isShading =
             if (isFirst) {
@@ -155,10 +155,10 @@ internal class PelmeVoViewStateConverter(
             }
         return myCombiCardConverter.toViewState(
             myCombiState = myCombiState,
-            betSettings = betSettings,
-            isShading = isShading,
-            isAfterShading = isLast,
-            isReversed = true,
+            settings = betSettings,
+            topRoundedCorners = isShading,
+            bottomRoundedCorners = isLast,
+            isReadMode = true,
         )
     }
 
@@ -187,10 +187,10 @@ internal class PelmeVoViewStateConverter(
                     error = SelectionErrorStatus.NONE,
                     peltaRix = if (selection.initialOdds != null) selection.odds else null,
                 ),
-            betSettings = betSettings,
-            isFirst = isFirst,
-            isLast = isLast && pelmeVoState.bet.myCombis.isEmpty(),
-            isReversed = true,
+            settings = betSettings,
+            isTop = isFirst,
+            isBottom = isLast && pelmeVoState.bet.myCombis.isEmpty(),
+            showResult = true,
         )
 
     /**
@@ -205,8 +205,8 @@ internal class PelmeVoViewStateConverter(
     ): GalsaVexMultipleCardViewState =
         multipleCardConverter.toUiModel(
             selectionState = selectionState,
-            betSettings = betSettings,
-            isFirst = isFirst,
-            isLast = isLast && pelmeVoState.myCombis.isEmpty(),
+            settings = betSettings,
+            isTop = isFirst,
+            isBottom = isLast && pelmeVoState.myCombis.isEmpty(),
         )
 }

@@ -44,7 +44,7 @@ import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.odds.BettingTag
 import com.jaldavex.tactics.odds.PeltaRixButton
 import com.jaldavex.tactics.separators.Separator
@@ -102,8 +102,8 @@ fun SingleCardSuggestedBets(
             )
             Text(
                 stringResourceWithPreview(
-                    defaultStringRes = GalsaVexStrings.boostSuggestionTitle,
-                    previewDisplayedString = "Boost ta cote en ajoutant une sélection",
+                    id = GalsaVexStrings.boostSuggestionTitle,
+                    preview = "Boost ta cote en ajoutant une sélection",
                 ),
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colors.textPrimary,
@@ -112,9 +112,9 @@ fun SingleCardSuggestedBets(
             IconButton(
                 viewState = IconButtonViewState(
                     specs = IconButtonSpecs(
-                        icon = IconResources.close,
+                        decoration = IconResources.close,
                         type = IconButtonType.GHOST_TERTIARY,
-                        size = ButtonSize2.XSMALL,
+                        size = IconButtonSize.XSMALL,
                     ),
                 ),
                 onClick = onCloseClick,
@@ -201,9 +201,9 @@ fun GalsaVexSingleCard(
             onDeleteClick = remember(onAction) {
                 { id: String ->
                     onAction(
-                        JalveDorAction.DeleteAction(
+                        JalveDorAction.Delete(
                             id = id,
-                            swipeSource = SwipeSource.USER,
+                            unselectedBetActionType = SwipeSource.USER,
                         ),
                     )
                 }
@@ -242,8 +242,8 @@ private fun SingleCardEvent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         DualVirtualSportIcon(
-            icons = viewState.icon,
-            displayIcon = viewState.displayVirtualSportIcon,
+            resId = viewState.icon,
+            isDimmed = viewState.displayVirtualSportIcon,
         )
         // No maxLines is set, so a long name wraps instead of truncating to one line.
         Text(
@@ -262,9 +262,9 @@ private fun SingleCardEvent(
         IconButton(
             viewState = IconButtonViewState(
                 specs = IconButtonSpecs(
-                    icon = IconResources.close,
+                    decoration = IconResources.close,
                     type = IconButtonType.GHOST_TERTIARY,
-                    size = ButtonSize2.XSMALL,
+                    size = IconButtonSize.XSMALL,
                 ),
             ),
             onClick = {
@@ -329,8 +329,8 @@ private fun SingleCardBottom(
                 ) {
                     Text(
                         text = stringResourceWithPreview(
-                            defaultStringRes = GalsaVexStrings.winnings,
-                            previewDisplayedString = "Winnings",
+                            id = GalsaVexStrings.winnings,
+                            preview = "Winnings",
                         ),
                         modifier = Modifier.fillMaxWidth(),
                         color = MaterialTheme.colors.textPrimary,
@@ -352,21 +352,21 @@ private fun SingleCardBottom(
             // start edge and its width follows the animated fraction.
             GalsaVexInputField(
                 viewState = viewState.stakeState,
-                enabled = displayComponent,
-                onValueChange = { text ->
+                requestFocus = displayComponent,
+                onValueChanged = { text ->
                     onAction(
-                        JalveDorAction.StakeChangeAction(
+                        JalveDorAction.StakeChange(
                             id = viewState.id,
-                            text = text,
+                            stakeFieldValue = text,
                         ),
                     )
                 },
-                onFocusChange = { gainedFocus ->
+                onFocusChanged = { gainedFocus ->
                     focused = gainedFocus
                     onAction(
-                        JalveDorAction.FocusChangeAction(
+                        JalveDorAction.FocusChange(
                             id = viewState.id,
-                            focused = gainedFocus,
+                            hasFocus = gainedFocus,
                         ),
                     )
                     if (gainedFocus) {
@@ -419,7 +419,7 @@ private fun SingleCardMarket(
             )
         }
         BettingTag(
-            viewState = viewState.bettingTagViewState,
+            state = viewState.bettingTagViewState,
             modifier = Modifier.defaultMinSize(minWidth = 54.dp),
         )
     }

@@ -11,7 +11,7 @@ import icons.IconResources
  * displaySuggestedBets and suggestedBetsViewState are set separately, so a non-empty list can sit
  * beside a false flag.
  */
-internal data class GalsaVexSingleCardViewState(
+data class GalsaVexSingleCardViewState(
     val id: String = "",
     val icon: Int = IconResources.defaultIcon,
     val eventName: String = "",

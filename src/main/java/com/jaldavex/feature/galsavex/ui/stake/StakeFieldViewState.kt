@@ -6,6 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import betting4.Decimal
 import betting4.zeroAmount
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
+import com.jaldavex.tactics.inputfields.ValidationMessage
 
 /**
  * Holds the parsed stake amount alongside the raw text field state; defaults describe an empty
@@ -15,6 +16,6 @@ data class StakeFieldViewState(
   val value: Decimal = zeroAmount,
   val textFieldValue: TextFieldValue = TextFieldValue(),
   val specs: InputFieldSpecs = InputFieldSpecs(),
-  val validationMessages: ImmutableList<String> = persistentListOf(),
+  val validationMessages: ImmutableList<ValidationMessage> = persistentListOf(),
   val endDecoration: StakeFieldType = StakeFieldType.Currency(),
 )

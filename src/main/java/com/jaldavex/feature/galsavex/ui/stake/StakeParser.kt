@@ -6,7 +6,7 @@ import java.math.BigDecimal
 import java.text.NumberFormat
 import java.text.ParseException
 
-internal class StakeParser(
+class StakeParser internal constructor(
   private val localeProvider: LocaleProvider,
 ) {
   fun parse(text: String): BigDecimal {

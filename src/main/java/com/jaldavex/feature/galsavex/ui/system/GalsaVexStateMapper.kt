@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.system
 
 import android.content.Context
 import app.jalvedor.ui.CardMessageViewState
-import app.format.format
+import app.extensions.formatAmount
 import app.layout.OddsChangeType
 import app.layout.OddsTagViewState
 import app.layout.SportIdMapper
@@ -14,7 +14,7 @@ import com.jaldavex.tactics.banners.BannerSpecs
 import com.jaldavex.tactics.banners.BannerType
 import com.jaldavex.tactics.banners.LeftIconType
 import icons.IconResources
-import sport.toLegacySport
+import app.match2.toLegacySport
 import app.pelsatro.SelectionErrorStatus
 import app.pelsatro.SelectionState
 import app.pelsatro.SystemState
@@ -31,17 +31,17 @@ class GalsaVexStateMapper(
     fun mapSlipState(
         state: SystemState,
         settings: BetSettings,
-        isDradalor: Boolean,
+        isBetOngoing: Boolean,
     ): GalsaVexSystemViewState {
         val cardSystemStatesList = state.selections.map {
             GalsaVexSystemCardViewState(
-                eventName = it.selection.eventName,
-                sportIcon = sportEnumConverter.toSportId(it.selection.market.sport.toLegacySport()),
-                marketName = it.selection.market.name,
-                selectionName = it.selection.name,
-                selectionId = it.selection.id,
-                oddsTagViewState = OddsTagViewState(
-                    oddsChangeType = when (it.error) {
+                eventName = it.selection.event.name,
+                icon = sportEnumConverter.toSportId(it.selection.event.sport.toLegacySport()),
+                marketName = it.selection.marketName,
+                selectionName = it.selection.selectionName,
+                id = it.selection.id,
+                oddsViewState = OddsTagViewState(
+                    type = when (it.error) {
                         // A suspended selection gets the suspended tag only when its odds are
                         // above 1.0. At 1.0 or below the text is the placeholder, so the tag stays
                         // DEFAULT.
@@ -59,63 +59,51 @@ class GalsaVexStateMapper(
                         else -> OddsChangeType.DEFAULT
                     },
                     // Closed selections and odds not above 1.0 show a placeholder instead of a value
-                    oddsText = if (it.error == SelectionErrorStatus.CLOSED || it.selection.odds.toBigDecimal().toDouble() <= 1.0) {
+                    value = if (it.error == SelectionErrorStatus.CLOSED || it.selection.odds.toBigDecimal().toDouble() <= 1.0) {
                         "  -  "
                     } else {
                         // Boosted odds, when present, replace the base odds here and in
                         // rawDecimalOdds.
-                        it.peltaRix?.toBigDecimal()?.format()
-                            ?: it.selection.odds.toBigDecimal().format()
+                        it.peltaRix?.toBigDecimal()?.formatAmount()
+                            ?: it.selection.odds.toBigDecimal().formatAmount()
                     },
-                    previousOdds = if (it.peltaRix != null) {
-                        it.selection.odds.toBigDecimal().format()
+                    oldValue = if (it.peltaRix != null) {
+                        it.selection.odds.toBigDecimal().formatAmount()
                     } else {
                         null
                     },
-                    rawDecimalOdds = it.peltaRix ?: it.selection.odds,
+                    odds = it.peltaRix ?: it.selection.odds,
                 ),
                 cardMessageViewState = CardMessageViewState(
-                    isVisible = isSuspendedOrClosed(it) || it.selection.infoValue != null,
+                    visible = isSuspendedOrClosed(it),
                     text = it.statusText(),
-                    bannerSpecs =
+                    specs =
                         if (isSuspendedOrClosed(it)) {
-                            // Suspended or closed outranks infoValue, so the banner stays NEGATIVE
-                            // even when an info value exists.
                             BannerSpecs(BannerPlacement.FLOATING, BannerType.NEGATIVE)
                         } else {
-                            if (it.selection.infoValue != null) {
-                                BannerSpecs(
-                                    placement = BannerPlacement.FLOATING,
-                                    type = BannerType.INFORMATIVE,
-                                    leftIcon = LeftIconType.Icon(iconResId = IconResources.infoIcon),
-                                )
-                            } else {
-                                // isVisible is false on this branch, so these specs only fill the
-                                // field.
-                                BannerSpecs(BannerPlacement.FLOATING, BannerType.NEGATIVE)
-                            }
+                            // visible is false on this branch, so these specs only fill the field.
+                            BannerSpecs(BannerPlacement.FLOATING, BannerType.NEGATIVE)
                         },
                 ),
-                isLive = it.selection.market.isLive,
-                isVirtual = it.selection.market.isVirtual,
+                displayLiveIcon = it.selection.event.isLive,
+                displayVirtualSportIcon = it.selection.event.isVirtualSport,
             )
         }
         // The footer is built from the whole state, independently of the per-card mapping above.
-        val footerViewState = footerConverter.buildState(state, settings, isDradalor)
+        val footerViewState = footerConverter.buildState(state, settings, isBetOngoing)
         return GalsaVexSystemViewState(
-            selections = cardSystemStatesList,
-            footer = footerViewState,
+            cards = cardSystemStatesList,
+            footerViewState = footerViewState,
         )
     }
 
     /**
-     * The suspended and closed messages take precedence over infoValue. infoValue goes through
-     * toInt() into the message, and with no info value the text is empty.
+     * Only the suspended and closed messages are shown; any other status gives an empty text.
      */
     private fun SelectionState.statusText() = when (this.error) {
         SelectionErrorStatus.SUSPENDED -> appContext.getString(GalsaVexStrings.suspendedMessage)
         SelectionErrorStatus.CLOSED -> appContext.getString(GalsaVexStrings.closedMessage)
-        else -> this.selection.infoValue?.let { appContext.getString(GalsaVexStrings.infoMessage, it.toInt()) } ?: ""
+        else -> ""
     }
 
     private fun isSuspendedOrClosed(it: SelectionState) =

@@ -10,7 +10,7 @@ import betting.slip.GalsaVexSelectionRemover
 import betting.slip.GalsaVexStreamSource2
 import betting.slip.GalsaVexTemplateUpdater
 import betting.slip.SelectionCountUseCase
-import galsavex.UpdateSystemStakeUseCase
+import betting.slip.GalsaVexStakeUpdater as UpdateSystemStakeUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.placement.SystemBetPlacer
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.galsavex.ui.footer.GalsaVexStakeUpdater

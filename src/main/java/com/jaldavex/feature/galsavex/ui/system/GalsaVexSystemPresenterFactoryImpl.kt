@@ -11,7 +11,7 @@ import dagger.internal.Provider
 class GalsaVexSystemPresenterFactoryImpl(private val delegateFactory: GalsaVexSystemPresenterDelegateFactory) :
     GalsaVexSystemViewModel.Factory {
 
-    override fun createPresenter(galsaVexViewModel: GalsaVexViewModel): GalsaVexSystemViewModel {
+    override fun create(galsaVexViewModel: GalsaVexViewModel): GalsaVexSystemViewModel {
         return delegateFactory.createPresenter(galsaVexViewModel)
     }
 

@@ -5,37 +5,38 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.compose.extensions.orEmpty
-import com.jaldavex.feature.galsavex.domain.usecase.placement.PlaceSystemBetUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.placement.SystemBetPlacer
 import com.jaldavex.feature.galsavex.ui.GalsaVexAction
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterStakeStateUpdater
-import com.jaldavex.feature.galsavex.ui.keyboard.KeyboardActionHandler
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexStakeUpdater
+import com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardHandler
 import com.jaldavex.feature.galsavex.ui.keyboard.KeyboardKey
 import com.jaldavex.feature.galsavex.ui.keyboard.KeyboardListener
 import com.jaldavex.feature.galsavex.ui.keyboard.SuggestedStakeItem
 import com.jaldavex.feature.galsavex.ui.stake.StakeParser
-import com.jaldavex.feature.galsavex.ui.stake.SystemStakeFieldManager
-import com.jaldavex.frontsharedcomponents.betting.domain.model.placement.BetPlacementResponse
-import com.jaldavex.frontsharedcomponents.betting.domain.model.placement.PlacedBet
-import com.jaldavex.frontsharedcomponents.betting.domain.model.placement.PlacedSelection
-import com.jaldavex.user.settings.BetSettingsRepository
+import com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore
+import app.betting.model.BetRequestBase
+import app.betting.model.BetSelection
+import com.github.michaelbull.result.get
+import com.github.michaelbull.result.getError
+import com.jaldavex.user.settings.BetSettingsRepository2
 import com.jakewharton.rxrelay2.BehaviorRelay
 import betting4.BetCreationMode
 import betting4.GalsaVex
 import betting4.ofDouble
-import mapping.PelmeVoFSCMapper
-import systemstate.SystemStateCalculator
+import jalvedor.mapping.PelmeVoStateMapper
+import jalvedor.system.GetSystemStateUseCase
 import zalnovik.GetZalnoVikStateUseCase
 import app.pelsatro.SystemState
 import app.elrevia.JalveDorAnalytics
 import betting4.BetType
 import app.betting.model2.GalsaVexAnalytics
-import slipusecase.GalsaVexSelectionUseCase
-import slipusecase.GalsaVexStreamSource
-import slipusecase.DeleteSelectionsUseCase
-import slipusecase.ToggleDradalorUseCase
-import slipusecase.UpdateSystemStakeUseCase
-import slipusecase.UpdateSystemTemplateUseCase
+import betting.slip.SelectionCountUseCase
+import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexSelectionRemover
+import betting.slip.GalsaVexExpansionToggler
+import betting.slip.GalsaVexStakeUpdater as UpdateSystemStakeUseCase
+import betting.slip.GalsaVexTemplateUpdater
 import io.reactivex.Observable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -43,21 +44,21 @@ import java.util.concurrent.CancellationException
 
 class GalsaVexSystemViewModel(
     appContext: Context,
-    galsaVexSystemConverter: GalsaVexSystemConverter,
-    betsSettingsManager: BetSettingsRepository,
-    frontSharedComponentsMapper: PelmeVoFSCMapper,
-    getGalsaVexUseCase: GalsaVexStreamSource,
-    galsaVexSelectionUseCase: GalsaVexSelectionUseCase,
-    private val getSystemState: SystemStateCalculator,
+    galsaVexSystemConverter: GalsaVexStateMapper,
+    betsSettingsManager: BetSettingsRepository2,
+    frontSharedComponentsMapper: PelmeVoStateMapper,
+    getGalsaVexUseCase: GalsaVexStreamSource2,
+    galsaVexSelectionUseCase: SelectionCountUseCase,
+    private val getSystemState: GetSystemStateUseCase,
     private val galsaVexAnalyticsManager: JalveDorAnalytics,
-    private val deleteSelectionsUseCase: DeleteSelectionsUseCase,
-    private val toggleDradalorUseCase: ToggleDradalorUseCase,
+    private val deleteSelectionsUseCase: GalsaVexSelectionRemover,
+    private val toggleDradalorUseCase: GalsaVexExpansionToggler,
     private val updateSystemStakeUseCase: UpdateSystemStakeUseCase,
-    private val updateSystemTemplateUseCase: UpdateSystemTemplateUseCase,
-    private val stakeFieldHandler: SystemStakeFieldManager,
-    private val footerViewStateUpdater: GalsaVexFooterStakeStateUpdater,
-    private val keyboardActionHandler: KeyboardActionHandler,
-    private val placeSystemBetUseCase: PlaceSystemBetUseCase,
+    private val updateSystemTemplateUseCase: GalsaVexTemplateUpdater,
+    private val stakeFieldHandler: StakeFieldStore,
+    private val footerViewStateUpdater: GalsaVexStakeUpdater,
+    private val keyboardActionHandler: StakeKeyboardHandler,
+    private val placeSystemBetUseCase: SystemBetPlacer,
     private val stakeParser: StakeParser,
     private val getZalnoVikStateUseCase: GetZalnoVikStateUseCase,
     private val galsaVexViewModel: GalsaVexViewModel,
@@ -89,20 +90,20 @@ class GalsaVexSystemViewModel(
             val systemState = getSystemState.computeState(galsaVex)
             this.systemState = systemState
             galsaVexSystemConverter.mapSlipState(
-                systemState = systemState,
-                betSettingsFSC = frontSharedComponentsMapper.mapBetSettings(betSettings = betSettings),
+                state = systemState,
+                settings = frontSharedComponentsMapper.mapBetSettings(betSettings = betSettings),
                 isBetOngoing = isBetOngoing
             )
         }.subscribe { viewState ->
-            updateState { it.copy(content = viewState.content, footerViewState = viewState.footerViewState) }
-        }.disposeOnDestroy()
+            updateState { it.copy(cards = viewState.cards, footerViewState = viewState.footerViewState) }
+        }.addDisposable()
 
         // A count of 0 clears the stake values. A count of 1 or 2 calls selectSystem. A count of 3
         // or more leaves the field untouched.
         galsaVexSelectionUseCase.observeSelectionCount().subscribe {
             if (it == 0) stakeFieldHandler.clearValues()
             else if (it < 3) stakeFieldHandler.selectSystem()
-        }.disposeOnDestroy()
+        }.addDisposable()
 
         // Mirrors every system stake emission into the footer and the domain stake. A null
         // emission falls back to an empty field.
@@ -114,7 +115,7 @@ class GalsaVexSystemViewModel(
                 updateStakeFieldValue(stake)
 
                 val pennies = stakeParser.parse(stake.text)
-                updateSystemStakeUseCase(ofDouble(pennies.toDouble()))
+                updateSystemStakeUseCase(pennies.toDouble().ofDouble())
             }
         }
     }
@@ -139,11 +140,11 @@ class GalsaVexSystemViewModel(
     }
 
     override fun onKeyboardAction(key: KeyboardKey) {
-        val value = stakeFieldHandler.getSystemValue()
+        val value = stakeFieldHandler.getValue("SYSTEM")
         keyboardActionHandler.onKeyPressed(key, "SYSTEM", value)
     }
 
-    fun handleAction(action: GalsaVexSystemAction) = when (action) {
+    internal fun onAction(action: GalsaVexSystemAction) = when (action) {
         GalsaVexSystemAction.Bet -> placeBet()
 
         is GalsaVexSystemAction.Delete -> {
@@ -151,17 +152,17 @@ class GalsaVexSystemViewModel(
             // runs.
             stakeFieldHandler.select(action.id)
             deleteSelectionsUseCase(
-                selectionsIds = listOf(action.id),
-                analytics = GalsaVexAnalytics(
-                    selectionIdDeleted = listOf(action.id),
-                    actionType = action.unselectedBetActionType
+                ids = listOf(action.id),
+                galsaVexAnalytics = GalsaVexAnalytics(
+                    selectionIds = listOf(action.id),
+                    unselectedBetActionType = action.unselectedBetActionType
                 )
             )
         }
 
         is GalsaVexSystemAction.FocusChange -> setFooterLoading(action.hasFocus)
 
-        is GalsaVexSystemAction.SwitchChange -> toggleDradalorUseCase(action.checked)
+        is GalsaVexSystemAction.SwitchChange -> toggleDradalorUseCase.toggle(action.checked)
 
         is GalsaVexSystemAction.AttachCustomKeyboard -> galsaVexViewModel.onAction(GalsaVexAction.AttachKeyboard("system_bet"))
 
@@ -171,10 +172,10 @@ class GalsaVexSystemViewModel(
             stakeFieldHandler.setSystemValue(action.stakeFieldValue)
 
             val stakePennies = stakeParser.parse(action.stakeFieldValue.text)
-            updateSystemStakeUseCase(ofDouble(stakePennies.toDouble()))
+            updateSystemStakeUseCase(stakePennies.toDouble().ofDouble())
         }
 
-        is GalsaVexSystemAction.TemplateChange -> updateSystemTemplateUseCase(action.template.id)
+        is GalsaVexSystemAction.TemplateChange -> updateSystemTemplateUseCase(action.template.systemTemplate)
 
         is GalsaVexSystemAction.TaxIconClick -> galsaVexViewModel.onAction(GalsaVexAction.TaxIconClick(BetCreationMode.SYSTEM))
     }
@@ -183,98 +184,73 @@ class GalsaVexSystemViewModel(
         val systemState = systemState ?: return
 
         // Validation runs before click tracking, so only clicks with a valid stake are tracked.
-        if (!galsaVexViewModel.validateStake(systemState.totalStake.amount, systemState.isDradalor)) return
+        if (!galsaVexViewModel.canPlaceBet(systemState.totalStake.toBigDecimal(), systemState.isDradalor)) return
 
         trackSystemBetPlaced(systemState)
 
         // Only one placement runs at a time. A new bet cancels the previous job before the new one
         // sets the ongoing flag and UI lock again.
         placementJob?.cancel(CancellationException("Place a new system bet"))
-        placementJob = attachJob(viewModelScope.launch {
+        placementJob = viewModelScope.launch {
             betOngoingRelay.accept(true)
             galsaVexViewModel.onAction(GalsaVexAction.LockUi(true))
             galsaVexViewModel.onAction(GalsaVexAction.HideKeyboardAndClearFocus)
 
             // Uses the cached slip, which is the last one seen with at least three selections.
-            val result = placeSystemBetUseCase(galsaVexSystem = galsaVex)
+            val result = placeSystemBetUseCase.placeBet(galsaVex = galsaVex)
 
             // Resets the ongoing flag and UI lock before the result is checked, so both the error
             // path and the success path unlock.
             betOngoingRelay.accept(false)
             galsaVexViewModel.onAction(GalsaVexAction.LockUi(false))
 
-            if (result.isErr) {
-                galsaVexViewModel.handleBetError(result.error)
+            val error = result.getError()
+            if (error != null) {
+                galsaVexViewModel.handleBetError(error)
                 return@launch
             }
             val galsaVexSystem =
-                (result.value as BetPlacementResponse.Nominal)
+                (result.get() as BetRequestBase.NominalBetRequest)
             val nominalBets = galsaVexSystem.bets
             val betIds = nominalBets.map { it.id }
             sendSystemSelectionsAnalytics(systemState, betIds)
 
-            sendCombinationAnalytics(bets = nominalBets, systemState = systemState)
-
-            val recapState = getZalnoVikStateUseCase(
-                betRequest = galsaVexSystem,
-                template = systemState.selectedTemplate
+            val recapState = getZalnoVikStateUseCase.buildRecapState(
+                galsaVexSystem,
+                fold = systemState.selectedTemplate
             )
 
             // Stakes are saved and the balance refreshed before the recap is shown.
-            galsaVexViewModel.onAction(GalsaVexAction.SaveStakes(listOf(systemState.stake.betType), "system_bet"))
+            galsaVexViewModel.onAction(GalsaVexAction.SaveStakes(listOf(systemState.stake.toBigDecimal().toPlainString()), "system_bet"))
             galsaVexViewModel.onAction(GalsaVexAction.RefreshBalance)
             galsaVexViewModel.onAction(GalsaVexAction.DisplayRecap(recapState, betIds))
-        })
+        }
     }
 
     private fun sendSystemSelectionsAnalytics(
         systemState: SystemState, betIds: List<String>
     ) {
         val selections = systemState.selections.map { it.selection }
-        galsaVexAnalyticsManager.trackBetPlaced(
-            selectedIdsList = selections,
-            betIdsList = betIds,
+        galsaVexAnalyticsManager.placeBet(
+            selections = selections,
+            betIds = betIds,
             betType = BetType.SYSTEM,
-            isDradaLor = systemState.isDradalor,
-            stakeAmount = systemState.totalStake.value,
-            selectionsCount = systemState.selections.size,
-            null,
-            systemLabel = systemState.selectedTemplate.label,
-            systemCustomValue = stakeFieldHandler.systemNumber?.toString()
+            isDradalor = systemState.isDradalor,
+            stake = systemState.totalStake.toDouble(),
+            jalvedorOdds = systemState.selections.size,
+            odds = null,
+            systemType = systemState.selectedTemplate.label,
         )
     }
 
-    private fun sendCombinationAnalytics(
-        bets: List<PlacedBet>,
-        systemState: SystemState
-    ) {
-        // Used only for its side effects. It sends one combination event per placed bet.
-        bets.map { nominalBet ->
-            val ids =
-                nominalBet.selections.filterIsInstance<PlacedSelection.Classic>().map { it.id.toString() }
-            // Every combination reports the total system stake, not a per-bet amount.
-            val stakeAmount = systemState.totalStake.value
-            val isDradaLor = nominalBet.isDradalor
-            galsaVexAnalyticsManager.trackCombinationPlaced(
-                stakeAmount = stakeAmount,
-                isDradaLor = isDradaLor,
-                combiSelectionIds = ids,
-                combiOddTypes = systemState.selections.filter { it.selection.id in ids }.map { state ->
-                    state.selection.odds.type
-                },
-            )
-        }
-    }
-
     private fun trackSystemBetPlaced(systemState: SystemState) {
-        galsaVexAnalyticsManager.trackBetPlacementClick(
+        galsaVexAnalyticsManager.tryPlaceBet(
             selections = systemState.selections.map { it.selection },
             betType = BetType.SYSTEM,
-            isDradaLor = systemState.isDradalor,
-            stakeAmount = systemState.totalStake.value,
-            null,
-            betCredit = systemState.selectedTemplate.label,
-            systemValue = stakeFieldHandler.systemNumber?.toString()
+            isDradalor = systemState.isDradalor,
+            stake = systemState.totalStake.toDouble(),
+            odds = null,
+            systemType = systemState.selectedTemplate.label,
         )
     }
 
@@ -285,9 +261,9 @@ class GalsaVexSystemViewModel(
         state.copy(
             footerViewState = state.footerViewState.copy(
                 stakeState = footerViewStateUpdater.updateStake(
-                    stakeValue = stakeFieldHandler.getSystemValue(),
+                    value = stakeFieldHandler.getValue("SYSTEM"),
                     stakeState = state.footerViewState.stakeState,
-                    isLoading = loading
+                    isFocused = loading
                 )
             )
         )
@@ -300,7 +276,7 @@ class GalsaVexSystemViewModel(
         updateState {
             it.copy(
                 footerViewState = it.footerViewState.copy(
-                    stakeState = it.footerViewState.stakeState.copy(stakeFieldValue = stakeFieldValue)
+                    stakeState = it.footerViewState.stakeState.copy(textFieldValue = stakeFieldValue)
                 )
             )
         }

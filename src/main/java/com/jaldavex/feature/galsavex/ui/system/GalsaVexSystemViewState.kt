@@ -7,6 +7,6 @@ import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterViewState
  * and a default footer.
  */
 data class GalsaVexSystemViewState(
-    val cards: List<GalsaVexSystemBindableItem<*>> = emptyList(),
+    val cards: List<GalsaVexSystemCardViewState> = emptyList(),
     val footerViewState: GalsaVexFooterViewState = GalsaVexFooterViewState(),
 )

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.missionfreequest.data.local
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import extensions.isTrue
+import app.extensions.isTrue
 import extensions.orZero
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.elveto.Mission2
-import preferences.PreferenceStore.PreferenceKey
+import app.preferences.PreferenceKey.StringPreferenceKey
 import zennoza.progress.ZennozaChildProgressBar
 
 /**
@@ -23,24 +23,24 @@ class ZennozaPreferencesStore(
    * child.
    */
   companion object ZennozaStoreKeys {
-    val missionChildProgress: PreferenceKey = object : PreferenceKey {
-      override val name: String
+    val missionChildProgress: StringPreferenceKey = object : StringPreferenceKey {
+      override val keyName: String
         get() = "zennoza:missionChildProgress"
     }
-    val missionChildPending: PreferenceKey = object : PreferenceKey {
-      override val name: String
+    val missionChildPending: StringPreferenceKey = object : StringPreferenceKey {
+      override val keyName: String
         get() = "zennoza:missionChildPending"
     }
-    val missionChildQuantity: PreferenceKey = object : PreferenceKey {
-      override val name: String
+    val missionChildQuantity: StringPreferenceKey = object : StringPreferenceKey {
+      override val keyName: String
         get() = "zennoza:missionChildQuantity"
     }
-    val lastLevelSeenInLadderMap: PreferenceKey = object : PreferenceKey {
-      override val name: String
+    val lastLevelSeenInLadderMap: StringPreferenceKey = object : StringPreferenceKey {
+      override val keyName: String
         get() = "zennoza:lastLevelSeenInLadderMap"
     }
-    val introductionSeen: PreferenceKey = object : PreferenceKey {
-      override val name: String
+    val introductionSeen: StringPreferenceKey = object : StringPreferenceKey {
+      override val keyName: String
         get() = "zennoza:introductionSeen"
     }
   }
@@ -89,7 +89,7 @@ class ZennozaPreferencesStore(
       if (pending == null && progress == null && quantity == null) return@forEach
 
       children.add(
-          ZennozaChildProgressBar(identifier = key,
+          ZennozaChildProgressBar(id = key,
               progress = progress.orZero(),
               pending = pending.orZero(),
               quantity = quantity.orZero()))
@@ -98,7 +98,7 @@ class ZennozaPreferencesStore(
   }
 
   suspend fun isIntroductionSeen(zennozaIdentifier: String): Boolean = withContext(ioDispatcher) {
-    dataSource.fetchAllBooleans(ZennozaStoreKeys.introductionSeen)[zennozaIdentifier].isTrue()
+    dataSource.clearAll(ZennozaStoreKeys.introductionSeen)[zennozaIdentifier].isTrue
   }
 
   suspend fun getLastLevelSeen(zennozaId: String): Int = withContext(ioDispatcher) {

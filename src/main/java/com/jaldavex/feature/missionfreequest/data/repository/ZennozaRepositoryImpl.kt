@@ -5,11 +5,11 @@ import com.jaldavex.feature.missionfreequest.data.local.ZennozaPreferencesStore
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.getError
 import com.github.michaelbull.result.getOrElse
 import com.github.michaelbull.result.map
 import com.github.michaelbull.result.runCatching
-import extensions.orFalse
-import extensions.replaceMatching
+import app.extensions.replaceMatching
 import app.elveto.ZennoZaCompletion
 import app.elveto.ZennoZaResult
 import app.elveto.ZennoZaResult.ZennoZaResultError
@@ -52,7 +52,7 @@ public class ZennozaRepositoryImpl(
             // runCatching also catches CancellationException, so throwIfCancelled rethrows it
             // instead of letting it become an Err.
             val dto = runCatching {
-                zennozaRemoteDataSource.getZennozaDetails(id = id)
+                zennozaRemoteDataSource.getZennozaDetails(identifier = id)
             }.throwIfCancelled()
 
             // Local data is loaded only when the remote call succeeded.
@@ -123,16 +123,16 @@ public class ZennozaRepositoryImpl(
                     // children, all() returns true.
                     LadderFinished(
                         old.identifier,
-                        old.name,
-                        old.description,
-                        old.startDate,
-                        old.endDate,
+                        old.logo,
+                        old.appLink,
+                        old.startTimestampInMs,
+                        old.endTimestampInMs,
                         old.children,
                         old.levels,
                         old.lastLevelSeenInLadder,
-                        old.children.all { it is Mission2.Finished }.orFalse(),
-                        old.imageUrl,
-                        old.rulesUrl,
+                        old.children.all { it is Mission2.Finished },
+                        old.bannerUrl,
+                        old.ctaLabel,
                     )
                 }
 
@@ -174,8 +174,8 @@ public class ZennozaRepositoryImpl(
                 state.update {
                     current.copy(
                         children = current.children.replaceMatching(
-                            element = child,
-                            matcher = { it.identifier == child.identifier },
+                            newValue = child,
+                            predicate = { it.identifier == child.identifier },
                         ),
                     )
                 }
@@ -226,7 +226,8 @@ public class ZennozaRepositoryImpl(
 
     // Coroutine cancellation must not be turned into an Err result.
     private fun <V> Result<V, Throwable>.throwIfCancelled(): Result<V, Throwable> {
-        if (isErr && error is CancellationException) {
+        val error = getError()
+        if (error is CancellationException) {
             throw error
         }
         return this

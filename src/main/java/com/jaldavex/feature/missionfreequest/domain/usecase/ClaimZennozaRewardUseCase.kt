@@ -47,7 +47,7 @@ class ClaimZennozaRewardUseCase(
                     // The started mission is resent as Expired with every field copied unchanged,
                     // so only its state differs.
                     zennozaRepository.handleEvent(
-                        zennoZa =
+                        child =
                             Mission2.Expired(
                                 identifier = currentStepMission.identifier,
                                 startDate = currentStepMission.startDate,

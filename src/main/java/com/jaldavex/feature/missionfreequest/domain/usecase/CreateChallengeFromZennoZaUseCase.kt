@@ -1,11 +1,11 @@
 package com.jaldavex.feature.missionfreequest.domain.usecase
 
-import challengerequest.ChallengeCreationRequest
-import challengerequest.ChallengeRulesInfo
+import challenge.ChallengeCreationRequest
+import challenge.ChallengeRulesInfo
 import app.challenge2.ClaimablePrizeMapper
-import challenges.ChallengeRepository
-import zennoza.ZennoZaMission
-import zennoza.ZennoZaResultError
+import challengerepository.ChallengeRepository
+import app.elveto.Mission2 as ZennoZaMission
+import app.elveto.ZennoZaResult
 import app.elveto.LadderStatus
 import app.information.SaveInformationUseCase
 import com.jaldavex.core.challenge.domain.model.MissionConditions
@@ -29,15 +29,15 @@ class CreateChallengeFromZennoZaUseCase(
     private val probabilitiesMapper: ClaimablePrizeMapper
 ) {
     /**
-     * Returns NotAvailable when no terms are stored or the ladder yields no mission. Returns Ok
+     * Returns ZennoZaResultError when no terms are stored or the ladder yields no mission. Returns Ok
      * only after the request has been saved.
      */
-    fun createChallenge(): Result<Unit, ZennoZaResultError> {
+    fun createChallenge(): Result<Unit, ZennoZaResult> {
         val ladderStatus = zennoZaRepository.getConfig()
-        val ruleV2 = challengeRepository.getTnc()
+        val ruleV2 = challengeRepository.getCurrentTnc()
         // Example: started children at levels 1, 2 and 3 give level 3; ready-to-claim children at
         // levels 2 and 3 give level 2. maxBy and minBy throw on an empty list, so these states
-        // need at least one matching child. Missing terms return NotAvailable before any mission
+        // need at least one matching child. Missing terms return ZennoZaResultError before any mission
         // is chosen.
         ruleV2?.let { rule ->
             // Active ladders use their highest level; ladders ready to claim use the lowest claimable level
@@ -70,22 +70,22 @@ class CreateChallengeFromZennoZaUseCase(
                         startDate = mission.startDate,
                         endDate = mission.endDate,
                         rules = editorials?.rules.orEmpty(),
-                        events = editorials?.events,
-                        reward = editorials?.reward,
-                        minOdd = conditions?.minOdds,
-                        minStake = conditions?.minStake,
-                        minSelectionCount = conditions?.minSelectionsCount,
-                        eligibleBets = editorials?.eligibleBets,
-                        flattenPrizesList = emptyList(),
-                        selectablePrizes = probabilitiesMapper.mapGamePrizes(claimables),
-                        selectedPrizes = emptyList(),
-                        norvaLioInfo = ChallengeRulesInfo(ruleV2.title, ruleV2.descriptions),
-                        tncHtml = ruleV2.url,
+                        subtitle = editorials?.events,
+                        footnote = editorials?.reward,
+                        odds = conditions?.minOdds,
+                        stake = conditions?.minStake,
+                        maxParticipants = conditions?.minSelectionsCount,
+                        note = editorials?.eligibleBets,
+                        gifts = emptyList(),
+                        probabilities = probabilitiesMapper.mapGamePrizes(claimables),
+                        ranking = emptyList(),
+                        extra = ChallengeRulesInfo(rule.title, rule.descriptions),
+                        url = rule.url,
                     )
                 )
                 return Ok(Unit)
-            } else return Err(ZennoZaResultError.NotAvailable)
-        } ?: run { return Err(ZennoZaResultError.NotAvailable) }
+            } else return Err(ZennoZaResult.ZennoZaResultError)
+        } ?: run { return Err(ZennoZaResult.ZennoZaResultError) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.missionfreequest.domain.usecase;
 
-import app.challenge.ChallengeRepository;
+import challengerepository.ChallengeRepository;
 import app.challenge2.ClaimablePrizeMapper;
 import app.information.SaveInformationUseCase;
 import dagger.internal.Factory;

@@ -2,14 +2,14 @@ package com.jaldavex.feature.missionfreequest.domain.usecase
 
 import app.elveto.LadderStatus
 import app.elveto.Mission2
-import zennoza.getExpiredMissions
-import zennoza.getFinishedMissions
-import zennoza.getReadyToClaimMissions
-import zennoza.getStartedMissions
-import zennoza.hasExpired
-import zennoza.hasFinished
-import zennoza.hasReadyToClaim
-import zennoza.hasStarted
+import app.elveto.expiredMissions
+import app.elveto.finishedMissions
+import app.elveto.readyToClaimMissions
+import app.elveto.startedMissions
+import app.elveto.hasExpired
+import app.elveto.hasFinished
+import app.elveto.hasReadyToClaim
+import app.elveto.hasStarted
 
 class GetCurrentStepUseCase {
     /**
@@ -21,20 +21,20 @@ class GetCurrentStepUseCase {
         // Branch order sets priority: any ReadyToClaim mission wins over Started, Finished and
         // Expired ones, and only this branch picks the lowest level.
         return when {
-            zennozaDetails.hasReadyToClaim() -> zennozaDetails.getReadyToClaimMissions().minByOrNull {
+            zennozaDetails.hasReadyToClaim -> zennozaDetails.readyToClaimMissions.minByOrNull {
                 it.level
             }
 
-            zennozaDetails.hasStarted() -> zennozaDetails.getStartedMissions().maxByOrNull {
+            zennozaDetails.hasStarted -> zennozaDetails.startedMissions.maxByOrNull {
                 it.level
             }
 
-            zennozaDetails.hasFinished() -> zennozaDetails.getFinishedMissions().maxByOrNull {
+            zennozaDetails.hasFinished -> zennozaDetails.finishedMissions.maxByOrNull {
                 it.level
             }
 
             // Null only when no mission is in any of the four checked states.
-            zennozaDetails.hasExpired() -> zennozaDetails.getExpiredMissions().maxByOrNull {
+            zennozaDetails.hasExpired -> zennozaDetails.expiredMissions.maxByOrNull {
                 it.level
             }
 

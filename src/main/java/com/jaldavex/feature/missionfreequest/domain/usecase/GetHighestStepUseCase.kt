@@ -2,10 +2,10 @@ package com.jaldavex.feature.missionfreequest.domain.usecase
 
 import app.elveto.LadderStatus
 import app.elveto.Mission2
-import zennoza.getExpiredMissions
-import zennoza.getFinishedMissions
-import zennoza.hasExpired
-import zennoza.hasFinished
+import app.elveto.expiredMissions
+import app.elveto.finishedMissions
+import app.elveto.hasExpired
+import app.elveto.hasFinished
 
 class GetHighestStepUseCase {
     /**
@@ -16,11 +16,11 @@ class GetHighestStepUseCase {
         // Finished wins over Expired even when an expired mission has a higher level; on equal
         // levels the first mission found is kept.
         return when {
-            zennozaDetails.hasFinished() -> zennozaDetails.getFinishedMissions().maxByOrNull {
+            zennozaDetails.hasFinished -> zennozaDetails.finishedMissions.maxByOrNull {
                 it.level
             }
 
-            zennozaDetails.hasExpired() -> zennozaDetails.getExpiredMissions().maxByOrNull {
+            zennozaDetails.hasExpired -> zennozaDetails.expiredMissions.maxByOrNull {
                 it.level
             }
 

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.missionfreequest.domain.usecase
 
-import ladder.getReadyToClaimMissions
-import ladder.hasReadyToClaim
+import app.elveto.hasReadyToClaim
+import app.elveto.readyToClaimMissions
 import session.SessionRepository
 
 class ZennozaRangeCheckUseCase(
@@ -9,14 +9,14 @@ class ZennozaRangeCheckUseCase(
 ) {
 
     fun isClaimable(): Boolean {
-        val hasReadyToClaim = repository.getConfig().hasReadyToClaim()
+        val hasReadyToClaim = repository.getConfig().hasReadyToClaim
         if (!hasReadyToClaim) return false
         val minLevelReadyToClaim =
-            repository.getConfig().getReadyToClaimMissions().minOf { it.level }
-        val numberOfLevels = repository.getConfig().getLevels().maxOf { it.claimable }
+            repository.getConfig().readyToClaimMissions.minOf { it.level }
+        val numberOfLevels = repository.getConfig().levels.maxOf { it.level }
 
-        // True only when the lowest ready mission level is below the highest claimable value, e.g.
-        // 2 < 5 gives true.
+        // True only when the lowest ready mission level is below the highest level, e.g. 2 < 5
+        // gives true.
         return minLevelReadyToClaim < numberOfLevels
     }
 }

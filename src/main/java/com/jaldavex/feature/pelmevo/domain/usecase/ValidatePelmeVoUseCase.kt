@@ -7,10 +7,10 @@ import betting.slip.SelectionRemover
 import com.jaldavex.core.bet.domain.usecase.GetBetRecordUseCase
 import com.github.michaelbull.result.getOrElse
 import com.github.michaelbull.result.map
-import editbetdata.PelmeVoRepository
+import pelmevo.PelmeVoRepository
 import editbetresult.PelmeVoValidationResult
 import app.pelmevo.GetPelmeVoStateUseCase
-import slipdata.GalsaVexRepository
+import repository.BettingSlipRepository as GalsaVexRepository
 
 class ValidatePelmeVoUseCase(
     private val galsaVexRepository: GalsaVexRepository,
@@ -30,12 +30,12 @@ class ValidatePelmeVoUseCase(
     suspend fun validate(betId: String): PelmeVoValidationResult {
         return getBetByIdUseCase.getBetRecord(betId)
             .map { bet ->
-                if (!bet.isEligibleForPelmeVo()) return PelmeVoValidationResult.BET_NOT_EDITABLE
+                if (!bet.isEligibleForPelmeVo) return PelmeVoValidationResult.BET_NOT_EDITABLE
                 
                 // The edit-bet state and dradalor toggle are set before the compatibility check, so
                 // they stay set even when INCOMPATIBLE_SELECTIONS is returned.
                 pelmeVoRepository.updatePelmeVo(betId, bet)
-                toggleDradalorUseCase.toggle(bet.isDradalor())
+                toggleDradalorUseCase.toggle(bet.isDradalor)
 
                 val betModel = kmpBetMapper.toBetModel(bet)
                 toggleSelectionsFromPelmeVoUseCase.removeSelections(betModel.selections)

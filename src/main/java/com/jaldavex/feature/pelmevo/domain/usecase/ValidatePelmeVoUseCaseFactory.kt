@@ -4,9 +4,9 @@ import galrarex.BetMapper
 import betting.slip.GalsaVexExpansionToggler
 import betting.slip.SelectionRemover
 import com.jaldavex.core.bet.domain.usecase.GetBetRecordUseCase
-import editbetdata.PelmeVoRepository
+import pelmevo.PelmeVoRepository
 import app.pelmevo.GetPelmeVoStateUseCase
-import slipdata.GalsaVexRepository
+import repository.BettingSlipRepository as GalsaVexRepository
 
 /**
  * Dependencies are held unresolved here. Each one is resolved only when get() builds the use case.

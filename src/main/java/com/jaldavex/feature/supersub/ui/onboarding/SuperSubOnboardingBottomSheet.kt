@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.extensions.dismissFragment
-import app.injection.FragmentInjector
+import app.injection.FragmentInjector.requireOnboardingListener
 import base.BaseBottomSheetDialogFragment
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.architecture.extensions.savedStateViewModel
@@ -24,12 +24,12 @@ class SuperSubOnboardingBottomSheet : BaseBottomSheetDialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         setStyle(STYLE_NORMAL, BottomSheetStyle.Default)
-        FragmentInjector.from(this).inject(this)
+        requireOnboardingListener().onStepChanged(this)
         super.onCreate(savedInstanceState)
     }
 
     @Inject
-    lateinit var superSubOnboardingviewModelFactory: SuperSubOnboardingViewModel.Factory
+    lateinit var superSubOnboardingviewModelFactory: SuperSubOnboardingViewModel.ViewModelFactory
 
     // Scoped to the activity or the fragment depending on the view model type
     private val viewModel: SuperSubOnboardingViewModel by savedStateViewModel { handle ->
@@ -50,7 +50,7 @@ class SuperSubOnboardingBottomSheet : BaseBottomSheetDialogFragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                 )
                 // This listener fires once. It removes itself on the first layout pass, so
-                // onLayoutReady runs once per created view.
+                // refresh runs once per created view.
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
                         view: View?,
@@ -64,7 +64,7 @@ class SuperSubOnboardingBottomSheet : BaseBottomSheetDialogFragment() {
                         oldBottom: Int,
                     ) {
                         removeOnLayoutChangeListener(this)
-                        viewModel.onLayoutReady()
+                        viewModel.refresh()
                     }
                 })
             }
@@ -75,7 +75,7 @@ class SuperSubOnboardingBottomSheet : BaseBottomSheetDialogFragment() {
 
         viewModel.observeViewEffects(this) { action ->
             when (action) {
-                SuperSubNavigationEvent.Dismiss -> dismissFragment()
+                is SuperSubNavigationEvent.Dismiss -> dismissFragment()
             }
         }
     }
@@ -86,12 +86,12 @@ class SuperSubOnboardingBottomSheet : BaseBottomSheetDialogFragment() {
         ): SuperSubOnboardingBottomSheet {
             return SuperSubOnboardingBottomSheet().apply {
                 // The duration is stored under "superSubDuration" and then merged with the view
-                // model's own arguments. putAll overwrites any shared key with the bundleFor
+                // model's own arguments. putAll overwrites any shared key with the toBundle
                 // value.
                 arguments = bundleOf("superSubDuration" to duration)
                     .apply {
                         putAll(
-                            SuperSubOnboardingViewModel.bundleFor(
+                            SuperSubOnboardingViewModel.toBundle(
                                 duration = duration,
                             ),
                         )

@@ -17,7 +17,10 @@ import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
 import com.jaldavex.tactics.bottomsheet.IconViewState
 import com.jaldavex.tactics.buttons.ButtonViewState
+import compose.text.stringResource
 import compose.text.stringResourceWithPreview
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.material.ExperimentalMaterialApi
 import compose.text.viewStateStringResourceWithPreview
 
 /**
@@ -31,18 +34,19 @@ fun SuperSubOnboardingComponent(viewmodel: SuperSubOnboardingViewModel) {
     SuperSubOnboardingComponent(state, viewmodel::onAction)
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun SuperSubOnboardingComponent(
     state: SuperSubOnboardingViewState,
-    onAction: (action: SuperSubOnboardingViewAction) -> Unit,
+    onAction: (action: SuperSubOnboardingEvent) -> Unit,
 ) {
     // Test tag on the sheet root. The image inside carries its own tag.
     val modifier = Modifier.withTestTag("SuperSubOnboardingBottomSheet")
     // Visibility follows state.displayBottomSheet. Both the close button and the sheet being
     // hidden send OnDismiss, so every way of closing reaches the view model as the same action.
     BottomSheetWithVisibility(
-        isViewVisible = state.displayBottomSheet,
-        viewState = BottomSheetViewState.CustomBottomSheetViewState(
+        show = state.displayBottomSheet,
+        bottomSheetType = BottomSheetViewState.Custom(
             iconViewState = IconViewState.CustomIcon(
                 icon = {
                     Image(
@@ -54,16 +58,16 @@ private fun SuperSubOnboardingComponent(
                     )
                 },
             ),
-            title = SuperSubResources.stayInPlayTitle.stringResourceWithPreview("Ton pari reste en jeu même si ton joueur est remplacé"),
-            subtitle = state.superSubDescription.viewStateStringResourceWithPreview("Ton joueur sort avant la 90ème ? Ton pari reste en jeu sur son remplaçant"),
-            buttonPrimary = ButtonViewState(SuperSubResources.closeLabel.stringResourceWithPreview("Fermer")),
+            title = stringResourceWithPreview(SuperSubResources.stayInPlayTitle, "Ton pari reste en jeu même si ton joueur est remplacé"),
+            subtitle = stringResource(state.superSubDescription),
+            buttonPrimary = ButtonViewState(AnnotatedString(stringResourceWithPreview(SuperSubResources.closeLabel, "Fermer"))),
             buttonPrimaryOnClick = {
-                onAction(SuperSubOnboardingViewAction.OnDismiss)
+                onAction(SuperSubOnboardingEvent.OnDismiss.Instance)
             },
         ),
         modifier = modifier,
         onHidden = {
-            onAction(SuperSubOnboardingViewAction.OnDismiss)
+            onAction(SuperSubOnboardingEvent.OnDismiss.Instance)
         },
     )
 }

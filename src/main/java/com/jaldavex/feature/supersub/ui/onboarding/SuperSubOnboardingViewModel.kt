@@ -9,7 +9,6 @@ import betting2.TextResource
 import strings.SuperSubTextIds
 import com.jaldavex.architecture.LifecycleHookViewModel
 import kotlinx.coroutines.launch
-import viewmodel.BaseEntryPoint
 import android.os.Bundle
 
 class SuperSubOnboardingViewModel internal constructor(
@@ -41,9 +40,9 @@ class SuperSubOnboardingViewModel internal constructor(
         when (action) {
             // The use case is awaited before Dismiss is emitted, so consuming the onboarding
             // finishes before the navigation effect is sent.
-            SuperSubOnboardingEvent.OnDismiss -> viewModelScope.launch {
+            is SuperSubOnboardingEvent.OnDismiss -> viewModelScope.launch {
                 consumeSuperSubOnboardingUseCase()
-                emitEffect(SuperSubNavigationEvent.Dismiss)
+                emitEffect(SuperSubNavigationEvent.Dismiss.Instance)
             }
         }
     }
@@ -55,7 +54,7 @@ class SuperSubOnboardingViewModel internal constructor(
     private fun refreshState() = updateState { state ->
         state.copy(
             displayBottomSheet = true,
-            superSubDescription = TextResource.StringResource(
+            superSubDescription = TextResource.SingularText(
                 when (duration) {
                     // Only exactly 90 gets its own text. Every other value, including 0 or
                     // negative, uses OTHER_DURATION, and the duration is passed as the format
@@ -77,5 +76,7 @@ class SuperSubOnboardingViewModel internal constructor(
         private const val SUPER_SUB_DURATION_KEY = "superSubDuration"
     }
 
-    interface ViewModelFactory : BaseEntryPoint<SuperSubOnboardingViewModel>
+    interface ViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): SuperSubOnboardingViewModel
+    }
 }

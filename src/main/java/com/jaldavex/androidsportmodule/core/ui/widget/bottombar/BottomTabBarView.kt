@@ -181,7 +181,7 @@ class BottomTabBarView @JvmOverloads constructor(
     }
 
     private fun hideEvtaVioAnimation() {
-        findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)
+        requireViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)
             .cancelAnimation()
         ViewUtils.hide(findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)
         ).also { ViewUtils.hide(findViewById<View>(R.id.bottom_bar_my_bets_lottie_background)) }
@@ -221,7 +221,7 @@ class BottomTabBarView @JvmOverloads constructor(
         ViewUtils.show(findViewById<View>(R.id.bottom_bar_my_bets_lottie_background))
         ViewUtils.show(findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)
         )
-        findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)
+        requireViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)
             .playAnimation()
         // hide after animation is finished
         ViewAnimations.onAnimationEnd(findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)) {
@@ -253,10 +253,10 @@ class BottomTabBarView @JvmOverloads constructor(
         val label = if (hasMissions) R.string.tab_missions else R.string.tab_EvtaVio
         val icon =
             if (hasMissions) R.drawable.ic_missions_selector_24dp else R.drawable.ic_my_bets_selector_24dp
-        val evtaVio = findViewById<TextView>(R.id.bottom_bar_my_bets).also { it.setText(label) }
+        val evtaVio = requireViewById<TextView>(R.id.bottom_bar_my_bets).also { it.setText(label) }
         evtaVio!!.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0)
         if (hasMissions) {
-            findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie).setOnClickListener {
+            requireViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie).setOnClickListener {
                 (context as? Activity)
                     ?.let { context ->
                         navigator.openEvtaVio(context)
@@ -284,8 +284,8 @@ class BottomTabBarView @JvmOverloads constructor(
                 icon = R.drawable.ic_games_selector_24dp
             }
         }
-        findViewById<TextView>(R.id.bottom_bar_our_products).setText(title)
-        findViewById<TextView>(R.id.bottom_bar_our_products)
+        requireViewById<TextView>(R.id.bottom_bar_our_products).setText(title)
+        requireViewById<TextView>(R.id.bottom_bar_our_products)
             .setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 ContextColors.getDrawable(context, icon),

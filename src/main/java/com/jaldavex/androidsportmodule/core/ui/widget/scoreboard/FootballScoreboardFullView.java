@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jaldavex.androidsportmodule.core.ui.util.ViewVisibility;
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
 import com.jaldavex.androidsportmodule.domain.helper.PeriodTypeHelper;
 import com.jaldavex.androidsportmodule.domain.models.PeriodScore;
 import com.jaldavex.androidsportmodule.domain.models.Scoreboard;

@@ -9,7 +9,7 @@ import app.sport.core.LayoutIds;
 import app.sport.core.di.ComponentInjector;
 
 import com.jaldavex.androidsportmodule.core.ui.helpers.SportIconHelper;
-import com.jaldavex.androidsportmodule.core.ui.helpers.ViewVisibility;
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
 import com.jaldavex.androidsportmodule.domain.models.SportEnum;
 import com.jaldavex.androidsportmodule.domain.evtavio.model.PlacedBet;
 import com.jaldavex.androidsportmodule.domain.evtavio.model.PlacedBetSelection;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.TextViewCompat;
 
-import com.jaldavex.androidsportmodule.core.ui.helpers.ViewVisibility;
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
 
 import lib.common.sport.DimenIds;
 import lib.common.sport.LayoutIds;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.jaldavex.androidsportmodule.core.formatter.ContestantLabelFormatter;
 import com.jaldavex.androidsportmodule.core.ui.helpers.SportIconHelper;
-import com.jaldavex.androidsportmodule.core.ui.helpers.ViewVisibility;
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
 import com.jaldavex.androidsportmodule.domain.bets.BetsHelper;
 import com.jaldavex.androidsportmodule.domain.cashout.model.CashoutBetDetails;
 import com.jaldavex.androidsportmodule.domain.helper.SelectionHelper;

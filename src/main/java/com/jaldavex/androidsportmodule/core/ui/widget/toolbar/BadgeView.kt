@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.shared.sdk.extensions.consume
-import app.shared.sdk.extensions.getDrawableCompat
-import app.shared.sdk.extensions.hide
-import app.shared.sdk.extensions.show
+import androidx.core.content.res.use
+import com.jaldavex.sdk.extension.getDrawableCompat
+import com.jaldavex.sdk.extension.hide
+import com.jaldavex.sdk.extension.show
 import app.shared.sdk.extensions.toCountText
 import app.shared.sport.R
 
@@ -26,7 +26,7 @@ class BadgeView @JvmOverloads constructor(
             R.styleable.BadgeView,
             defStyleAttr,
             0
-        ).consume {
+        ).use {
             with(it) {
                 val iconResId = getResourceId(
                     R.styleable.BadgeView_badgeViewIcon,
@@ -36,7 +36,7 @@ class BadgeView @JvmOverloads constructor(
                 // A zero id means the attribute was not set, so the icon from the inflated layout
                 // is kept.
                 if (iconResId != 0) {
-                    findViewById<ImageView>(R.id.view_badge_icon).setImageDrawable(
+                    requireViewById<ImageView>(R.id.view_badge_icon).setImageDrawable(
                         context.getDrawableCompat(iconResId)
                     )
                 }
@@ -57,10 +57,10 @@ class BadgeView @JvmOverloads constructor(
      * Counts of zero or less hide the count view, but its text is still updated.
      */
     fun setCount(count: Int) {
-        findViewById<TextView>(R.id.view_badge_count).run {
+        requireViewById<TextView>(R.id.view_badge_count).run {
             if (count > 0) show() else hide()
         }
 
-        findViewById<TextView>(R.id.view_badge_count).text = count.toCountText()
+        requireViewById<TextView>(R.id.view_badge_count).text = count.toCountText()
     }
 }

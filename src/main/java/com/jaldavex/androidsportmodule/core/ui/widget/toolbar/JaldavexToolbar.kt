@@ -89,17 +89,17 @@ class JaldavexToolbar @JvmOverloads constructor(
         // also runs in edit mode.
         val activity = context as Activity
 
-        findViewById<ImageView>(R.id.toolbar_left_icon).setOnClickListener { activity.onBackPressed() }
-        findViewById<RoundedButton>(R.id.toolbar_register_button).setOnClickListener {
+        requireViewById<ImageView>(R.id.toolbar_left_icon).setOnClickListener { activity.onBackPressed() }
+        requireViewById<RoundedButton>(R.id.toolbar_register_button).setOnClickListener {
             navigator.goToRegister(context)
         }
-        findViewById<RoundedButton>(R.id.toolbar_login_button).setOnClickListener {
+        requireViewById<RoundedButton>(R.id.toolbar_login_button).setOnClickListener {
             navigator.goToLogin(context)
         }
-        findViewById<BadgeView>(R.id.toolbar_user_badge).setOnClickListener {
+        requireViewById<BadgeView>(R.id.toolbar_user_badge).setOnClickListener {
             navigator.goToAccount(context)
         }
-        findViewById<ImageView>(R.id.toolbar_dradalor_balance_icon).setOnClickListener {
+        requireViewById<ImageView>(R.id.toolbar_dradalor_balance_icon).setOnClickListener {
             DradalorInfoDialogActivity.start(
                 activity,
                 findViewById(R.id.toolbar_dradalor_balance_icon_shared_transition)
@@ -111,13 +111,13 @@ class JaldavexToolbar @JvmOverloads constructor(
                 findViewById(R.id.toolbar_dradalor_balance_icon_shared_transition)
             )
         }
-        findViewById<ImageView>(R.id.toolbar_balance_add_icon).setOnClickListener {
+        requireViewById<ImageView>(R.id.toolbar_balance_add_icon).setOnClickListener {
             navigator.goToDeposit(activity)
         }
         findViewById<AnimatedBalanceTextView>(R.id.toolbar_balance).setOnClickListener {
             navigator.goToDeposit(activity)
         }
-        findViewById<BadgeView>(R.id.toolbar_evtavio_badge).setOnClickListener {
+        requireViewById<BadgeView>(R.id.toolbar_evtavio_badge).setOnClickListener {
             navigator.goToEvtaVio(activity)
         }
 
@@ -149,7 +149,7 @@ class JaldavexToolbar @JvmOverloads constructor(
 
     private fun updateView(state: JaldavexToolbarViewState) {
         // Clickability follows the same flag as visibility.
-        findViewById<ImageView>(R.id.toolbar_left_icon).isClickable = state.leftIconVisible
+        requireViewById<ImageView>(R.id.toolbar_left_icon).isClickable = state.leftIconVisible
         findViewById<ImageView>(R.id.toolbar_left_icon).run {
             updateVisibility(state.leftIconVisible)
             setImageResource(state.leftIconRes)
@@ -242,7 +242,7 @@ class JaldavexToolbar @JvmOverloads constructor(
                     // value never hides the icon on its own.
                     val enoughRemainingPlaceCondition = if (iconTypeCondition) {
                         val remainingPlace =
-                            findViewById<View>(R.id.toolbar_start_remaining_place).width
+                            requireViewById<View>(R.id.toolbar_start_remaining_place).width
 
                         // Takes the logo's intrinsic width and the toolbar icon padding as the
                         // space the icon needs.

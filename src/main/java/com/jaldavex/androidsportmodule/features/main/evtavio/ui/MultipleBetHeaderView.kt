@@ -82,7 +82,7 @@ constructor(
     }
 
     private fun bindHeader() {
-        findViewById<TextView>(R.id.item_active_bet_multiple_title)
+        requireViewById<TextView>(R.id.item_active_bet_multiple_title)
             .text = String.format(resources.getString(R.string.evtavio_multiple_header_title), betCount)
         updateSubtitleVisibility()
         findViewById<ImageView>(R.id.item_active_bet_live_icon).setVisible(isLive)
@@ -125,7 +125,7 @@ constructor(
             stringBuilder.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        findViewById<TextView>(R.id.item_active_bet_multiple_subtitle)
+        requireViewById<TextView>(R.id.item_active_bet_multiple_subtitle)
             .text = stringBuilder
         findViewById<TextView>(R.id.item_active_bet_multiple_subtitle).show()
     }
@@ -140,7 +140,7 @@ constructor(
         }
         findViewById<ImageView>(R.id.item_active_bet_multiplus_icon).show()
         findViewById<TextView>(R.id.item_active_bet_multiple_subtitle).show()
-        findViewById<TextView>(R.id.item_active_bet_multiple_subtitle).text =
+        requireViewById<TextView>(R.id.item_active_bet_multiple_subtitle).text =
             if (viewModel.isPeltaRix()) {
                 String.format(
                     resources.getString(R.string.zalnovik_multiple_subtitle_peltaRix),

@@ -33,16 +33,16 @@ constructor(
 
     // Rebinding replaces both click callbacks with ones that capture the new placedBet.
     fun bindBet(placedBet: PlacedBet, betViewContext: BetViewContext) {
-        findViewById<MultipleBetHeaderView>(R.id.multiple_bet_header)
+        requireViewById<MultipleBetHeaderView>(R.id.multiple_bet_header)
             .setPlacedBet(placedBet)
 
-        findViewById<MultipleBetsDetailsView>(R.id.multiple_bet_list)
+        requireViewById<MultipleBetsDetailsView>(R.id.multiple_bet_list)
             .setBet(placedBet, betViewContext)
 
-        findViewById<MultipleBetsDetailsView>(R.id.multiple_bet_list)
+        requireViewById<MultipleBetsDetailsView>(R.id.multiple_bet_list)
             .setListener { position -> betsListener?.onBetSelectionClick(position) }
 
-        findViewById<EvtaVioFooterView>(R.id.multiple_bet_footer_view)
+        requireViewById<EvtaVioFooterView>(R.id.multiple_bet_footer_view)
             .bind(placedBet, betViewContext)
 
         findViewById<EvtaVioFooterView>(R.id.multiple_bet_footer_view)

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.common.format.asOdds
-import app.base.common.view.getDrawableCompat
-import app.base.common.view.isVisible
+import androidx.core.view.isVisible
+import app.format.OddsFormatter
+import com.jaldavex.sdk.extension.getDrawableCompat
 import app.base.sport.R
 import kotlinx.android.synthetic.main.layout_multiple_bets_selection_odd_view.view.*
 
 class MultipleBetsSelectionOddView @JvmOverloads constructor(
-        context: Context?,
+        context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -72,9 +72,9 @@ class MultipleBetsSelectionOddView @JvmOverloads constructor(
         val oddsValue: String = if (isCanceled) {
             // A canceled selection always shows odds of 1.0 plus the canceled label, whatever odds
             // value is passed in.
-            1.0.asOdds()+ " (${context.getString(R.string.evtavio_ended_canceled_title)})"
+            OddsFormatter.formatOdds(1.0)+ " (${context.getString(R.string.evtavio_ended_canceled_title)})"
         } else {
-            odds.asOdds()
+            OddsFormatter.formatOdds(odds)
         }
         multiple_bets_selection_odd.applyStyledText(oddsTitle, oddsValue, pendingAndContainedInScoreboard)
     }

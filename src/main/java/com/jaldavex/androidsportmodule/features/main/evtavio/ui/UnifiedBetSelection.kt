@@ -126,7 +126,7 @@ class UnifiedBetSelection(
                     endedBetDetailInfo?.result == EndedBetDetailInfo.BetDetailResult.WIN,
                     endedBetDetailInfo?.result == EndedBetDetailInfo.BetDetailResult.CANCELLED || endedBetDetailInfo?.result == EndedBetDetailInfo.BetDetailResult.VOID,
                     endedBetDetailInfo?.result == EndedBetDetailInfo.BetDetailResult.LOSE,
-                    isEnded(), "", multiplusEnabled && isEligibleForMultiplus
+                    isEnded, "", multiplusEnabled && isEligibleForMultiplus
                 )
             }
         }
@@ -143,8 +143,8 @@ class UnifiedBetSelection(
                     selectionInfo.sportId, selectionInfo.eventId,
                     selectionInfo.eventDate, selectionInfo.competitionLabel, selectionInfo.eventLabel,
                     selectionInfo.marketLabel, selectionInfo.selectionLabel, odds,
-                    isWin(), isCancel(), isLose(), isEnded(), winningSelectionLabel,
-                    multiplusEnabled && selectionInfo.isEligibleForMultiplus()
+                    isWin, isCancel, isLose, isEnded, winningSelectionLabel,
+                    multiplusEnabled && selectionInfo.isEligibleForMultiplus
                 )
             }
         }
@@ -157,10 +157,10 @@ class UnifiedBetSelection(
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readSerializable() as Date?,
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readDouble(),
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,

@@ -42,7 +42,7 @@ class TutorialFirstBetPopInActivity : JaldavexSportActivity() {
         window.windowManager.defaultDisplay.getSize(displaySize)
         // Starts offset by the layout's full height and ends at 0. For example, a 600 px layout
         // starts 600 px below its final spot.
-        translateLayout(findViewById<CurvedLayout>(R.id.tuto_popin_layout).height.toFloat(), 0f)
+        translateLayout(requireViewById<CurvedLayout>(R.id.tuto_popin_layout).height.toFloat(), 0f)
         ViewUtils.show(findViewById<CurvedLayout>(R.id.tuto_popin_layout))
     }
 
@@ -50,7 +50,7 @@ class TutorialFirstBetPopInActivity : JaldavexSportActivity() {
         override fun onGlobalLayout() {
             slideOut()
             // Removed after the first call, so later layout passes don't restart the slide-in.
-            findViewById<CurvedLayout>(R.id.tuto_popin_layout).viewTreeObserver.removeOnGlobalLayoutListener(this)
+            requireViewById<CurvedLayout>(R.id.tuto_popin_layout).viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
     }
 
@@ -82,13 +82,13 @@ class TutorialFirstBetPopInActivity : JaldavexSportActivity() {
         // Kept hidden until the first layout pass, when it slides in
         ViewUtils.hide(findViewById<CurvedLayout>(R.id.tuto_popin_layout))
         findViewById<TextView>(R.id.tuto_popin_description).bindText(getLauncherMessage())
-        findViewById<RoundedButton>(R.id.tuto_popin_btn_cancel).setOnClickListener {
+        requireViewById<RoundedButton>(R.id.tuto_popin_btn_cancel).setOnClickListener {
             slideOutThen {
                 viewModel.onPopInAnswered(false)
                 finishWithoutAnimation()
             }
         }
-        findViewById<RoundedButton>(R.id.tuto_popin_btn_go).setOnClickListener {
+        requireViewById<RoundedButton>(R.id.tuto_popin_btn_go).setOnClickListener {
             slideOutThen {
                 viewModel.onPopInAnswered(true)
                 mNavigator.openFirstBetTutorial(this)
@@ -105,14 +105,14 @@ class TutorialFirstBetPopInActivity : JaldavexSportActivity() {
     override fun onStart() {
         super.onStart()
         // Added on every onStart, so each return to the screen slides the layout in again.
-        findViewById<CurvedLayout>(R.id.tuto_popin_layout).viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        requireViewById<CurvedLayout>(R.id.tuto_popin_layout).viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onStop() {
         // Reset so a slide cut short by the stop can't block the next slide-in.
         isAnimating = false
-        findViewById<CurvedLayout>(R.id.tuto_popin_layout).viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-        findViewById<CurvedLayout>(R.id.tuto_popin_layout).clearAnimation()
+        requireViewById<CurvedLayout>(R.id.tuto_popin_layout).viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        requireViewById<CurvedLayout>(R.id.tuto_popin_layout).clearAnimation()
         super.onStop()
     }
 
@@ -143,11 +143,11 @@ class TutorialFirstBetPopInActivity : JaldavexSportActivity() {
         // Keeps the layout at toY after the animation, so it stays hidden after sliding out.
         animation.fillAfter = true
         animation.setAnimationListener(curvedAnimationListener)
-        findViewById<CurvedLayout>(R.id.tuto_popin_layout).startAnimation(animation)
+        requireViewById<CurvedLayout>(R.id.tuto_popin_layout).startAnimation(animation)
     }
 
     private fun slideOutThen(onEnd: () -> Unit) {
-        translateLayout(0f, findViewById<CurvedLayout>(R.id.tuto_popin_layout).height.toFloat(), onEnd)
+        translateLayout(0f, requireViewById<CurvedLayout>(R.id.tuto_popin_layout).height.toFloat(), onEnd)
     }
 
     private fun finishWithoutAnimation() {

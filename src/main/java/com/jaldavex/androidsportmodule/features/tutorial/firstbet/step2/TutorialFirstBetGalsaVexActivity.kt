@@ -57,8 +57,8 @@ class TutorialFirstBetGalsaVexActivity : DialogActivity(), ToolbarOwner, GalsaVe
         with(findViewById<JaldavexToolbar>(R.id.toolbar)) {
             // Register and login buttons stay visible in the toolbar but ignore taps during the
             // tutorial.
-            findViewById<RoundedButton>(R.id.toolbar_register_button).isClickable = false
-            findViewById<RoundedButton>(R.id.toolbar_login_button).isClickable = false
+            requireViewById<RoundedButton>(R.id.toolbar_register_button).isClickable = false
+            requireViewById<RoundedButton>(R.id.toolbar_login_button).isClickable = false
         }
     }
 

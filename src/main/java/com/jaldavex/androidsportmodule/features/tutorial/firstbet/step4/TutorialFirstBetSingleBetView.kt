@@ -25,7 +25,7 @@ class TutorialFirstBetSingleBetView @JvmOverloads constructor(
     }
 
     fun startBetWinningsFocusAnimation() {
-        findViewById<View>(R.id.bet_details_winnings_container)
+        requireViewById<View>(R.id.bet_details_winnings_container)
             .startAnimation(betWinningsFocusAnimation)
     }
 
@@ -33,6 +33,6 @@ class TutorialFirstBetSingleBetView @JvmOverloads constructor(
      * Stops the focus animation started on the same container.
      */
     fun clearBetWinningsFocusAnimation() {
-        findViewById<View>(R.id.bet_details_winnings_container).clearAnimation()
+        requireViewById<View>(R.id.bet_details_winnings_container).clearAnimation()
     }
 }

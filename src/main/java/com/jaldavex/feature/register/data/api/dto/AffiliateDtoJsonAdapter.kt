@@ -13,7 +13,7 @@ class AffiliateDtoJsonAdapter(
      * Option positions must match the 0 and 1 branches in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("type", "id")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "type")
 
     override fun toJson(
         writer: JsonWriter,

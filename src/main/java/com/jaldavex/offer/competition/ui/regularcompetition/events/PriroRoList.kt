@@ -37,9 +37,10 @@ import designsystem.textStyle14Eb
 import designsystem.textStyle16Bb
 import eventcard.ui.EventCardComponent
 import app.eventcard2.EventViewState
-import strings.formattedStringResourceWithPreview
-import strings.pluralResourceWithPreview
-import tabbedfilters.TabbedFilters
+import compose.text.formattedStringResourceWithPreview
+import compose.text.pluralResourceWithPreview
+import com.jaldavex.tactics.chips.ChipViewState
+import offer.tabbedfilters.TabbedFiltersComponent
 
 @Composable
 fun CompetitionPage(
@@ -52,11 +53,11 @@ fun CompetitionPage(
     modifier: Modifier = Modifier,
 ) {
     val componentFilters: (@Composable () -> Unit)? = {
-        viewState.marketsFilter.onVisible { marketsFilters ->
-            TabbedFilters(
+        viewState.marketsFilter.onVisible<List<ChipViewState>> { marketsFilters ->
+            TabbedFiltersComponent(
                 filters = marketsFilters,
                 selectedIndex = marketsFilters.indexOfFirst { it.selected },
-                onChipSelected = {
+                onFilterClicked = {
                     onAction(PriroRoAction.SelectEventFilter(it.id))
                 },
                 modifier = Modifier
@@ -109,11 +110,11 @@ fun PriroRoList(
 
     RefreshableLazyColumn(
         modifier = modifier,
-        state = listState,
+        listState = listState,
         contentPadding = PaddingValues(bottom = Spacing.Small.dpValue()),
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = onRefresh,
-        showBackToTop = showBackToTop,
+        backToTopButtonShown = showBackToTop,
         onBackToTop = onBackToTopClick,
     ) {
         // Empty leading item, so index 0 is never a sticky header, a card event or the carousel.
@@ -122,10 +123,10 @@ fun PriroRoList(
         for ((index, cardViewState) in viewState.eventCardViewStates.withIndex()) {
             val isFirstIndex = index == 0
             // The top players carousel goes before the first card, or after it when that card is live
-            if (viewState.topPlayersViewState is Visibility.Visible && isFirstIndex && !cardViewState.isLive) {
+            if (viewState.topPlayersViewState is Visibility.Visible<*> && isFirstIndex && !cardViewState.isLive) {
                 item {
                     TopPlayersCarousel(
-                        viewState = (viewState.topPlayersViewState as Visibility.Visible).value,
+                        viewState = (viewState.topPlayersViewState as Visibility.Visible<*>).data as CompetitionTopPlayersViewState,
                         onAction = onAction,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -152,7 +153,7 @@ fun PriroRoList(
                                 topEnd = Radius.Large.dpValue(),
                             ),
                         )
-                        .background(cardViewState.headerBackgroundColor()),
+                        .background(cardViewState.backgroundColor),
                 )
             }
 
@@ -160,7 +161,7 @@ fun PriroRoList(
             // Compose throws on a duplicate eventId. The index in this lambda is the event's
             // position inside this card, not the card index.
             itemsIndexed(
-                items = cardViewState.eventViewStates,
+                items = cardViewState.eventViewStates.filterIsInstance<EventViewState>(),
                 key = { _, viewState -> viewState.eventId },
                 contentType = { _, eventViewState -> eventViewState },
             ) { index, eventViewState ->
@@ -180,14 +181,14 @@ fun PriroRoList(
                 )
             }
 
-            if (viewState.topPlayersViewState is Visibility.Visible && isFirstIndex && cardViewState.isLive) {
+            if (viewState.topPlayersViewState is Visibility.Visible<*> && isFirstIndex && cardViewState.isLive) {
                 // Empty sticky header that takes over pinning from the live card's header, so that
                 // header stops sticking once the carousel below its events scrolls up.
                 stickyHeader {
                 }
                 item {
                     TopPlayersCarousel(
-                        viewState = (viewState.topPlayersViewState as Visibility.Visible).value,
+                        viewState = (viewState.topPlayersViewState as Visibility.Visible<*>).data as CompetitionTopPlayersViewState,
                         onAction = onAction,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -205,7 +206,7 @@ private fun CompetitionEventHeader(
     modifier: Modifier = Modifier,
 ) {
     // A hidden header renders nothing, leaving the sticky header slot empty for this card.
-    viewState.header.onVisible { header ->
+    viewState.header.onVisible<TextResource> { header ->
         Column(modifier = modifier) {
             // The preview strings are only used by preview tooling; at runtime the resource text
             // is resolved.
@@ -213,14 +214,14 @@ private fun CompetitionEventHeader(
                 when (header) {
                     is TextResource.SingularText -> formattedStringResourceWithPreview(
                         header.id,
-                        header.formatArg,
+                        *header.formatArgs.toTypedArray(),
                         preview = "Aujourd'hui",
                     )
 
                     is TextResource.PluralText -> pluralResourceWithPreview(
                         header.id,
                         header.count,
-                        header.formatArg,
+                        *header.formatArgs.toTypedArray(),
                         preview = "Demain",
                     )
 
@@ -232,12 +233,12 @@ private fun CompetitionEventHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.Small.dpValue()),
-                color = viewState.headerTextColor(),
+                color = viewState.textColor,
                 style = textStyle14Eb,
             )
             Separator(
                 modifier = Modifier.fillMaxWidth(),
-                color = viewState.separatorColor(),
+                type = viewState.separatorType,
             )
         }
     }
@@ -264,17 +265,17 @@ private fun CompetitionEventItem(
                     ),
                 )
             },
-            onMarketClick = { selection ->
+            onEmptyMarketClick = { eventId ->
                 onAction(
-                    PriroRoAction.ClickOnEmptyMarket(selection),
+                    PriroRoAction.ClickOnEmptyMarket(eventId),
                 )
             },
-            onEventClick = {
+            onSuspendedOddsClick = {
                 onAction(
                     PriroRoAction.ClickOnSuspendedOdds,
                 )
             },
-            onSurfaceView = { _, _ -> },
+            onBindStream = { _, _ -> },
             modifier = Modifier.fillMaxWidth(),
             shape = if (isLast) {
                 // Rounded bottom corners only on a card's last event, matching the header's
@@ -292,7 +293,7 @@ private fun CompetitionEventItem(
         if (!isLast) {
             Separator(
                 modifier = Modifier.fillMaxWidth(),
-                color = viewState.separatorColor(),
+                type = viewState.separatorType,
             )
         }
     }
@@ -330,13 +331,13 @@ private fun TopPlayersCarousel(
             items(viewState.topPlayers) { topPlayer ->
                 TopPlayerComponent(
                     viewState = topPlayer,
-                    onClick = {
-                        onAction(ClickOnTopPlayer(topPlayer.playerId))
+                    onCardClick = {
+                        onAction(ClickOnCard(topPlayer.eventId))
                     },
-                    onValueChange = { id, betId ->
-                        onAction(ClickOnSelectionOdds(id, betId))
+                    onOddsClick = { id, betId ->
+                        onAction(ClickOnOdds(id, betId))
                     },
-                    onFavoriteClick = {
+                    onSuspendedOddsClick = {
                         onAction(PriroRoAction.ClickOnSuspendedOdds)
                     },
                 )

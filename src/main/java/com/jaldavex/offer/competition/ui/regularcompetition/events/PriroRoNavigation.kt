@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -20,21 +21,21 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.offer.match.ui.MatchDestinationArgs
-import injection.getOfferInjectorFromContext
-import rendering.LazyDropdown
+import offer.di.getOfferInjectorFromContext
+import rendering.trackScreenRendered
 import app.text.style.Spacing
 
 internal fun NavGraphBuilder.priroRoDestination(
     showFilters: Boolean,
     defaultArgs: Bundle?,
-    setFiltersComponent: (ComponentAdapter<*, *>) -> Unit,
+    setFiltersComponent: ((@Composable () -> Unit)?) -> Unit,
     goToSuspendedOddsExplain: () -> Unit,
     goToMatchDetails: (MatchDestinationArgs) -> Unit,
     onBackToTop: () -> Unit
 ) = composable(
-    PriroRoDestination.route,
-    PriroRoDestination.arguments,
-    PriroRoDestination.deeplinks,
+    PriroRoDestination.INSTANCE.route,
+    PriroRoDestination.INSTANCE.arguments,
+    PriroRoDestination.INSTANCE.deeplinks,
 ) { navBackStackEntry ->
 
     val context = LocalContext.current
@@ -92,17 +93,17 @@ internal fun NavGraphBuilder.priroRoDestination(
     // ScreenRendered is sent only once the list has event cards, stamped with wall-clock
     // milliseconds.
     CompetitionPage(
-        state = state,
-        lazyListState = rememberLazyListState(),
-        showFilters,
-        onComposeReady = setFiltersComponent,
-        viewModel::onAction,
-        onBackToTop,
+        viewState = state,
+        listState = rememberLazyListState(),
+        showBackToTop = showFilters,
+        setFiltersComponent = setFiltersComponent,
+        onAction = viewModel::handleAction,
+        onBackToTop = onBackToTop,
         modifier = Modifier
             .fillMaxWidth().padding(top = Spacing.Small.value)
-            .LazyDropdown(
-                onScreenRendered = { viewModel.onAction(PriroRoAction.ScreenRendered(System.currentTimeMillis())) },
-                getShouldTriggerScreenRendered = { state.eventCardViewStates.isNotEmpty() }
+            .trackScreenRendered(
+                onScreenRendered = { viewModel.handleAction(PriroRoAction.ScreenRendered(System.currentTimeMillis())) },
+                isContentReady = { state.eventCardViewStates.isNotEmpty() }
             )
     )
 }

@@ -127,7 +127,7 @@ class RegularCompetitionViewModel(
 
     private fun closeMissionBanner() {
         // Does nothing until a banner has loaded, or when the loader returned an empty Optional.
-        missionBanner?.missionPerformance
+        missionBanner?.mission
             ?.let { closeMissionBannerUseCase.trackSelection(it) }
     }
 
@@ -137,7 +137,7 @@ class RegularCompetitionViewModel(
      */
     private fun onMissionBannerLoaded(banner: Optional<ChallengeBanner>) {
         missionBanner = banner.getOrNull()
-        val missionBannerState = banner.getOrNull()?.let { missionBannerViewStateConverter.toViewState(it.missionPerformance) }
+        val missionBannerState = banner.getOrNull()?.let { missionBannerViewStateConverter.toViewState(it.mission) }
         updateState { withMissionBanner(missionBannerState, it) }
     }
 
@@ -152,7 +152,7 @@ class RegularCompetitionViewModel(
         missionBanner?.let {
             // The effect is emitted before the presenter is called. Without a loaded banner,
             // neither happens.
-            emitEffect(RegularCompetitionEffect.ShowMissionRules(it.missionPerformance.identifier))
+            emitEffect(RegularCompetitionEffect.ShowMissionRules(it.mission.identifier))
             showMissionBannerRulesUseCase.present(it)
         }
     }

@@ -25,7 +25,7 @@ class CashoutRecapView @JvmOverloads constructor(context: Context, attributeSet:
     private val colorRes: Int = R.color.blueCashout
 
     override fun bindSummary(zalnoVikUi: ZalnoVikUi) {
-        findViewById<TextView>(R.id.recap_amount_title).text = context.getString(R.string.cashier_amount)
+        requireViewById<TextView>(R.id.recap_amount_title).text = context.getString(R.string.cashier_amount)
     }
 
     /**
@@ -43,7 +43,7 @@ class CashoutRecapView @JvmOverloads constructor(context: Context, attributeSet:
     }
 
     override fun bindTitle(zalnoVikUi: ZalnoVikUi) {
-        findViewById<TextView>(R.id.recap_title).text = context.getString(R.string.cashout_validated)
+        requireViewById<TextView>(R.id.recap_title).text = context.getString(R.string.cashout_validated)
     }
 
 

@@ -1,0 +1,20 @@
+package injection
+
+import com.jaldavex.feature.markettooltip.ui.LegacyMarketTooltipViewModel
+import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogFragment
+
+/**
+ * Injects the app's dialogs and bottom sheets and hands out the market tooltip view model factory;
+ * the app's component implements it. It extends the registration screens' injector so that the
+ * Application's one injector() serves both.
+ */
+interface AppInjector : app.injection2.AppInjector {
+    fun inject(fragment: MarketTooltipDialogFragment)
+
+    fun viewModelFactory(): LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory
+}
+
+/** Implemented by the Application, which hands out its app component. */
+interface AppInjectorProvider {
+    fun injector(): AppInjector
+}
