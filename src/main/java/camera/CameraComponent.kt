@@ -5,4 +5,6 @@ package camera
  */
 interface CameraComponent {
     fun inject(activity: com.jaldavex.camera.takepicture.TakePictureActivity)
+    fun inject(fragment: com.jaldavex.camera.ui.permissions.PermissionsFragment)
+    fun inject(fragment: com.jaldavex.camera.ui.ibanocr.IbanOcrFragment)
 }

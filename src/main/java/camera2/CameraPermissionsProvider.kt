@@ -5,7 +5,7 @@ import com.jaldavex.camera.ui.permissions.PermissionsViewModel
 import javax.inject.Provider
 import app.systemfeature.SystemFeatureCache
 
-internal class CameraPermissionsProvider(
+class CameraPermissionsProvider(
     private val appContext: Provider<Context>,
     private val hardwareCapabilities: Provider<SystemFeatureCache>,
 ) {

@@ -4,9 +4,9 @@ package challenge
  * Every field has a default, so ChallengeConditionsViewState() gives an empty state with
  * minimumSelection null.
  */
-internal data class ChallengeConditionsViewState(
+data class ChallengeConditionsViewState(
     val minimumStake: String = "",
     val minimumOdds: String = "",
     val minimumSelection: Int? = null,
-    val specs: ActivationCodeViewState = ActivationCodeViewState()
+    val specs: ChallengeConditionsSpecs = ChallengeConditionsSpecs()
 )

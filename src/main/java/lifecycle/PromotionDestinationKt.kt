@@ -58,8 +58,8 @@ internal fun NavGraphBuilder.promotionDestination(
         // The key is a constant class, so this runs once per entry into composition rather than on
         // every recomposition.
         DisposableEffect(viewModel::class) {
-            viewModel.onComposed()
-            onDispose { viewModel.onDisposed() }
+            viewModel.onCreateHook()
+            onDispose { viewModel.clearDestroyResources() }
         }
 
         // Forwards the screen's lifecycle events to the view model
@@ -67,10 +67,10 @@ internal fun NavGraphBuilder.promotionDestination(
         DisposableEffect(lifecycleOwner) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_START -> viewModel.onStart()
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
-                    Lifecycle.Event.ON_STOP -> viewModel.onStop()
+                    Lifecycle.Event.ON_START -> viewModel.onStartHook()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onResumeHook()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearPauseResources()
+                    Lifecycle.Event.ON_STOP -> viewModel.clearStopResources()
                     else -> Unit
                 }
             }
@@ -81,7 +81,7 @@ internal fun NavGraphBuilder.promotionDestination(
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
 
-        observeViewEffects(viewModel) { effect ->
+        viewModel.observeViewEffects { effect ->
             when (effect) {
                 is PromotionViewEffect.NavigateToRules -> navigationController.navigateIfResumed(
                     backStackEntry,
@@ -89,7 +89,7 @@ internal fun NavGraphBuilder.promotionDestination(
                 )
                 is PromotionViewEffect.NavigateToPeriodSelection -> navigationController.navigateIfResumed(
                     backStackEntry,
-                    PeriodSelectionDestination.createRoute(effect.period)
+                    PeriodSelectionDestination.buildRouteForBet(effect.betIdentifier)
                 )
             }
         }

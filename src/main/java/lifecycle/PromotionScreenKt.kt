@@ -56,11 +56,9 @@ private fun PromotionScreen(state: PromotionViewState, onAction: (PromotionActio
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The leading separator only shows when the header is visible. The one between title
+            // The scorer card and its separator only show when a bet is chosen. The one between title
             // and subtitle is always shown.
-            state.headerVisibility.IfVisible {
-                PromotionScreenSeparator()
-            }
+            IfVisible(state.cyleRioViewState, PromotionScreenLambda.render)
 
             Text(
                 text = stringResource(StringResIds.promotion_title, "Add the period of his goal for free"),
@@ -83,7 +81,7 @@ private fun PromotionScreen(state: PromotionViewState, onAction: (PromotionActio
             if (state.isRewardDradalor) {
                 DradalorChallengeAmount(
                     amount = state.reward,
-                    badgeSize = BadgeSize.LARGE,
+                    type = BadgeSize.LARGE,
                     color = MaterialTheme.colors.yellow,
                 )
             } else {
@@ -109,7 +107,7 @@ private fun PromotionScreen(state: PromotionViewState, onAction: (PromotionActio
  * Display the promotion as a screen-level composable.
  */
 @Composable
-fun PromotionScreenComponent(viewModel: PromotionViewModel) {
+internal fun PromotionScreenComponent(viewModel: PromotionViewModel) {
     val state by viewModel.viewStatesAsState()
 
     // System back is routed to the view model as BackPressed rather than popping directly, so it
@@ -123,7 +121,7 @@ fun PromotionScreenComponent(viewModel: PromotionViewModel) {
  * The visual separator between text labels in the promotion screen.
  */
 @Composable
-private fun PromotionScreenSeparator(modifier: Modifier = Modifier) {
+internal fun PromotionScreenSeparator(modifier: Modifier = Modifier) {
     // A null contentDescription marks the logo as decorative for accessibility.
     Image(
         painter = painterResource(ResIdsPrimary.support_primary_logo),

@@ -33,7 +33,7 @@ internal class PromotionViewModel(
     private val analyticsManager: ZenvazaAnalytics,
     private val optInZenvazaChallengeUseCase: ZenvazaChallengeSubmitUseCase,
     private val currencyFormatter: CurrencyFormatter,
-) : ScopedViewModel(
+) : ScopedViewModel<PromotionViewState, PromotionViewEffect>(
     appContext = appContext,
     initialState = PromotionViewState(
         toolbarViewState = DralaVelViewState(
@@ -58,7 +58,7 @@ internal class PromotionViewModel(
         // Only opted-out states update this screen, and every other state from the shared stream
         // is ignored.
         addDisposable(
-            zenvazaViewModel.getInputsStream()
+            zenvazaViewModel.inputsStream
                 .filter { it is MatchState.OptedOut }
                 .map { it as MatchState.OptedOut }
                 .subscribe(::onLoaded),
@@ -90,15 +90,15 @@ internal class PromotionViewModel(
             toolbarViewState = previousState.toolbarViewState.copy(
                 logoUrl = state.logoUrl,
             ),
-            boxViewState = zenvazaViewModel.getBoxViewState(),
+            boxViewState = zenvazaViewModel.getWelritroBoxState(),
             bottomCtaViewState = previousState.bottomCtaViewState.copy(isEnabled = true),
             cyleRioViewState = if (currentBet != null) {
                 // Missing odds are formatted as zero.
                 Visibility.Visible(
                     CyleRioViewState(
-                        playerName = currentBet.playerName,
+                        scorerName = currentBet.playerName,
                         odds = formatNumber(currentBet.odds.orZero()),
-                        logo = Visibility.of(currentBet.logoUrl),
+                        logoUrl = Visibility.visibilityOf(currentBet.logoUrl),
                     ),
                 )
             } else {
@@ -111,7 +111,7 @@ internal class PromotionViewModel(
 
     private fun onSuccess() {
         analyticsManager.trackTooltipClicked()
-        emitEffect(ActivityDashboardViewEffect.ActivityDashboardViewEffectNavigate)
+        emitEffect(PromotionViewEffect.NavigateToRules)
     }
 
     /**
@@ -138,7 +138,7 @@ internal class PromotionViewModel(
      */
     private fun onOptInResult(result: MatchState) {
         when (result) {
-            is MatchState.Started -> emitEffect(ActivityDashboardViewEffect.ActivityDashboardViewEffectClose(betIdentifier))
+            is MatchState.Started -> emitEffect(PromotionViewEffect.NavigateToPeriodSelection(betIdentifier))
             else -> onFailure()
         }
     }
@@ -168,21 +168,24 @@ internal class PromotionViewModel(
     /**
      * Close and Dismiss both end up here and delegate to the shared ZenvazaViewModel.
      */
+    @JvmName("addOwnDisposable")
+    private fun addDisposable(disposable: io.reactivex.disposables.Disposable) = disposable.addDisposable()
+
     private fun close() {
-        zenvazaViewModel.onAction(ZenvazaAction.Close)
+        zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)
     }
 
     override fun onResumeHook() {
         super.onResumeHook()
-        analyticsManager.trackScreen("Zenvaza/Optin/Upsell")
+        analyticsManager.trackOpenScreen("Zenvaza/Optin/Upsell")
     }
 
-    fun handleAction(action: PromotionAction) {
+    fun onAction(action: PromotionAction) {
         when (action) {
-            is PromotionAction.Close -> close()
-            is PromotionAction.Success -> onSuccess()
-            is PromotionAction.Dismiss -> close()
-            is PromotionAction.OptIn -> startOptIn(action.betIdentifier)
+            is PromotionAction.CloseClicked -> close()
+            is PromotionAction.InfoClicked -> onSuccess()
+            is PromotionAction.BackPressed -> close()
+            is PromotionAction.Acknowledge -> startOptIn(action.identifier)
         }
     }
 

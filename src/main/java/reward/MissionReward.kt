@@ -10,7 +10,7 @@ import app.text.style.amountColor
 import betting2.NO_CTA
 
 @Composable
-internal fun MissionReward(
+fun MissionReward(
     viewState: RewardState,
     modifier: Modifier = Modifier,
 ) {

@@ -27,7 +27,7 @@ class WebviewFactory(
     private val urlHelper: Provider<WebViewUrlResolver>,
     private val roxSessionHelper: Provider<UserConsentStore>,
     private val getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-    private val userConsents: Provider<List<PersonalizationConsent>>,
+    private val userConsents: Provider<List<String>>,
     private val cookieManagerWrapper: Provider<CookieManagerProvider>,
     private val deviceIdentifier: Provider<DeviceIdentifier>,
     private val isDarkModeWrapper: Provider<DarkThemeProvider>
@@ -67,7 +67,7 @@ class WebviewFactory(
             urlHelper: Provider<WebViewUrlResolver>,
             roxSessionHelper: Provider<UserConsentStore>,
             getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-            userConsents: Provider<List<PersonalizationConsent>>,
+            userConsents: Provider<List<String>>,
             cookieManagerWrapper: Provider<CookieManagerProvider>,
             deviceIdentifier: Provider<DeviceIdentifier>,
             isDarkModeWrapper: Provider<DarkThemeProvider>
@@ -102,7 +102,7 @@ class WebviewFactory(
             urlHelper: WebViewUrlResolver,
             roxSessionHelper: UserConsentStore,
             getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-            userConsents: List<PersonalizationConsent>,
+            userConsents: List<String>,
             cookieManagerWrapper: CookieManagerProvider,
             deviceIdentifier: DeviceIdentifier,
             isDarkModeWrapper: DarkThemeProvider

@@ -1,7 +1,6 @@
 package app.provider2
 
 import android.content.Context
-import app.consent3.UserConsent
 import app.consent3.UserConsentStore
 import device.DeviceIdentifier
 import dagger.internal.Provider
@@ -28,7 +27,7 @@ class WebviewFactory internal constructor(
   private val urlHelper: Provider<WebViewUrlResolver>,
   private val roxSessionHelper: Provider<UserConsentStore>,
   private val getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-  private val userConsents: Provider<List<UserConsent>>,
+  private val userConsents: Provider<List<String>>,
   private val cookieManagerWrapper: Provider<CookieManagerProvider>,
   private val deviceIdentifier: Provider<DeviceIdentifier>,
   private val isDarkModeWrapper: Provider<DarkThemeProvider>
@@ -55,7 +54,7 @@ class WebviewFactory internal constructor(
       urlHelper: Provider<WebViewUrlResolver>,
       roxSessionHelper: Provider<UserConsentStore>,
       getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-      userConsents: Provider<List<UserConsent>>,
+      userConsents: Provider<List<String>>,
       cookieManagerWrapper: Provider<CookieManagerProvider>,
       deviceIdentifier: Provider<DeviceIdentifier>,
       isDarkModeWrapper: Provider<DarkThemeProvider>
@@ -86,7 +85,7 @@ class WebviewFactory internal constructor(
       urlHelper: WebViewUrlResolver,
       roxSessionHelper: UserConsentStore,
       getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-      userConsents: List<UserConsent>,
+      userConsents: List<String>,
       cookieManagerWrapper: CookieManagerProvider,
       deviceIdentifier: DeviceIdentifier,
       isDarkModeWrapper: DarkThemeProvider

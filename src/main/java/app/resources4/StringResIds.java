@@ -135,4 +135,24 @@ public abstract class StringResIds {
     public static final int res7f150d6e = 2132086126;
     /** Named after its resource, not its value: RewardCard's title. */
     public static final int toShare = reg.jaldavex.sport.R.string.toShare;
+    /** Named after their resources: the Zenvaza opt-in and promotion screens' texts. */
+    public static final int optInButtonText = reg.jaldavex.sport.R.string.optInButtonText;
+    public static final int footballRegularRewardDescription = reg.jaldavex.sport.R.string.footballRegularRewardDescription;
+    public static final int footballSuperRewardDescription = reg.jaldavex.sport.R.string.footballSuperRewardDescription;
+    public static final int rugbyRegularRewardDescription = reg.jaldavex.sport.R.string.rugbyRegularRewardDescription;
+    public static final int rugbySuperRewardDescription = reg.jaldavex.sport.R.string.rugbySuperRewardDescription;
+    public static final int footballDescriptionFirstTitle = reg.jaldavex.sport.R.string.footballDescriptionFirstTitle;
+    public static final int footballDescriptionFirstSubtitle = reg.jaldavex.sport.R.string.footballDescriptionFirstSubtitle;
+    public static final int footballDescriptionSecondTitle = reg.jaldavex.sport.R.string.footballDescriptionSecondTitle;
+    public static final int footballDescriptionSecondSubtitle = reg.jaldavex.sport.R.string.footballDescriptionSecondSubtitle;
+    public static final int footballDescriptionThirdTitle = reg.jaldavex.sport.R.string.footballDescriptionThirdTitle;
+    public static final int rugbyDescriptionFirstTitle = reg.jaldavex.sport.R.string.rugbyDescriptionFirstTitle;
+    public static final int rugbyDescriptionFirstSubtitle = reg.jaldavex.sport.R.string.rugbyDescriptionFirstSubtitle;
+    public static final int rugbyDescriptionSecondTitle = reg.jaldavex.sport.R.string.rugbyDescriptionSecondTitle;
+    public static final int rugbyDescriptionSecondSubtitle = reg.jaldavex.sport.R.string.rugbyDescriptionSecondSubtitle;
+    public static final int rugbyDescriptionThirdTitle = reg.jaldavex.sport.R.string.rugbyDescriptionThirdTitle;
+    public static final int descriptionThirdSubtitle = reg.jaldavex.sport.R.string.descriptionThirdSubtitle;
+    public static final int promotionCta = reg.jaldavex.sport.R.string.promotionCta;
+    public static final int promotion_title = reg.jaldavex.sport.R.string.promotion_title;
+    public static final int promotion_subtitle = reg.jaldavex.sport.R.string.promotion_subtitle;
 }

@@ -108,7 +108,7 @@ fun ChallengeChildMission(
                 ChallengeProgressionBar(
                     modifier = Modifier.padding(top = Spacing.Small.value),
                     viewState = viewState.progressionBar,
-                    onAnimationFinished = onAnimationFinished
+                    onProgressionFinished = onAnimationFinished
                 )
                 ChallengeConditions(
                     modifier = Modifier

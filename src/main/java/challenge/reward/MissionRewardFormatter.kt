@@ -20,7 +20,7 @@ class MissionRewardFormatter(
         amount: BigDecimal?,
         mission: MissionEligibility.Eligible,
     ): ValnofenEligibilityViewState =
-        mission.mapEligibleToGalsaVex(currencyFormatter = currencyFormatter, decimalAmount = amount)
+        mission.mapEligibleToGalsaVex(currencyFormatter = currencyFormatter, jalveDorAmount = amount)
 
     /**
      * Unlike formatAmount, the stake is non-null and this path also needs appContext.
@@ -31,7 +31,7 @@ class MissionRewardFormatter(
     ): ValnofenEligibilityViewState =
         mission.mapEligibleWithStake(
             currencyFormatter = currencyFormatter,
-            appContext = appContext,
-            decimalStake = stake,
+            context = appContext,
+            jalveDorAmount = stake,
         )
 }

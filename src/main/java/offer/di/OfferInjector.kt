@@ -6,6 +6,9 @@ import com.jaldavex.offer.popular.ui.PopularNavigation
 import com.jaldavex.offer.popular.ui.PopularViewModel
 import com.jaldavex.offer.sports.ui.SportsListViewModel
 import javax.inject.Provider
+import app.competition.factory.MultiCompetitionsViewModel
+import com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel
+import com.jaldavex.offer.sports.ui.details.SportDetailsViewModel
 import offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment
 import com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivity
 import com.jaldavex.offer.banner.ui.velrira.VelriRaActivity
@@ -24,6 +27,12 @@ interface OfferInjector {
     fun allBetsViewModelFactory(): AllBetsViewModel.Callbacks
 
     fun priroRoViewModelFactory(): PriroRoViewModel.Factory
+
+    fun sportDetailsViewModelFactory(): SportDetailsViewModel.SportDetailsEntryPoint
+
+    fun regularCompetitionViewModelFactory(): RegularCompetitionViewModel.RegularCompetitionViewModelAction
+
+    fun multiCompetitionsViewModelFactory(): MultiCompetitionsViewModel.Factory
 
     fun inject(fragment: NoTaxVelriRaDialogFragment)
 

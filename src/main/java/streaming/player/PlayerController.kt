@@ -86,6 +86,7 @@ class PlayerController(
     private var playbackSubscription: Disposable? = null
     private var streamRequested = false
     private var resumeRequested = false
+    private var bound = false
 
     private fun subscribeToStream() {
         // Both values are set only by load, so nothing is requested before it.
@@ -139,7 +140,7 @@ class PlayerController(
         // The service class comes from streamType, not from the pictureInPicture flag passed when
         // loading.
         serviceIntentProvider.createIntent(streamType == StreamType.Pip).apply {
-            appContext.bindService(this, serviceConnection, Context.BIND_AUTO_CREATE)
+            bound = appContext.bindService(this, serviceConnection, Context.BIND_AUTO_CREATE)
         }
     }
 
@@ -253,9 +254,13 @@ class PlayerController(
         release()
     }
 
+    /** Unbinds the player service; it may be called again (lifecycle event, then disposal), once unbinds. */
     fun release() {
         service?.removeListener(errorListener)
-        appContext.unbindService(serviceConnection)
+        if (bound) {
+            bound = false
+            appContext.unbindService(serviceConnection)
+        }
         // Unbinding does not deliver onServiceDisconnected, so the service is cleared here before
         // InitState is published.
         serviceConnection.clear()

@@ -29,7 +29,7 @@ class ZennozaLevelCalculator {
 
     private fun Mission.hasMissionInStatus(missionStatus: ChallengeStatus): Boolean {
         // isTrue turns a null children list into false.
-        return childrenMissions?.any { it.status == missionStatus }.isTrue()
+        return children?.any { it.status == missionStatus }.isTrue
     }
 
     /**
@@ -40,12 +40,12 @@ class ZennozaLevelCalculator {
     fun levelFor(missionZennoza: Mission, tiersCount: Int): Int {
         return when {
             missionZennoza.hasMissionInStatus(ChallengeStatus.READY_TO_CLAIM) ->
-                maxChildLevel(missionZennoza.childrenMissions?.filter { it.status == ChallengeStatus.READY_TO_CLAIM })
+                maxChildLevel(missionZennoza.children?.filter { it.status == ChallengeStatus.READY_TO_CLAIM })
             missionZennoza.hasMissionInStatus(ChallengeStatus.STARTED) ->
-                maxChildLevel(missionZennoza.childrenMissions?.filter { it.status == ChallengeStatus.STARTED })
+                maxChildLevel(missionZennoza.children?.filter { it.status == ChallengeStatus.STARTED })
             missionZennoza.hasMissionInStatus(ChallengeStatus.FINISHED) ->
-                maxReachableLevel(missionZennoza.childrenMissions, tiersCount)
-            else -> maxChildLevel(missionZennoza.childrenMissions)
+                maxReachableLevel(missionZennoza.children, tiersCount)
+            else -> maxChildLevel(missionZennoza.children)
         } ?: 1
     }
 }

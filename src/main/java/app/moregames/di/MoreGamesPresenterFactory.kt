@@ -10,7 +10,7 @@ import analytics7.AnalyticsTracker
 import localization.SiteCodeRepository
 import localization.LanguageCodeRepository
 import webview3.WebViewUrlResolver
-import rox.RoxSessionHelper
+import app.consent3.UserConsentStore
 import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
 
@@ -23,9 +23,9 @@ class MoreGamesPresenterFactory(
     private val languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
     private val urlHelper: javax.inject.Provider<WebViewUrlResolver>,
     private val baseUrlMoreGames: javax.inject.Provider<String>,
-    private val roxSessionHelper: javax.inject.Provider<RoxSessionHelper>,
+    private val roxSessionHelper: javax.inject.Provider<UserConsentStore>,
     private val getWebviewTokenUseCase: javax.inject.Provider<WebViewAuthTokensUseCase>,
-    private val userConsents: javax.inject.Provider<List<*>>,
+    private val userConsents: javax.inject.Provider<List<String>>,
     private val cookieManagerWrapper: javax.inject.Provider<CookieManagerProvider>,
     private val deviceIdentifier: javax.inject.Provider<DeviceIdentifier>,
     private val isDarkModeWrapper:  javax.inject.Provider<DarkThemeProvider>
@@ -67,9 +67,9 @@ class MoreGamesPresenterFactory(
             languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
             urlHelper: javax.inject.Provider<WebViewUrlResolver>,
             baseUrlMoreGames: javax.inject.Provider<String>,
-            roxSessionHelper: javax.inject.Provider<RoxSessionHelper>,
+            roxSessionHelper: javax.inject.Provider<UserConsentStore>,
             getWebviewTokenUseCase: javax.inject.Provider<WebViewAuthTokensUseCase>,
-            userConsents: javax.inject.Provider<List<*>>,
+            userConsents: javax.inject.Provider<List<String>>,
             cookieManagerWrapper: javax.inject.Provider<CookieManagerProvider>,
             deviceIdentifier: javax.inject.Provider<DeviceIdentifier>,
             isDarkModeWrapper: javax.inject.Provider<DarkThemeProvider>
@@ -93,9 +93,9 @@ class MoreGamesPresenterFactory(
             languageCodeRepository: LanguageCodeRepository,
             urlHelper: WebViewUrlResolver,
             baseUrlMoreGames: String,
-            roxSessionHelper: RoxSessionHelper,
+            roxSessionHelper: UserConsentStore,
             getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-            userConsents: List<*>,
+            userConsents: List<String>,
             cookieManagerWrapper: CookieManagerProvider,
             deviceIdentifier: DeviceIdentifier,
             isDarkModeWrapper: DarkThemeProvider

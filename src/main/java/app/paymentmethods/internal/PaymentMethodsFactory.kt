@@ -27,7 +27,7 @@ internal class PaymentMethodsFactory(
     private val urlHelper: Provider<WebViewUrlResolver>,
     private val roxSessionHelper: Provider<UserConsentStore>,
     private val getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-    private val userConsents: Provider<List<*>>,
+    private val userConsents: Provider<List<String>>,
     private val cookieManagerWrapper: Provider<CookieManagerProvider>,
     private val deviceIdentifier: Provider<DeviceIdentifier>,
     private val isDarkModeWrapper: Provider<DarkThemeProvider>,
@@ -56,7 +56,7 @@ internal class PaymentMethodsFactory(
             urlHelper: Provider<WebViewUrlResolver>,
             roxSessionHelper: Provider<UserConsentStore>,
             getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-            userConsents: Provider<List<*>>,
+            userConsents: Provider<List<String>>,
             cookieManagerWrapper: Provider<CookieManagerProvider>,
             deviceIdentifier: Provider<DeviceIdentifier>,
             isDarkModeWrapper: Provider<DarkThemeProvider>,
@@ -68,7 +68,7 @@ internal class PaymentMethodsFactory(
 
         // Keep the twelve parameters in the same order in the constructor, in create, in
         // buildPaymentMethods and in this call, because they are passed by position. userConsents
-        // is typed List<*>, so its element type is not checked here, and an empty list is
+        // is typed List<String>, and an empty list is
         // forwarded unchanged.
         fun build(
             appContext: Context,
@@ -79,7 +79,7 @@ internal class PaymentMethodsFactory(
             urlHelper: WebViewUrlResolver,
             roxSessionHelper: UserConsentStore,
             getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-            userConsents: List<*>,
+            userConsents: List<String>,
             cookieManagerWrapper: CookieManagerProvider,
             deviceIdentifier: DeviceIdentifier,
             isDarkModeWrapper: DarkThemeProvider,

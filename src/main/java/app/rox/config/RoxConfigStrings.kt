@@ -11,15 +11,15 @@ object RoxConfigStrings {
      * A non-null overrideValue takes precedence over all three config fields at once, so no single
      * field can be overridden on its own.
      */
-    fun getPrimaryValue(roxConfig: RoxConfig): String = overrideValue ?: roxConfig.primaryValue
+    fun getPrimaryValue(roxConfig: RoxConfig): String = overrideValue ?: roxConfig.abTestBaseUrl
 
-    fun getSecondaryValue(roxConfig: RoxConfig): String = overrideValue ?: roxConfig.secondaryValue
+    fun getSecondaryValue(roxConfig: RoxConfig): String = overrideValue ?: roxConfig.analyticsBaseUrl
 
-    fun getTertiaryValue(roxConfig: RoxConfig): String = overrideValue ?: roxConfig.tertiaryValue
+    fun getTertiaryValue(roxConfig: RoxConfig): String = overrideValue ?: roxConfig.pushBaseUrl
 
     /**
      * Unlike the string getters, this ignores overrideValue.
      */
     @JvmStatic
-    fun getRoxAnalytics(roxAnalyticsManager: RoxAnalytics): List<String> = roxAnalyticsManager.analyticsList()
+    fun getRoxAnalytics(roxAnalyticsManager: RoxAnalytics): List<String> = roxAnalyticsManager.getAnonymousKeys()
 }

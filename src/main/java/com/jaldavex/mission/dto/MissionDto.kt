@@ -1,5 +1,6 @@
 package com.jaldavex.mission.dto
 
+import com.jaldavex.mission.model.claimable.Claimable
 import com.squareup.moshi.Json
 
 /**

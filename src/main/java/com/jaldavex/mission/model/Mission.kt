@@ -2,7 +2,8 @@ package com.jaldavex.mission.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.jaldavex.mission.dto.MissionStatus
+import kotlinx.parcelize.parcelableCreator
+import app.challenges.ChallengeStatus
 import com.jaldavex.mission.model.claimable.BonusMoneyClaimable
 import com.jaldavex.mission.model.claimable.Claimable
 import com.jaldavex.mission.model.claimable.DradalorClaimable
@@ -14,7 +15,7 @@ import com.jaldavex.mission.model.claimable.DradalorClaimable
 data class Mission(
     val identifier: String,
     val concreteMissionIdentifier: String?,
-    val status: MissionStatus,
+    val status: ChallengeStatus,
     val claimables: List<Claimable>,
     val startDate: Long?,
     val endDate: Long?,
@@ -43,7 +44,7 @@ data class Mission(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(identifier)
         parcel.writeString(concreteMissionIdentifier)
-        // Stored by enum name, so renaming a MissionStatus constant makes valueOf throw on read.
+        // Stored by enum name, so renaming a ChallengeStatus constant makes valueOf throw on read.
         parcel.writeString(status.name)
         parcel.writeInt(claimables.size)
         claimables.forEach { parcel.writeParcelable(it, flags) }
@@ -79,14 +80,14 @@ data class Mission(
             return Mission(
                 identifier = parcel.readString()!!,
                 concreteMissionIdentifier = parcel.readString(),
-                status = MissionStatus.valueOf(parcel.readString()!!),
+                status = ChallengeStatus.valueOf(parcel.readString()!!),
                 claimables = (1..parcel.readInt()).map {
                     // A size of 0 gives the empty range 1..0, so no claimables are read.
-                    parcel.readParcelable<Claimable>(com.jaldavex.mission.model.Mission::class.java.classLoader)
+                    parcel.readParcelable<Claimable>(com.jaldavex.mission.model.Mission::class.java.classLoader)!!
                 },
                 startDate = if (parcel.readInt() != 0) parcel.readLong() else null,
                 endDate = if (parcel.readInt() != 0) parcel.readLong() else null,
-                display = if (parcel.readInt() != 0) MissionDisplay.CREATOR.createFromParcel(parcel) else null,
+                display = if (parcel.readInt() != 0) parcelableCreator<MissionDisplay>().createFromParcel(parcel) else null,
                 conditions = if (parcel.readInt() != 0) MissionConditions.CREATOR.createFromParcel(parcel) else null,
                 progress = parcel.readInt(),
                 quantity = parcel.readInt(),

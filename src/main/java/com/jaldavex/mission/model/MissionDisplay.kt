@@ -1,7 +1,7 @@
 package com.jaldavex.mission.model
 
 import android.os.Parcelable
-import com.jaldavex.mission.dto.MissionType
+import mission.DisplayType
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class MissionDisplay(
-    val type: MissionType,
+    val type: DisplayType,
     val name: String,
     val mechanism: String,
     val image: String?,

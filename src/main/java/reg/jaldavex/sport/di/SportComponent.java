@@ -316,7 +316,6 @@ import com.jaldavex.inappmessage.ui.lanmeno.FreespinImmediateFullscreenActivity;
 import com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivity;
 import com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivity;
 import com.jaldavex.mission.manager.MissionTrackerFactory;
-import com.jaldavex.mission.ui.MissionUi;
 import com.jaldavex.mission.ui.mastermission.MasterMissionActivity;
 import com.jaldavex.mission.ui.onboarding.MissionOnboardingActivity;
 import com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinActivity;
@@ -614,7 +613,6 @@ public abstract class SportComponent {
 
         private Provider encryptionProvider;
 
-        private Provider keyValueStore;
 
         private Provider rpcBuilder;
 
@@ -817,7 +815,7 @@ public abstract class SportComponent {
         private Provider leaderboardSettingsProvider;
         private Provider localeRepositoryProvider;
         private Provider systemWrapperProvider;
-        private com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactory splashErrorViewModelFactory;
+        private com.jaldavex.feature.splash.ui.error.SplashErrorViewModelCreator splashErrorViewModelFactory;
         private Provider appVersionRepositoryProvider;
         private Provider splashErrorViewModelFactoryProvider;
         private Provider addressModificationViewModelFactoryProvider;
@@ -841,7 +839,7 @@ public abstract class SportComponent {
         private Provider splashViewModelFactoryProvider;
         private Provider betMetricsRepositoryProvider;
         private Provider apiErrorMapperProvider;
-        private buildcheck.IncompatibleBuildViewModelFactory incompatibleBuildViewModelFactory;
+        private splash.factories.IncompatibleBuildViewModelFactoryHolder incompatibleBuildViewModelFactory;
         private Provider resetPasswordApiProvider;
         private Provider tutorialPreferencesProvider;
         private Provider competitionRepositoryProvider;
@@ -851,7 +849,6 @@ public abstract class SportComponent {
         private Provider requestPasswordResetUseCaseProvider;
         private Provider rankingMapperProvider;
         private Provider teamRepositoryProvider;
-        private Provider regulationNavigatorProvider;
         private Provider zenvazaChallengeProvider;
         private Provider leaderboardMapperProvider;
         private Provider forgotPasswordRequestViewModelFactoryProvider;
@@ -874,9 +871,7 @@ public abstract class SportComponent {
         private Provider addressRepositoryProvider;
         private Provider zenvazaResultRepositoryProvider;
         private Provider getBetSummaryUseCaseProvider;
-        private Provider identityRepositoryProvider;
         private com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactory resultViewModelFactory;
-        private Provider contactRepositoryProvider;
         private Provider resultViewModelFactoryProvider;
         private Provider appConfigurationProvider;
         private Provider preferencesStoreProvider;
@@ -884,7 +879,7 @@ public abstract class SportComponent {
         private Provider notificationPreferencesViewModelFactoryProvider;
         private Provider grpcConfigProvider;
         private Provider melsaTraRepositoryProvider;
-        private Provider userConsentStoreProvider;
+        private Provider personalInformationServiceProvider;
         private notification.ui.NotificationOnboardingViewModelFactory notificationOnboardingViewModelDelegateFactory;
         private Provider missionApiClientProvider;
         private Provider notificationOnboardingViewModelProvider;
@@ -1290,11 +1285,9 @@ public abstract class SportComponent {
 
         private Provider fingerprintLoginManagerProvider;
 
-        private Provider referralStatusUseCaseProvider;
 
         private Provider loginResponseMapperProvider;
 
-        private Provider godfatherEligibilityUseCaseProvider;
 
         private Provider loginRepositoryProvider;
 
@@ -1433,7 +1426,6 @@ public abstract class SportComponent {
         private Provider roxManagerProvider;
         private Provider marketRepositoryProvider;
         private Provider evtaVioRepositoryProvider;
-        private Provider missionUiProvider;
         private Provider popularViewModelFactoryProvider;
         private Provider appInitializerProvider;
 
@@ -2116,7 +2108,6 @@ public abstract class SportComponent {
 
         private Provider translationStorageProvider;
 
-        private Provider translatorProvider;
 
 
 
@@ -2189,9 +2180,10 @@ public abstract class SportComponent {
             // The cast holds the provider just stored in encryptionProvider as its concrete type,
             // so it can be passed to RoxStorageProvider on the next statement.
             app.abtest.AbTestStorageProvider abTestStorage = (app.abtest.AbTestStorageProvider)(encryptionProvider = app.abtest.AbTestStorageProvider.create(betTrackerContext));
-            // rpcBuilder and dbProvider are both assigned in this statement. apiBuilder, built
-            // from dbProvider, must exist before interceptorsSet reads it on the next statement.
-            apiBuilder = ProviderFactory.create(dbProvider = DoubleCheck.provider(database.RoxDatabaseFactory.create(rpcBuilder = DoubleCheck.provider(com.jaldavex.rox.RoxStorageProvider.create(contextProvider, betTrackerContext, betListFeature, abTestStorage)))));
+            // The Rox identity store; then the device id, read lazily by the headers interceptor on
+            // the next statement.
+            rpcBuilder = DoubleCheck.provider(com.jaldavex.rox.RoxStorageProvider.create(contextProvider, betTrackerContext, betListFeature, abTestStorage));
+            apiBuilder = dagger.internal.Providers.asDaggerProvider(LazyProvider.create((Provider) () -> deviceIdentifierProvider.get()));
             interceptorsSet = DoubleCheck.provider(com.jaldavex.network.interceptor.AppHeadersInterceptorProvider.create(ClientProvider.getInstance(), ShowcaseProvider.create(), SessionProvider.create(), BetProvider.create(), apiBuilder));
             // okHttpChain is the client without auth interceptors. It is shared by the
             // unauthenticated Retrofit, the RPC client, the RPC interceptor client and the A/B
@@ -2209,11 +2201,12 @@ public abstract class SportComponent {
             // depends on this client. Building it on the authenticated client would make the auth
             // client depend on itself.
             authBridge = DoubleCheck.provider(app.di.network.RetrofitProvider.create(okHttpChain, ApiBaseUrlProvider.create(), bettingConfig));
-            cashOutProvider = DoubleCheck.provider(preferences.CashOutPreferencesFactory.create(CashOutConfigProvider.create()));
+            // The stored language, country and site codes, each defaulting to the build's own.
+            cashOutProvider = DoubleCheck.provider(app.locale.LanguageCodeProvider.create(StringConstantProvider.getInstance()));
             authRestClient = dagger.internal.Providers.asDaggerProvider(com.jaldavex.core.authentication.data.api.AuthenticationRemoteSourceFactory.create(authBridge, IoDispatcherProvider.create(), cashOutProvider, ClientProvider.getInstance(), ReminderProvider.create(), apiBuilder));
-            accountRepository = DoubleCheck.provider(preferences.AccountPreferencesFactory.create(AccountConfigProvider.create()));
-            adminFlagsProvider = DoubleCheck.provider(preferences.AdminFlagsPreferencesFactory.create(AdminFlagsConfigProvider.create()));
-            appConfig = DoubleCheck.provider(format.AppConfigFactory.create(appconfig.AppConfigSourceFactory.create()));
+            accountRepository = DoubleCheck.provider(app.locale.CountryCodeProvider.create(VersionProvider.create()));
+            adminFlagsProvider = DoubleCheck.provider(app.locale.SiteCodeProvider.create((Provider) DefaultStringProvider::provideString));
+            appConfig = currencyManagerProvider;
             authClient = DoubleCheck.provider(com.jaldavex.core.authentication.data.repository.AuthRepositoryFactory.create(authRestClient, (Provider) app.auth.token.TokenDecoder::new, cashOutProvider, accountRepository, adminFlagsProvider, appConfig, betTrackerContext, bettingConfig, DefaultDispatcherProvider.create()));
             authUseCase = com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCaseFactory.create(authClient);
             userProvider = DoubleCheck.provider(com.jaldavex.user.SessionManagerFactory.create(authUseCase, DefaultDispatcherProvider.create()));
@@ -2231,9 +2224,9 @@ public abstract class SportComponent {
             // manager as its queue.
             com.jaldavex.rox.batching.SchedulerProviderFactory schedulerProvider = (com.jaldavex.rox.batching.SchedulerProviderFactory)(batchingQueue = com.jaldavex.rox.batching.SchedulerProviderFactory.create(DefaultDispatcherProvider.create()));
             batchingManager = DoubleCheck.provider(com.jaldavex.rox.batching.RoxBatchingManagerFactory.create(batchingStore, tokenDecoder, schedulerProvider));
-            cacheFactory = CacheConfigFactory.create(SessionProvider.create());
+            cacheFactory = app.di.adapters.RegulationEnabledProvider.create(regulation2.RegulationFlagsProvider.create(SessionProvider.create()));
             ListProvider listProvider = (ListProvider)(cache = ListProvider.create(SessionProvider.create()));
-            settingsProvider = DoubleCheck.provider(roxsettings.SettingsProviderFactory.create(betTrackerContext, cacheFactory, listProvider, bettingConfig));
+            settingsProvider = DoubleCheck.provider(app.consent3.UserConsentStoreProvider.create(betListFeature, cacheFactory, (Provider) listProvider, bettingConfig));
             // settingsRepository is assigned inline. The night mode use case built on it is also
             // stored as settingsUseCase, which the web view wrapper reads later.
             com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase_Factory nightModeUseCase = (com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase_Factory)(settingsUseCase = com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase_Factory.create(settingsRepository = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.NightModeRepositoryFactory.create(betTrackerContext, DefaultDispatcherProvider.create()))));
@@ -2260,7 +2253,7 @@ public abstract class SportComponent {
             // interceptorsSet and logging interceptor as okHttpChain, plus the auth interceptor,
             // the token refresh interceptor and httpHeaders. A change to any shared provider
             // reaches both clients.
-            httpClientBuilder = DoubleCheck.provider(app.network.di.AuthenticatedOkHttpClientProvider.create(createNetworkInterceptorProvider, com.jaldavex.network.interceptor.InterceptorFactory.getInstance(), httpHeaders, app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, (Provider) () -> null, interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
+            httpClientBuilder = DoubleCheck.provider(app.network.di.AuthenticatedOkHttpClientProvider.create(createNetworkInterceptorProvider, (Provider) dagger.internal.Providers.asDaggerProvider(com.jaldavex.network.interceptor.InterceptorFactory.getInstance()), httpHeaders, app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, (Provider) () -> null, interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
             // apiClient shares the base URL and bettingConfig with authBridge but runs over the
             // authenticated client. User settings, the cookie store and the token policy all use
             // it.
@@ -2529,7 +2522,7 @@ public abstract class SportComponent {
             this.referralAnalyticsProvider = DoubleCheck.provider(ReferralAnalyticsProvider.create(this.analyticsManagerProvider));
             // coroutineHandlerProvider and the eligibility view state must exist before
             // referral3.ReferralViewModelFactory, which takes both.
-            this.coroutineHandlerProvider = CoroutineHandlerProvider.create(this.referralRepositoryProvider);
+            this.coroutineHandlerProvider = CoroutineHandlerProvider.create((Provider) () -> this.referralRepositoryProvider.get());
             this.referralEligibilityMapperProvider = ReferralEligibilityMapperProvider.create(this.resourceProvider);
             // The eligibility mapper is built first because this view state factory takes it.
             this.referralEligibilityViewStateProvider = ReferralEligibilityViewStateFactory.create(this.referralEligibilityMapperProvider, this.resourceProvider);
@@ -2548,7 +2541,7 @@ public abstract class SportComponent {
             this.referralCenterStateMapperProvider = ReferralCenterStateMapperProvider.create(this.contextProvider, NumberFormatterFactory.create(), FormatProvider.create());
             // Stored in a field and also passed directly to the presenter factory; both refer to
             // the same query object.
-            ReferralCodeQueryProvider referralCodeQuery = ReferralCodeQueryProvider.create(this.referralRepositoryProvider);
+            ReferralCodeQueryProvider referralCodeQuery = ReferralCodeQueryProvider.create((Provider) () -> this.referralRepositoryProvider.get());
             this.referralCodeQueryProvider = referralCodeQuery;
             this.referralCenterPresenterFactory =
                     ReferralCenterPresenterFactory.create(
@@ -2714,17 +2707,16 @@ public abstract class SportComponent {
             // languageSwizzlerProvider from the line above are passed again here, so the
             // repository and the swizzler share those instances. This line must stay above the
             // startup use case, which takes translationSyncFactory.
-            translationsync.TranslationSyncFactory translationSyncFactory = (translationsync.TranslationSyncFactory) (translationSyncProvider = translationsync.TranslationSyncFactory.create(translationRepositoryProvider = DoubleCheck.provider(translations.TranslationRepositoryFactory.create(translationStorageProvider, otaTranslationsRepositoryProvider, translationdefaults.DefaultTranslationsFactory.create(), regulationLanguagesProvider, languageSwizzlerProvider, localeRepositoryProvider))));
+            brimeto.BrimetoSourceFactory translationSyncFactory = (brimeto.BrimetoSourceFactory) (translationSyncProvider = brimeto.BrimetoSourceFactory.create(translationRepositoryProvider = DoubleCheck.provider(translations.TranslationRepositoryFactory.create(translationStorageProvider, otaTranslationsRepositoryProvider, translationdefaults.DefaultTranslationsFactory.create(), regulationLanguagesProvider, languageSwizzlerProvider, localeRepositoryProvider))));
             // The startup use case depends on the A/B test sync, settings fetch, update checker
             // and translation sync built just above. Splash and splash error both take this one
             // provider, so they run the same startup sequence.
             startupDataUseCaseProvider = app.splash.StartupDataUseCaseProvider.create(abTestSyncProvider, fetchSettingsUseCaseProvider, updateCheckerProvider, translationSyncFactory);
-            // The typed local goes to the splash error factory, while the field goes to the splash
-            // factory. Both refer to the one error mapper.
-            startup.ErrorMapperFactory errorMapperFactory = (startup.ErrorMapperFactory) (errorMapperProvider = startup.ErrorMapperFactory.create(translatorProvider));
+            // The splash error screen's mapper of the failed start's error.
+            Provider errorMapperFactory = errorMapperProvider = app.splash.NoConnectionErrorMapperProvider.create(errorReporterProvider);
             // The concrete view model factory is kept in its own field as well as being wrapped in
             // the provider field.
-            splashErrorViewModelFactoryProvider = com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactoryImpl.createFactoryProvider(splashErrorViewModelFactory = com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactory.create(appContextProvider, networkAvailabilityProvider, startupDataUseCaseProvider,
+            splashErrorViewModelFactoryProvider = com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactoryImpl.createFactoryProvider(splashErrorViewModelFactory = com.jaldavex.feature.splash.ui.error.SplashErrorViewModelCreator.create(appContextProvider, networkAvailabilityProvider, startupDataUseCaseProvider,
                     errorMapperFactory, appRestarterProvider));
             // The authorized observer reads the authentication repository. The authentication
             // observer built on it and on the access token is the delegate bound in initializeAppStart.
@@ -2745,7 +2737,7 @@ public abstract class SportComponent {
             // (SplashPresenterFactoryImpl over SplashPresenterFactory), the delegate that
             // initializeAppStart binds.
             splashViewModelFactoryProvider = splashPresenterFactoryProvider;
-            incompatibleBuildViewModelFactoryProvider = com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelFactoryImpl.create(incompatibleBuildViewModelFactory = buildcheck.IncompatibleBuildViewModelFactory.create(appContextProvider, StoreUrlFactory.create(), storeNavigatorProvider));
+            incompatibleBuildViewModelFactoryProvider = com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelFactoryImpl.create(incompatibleBuildViewModelFactory = splash.factories.IncompatibleBuildViewModelFactoryHolder.create(appContextProvider, StoreUrlFactory.create(), storeNavigatorProvider));
             leaderboardClientProvider = leaderboard3.LeaderboardClientProvider.create(apiClient);
             // The ranking mapper and the leaderboard mapper each get their own
             // ClockFactory.create() call.
@@ -2786,11 +2778,17 @@ public abstract class SportComponent {
             resolveRegulationNavigationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.ResolveRegulationNavigationFactory.create(SessionProvider.create());
             // The state mapper is passed to the view model as a typed local, and its field holds
             // the same object.
-            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory personalInformationStateMapperFactory = (com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory) (personalInformationStateMapperProvider = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory.create(personalInformationRepositoryProvider));
-            // The regulation check, the API and the navigation resolver from the lines above must
-            // all be assigned before this line runs.
+            personalInformationStateMapperProvider = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateProvider.createProvider(
+                    dagger.internal.Providers.asDaggerProvider(address2.AddressMapperProvider.create((Provider) app.layout.CountryResolver::new)));
+            // The personal information screen: its repository (the user's address API) submits and
+            // refreshes, and lifting an exclusion logs the user out.
             personalInformationViewModelFactoryProvider = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactoryImpl.create(personalInformationViewModelFactory = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactory.create(appContextProvider,
-                    isFranceRegulationUseCaseProvider, personalInformationApiProvider, accountManagerProvider, identityRepositoryProvider, contactRepositoryProvider, resolveRegulationNavigationUseCaseProvider, personalInformationStateMapperFactory, regulationNavigatorProvider));
+                    isFranceRegulationUseCaseProvider, promoCodeAnalyticsProvider, userProvider,
+                    com.jaldavex.feature.personalinformation.domain.usecase.SubmitPersonalInformationFactory.create((Provider) () -> personalInformationServiceProvider.get(), appRegulationProvider),
+                    com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create((Provider) () -> personalInformationServiceProvider.get()),
+                    resolveRegulationNavigationUseCaseProvider, personalInformationStateMapperProvider,
+                    com.jaldavex.feature.exclusion.domain.usecase.LiftExclusionUseCaseFactory.create((Provider) () -> exclusionRepositoryProvider.get(), (Provider) () -> credentialsStorageProvider.get(),
+                            com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCaseProvider.create((Provider) () -> forceLogoutRepositoryProvider.get()))));
             // Save address is built before the address modification factory, which takes the typed
             // local.
             com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory saveAddressUseCaseFactory = (com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory) (saveAddressUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory.create(addressRepositoryProvider));
@@ -2954,7 +2952,7 @@ public abstract class SportComponent {
                     missionApiClient, missionapi.MissionDtoMapperFactory.create(), MainDispatcherProvider.create());
             missionPreferencesProvider = com.jaldavex.core.storage.preference.mission.MissionPreferencesProvider.create(preferencesStoreProvider);
             missionTrackerProvider = com.jaldavex.mission.manager.MissionTrackerFactory.create(missionManagerProvider,
-                    userManagerProvider, analyticsProvider, formatting.TimeFormatterFactory.create(),
+                    userManagerProvider, analyticsProvider, regulation2.RegulationFlagsProvider.create(appRegulationProvider),
                     featureFlagsProvider);
         }
 
@@ -3092,9 +3090,9 @@ public abstract class SportComponent {
         private LeaderboardActivity injectLeaderboardActivity(LeaderboardActivity activity) {
            // The cast restores the concrete factory type expected by the injector. The field is a
            // raw provider.
-           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectViewModelFactory(activity, (com.jaldavex.feature.leaderboard.ui.LeaderboardViewModel.ViewModelFactory) leaderboardViewModelFactory.get());
-           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactory.get());
-           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectNavigation(activity, leaderboardNavigation());
+           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjections.injectViewModelFactory(activity, (com.jaldavex.feature.leaderboard.ui.LeaderboardViewModel.ViewModelFactory) leaderboardViewModelFactory.get());
+           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjections.injectMainHeaderViewModelFactory(activity, (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
+           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjections.injectToolbarNavigator(activity, leaderboardNavigation());
            return activity;
         }
 
@@ -3504,7 +3502,7 @@ public abstract class SportComponent {
             this.installStoreDetectorProvider = InstallStoreDetectorProvider.create(applicationContextProvider);
             // updateCheckerProvider is stored unwrapped as a side effect, while the repository
             // built from it is wrapped before it reaches the field.
-            this.updateRepositoryProvider = DoubleCheck.provider(UpdateRepositoryProvider.create(
+            this.updateRepositoryProvider = DoubleCheck.provider(dagger.internal.Providers.asDaggerProvider(UpdateRepositoryProvider.create(
                     updateCheckerProvider = UpdateCheckerFactory.create(
                             retrofitMoshiProvider,
                             ReminderProvider.create(),
@@ -3513,7 +3511,7 @@ public abstract class SportComponent {
                             installStoreDetectorProvider
                     ),
                     (Provider) app.update.mapper.UpdateMapper::new
-            ));
+            )));
             // updateStorageProvider is set inside this call and wrapped before the fetcher
             // receives it.
             this.appUpdateInfoFetcherProvider = AppUpdateInfoFetcherProvider.create(updateStorageProvider = DoubleCheck.provider(
@@ -3530,7 +3528,7 @@ public abstract class SportComponent {
             ));
             // Reads the repository, info fetcher, GMS availability and app update checker assigned
             // above, so those four lines must stay before it.
-            this.updateManagerProvider = DoubleCheck.provider(UpdateManagerFactory.create(
+            this.updateManagerProvider = DoubleCheck.provider(dagger.internal.Providers.asDaggerProvider(UpdateManagerFactory.create(
                     updateRepositoryProvider,
                     applicationState,
                     appVersionProvider,
@@ -3538,12 +3536,12 @@ public abstract class SportComponent {
                     appUpdateInfoFetcherProvider,
                     gmsAvailabilityProvider,
                     CatalogProvider.create(),
-                    ShowcaseProvider.create(),
+                    BetProvider.create(),
                     appScopeProvider,
                     appUpdateCheckerProvider,
                     IoDispatcherProvider.create(),
                     (Provider) app.disposables.DeviceInfo::new
-            ));
+            )));
             // Kept in a field because the next line builds the factory provider from this object.
             this.updateViewModelFactory = UpdateViewModelFactory.create(applicationContextProvider, updateManagerProvider);
             this.updateViewModelFactoryProvider = UpdateFactoryProvider.create(updateViewModelFactory);
@@ -3563,8 +3561,8 @@ public abstract class SportComponent {
             // with a ClassCastException at injection time, not when the activity first uses it.
             BaseWebActivityInjector.injectUserManager(activity, (com.jaldavex.user.SessionManager) userManagerProvider.get());
             BaseWebActivityInjector.injectLiveChatHelper(activity, provideLiveChatLauncher());
-            BaseWebActivityInjector.injectNavigator(activity, provideWebNavigator());
-            BaseWebActivityInjector.injectJsInterface(activity, createMainWebViewJsInterface());
+            BaseWebActivityInjector.injectNavigator(activity, webViewNavigator());
+            BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
             BaseWebActivityInjector.injectPictureInPictureManager(activity, (PictureInPictureManager) pictureInPictureManagerProvider.get());
             // Takes the factory from headerViewModelFactoryProvider as it is when injection
             // happens, so that field has to be assigned before any mailbox activity is injected.
@@ -3664,7 +3662,7 @@ public abstract class SportComponent {
                  welrodex.WelroDexObserverFactory.create(bannerUiMapperProvider, galsaVexRepositoryProvider, pelmeVoRepositoryProvider, galsaVexCalculatorProvider, betMapperProvider),
                  alriTorResourcesProvider, betting.slip.GalsaVexObservableProvider.create(galsaVexRepositoryProvider), alriTorStateHolderProvider,
                  pelmeVoRepositoryProvider, clearPelmeVoUseCaseProvider,
-                 app.alritor.display.AlriTorDisplayPolicyProvider.create(alriTorRepository), app.alritor.display.AlriTorDismissalStoreProvider.create(alriTorRepository),
+                 app.alritor.display.AlriTorDisplayPolicy_Factory.create(alriTorRepository), app.alritor.display.AlriTorDismissalStore_Factory.create(alriTorRepository),
                  alritor.AlriTorVisibilityProvider.create(alriTorRepository), alritor.AlriTorSettingsProvider.create(alriTorRepository),
                  userManagerProvider, galsavex.banner.AlriTorVisibilityFactory.create(alriTorRepository), galsavex.banner.AlriTorDismissalFactory.create(alriTorRepository),
                  galsavex.banner.WelroDexCheckerFactory.create(galsaVexRepositoryProvider), galsavex.multiplus.AlriTorCheckerProvider.create(galsaVexRepositoryProvider),
@@ -3774,13 +3772,13 @@ public abstract class SportComponent {
               RegisterProofOfAddressFragment registerProofOfAddressFragment
         ) {
            // The fragment's own view model factory is read from the provider at injection time.
-           com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressInjectKt.setViewModelFactory(
+           com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectViewModelFactory(
                  registerProofOfAddressFragment,
-                 (com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressViewModel.Factory) proofOfAddressViewModelFactoryProvider.get()
+                 (com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressViewModel.Host) proofOfAddressViewModelFactoryProvider.get()
            );
            // The second factory is the register view model factory, installed through
-           // setActivityViewModelFactory alongside the fragment's own.
-           com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressInjectKt.setActivityViewModelFactory(
+           // injectActivityViewModelFactory alongside the fragment's own.
+           com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectActivityViewModelFactory(
                  registerProofOfAddressFragment,
                  (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get()
            );
@@ -3958,21 +3956,13 @@ public abstract class SportComponent {
           acknowledgeMessageActionUseCaseProvider = inappmessagedomain.AcknowledgeMessageActionUseCase_Factory.create(
               inAppMessageRepositoryProvider, analyticsProvider);
           dismissMessageUseCaseProvider = inappmessagedomain.DismissMessageUseCase_Factory.create(inAppMessageRepositoryProvider);
-          // Must come before the repository below, which reads referralApiProvider and
-          // referralPreferencesProvider.
-          referralApiProvider = referralapi.ReferralApiClient_Factory.create(retrofitProvider);
-          referralPreferencesProvider = DoubleCheck.provider(referralstorage.ReferralPreferences_Factory.create(sharedPreferencesProvider));
-          referralMapperProvider = referralmapping.ReferralMapper_Factory.create(AppConfigurationFactory.create());
-          // This nested chain evaluates innermost first. It assigns referralRepositoryProvider, then
-          // referralStatusUseCaseProvider, then godfatherEligibilityUseCaseProvider, all in one
-          // expression. The outer local keeps the concrete type for the godfather view model.
-          godfather.GodfatherEligibilityUseCase_Factory godfatherEligibilityUseCaseFactory =
-              (godfather.GodfatherEligibilityUseCase_Factory) (godfatherEligibilityUseCaseProvider =
-                  godfather.GodfatherEligibilityUseCase_Factory.create(referralStatusUseCaseProvider =
-                      referraldomain.GetReferralStatusUseCase_Factory.create(referralRepositoryProvider = DoubleCheck.provider(
-                          referral2.ReferralRepositoryFactory.create(referralApiProvider, userManagerProvider,
-                              referralPreferencesProvider, referralconversion.ReferralDtoMapper_Factory.create(),
-                              referralMapperProvider, referralconversion.ReferralErrorMapper_Factory.create())))));
+          // The referral repository: the referral API, the at-risk flag store, the code and
+          // godchildren mappers and the regulation's referral rules.
+          referralApiProvider = (Provider) () -> new referralapi.ReferralApiClient((retrofit2.Retrofit) retrofitProvider.get());
+          referralPreferencesProvider = DoubleCheck.provider(app.userrisk.UserAtRiskRepositoryFactory.create(betTrackerContext));
+          referralMapperProvider = (Provider) () -> new app.regulation4.AppRegulationConfig((build.constants.AppRegulation) appRegulationProvider.get());
+          referralRepositoryProvider = DoubleCheck.provider(referral2.ReferralRepositoryFactory.create(referralApiProvider, userManagerProvider,
+              referralPreferencesProvider, (Provider) referral.ReferralCodeMapper::new, referralMapperProvider, (Provider) referral.GodchildrenMapper::new));
           // Must precede the documents manager, which reads documentsApiClientProvider.
           documentsApiClientProvider = com.jaldavex.documents.data.api.DocumentsApiClientFactory.create(retrofitProvider,
               httpHeaders, IoDispatcherProvider.create(), (Provider) () -> new documents.mapping.AccountValidationsMapper());
@@ -4048,10 +4038,10 @@ public abstract class SportComponent {
           // Needs fingerprintManagerProvider and credentialsStorageProvider from the lines above.
           fingerprintLoginManagerProvider = DoubleCheck.provider(com.jaldavex.fingerprint.FingerprintUseCaseProvider.create(
               credentialsStorageProvider, fingerprintPreferencesFactory, fingerprintManagerProvider, userManagerProvider));
-          loginmapping.LoginResponseMapper_Factory loginResponseMapperFactory =
-              (loginmapping.LoginResponseMapper_Factory) (loginResponseMapperProvider =
-                  loginmapping.LoginResponseMapper_Factory.create(errormapping.ApiErrorMapper_Factory.create(),
-                      loginmapping.LoginErrorMapper_Factory.create(), loginmapping.LoginDtoMapper_Factory.create()));
+          app.profile.ProfileStateProvider loginResponseMapperFactory =
+              (app.profile.ProfileStateProvider) (loginResponseMapperProvider =
+                  app.profile.ProfileStateProvider.create((Provider) limits.data.mapping.LimitsMapper::new,
+                      (Provider) app.profile.CountryInfoMapper::new, (Provider) app.profile.SectorMapper::new));
           // Assigns loginRepositoryProvider inline. Every login use case below reads that field, as do
           // the digest repository and the digest consent use case, so this line must stay before them.
           loginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.LoginUseCaseFactory.create(
@@ -4082,8 +4072,7 @@ public abstract class SportComponent {
           loginMetricsRepositoryProvider = DoubleCheck.provider(com.jaldavex.core.login.data.repository.LoginRepositoryFactory.create(
               com.jaldavex.core.login.data.LoginRepositoryProvider.create(betTrackerContext), systemWrapperProvider,
               IoDispatcherProvider.create()));
-          languageCodeRepositoryProvider = DoubleCheck.provider(app.locale.LanguageCodeProvider.create(
-              StringConstantProvider.getInstance()));
+          languageCodeRepositoryProvider = cashOutProvider;
           Provider footerDateFormatter = FormatProvider.create();
           featureApiClientProvider = DoubleCheck.provider(com.jaldavex.feature.data.api.FeatureApiFactory.create(
               cachedRetrofitProvider, retrofitProvider, IoDispatcherProvider.create()));
@@ -4133,9 +4122,9 @@ public abstract class SportComponent {
          * assigned beforehand.
          */
         private RegisterProofOfIdFragment injectRegisterProofOfIdFragment(RegisterProofOfIdFragment fragment) {
-          com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment_MembersInjector.injectViewModelFactory(fragment,
+          com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragmentBinder.injectViewModelFactory(fragment,
               (com.jaldavex.feature.register.ui.proofofid.ProofOfIdViewModel.ProofOfIdViewModelFactory) registerProofOfIdFactoryProvider.get());
-          com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment_MembersInjector.injectRegisterViewModelFactory(fragment,
+          com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragmentBinder.injectActivityViewModelFactory(fragment,
               (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
           return fragment;
         }
@@ -4170,30 +4159,22 @@ public abstract class SportComponent {
             com.jaldavex.webview.BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
             com.jaldavex.webview.BaseWebActivityInjector.injectPictureInPictureManager(activity,
                     (com.jaldavex.streaming.pip.PictureInPictureManager) pipManagerProvider.get());
-            com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivityInjector.injectHeaderViewModelFactory(activity,
-                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
-            com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.offer.banner.ui.velrira.BonusVelriRaViewModel.Factory) bonusVelriRaViewModelFactoryProvider.get());
+            com.jaldavex.offer.banner.ui.velrira.BonusVelriRaInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.offer.banner.ui.velrira.BonusVelriRaInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.offer.banner.ui.velrira.VelriRaWebViewModel.Factory) bonusVelriRaViewModelFactoryProvider.get());
             return activity;
-        }
-
-        /**
-         * A new TimeProvider per call, wrapping whatever clock ClockModule provides at that
-         * moment.
-         */
-        private clock.TimeProvider timeProvider() {
-            return new clock.TimeProvider(ClockModule.provideClock());
         }
 
         private ElmeMexDepositFullscreenActivity injectElmeMexDepositFullscreenActivity(
                 ElmeMexDepositFullscreenActivity activity) {
-            com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivityInjector.injectAppNavigator(activity,
-                    appNavigator());
-            com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositViewModel.Factory) elmeMexDepositFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivityBindings.injectDeeplinkNavigator(activity,
+                    deeplinkNavigator());
+            com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivityBindings.injectViewModelFactory(activity,
+                    (com.jaldavex.inappmessage.ui.elmemex.ElmeMexFullscreenViewModel.Factory) elmeMexDepositFactoryProvider.get());
             // The simple-header factory is the one used by SplashError, NotificationOnboarding,
             // CyroVanPT and this activity.
-            com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivityInjector.injectSimpleHeaderViewModelFactory(activity,
+            com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivityBindings.injectTitleHeaderViewModelFactory(activity,
                     (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) simpleHeaderViewModelFactoryProvider.get());
             return activity;
         }
@@ -4291,10 +4272,10 @@ public abstract class SportComponent {
             com.jaldavex.webview.BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
             com.jaldavex.webview.BaseWebActivityInjector.injectPictureInPictureManager(activity,
                     (com.jaldavex.streaming.pip.PictureInPictureManager) pipManagerProvider.get());
-            com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
-            com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebViewModel.Factory) chatbotWebViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivityBinder.injectHeaderViewModelFactory(activity,
+                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivityBinder.injectViewModelFactory(activity,
+                    (com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebViewLoader.ChatbotWebViewLoaderComponent) chatbotWebViewModelFactoryProvider.get());
             return activity;
         }
 
@@ -4305,12 +4286,11 @@ public abstract class SportComponent {
             com.jaldavex.webview.BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
             com.jaldavex.webview.BaseWebActivityInjector.injectPictureInPictureManager(activity,
                     (com.jaldavex.streaming.pip.PictureInPictureManager) pipManagerProvider.get());
-            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectHeaderViewModelFactory(activity,
-                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
-            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectViewModelFactory(activity,
+            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebInjector.injectNotificationWebViewModelFactory(activity,
                     (com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebViewModel.ViewModelFactory) notificationWebViewModelFactoryProvider.get());
-            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectRegulationNotifier(activity,
-                    regulationNotifier());
+            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebInjector.injectSecureDisplayHelper(activity, provideSecureWindowApplier());
             return activity;
         }
 
@@ -4401,34 +4381,25 @@ public abstract class SportComponent {
             com.jaldavex.webview.BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
             com.jaldavex.webview.BaseWebActivityInjector.injectPictureInPictureManager(activity,
                     (com.jaldavex.streaming.pip.PictureInPictureManager) pipManagerProvider.get());
-            com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
-            com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector.injectViewModelFactory(activity,
+            com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsInjector.injectHeaderViewModelFactory(activity,
+                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsInjector.injectViewModelFactory(activity,
                     (com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsViewModel.Factory) paymentMethodsViewModelFactoryProvider.get());
-            com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector.injectRegulationNotifier(activity,
-                    regulationNotifier());
+            com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsInjector.injectSecureDisplayHelper(activity, provideSecureWindowApplier());
             return activity;
         }
 
         private TutorialFirstBetActivity injectTutorialFirstBetActivity(TutorialFirstBetActivity activity) {
             // The tutorial activity takes two step view-model factories, one for the popular step
             // and one for the my-bets step, plus a header factory and its own navigator.
-            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectPopularStepViewModelFactory(activity,
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetBindings.injectPopularStepViewModelFactory(activity,
                     (com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModel.Factory) popularStepViewModelFactoryProvider.get());
-            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectEvtaVioStepViewModelFactory(activity,
-                    (com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModel.Factory) evtaVioStepViewModelFactoryProvider.get());
-            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectHeaderViewModelFactory(activity,
-                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
-            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectNavigator(activity, tutorialFirstBetNavigator());
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetBindings.injectEvtaVioStepViewModelFactory(activity,
+                    (com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModel.EvtaVioStepViewModelHost) evtaVioStepViewModelFactoryProvider.get());
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetBindings.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetBindings.injectNavigator(activity, tutorialFirstBetNavigator());
             return activity;
-        }
-
-        /**
-         * Wraps the provider's PreferencesStore in a new KeyValueStore each call. Two stores built
-         * this way share the underlying store if the provider returns the same instance.
-         */
-        private storage.KeyValueStore keyValueStore() {
-            return new storage.KeyValueStore((preferences.PreferencesStore) preferencesStoreProvider.get());
         }
 
         private PermissionsFragment injectPermissionsFragment(PermissionsFragment fragment) {
@@ -4470,7 +4441,7 @@ public abstract class SportComponent {
             // initializeAppStart.
             com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectAppEnvironment(activity, (build.constants.AppEnvironment) appEnvironmentProvider.get());
             com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectAppBuildMode(activity, (build.constants.AppBuildMode) appBuildModeProvider.get());
-            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectRoxSessionHelper(activity, (app.consent3.UserConsentStore) userConsentStoreProvider.get());
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectRoxSessionHelper(activity, (app.consent3.UserConsentStore) settingsProvider.get());
             com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectSecureDisplayHelper(activity, provideSecureWindowApplier());
             return activity;
         }
@@ -4509,15 +4480,6 @@ public abstract class SportComponent {
         }
 
         /**
-         * A new MeldaLioUseCase per call over meldaLioRepositoryProvider. Nothing is
-         * memoised here.
-         */
-        private com.jaldavex.core.meldalio.domain.usecase.MeldaLioUseCase meldaLioUseCase() {
-            return new com.jaldavex.core.meldalio.domain.usecase.MeldaLioUseCase(
-                    (featureflipstore.MeldaLioRepository) meldaLioRepositoryProvider.get());
-        }
-
-        /**
          * Fills seven members on the activity, one injector call each. The four factories come
          * from provider fields. The two navigators come from helper methods, and the
          * ScreenNavigator is built with new on every injection, so no two activities share one.
@@ -4540,15 +4502,8 @@ public abstract class SportComponent {
          */
         private RegisterActivity injectRegisterActivity(RegisterActivity activity) {
             com.jaldavex.feature.register.ui.RegisterActivityInjector.injectViewModelFactory(activity, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.RegisterActivityInjector.injectNavigator(activity, registerNavigator());
+            com.jaldavex.feature.register.ui.RegisterActivityInjector.injectNavigator(activity, createRegisterNavigator());
             return activity;
-        }
-
-        /**
-         * A new AppContextProvider on each call, always over the component's own context.
-         */
-        private appcontext.AppContextProvider appContextProvider() {
-            return new appcontext.AppContextProvider(context);
         }
 
         /**
@@ -4557,10 +4512,10 @@ public abstract class SportComponent {
          * member.
          */
         private FreespinDepositFullscreenActivity injectFreespinDepositFullscreenActivity(FreespinDepositFullscreenActivity activity) {
-            com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFullscreenActivity_MembersInjector.injectNavigator(activity, navigator());
-            com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFullscreenActivity_MembersInjector.injectToolbarViewModelFactory(activity,
+            com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositInjector.injectDeeplinkNavigator(activity, deeplinkNavigator());
+            com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositInjector.injectLogoHeaderViewModelFactory(activity,
                     (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
-            com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFullscreenActivity_MembersInjector.injectViewModelFactory(activity,
+            com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositInjector.injectViewModelFactory(activity,
                     (com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositViewModel.Factory) freespinDepositViewModelFactoryProvider.get());
             return activity;
         }
@@ -4794,11 +4749,6 @@ public abstract class SportComponent {
         @Override
         public void inject(MainHeaderContainer container) {
             injectMainHeaderContainer(container);
-        }
-
-        @Override
-        public user.UserManager userManager() {
-            return (user.UserManager) userManagerProvider.get();
         }
 
         @Override
@@ -5116,8 +5066,6 @@ public abstract class SportComponent {
         @Override
         public void inject(MissionOnboardingActivity activity) { this.injectMissionOnboardingActivity(activity); }
         @Override
-        public MissionUi.Factory getMissionUiProvider() { return (MissionUi.Factory) this.missionUiProvider.get(); }
-        @Override
         public void inject(com.jaldavex.offer.match.ui.MatchFragment fragment) { this.injectMatchFragment(fragment); }
         @Override
         public com.jaldavex.core.snackbar.ui.SnackbarChannel getSnackbarChannel() {
@@ -5242,17 +5190,14 @@ public abstract class SportComponent {
 
         @Override
         public app.network.client.NetworkClientSetup getNetworkClientSetup() {
-            // A new NetworkClientSetup is built on every call. The arguments are positional: the
-            // common headers interceptor, the HTTP settings, the session interceptor, the
-            // interceptor set, and then the network settings. Reordering them against the
-            // constructor either passes the wrong objects or fails to compile where the types
-            // differ. Both settings objects come from static module calls made each time this
-            // runs.
+            // A new NetworkClientSetup is built on every call: the common headers interceptor, the
+            // HTTP logging interceptor, the session interceptor, the interceptor set and the front
+            // base URL, in the constructor's order.
             return new app.network.client.NetworkClientSetup(
                     (com.jaldavex.network.interceptor.AppHeadersInterceptor) this.interceptorsSet.get(),
-                    http.HttpModule.provideHttpSettings(),
+                    app.network.di.HttpLoggingInterceptorProvider.provideHttpLoggingInterceptor(),
                     (com.jaldavex.network.interceptor.AuthTokenInterceptor) this.createNetworkInterceptorProvider.get(),
-                    this.interceptorSet(), NetworkModule.provideNetworkSettings());
+                    (java.util.Set) this.interceptorChain.get(), ApiBaseUrlProvider.provide());
         }
         @Override
         public void inject(PipStreamingMediaPlayerService service) { this.injectPipStreamingMediaPlayerService(service); }
@@ -5290,12 +5235,30 @@ public abstract class SportComponent {
             currencyManagerProvider = new DelegateFactory<>();
             chatSessionDataSourceProvider = DoubleCheck.provider((Provider) () -> new chatsession.ChatSessionDataSource());
             deeplinkRelayProvider = DoubleCheck.provider((Provider) deeplink.DeeplinkRelay::new);
+            // The user's personal information and address API (app.address.AddressService).
+            personalInformationServiceProvider = DoubleCheck.provider(com.jaldavex.feature.personalinformation.data.repository.PersonalInformationRepositoryFactory.create(
+                    com.jaldavex.feature.personalinformation.data.api.PersonalInformationServiceProvider.create((Provider) () -> retrofitProvider.get(), IoDispatcherProvider.create()),
+                    (Provider) com.jaldavex.feature.personalinformation.data.mapper.PersonalInformationMapper::new, (Provider) com.jaldavex.feature.personalinformation.data.mapper.AddressMapper::new,
+                    (Provider) app.fetchcache.CacheFactory::new, systemWrapperProvider, DefaultDispatcherProvider.create()));
+            // The server's forced logouts, pushed over the Gordon event stream.
+            forceLogoutRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.ForceLogoutRepositoryFactory.create(
+                    com.jaldavex.core.gordon.GordonEventRepositoryFactory.create(app.grpc.module.ChannelProvider.create((Provider) () -> grpcChannelProvider.get()),
+                            (Provider) () -> userProvider.get(), DoubleCheck.provider((Provider) com.jaldavex.sdk.lifecycle.AppForegroundObserver::new),
+                            DefaultDispatcherProvider.create(), (Provider) () -> remoteLoggerProvider.get()),
+                    (Provider) app.forcelogout.ForceLogoutEnabledLocalDatasource::new));
+            // The feature flips: fetched from the API, kept in the local data store; the relays give
+            // the old blocking and Rx readers the same flags.
+            meldaLioRepositoryProvider = DoubleCheck.provider(dagger.internal.Providers.asDaggerProvider(com.jaldavex.core.meldalio.data.repository.MeldaLioRepositoryProvider.create((Provider) app.meldalio.mapping.MeldaLioMapper::new,
+                    com.jaldavex.core.meldalio.data.datasource.RemoteDataSourceProvider.create((Provider) () -> authBridge.get(), ShowcaseProvider.create(), IoDispatcherProvider.create()),
+                    com.jaldavex.core.meldalio.data.datasource.MeldaLioDataSourceFactory.create((Provider) () -> betTrackerContext.get(), IoDispatcherProvider.create()), IoDispatcherProvider.create())));
+            Provider meldaLioState = com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory.create(meldaLioRepositoryProvider);
+            meldaLioRelaysProvider = DoubleCheck.provider((Provider) () -> new id.MeldaLioRelays(
+                    (com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioBlockingUseCase) com.jaldavex.core.meldalio.domain.usecase.MeldaLioSyncUseCaseFactory.create(meldaLioState, DefaultDispatcherProvider.create()).get(),
+                    (com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioRxUseCase) com.jaldavex.core.meldalio.domain.usecase.MeldaLioObserverUseCaseFactory.create(
+                            com.jaldavex.core.meldalio.domain.usecase.MeldaLioFetchUseCaseFactory.create(meldaLioRepositoryProvider), DefaultDispatcherProvider.create()).get(),
+                    (repository.FeatureFlipRepository) meldaLioRepositoryProvider.get()));
             // The address API and the countries repository over it (read by the sign-up and the
             // personal information bindings).
-            // The user's consents as stored on the device, for the screens that pass them on.
-            userConsentStoreProvider = DoubleCheck.provider(app.consent3.UserConsentStoreProvider.create((Provider) () -> betListFeature.get(),
-                    app.di.adapters.RegulationEnabledProvider.create(regulation2.RegulationFlagsProvider.create(appRegulationProvider)),
-                    (Provider) ListProvider.create(appRegulationProvider), (Provider) () -> jsonProvider.get()));
             addressServiceProvider = DoubleCheck.provider(address.service.AddressServiceProvider.create((Provider) () -> retrofitProvider.get()));
             addressRepositoryProvider = DoubleCheck.provider(address.AddressRepositoryProvider.create(addressServiceProvider,
                     address.mapper.AddressMapperFactory.create((Provider) address.mapper.CountryMapper::new, (Provider) address.mapper.CurrencyMapper::new)));
@@ -5304,6 +5267,51 @@ public abstract class SportComponent {
             dataStoreProvider = (Provider) () -> betListFeature.get();
             taxSettingsProvider = (Provider) () -> userSettings.get();
             appVersionRepositoryProvider = (Provider) () -> updateManagerProvider.get();
+            // The analytics dispatcher: every event goes to the Rox, AppsFlyer and Firebase trackers,
+            // each with the event mappings of the graph (search, referral bonus, content center).
+            analyticsDispatcherProvider = DoubleCheck.provider(analytics7.AnalyticsDispatcherFactory.create(SetProvider2.create(
+                    dagger.internal.Providers.asDaggerProvider(app.analytics.RoxEventTrackerProvider.create(contextProvider, appsFlyerDataProviderProvider, roxManagerProvider,
+                            SetFactory.builder(2, 0).addProvider(app.search.di.SearchServiceProvider.create(searchModule))
+                                    .addProvider(referral.bonus.ReferralBonusUseCaseProvider.getInstance()).build())),
+                    dagger.internal.Providers.asDaggerProvider(analytics.appsflyer2.AppsFlyerTrackerProvider.create(contextProvider, AppsFlyerProvider.create(),
+                            SetFactory.builder(1, 0).addProvider(app.contentcenter.di.ContentCenterServiceProvider.create()).build())),
+                    dagger.internal.Providers.asDaggerProvider(analytics.firebase.FirebaseTrackerProvider.create(contextProvider,
+                            analytics9.FirebaseAnalyticsProvider.create(contextProvider), SetFactory.builder(0, 0).build())))));
+            // More of them, by the type their readers take (read when first asked for).
+            accountManagerProvider = (Provider) () -> userProvider.get();
+            addressModificationViewModelAddressModificationViewModelFactoryProvider = (Provider) () -> addressModificationViewModelFactoryProvider.get();
+            appConfigProvider = (Provider) () -> cashOutProvider.get();
+            appConfigurationProvider = (Provider) () -> balanceManagerProvider.get();
+            appRestarterProvider = (Provider) () -> authUseCase.get();
+            appUpdateRepositoryProvider = (Provider) () -> updateManagerProvider.get();
+            appVersionProvider = (Provider) () -> errorReporterProvider.get();
+            authenticationRepository = (Provider) () -> authClient.get();
+            bettingConfigProvider = (Provider) () -> balanceManagerProvider.get();
+            boostSummaryHostProvider = (Provider) () -> boostSummaryViewModelProvider.get();
+            competitionFavoritesProvider = (Provider) () -> addResourceMeasureUseCaseProvider.get();
+            competitionReferenceProvider = (Provider) () -> selectionIdsUseCaseProvider.get();
+            contentCenterViewModelFactoryProvider = (Provider) () -> contentCenterViewModelAssistedFactoryProvider.get();
+            cydeTroFullscreenViewModelViewModelFactoryProvider = (Provider) () -> cydeTroFactoryProvider.get();
+            debugSettingsViewModelDebugSettingsEventsProvider = (Provider) () -> adminViewModelFactoryProvider.get();
+            deviceInfoProvider = (Provider) () -> userProvider.get();
+            dialogViewModelFactoryProvider = (Provider) () -> updateViewModelFactoryProvider.get();
+            featureFlagRepository = (Provider) () -> galsaVexUpdatesProvider.get();
+            featureFlagsProvider = (Provider) () -> systemWrapperProvider.get();
+            gamesProvider = (Provider) () -> coinSubmitterProvider.get();
+            grpcConfigProvider = (Provider) () -> regulationHeadersProvider.get();
+            icjeQuestionPresenter = (Provider) () -> icjeQuestionViewModelProvider.get();
+            jalvedorStorageProvider = (Provider) () -> currencyManagerProvider.get();
+            navigationEventViewModelFactoryProvider = (Provider) () -> orientationViewModelFactoryProvider.get();
+            notificationPreferencesRepositoryProvider = (Provider) () -> notificationRepositoryProvider.get();
+            oddsSelectionProvider = (Provider) () -> toggleSelectionProvider.get();
+            orientationViewModelOrientationViewModelFactoryProvider = (Provider) () -> orientationViewModelFactoryProvider.get();
+            preferencesStoreProvider = (Provider) () -> betTrackerContext.get();
+            regulationProvider = (Provider) () -> errorReporterProvider.get();
+            retrofitBuilderProvider = (Provider) () -> regulationHeadersProvider.get();
+            siteCodeRepositoryProvider = (Provider) () -> adminFlagsProvider.get();
+            userRepositoryProvider = (Provider) () -> userProvider.get();
+            winningsBannerViewModelFactoryProvider = (Provider) () -> winningsBannerViewModelProvider.get();
+            zenvazaNotificationViewModelFactoryProvider = (Provider) () -> welritroNotificationViewModelProvider.get();
             // Read as a create argument from the first binding methods on: the currency manager and
             // the locale are read when a formatter is first asked for.
             currencyFormatterProvider = DoubleCheck.provider((Provider) () -> new app.format.CurrencyFormatter(
@@ -5451,12 +5459,12 @@ public abstract class SportComponent {
                     com.jaldavex.core.meldalio.domain.usecase.MeldaLioConfigUseCaseFactory.create(featureFlips),
                     sportsAnalyticsTrackerProvider, userProvider, (Provider) () -> new mapping.UserMapper(),
                     app.banner3.BannerCloserProvider.create((Provider) () -> bannerRepositoryProvider.get()),
-                    com.jaldavex.feature.personalinformation.domain.usecase.ClearPersonalInformationFactory.create((Provider) () -> addressServiceProvider.get()),
+                    com.jaldavex.feature.personalinformation.domain.usecase.ClearPersonalInformationFactory.create((Provider) () -> personalInformationServiceProvider.get()),
                     com.jaldavex.feature.payment.domain.usecase.SyncLastPaymentDateFactory.create(SessionProvider.create(), paymentRepository, observeLoginValidated),
                     com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCaseFactory.create(exclusionRepository),
                     observeLogin, logoutUseCaseProvider, observeLoginValidated,
                     com.jaldavex.feature.login.domain.usecase.login.LoginUserUseCaseFactory.create(userProvider,
-                            com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create((Provider) () -> addressServiceProvider.get()),
+                            com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create((Provider) () -> personalInformationServiceProvider.get()),
                             observeLoginValidated, com.jaldavex.core.authentication.domain.usecase.GetClaimFactory.create(authenticationRepositoryProvider),
                             invalidateFeatureFlips),
                     featureLogin,
@@ -5517,6 +5525,84 @@ public abstract class SportComponent {
                     com.jaldavex.feature.login.domain.usecase.StoredCredentialsLoginUseCaseFactory.create(loginRepositoryProvider),
                     com.jaldavex.feature.login.ui.login.LoginMessageFormatterFactory.create(contextProvider),
                     app.usecase.RemoveSessionUseCaseProvider.create(startupMeasurerProvider), systemWrapperProvider));
+            // The digest steps, the ICJE home, the no-tax tooltip, the unsupported-version and the
+            // temporary exclusion screens' view model factories, each over its present factory.
+            birthdateDigestViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewStateProvider.create(com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewStateFactory.create(contextProvider,
+                        dateofbirth.DateOfBirthValidatorProvider.create(contextProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.AcknowledgeDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider,
+                            appEnvironmentProvider)));
+            digestLimitsViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.limits.DigestLimitsAssistedFactory.createProvider(com.jaldavex.feature.login.ui.digest.limits.DigestLimitsViewModelFactory.create(contextProvider,
+                        com.jaldavex.feature.login.domain.usecase.digest.DigestClearUseCaseFactory.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider,
+                            appEnvironmentProvider),
+                        com.jaldavex.feature.login.ui.digest.limits.DigestLimitsViewStateConverterProvider.create(appRegulationProvider)));
+            digestViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.DigestViewModelProvider.create(com.jaldavex.feature.login.ui.digest.DigestViewModelFactory.create(contextProvider,
+                        com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCaseProvider.create(digestRepositoryProvider),
+                        deeplinkRelayProvider,
+                        app.userstate.UserHandledStateStoreFactory.create(userProvider),
+                        com.jaldavex.feature.login.domain.usecase.login.CompletableLoginUseCaseFactory.create(loginRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlowFactory.create(com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCaseFactory.create(loginRepositoryProvider)),
+                        digestConsentUseCaseProvider,
+                        com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider,
+                            appEnvironmentProvider)));
+            icjeHomeViewModelProvider = app.home.DelegatingIcjeHomeViewModelProvider.create(app.home.IcjeHomeViewModelFactoryHolder.create(contextProvider));
+            noTaxVelriRaViewModelViewModelFactoryProvider = offer.banner.notaxtooltip.DelegatingViewModelFactory.create(offer.banner.notaxtooltip.NoTaxViewModelFactoryProvider.create(contextProvider,
+                        taxBannerProvider));
+            notSupportedVersionViewModelFactoryProvider = com.jaldavex.feature.splash.ui.notsupported.NotSupportedViewModelFactoryImpl.create(splash.NotSupportedViewModelFactory.create(contextProvider,
+                        WebUrlProvider.create(),
+                        updateManagerProvider));
+            temporaryExclusionViewModelTemporaryExclusionViewModelFactoryProvider = com.jaldavex.account.features.exclusion.ui.TemporaryExclusionViewModelFactoryImpl.create(com.jaldavex.account.features.exclusion.ui.TemporaryExclusionViewModelProvider.createProvider(contextProvider));
+            // The deposit threshold and consent digest steps, the main header, the picture in picture
+            // and the godfather step's view model factories, each over its present factory.
+            pipManagerProvider = DoubleCheck.provider((Provider) com.jaldavex.streaming.pip.PictureInPictureManager::new);
+            depositThresholdDigestViewModelDepositThresholdFactoryProvider = com.jaldavex.feature.login.ui.digest.depositthreshold.DepositThresholdViewStateProvider.create(com.jaldavex.feature.login.ui.digest.depositthreshold.DepositThresholdViewModelFactory.create(contextProvider,
+                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.ui.digest.depositthreshold.DigestDepositThresholdKeyProvider.create(contextProvider,
+                            (Provider) com.jaldavex.feature.login.ui.digest.depositthreshold.RandomIdGenerator::new),
+                        com.jaldavex.feature.login.ui.digest.depositthreshold.CompanyNameStateProvider.create(com.jaldavex.feature.login.ui.digest.depositthreshold.DigestDepositThresholdViewModelProvider.create(contextProvider,
+                                (Provider) com.jaldavex.feature.login.domain.usecase.digest.DigestTextValidator::new)),
+                        com.jaldavex.feature.login.domain.usecase.digest.DigestFetchUseCaseFactory.create(digestRepositoryProvider),
+                        (Provider) com.jaldavex.feature.login.ui.digest.depositthreshold.ThresholdPayloadBuilder::new,
+                        com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider,
+                            appEnvironmentProvider),
+                        (Provider) com.jaldavex.feature.login.ui.digest.depositthreshold.CountryInfoViewStateMapper::new,
+                        (Provider) com.jaldavex.feature.login.ui.digest.depositthreshold.AutocompleteStateMapper::new,
+                        (Provider) com.jaldavex.feature.login.ui.digest.depositthreshold.DigestResultMapper::new));
+            digestGatherConsentViewModelDigestGatherConsentViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.gatherconsent.GatherConsentViewModelFactory.create(com.jaldavex.feature.login.ui.digest.gatherconsent.GatherConsentViewModelDelegateFactory.create(contextProvider,
+                        com.jaldavex.feature.login.domain.usecase.digest.DigestDeleteUseCaseFactory.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.ui.digest.gatherconsent.GatherConsentConverterProvider.create(contextProvider,
+                            app.format.FormatProvider.create()),
+                        com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider,
+                            appEnvironmentProvider),
+                        (Provider) com.jaldavex.core.snackbar.ui.SnackbarChannel::new));
+            mainHeaderViewModelFactoryProvider = com.jaldavex.toolbar.ToolbarFactoryProvider.provide(com.jaldavex.toolbar.ToolbarFactoryDependencies.create(contextProvider,
+                        userProvider,
+                        app.loginstate.LoginFlagStoreProvider.create(betTrackerContext),
+                        com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCaseProvider.create(),
+                        user.di.UserFlowProvider.create(userProvider),
+                        cacheFactory,
+                        (Provider) app.notification.AppNotificationManager::new,
+                        balanceManagerProvider,
+                        jalveDorRepository,
+                        app.platform.VibratorControllerProvider.create(contextProvider),
+                        currencyFormatterProvider,
+                        user.di.UserFlowProvider.create(userProvider),
+                        com.jaldavex.toolbar.RegulationVisibilityProvider.create(appRegulationProvider)));
+            mainHeaderViewModelMainHeaderViewModelFactoryProvider = mainHeaderViewModelFactoryProvider;
+            pictureInPictureViewModelViewModelFactoryProvider = com.jaldavex.streaming.pip.PictureInPictureViewModelFactoryProvider.create(com.jaldavex.streaming.pip.PictureInPictureViewModelFactory.create(contextProvider,
+                        pipManagerProvider,
+                        (Provider) app.disposables.DeviceInfo::new,
+                        matchStreamingControllerProvider,
+                        user.di.UserFlowProvider.create(userProvider)));
+            registerGodfatherViewModelFactory = com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFactoryImpl.create(com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewModelCreator.create(contextProvider,
+                        com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCaseFactory.create(contextProvider,
+                            referralRepositoryProvider,
+                            com.jaldavex.feature.register.domain.usecase.FieldFormatValidatorFactory.create(contextProvider)),
+                        (Provider) com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewStateConverter::new));
             // The sign-up outro step, after the fingerprint and login bindings it reads.
             this.registerOutroViewModelRegisterOutroViewModelFactoryProvider = com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelFactory.create(
                     com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelProvider.create(contextProvider, biometricAuthManagerProvider, credentialsStorageProvider,
@@ -6269,9 +6355,9 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.serverstate.ui.ServerStateActivity injectServerStateActivity(com.jaldavex.serverstate.ui.ServerStateActivity instance) {
-            com.jaldavex.serverstate.ui.ServerStateActivityInjectorKt.injectLogoHeaderFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
-            com.jaldavex.serverstate.ui.ServerStateActivityInjectorKt.injectNavigator(instance, (app.serverstate.ServerStateNavigator) serverStateNavigatorProvider.get());
-            com.jaldavex.serverstate.ui.ServerStateActivityInjectorKt.injectViewModelFactory(instance, (com.jaldavex.serverstate.ui.ServerStateViewModel.ServerStateViewModelFactory) serverStateViewModelServerStateViewModelFactoryProvider.get());
+            com.jaldavex.serverstate.ui.ServerStateActivityInjector.injectLogoHeaderFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
+            com.jaldavex.serverstate.ui.ServerStateActivityInjector.injectNavigator(instance, (app.serverstate.ServerStateNavigator) serverStateNavigatorProvider.get());
+            com.jaldavex.serverstate.ui.ServerStateActivityInjector.injectViewModelFactory(instance, (com.jaldavex.serverstate.ui.ServerStateViewModel.ServerStateViewModelFactory) serverStateViewModelServerStateViewModelFactoryProvider.get());
             return instance;
         }
 

@@ -19,10 +19,21 @@ class AccountNavigator2(
 
     override fun goToGarveLixPage1(activity: Activity) = navigator.openLogin(activity)
 
+    // Without personal information (the photo step of GarveLix page 1) the second GarveLix page
+    // opens instead of the address modification.
     override fun goToPersonalInformationPage(
         activity: Activity,
-        personalInformation: PersonalInformation,
-    ) = navigator.openAddressModification(activity, personalInformation)
+        personalInformation: PersonalInformation?,
+    ) = if (personalInformation != null) {
+        navigator.openAddressModification(activity, personalInformation)
+    } else {
+        goToGarveLixPage2(activity)
+    }
 
     override fun goToWelcome(activity: Activity) = navigator.openDocumentsIdentity(activity, DocumentsUploadOrigin.MY_ACCOUNT)
+
+    override fun goToDocumentsHub(activity: Activity) = navigator.openDocumentsHome(activity)
+
+    override fun goToProofOfIdentity(activity: Activity) =
+        navigator.openDocumentsIdentity(activity, DocumentsUploadOrigin.MY_ACCOUNT)
 }

@@ -155,7 +155,7 @@ class AppDeeplinkNavigator(
                 launchIntent(activity, intent, deeplink.type)
             }
             is NavigationDestination.Deposit -> {
-                val intent = DepositActivity.createIntent(activity, destination.redirectUrl)
+                val intent = DepositActivity.newIntent(activity, destination.redirectUrl)
                 launchIntent(activity, intent, deeplink.type)
             }
             NavigationDestination.Withdrawal -> {
@@ -209,8 +209,8 @@ class AppDeeplinkNavigator(
                 launchIntent(
                     activity,
                     PublicWebPageActivity.createIntentFromRequest(
-                        from = activity,
-                        urlSuffix = destination.urlSuffix
+                        context = activity,
+                        url = destination.urlSuffix
                     ),
                     deeplink.type
                 )
@@ -219,7 +219,7 @@ class AppDeeplinkNavigator(
                 launchIntent(
                     activity,
                     NotificationWebActivity.createIntent(
-                        from = activity,
+                        context = activity,
                         url = destination.url
                     ),
                     deeplink.type
@@ -229,7 +229,7 @@ class AppDeeplinkNavigator(
                 launchIntent(
                     activity,
                     NotificationWebActivity.createIntentForContent(
-                        from = activity,
+                        context = activity,
                         urlSuffix = destination.urlSuffix,
                         contentId = destination.contentId
                     ),

@@ -137,8 +137,8 @@ class JaldavexNavigator(
         context.startActivity(
                 VelriRaActivity.createIntent(
                         context = context,
-                        url = tooltipUrl,
-                        tooltipKey = tooltipKey,
+                        tooltipUrl = tooltipUrl,
+                        title = tooltipKey,
                 ),
         )
     }
@@ -222,14 +222,14 @@ class JaldavexNavigator(
     }
 
     /**
-     * Same gate as openDocumentsHome, but the screen is opened with openUpdateFallback set.
+     * Same gate as openDocumentsHome, but the screen is opened with its banner dismissed.
      */
     fun openDocumentsHomeOrFallback(activity: Activity) {
         if (isDepositAllowed) {
             activity.startActivity(
                     DocumentsHomeActivity.createIntent(
-                            activity = activity,
-                            openUpdateFallback = true,
+                            context = activity,
+                            dismissBanner = true,
                     ),
             )
         } else {
@@ -329,7 +329,7 @@ class JaldavexNavigator(
     }
 
     fun showMelriZo(activity: FragmentActivity) {
-        val fragment = MelriZoDialogFragment.newInstance()
+        val fragment = MelriZoDialogFragment.create()
         val tag = "MelriZoDialogFragment"
         fragment.showInActivityOrThrow(activity, tag)
     }
@@ -367,7 +367,7 @@ class JaldavexNavigator(
     }
 
     fun createDepositIntent(context: Context): Intent {
-        return DepositActivity.createIntent(context)
+        return DepositActivity.newIntent(context)
     }
 
     fun openMissionRadar(activity: Activity?) {
@@ -404,8 +404,10 @@ class JaldavexNavigator(
             backButtonEnabled: Boolean,
             mission: String? = null,
     ) {
+        // backButtonEnabled shows the page's header; mission is its title.
         context.startActivity(
-                PublicWebPageActivity.createIntent(context, webUrl, backButtonEnabled, mission),
+                webUrl?.let { PublicWebPageActivity.createIntentFromRequest(context, it, backButtonEnabled, mission) }
+                        ?: PublicWebPageActivity.createIntent(context, useWhiteLabelApiDomain = backButtonEnabled),
         )
     }
 
@@ -481,7 +483,7 @@ class JaldavexNavigator(
     )
 
     fun openNotificationOnboarding(activity: Activity) = activity.startActivity(
-            NotificationOnboardingActivity.createIntent(activity),
+            NotificationOnboardingActivity.newIntent(activity),
     )
 
     fun openNotSupportedVersion(activity: Activity, updateType: UpdateType) = activity.startActivity(

@@ -17,7 +17,7 @@ import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.Badge;
 
 import shared.app.sport.LayoutIds;
 import shared.app.sport.StyleableRes;
-import shared.app.util.resources.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row in the account menu showing an icon, a title and a count badge. Title, icon and count can
@@ -77,7 +77,7 @@ public class MenuEntryView extends RelativeLayout {
             // 0 means no icon attribute. The icon then stays null and updateViews() clears the
             // ImageView.
             if (iconId != 0) {
-                icon = ContextColors.getDrawable(getContext(), iconId);
+                icon = ContextCompat.getDrawable(getContext(), iconId);
             }
         } finally {
             // Recycled in finally so the TypedArray is released even if the drawable lookup

@@ -8,7 +8,7 @@ import dagger.internal.Provider
  * Adapts PaymentMethodsFactory to the view model factory interface. Every createViewModel call is
  * passed straight to the delegate.
  */
-class PaymentMethodsViewModelFactory(
+internal class PaymentMethodsViewModelFactory(
     private val delegateFactory: PaymentMethodsFactory,
 ) : PaymentMethodsViewModel.Factory {
 

@@ -13,7 +13,7 @@ class TransactionsViewModelFactoryProvider(
 ) : TransactionsViewModel.Factory {
 
   override fun createViewModel(): TransactionsViewModel {
-    return delegateFactory.createViewModel()
+    return delegateFactory.createWebview()
   }
 
   companion object {

@@ -23,7 +23,7 @@ import databinding.IbanOcrBinding
 import camera.inject.CameraInjectors
 import resources.R
 import timber.log.Timber
-import viewstate.IbanOcrViewState
+import ocr.IbanOcrViewState
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -99,7 +99,7 @@ class IbanOcrFragment : LifecycleAwareBase() {
     }
 
     private fun renderState(state: IbanOcrViewState) {
-        binding.textView.text = state.text
+        binding.textView.setText(state.pageId.textRes)
     }
 
     private fun handleEffect(

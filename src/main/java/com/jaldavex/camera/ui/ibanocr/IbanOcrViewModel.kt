@@ -12,9 +12,9 @@ import com.jaldavex.architecture.LifecycleHookViewModel
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import ocr.IbanOcrViewState
 import timber.log.Timber
-import ui.UiEvent
 
 /**
  * Loads on the shared view-state machinery; the initial page is set in init, not through the
@@ -57,7 +57,7 @@ class IbanOcrViewModel(
      */
     @SuppressLint("UnsafeExperimentalUsageError")
     fun processImageProxy(proxyImage: ImageProxy) {
-        val textDetector = TextRecognition.getClient()
+        val textDetector = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
         val inputImage =
             proxyImage.image?.let {
                 InputImage.fromMediaImage(
@@ -93,7 +93,7 @@ class IbanOcrViewModel(
         }
         if (image != null) {
             // Unlike the camera path, there is no frame to release here.
-            TextRecognition.getClient().process(image)
+            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image)
                 .addOnSuccessListener(
                     ::processResults,
                 )
@@ -151,5 +151,7 @@ class IbanOcrViewModel(
         }
     }
 
-    interface IbanOcrViewModelFactory : UiEvent<IbanOcrViewModel>
+    interface IbanOcrViewModelFactory {
+        fun create(): IbanOcrViewModel
+    }
 }

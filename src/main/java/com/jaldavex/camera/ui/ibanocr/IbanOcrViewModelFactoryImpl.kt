@@ -11,7 +11,7 @@ class IbanOcrViewModelFactoryImpl(
     /**
      * Each call asks the component factory for a new view model.
      */
-    override fun create(): IbanOcrViewModel = delegateFactory.createComponent()
+    override fun create(): IbanOcrViewModel = delegateFactory.get()
 
     companion object {
         @JvmStatic

@@ -13,7 +13,7 @@ import com.jaldavex.architecture.extensions.lifecycleBoundViewModels
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.camera.ui.permissions.PermissionsViewModel.PermissionsViewModelFactory
 import javax.inject.Inject
-import navigation.NavigationViewEffect
+import app.lifecycle.NavigationAction
 
 class PermissionsFragment : LifecycleAwareBase() {
 
@@ -22,7 +22,7 @@ class PermissionsFragment : LifecycleAwareBase() {
     /**
      * Created lazily on first access, so viewModelFactory must already be injected by then.
      */
-    private val viewModel by lifecycleBoundViewModels<PermissionsViewModel, PermissionsViewEffect> {
+    private val viewModel by lifecycleBoundViewModels<PermissionsViewModel> {
         viewModelFactory.create()
     }
 
@@ -69,9 +69,10 @@ class PermissionsFragment : LifecycleAwareBase() {
         }
     }
 
-    private fun navigateTo(navigationViewEffect: NavigationViewEffect) {
+    private fun navigateTo(navigationViewEffect: NavigationAction) {
         when (navigationViewEffect) {
-            is NavigationViewEffect.Directions -> findNavController().navigate(navigationViewEffect.directions)
+            is NavigationAction.NavigateTo -> findNavController().navigate(navigationViewEffect.direction)
+            is NavigationAction.NavigateUp -> findNavController().navigateUp()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.camera.ui.permissions
 
-import navigation.NavigationViewEffect
+import app.lifecycle.NavigationAction
 
 /**
  * Sealed, so the fragment's when over these effects is exhaustive.
@@ -9,5 +9,5 @@ sealed class PermissionsViewEffect {
 
     data object CheckPermissions : PermissionsViewEffect()
 
-    data class Navigation(val navigationViewEffect: NavigationViewEffect) : PermissionsViewEffect()
+    data class Navigation(val navigationViewEffect: NavigationAction) : PermissionsViewEffect()
 }

@@ -7,8 +7,7 @@ import androidx.core.content.ContextCompat
 import app.systemfeature.SystemFeatureCache
 import camera2.PermissionsFragmentDirections
 import com.jaldavex.architecture.LifecycleHookViewModel
-import navigation.NavigationViewEffect
-import ui.UiEvent
+import app.lifecycle.NavigationAction
 
 class PermissionsViewModel(
     private val appContext: Context,
@@ -38,8 +37,8 @@ class PermissionsViewModel(
     fun navigateToIbanOcr() {
         emitEffect(
             PermissionsViewEffect.Navigation(
-                navigationViewEffect = NavigationViewEffect.Directions(
-                    directions = PermissionsFragmentDirections.actionPermissionsFragmentToIbanOcrFragment(),
+                navigationViewEffect = NavigationAction.NavigateTo(
+                    PermissionsFragmentDirections.actionPermissionsFragmentToIbanOcrFragment(),
                 ),
             ),
         )
@@ -51,5 +50,7 @@ class PermissionsViewModel(
             Manifest.permission.CAMERA,
         ) == PackageManager.PERMISSION_GRANTED
 
-    interface PermissionsViewModelFactory : UiEvent<PermissionsViewModel>
+    interface PermissionsViewModelFactory {
+        fun create(): PermissionsViewModel
+    }
 }

@@ -57,6 +57,7 @@ import com.jaldavex.feature.galsavex.ui.stake.SuggestedStakesUseCase
 import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
 import com.jaldavex.galsavex.domain.PelmeVoRepository as BetEditionRepository
 import com.jaldavex.galsavex.domain.models.SubmitBetException
+import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
 import com.jaldavex.galsavex.feature.recap.ZalnoVikStateMapper
 import com.jaldavex.sdk.android.VibratorController
 import com.jaldavex.sdk.android.VibratorHelper
@@ -195,7 +196,15 @@ class GalsaVexViewModel(
     }
 
     private fun clearRecapError() {
-        updateState { it.copy(genericErrorDialogViewState = Visibility.Gone) }
+        updateState { it.copy(genericErrorDialogViewState = Visibility.Gone, insuranceBetModalVisible = false) }
+    }
+
+    /**
+     * Shows the insurance information modal (the multiple slip's insurance info icon); HideDialog
+     * closes it.
+     */
+    fun showInsuranceModal() {
+        updateState { it.copy(insuranceBetModalVisible = true) }
     }
 
     private fun showPendingSelections() {
@@ -283,6 +292,13 @@ class GalsaVexViewModel(
         // remembered so that closing can delete them.
         val submitState = Visibility.Visible(zalnoVikUiMapper.toViewState(recap))
         updateState { it.copy(displayLoader = true, zalnoVikViewState = submitState) }
+    }
+
+    private fun updateRecap(update: (GalsaVexRecapViewState) -> GalsaVexRecapViewState) {
+        updateState {
+            val recap = (it.zalnoVikViewState as? Visibility.Visible<*>)?.data as? GalsaVexRecapViewState
+            if (recap == null) it else it.copy(zalnoVikViewState = Visibility.Visible(update(recap)))
+        }
     }
 
     private fun showCydeRio(cydeRio: feature.tax.TaxInfoViewState) {
@@ -580,9 +596,10 @@ class GalsaVexViewModel(
                 hideAndReset(true)
             }
 
-            // The recap is already drawn full size: nothing to change.
-            GalsaVexAction.ZalnoVikExpanded -> Unit
-            GalsaVexAction.ZalnoVikDismiss -> hideAndReset(true)
+            GalsaVexAction.ZalnoVikExpanded -> updateRecap { it.copy(bottomSheetIsExpanded = true) }
+            // Only flags the shown recap for dismissal and leaves it displayed: its sheet hides and
+            // then reports HideZalnoVik. It does nothing while the recap is hidden.
+            GalsaVexAction.ZalnoVikDismiss -> updateRecap { it.copy(displayBottomSheet = false) }
             is GalsaVexAction.HideZalnoVik -> {
                 currentGalsaVex?.let {
                     // Reports how many selections were removed. For example, 5 selections with 2

@@ -16,8 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import haptics.VibratorHelper
-import haptics.missionVibrationDuration
+import com.jaldavex.sdk.android.VibratorHelper
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -57,7 +56,7 @@ fun LargeCardFullSizeAnimation(
             animate(
                 initialValue = 1f,
                 targetValue = 0f,
-                animationSpec = tween(500, easing = MissionEasing.easing)
+                animationSpec = tween(500, easing = MissionEasing.instance.easing)
             ) { value, _ ->
                 initialContentAlphaProvider(value)
             }
@@ -66,13 +65,13 @@ fun LargeCardFullSizeAnimation(
             isLogoPlaying.value = true
 
             // The vibration fires together with the start of the Lottie playback.
-            VibratorHelper.vibrate(context, missionVibrationDuration())
+            VibratorHelper.vibrate(context, VibratorHelper.VibrationType.LIGHT)
             delay(OPTIN_DELAY)
 
             animate(
                 initialValue = 0f,
                 targetValue = 1f,
-                animationSpec = tween(500, easing = MissionEasing.easing)
+                animationSpec = tween(500, easing = MissionEasing.instance.easing)
             ) { value, _ ->
                 finalContentAlphaProvider(value)
                 // Crossfade: at value 0.25 the final content is at alpha 0.25 and the Lottie layer
@@ -118,7 +117,7 @@ fun LargeCardOptedOutToStartedAnimation(
             animate(
                 initialValue = 1f,
                 targetValue = 0f,
-                animationSpec = tween(800, 300, easing = MissionEasing.easing)
+                animationSpec = tween(800, 300, easing = MissionEasing.instance.easing)
             ) { value, _ ->
                 optedOutContentAlphaProvider(value)
             }
@@ -128,7 +127,7 @@ fun LargeCardOptedOutToStartedAnimation(
             animate(
                 initialValue = 0f,
                 targetValue = 1f,
-                animationSpec = tween(500, easing = MissionEasing.easing)
+                animationSpec = tween(500, easing = MissionEasing.instance.easing)
             ) { value, _ ->
                 startedContentAlphaProvider(value)
             }
@@ -153,7 +152,7 @@ fun LargeCardStartedToReadyToClaimAnimation(
             animate(
                 initialValue = 0f,
                 targetValue = 1f,
-                animationSpec = tween(350, easing = MissionEasing.easing)
+                animationSpec = tween(350, easing = MissionEasing.instance.easing)
             ) { value, _ ->
                 startedContentTranslationYProvider(value)
             }
@@ -176,7 +175,7 @@ fun LargeCardStartedToReadyToClaimAnimation(
             animate(
                 initialValue = 1f,
                 targetValue = 0f,
-                animationSpec = tween(350, easing = MissionEasing.easing)
+                animationSpec = tween(350, easing = MissionEasing.instance.easing)
             ) { value, _ ->
                 readyToClaimContentTranslationYProvider(value)
             }
@@ -210,7 +209,7 @@ fun LargeCardOptedOutToReadyToClaimAnimation(
             animate(
                 initialValue = 0f,
                 targetValue = 1f,
-                animationSpec = tween(350, easing = MissionEasing.easing)
+                animationSpec = tween(350, easing = MissionEasing.instance.easing)
             ) { value, _ ->
                 optedOutContentTranslationYProvider(value)
             }
@@ -234,7 +233,7 @@ fun LargeCardOptedOutToReadyToClaimAnimation(
             animate(
                 initialValue = 1f,
                 targetValue = 0f,
-                animationSpec = tween(350, easing = MissionEasing.easing)
+                animationSpec = tween(350, easing = MissionEasing.instance.easing)
             ) { value, _ ->
                 readyToClaimContentTranslationYProvider(value)
                 // The optin layer fades out in step with the slide, using the same fraction.

@@ -14,7 +14,7 @@ public object LargeCardReadyToClaimSingletons {
    */
   public val largeCardReadyToClaimContent: @Composable (RewardState) -> Unit = {
     MissionReward(
-        reward = it,
+        viewState = it,
         modifier = Modifier.padding(horizontal = Spacing.Small.dp)
     )
   }

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.onVisible
-import com.jaldavex.compose.extensions.toAmountStyle
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.RichText
 import app.challenge.amount.ChallengeAmount
@@ -41,7 +41,7 @@ public fun MissionCardReward(viewState: MissionCardRewardViewState, modifier: Mo
     // WRAP leaves the width to the content and FILL stretches the card to the parent's width. The
     // result is chained after the caller's modifier, so the caller's constraints are applied
     // first.
-    val sizeModifier = when(viewState.specs.sizeMode){
+    val sizeModifier = when(viewState.specs.size){
         SizeMode.WRAP -> Modifier
         SizeMode.FILL -> Modifier.fillMaxWidth()
     }
@@ -63,7 +63,7 @@ public fun MissionCardReward(viewState: MissionCardRewardViewState, modifier: Mo
     ) {
         // Each labelPosition gives a different layout. PROCESSING shows only the loader, so
         // neither the label nor the amount is drawn.
-        when(viewState.specs.labelPosition){
+        when(viewState.specs.type){
             ProcessingState.LABEL_TOP -> {
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -84,7 +84,7 @@ public fun MissionCardReward(viewState: MissionCardRewardViewState, modifier: Mo
 
 @Composable
 private fun MissionCardRewardLabelContent(viewState: MissionCardRewardViewState) {
-    viewState.label.onVisible {
+    viewState.label.onVisible<AnnotatedStringState> {
         RichText(state = it)
     }
 }
@@ -97,10 +97,10 @@ private fun MissionCardRewardLabelImage(viewState: MissionCardRewardViewState, m
         horizontalArrangement = Arrangement.spacedBy(Spacing.Small.value),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        viewState.valueImageUrl.onVisible {
+        viewState.valueImageUrl.onVisible<String> {
             AsyncImage(model = it, contentDescription = null)
         }
-        viewState.label.onVisible {
+        viewState.label.onVisible<AnnotatedStringState> {
             // weight(1f) gives the label only the width left after the image. A long label then
             // ends in an ellipsis instead of pushing the image out of the row.
             RichText(
@@ -109,7 +109,7 @@ private fun MissionCardRewardLabelImage(viewState: MissionCardRewardViewState, m
                 color = MaterialTheme.colors.themeColor041,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                textStyle = textStyle22Ea,
+                style = textStyle22Ea,
             )
         }
     }
@@ -133,8 +133,8 @@ private fun MissionCardRewardValueContent(viewState: MissionCardRewardViewState)
             }
         }
         ChallengeAmount(
-            text = viewState.amount,
-            style = textStyle14Ba.toAmountStyle(),
+            amount = viewState.amount,
+            textStyle = textStyle14Ba,
             color = MaterialTheme.colors.themeColor041
         )
     }

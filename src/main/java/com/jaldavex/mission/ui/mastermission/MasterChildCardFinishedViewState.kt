@@ -1,10 +1,10 @@
 package com.jaldavex.mission.ui.mastermission
 
 /**
- * body overrides MasterCardViewState; imageUrl may be null.
+ * imageUrl may be null.
  */
-internal data class MasterChildCardFinishedViewState(
+data class MasterChildCardFinishedViewState(
     val id: String,
-    override val body: String,
+    val body: String,
     val imageUrl: String?
 ) : MasterCardViewState()

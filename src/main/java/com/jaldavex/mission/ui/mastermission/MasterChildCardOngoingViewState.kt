@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui.mastermission
 
-import challenge.ConditionsSpecs
+import challenge.ChallengeConditionsSpecs
 import com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBarSpecs
 
 /**
@@ -18,7 +18,7 @@ data class MasterChildCardOngoingViewState(
 	val minOdds: String = "",
 	val minStake: String = "",
 	val minSelectionsCount: Int? = null,
-	val conditionsSpecs: ConditionsSpecs = ConditionsSpecs(),
+	val conditionsSpecs: ChallengeConditionsSpecs = ChallengeConditionsSpecs(),
 	val progressionSpecs: ChallengeProgressionBarSpecs = ChallengeProgressionBarSpecs(),
 	val showProgress: Boolean = false,
 	val showRules: Boolean = false,

@@ -7,7 +7,7 @@ import com.jaldavex.core.challenge.domain.model.Mission
  * One-shot effects consumed by MasterMissionActivity.handleEvent, which must handle every
  * subclass.
  */
-internal sealed class MasterMissionEvent {
+sealed class MasterMissionEvent {
     data object ShowRules : MasterMissionEvent()
     data object Close : MasterMissionEvent()
     data class NavigateTo(val mission: Mission) : MasterMissionEvent()

@@ -26,13 +26,13 @@ import com.jaldavex.core.challenge.domain.model.claimable.Claimable.Gift
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable.None
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable.RealMoney
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable.VirtualMoneyCasino
+import com.jaldavex.core.challenge.domain.model.claimable.amount
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionDataManager
-import extensions.replaceNbsp
+import app.extensions.replaceNbsp
 import app.format.OddsFormatter
 import io.reactivex.disposables.Disposable
 import app.money.RegulatedAmountFormatter
-import navigation.BaseEntryPoint
 import resources.IconResources
 import app.mission.challenge.NorvaLioAcceptor
 
@@ -47,10 +47,10 @@ class MasterMissionViewModel(
     private val challengeMinimumStakeFormatter: RegulatedAmountFormatter,
     private val challengeConditionsSpecsConverter: ChallengeConditionsSpecsConverter,
     private val showNorvaLioUseCase: NorvaLioAcceptor,
-) : LifecycleBoundViewModel<MasterMissionViewState, MasterMissionAction, MasterMissionEvent>(
+) : LifecycleBoundViewModel<MasterMissionViewState, MasterMissionEvent>(
     appContext = appContext,
-    viewState = MasterMissionViewState(),
-    savedState = savedStateHandle,
+    initialState = MasterMissionViewState(),
+    savedStateHandle = savedStateHandle,
 ) {
 
     /**
@@ -85,7 +85,7 @@ class MasterMissionViewModel(
                     val bannerUrl = display?.images?.banner
                     val progress = card?.progress
                     val quantity = card?.quantity
-                    val claimable = mission.claimables.firstOrNull()
+                    val claimable = mission.claimables.firstOrNull() as? Claimable
                     val isDradaLor = claimable is Dradalor
 
                     // A missing progress or quantity counts as 0, so the header still renders with
@@ -100,17 +100,17 @@ class MasterMissionViewModel(
                         mission.identifier,
                         MasterHeaderCardViewState(
                             id = mission.identifier,
-                            text = card?.subtitle ?: "",
+                            body = card?.subtitle ?: "",
                             imageUrl = bannerUrl,
-                            endDate = mission.endLocalTimestamp,
+                            endLocalTimestamp = mission.endLocalTimestamp,
                             reward =
                                 challengeAmountConverter.formatAmount(
                                     claimable?.amount ?: 0.0,
                                 ),
-                            progress = progressSize,
-                            quantity = quantitySize,
-                            isDradalor = isDradaLor,
-                            progressIndicatorsState =
+                            progression = progressSize,
+                            maxProgression = quantitySize,
+                            showRewardType = isDradaLor,
+                            badgeIcons =
                                 (0 until quantitySize).toList().map { index ->
                                     if (index < progressSize) IconResources.PROGRESS_FILLED else IconResources.PROGRESS_EMPTY
                                 },
@@ -138,7 +138,7 @@ class MasterMissionViewModel(
                                     // Missing odds or stake limits are still formatted from 0.0.
                                     // hasConditions tells the card whether to show them.
                                     val minOdds =
-                                        OddsFormatter.format8(
+                                        OddsFormatter.formatOdds(
                                             conditions?.minOdds ?: 0.0,
                                         )
                                     val minStake =
@@ -152,34 +152,34 @@ class MasterMissionViewModel(
 
                                     childMission.identifier to
                                         MasterChildCardOngoingViewState(
-                                            missionId = childMission.identifier,
-                                            text = childCard?.subtitle ?: "",
-                                            durationPackshot = childImagesUrl,
-                                            progress = childProgress ?: 0,
-                                            completedInProgress = pending,
-                                            quantity = childQuantity ?: 0,
-                                            isEdited = (childQuantity ?: 0) < MAX_CONDITION_COUNT,
-                                            oddsCondition = minOdds,
-                                            loseBettingLimit = minStake,
-                                            betsCount = minSelection,
-                                            conditionSpecs =
+                                            id = childMission.identifier,
+                                            body = childCard?.subtitle ?: "",
+                                            imageUrl = childImagesUrl,
+                                            progression = childProgress ?: 0,
+                                            pendingProgression = pending,
+                                            maxProgression = childQuantity ?: 0,
+                                            isSegmentIndicatorVisible = (childQuantity ?: 0) < MAX_CONDITION_COUNT,
+                                            minOdds = minOdds,
+                                            minStake = minStake,
+                                            minSelectionsCount = minSelection,
+                                            conditionsSpecs =
                                                 challengeConditionsSpecsConverter.convert(
-                                                    conditionStake = minStake,
-                                                    conditionOdds = minOdds,
-                                                    conditionNbSelections = minSelection,
+                                                    minimumStake = minStake,
+                                                    minimumOdds = minOdds,
+                                                    minimumSelections = minSelection,
                                                 ),
-                                            hasProgress = childProgress != null && childQuantity != null,
-                                            hasConditions = conditions != null && editorialConditions != null,
-                                            hasDeeplink = !childOptInFailedOut && childCard?.deeplink != null,
-                                            hasPlacedBet = pending > 0,
+                                            showProgress = childProgress != null && childQuantity != null,
+                                            showRules = conditions != null && editorialConditions != null,
+                                            clickable = !childOptInFailedOut && childCard?.deeplink != null,
+                                            isPendingLabelVisible = pending > 0,
                                         )
                                 }
 
                                 FINISHED -> {
                                     childMission.identifier to
                                         MasterChildCardFinishedViewState(
-                                            missionId = childMission.identifier,
-                                            text =
+                                            id = childMission.identifier,
+                                            body =
                                                 childMission.display
                                                     ?.card
                                                     ?.subtitle ?: "",
@@ -197,10 +197,10 @@ class MasterMissionViewModel(
                     // The header is always the first card, followed by the children in their
                     // original order.
                     val cardsViewState =
-                        listOf(header) + missionViewState
+                        (listOf(header) + missionViewState).map { it.second }
 
                     updateState {
-                        copy(
+                        it.copy(
                             isRefreshing = false,
                             cardViewStates = cardsViewState,
                             showCta = isOptedOut || isReadyToClaim,
@@ -208,7 +208,7 @@ class MasterMissionViewModel(
                                 if (card != null && card.ctaTitle != null) {
                                     AnnotatedStringState(
                                         text = card.ctaTitle!!.replaceNbsp(),
-                                        uiStyles = dradalorIconContent(),
+                                        embeddedImages = dradalorIconContent(),
                                     )
                                 } else {
                                     AnnotatedStringState()
@@ -219,9 +219,9 @@ class MasterMissionViewModel(
                 {
                     // On failure the previous cards are kept and only the refresh indicator is
                     // cleared.
-                    updateState { copy(isRefreshing = false) }
+                    updateState { it.copy(isRefreshing = false) }
                 },
-            ).addToPauseDisposables()
+            ).addPauseDisposable()
     }
 
     /**
@@ -240,25 +240,26 @@ class MasterMissionViewModel(
         when (action) {
             // The refreshing flag is set before loading. Both the success and error paths of
             // loadMission clear it.
-            MasterMissionAction.Refresh ->
-                updateState { copy(isRefreshing = true) }
+            MasterMissionAction.Refresh,
+            MasterMissionAction.RetryClicked ->
+                updateState { it.copy(isRefreshing = true) }
                     .also { loadMission() }
 
             // The balance is refreshed and the mission reloaded before Close is emitted.
-            MasterMissionAction.OptInConfirmed -> {
+            MasterMissionAction.AnimationEnded -> {
                 balanceManager.subscribeRefresh(true)
                 loadMission()
                 emitEffect(MasterMissionEvent.Close)
             }
 
             MasterMissionAction.ErrorDismissed ->
-                updateState { copy(showOptinAnimation = false) }
+                updateState { it.copy(showOptinAnimation = false) }
 
-            is MasterMissionAction.MissionAction -> onMissionAction(action.point)
+            is MasterMissionAction.GeneralCtaClicked -> onMissionAction(action.point)
 
-            is MasterMissionAction.ShowRules -> showRules(action.missionId)
+            is MasterMissionAction.DetailsTapped -> showRules(action.missionId)
 
-            is MasterMissionAction.Dismiss ->
+            is MasterMissionAction.CardsTapped ->
                 withMissionById(action.missionId) { mission ->
                     analyticsManager.trackCardCta(
                         mission.concreteMissionIdentifier,
@@ -268,7 +269,7 @@ class MasterMissionViewModel(
                     emitEffect(MasterMissionEvent.NavigateTo(mission))
                 }
 
-            is MasterMissionAction.DismissMessage ->
+            is MasterMissionAction.FootnoteTapped ->
                 progressManager.removeMission(action.missionId)
         }
 
@@ -283,7 +284,7 @@ class MasterMissionViewModel(
      * The mission is reloaded on every resume, because pausing cancels pending loads.
      */
     override fun onResumeHook() {
-        analyticsManager.trackScreen(screenName = "Missions/Master")
+        analyticsManager.trackOpenScreen(screenName = "Missions/Master")
         loadMission()
     }
 
@@ -303,12 +304,12 @@ class MasterMissionViewModel(
     private fun optInMission(mission: Mission) {
         manager.claimMission(mission.identifier)
             .subscribe(::onOptInComplete)
-            .addToPauseDisposables()
+            .addPauseDisposable()
     }
 
     private fun onOptInComplete() {
         // The CTA is hidden at once so it cannot be tapped again while the reload runs.
-        updateState { copy(showOptinAnimation = true, showCta = false) }
+        updateState { it.copy(showOptinAnimation = true, showCta = false) }
         loadMission()
     }
 
@@ -322,7 +323,7 @@ class MasterMissionViewModel(
             .subscribe { claimables ->
                 onClaimResult(mission, point, claimables)
             }
-            .addToPauseDisposables()
+            .addPauseDisposable()
     }
 
     private fun onClaimResult(
@@ -332,7 +333,7 @@ class MasterMissionViewModel(
     ) {
         // Both the animation and its amount come from the first claimable of the mission passed
         // in. A missing amount animates 0.0.
-        val claimable = mission.claimables.firstOrNull()
+        val claimable = mission.claimables.firstOrNull() as? Claimable
         val amount = claimable?.amount ?: 0.0
 
         when (claimable) {
@@ -340,7 +341,7 @@ class MasterMissionViewModel(
                 emitEffect(
                     MasterMissionEvent.AnimateBonusMoneyClaim(
                         amount = amount,
-                        point = point,
+                        clickPosition = point,
                     ),
                 )
 
@@ -348,7 +349,7 @@ class MasterMissionViewModel(
                 emitEffect(
                     MasterMissionEvent.AnimateDradalorClaim(
                         amount = amount,
-                        point = point,
+                        clickPosition = point,
                     ),
                 )
 
@@ -396,7 +397,9 @@ class MasterMissionViewModel(
 
     private fun findMission(missionId: String) = mission?.children?.find { it.identifier == missionId }
 
-    interface Navigation : BaseEntryPoint
+    interface Navigation {
+        fun createViewModel(savedStateHandle: SavedStateHandle): MasterMissionViewModel
+    }
 
     companion object {
         /**

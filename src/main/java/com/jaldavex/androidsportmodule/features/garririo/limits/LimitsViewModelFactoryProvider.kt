@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.features.garririo.limits
 
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
-import provider.WebviewFactory
+import app.provider2.WebviewFactory
 
 /**
  * Adapts a WebviewFactory to LimitsViewModelFactory; each createViewModel call goes back to the
@@ -13,7 +13,7 @@ class LimitsViewModelFactoryProvider(
 ) : LimitsViewModel.LimitsViewModelFactory {
 
     override fun createViewModel(): LimitsViewModel {
-        return delegateFactory.get()
+        return delegateFactory.build()
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.footer
 
 import android.content.Context
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.style.TextColor
+import androidx.compose.ui.text.style.TextDecoration
 import balance.BalanceManager
 import betting2.Visibility
 import betting4.BetSettings
@@ -33,7 +33,7 @@ import com.jaldavex.tactics.odds.BettingTagSpec
 import com.jaldavex.tactics.odds.BettingTagViewState
 import com.jaldavex.tactics.odds.PeltaRixButtonViewState
 import com.jaldavex.tactics.odds.PeltaRixSpecs
-import com.jaldavex.tactics.odds.OddsBackground.PromotionBackground
+import com.jaldavex.tactics.odds.OddsBackground
 import com.jaldavex.tactics.odds.OddsBackground.StripesType
 import com.jaldavex.tactics.odds.OddsTextSize
 import com.jaldavex.tactics.odds.OddsTrend
@@ -87,11 +87,11 @@ class GalsaVexFooterMapper2(
 
         val bonus = multipleState.multipleWinnings.bonus
         val hasBonus = bonus != null
-        val noTaxWinnings = multipleState.multipleWinnings.noTax
+        val noTaxWinnings = multipleState.multipleWinnings.hasNoTaxOnStakeBonus
 
         // Formatted once and shared by boostOdds and the odds tag, except where closed selections
         // replace it.
-        val unformattedOdds = OddsFormatter.formatOdds(multipleState.multipleOdds.odds.toBigDecimal())
+        val unformattedOdds = OddsFormatter.formatOdds(multipleState.multipleOdds.effectiveOdds.toBigDecimal())
 
         val winnings =
             run {
@@ -99,27 +99,27 @@ class GalsaVexFooterMapper2(
                 // shown; otherwise the total is shown.
                 val winningsAmount =
                     if (!hasBonus && !noTaxWinnings) {
-                        multipleState.multipleWinnings.stake
+                        multipleState.multipleWinnings.winningsWithoutBonus
                     } else {
-                        multipleState.multipleWinnings.total
+                        multipleState.multipleWinnings.winnings
                     }
-                // Highlighted when winnings are tax-free or when a positive bonus is not paid in
-                // dradalor.
-                val color =
+                // Highlighted (not underlined) when winnings are tax-free or when a positive bonus is
+                // not paid in dradalor.
+                val decoration =
                     if (noTaxWinnings) {
-                        TextColor.brandPlus
+                        TextDecoration.None
                     } else if (bonus != null && !bonus.isInDradalor && bonus.percentage > 0) {
-                        TextColor.brandPlus
+                        TextDecoration.None
                     } else {
-                        TextColor.contentDefault
+                        TextDecoration.Underline
                     }
                 WinningsViewState(
                     text =
                         currencyFormatter.formatBigDecimal(
                             format = CurrencyFormatStyle.AUTO,
-                            toFormat = winningsAmount.toBigDecimal(),
+                            amount = winningsAmount.toBigDecimal(),
                         ),
-                    textColor = color,
+                    textDecoration = decoration,
                 )
             }
 
@@ -134,7 +134,7 @@ class GalsaVexFooterMapper2(
                             multipleState.stake.takeIf { amount -> amount > zeroAmount }
                                 ?.let { stake ->
                                     val currencyIcon =
-                                        if (multipleState.dradalor) {
+                                        if (multipleState.isDradalor) {
                                             " <icon_dradalor> "
                                         } else {
                                             null
@@ -142,7 +142,7 @@ class GalsaVexFooterMapper2(
                                     (currencyIcon ?: " ") +
                                         currencyFormatter.formatBigDecimal(
                                             format = CurrencyFormatStyle.AUTO,
-                                            toFormat = stake.toBigDecimal(),
+                                            amount = stake.toBigDecimal(),
                                         )
                                 }.orEmpty()
                         )
@@ -150,7 +150,7 @@ class GalsaVexFooterMapper2(
                 // While betting is disabled but the user can still place a bet, the button shows
                 // as loading.
                 BetButtonViewState(
-                    betLabel = AnnotatedStringState(text = text, contents = content),
+                    text = AnnotatedStringState(text = text, embeddedImages = content),
                     enabled = betEnabled,
                     loading =
                         !betEnabled &&
@@ -163,12 +163,12 @@ class GalsaVexFooterMapper2(
         val multiplusSwitchViewState =
             Visibility.visibilityOf(
                 SwitchViewState(
-                    checked = multipleState.dradalor,
+                    checked = multipleState.isDradalor,
                     enabled =
                         if (checkNoTaxOnStake) {
                             // Not a safe call, so a null anywhere in the chain reaches isTrue
                             // unchanged.
-                            settings.insuranceBetSettings?.eligibility?.enabledForDradalor.let {
+                            settings.insuranceBetSettings?.eligibility?.isEnabledForDradalor.let {
                                 BooleanUtils.isTrue(it)
                             }
                         } else {
@@ -185,9 +185,9 @@ class GalsaVexFooterMapper2(
                     multipleState.taxes
                         ?.taxOnStakeRate
                         ?.takeIf {
-                            it < ofInt(1) &&
+                            it < 1.ofInt() &&
                                 multipleState.stake > zeroAmount &&
-                                !multipleState.multipleWinnings.noTax
+                                !multipleState.multipleWinnings.hasNoTaxOnStakeBonus
                         } != null -> appContext.getString(GalsaVexStrings.multiplusUnavailable)
                     else -> null
                 }
@@ -196,7 +196,7 @@ class GalsaVexFooterMapper2(
         val taxFreeLabel =
             run {
                 val multiplye = multipleState.taxes
-                multiplye?.taxOnWinningsRate != null || multiplye?.taxOnStakeRate?.takeIf { it < ofInt(1) } != null
+                multiplye?.taxOnWinningsRate != null || multiplye?.taxOnStakeRate?.takeIf { it < 1.ofInt() } != null
             }
 
         val error =
@@ -207,7 +207,7 @@ class GalsaVexFooterMapper2(
                         BetValidationError.ODDS_TOO_HIGH ->
                             appContext.getString(
                                 GalsaVexStrings.maxOddsFormat,
-                                settings.combinedBetMaximumOdds.value.toInt(),
+                                settings.combinedBetMaximumOdds.toBigDecimal().toInt(),
                             )
                         BetValidationError.ODDS_TOO_LOW ->
                             "${appContext.getString(GalsaVexStrings.minOddsError)} ${
@@ -230,7 +230,7 @@ class GalsaVexFooterMapper2(
                                 GalsaVexStrings.winningsTooHigh,
                                 currencyFormatter.formatBigDecimal(
                                     format = CurrencyFormatStyle.AUTO,
-                                    toFormat = settings.maximumWinningsLimit?.toBigDecimal() ?: BigDecimalUtils.zero(),
+                                    amount = settings.maximumWinningsLimit?.toBigDecimal() ?: BigDecimalUtils.zero(),
                                 ),
                             )
                         BetValidationError.MULTIPLE_BOOST_AMOUNT_EXCEEDED ->
@@ -243,13 +243,13 @@ class GalsaVexFooterMapper2(
                                 ?.let { taxOnWinningsRate ->
                                     String.format(
                                         appContext.getString(GalsaVexStrings.winningsFormat),
-                                        currencyFormatter.formatDouble(
+                                        currencyFormatter.format(
                                             format = CurrencyFormatStyle.AUTO_NO_CURRENCY,
-                                            toFormat = settings.taxOnWinningsThreshold?.toBigDecimal()?.toDouble() ?: 0.0,
+                                            amount = settings.taxOnWinningsThreshold?.toBigDecimal()?.toDouble() ?: 0.0,
                                         ),
-                                        currencyFormatter.formatDouble(
+                                        currencyFormatter.format(
                                             format = CurrencyFormatStyle.AUTO_NO_CURRENCY,
-                                            toFormat = taxOnWinningsRate.plus(ofInt(100)).toBigDecimal().toDouble(),
+                                            amount = (taxOnWinningsRate * 100.ofInt()).toBigDecimal().toDouble(),
                                         ),
                                     )
                                 } ?: ""
@@ -275,11 +275,11 @@ class GalsaVexFooterMapper2(
                     }
                 FooterErrorViewState(
                     visible = stakeAllowed,
-                    message = errorMessage,
-                    bannerSpecs =
+                    text = errorMessage,
+                    specs =
                         BannerSpecs(
-                            placement = BannerPlacement.STICKY,
-                            bannerType = bannerType,
+                            style = BannerPlacement.STICKY,
+                            type = bannerType,
                         ),
                 )
             }
@@ -304,11 +304,11 @@ class GalsaVexFooterMapper2(
 
         val boostOdds =
             run {
-                // Formatted with the odds formatter, and only when multipleOdds.amount is set;
-                // otherwise empty.
+                // Formatted with the odds formatter, and only when boosted odds are set; otherwise
+                // empty.
                 val amountBetBeforeBoost =
-                    multipleState.multipleOdds.stake
-                        .takeIf { multipleState.multipleOdds.amount != null }
+                    multipleState.multipleOdds.nonPeltaRix
+                        .takeIf { multipleState.multipleOdds.peltaRix != null }
                         ?.let { OddsFormatter.formatOdds(it.toBigDecimal()) }
                         .orEmpty()
 
@@ -320,11 +320,11 @@ class GalsaVexFooterMapper2(
                     }
 
                 PeltaRixButtonViewState(
-                    amountBetBeforeBoost = amountBetBeforeBoost,
-                    oddsInPromotion = oddsInPromotion,
-                    peltaRixSpecs =
+                    previousOdds = amountBetBeforeBoost,
+                    peltaRix = oddsInPromotion,
+                    specs =
                         PeltaRixSpecs(
-                            trend =
+                            type =
                                 when (status) {
                                     // Suspended selections switch the trend only; the odds text is
                                     // kept.
@@ -332,20 +332,20 @@ class GalsaVexFooterMapper2(
                                     else -> OddsTrend.DEFAULT
                                 },
                             size = OddsTextSize.SMALL,
-                            oddsBackground =
-                                PromotionBackground(
-                                    stripesType = StripesType.AnimatedStripes,
+                            version =
+                                OddsBackground.Promotion(
+                                    type = StripesType.Animated,
                                 ),
                         ),
                 )
             }
-        // Shown only when bet tags are enabled and multipleOdds.amount is set.
+        // Shown only when bet tags are enabled and boosted odds are set.
         val insuranceAmount =
-            if (showBetTags && multipleState.multipleOdds.amount != null) {
+            if (showBetTags && multipleState.multipleOdds.peltaRix != null) {
                 Visibility.Visible(
-                    item =
+                    data =
                         OddsFormatter
-                            .formatOdds(multipleState.multipleOdds.stake.toBigDecimal()),
+                            .formatOdds(multipleState.multipleOdds.nonPeltaRix.toBigDecimal()),
                 )
             } else {
                 Visibility.Gone
@@ -361,11 +361,10 @@ class GalsaVexFooterMapper2(
                     }
 
                 BettingTagViewState(
-                    oddsInPromotion = oddsInPromotion,
-                    buttonActive = false,
-                    peltaRixSpecs =
+                    odds = oddsInPromotion,
+                    specs =
                         BettingTagSpec(
-                            trend =
+                            type =
                                 when (status) {
                                     BetValidationError.MULTIPLE_ALL_SELECTIONS_SUSPENDED -> OddsTrend.SUSPENDED
                                     else -> OddsTrend.DEFAULT
@@ -458,7 +457,7 @@ class GalsaVexFooterMapper2(
                 )
             }
         val peltaRixText =
-            AnnotatedStringState(text = notaxMultiplusLabel, annotations = annotations, contents = content)
+            AnnotatedStringState(text = notaxMultiplusLabel, uiStyles = annotations, embeddedImages = content)
 
         // Tax-free winnings and a non-dradalor bonus both show the winnings stake. With no bonus
         // the text is empty. A dradalor bonus shows "+", the dradalor token and the bonus amount.
@@ -469,7 +468,7 @@ class GalsaVexFooterMapper2(
                         noTaxWinnings -> {
                             currencyFormatter.formatBigDecimal(
                                 format = CurrencyFormatStyle.AUTO,
-                                toFormat = multipleState.multipleWinnings.stake.toBigDecimal(),
+                                amount = multipleState.multipleWinnings.winningsWithoutBonus.toBigDecimal(),
                             )
                         }
                         bonus == null -> {
@@ -478,13 +477,13 @@ class GalsaVexFooterMapper2(
                         bonus.isInDradalor -> {
                             "+ <icon_dradalor> ${currencyFormatter.formatBigDecimal(
                                 format = CurrencyFormatStyle.AUTO,
-                                toFormat = bonus.amount.toBigDecimal(),
+                                amount = bonus.amount.toBigDecimal(),
                             )}"
                         }
                         else -> {
                             currencyFormatter.formatBigDecimal(
                                 format = CurrencyFormatStyle.AUTO,
-                                toFormat = multipleState.multipleWinnings.stake.toBigDecimal(),
+                                amount = multipleState.multipleWinnings.winningsWithoutBonus.toBigDecimal(),
                             )
                         }
                     }
@@ -497,7 +496,7 @@ class GalsaVexFooterMapper2(
                             StringMarker(
                                 currencyFormatter.formatBigDecimal(
                                     format = CurrencyFormatStyle.AUTO,
-                                    toFormat = multipleState.multipleWinnings.stake.toBigDecimal(),
+                                    amount = multipleState.multipleWinnings.winningsWithoutBonus.toBigDecimal(),
                                 ),
                             ) to
                                 UiStyle.TextUiStyle(
@@ -517,7 +516,7 @@ class GalsaVexFooterMapper2(
                                     StringMarker(
                                         currencyFormatter.formatBigDecimal(
                                             format = CurrencyFormatStyle.AUTO,
-                                            toFormat = bonus.amount.toBigDecimal(),
+                                            amount = bonus.amount.toBigDecimal(),
                                         ),
                                     ) to
                                         UiStyle.TextUiStyle(
@@ -528,15 +527,15 @@ class GalsaVexFooterMapper2(
                         }
                     }
 
-                AnnotatedStringState(annotations = annotations, text = text, contents = contents)
+                AnnotatedStringState(uiStyles = annotations, text = text, embeddedImages = contents)
             }
 
         // STAKE_TOO_LOW is the only status that sets the field, its currency and the message to
         // error.
         val stakeInput =
             StakeFieldViewState(
-                fieldValue = multipleState.stake,
-                selectedField = stakeFieldHandler.selectedField,
+                value = multipleState.stake,
+                textFieldValue = stakeFieldHandler.getValue("MULTIPLE"),
                 specs =
                     InputFieldSpecs(
                         size = InputFieldSize.SMALL,
@@ -555,26 +554,26 @@ class GalsaVexFooterMapper2(
                                 ?.let {
                                     persistentListOf(
                                         ValidationMessage(
-                                            label =
+                                            text =
                                                 appContext.getString(
                                                     GalsaVexStrings.stakeTooLowFormat,
                                                     currencyFormatter.formatBigDecimal(
                                                         format = CurrencyFormatStyle.AUTO,
-                                                        toFormat = it.toBigDecimal(),
+                                                        amount = it.toBigDecimal(),
                                                     ),
                                                 ),
-                                            indicatorState = StepIndicatorState.ERROR,
+                                            style = StepIndicatorState.ERROR,
                                         ),
                                     )
                                 } ?: persistentListOf()
                         else -> persistentListOf()
                     },
-                fieldType =
-                    if (multipleState.dradalor) {
+                endDecoration =
+                    if (multipleState.isDradalor) {
                         StakeFieldType.Dradalor()
                     } else {
                         StakeFieldType.Currency(
-                            currencySymbol = currencyManager.currencySymbol,
+                            value = currencyManager.getCurrencySymbol(),
                             state =
                                 if (multipleState.betStatus == BetValidationError.STAKE_TOO_LOW) {
                                     CurrencyState.ERROR
@@ -589,20 +588,20 @@ class GalsaVexFooterMapper2(
         // multiple.
         return GalsaVexFooterViewState(
             winnings = winnings,
-            error = error,
-            dradalorLabel = dradalorLabel,
-            taxFreeLabel = taxFreeLabel,
-            betButton = betButtonViewState,
-            multiplusSwitch = multiplusSwitchViewState,
-            smallerButtonTag = hasBoost,
-            betDisabled = betDisabled,
-            peltaRixLabel = insuranceAmount,
-            oddsTag = unit,
-            boostOdds = boostOdds,
-            peltaRixText = peltaRixText,
-            peltaRixLargeTag = biggerButtonTag,
-            stakeEditViewState = stakeInput,
-            insuranceViewState = InsuranceViewState(multipleState.insuranceAvailable, checkNoTaxOnStake, insuranceEnabled && multipleState.insuranceAvailable),
+            errorViewState = error,
+            taxOnStake = dradalorLabel,
+            displayCydeRioButton = taxFreeLabel,
+            betButtonViewState = betButtonViewState,
+            dradalorSwitchViewState = multiplusSwitchViewState,
+            displayBonusRow = hasBoost,
+            displayStakeRow = betDisabled,
+            nonPeltaRix = insuranceAmount,
+            bettingTagViewState = unit,
+            peltaRixButtonViewState = boostOdds,
+            bonusPercentage = peltaRixText,
+            bonus = biggerButtonTag,
+            stakeState = stakeInput,
+            insuranceBannerViewState = InsuranceViewState(multipleState.isInsuranceAvailable, checkNoTaxOnStake, insuranceEnabled && multipleState.isInsuranceAvailable),
         )
     }
 }

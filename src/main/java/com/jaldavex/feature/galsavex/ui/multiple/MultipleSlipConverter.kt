@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.multiple
 
 import galsavex.ui.banner.BannerViewStateMapper
-import com.jaldavex.compose.extensions.isVisible
+import betting2.Visibility
 import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2
 import javax.inject.Inject
 import app.extensions.ListUtils
@@ -13,7 +13,7 @@ import app.pelsatro.MultipleState
  * Builds the multiple-bet slip view state. The no-tax frame, selection cards, My Combi cards,
  * footer and bonus banner each come from their own injected converter.
  */
-internal class MultipleSlipConverter @Inject constructor(
+class MultipleSlipConverter @Inject internal constructor(
     private val multipleCardConverter: SelectionStateMapper,
     private val myCombiCardConverter: MyCombiCardViewStateMapper,
     private val footerConverter: GalsaVexFooterMapper2,
@@ -37,27 +37,27 @@ internal class MultipleSlipConverter @Inject constructor(
         // above it.
         return GalsaVexMultipleViewState(
             noTaxBonusFrameState = noTaxBonusFrameState,
-            selectionsState = ListUtils.mapWithFirstAndLast(
+            multipleCards = ListUtils.mapWithFirstAndLast(
                 multipleState.selections.distinctBy { it.selection.id },
             ) { isFirst, isLast, item ->
                 multipleCardConverter.toUiModel(
-                    selection = item,
+                    selectionState = item,
                     settings = settings,
-                    isFirst = isFirst,
-                    isLast = isLast && multipleState.myCombis.isEmpty(),
+                    isTop = isFirst,
+                    isBottom = isLast && multipleState.myCombis.isEmpty(),
                 )
             },
-            myCombisState = ListUtils.mapWithFirstAndLast(
+            myCombiCards = ListUtils.mapWithFirstAndLast(
                 multipleState.myCombis.distinctBy { it.event.id },
             ) { isFirst, isLast, item ->
                 myCombiCardConverter.toViewState(
                     myCombiState = item,
                     settings = settings,
-                    showSecondTitle = isFirst && multipleState.selections.isEmpty(),
-                    showDivider = isLast,
+                    topRoundedCorners = isFirst && multipleState.selections.isEmpty(),
+                    bottomRoundedCorners = isLast,
                 )
             },
-            footerState = footerConverter.toFooterState(
+            footerViewState = footerConverter.toFooterState(
                 multipleState,
                 settings,
                 gameManagerLeagueFilterEnabled,
@@ -65,10 +65,10 @@ internal class MultipleSlipConverter @Inject constructor(
                 hotPriceFilterEnabled,
                 loggedInUserCanUseMissions,
             ),
-            bonusBannerState = bonusBannerConverter.toViewState(
+            bonusBannerViewState = bonusBannerConverter.toViewState(
                 multipleState.multipleWinnings.bonus?.nextBonus,
                 multipleState.isDradalor,
-                noTaxBonusFrameState.isVisible(),
+                noTaxBonusFrameState is Visibility.Visible<*>,
             ),
         )
     }

@@ -5,14 +5,14 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.Stroke
 import colors.ColorResIds
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.compose.extensions.EmbeddedTag
+import com.jaldavex.compose.extensions.ContentMarker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import betting4.BetSettings
 import app.text.style.TextStyles
-import visibility.VisibilityState
+import betting2.Visibility
 import app.pelsatro.MultipleState
 
 internal class MultipleTitleConverter @Inject constructor(
@@ -22,28 +22,28 @@ internal class MultipleTitleConverter @Inject constructor(
      * Visible only when the multiple is no-tax eligible and the minimum selection count is exactly
      * 2. A null noTaxOnStakeSettings gives Gone.
      */
-    fun buildTitle(multipleState: MultipleState, settings: BetSettings): VisibilityState =
+    fun buildTitle(multipleState: MultipleState, settings: BetSettings): Visibility =
         appContext.getString(GalsaVexStrings.noTaxFrameTitle).uppercase()
             .let { title ->
-                if (multipleState.multipleWinnings.isNoTaxEligible && settings.noTaxOnStakeSettings?.minimumSelectionCount == 2) {
+                if (multipleState.multipleWinnings.hasNoTaxOnStakeBonus && settings.noTaxOnStakeSettings?.minimumSelectionCount == 2) {
                     // The uppercased title is repeated four times, alternating stroke and fill
                     // tags, each copy followed by two spaces. Both tags share one text style and
                     // colour; only stroke adds a StrokeUiStyle, so outlined and filled copies
                     // alternate.
-                    VisibilityState.Visible(
+                    Visibility.Visible(
                         AnnotatedStringState(
                             "<stroke>$title</stroke>  <fill>$title</fill>  <stroke>$title</stroke>  <fill>$title</fill>  ",
-                            mutableListOf(
-                                EmbeddedTag.Named("stroke") to UiStyle.TextUiStyle(TextStyles.textStyle28Ea),
-                                EmbeddedTag.Named("stroke") to UiStyle.ColorUiStyle(appContext.getColor(ColorResIds.noTaxFrameColor)),
-                                EmbeddedTag.Named("stroke") to UiStyle.StrokeUiStyle(Stroke(3f, miter = 10f, join = StrokeJoin.Round)),
+                            mutableListOf<Pair<ContentMarker, UiStyle?>>(
+                                ContentMarker.TagMarker("stroke") to UiStyle.TextUiStyle(TextStyles.textStyle28Ea),
+                                ContentMarker.TagMarker("stroke") to UiStyle.ColorUiStyle(appContext.getColor(ColorResIds.noTaxFrameColor)),
+                                ContentMarker.TagMarker("stroke") to UiStyle.StrokeStyle(Stroke(3f, miter = 10f, join = StrokeJoin.Round)),
 
-                                EmbeddedTag.Named("fill") to UiStyle.TextUiStyle(TextStyles.textStyle28Ea),
-                                EmbeddedTag.Named("fill") to UiStyle.ColorUiStyle(appContext.getColor(ColorResIds.noTaxFrameColor)),
+                                ContentMarker.TagMarker("fill") to UiStyle.TextUiStyle(TextStyles.textStyle28Ea),
+                                ContentMarker.TagMarker("fill") to UiStyle.ColorUiStyle(appContext.getColor(ColorResIds.noTaxFrameColor)),
                             ),
                         ),
                     )
-                } else VisibilityState.Gone
+                } else Visibility.Gone
             }
 
     companion object

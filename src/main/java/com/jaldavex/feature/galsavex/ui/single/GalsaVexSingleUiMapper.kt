@@ -44,12 +44,11 @@ import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.format.CurrencyManager
 import app.format.OddsFormatter
-import immutable.emptyPersistentList
 import kotlinx.collections.immutable.persistentListOf
 import java.math.BigDecimal
 import app.match2.SportMapper
 import resources.ColorResIds
-import resources.IconResources
+import icons.IconResources
 import app.layout.SportIdMapper
 import app.text.style.TextStyles
 import betting2.Visibility
@@ -127,8 +126,8 @@ class GalsaVexSingleUiMapper(
                 StakeFieldType.Dradalor()
             } else {
                 StakeFieldType.Currency(
-                    currencySymbol = currencyManager.currencySymbol,
-                    currencyState =
+                    value = currencyManager.getCurrencySymbol(),
+                    state =
                         if (selectionState.error == SelectionErrorStatus.STAKE_TOO_LOW) CurrencyState.ERROR else CurrencyState.DEFAULT,
                 )
             }
@@ -153,15 +152,15 @@ class GalsaVexSingleUiMapper(
                         text = appContext.getString(
                             GalsaVexStrings.MINIMUM_STAKE_ERROR,
                             currencyFormatter.formatBigDecimal(
-                                currencyFormatStyle = CurrencyFormatStyle.AUTO,
-                                value = minimumSingleStake.toBigDecimal(),
+                                format = CurrencyFormatStyle.AUTO,
+                                amount = minimumSingleStake.toBigDecimal(),
                             )
                         ),
-                        state = StepIndicatorState.ERROR
+                        style = StepIndicatorState.ERROR
                     )
                 )
             } else {
-                emptyPersistentList()
+                persistentListOf()
             }
 
             val stakeFieldState = StakeFieldViewState(
@@ -175,8 +174,8 @@ class GalsaVexSingleUiMapper(
             // A stake below the minimum shows zero winnings rather than the computed value.
             // Missing potential winnings also fall back to zero.
             val estimatedWinAmount = currencyFormatter.formatBigDecimal(
-                currencyFormatStyle = CurrencyFormatStyle.AUTO,
-                value = if (selectionState.error == SelectionErrorStatus.STAKE_TOO_LOW) {
+                format = CurrencyFormatStyle.AUTO,
+                amount = if (selectionState.error == SelectionErrorStatus.STAKE_TOO_LOW) {
                     BigDecimal.ZERO
                 } else {
                     selectionState.potentialWinnings.amountOrZero().toBigDecimal()
@@ -195,44 +194,43 @@ class GalsaVexSingleUiMapper(
             val cardBanner = when {
                 isBlockingError(selectionState) -> {
                     BannerSpecs(
-                        placement = BannerPlacement.FLOATING,
+                        style = BannerPlacement.FLOATING,
                         type = BannerType.NEGATIVE,
                     )
                 }
 
                 selectionState.selection.superSubDuration != null -> {
                     BannerSpecs(
-                        placement = BannerPlacement.FLOATING,
+                        style = BannerPlacement.FLOATING,
                         type = BannerType.INFORMATIVE,
-                        leftIconConfig = LeftIconType.Icon(
-                            resId = IconResources.INFORMATIVE_ICON,
+                        leftIconType = LeftIconType.Icon(
+                            icon = IconResources.INFORMATIVE_ICON,
                         ),
                     )
                 }
 
                 hasOtherNonEligibleSelections(state, selectionState, settings) -> {
                     BannerSpecs(
-                        placement = BannerPlacement.FLOATING,
+                        style = BannerPlacement.FLOATING,
                         type = BannerType.WARNING,
-                        leftIconConfig = LeftIconType.Icon(
-                            resId = IconResources.WARNING_ICON,
-                            animated = true,
+                        leftIconType = LeftIconType.Icon(
+                            icon = IconResources.WARNING_ICON,
                         ),
                     )
                 }
 
                 else -> {
                     BannerSpecs(
-                        placement = BannerPlacement.FLOATING,
+                        style = BannerPlacement.FLOATING,
                         type = BannerType.NEGATIVE,
                     )
                 }
             }
 
             val cardMessageViewState = CardMessageViewState(
-                displayMessage = hasError,
-                message = buildErrorMessage(selectionState, settings),
-                bannerSpecs = cardBanner,
+                visible = hasError,
+                text = buildErrorMessage(selectionState, settings),
+                specs = cardBanner,
             )
 
             // Blocking errors sit at the bottom of the card, informational and warning banners sit
@@ -265,38 +263,38 @@ class GalsaVexSingleUiMapper(
             }
 
             GalsaVexSingleCardViewState(
-                selectionId = selectionId,
-                sportId = sportIcon,
-                eventTitle = eventTitle,
-                selectionTitle = selectionTitle,
-                matchType = matchType,
-                bettingTagState = oddsState,
-                stakeFieldState = stakeFieldState,
-                estimatedWinAmount = estimatedWinAmount,
-                errorMessageViewState = cardMessageViewState,
-                errorMessageState = cardMessageState,
-                isLive = selectionState.selection.event.isLive,
-                isMissionEligible = selectionState.selection.isEligibleForMission,
+                id = selectionId,
+                icon = sportIcon,
+                eventName = eventTitle,
+                selectionName = selectionTitle,
+                marketName = matchType,
+                bettingTagViewState = oddsState,
+                stakeState = stakeFieldState,
+                winnings = estimatedWinAmount,
+                cardMessageViewState = cardMessageViewState,
+                cardMessagePosition = cardMessageState,
+                displayLiveIcon = selectionState.selection.event.isLive,
+                displayMissionIcon = selectionState.selection.isEligibleForMission,
                 displaySuggestedBets = shouldShowSuggestedBets,
-                suggestedSelections = suggestedBetsUiState,
-                isVirtualSport = selectionState.selection.event.isVirtualSport,
+                suggestedBetsViewState = suggestedBetsUiState,
+                displayVirtualSportIcon = selectionState.selection.event.isVirtualSport,
             )
         }
 
         val singleWinningsTaxIncluded = state.totalPotentialWinningsWithTax
         val totalWinnings = if (singleWinningsTaxIncluded != null) {
             WinningsViewState(
-                amountText = currencyFormatter.formatBigDecimal(
-                    currencyFormatStyle = CurrencyFormatStyle.AUTO,
-                    value = singleWinningsTaxIncluded.toBigDecimal(),
+                text = currencyFormatter.formatBigDecimal(
+                    format = CurrencyFormatStyle.AUTO,
+                    amount = singleWinningsTaxIncluded.toBigDecimal(),
                 ),
                 textDecoration = TextDecoration.None,
             )
         } else {
             WinningsViewState(
-                amountText = currencyFormatter.formatBigDecimal(
-                    currencyFormatStyle = CurrencyFormatStyle.AUTO,
-                    value = state.totalPotentialWinnings.toBigDecimal(),
+                text = currencyFormatter.formatBigDecimal(
+                    format = CurrencyFormatStyle.AUTO,
+                    amount = state.totalPotentialWinnings.toBigDecimal(),
                 ),
             )
         }
@@ -310,8 +308,8 @@ class GalsaVexSingleUiMapper(
                 appContext.getString(
                     GalsaVexStrings.MAXIMUM_WINNINGS_LABEL,
                     currencyFormatter.formatBigDecimal(
-                        currencyFormatStyle = CurrencyFormatStyle.AUTO,
-                        value = settings.maximumWinningsLimit?.toBigDecimal()
+                        format = CurrencyFormatStyle.AUTO,
+                        amount = settings.maximumWinningsLimit?.toBigDecimal()
                             ?: BigDecimalUtils.zeroTotal
                     )
                 )
@@ -321,13 +319,13 @@ class GalsaVexSingleUiMapper(
                 val formatString = appContext.getString(GalsaVexStrings.TAX_SUMMARY)
                 String.format(
                     formatString,
-                    currencyFormatter.formatDouble(
-                        currencyFormatStyle = CurrencyFormatStyle.AUTO_NO_CURRENCY,
+                    currencyFormatter.format(
+                        format = CurrencyFormatStyle.AUTO_NO_CURRENCY,
                         amount = settings.taxOnWinningsThreshold?.toBigDecimal()?.toDouble() ?: 0.0,
                     ),
-                    currencyFormatter.formatDouble(
-                        currencyFormatStyle = CurrencyFormatStyle.AUTO_NO_CURRENCY,
-                        amount = taxOnWinningsRate.multiply(ofInt(100)).toBigDecimal().toDouble(),
+                    currencyFormatter.format(
+                        format = CurrencyFormatStyle.AUTO_NO_CURRENCY,
+                        amount = (taxOnWinningsRate * 100.ofInt()).toBigDecimal().toDouble(),
                     )
                 )
             }
@@ -338,10 +336,10 @@ class GalsaVexSingleUiMapper(
         // The footer banner also displays for the tax summary, which is informative. Only
         // winnings-too-high makes it negative.
         val footerErrorMessage = FooterErrorViewState(
-            displayError = hasWinningsTooHigh || taxOnWinningsRate != null,
-            errorMessage = footerErrorMessageText,
-            banner = BannerSpecs(
-                placement = BannerPlacement.STICKY,
+            visible = hasWinningsTooHigh || taxOnWinningsRate != null,
+            text = footerErrorMessageText,
+            specs = BannerSpecs(
+                style = BannerPlacement.STICKY,
                 type = if (hasWinningsTooHigh) {
                     BannerType.NEGATIVE
                 } else {
@@ -356,8 +354,8 @@ class GalsaVexSingleUiMapper(
         // suppresses it.
         val dradalorWarning =
             if (taxOnStakeRate == null ||
-                taxOnStakeRate.compareWith(ofInt(1)) >= 0 ||
-                state.totalStake.compareWith(zeroAmount) <= 0 ||
+                taxOnStakeRate >= 1.ofInt() ||
+                state.totalStake <= zeroAmount ||
                 singleWinningsTaxIncluded != null
             ) {
                 null
@@ -368,11 +366,11 @@ class GalsaVexSingleUiMapper(
         // Asterisks mark totals that are affected by a winnings tax or by a stake tax rate below
         // 1.
         val showMarkAsterisks =
-            taxOnWinningsRate != null || taxOnStakeRate?.let { it.compareWith(ofInt(1)) < 0 } == true
+            taxOnWinningsRate != null || taxOnStakeRate?.let { it < 1.ofInt() } == true
 
         // A zero or negative total stake leaves the button with its label only and no amount.
         val totalStakeForDisplay = state.totalStake.takeIf {
-            it.compareWith(zeroAmount) > 0
+            it > zeroAmount
         }
 
         val betButtonText =
@@ -393,13 +391,13 @@ class GalsaVexSingleUiMapper(
                 text = betButtonText,
                 embeddedImages = dradalorIconContent(),
             ),
-            isLoading = isPlacingBet,
-            enabled = if (isPlacingBet) false else state.isUserCanPlaceBet,
+            loading = isPlacingBet,
+            enabled = if (isPlacingBet) false else state.userCanPlaceBet,
         )
 
-        val dradalorToggle = Visibility.of(
-            if (balanceManager.isBetsEnabled && balanceManager.dradalorBalance > 0.0) {
-                SwitchViewState(isChecked = isUsingDradalor)
+        val dradalorToggle = Visibility.visibilityOf(
+            if (balanceManager.isBetsEnabled && balanceManager.totalBalance > 0.0) {
+                SwitchViewState(checked = isUsingDradalor)
             } else {
                 null
             }
@@ -417,10 +415,10 @@ class GalsaVexSingleUiMapper(
 
         val totalNoTaxStyle = buildList {
             add(
-                ContentMarker.Text(betSectionLabel) to UiStyle.Text(TextStyles.textStyle14EbCached),
+                ContentMarker.StringMarker(betSectionLabel) to UiStyle.TextUiStyle(TextStyles.textStyle14EbCached),
             )
             add(
-                ContentMarker.Text(noTaxLabel) to UiStyle.Text(TextStyles.textStyle16Ca),
+                ContentMarker.StringMarker(noTaxLabel) to UiStyle.TextUiStyle(TextStyles.textStyle16Ca),
             )
         }
 
@@ -428,8 +426,8 @@ class GalsaVexSingleUiMapper(
         // shows. It stays empty when there is no tax-included total.
         val totalWinningsBonusTaxIncluded = state.totalPotentialWinningsWithTax?.let {
             currencyFormatter.formatBigDecimal(
-                currencyFormatStyle = CurrencyFormatStyle.AUTO,
-                value = state.totalPotentialWinnings.toBigDecimal(),
+                format = CurrencyFormatStyle.AUTO,
+                amount = state.totalPotentialWinnings.toBigDecimal(),
             )
         } ?: ""
 
@@ -438,7 +436,7 @@ class GalsaVexSingleUiMapper(
         val totalWinningsStyle = buildList {
             if (singleWinningsTaxIncluded != null) {
                 add(
-                    ContentMarker.Text(totalWinningsBonusTaxIncluded) to UiStyle.Text(
+                    ContentMarker.StringMarker(totalWinningsBonusTaxIncluded) to UiStyle.TextUiStyle(
                         TextStyles.textStyle22Ba
                     ),
                 )
@@ -446,29 +444,30 @@ class GalsaVexSingleUiMapper(
         }
 
         return GalsaVexSingleViewState(
-            selectionCards = selectionCards,
+            cards = selectionCards,
             footerViewState = GalsaVexFooterViewState(
-                totalPotentialWinnings = totalWinnings,
-                errorMessage = footerErrorMessage,
-                dradalorTaxesMessage = dradalorWarning,
-                betButtonState = mappedBetButton,
-                dradalorToggleButtonState = dradalorToggle,
-                displayBonusMessage = state.totalPotentialWinningsWithTax != null,
-                totalBonusFormattedBet = AnnotatedStringState(
+                winnings = totalWinnings,
+                errorViewState = footerErrorMessage,
+                taxOnStake = dradalorWarning,
+                betButtonViewState = mappedBetButton,
+                dradalorSwitchViewState = dradalorToggle,
+                displayBonusRow = state.totalPotentialWinningsWithTax != null,
+                bonusPercentage = AnnotatedStringState(
                     text = totalNoTaxFormatBet,
-                    styles = totalNoTaxStyle,
+                    uiStyles = totalNoTaxStyle,
                     embeddedImages = noTaxIcon,
                 ),
-                totalWinningsBonusTaxIncluded = AnnotatedStringState(
+                bonus = AnnotatedStringState(
                     text = totalWinningsBonusTaxIncluded,
-                    styles = totalWinningsStyle,
+                    uiStyles = totalWinningsStyle,
                 ),
-                showMarkAsterisks = showMarkAsterisks,
+                displayCydeRioButton = showMarkAsterisks,
             ),
-            bonusBannerState = bonusBannerConverter.toViewState(
-                nextBonus = state.nextBonus,
-                dradalor = state.isDradalor,
-                missionOngoing = false,
+            // The multiplus incentive banner is hidden for dradalor stakes.
+            bonusBannerViewState = bonusBannerConverter.toViewState(
+                state.nextBonus,
+                state.isDradalor,
+                false,
             ),
         )
     }

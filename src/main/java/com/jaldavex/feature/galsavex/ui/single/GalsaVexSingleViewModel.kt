@@ -1,17 +1,37 @@
 package com.jaldavex.feature.galsavex.ui.single
 
-import app.elrevia.JalveDorAnalytics
 import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import betplacement.BetPlacementSelection
 import app.betting.model.BetRequestBase
 import app.betting.model.BetResponse
-import zalnovik.GetZalnoVikStateUseCase
+import app.betting.model.BetSelection
+import app.betting.model2.GalsaVexAnalytics
+import app.betting.model2.SwipeSource
+import app.bets.placement.BetPlacementListener
+import app.elrevia.JalveDorAnalytics
+import app.fetchcache.Optional
+import app.pelsatro.SelectionErrorStatus
+import app.pelsatro.SingleState
 import betting.settings.BetSettings
-import jalvedor.calculation.GetGalsaVexStateUseCase
+import betting.slip.GalsaVexExpansionToggler
+import betting.slip.GalsaVexSelectionRemover
+import betting.slip.GalsaVexStreamSource2
+import betting.slip.SelectionCountUseCase
+import betting.slip.SelectionStakeUpdater
+import betting.slip.SelectionToggleUseCase
+import betting4.BetCreationMode
+import betting4.BetType
+import betting4.GalsaVex
+import betting4.Selection
+import betting4.ofDouble
+import betting4.zeroAmount
+import challenge.reward.MissionRewardFormatter
+import com.github.michaelbull.result.get
+import com.github.michaelbull.result.getError
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jaldavex.architecture.ScopedViewModel
-import com.jaldavex.compose.extensions.orEmpty
 import com.jaldavex.core.challenge.domain.model.MissionEligibility
 import com.jaldavex.feature.galsavex.domain.usecase.placement.SingleBetPlacer
 import com.jaldavex.feature.galsavex.ui.GalsaVexAction
@@ -27,56 +47,34 @@ import com.jaldavex.feature.galsavex.ui.stake.StakeParser
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.tactics.odds.OddsTrend
-import com.jaldavex.user.settings.BetSettingsRepository
-import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.PublishRelay
-import eligibility.EligibilityRequest
-import app.extensions.orFalse
-import app.extensions.toFormattedAmount
+import com.jaldavex.user.settings.BetSettingsRepository2
 import id.MeldaLioRelays
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
-import app.bets.placement.BetPlacementListener
+import jalvedor.calculation.GetGalsaVexStateUseCase
 import jalvedor.mapping.PelmeVoStateMapper
 import jalvedor.mapping.SelectionMapper
-import missionbanner.MissionBannerViewState
-import removal.RemoveSelectionsParams
-import app.betting.model2.SwipeSource
-import challenge.reward.MissionRewardFormatter
-import app.pelsatro.ZalnoVikState
-import app.pelsatro.SelectionErrorStatus
-import app.pelsatro.SingleState
-import betting4.BetType
-import betting4.GalsaVex
-import betting4.Selection
-import slip.decimalOf
-import betting4.zeroAmount
-import slip.zeroOdds
-import tracking.AnalyticsBetType
-import betting.slip.GalsaVexExpansionToggler
-import betting.slip.GalsaVexSelectionRemover
-import usecases.BettingSlipStreamSource
-import betting.slip.SelectionCountUseCase
-import betting.slip.SelectionStakeUpdater
-import betting.slip.SelectionToggleUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asObservable
+import mission.JalveDorSelectionKey
+import valnofen.ValnofenEligibilityViewState
+import zalnovik.GetZalnoVikStateUseCase
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
 /**
- * View model of the single bets tab. It builds cards, footer and header from the slip, keeps
- * per-selection eligibility in step, drives the mission banner, and places bets through the parent
- * GalsaVexViewModel.
+ * View model of the single bets tab. It builds cards and footer from the slip, keeps
+ * per-selection mission eligibility in step, drives the mission banner, and places bets through
+ * the parent GalsaVexViewModel.
  */
 class GalsaVexSingleViewModel(
     appContext: Context,
     galsaVexSingleConverter: GalsaVexSingleUiMapper,
-    betsSettingsManager: BetSettingsRepository,
+    betsSettingsManager: BetSettingsRepository2,
     meldaLioManager: MeldaLioRelays,
     frontSharedComponentsMapper: PelmeVoStateMapper,
-    getGalsaVexUseCase: BettingSlipStreamSource,
+    getGalsaVexUseCase: GalsaVexStreamSource2,
     missionEligibilityManager: MissionEligibilityManager,
     missionManager: MissionCoreManager,
     missionEligibilityBannerConverter: MissionRewardFormatter,
@@ -85,7 +83,7 @@ class GalsaVexSingleViewModel(
     private val getSingleState: GetGalsaVexStateUseCase,
     private val galsaVexAnalyticsManager: JalveDorAnalytics,
     private val deleteSelectionsUseCase: GalsaVexSelectionRemover,
-    private val frontSharedComponentsSelectionMapper: SelectionMapper,
+    @Suppress("unused") private val frontSharedComponentsSelectionMapper: SelectionMapper,
     private val toggleDradalorUseCase: GalsaVexExpansionToggler,
     private val updateSelectionStakeUseCase: SelectionStakeUpdater,
     private val stakeFieldHandler: StakeFieldStore,
@@ -97,19 +95,17 @@ class GalsaVexSingleViewModel(
     private val galsaVexViewModel: GalsaVexViewModel,
 ) : ScopedViewModel<GalsaVexSingleViewState, Nothing>(
     appContext,
-    initialState = GalsaVexSingleViewState()
+    GalsaVexSingleViewState(),
 ), BetPlacementListener, KeyboardListener {
 
     // Fires after every view state built from the slip and drives the delayed odds trend reset.
     private val eventModifiedRelay: PublishRelay<Unit> = PublishRelay.create()
 
-    // Starts at false and, as a BehaviorRelay, replays its latest value, so the combined stream
-    // can build a state before any bet is placed.
+    // Starts at false and replays its latest value, so the combined stream can build a state
+    // before any bet is placed.
     private val isUpdateActionProcessing: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     private var betOnGoingJob: Job? = null
-
-    private var betSettings: BetSettings? = null
 
     // The slip behind the previous view state. It is the baseline for odds trends.
     private var oldGalsaVex = GalsaVex()
@@ -119,86 +115,74 @@ class GalsaVexSingleViewModel(
 
     private var singleSlip: SingleState? = null
 
-    private var missionEligibility: MissionEligibility = MissionEligibility.IneligibleState
-
     // Selections of the last slip seen by the eligibility stream. They are the baseline for
     // finding added or changed selections.
     private var selections: List<Selection> = emptyList()
 
     init {
         Observable.combineLatest(
-            getGalsaVexUseCase.execute(),
-            betsSettingsManager.observeBetSettings(),
+            getGalsaVexUseCase.observe(),
+            betsSettingsManager.observeSettings(),
             isUpdateActionProcessing.distinctUntilChanged(),
-        ) { galsaVex, betSettings, isBetOngoing ->
-            this.betSettings = betSettings
+        ) { galsaVex: GalsaVex, betSettings: BetSettings, isBetOngoing: Boolean ->
             updatedGalsaVex = galsaVex
-            val singleState = getSingleState.execute(galsaVex)
+            val previousState = singleSlip
+            val singleState = getSingleState.computeGalsaVexState(galsaVex)
             singleSlip = singleState
-            galsaVexSingleConverter.convert(
+            galsaVexSingleConverter.toUiState(
                 singleState,
-                singleState,
-                frontSharedComponentsMapper.map(betSettings),
-                updatedGalsaVex.isDradalor,
+                previousState,
+                frontSharedComponentsMapper.mapBetSettings(betSettings),
+                galsaVex.isDradalor,
                 isBetOngoing,
             )
         }
             .map { state -> state.updateOddsTrends() }
             .subscribe { galsaVexSingleViewState ->
                 eventModifiedRelay.accept(Unit)
-                // Must run after updateOddsTrends in the map step. That step compares
-                // oldGalsaVex with updatedGalsaVex, so moving this assignment earlier would
-                // make both the same and no trend would ever show.
+                // Must run after updateOddsTrends in the map step, which compares oldGalsaVex
+                // with updatedGalsaVex.
                 oldGalsaVex = updatedGalsaVex
                 updateState { oldState ->
-                    if (oldState.cards.none { it.hasSuggestedBets } &&
-                        galsaVexSingleViewState.cards.any { it.hasSuggestedBets }
+                    if (oldState.cards.none { it.displaySuggestedBets } &&
+                        galsaVexSingleViewState.cards.any { it.displaySuggestedBets }
                     ) {
-                        trackFirstSelectionRemoved()
+                        trackSuggestedBetsDisplayed()
                     }
-                    // Only cards, footer and header are replaced. missionEligibilityState and
-                    // isUiLocked come from other subscriptions and are kept.
+                    // The mission banner and the open flag come from other subscriptions and are
+                    // kept.
                     oldState.copy(
                         cards = galsaVexSingleViewState.cards,
-                        footer = galsaVexSingleViewState.footer,
-                        header = galsaVexSingleViewState.header,
+                        footerViewState = galsaVexSingleViewState.footerViewState,
+                        bonusBannerViewState = galsaVexSingleViewState.bonusBannerViewState,
                     )
                 }
-            }
-            .let(::addDisposable)
+            }.addDisposable()
 
-        getGalsaVexUseCase.execute()
+        getGalsaVexUseCase.observe()
             .observeOn(Schedulers.computation())
             .distinctUntilChanged { first, second ->
-                if (first.isDradalor == second.isDradalor && first.selections.size == second.selections.size) {
-                    val ids = first.selections.map { it.id }
-                    ids.all { id -> second.selections.map { it.id }.toSet().contains(id) } &&
-                        first.selections.all { selection ->
-                            val other = second.selections.find { it.id == selection.id }
-                            other != null &&
-                                selection.odds == other.odds &&
-                                selection.stake == other.stake &&
-                                selection.event.isLive == other.event.isLive
-                        }
-                } else {
-                    false
-                }
+                first.isDradalor == second.isDradalor &&
+                    first.selections.size == second.selections.size &&
+                    first.selections.all { selection ->
+                        val other = second.selections.find { it.id == selection.id }
+                        other != null &&
+                            selection.odds == other.odds &&
+                            selection.stake == other.stake &&
+                            selection.event.isLive == other.event.isLive
+                    }
             }
             .switchMap { galsaVex ->
                 // Only the added or modified selections need a new eligibility check
+                val previousIds = selections.map { it.id }.toSet()
                 val changedSelections = when {
-                    // A slip that grew rechecks only the new ids. For example, previous [a, b] and
-                    // new [a, b, c] checks only c.
-                    galsaVex.selections.size > selections.size -> {
-                        galsaVex.selections.filter { selection ->
-                            !selections.map { it.id }.toSet().contains(selection.id)
-                        }
-                    }
+                    // A slip that grew rechecks only the new ids.
+                    galsaVex.selections.size > selections.size ->
+                        galsaVex.selections.filter { it.id !in previousIds }
 
                     // With the same count, only selections whose odds, stake or live flag changed
-                    // are rechecked. If none changed, every selection is rechecked, for example
-                    // when only isDradalor flipped or ids were swapped.
-                    galsaVex.selections.size == selections.size -> {
+                    // are rechecked; if none changed, every selection is rechecked.
+                    galsaVex.selections.size == selections.size ->
                         galsaVex.selections.filter { selection ->
                             val previous = selections.find { it.id == selection.id }
                             previous != null && (
@@ -206,105 +190,88 @@ class GalsaVexSingleViewModel(
                                     selection.stake != previous.stake ||
                                     selection.event.isLive != previous.event.isLive
                                 )
-                        }.ifEmpty { null } ?: galsaVex.selections
-                    }
+                        }.ifEmpty { galsaVex.selections }
 
-                    else -> null
+                    // A slip that shrank starts no eligibility request.
+                    else -> emptyList()
                 }
-                // The baseline moves to this slip before the eligibility requests finish, so the
-                // next emission is compared with this slip even while requests are still pending.
                 selections = galsaVex.selections
-                // A slip that shrank gives null, and an empty list gives none, so removing a
-                // selection starts no eligibility request.
-                Observable.fromIterable(if (changedSelections.isNullOrEmpty()) emptyList() else changedSelections)
-                    .switchMap { selection ->
-                        missionEligibilityManager.observeSelectionEligibility(
-                            Observable.just(toEligibilityRequest(selection)),
+                Observable.fromIterable(changedSelections)
+                    .flatMap { selection ->
+                        missionEligibilityManager.oddsSelectionEligibility(
+                            Observable.just(toSelectionKey(selection)),
                             Observable.just(selection.odds.toBigDecimal()),
                             Observable.just(selection.stake.toBigDecimal()),
                             Observable.just(galsaVex.isDradalor),
                         ).map { isEligible ->
-                            if (selection.isEligible != isEligible) {
-                                // The comparator above ignores isEligible, so a slip that differs
-                                // only by this write counts as unchanged and does not start
-                                // another check.
-                                updateSelectionEligibilityUseCase.execute(selection.id, isEligible)
+                            if (selection.isEligibleForMission != isEligible) {
+                                // The comparator above ignores the mission flag, so this write
+                                // does not start another check.
+                                updateSelectionEligibilityUseCase.setSelectionChecked(selection.id, isEligible)
                             }
                         }
                     }
             }
-            .subscribe()
-            .let(::addDisposable)
+            .subscribe({}, {})
+            .addDisposable()
 
         Observable.combineLatest(
-            getGalsaVexUseCase.execute(),
-            missionManager.cyroVanHasBetPlaceGoal(),
-            missionEligibilityManager.cyroVanEligibility()
-                .distinctUntilChanged(),
-            meldaLioManager.firstBetXpFront().observeEnabled(),
-        ) { galsaVex, cyroVanHasBetPlaceGoal, cyroVanEligible, firstBetXpFrontEnabled ->
-            val stakedSelectionsCount = galsaVex.selections.count { it.stake.compareTo(zeroAmount) > 0 }
-            // singleSlip is written by the first subscription and may lag this galsaVex. While
-            // it is still null the banner stays hidden.
+            getGalsaVexUseCase.observe(),
+            missionManager.cyroVanFlow,
+            missionEligibilityManager.cyroVanEligibility().distinctUntilChanged(),
+            meldaLioManager.firstBetXpFlip.enableRelay,
+        ) { galsaVex: GalsaVex,
+            cyroVanHasBetPlaceGoal: Optional<Boolean>,
+            cyroVanEligible: MissionEligibility,
+            firstBetXpFrontEnabled: Boolean ->
+            val stakedSelectionsCount = galsaVex.selections.count { it.stake > zeroAmount }
+            // singleSlip is written by the first subscription and may lag this slip. While it is
+            // still null the banner stays hidden.
             val totalStake = singleSlip?.totalStake?.toBigDecimal()
             // The banner shows only with the flag on, at least one selection, at most one staked
-            // selection, no dradalor, a known total, a bet-place goal and an Eligible offer. Two
-            // staked selections hide it.
+            // selection, no dradalor, a known total, a bet-place goal and an Eligible offer.
             if (firstBetXpFrontEnabled &&
                 galsaVex.selections.isNotEmpty() &&
                 stakedSelectionsCount <= 1 &&
                 !galsaVex.isDradalor &&
                 totalStake != null &&
-                cyroVanHasBetPlaceGoal.value.orFalse() &&
+                cyroVanHasBetPlaceGoal.getOrNull() == true &&
                 cyroVanEligible is MissionEligibility.Eligible
             ) {
-                missionEligibility = cyroVanEligible
-                missionEligibilityBannerConverter.convert(totalStake, cyroVanEligible)
+                missionEligibilityBannerConverter.formatAmount(totalStake, cyroVanEligible)
             } else {
-                missionEligibility = MissionEligibility.IneligibleState
-                MissionBannerViewState()
+                ValnofenEligibilityViewState()
             }
         }.subscribe { viewState ->
-            updateState {
-                it.copy(
-                    missionEligibilityState = viewState
-                )
-            }
-        }.let(::addDisposable)
+            updateState { it.copy(valnofenEligibilityViewState = viewState) }
+        }.addDisposable()
 
+        // When the slip empties, stake fields are reset so a new selection starts from an empty
+        // field.
         galsaVexSelectionUseCase.observeSelectionCount()
             .filter { it == 0 }
-            .subscribe {
-                // When the slip empties, stake fields are reset so a new selection starts from an
-                // empty field.
-                stakeFieldHandler.reset()
-            }
-            .let(::addDisposable)
+            .subscribe { stakeFieldHandler.clearValues() }
+            .addDisposable()
 
         // Clear odds trends 3 seconds after a betting slip update
-        eventModifiedRelay.delay(3_000, TimeUnit.MILLISECONDS).subscribe {
-            clearOddsTrends()
-        }.let(::addDisposable)
+        eventModifiedRelay.delay(3_000, TimeUnit.MILLISECONDS)
+            .subscribe { clearOddsTrends() }
+            .addDisposable()
 
         viewModelScope.launch {
-            galsaVexViewModel.isUiLocked.collectLatest { isUiLocked ->
-                updateState { it.copy(isUiLocked = isUiLocked) }
+            galsaVexViewModel.isGalsaVexOpen.collect { isOpen ->
+                updateState { it.copy(galsaVexOpen = isOpen) }
             }
         }
 
         viewModelScope.launch {
-            stakeFieldHandler.stakeUpdates().collect { events ->
-                events.forEach { event ->
-                    applyStakeUpdate(event)
+            stakeFieldHandler.stakes.collect { fields ->
+                fields.filter { it.id != MULTIPLE_FIELD_ID && it.id != SYSTEM_FIELD_ID }.forEach { field ->
+                    applyStakeUpdate(field)
                     // Besides updating the displayed text, pushes the parsed amount into the slip,
                     // the same as onStakeChanged does.
-                    val decimal = stakeParser.parse(event.data.value.text)
-                    updateSelectionStakeUseCase.execute(
-                        event.id,
-                        decimalOf(
-                            decimal.toDouble()
-                        )
-                    )
+                    val stake = stakeParser.parse(field.stakeFieldData.stakeFieldValue.text)
+                    updateSelectionStakeUseCase.updateSelectionStake(field.id, stake.toDouble().ofDouble())
                 }
             }
         }
@@ -318,44 +285,43 @@ class GalsaVexSingleViewModel(
         super.onCreateHook()
     }
 
-    override fun onStartHook() {
-        galsaVexViewModel.onTabStarted()
-        super.onStartHook()
+    override fun clearPauseResources() {
+        galsaVexViewModel.clearKeyboardListener()
+        super.clearPauseResources()
     }
 
     override fun onResumeHook() {
         super.onResumeHook()
-        galsaVexViewModel.onTabResumed(this)
+        galsaVexViewModel.setKeyboardListener(this)
     }
 
-    fun handleAction(action: JalveDorAction) {
+    fun onAction(action: JalveDorAction) {
         when (action) {
-            is JalveDorAction.FocusChangeAction -> setSelectionDradalor(action.id, action.hasFocus)
-            is JalveDorAction.DeleteAction -> deleteSelection(action.id, action.unselectedBetActionType)
-            JalveDorAction.BetAction -> placeSingleBets()
-            is JalveDorAction.StakeChangeAction -> onStakeChanged(action.id, action.stakeFieldValue)
-            is JalveDorAction.SwitchChangeAction -> toggleDradalor(action.checked)
-            JalveDorAction.TaxIconClickAction -> galsaVexViewModel.onAction(GalsaVexAction.TaxIconClick(
-                BetType.SINGLE))
-            is JalveDorAction.AcceptSuggestedBet -> galsaVexViewModel.onAction(GalsaVexAction.AcceptSuggestedBet(action.selectionId))
-            JalveDorAction.HideSuggestedBetsAction -> {
-                trackFirstSelectionEdited()
-            }
-            is JalveDorAction.AttachCustomKeyboard -> {
-                sendSingleBetAction()
-            }
+            is JalveDorAction.FocusChange -> setSelectionFocus(action.id, action.hasFocus)
+            is JalveDorAction.Delete -> deleteSelection(action.id, action.unselectedBetActionType)
+            JalveDorAction.Bet -> placeSingleBets()
+            is JalveDorAction.StakeChange -> onStakeChanged(action.id, action.stakeFieldValue)
+            is JalveDorAction.SwitchChange -> toggleDradalorUseCase.toggle(action.checked)
+            JalveDorAction.TaxIconClick ->
+                galsaVexViewModel.onAction(GalsaVexAction.TaxIconClick(BetCreationMode.SINGLE))
+            is JalveDorAction.AcceptSuggestedBet ->
+                galsaVexViewModel.onAction(GalsaVexAction.AcceptSuggestedBet(action.selectionId))
+            JalveDorAction.HideSuggestedBets -> hideSuggestedBets()
+            JalveDorAction.AttachCustomKeyboard ->
+                galsaVexViewModel.onAction(GalsaVexAction.AttachKeyboard(SINGLE_INPUT_ID))
         }
     }
 
     override fun onKeyboardInput(item: SuggestedStakeItem) {
-        keyboardActionHandler.onSuggestedStake(item, stakeFieldHandler.focusedStakeField()?.id ?: "")
+        keyboardActionHandler.onSuggestedStakeClicked(item, stakeFieldHandler.selectedField?.id ?: "")
     }
 
     override fun onKeyboardAction(key: KeyboardKey) {
-        val stakeField = stakeFieldHandler.focusedStakeField()
-        keyboardActionHandler.onKey(
+        val stakeField = stakeFieldHandler.selectedField
+        keyboardActionHandler.onKeyPressed(
             key,
-            stakeField?.id ?: "", orEmpty(stakeField?.data?.value)
+            stakeField?.id ?: "",
+            stakeField?.stakeFieldData?.stakeFieldValue ?: TextFieldValue(),
         )
     }
 
@@ -363,164 +329,135 @@ class GalsaVexSingleViewModel(
         placeSingleBets()
     }
 
-    private fun sendSingleBetAction() {
-        galsaVexViewModel.onAction(GalsaVexAction.AttachKeyboard("single_bet"))
-    }
-
-    // Delete a selection
     private fun deleteSelection(id: String, unselectedBetActionType: SwipeSource) {
-        // The local stake field is dropped first, then the selection is removed from the slip
+        // The local stake field is emptied first, then the selection is removed from the slip
         // under the same id.
-        stakeFieldHandler.removeStakeField(id)
-        deleteSelectionsUseCase.execute(
-            listOf(id),
-            RemoveSelectionsParams(
-                listOf(id),
-                unselectedBetActionType = unselectedBetActionType
-            )
+        stakeFieldHandler.select(id)
+        deleteSelectionsUseCase(
+            ids = listOf(id),
+            galsaVexAnalytics = GalsaVexAnalytics(
+                selectionIds = listOf(id),
+                unselectedBetActionType = unselectedBetActionType,
+            ),
         )
     }
 
     /**
-     * Updates the focus of the stake field of a selection and refreshes the stake of every card.
-     *
-     * @param id The unique identifier of the selection to update.
-     * @param hasFocus Whether the stake field of the selection has focus.
+     * Updates the focus of the stake field of a selection; the other cards with a zero stake get
+     * an empty field.
      */
-    private fun setSelectionDradalor(id: String, hasFocus: Boolean) {
-        stakeFieldHandler.setFocus(id, hasFocus)
+    private fun setSelectionFocus(id: String, hasFocus: Boolean) {
+        stakeFieldHandler.setFieldSelected(id, hasFocus)
         updateState { state ->
             state.copy(
                 cards = state.cards.map { card ->
                     if (card.id == id) {
                         card.copy(
-                            stake = footerViewStateUpdater.update(
-                                stakeFieldHandler.getStakeField(id),
-                                card.stake,
-                                hasFocus
-                            )
+                            stakeState = footerViewStateUpdater.updateStake(
+                                value = stakeFieldHandler.getValue(id),
+                                stakeState = card.stakeState,
+                                isFocused = hasFocus,
+                            ),
                         )
                     } else {
-                        // Empty the field of the other cards when their stake is zero
                         card.copy(
-                            stake = card.stake.copy(
-                                value = if (card.stake.amount == zeroAmount) TextFieldValue() else card.stake.value
-                            )
+                            stakeState = card.stakeState.copy(
+                                textFieldValue = if (card.stakeState.value == zeroAmount) {
+                                    TextFieldValue()
+                                } else {
+                                    card.stakeState.textFieldValue
+                                },
+                            ),
                         )
                     }
-                }
+                },
             )
         }
     }
 
-    // Update the stake field and the stake of the selection
-    private fun onStakeChanged(
-        id: String,
-        stakeFieldValue: TextFieldValue,
-    ) {
-        stakeFieldHandler.updateStake(id, stakeFieldValue)
-        val decimal = stakeParser.parse(stakeFieldValue.text)
-        updateSelectionStakeUseCase.execute(
-            id,
-            decimalOf(decimal.toDouble()),
-        )
-    }
-
-    private fun toggleDradalor(checked: Boolean) {
-        toggleDradalorUseCase.execute(checked)
+    // Updates the stake field and the stake of the selection
+    private fun onStakeChanged(id: String, stakeFieldValue: TextFieldValue) {
+        stakeFieldHandler.setValue(id, stakeFieldValue)
+        val stake = stakeParser.parse(stakeFieldValue.text)
+        updateSelectionStakeUseCase.updateSelectionStake(id, stake.toDouble().ofDouble())
     }
 
     // Does nothing until the first slip has produced singleSlip, or when the parent refuses the
     // total stake.
     private fun placeSingleBets() {
-        singleSlip?.let { singleState ->
-            if (galsaVexViewModel.canPlaceBet(singleState.totalStake.toBigDecimal(), updatedGalsaVex.isDradalor)) {
-                // The filtered list is used only for analytics. placeBet below receives the whole
-                // updatedGalsaVex.
-                val selections = singleState.selections.filter { selection ->
-                    selection.errorStatus == SelectionErrorStatus.NONE && selection.selection.stake
-                        .compareTo(zeroAmount) > 0
-                }.map { it.selection }
-                trackSinglesPlacement(selections, singleState.isDradalor)
+        val singleState = singleSlip ?: return
+        if (!galsaVexViewModel.canPlaceBet(singleState.totalStake.toBigDecimal(), updatedGalsaVex.isDradalor)) return
 
-                // A new placement cancels the previous one. A job cancelled while suspended in
-                // placeBet skips the reset and unlock that follow it.
-                betOnGoingJob?.cancel(CancellationException("Place a new Single bet"))
-                betOnGoingJob = registerJob(
-                    viewModelScope.launch {
-                        // Feeds the combined stream as isBetOngoing, so the cards show a bet in
-                        // progress until the result arrives.
-                        isUpdateActionProcessing.accept(true)
-                        galsaVexViewModel.onAction(GalsaVexAction.BetPlacementStarted)
-                        galsaVexViewModel.onAction(GalsaVexAction.LockUi(true))
-                        val result = placeSingleBetUseCase.placeBet(updatedGalsaVex)
-                        // Reset before the error check so that success and failure both leave the
-                        // UI unlocked.
-                        isUpdateActionProcessing.accept(false)
-                        galsaVexViewModel.onAction(GalsaVexAction.LockUi(false))
-                        if (result.isErr) {
-                            galsaVexViewModel.handleBetError(result.error)
-                            return@launch
-                        }
-                        when (val placedBet = result.value) {
-                            is BetRequestBase.ReOfferBetRequest -> {
-                                // Passes this as the BetPlacementListener. Its onPlaceBetClicked runs
-                                // placeSingleBets again.
-                                galsaVexViewModel.onAction(
-                                    GalsaVexAction.DisplayReOffer(
-                                        placedBet,
-                                        this@GalsaVexSingleViewModel
-                                    )
-                                )
-                            }
+        // The filtered list is used only for analytics; placeBet receives the whole slip.
+        val placedSelections = singleState.selections.filter { selection ->
+            selection.error == SelectionErrorStatus.NONE && selection.selection.stake > zeroAmount
+        }.map { it.selection }
+        trackSinglesPlacement(placedSelections, singleState.isDradalor)
 
-                            is BetRequestBase.NominalBetRequest -> {
-                                val bets = placedBet.bets
-                                val placements = bets.map { it.betId }
+        // A new placement cancels the previous one.
+        betOnGoingJob?.cancel(CancellationException("Place a new Single bet"))
+        betOnGoingJob = viewModelScope.launch {
+            // Feeds the combined stream as isBetOngoing, so the cards show a bet in progress until
+            // the result arrives.
+            isUpdateActionProcessing.accept(true)
+            galsaVexViewModel.onAction(GalsaVexAction.LockUi(true))
+            galsaVexViewModel.onAction(GalsaVexAction.HideKeyboardAndClearFocus)
+            val result = placeSingleBetUseCase.placeBet(updatedGalsaVex)
+            // Reset before the error check so that success and failure both leave the UI
+            // unlocked.
+            isUpdateActionProcessing.accept(false)
+            galsaVexViewModel.onAction(GalsaVexAction.LockUi(false))
+            val error = result.getError()
+            if (error != null) {
+                galsaVexViewModel.handleBetError(error)
+                return@launch
+            }
+            when (val placedBet = result.get()) {
+                // Passes this as the BetPlacementListener; its onPlaceBetClicked places again.
+                is BetRequestBase.ReOfferBetRequest ->
+                    galsaVexViewModel.onAction(GalsaVexAction.DisplayReOffer(placedBet, this@GalsaVexSingleViewModel))
 
-                                // Uses the selections filtered before placement together with the
-                                // bet ids returned by the placement.
-                                trackPlacementSingles(selections, singleState.isDradalor, placements)
-                                trackSelectionDetails(bets, singleState)
+                is BetRequestBase.NominalBetRequest -> {
+                    val bets = placedBet.bets
+                    val betIds = bets.map { it.id }
 
-                                val zalnoVikState: ZalnoVikState =
-                                    getZalnoVikStateUseCase.execute(placedBet)
-                                val stakeChanges =
-                                    bets.map { it.stake.toFormattedAmount() }
-                                galsaVexViewModel.onAction(GalsaVexAction.SaveStakes(stakeChanges, "single_bet"))
-                                galsaVexViewModel.onAction(GalsaVexAction.RefreshBalance)
-                                galsaVexViewModel.onAction(GalsaVexAction.DisplayRecap(
-                                    zalnoVikState,
-                                    placements))
-                            }
-                        }
-                    }
-                )
+                    trackPlacementSingles(placedSelections, singleState.isDradalor, betIds)
+                    trackSelectionDetails(bets, singleState)
+
+                    val zalnoVikState = getZalnoVikStateUseCase.buildRecapState(placedBet)
+                    val stakes = bets.map { it.grossStake.toBigDecimal().toPlainString() }
+                    galsaVexViewModel.onAction(GalsaVexAction.SaveStakes(stakes, SINGLE_INPUT_ID))
+                    galsaVexViewModel.onAction(GalsaVexAction.RefreshBalance)
+                    galsaVexViewModel.onAction(GalsaVexAction.DisplayRecap(zalnoVikState, betIds))
+                }
+
+                null -> Unit
             }
         }
     }
 
     // Selection and event ids must be numeric strings, because toLong throws NumberFormatException
     // otherwise.
-    private fun toEligibilityRequest(selection: Selection): EligibilityRequest =
-        EligibilityRequest(selection.id.toLong(), selection.event.id.toLong(), selection.event.isLive)
+    private fun toSelectionKey(selection: Selection): JalveDorSelectionKey =
+        JalveDorSelectionKey(selection.id.toLong(), selection.event.id.toLong(), selection.event.isLive)
+
+    private fun GalsaVexSingleCardViewState.withTrend(trend: OddsTrend) = copy(
+        bettingTagViewState = bettingTagViewState.copy(
+            specs = bettingTagViewState.specs.copy(type = trend),
+        ),
+    )
 
     private fun clearOddsTrends() {
         updateState { state ->
             state.copy(
                 cards = state.cards.map { card ->
-                    val trend = when (card.bettingTag.spec.trend) {
-                        // Up and down fall back to DEFAULT while SUSPENDED is kept, so clearing
-                        // trends never hides a suspension.
-                        OddsTrend.DEFAULT, OddsTrend.TREND_UP, OddsTrend.TREND_DOWN -> OddsTrend.DEFAULT
-                        OddsTrend.SUSPENDED -> OddsTrend.SUSPENDED
+                    // Up and down fall back to DEFAULT while SUSPENDED is kept, so clearing trends
+                    // never hides a suspension.
+                    when (card.bettingTagViewState.specs.type) {
+                        OddsTrend.TREND_UP, OddsTrend.TREND_DOWN -> card.withTrend(OddsTrend.DEFAULT)
+                        else -> card
                     }
-                    card.copy(
-                        bettingTag = card.bettingTag.copy(
-                            spec = card.bettingTag.spec.copy(trend = trend)
-                        )
-                    )
-                }
+                },
             )
         }
     }
@@ -529,139 +466,97 @@ class GalsaVexSingleViewModel(
         // On the first emission, or with an empty slip on either side, cards keep the trend the
         // mapper gave them.
         if (oldGalsaVex.selections.isEmpty() || updatedGalsaVex.selections.isEmpty()) return this
-        val cardsWithTrend = cards.map { cardItem ->
-            val oldOdds = oldGalsaVex.selections.find { it.id == cardItem.id }?.odds
-
-            val newOdd = updatedGalsaVex.selections.find { it.id == cardItem.id }?.odds
-
+        val cardsWithTrend = cards.map { card ->
             // Checked before the odds so a suspended card is never marked up or down.
-            if (cardItem.bettingTag.spec.trend == OddsTrend.SUSPENDED) {
-                return@map cardItem
-            }
-
-            // A previous price of zero or less is not a baseline. For example, 1.80 to 2.10 gives
-            // TREND_UP, 2.10 to 1.80 gives TREND_DOWN, and 0 to 2.10 gives no trend.
-            if (oldOdds != null && newOdd != null && oldOdds.compareTo(zeroOdds()) > 0 && newOdd.compareTo(
-                    oldOdds
-                ) > 0
-            ) {
-                return@map cardItem.copy(
-                    bettingTag = cardItem.bettingTag.copy(
-                        spec = cardItem.bettingTag.spec.copy(trend = OddsTrend.TREND_UP)
-                    )
-                )
-            } else if (oldOdds != null && newOdd != null && oldOdds.compareTo(zeroOdds()) > 0 && newOdd.compareTo(
-                    oldOdds
-                ) < 0
-            ) {
-                return@map cardItem.copy(
-                    bettingTag = cardItem.bettingTag.copy(
-                        spec = cardItem.bettingTag.spec.copy(trend = OddsTrend.TREND_DOWN)
-                    )
-                )
-            } else {
-                return@map cardItem
+            if (card.bettingTagViewState.specs.type == OddsTrend.SUSPENDED) return@map card
+            val oldOdds = oldGalsaVex.selections.find { it.id == card.id }?.odds
+            val newOdds = updatedGalsaVex.selections.find { it.id == card.id }?.odds
+            // A previous price of zero or less is not a baseline.
+            when {
+                oldOdds == null || newOdds == null || oldOdds <= zeroAmount -> card
+                newOdds > oldOdds -> card.withTrend(OddsTrend.TREND_UP)
+                newOdds < oldOdds -> card.withTrend(OddsTrend.TREND_DOWN)
+                else -> card
             }
         }
         return copy(cards = cardsWithTrend)
     }
 
-    private fun trackFirstSelectionEdited() {
+    private fun hideSuggestedBets() {
         // Sends an empty name when the slip has no selection.
-        galsaVexAnalyticsManager.trackSelectionEdited(updatedGalsaVex.selections.firstOrNull()?.name ?: "")
+        galsaVexAnalyticsManager.trackSuggestedBetsClosed(updatedGalsaVex.selections.firstOrNull()?.marketName ?: "")
         updateState { state ->
             // Hide the suggested bets of every card
-            state.copy(cards = state.cards.map { it.copy(showSuggestedBets = false) })
+            state.copy(cards = state.cards.map { it.copy(displaySuggestedBets = false) })
         }
     }
 
-    private fun trackFirstSelectionRemoved() {
+    private fun trackSuggestedBetsDisplayed() {
         // Sends an empty name when the slip has no selection.
-        galsaVexAnalyticsManager.trackSelectionRemoved(updatedGalsaVex.selections.firstOrNull()?.name ?: "")
+        galsaVexAnalyticsManager.trackSuggestedBetsDisplayed(updatedGalsaVex.selections.firstOrNull()?.marketName ?: "")
     }
 
-    private fun trackPlacementSingles(selections: List<Selection>, isDradaLor: Boolean, placements: List<*>) {
-        val firstSelection = selections.firstOrNull()
-        // One selection is SINGLE. Any other count, zero included, is SINGLES.
-        val isSingle = selections.size == 1
-        val type = when {
-            isSingle -> AnalyticsBetType.SINGLE
-            else -> AnalyticsBetType.SINGLES
-        }
+    // One selection is SINGLE. Any other count, zero included, is SINGLES.
+    private fun singlesType(selections: List<Selection>): BetType =
+        if (selections.size == 1) BetType.SINGLE else BetType.SINGLES
 
-        galsaVexAnalyticsManager.trackBetPlaced(
-            selections,
-            placements,
-            type,
-            isDradaLor,
-            firstSelection?.stake?.toDouble(),
-            selections.size,
-            firstSelection?.odds?.toDouble(),
-            favoNumber = stakeFieldHandler.favoNumber()?.toString()
+    private fun trackPlacementSingles(selections: List<Selection>, isDradalor: Boolean, betIds: List<String>) {
+        val firstSelection = selections.firstOrNull()
+        galsaVexAnalyticsManager.placeBet(
+            selections = selections,
+            betIds = betIds,
+            betType = singlesType(selections),
+            isDradalor = isDradalor,
+            stake = firstSelection?.stake?.toDouble(),
+            jalvedorOdds = selections.size,
+            odds = firstSelection?.odds?.toDouble(),
+            stakeSelection = stakeFieldHandler.firstSelectionNumber?.toString(),
         )
     }
 
     private fun trackSelectionDetails(bets: List<BetResponse>, singleState: SingleState) {
-        bets.forEach {
-            // Each bet needs at least one selection and the first must be Classic. Otherwise the
-            // index or the cast throws. The event list is empty when no single selection matches
-            // that id.
-            galsaVexAnalyticsManager.trackBetDetails(
-                it.stake,
-                it.isDradalor,
-                it.selections.filterIsInstance<BetPlacementSelection.Classic>().map { betSelection ->
-                    betSelection.selectionId.toString()
-                },
-                singleState.selections.firstOrNull { singleSelection ->
-                    singleSelection.selection.id == (it.selections[0] as BetPlacementSelection.Classic).selectionId
-                        .toString()
-                }?.selection?.event?.id?.let { eventId -> listOf(eventId) }
-                    ?: emptyList()
+        bets.forEach { bet ->
+            val classicIds = bet.selections.filterIsInstance<BetSelection.ClassicBetSelection>().map { it.id.toString() }
+            // The event list is empty when no single selection matches the bet's first selection.
+            val eventIds = singleState.selections
+                .firstOrNull { it.selection.id == classicIds.firstOrNull() }
+                ?.selection?.event?.id
+                ?.let { listOf(it) }
+                ?: emptyList()
+            galsaVexAnalyticsManager.trackStake(
+                stake = bet.grossStake,
+                isDradalor = bet.isDradalor,
+                selectionIds = classicIds,
+                eventIds = eventIds,
             )
         }
     }
 
-    private fun trackSinglesPlacement(slips: List<Selection>, isDradalor: Boolean) {
-        val firstSelection = slips.firstOrNull()
-        // One selection is SINGLE. Any other count, zero included, is SINGLES.
-        val isSingle = slips.size == 1
-        val betType = when {
-            isSingle -> AnalyticsBetType.SINGLE
-            else -> AnalyticsBetType.SINGLES
+    private fun trackSinglesPlacement(selections: List<Selection>, isDradalor: Boolean) {
+        val firstSelection = selections.firstOrNull()
+        galsaVexAnalyticsManager.tryPlaceBet(
+            selections = selections,
+            betType = singlesType(selections),
+            isDradalor = isDradalor,
+            stake = firstSelection?.stake?.toDouble(),
+            odds = firstSelection?.odds?.toDouble(),
+            stakeSelection = stakeFieldHandler.firstSelectionNumber?.toString(),
+        )
+    }
+
+    private fun applyStakeUpdate(field: MetaStakeFieldData) {
+        updateState { state ->
+            state.copy(
+                cards = state.cards.map {
+                    // Only the text of the matching card changes.
+                    if (it.id == field.id) {
+                        it.copy(stakeState = it.stakeState.copy(textFieldValue = field.stakeFieldData.stakeFieldValue))
+                    } else {
+                        it
+                    }
+                },
+            )
         }
-
-        galsaVexAnalyticsManager.trackBetPlacement(
-            slips,
-            betType,
-            isDradalor,
-            firstSelection?.stake?.toDouble(),
-            firstSelection?.odds?.toDouble(),
-            favoNumber = stakeFieldHandler.favoNumber()?.toString()
-        )
-    }
-
-    private fun applyStakeUpdate(stakeFieldData: MetaStakeFieldData) {
-        updateState { it.setStakeInState(stakeFieldData) }
-    }
-
-    private fun GalsaVexSingleViewState.setStakeInState(
-        stakeFieldData: MetaStakeFieldData,
-    ): GalsaVexSingleViewState {
-        return copy(
-            cards = cards.map {
-                // Only the text of the matching card changes. Its amount and the other cards stay
-                // as they were.
-                if (it.id == stakeFieldData.id) {
-                    it.copy(
-                        stake = it.stake.copy(
-                            value = stakeFieldData.data.value
-                        )
-                    )
-                } else {
-                    it
-                }
-            }
-        )
     }
 
     // Each instance is tied to the parent GalsaVexViewModel it reports actions to.
@@ -669,5 +564,9 @@ class GalsaVexSingleViewModel(
         fun create(galsaVexViewModel: GalsaVexViewModel): GalsaVexSingleViewModel
     }
 
-    companion object
+    private companion object {
+        const val SINGLE_INPUT_ID = "single_bet"
+        const val MULTIPLE_FIELD_ID = "MULTIPLE"
+        const val SYSTEM_FIELD_ID = "SYSTEM"
+    }
 }

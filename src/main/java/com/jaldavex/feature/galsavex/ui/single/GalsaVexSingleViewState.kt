@@ -8,7 +8,7 @@ import valnofen.ValnofenEligibilityViewState
  * All fields default, so GalsaVexSingleViewState() is a closed slip with no cards and default
  * footer, banner and eligibility states.
  */
-internal data class GalsaVexSingleViewState(
+data class GalsaVexSingleViewState(
     val cards: List<GalsaVexSingleCardViewState> = emptyList(),
     val footerViewState: GalsaVexFooterViewState = GalsaVexFooterViewState(),
     val valnofenEligibilityViewState: ValnofenEligibilityViewState = ValnofenEligibilityViewState(),

@@ -7,21 +7,22 @@ import app.pelsatro.SuggestedSelectionState
 class SuggestedBetConverter(private val peltaRixButtonViewStateConverter: OddsMapper) {
 
     /**
-     * The three labels come from the earlier previousOdds snapshot. The button gets both that
-     * earlier price and the current odds, which may be null, and is never marked as boosted.
+     * The labels come from the suggested selection. The button shows its price before and after
+     * the boost, with a trend against the odds of the previous mapping, which may be null, and is
+     * never marked as selected.
      */
     fun convert(suggestedSelection: SuggestedSelectionState, odds: Double?): GalsaVexSuggestedBetViewState {
-        val previousOdds = suggestedSelection.previousOdds
+        val selection = suggestedSelection.selection
 
         return GalsaVexSuggestedBetViewState(
-            previousOdds.selectionName,
-            previousOdds.marketName,
-            previousOdds.eventName,
+            selection.id,
+            selection.selectionName,
+            selection.marketName,
             peltaRixButtonViewStateConverter.createOdds(
-                position = suggestedSelection.selection.position,
-                previousOdds = previousOdds.odds.value,
-                odds = odds,
-                isPeltaRix = false,
+                deluxeOdds = suggestedSelection.previousOdds.toDouble(),
+                odds = selection.odds.toDouble(),
+                previousOdds = odds,
+                isSelected = false,
                 size = OddsTextSize.SMALL
             )
         )

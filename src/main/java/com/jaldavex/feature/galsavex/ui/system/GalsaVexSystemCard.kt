@@ -27,7 +27,7 @@ import com.jaldavex.tactics.buttons.IconButtonViewState
 import app.ui.live.LiveIcon
 import app.layout.OddsTag
 import resources.IconResources
-import shape.roundedShape
+import ui.shape.ScoreboardThemeColors.roundedShape
 import theme.IconSize
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -41,7 +41,7 @@ import app.betting.model2.SwipeSource
  * only action is Delete, carrying the card's id.
  */
 @Composable
-fun GalsaVexSystemCard(
+internal fun GalsaVexSystemCard(
     viewState: GalsaVexSystemCardViewState,
     onAction: (GalsaVexSystemAction) -> Unit,
     modifier: Modifier = Modifier,

@@ -2,9 +2,9 @@ package com.jaldavex.feature.missionfreequest.ui.ladder
 
 import kotlin.math.max
 import kotlin.math.min
-import mission.Mission
+import app.elveto.Mission2 as Mission
 
-internal class LadderProgressCalculator {
+class LadderProgressCalculator {
     fun childProgress(
         child: Mission,
         steps: Int,

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.missionfreequest.ui.ladder
 
-import extensions.isTrue
+import app.extensions.isTrue
 import app.elveto.LadderStatus
 import app.elveto.Mission2
-import mission.getClosingDate
+import app.elveto.closingDate
 
 class ZennozaLadderIconRewardConverter {
     /**
@@ -15,8 +15,8 @@ class ZennozaLadderIconRewardConverter {
         child: Mission2,
     ): Float =
         when (child) {
-            is Mission2.Finished -> if (zennozaDetails.getClosingDate()?.let { it >= 0 }.isTrue) 1.0f else 0.0f
-            is Mission2.Expired -> if (zennozaDetails.getClosingDate()?.let { it >= 0 }.isTrue) 1.0f else 0.0f
+            is Mission2.Finished -> if (zennozaDetails.closingDate?.let { it >= 0 }.isTrue) 1.0f else 0.0f
+            is Mission2.Expired -> if (zennozaDetails.closingDate?.let { it >= 0 }.isTrue) 1.0f else 0.0f
             else -> 0.0f
         }
 }

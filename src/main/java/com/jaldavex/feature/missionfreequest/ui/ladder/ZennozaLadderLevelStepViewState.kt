@@ -1,14 +1,14 @@
 package com.jaldavex.feature.missionfreequest.ui.ladder
 
-import resource.ResourceValue
+import betting2.Visibility
 
 /**
  * One ladder step with a level item on each side of the icon.
  */
 data class ZennozaLadderLevelStepViewState(
     val leftLevelItem: ZennozaLadderLevelItemViewState,
-    val iconId: ResourceValue,
-    val remainingTime: ResourceValue,
+    val iconId: Visibility,
+    val remainingTime: Visibility,
     val rightLevelItem: ZennozaLadderLevelItemViewState,
     val shouldAnimateIconVisibility: Boolean,
 )

@@ -44,16 +44,16 @@ class ZennozaLadderLevelStepViewStateMapper(
         return ZennozaLadderLevelStepViewState(
             leftLevelItem = zennozaLadderLevelItemConverter.createPlaceholderViewState(
                 isEnabled = ladderStatus != LadderLevelStatus.LOCKED,
-                claimableLevelId = zennozaLevel.claimable
+                value = zennozaLevel.level
             ),
             iconId = lockIcon,
             remainingTime = remainingTimeState,
             rightLevelItem = zennozaLadderLevelItemConverter.createViewState(
                 isEnabled = ladderStatus != LadderLevelStatus.LOCKED,
                 isWon = ladderStatus == LadderLevelStatus.WON,
-                zennoza = zennozaLevel
+                zennozaLevel = zennozaLevel
             ),
-            shouldAnimateIconVisibility = previousStartedLevelId >= zennozaLevel.claimable && levelId < previousStartedLevelId
+            shouldAnimateIconVisibility = previousStartedLevelId >= zennozaLevel.level && levelId < previousStartedLevelId
         )
     }
 }

@@ -4,11 +4,10 @@ import com.jaldavex.feature.missionfreequest.domain.usecase.GetCurrentStepUseCas
 import com.jaldavex.feature.missionfreequest.domain.usecase.GetHighestStepUseCase
 import betting2.TextResource
 import betting2.Visibility
-import extensions.asDate
 import zennoza.ZennozaTextColor
 import app.elveto.LadderStatus
 import app.elveto.Mission2
-import mission.getClosingDate
+import app.elveto.closingDate
 import app.elveto.LadderStatus.LadderOptedOut
 import app.elveto.LadderStatus.LadderNone
 
@@ -35,35 +34,35 @@ class ZennozaLadderMapper(
         // With no current step there is nothing to base level statuses on, so every level is drawn
         // locked and only the end date is kept.
         val ongoingMission =
-            getOngoingZennozaChildMissionUseCase(zennozaDetails) ?: return mapWithEndDate(zennozaDetails)
+            getOngoingZennozaChildMissionUseCase.getCurrentStep(zennozaDetails) ?: return mapWithEndDate(zennozaDetails)
         // A timestamp of 0 or below is passed on as null rather than as a date.
         val endDate =
-            Visibility.from(
+            Visibility.visibilityOf(
                 zennozaDetails.endTimestampInMs
                     .takeIf { it > 0L },
             )
 
-        // Levels are sorted by claimable, highest first. Each level's claimable is compared
-        // against the mission's level to pick its status.
+        // Levels are sorted by number, highest first. Each level's number is compared against the
+        // mission's level to pick its status.
         return ZennozaLadderViewState(
             steps =
-                zennozaDetails.levels.sortedByDescending { it.claimable }
+                zennozaDetails.levels.sortedByDescending { it.level }
                     .map { zennozaLadderLevelStepConverter.mapToViewState(
-                        zennozaDetails = it,
-                        levelStatus = ongoingMission.stepStatus(it.claimable, zennozaDetails.getClosingDate()),
-                        levelCriteria = ongoingMission.level,
-                        lastLevelSeen = zennozaDetails.lastLevelSeenInLadder,
-                        closingDate = zennozaDetails.getClosingDate().asDate,
+                        zennozaLevel = it,
+                        ladderStatus = ongoingMission.stepStatus(it.level, zennozaDetails.closingDate),
+                        previousStartedLevelId = ongoingMission.level,
+                        levelId = zennozaDetails.lastLevelSeenInLadder,
+                        remainingTime = zennozaDetails.closingDate ?: 0L,
                     ) },
             progress =
                 zennozaLadderProgressConverter.childProgress(
-                    zennozaChildMission = ongoingMission,
-                    numberOfLevels = zennozaDetails.levels.size,
+                    child = ongoingMission,
+                    steps = zennozaDetails.levels.size,
                 ),
             lastProgress =
-                zennozaLadderProgressConverter.progressFraction(
-                    levelCount = zennozaDetails.levels.size,
-                    position = zennozaDetails.lastLevelSeenInLadder,
+                zennozaLadderProgressConverter.progressFromLevel(
+                    levelsCount = zennozaDetails.levels.size,
+                    level = zennozaDetails.lastLevelSeenInLadder,
                 ),
             iconRewardState = zennozaLadderIconRewardConverter.rewardFor(zennozaDetails, ongoingMission),
             endDate = endDate,
@@ -77,20 +76,20 @@ class ZennozaLadderMapper(
     private fun mapLocked(zennozaDetails: LadderStatus) =
         ZennozaLadderViewState(
             steps =
-                zennozaDetails.levels.sortedByDescending { it.claimable }
+                zennozaDetails.levels.sortedByDescending { it.level }
                     .map { zennozaLadderLevelStepConverter.mapToViewState(it, LadderLevelStatus.LOCKED, 1, 1, 0) },
         )
 
     private fun mapWithEndDate(zennozaDetails: LadderStatus): ZennozaLadderViewState {
         val endDate =
-            Visibility.from(
+            Visibility.visibilityOf(
                 zennozaDetails.endTimestampInMs
                     .takeIf { it > 0L },
             )
 
         return ZennozaLadderViewState(
             steps =
-                zennozaDetails.levels.sortedByDescending { it.claimable }
+                zennozaDetails.levels.sortedByDescending { it.level }
                     .map { zennozaLadderLevelStepConverter.mapToViewState(it, LadderLevelStatus.LOCKED, 1, 1, 0) },
             endDate = endDate,
         )
@@ -99,24 +98,24 @@ class ZennozaLadderMapper(
     private fun mapCompleted(levelsWon: LadderStatus.LevelsWonState): ZennozaLadderViewState {
         // With no highest step, the completed ladder falls back to all levels locked, with no end
         // date.
-        val lastMission = getLastEndedZennozaChildMissionUseCase(levelsWon) ?: return mapLocked(levelsWon)
+        val lastMission = getLastEndedZennozaChildMissionUseCase.getHighestStep(levelsWon) ?: return mapLocked(levelsWon)
         return ZennozaLadderViewState(
             steps =
-                levelsWon.levels.sortedByDescending { it.claimable }
+                levelsWon.levels.sortedByDescending { it.level }
                     .map {
                         zennozaLadderLevelStepConverter.mapToViewState(
-                            zennozaDetails = it,
-                            levelStatus = lastMission.simpleStepStatus(it.claimable),
-                            levelCriteria = lastMission.level,
-                            lastLevelSeen = levelsWon.lastLevelSeenInLadder,
-                            closingDate = 0,
+                            zennozaLevel = it,
+                            ladderStatus = lastMission.simpleStepStatus(it.level),
+                            previousStartedLevelId = lastMission.level,
+                            levelId = levelsWon.lastLevelSeenInLadder,
+                            remainingTime = 0,
                         )
                     },
-            progress = zennozaLadderProgressConverter.progressFraction(levelsWon.levels.size, lastMission.level),
+            progress = zennozaLadderProgressConverter.progressFromLevel(levelsWon.levels.size, lastMission.level),
             lastProgress =
-                zennozaLadderProgressConverter.progressFraction(
-                    levelCount = levelsWon.levels.size,
-                    position = levelsWon.lastLevelSeenInLadder,
+                zennozaLadderProgressConverter.progressFromLevel(
+                    levelsCount = levelsWon.levels.size,
+                    level = levelsWon.lastLevelSeenInLadder,
                 ),
             bottomText =
                 TextResource.SingularText(

@@ -10,16 +10,16 @@ import mission.child.ui.ChildMissionCardState
  * Every field has a default, so ZennozaLobbyViewState() is a complete state with all visibility
  * flags false. isChildCardVisible stays false even though the card state defaults to Content.
  */
-internal data class ZennozaLobbyViewState(
+data class ZennozaLobbyViewState(
     val isIntroductionVisible: Boolean = false,
     val zennozaLogoVisible: Boolean = false,
     val zennozaLogoUrl: String = "",
     val zennozaSubTitle: TextResource = TextResource.RawText(),
     val zennozaHeaderViewState: ZennozaHeaderViewState = ZennozaHeaderViewState(),
     val isChildCardVisible: Boolean = false,
-    val childMissionCardViewState: ChildMissionCardState = ChildMissionCardState.Content(),
+    val childMissionCardViewState: ChildMissionCardState = ChildMissionCardState.OnGoing(),
     val riveViewState: ZennozaLobbyRiveViewState = ZennozaLobbyRiveViewState(),
-    val riveViewEffect: LobbyTrigger = LobbyTrigger.NoneTrigger,
+    val riveViewEffect: LobbyTrigger = LobbyTrigger.NoneTrigger.INSTANCE,
     val claimButtonViewState: ClaimButtonViewState = ClaimButtonViewState(),
     val zennozaLadderViewState: ZennozaLadderViewState = ZennozaLadderViewState(),
     val isLadderVisible: Boolean = false,

@@ -2,6 +2,7 @@ package com.jaldavex.feature.missionfreequest.ui.lobby
 
 import betting2.TextResource
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable
+import com.jaldavex.core.challenge.domain.model.claimable.amount
 import com.jaldavex.feature.missionfreequest.domain.usecase.GetCurrentStepUseCase
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
@@ -48,7 +49,7 @@ class ZennozaLobbyViewStateMapper @Inject constructor(
     ): ZennozaLobbyRiveViewState {
         // Falls back to the default when there is no current mission or no ladder level equals
         // level. levels is therefore non-empty below, so maxOf cannot throw.
-        val mission = getOngoingZennozaChildMissionUseCase(zennozaDetails)
+        val mission = getOngoingZennozaChildMissionUseCase.getCurrentStep(zennozaDetails)
             ?: return defaultState(level)
         val zennozaLevel =
             zennozaDetails.levels.find { it.level == level } ?: return defaultState(level)

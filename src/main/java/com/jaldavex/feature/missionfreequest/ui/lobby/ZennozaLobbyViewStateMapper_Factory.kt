@@ -1,7 +1,7 @@
 package com.jaldavex.feature.missionfreequest.ui.lobby
 
 import com.jaldavex.feature.missionfreequest.domain.usecase.GetCurrentStepUseCase
-import com.jaldavex.feature.missionfreequest.ui.lobby.Factory
+import dagger.internal.Factory
 import app.format.CurrencyFormatter
 import javax.inject.Provider
 

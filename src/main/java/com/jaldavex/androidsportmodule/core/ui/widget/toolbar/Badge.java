@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import shared.core.res.ColorRes;
 import shared.core.res.FontRes;
 import shared.core.res.StyleableRes;
-import shared.core.util.ui.ViewUtils;
+import com.jaldavex.sdk.extension.ViewExtensionsKt;
 
 /**
  * Draws a rounded background with centred text; unless given an exact size, it sizes itself from
@@ -73,7 +73,7 @@ public class Badge extends View {
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.backgroundPaint.setColor(color);
 
-        typeface = ViewUtils.getFont(this, FontRes.regular);
+        typeface = ViewExtensionsKt.font(this, FontRes.regular);
 
         updateTextMetrics();
     }
