@@ -1,7 +1,9 @@
 package injection
 
 import com.jaldavex.feature.markettooltip.ui.LegacyMarketTooltipViewModel
+import androidx.fragment.app.Fragment
 import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogFragment
+import com.jaldavex.feature.norvalio.ui.NorvaLioBottomSheet
 
 /**
  * Injects the app's dialogs and bottom sheets and hands out the market tooltip view model factory;
@@ -12,6 +14,13 @@ interface AppInjector : app.injection2.AppInjector {
     fun inject(fragment: MarketTooltipDialogFragment)
 
     fun viewModelFactory(): LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory
+
+    fun inject(sheet: NorvaLioBottomSheet)
+
+    companion object {
+        /** The injector of the app [fragment] is attached to (see injectorOf). */
+        fun of(fragment: Fragment): AppInjector = fragment.injectorOf()
+    }
 }
 
 /** Implemented by the Application, which hands out its app component. */

@@ -7,11 +7,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.feature.register.ui.RegisterStrings
-import com.jaldavex.feature.register.ui.proofofaddress.documenttype.showAcceptedDocumentsTypeView
+import com.jaldavex.feature.register.ui.proofofaddress.documenttype.AcceptedDocumentsTypeView
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.separators.SeparatorType
 import compose.text.stringResourceWithPreview
-import documents.strings.DocumentsStringIds
+import strings.DocumentsStringIds
 import icons.IconResources
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -26,43 +26,43 @@ object ProofAcceptedCardContent {
         // Header above the accepted document kinds, with Xsmall padding above and below.
         Text(
             text = stringResourceWithPreview(
-                id = RegisterStrings.proofAccepted,
-                previewText = "Proof accepted :"
+                RegisterStrings.proofAccepted,
+                "Proof accepted :"
             ),
             modifier = Modifier.padding(top = Spacing.Xsmall.size, bottom = Spacing.Xsmall.size),
             color = MaterialTheme.colors.labelTextColor,
             style = TextStyles.textStyle16BbCached()
         )
         // Rows appear in this order: utility bill, internet or mobile bundle, account statement.
-        showAcceptedDocumentsTypeView(
-            itemResId = IconResources.waterBill,
-            itemText = stringResourceWithPreview(
-                id = DocumentsStringIds.waterGasElectricityBill,
-                previewText = "Water, gaz or electricity bill"
+        AcceptedDocumentsTypeView(
+            iconIdRes = IconResources.waterBill,
+            text = stringResourceWithPreview(
+                DocumentsStringIds.waterGasElectricityBill,
+                "Water, gaz or electricity bill"
             )
         )
         // Separators sit only between rows, so nothing follows the last entry; each has Small top
         // padding.
         Separator(
             modifier = Modifier.padding(top = Spacing.Small.size),
-            separatorTypes = SeparatorType.LIGHT,
+            type = SeparatorType.LIGHT,
         )
-        showAcceptedDocumentsTypeView(
-            itemResId = IconResources.internetBundle,
-            itemText = stringResourceWithPreview(
-                id = DocumentsStringIds.internetOrMobileBundle,
-                previewText = "Internet or mobile bundle"
+        AcceptedDocumentsTypeView(
+            iconIdRes = IconResources.internetBundle,
+            text = stringResourceWithPreview(
+                DocumentsStringIds.internetOrMobileBundle,
+                "Internet or mobile bundle"
             )
         )
         Separator(
             modifier = Modifier.padding(top = Spacing.Small.size),
-            separatorTypes = SeparatorType.LIGHT,
+            type = SeparatorType.LIGHT,
         )
-        showAcceptedDocumentsTypeView(
-            itemResId = IconResources.accountStatement,
-            itemText = stringResourceWithPreview(
-                id = DocumentsStringIds.accountStatement,
-                previewText = "Account statement"
+        AcceptedDocumentsTypeView(
+            iconIdRes = IconResources.accountStatement,
+            text = stringResourceWithPreview(
+                DocumentsStringIds.accountStatement,
+                "Account statement"
             )
         )
     }

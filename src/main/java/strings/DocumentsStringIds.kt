@@ -47,6 +47,9 @@ object DocumentsStringIds {
     val previewPictureTitle = R.string.previewPictureTitle
     val plIdNumberHint = R.string.plIdNumberHint
     val retakePicture = R.string.retakePicture
+    val waterGasElectricityBill = R.string.waterGasElectricityBill
+    val internetOrMobileBundle = R.string.internetOrMobileBundle
+    val accountStatement = R.string.accountStatement
     val identityCard = R.string.identityCard
     val invalidIban = R.string.invalidIban
     val liabilityExplicitationIban = R.string.liabilityExplicitationIban

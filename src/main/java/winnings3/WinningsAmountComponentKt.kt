@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import com.jaldavex.compose.widget.ResizableText
+import com.jaldavex.compose.widget.AutoResizeText
 import theme.amountTextStyle
 import theme.defaultAmountTextStyle
 import theme.primaryText
@@ -49,15 +49,14 @@ private fun WinningsAmountFull(
 ) {
     // Kept to one line; the text may shrink to 80% of amountTextStyle's size to fit, e.g. 30sp
     // down to 24sp.
-    ResizableText(
+    AutoResizeText(
         text = AnnotatedString(amount.amount),
-        fontSize = amountTextStyle().fontSize,
+        minFontSize = amountTextStyle().fontSize * 0.8f,
         modifier = modifier,
         color = MaterialTheme.colors.primaryText,
         maxLines = 1,
-        style = textStyle,
-        minimumScaleFactor = 0.8f,
-        onTextLayout = onTextLayout,
+        textStyle = textStyle.copy(fontSize = amountTextStyle().fontSize),
+        onReadyToDraw = onTextLayout,
     )
 }
 
@@ -74,16 +73,15 @@ private fun WinningsAmountSplit(
     Row(modifier = modifier) {
         // Only the amount is resizable. It reports its resolved size so the symbol can follow any
         // shrink.
-        ResizableText(
+        AutoResizeText(
             text = AnnotatedString(amount.amount),
-            fontSize = amountTextStyle().fontSize,
+            minFontSize = amountTextStyle().fontSize * 0.8f,
             modifier = Modifier.alignByBaseline(),
             color = MaterialTheme.colors.primaryText,
             maxLines = 1,
-            style = textStyle,
-            minimumScaleFactor = 0.8f,
-            onTextSizeResolved = { amountFontSize = it },
-            onTextLayout = onTextLayout,
+            textStyle = textStyle.copy(fontSize = amountTextStyle().fontSize),
+            onTextSizeUpdate = { amountFontSize = it },
+            onReadyToDraw = onTextLayout,
         )
         // The symbol is 45% of the amount's resolved size, e.g. 24sp gives 10.8sp. Until the
         // callback fires, it uses defaultAmountTextStyle's size.

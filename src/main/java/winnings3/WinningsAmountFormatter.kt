@@ -2,7 +2,7 @@ package winnings3
 
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
-import currency.FormattedCurrency
+import app.format.CapturablePage
 
 class WinningsAmountFormatter(
     private val currencyFormatter: CurrencyFormatter
@@ -22,19 +22,19 @@ class WinningsAmountFormatter(
                 )
             )
         }
-        // formatParts decides whether the symbol stays inside the text or comes back separately;
+        // splitAmountAndSymbol decides whether the symbol stays inside the text or comes back separately;
         // each result maps to its view state.
-        val formatted = currencyFormatter.formatParts(
+        val formatted = currencyFormatter.splitAmountAndSymbol(
             format,
             amount
         )
         return when (formatted) {
-            is FormattedCurrency.Whole -> MarketViewStateConverter.Full(
-                amount = formatted.value
+            is CapturablePage.ShowErrorDialog -> MarketViewStateConverter.Full(
+                amount = formatted.formattedAmount
             )
-            is FormattedCurrency.Split -> MarketViewStateConverter.Split(
+            is CapturablePage.Default -> MarketViewStateConverter.Split(
                 amount = formatted.amount,
-                symbol = formatted.symbol
+                symbol = formatted.currency
             )
         }
     }

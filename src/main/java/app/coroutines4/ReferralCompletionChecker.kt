@@ -4,12 +4,11 @@ import app.session2.SessionManager
 import io.reactivex.Single
 
 class ReferralCompletionChecker(private val referralRepository: SessionManager) {
-    // Any stored value counts as completed; nothing stored yields false.
+    // A refreshed bonus amount counts as completed; no refresh (referral off, or it failed) yields false.
     fun checkCompleted(): Single<Boolean> {
         // The value found is never inspected, so its content cannot change the result.
-        return referralRepository.findCount()
+        return referralRepository.getEvents()
             .map { true }
-            .h()
             .toSingle(false)
     }
 }

@@ -1,17 +1,17 @@
 package app.coroutines4
 
-import app.extensions.BooleanUtils
-import requirement.ReferralRequirement
-import requirement.ReferralRequirementResult
+import referraldomain.ReferralRequirement
+import referraldomain.RequirementStatus
+import referraldomain.RequirementType
 
 class ReferralRequirementFinder {
-    fun findRequirement(requirements: MutableList<ReferralRequirement>): ReferralRequirementResult? {
-        // List order decides priority: the first satisfied requirement wins; an empty list or no
+    fun findRequirement(requirements: List<ReferralRequirement>): RequirementType? {
+        // List order decides priority: the first requirement still to do wins; an empty list or no
         // match returns null.
         val foundRequirement = requirements.firstOrNull {
-            BooleanUtils.isTrue(it.state().isSatisfied())
+            it.status == RequirementStatus.Todo
         }
 
-        return foundRequirement?.result()
+        return foundRequirement?.type
     }
 }

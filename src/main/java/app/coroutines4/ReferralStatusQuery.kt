@@ -7,7 +7,7 @@ class ReferralStatusQuery(private val referralRepository: SessionManager) {
     /**
      * The default false is passed on unchanged, and setOffline's Single is returned as is.
      */
-    fun observeFlag(isDomainActive: Boolean = false): Single<*> {
+    fun observeFlag(isDomainActive: Boolean = false): Single<referraldomain.ReferralCodeState> {
         return referralRepository.setOffline(isDomainActive)
     }
 }

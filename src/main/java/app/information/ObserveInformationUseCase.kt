@@ -1,10 +1,10 @@
 package app.information
 
-import repository.SessionInformationSink
+import sessioninfo.SessionInformationSink
 
 /**
  * Thin wrapper that hands observation straight to the session information sink.
  */
 class ObserveInformationUseCase(private val repository: SessionInformationSink) {
-    fun observe() = repository.observe()
+    fun observe() = repository.informationFlow
 }

@@ -1,7 +1,7 @@
 package app.information
 
 import dagger.internal.Provider
-import repository.SessionInformationSink
+import sessioninfo.SessionInformationSink
 
 class ObserveInformationUseCaseProvider(private val repository: javax.inject.Provider<SessionInformationSink>) : Provider<ObserveInformationUseCase> {
     /**

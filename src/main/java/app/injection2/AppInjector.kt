@@ -15,6 +15,9 @@ import com.jaldavex.feature.register.ui.password.RegisterPasswordFragment
 import com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragment
 import com.jaldavex.feature.register.ui.promo.RegisterPromoFragment
 import com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragment
+import com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragment
+import com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragment
+import com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment
 import com.jaldavex.feature.register.ui.username.RegisterUsernameFragment
 
 /** Injects the registration screens; the app's component implements it. */
@@ -34,5 +37,8 @@ interface AppInjector {
     fun inject(fragment: RegisterPhoneNumberFragment)
     fun inject(fragment: RegisterPromoFragment)
     fun inject(fragment: RegisterProofOfAddressFragment)
+    fun inject(fragment: RegisterProofOfAddressDocumentTypeFragment)
+    fun inject(fragment: RegisterProofOfAddressPostalFragment)
+    fun inject(fragment: RegisterProofOfIdFragment)
     fun inject(fragment: RegisterUsernameFragment)
 }

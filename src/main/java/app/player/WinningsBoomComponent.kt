@@ -1,7 +1,7 @@
 package app.player
 
-import amount.WinningsAmount
-import winnings3.WinningsAmountComponent
+import winnings3.MarketViewStateConverter
+import winnings3.WinningsAmount
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.tween
@@ -36,9 +36,9 @@ import com.jaldavex.compose.animation.AmountAnimation
 import com.jaldavex.compose.animation.MultipleLottieAnimation
 import com.jaldavex.feature.winnings.ui.WinningsItem
 import com.jaldavex.feature.winnings.ui.WinningsLayoutResources
-import haptics.VibratorHelper
-import haptics.vibrationEffect
-import strings.stringResourceWithPreview
+import app.haptics.MainDispatchers
+import app.haptics.VibratorHelper2
+import compose.text.stringResource
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.textColor
@@ -46,7 +46,7 @@ import theme.textColor
 @Composable
 fun WinningsBoom(
     viewState: WinningsItem.BoomItem,
-    formatAmount: (Double) -> WinningsAmount,
+    formatAmount: (Double) -> MarketViewStateConverter,
     modifier: Modifier = Modifier,
     shouldAnimateTotal: Boolean = false,
 ) {
@@ -70,10 +70,10 @@ fun WinningsBoom(
         // This invisible copy lays out the final total and reports its text size. The animated
         // amount reuses that size, so the font stays the same while the intermediate amounts count
         // up.
-        WinningsAmountComponent(
-            totalWinnings = formatAmount(viewState.totalWinnings),
+        WinningsAmount(
+            viewState = formatAmount(viewState.totalWinnings),
             modifier = Modifier.alpha(alpha = 0f),
-            onTextSizeChanged = { amountFontSize = it },
+            onTextLayout = { amountFontSize = it },
         )
         AnimatedVisibility(
             visible = viewState.isBottomInformationVisible,
@@ -87,7 +87,7 @@ fun WinningsBoom(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
-                    text = viewState.title.stringResourceWithPreview("You're a king"),
+                    text = viewState.title.stringResource(),
                     color = MaterialTheme.colors.textColor,
                     textAlign = TextAlign.Center,
                     style = TextStyles.textStyle28Ea(),
@@ -95,7 +95,7 @@ fun WinningsBoom(
 
                 // The content block vibrates every time it runs with a new intermediate amount.
                 AmountAnimation(
-                    totalWinnings = viewState.totalWinnings,
+                    amount = viewState.totalWinnings,
                     animationSpec =
                         tween(
                             durationMillis =
@@ -109,9 +109,9 @@ fun WinningsBoom(
                             easing = easing,
                         ),
                 ) { amount ->
-                    VibratorHelper.vibrate(context, vibrationEffect())
-                    WinningsAmountComponent(
-                        totalWinnings = formatAmount(amount),
+                    VibratorHelper2.vibrate(context, MainDispatchers.main())
+                    WinningsAmount(
+                        viewState = formatAmount(amount),
                         textStyle = TextStyles.textStyle106Ba().copy(fontSize = amountFontSize),
                     )
                 }
@@ -142,7 +142,7 @@ fun WinningsBoom(
             // The composition loads asynchronously, and nothing is drawn until it resolves.
             val composition by
                 rememberLottieComposition(
-                    spec = LottieCompositionSpec.Url(viewState.boomTextLottie),
+                    spec = LottieCompositionSpec.RawRes(viewState.boomTextLottie),
                 )
 
             // Plays only when the mode repeats, running for the mode's repeatCount iterations.
@@ -154,10 +154,9 @@ fun WinningsBoom(
                 contentScale = ContentScale.Crop,
             )
 
-            // The spread passes each sticker URL as a separate vararg argument. An empty list
-            // passes none.
+            // Every sticker URL is played, one after the other.
             MultipleLottieAnimation(
-                stickerLottieUrls = *viewState.stickerLottieUrls.toTypedArray(),
+                lottieUrls = viewState.stickerLottieUrls.toTypedArray(),
                 modifier = Modifier.fillMaxWidth(),
                 isPlaying = viewState.animationType.isRepeating,
                 contentScale = ContentScale.Crop,

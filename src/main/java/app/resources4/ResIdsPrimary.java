@@ -7,4 +7,6 @@ package app.resources4;
 public abstract class ResIdsPrimary {
     public static final int resIdPrimary = 2131231212;
     public static final int resIdSecondary = 2131231213;
+    /** Named after its resource: the brand logo between the promotion screen's texts. */
+    public static final int support_primary_logo = reg.jaldavex.sport.R.drawable.support_primary_logo;
 }

@@ -5,11 +5,11 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 public interface SessionManager {
-    Single createSession(String sessionId);
+    Single<referraldomain.ReferralGodchildren> createSession(String sessionId);
 
     void close();
 
-    Maybe getEvents();
+    Maybe<Integer> getEvents();
 
     int getRetryCount();
 
@@ -19,5 +19,5 @@ public interface SessionManager {
 
     Single removeSession(String sessionId);
 
-    Single<?> setOffline(boolean offline);
+    Single<referraldomain.ReferralCodeState> setOffline(boolean offline);
 }

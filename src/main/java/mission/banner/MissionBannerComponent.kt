@@ -3,7 +3,7 @@ package mission.banner
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import mission.banner2.RegularBannerComponent
-import valnofen.banner.ValnofenBanner
+import valnofen.banner.ValnofenBannerComponent
 
 @Composable
 internal fun MissionBannerComponent(
@@ -22,7 +22,7 @@ internal fun MissionBannerComponent(
             modifier = modifier
         )
 
-        is MissionBannerState.Valnofen -> ValnofenBanner(
+        is MissionBannerState.Valnofen -> ValnofenBannerComponent(
             viewState = viewState,
             onCloseClicked = onCloseClicked,
             onRulesClicked = onRulesClicked,

@@ -22,8 +22,8 @@ import app.text.style.IconSize
 import app.text.style.Spacing
 import app.ui.components.drawBottomOverlay
 import coil.compose.AsyncImage
-import com.jaldavex.compose.timer.timerComponent
-import com.jaldavex.mission.ui.widget.MissionCardComponents
+import com.jaldavex.compose.timer.LegacyTimerComponent
+import com.jaldavex.mission.ui.widget.LargeCardBottomContent
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
 import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.mission.ui.widget.MissionWidgetKind
@@ -38,8 +38,8 @@ import mission.banner.MissionBannerState
 import mission.banner.MissionTimer
 import app.mission.MissionStrings
 import app.moregames.di.IconResources
-import app.text.stringResourceWithPreview
-import ui.theme.surfaceColor
+import compose.text.stringResourceWithPreview
+import kotlin.time.Duration
 
 @Composable
 fun RegularBannerComponent(viewState: MissionBannerState.Regular, onCloseClicked: () -> Unit, onRulesClicked: () -> Unit, modifier: Modifier = Modifier) {
@@ -47,7 +47,7 @@ fun RegularBannerComponent(viewState: MissionBannerState.Regular, onCloseClicked
     // MaterialTheme.colors is read here because the draw lambda below runs outside composition and
     // cannot call composable getters.
     val gradientFirst = ColorTokens.overlayColor(MaterialTheme.colors)
-    val gradientSecond = surfaceColor(MaterialTheme.colors)
+    val gradientSecond = ColorTokens.surfaceColor(MaterialTheme.colors)
 
     Box(
             modifier = modifier
@@ -69,7 +69,7 @@ fun RegularBannerComponent(viewState: MissionBannerState.Regular, onCloseClicked
                             // bottom overlay, each painted over the previous one.
                             drawContent()
                             drawRect(color = gradientFirst)
-                            drawBottomOverlay(this, gradientSecond, 0.2f)
+                            drawBottomOverlay(gradientSecond, 0.2f)
                         },
                 contentScale = ContentScale.Crop
         )
@@ -87,7 +87,7 @@ private fun RegularBannerContent(viewState: MissionBannerState.Regular, onCloseC
 
     // Only the Finished timer state hides the progress bar and conditions; every other timer state
     // shows them.
-    val isFinished = viewState.timerState == MissionTimer.Finished
+    val isFinished = viewState.timer == MissionTimer.Finished
     val progressBarVisible = !isFinished
 
     // Keeps the banner at least 140dp tall even when the footer content is short.
@@ -110,8 +110,8 @@ private fun RegularBannerContent(viewState: MissionBannerState.Regular, onCloseC
                     viewState =
                     TagViewState(
                             text = stringResourceWithPreview(
-                                    resId = MissionStrings.finished,
-                                    forPreviewDefault = "Finished"
+                                    id = MissionStrings.finished,
+                                    preview = "Finished"
                             ),
                             specs =
                             TagSpecs(
@@ -128,10 +128,10 @@ private fun RegularBannerContent(viewState: MissionBannerState.Regular, onCloseC
 
                 // Reaching zero triggers nothing here; the tag appears only once
                 // viewState.timerState becomes Finished.
-                timerComponent(
-                        timeMillis = viewState.timer,
+                LegacyTimerComponent(
+                        duration = (viewState.timer as? MissionTimer.InProgress)?.endTime ?: Duration.ZERO,
                         timerType = TimerType.DEFAULT,
-                        onFinished = { }
+                        onTimerFinished = { }
                 )
 
                 // The weighted spacer pushes the close button to the end of the row.
@@ -150,26 +150,26 @@ private fun RegularBannerContent(viewState: MissionBannerState.Regular, onCloseC
             }
         }
         // Footer
-        MissionCardComponents.largeCardBottomContent(
+        LargeCardBottomContent(
                 viewState =
                 MissionCardContentViewState(
-                        label = viewState.ctaLabel,
+                        label = viewState.text,
                         isProgressBarVisible = progressBarVisible,
                         progression = viewState.progression,
                         pendingProgression = viewState.pendingProgression,
-                        maxProgression = viewState.maxProgression,
+                        maxProgression = viewState.segmentCount,
                         isPendingLabelVisible = viewState.isPendingLabelVisible,
-                        cta = viewState.cta,
+                        cta = viewState.ctaLabel,
                         isConditionsVisible = progressBarVisible,
+                        minStake = viewState.minStake,
                         minOdds = viewState.minOdds,
                         minSelectionsCount = viewState.minSelectionsCount,
-                        maxLines = viewState.segmentCount
                 ),
                 specs =
                 MissionCardContentSpecs(
-                        kind = MissionWidgetKind.LEGEND
+                        type = MissionWidgetKind.LEGEND
                 ),
-                onRulesClicked = onRulesClicked
+                onSecondaryClick = onRulesClicked
         )
     }
 }

@@ -25,11 +25,11 @@ import app.text.style.imageOverlayColor
 import app.ui.components.drawBottomOverlay
 import app.ui.theme.surfaceColor
 import coil.compose.AsyncImage
-import com.jaldavex.compose.timer.timerComponent
+import com.jaldavex.compose.timer.TimerComponent
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
 import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.mission.ui.widget.MissionWidgetKind
-import com.jaldavex.mission.ui.widget.largeCardBottomContent
+import com.jaldavex.mission.ui.widget.LargeCardBottomContent
 import com.jaldavex.tactics.timer.TimerType
 import mission.banner.MissionBannerState
 
@@ -82,8 +82,8 @@ fun ValnofenBannerComponent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Nothing happens when the countdown ends; the banner stays until it is closed.
-                timerComponent(
-                    timestamp = viewState.endLocalTimestamp,
+                TimerComponent(
+                    deadline = viewState.endLocalTimestamp,
                     type = TimerType.DEFAULT,
                     onTimerFinished = { },
                 )
@@ -107,8 +107,8 @@ fun ValnofenBannerComponent(
             )
 
             // Conditions are always shown on this banner.
-            largeCardBottomContent(
-                content = MissionCardContentViewState(
+            LargeCardBottomContent(
+                viewState = MissionCardContentViewState(
                     label = viewState.text,
                     minStake = viewState.minStake,
                     minOdds = viewState.minOdds,
@@ -116,7 +116,7 @@ fun ValnofenBannerComponent(
                     isConditionsVisible = true,
                 ),
                 specs = MissionCardContentSpecs(MissionWidgetKind.LEGEND),
-                onLearnMoreClicked = onRulesClicked,
+                onSecondaryClick = onRulesClicked,
             )
         }
     }

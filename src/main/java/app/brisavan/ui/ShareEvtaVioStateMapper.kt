@@ -78,8 +78,8 @@ class ShareEvtaVioStateMapper(
             }
 
             AnnotatedStringState(
-                annotatedString = annotatedText,
-                annotationStyle = listOf(
+                text = annotatedText,
+                uiStyles = listOf(
                     ContentMarker.TagMarker("stroke") to UiStyle.StrokeStyle(Stroke(strokeWidth))
                 )
             )
@@ -206,7 +206,7 @@ class ShareEvtaVioStateMapper(
         is NotSet,
         ->
             winningsConverter.amountOf(report) +
-                (if (report.isWinningsWithFreebets) 0.0 else report.dradalorBonus ?: 0.0) +
+                (if (report.isWinningsWithFreebets) 0.0 else report.dradalorWinnings ?: 0.0) +
                 (report.noTaxOnStakeBonus ?: 0.0)
 
         is Refunded -> result.winnings

@@ -30,7 +30,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.ViewModelProvider
-import banner.CompetitionBanner
+import mission.banner.MissionBannerComponent
+import mission.banner.MissionBannerState
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.currentComponentActivity
 import com.jaldavex.compose.extensions.IfNotNull
@@ -40,13 +41,14 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoAction
 import com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoList
-import com.jaldavex.toolbar.ToolbarDimens
+import com.jaldavex.compose.extensions.onVisible
+import com.jaldavex.toolbar.R as ToolbarR
 import app.eventcard2.EventViewState
-import filters.TabbedFilters
-import header.CompetitionHeader
+import offer.tabbedfilters.TabbedFiltersComponent
+import competition.header.CompetitionHeaderComponent
 import app.text.style.Spacing
 import theme.headerBackground
-import tracking.trackScreenDisplay
+import rendering.trackScreenRendered
 
 @Composable
 internal fun MultiCompetitionsComponent(
@@ -61,21 +63,21 @@ internal fun MultiCompetitionsComponent(
         throw MissingRequiredActivityViewModelException(AlriTorViewModel::class.java, viewActivity.javaClass, e)
     }
     val uiState by viewModel.viewStatesAsState()
-    val isRefreshing by alriTorViewModel.isRefreshing.collectAsState()
+    val isRefreshing by alriTorViewModel.uiState.collectAsState()
     val listState = rememberLazyListState()
     val modifier = Modifier
         .fillMaxSize()
-        .trackScreenDisplay(
-            { _ -> viewModel.onAction(AllOfferAction.ScreenDisplayed(System.currentTimeMillis())) },
-            { !uiState.priroRoViewState.content.items.isEmpty() }
+        .trackScreenRendered(
+            { _ -> viewModel.handleViewAction(PriroRoAction.ScreenRendered(System.currentTimeMillis())) },
+            { uiState.priroRo.eventCardViewStates.isNotEmpty() }
         )
 
     MultiCompetitionsContent(
         uiState = uiState,
         listState = listState,
         isRefreshing = isRefreshing,
-        onAction = viewModel::onAction,
-        onEventsAction = viewModel::onEventsAction,
+        onAction = viewModel::handleAction,
+        onEventsAction = viewModel::handleViewAction,
         modifier = modifier
     )
 }
@@ -106,7 +108,7 @@ private fun MultiCompetitionsContent(
 
     Box(
         modifier = modifier
-            .padding(top = dimensionResource(ToolbarDimens.height))
+            .padding(top = dimensionResource(ToolbarR.dimen.header_height))
             .nestedScroll(scrollConnection)
     ) {
         Column(
@@ -114,21 +116,23 @@ private fun MultiCompetitionsContent(
                 .onSizeChanged { headerHeight = it.height }
                 .zIndex(1f)
         ) {
-            IfNotNull(uiState.banner) { banner ->
-                CompetitionBanner(
+            uiState.missionBannerVisibility.onVisible<MissionBannerState> { banner ->
+                MissionBannerComponent(
                     banner,
-                    { onAction(AllOfferAction.BannerPrimaryAction) },
-                    { onAction(AllOfferAction.BannerSecondaryAction) },
+                    { onAction(AllOfferAction.CloseMissionBanner) },
+                    { onAction(AllOfferAction.ShowMissionBannerRules) },
                     Modifier.fillMaxWidth()
                 )
             }
-            CompetitionHeader(
-                viewState = uiState.competitionHeader,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(MaterialTheme.colors.headerBackground)
-                    .padding(horizontal = Spacing.Small.value, vertical = Spacing.Medium.value)
-            )
+            IfNotNull(uiState.headerViewState) { header ->
+                CompetitionHeaderComponent(
+                    viewState = header,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(MaterialTheme.colors.headerBackground)
+                        .padding(horizontal = Spacing.Small.value, vertical = Spacing.Medium.value)
+                )
+            }
         }
 
         Box(
@@ -137,14 +141,16 @@ private fun MultiCompetitionsContent(
                 .padding(top = with(LocalDensity.current) { headerHeight.toDp() })
                 .onSizeChanged { scrollPosition = it.height }
         ) {
-            TabbedFilters(
-                tabs = uiState.tabs,
-                selectedTab = uiState.selectedTab,
-                onTabClicked = { onAction(AllOfferAction.TabSelected(it)) },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = Spacing.Medium.value, bottom = Spacing.Xxsmall.value),
-            )
+            if (uiState.showChips) {
+                TabbedFiltersComponent(
+                    filters = uiState.chips,
+                    selectedIndex = uiState.selectedChipIndex,
+                    onFilterClicked = { onAction(AllOfferAction.ApplyFilter(it)) },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = Spacing.Medium.value, bottom = Spacing.Xxsmall.value),
+                )
+            }
         }
 
         Column {
@@ -152,11 +158,11 @@ private fun MultiCompetitionsContent(
             Spacer(Modifier.height(with(LocalDensity.current) { offset.toDp() }))
             TrackVisibleItem(
                 listState,
-                { item -> onAction(AllOfferAction.OfferItemVisible(item)) },
+                { item -> onAction(AllOfferAction.UpdateScrollData(item)) },
                 { it.key is EventViewState }
             )
             PriroRoList(
-                uiState.priroRoViewState,
+                uiState.priroRo,
                 listState,
                 isRefreshing,
                 onEventsAction,

@@ -17,7 +17,7 @@ import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.requireActivity
 import com.jaldavex.feature.norvalio.ui.NorvaLioBottomSheet
 import com.jaldavex.offer.match.ui.MatchDestinationArgs
-import priroro.ButtonsViewStateConverter
+import priroro.AllOfferEffect
 import offer.di.getOfferInjectorFromContext
 
 fun NavGraphBuilder.registerDestination(
@@ -42,10 +42,10 @@ fun NavGraphBuilder.registerDestination(
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
                 ): T {
-                    return getOfferInjectorFromContext(context).multiCompetitionsViewModelFactory().create(handle) as T
+                    return context.getOfferInjectorFromContext().multiCompetitionsViewModelFactory().create(handle) as T
                 }
             },
-        ).get(MatchDestinationStyles::class.java)
+        ).get(MultiCompetitionsViewModel::class.java)
 
         // Subscribe/unsubscribe to viewmodel lifecycle event based on compose lifecycle
         DisposableEffect(viewModel::class) {
@@ -104,17 +104,17 @@ fun NavGraphBuilder.registerDestination(
         viewModel.observeViewEffects {
             // GarriRioClick does nothing unless the activity is a FragmentActivity.
             when (it) {
-                is ButtonsViewStateConverter.Acknowledge -> goToMatch(
+                is AllOfferEffect.Acknowledge -> goToMatch(
                     MatchDestinationArgs(
                         matchId = it.matchId
                     )
                 )
 
-                is ButtonsViewStateConverter.Back -> displaySuspendedOddsInfo()
+                is AllOfferEffect.Back -> displaySuspendedOddsInfo()
 
-                is ButtonsViewStateConverter.GarriRioClick -> {
+                is AllOfferEffect.GarriRioClick -> {
                     (activity as? FragmentActivity)?.let { fragmentActivity ->
-                        NorvaLioBottomSheet.FACTORY.newInstance().showInActivityOrThrow(
+                        NorvaLioBottomSheet.create().showInActivityOrThrow(
                             fragmentActivity,
                             "NorvaLioBottomSheet"
                         )

@@ -1410,7 +1410,7 @@ public abstract class SportComponent {
         private Provider zennozaLobbyViewModelFactoryProvider;
         private Provider registerAddressViewModelFactoryProvider;
         private Provider melneToViewModelFactoryProvider;
-        private Provider regularCompetitionViewModelFactoryProvider;
+        private Provider multiCompetitionsViewModelFactoryProvider;
         private Provider registerBirthdateViewModelFactoryProvider;
         private reg.jaldavex.sport.features.bottombar.BottomBarViewModel bottomBarViewModel;
         private Provider freespinDepositViewModelFactoryProvider;
@@ -1814,6 +1814,8 @@ public abstract class SportComponent {
         private Provider sportsListViewModelProvider;
         private Provider turfManagerProvider;
         private Provider missionCoreManagerProvider;
+        private Provider sportsMenuRepositoryProvider;
+        private Provider sessionInformationSinkProvider;
         private Provider readyToClaimStoreProvider;
         private Provider regulationHeadersProvider;
 
@@ -2215,7 +2217,7 @@ public abstract class SportComponent {
             connectivityChecker = DoubleCheck.provider(ConfigProvider2.getInstance());
             // roxEnvironment is assigned inline and reused by the codec config, analytics, push
             // topics and the A/B test request config.
-            app.rox.config.RoxValueThirdProvider roxValueThird = (app.rox.config.RoxValueThirdProvider)(apiEndpoint = app.rox.config.RoxValueThirdProvider.create(roxEnvironment = ResultProvider.create(SessionProvider.create(), ShowcaseProvider.create(), connectivityChecker)));
+            app.rox.config.RoxValueThirdProvider roxValueThird = (app.rox.config.RoxValueThirdProvider)(apiEndpoint = app.rox.config.RoxValueThirdProvider.create(roxEnvironment = reg.jaldavex.sport.di.ResultProvider.create(SessionProvider.create(), ShowcaseProvider.create(), connectivityChecker)));
             networkHandler = DoubleCheck.provider(com.jaldavex.rox.network.PushTokenClientProvider.create(rpcClient = DoubleCheck.provider(app.rox.config.RetrofitProvider.create(okHttpChain, roxValueThird, bettingConfig))));
             app.rox.config.RoxValueSecondProvider roxValueSecond = (app.rox.config.RoxValueSecondProvider)(rpcCodec = app.rox.config.RoxValueSecondProvider.create(roxEnvironment));
             batchingStore = DoubleCheck.provider(com.jaldavex.rox.network.RoxEventsClientProvider.create(rpcInterceptor = DoubleCheck.provider(app.rox.config.RetrofitProvider.create(okHttpChain, roxValueSecond, bettingConfig))));
@@ -3624,14 +3626,26 @@ public abstract class SportComponent {
            sportsListViewModelProvider = com.jaldavex.offer.sports.ui.SportsPresenterProvider.create(com.jaldavex.offer.sports.ui.SportsPresenterFactory.create(contextProvider,
                  com.jaldavex.offer.sports.ui.SportsOfferProvider.create(resourceProvider, systemWrapperProvider, (Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create(), appRegulationProvider, turfManagerProvider,
                      com.jaldavex.core.meldalio.domain.usecase.MeldaLioSyncUseCaseFactory.create(getMeldaLioUseCaseProvider, DefaultDispatcherProvider.create())),
-                 com.jaldavex.sport.domain.SportsMenuRepositoryFactory.create(com.jaldavex.sport.data.api.SportsCacheProvider.create(systemWrapperProvider),
+                 sportsMenuRepositoryProvider = DoubleCheck.provider(com.jaldavex.sport.domain.SportsMenuRepositoryFactory.create(com.jaldavex.sport.data.api.SportsCacheProvider.create(systemWrapperProvider),
                      com.jaldavex.sport.data.api.SportsFetcherProvider.create(app.brirora.AccessStubProvider3.create(grpcChannelProvider, regulationHeadersProvider), languageCodeRepositoryProvider, IoDispatcherProvider.create(),
                          app.usecase.EnrichApdexMeasureUseCaseProvider.create(apdexMeasurerProvider), systemWrapperProvider),
-                     app.offering.sports.SportsMapperProvider.create(utcDateMapperProvider), DefaultDispatcherProvider.create()),
+                     app.offering.sports.SportsMapperProvider.create(utcDateMapperProvider), DefaultDispatcherProvider.create())),
                  sportsAnalyticsTrackerProvider, turfManagerProvider, app.xcell.analytics.XcellCtaAnalyticsProvider.create(analyticsDispatcherProvider),
                  loginUseCase, getRefreshTokenProvider, TokenProvider.create(), NameProvider.create(), errorReporterProvider,
                  updateApdexMeasureUseCaseProvider, addResourceMeasureUseCaseProvider, app.usecase.RemoveResourceUseCaseProvider.create(apdexMeasurerProvider), systemWrapperProvider,
                  toggleSelectionProvider, coinSubmitterProvider));
+           // A sport's page: its competitions from the sports menu, the mission banner and the
+           // selection toggles.
+           sportDetailsEntryPointProvider = com.jaldavex.offer.sports.ui.details.SportDetailsViewModelFactoryImpl.createFactoryProvider(
+                 com.jaldavex.offer.sports.ui.details.SportDetailsViewModelFactory.newInstance(contextProvider, sportsMenuRepositoryProvider, sportsAnalyticsTrackerProvider,
+                     com.jaldavex.offer.sports.ui.details.SportDetailsUiMapperFactory.create(resourceProvider, systemWrapperProvider, (Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create()),
+                     errorReporterProvider, app.mission.challenge.MissionBannerLoaderProvider.create(missionCoreManagerProvider),
+                     mission.banner.MissionBannerMapperFactory.create(app.money.RegulatedAmountFormatterProvider.create(appRegulationProvider, currencyFormatterProvider),
+                         (Provider) mission.banner2.MissionBannerStateMapper::new),
+                     app.mission.challenge.NorvaLioProvider.create(challengeTabAnalyticsProvider,
+                         app.information.SaveInformationUseCaseProvider.create(sessionInformationSinkProvider), (Provider) challenge.mission2.MissionMapper::new),
+                     app.mission.challenge.MissionOpenTrackerFactory.create(missionCoreManagerProvider, challengeTabAnalyticsProvider),
+                     toggleSelectionProvider, coinSubmitterProvider, updateApdexMeasureUseCaseProvider, systemWrapperProvider));
            // A single cached session state serves the banner, edit-bet, slip header and betting slip
            // bindings. Dropping DoubleCheck would let each of them get its own copy.
            sessionStateProvider = DoubleCheck.provider(session.SessionStateFactory.create(userSessionProvider));
@@ -4742,8 +4756,13 @@ public abstract class SportComponent {
         }
 
         @Override
-        public com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel.Factory regularCompetitionViewModelFactory() {
-            return (com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel.Factory) regularCompetitionViewModelFactoryProvider.get();
+        public com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel.RegularCompetitionViewModelAction regularCompetitionViewModelFactory() {
+            return (com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel.RegularCompetitionViewModelAction) regularCompetitionViewModelProvider.get();
+        }
+
+        @Override
+        public app.competition.factory.MultiCompetitionsViewModel.Factory multiCompetitionsViewModelFactory() {
+            return (app.competition.factory.MultiCompetitionsViewModel.Factory) multiCompetitionsViewModelFactoryProvider.get();
         }
 
         @Override
@@ -4912,7 +4931,7 @@ public abstract class SportComponent {
         @Override
         public void inject(SelfExclusionPlActivity activity) { this.injectSelfExclusionPlActivity(activity); }
         @Override
-        public com.jaldavex.offer.sports.ui.details.SportDetailsViewModel.SportDetailsEntryPoint getSportDetailsEntryPoint() {
+        public com.jaldavex.offer.sports.ui.details.SportDetailsViewModel.SportDetailsEntryPoint sportDetailsViewModelFactory() {
             return (com.jaldavex.offer.sports.ui.details.SportDetailsViewModel.SportDetailsEntryPoint) this.sportDetailsEntryPointProvider.get();
         }
         @Override
@@ -5234,6 +5253,8 @@ public abstract class SportComponent {
             appRegulationProvider = new DelegateFactory<>();
             currencyManagerProvider = new DelegateFactory<>();
             chatSessionDataSourceProvider = DoubleCheck.provider((Provider) () -> new chatsession.ChatSessionDataSource());
+            // The app's string resources, for the mappers that format texts outside a view.
+            resourceProvider = DoubleCheck.provider(app.platform.StringResourcesProvider.create(contextProvider));
             deeplinkRelayProvider = DoubleCheck.provider((Provider) deeplink.DeeplinkRelay::new);
             // The user's personal information and address API (app.address.AddressService).
             personalInformationServiceProvider = DoubleCheck.provider(com.jaldavex.feature.personalinformation.data.repository.PersonalInformationRepositoryFactory.create(
@@ -5278,6 +5299,10 @@ public abstract class SportComponent {
                     dagger.internal.Providers.asDaggerProvider(analytics.firebase.FirebaseTrackerProvider.create(contextProvider,
                             analytics9.FirebaseAnalyticsProvider.create(contextProvider), SetFactory.builder(0, 0).build())))));
             // More of them, by the type their readers take (read when first asked for).
+            analyticsTrackerProvider = (Provider) () -> promoCodeAnalyticsProvider.get();
+            appLocaleProvider = (Provider) () -> meldaLioRelaysProvider.get();
+            boostRepository = (Provider) () -> jalveDorRepository.get();
+            mainHeaderViewModelFactory = (Provider) () -> mainHeaderViewModelFactoryProvider.get();
             accountManagerProvider = (Provider) () -> userProvider.get();
             addressModificationViewModelAddressModificationViewModelFactoryProvider = (Provider) () -> addressModificationViewModelFactoryProvider.get();
             appConfigProvider = (Provider) () -> cashOutProvider.get();
@@ -5603,6 +5628,103 @@ public abstract class SportComponent {
                             referralRepositoryProvider,
                             com.jaldavex.feature.register.domain.usecase.FieldFormatValidatorFactory.create(contextProvider)),
                         (Provider) com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewStateConverter::new));
+            // The slip header, GarveLix pages, GarriRio limits, mission onboarding, my account and the
+            // sign-up email/lastname/birthdate/password/proof of address steps' view model factories.
+            galsaVexHeaderPresenterFactoryProvider = app.galsavex.header.GalsaVexHeaderPresenterFactoryImpl.create(app.galsavex.header.GalsaVexHeaderPresenterFactory.create(contextProvider,
+                        balanceManagerProvider,
+                        jalveDorRepository,
+                        currencyFormatterProvider,
+                        meldaLioRelaysProvider,
+                        cacheFactory,
+                        reg.jaldavex.sport.di.ObservableProvider.create((Provider) app.sport.SubUniverseStore::new),
+                        userProvider,
+                        jalvedorDataProvider,
+                        betting.slip.GalsaVexToggleProvider.create(galsaVexRepositoryProvider,
+                            jalvedorDataProvider),
+                        pelmeVoRepositoryProvider,
+                        com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCaseFactory.create(betting.slip.GalsaVexToggleProvider.create(galsaVexRepositoryProvider,
+                                jalvedorDataProvider),
+                            pelmeVoRepositoryProvider,
+                            betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
+                            betting.slip.SelectionRemoverProvider.create(galsaVexRepositoryProvider,
+                                betting.slip.ToggleSelectionPermissionUseCaseProvider.create(jalveDorRepository,
+                                    galsaVexRepositoryProvider,
+                                    userProvider),
+                                jalvedorDataProvider))));
+            garveLixPage1ViewModelGarveLixPage1ViewModelEntryPointProvider = com.jaldavex.documents.ui.garvelix.page1.GarveLixPage1ViewModelProvider.provide(garvelix.GarveLixComponentProvider.create(contextProvider,
+                        app.regulation.provider.BetRegulationCheckerProvider.create(appRegulationProvider,
+                            meldaLioRelaysProvider),
+                        app.documents.DocumentUploadAnalyticsProvider.create(analyticsDispatcherProvider)));
+            garveLixPage2ViewModelGarveLixPage2NavigationProvider = com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ViewModelFactory.create(com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ViewModelDelegateFactory.create(contextProvider,
+                        app.documents.DocumentUploadAnalyticsProvider.create(analyticsDispatcherProvider),
+                        com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create(personalInformationServiceProvider),
+                        documents2.DocumentsAddressViewStateMapperFactory.create(address2.AddressMapperProvider.create((Provider) app.layout.CountryResolver::new)),
+                        com.jaldavex.feature.personalinformation.domain.usecase.SubmitPersonalInformationFactory.create(personalInformationServiceProvider,
+                            appRegulationProvider),
+                        com.jaldavex.documents.manager.PictureCaptureManagerProvider.create(contextProvider,
+                            ShowcaseProvider.create(),
+                            errorReporterProvider)));
+            limitsViewModelFactoryProvider = app.garririo.limits.LimitsViewModelProvider.create(app.garririo.limits.LimitsViewModelDelegateFactory.create(contextProvider,
+                        currencyFormatterProvider,
+                        limits.analytics.LimitsAnalyticsProvider.create(analyticsDispatcherProvider),
+                        app.regulation3.RegulationRulesProvider.create(appRegulationProvider)));
+            missionOnboardingViewModelFactoryProvider = com.jaldavex.mission.ui.onboarding.MissionOnboardingViewModelFactory.create(app.onboarding.OnboardingViewModelDelegateFactory.create(contextProvider,
+                        currencyAmountFormatterProvider,
+                        currencyFormatterProvider,
+                        regulationLimitsProvider,
+                        systemWrapperProvider,
+                        challengeTabAnalyticsProvider));
+            myAccountViewModelMyAccountCallbacksProvider = com.jaldavex.account.features.myaccount.ui.MyAccountPresenterProvider.create(com.jaldavex.account.features.myaccount.ui.MyAccountViewModelFactory.create(contextProvider,
+                        app.coroutines4.ReferralStatusQueryProvider.create(referralRepositoryProvider),
+                        com.jaldavex.feature.exclusion.domain.usecase.ExclusionDataUseCaseProvider.create(exclusionRepositoryProvider),
+                        app.coroutines4.ReferralEligibilityProvider.create(referralMapperProvider,
+                            meldaLioRelaysProvider,
+                            referralRepositoryProvider),
+                        com.jaldavex.core.meldalio.domain.usecase.MeldaLioFetchUseCaseFactory.create(meldaLioRepositoryProvider),
+                        appRegulationProvider,
+                        userProvider,
+                        balanceManagerProvider,
+                        currencyManagerProvider,
+                        (Provider) app.notification.AppNotificationManager::new,
+                        getPaymentInfoUseCaseProvider,
+                        app.analytics8.ExclusionAnalyticsProvider.create(analyticsDispatcherProvider),
+                        app.regulation8.RegulationFlagsProvider.create(appRegulationProvider),
+                        app.coroutines4.ReferralCounterProvider.create(referralRepositoryProvider),
+                        app.coroutines4.ReferralStatusStreamProvider.create(referralRepositoryProvider,
+                            meldaLioRelaysProvider,
+                            referralMapperProvider),
+                        com.jaldavex.feature.activitydashboard.domain.usecase.IsActivityDashboardEnabledUseCaseFactory.create(appRegulationProvider,
+                            meldaLioUseCase),
+                        com.jaldavex.feature.login.domain.usecase.LoginUseCaseFactory.create(loginRepositoryProvider,
+                            userProvider,
+                            com.jaldavex.core.authentication.domain.usecase.LoginUseCaseFactory.create(authClient),
+                            authUseCase),
+                        reg.jaldavex.sport.di.ObservableProvider.create((Provider) app.sport.SubUniverseStore::new),
+                        currencyFormatterProvider,
+                        (Provider) com.jaldavex.account.features.myaccount.ui.MyAccountReferralViewStateConverter::new));
+            proofOfAddressViewModelHostProvider = com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressViewModelProvider.create(register.BankAccountScreen.create(contextProvider,
+                        com.jaldavex.feature.register.domain.usecase.RegisterRepositoryUseCaseFactory.create(registerRepositoryProvider),
+                        analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider),
+                        com.jaldavex.feature.register.domain.usecase.IdentityCheckUseCaseProvider.create(appRegulationProvider,
+                            meldaLioRelaysProvider),
+                        com.jaldavex.feature.register.domain.usecase.FeatureFlagsUseCaseProvider.create(meldaLioRelaysProvider)));
+            registerBirthdateViewModelFactoryProvider = com.jaldavex.feature.register.ui.birthdate.BirthdateViewModelSourceFactory.create(com.jaldavex.feature.register.ui.birthdate.BirthdateViewModelFactory.create(contextProvider,
+                        analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider),
+                        dateofbirth.DateOfBirthValidatorProvider.create(contextProvider),
+                        com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateProvider.create(contextProvider)));
+            registerEmailViewModelFactoryProvider = com.jaldavex.feature.register.ui.email.RegisterEmailViewModelFactory.create(com.jaldavex.feature.register.ui.email.RegisterEmailViewModel_Factory.create(contextProvider,
+                        analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider),
+                        (Provider) validation.EmailValidator::new,
+                        com.jaldavex.feature.register.ui.email.RegisterEmailReducerProvider.create(contextProvider)));
+            registerLastnameViewModelFactoryProvider = com.jaldavex.feature.register.ui.name.RegisterLastnameViewModelDaggerFactory.create(com.jaldavex.feature.register.ui.name.RegisterLastnameViewModelFactory.create(contextProvider,
+                        analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider),
+                        (Provider) validation.NameValidator::new,
+                        com.jaldavex.feature.register.ui.name.RegisterLastnameViewStateConverterProvider.create(contextProvider)));
+            registerPasswordViewModelFactory = com.jaldavex.feature.register.ui.password.RegisterPasswordPresenterProviderFactory.create(com.jaldavex.feature.register.ui.password.RegisterPasswordPresenterFactory.create(contextProvider,
+                        analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider),
+                        (Provider) passwordrules.ValidatePasswordUseCase::new,
+                        (Provider) password.CleanPasswordUseCase::new,
+                        com.jaldavex.feature.register.ui.password.RegisterPasswordPresenterFactory2.create(password.PasswordValidationMapperFactory.create(contextProvider))));
             // The sign-up outro step, after the fingerprint and login bindings it reads.
             this.registerOutroViewModelRegisterOutroViewModelFactoryProvider = com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelFactory.create(
                     com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelProvider.create(contextProvider, biometricAuthManagerProvider, credentialsStorageProvider,

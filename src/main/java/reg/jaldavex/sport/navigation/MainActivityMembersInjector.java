@@ -14,7 +14,7 @@ import com.jaldavex.feature.rating.ui.RatingPromptController;
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel;
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel;
 import com.jaldavex.toolbar.MainHeaderViewModel;
-import com.jaldavex.toolbar.ToolbarNavigator;
+import com.jaldavex.toolbar.ToolbarCallbacks;
 import deeplink.DeeplinkNavigator;
 import app.missions.MissionsAnalytics;
 import app.orientation.OrientationViewModel;
@@ -52,7 +52,7 @@ public abstract class MainActivityMembersInjector {
   }
 
   public static void injectMultipleSlipListener(MainActivity mainActivity,
-      GalsaVexMultipleViewModel.Factory galsaVexMultipleViewModelFactory) {
+      GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory galsaVexMultipleViewModelFactory) {
     mainActivity.galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory;
   }
 
@@ -65,7 +65,7 @@ public abstract class MainActivityMembersInjector {
   }
 
   public static void injectSingleSlipListener(MainActivity mainActivity,
-      GalsaVexSingleViewModel.Factory galsaVexSingleViewModelFactory) {
+      GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory galsaVexSingleViewModelFactory) {
     mainActivity.galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory;
   }
 
@@ -178,7 +178,7 @@ public abstract class MainActivityMembersInjector {
   }
 
   public static void injectPromoNavigator(MainActivity mainActivity,
-      ToolbarNavigator toolbarNavigator) {
+      ToolbarCallbacks toolbarNavigator) {
     mainActivity.toolbarNavigator = toolbarNavigator;
   }
 

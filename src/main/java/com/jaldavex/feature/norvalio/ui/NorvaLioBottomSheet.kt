@@ -21,11 +21,11 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent
 import com.jaldavex.feature.norvalio.ui.component.NorvaLioComponent
 import com.jaldavex.tactics.themes.TacticsTheme
-import fragments.dismissFragment
+import app.extensions.dismissFragment
 import injection.AppInjector
 import javax.inject.Inject
 import navigation.Navigator
-import styles.BottomSheetStyle
+import theme.BottomSheetStyle
 
 class NorvaLioBottomSheet : BaseBottomSheetDialogFragment() {
 

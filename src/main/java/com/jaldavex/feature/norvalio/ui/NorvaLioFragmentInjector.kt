@@ -11,9 +11,9 @@ public abstract class NorvaLioFragmentInjector {
         @JvmStatic
         public fun injectViewModelFactory(
             instance: NorvaLioBottomSheet,
-            viewModelFactory: NorvaLioViewModel.Factory,
+            viewModelFactory: NorvaLioViewModel.NorvaLioViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         /**
@@ -22,7 +22,7 @@ public abstract class NorvaLioFragmentInjector {
         @JvmStatic
         public fun injectNavigator(instance: NorvaLioBottomSheet, navigator: Navigator):
                 Unit {
-            instance.setNavigator(navigator)
+            instance.navigator = navigator
         }
     }
 }

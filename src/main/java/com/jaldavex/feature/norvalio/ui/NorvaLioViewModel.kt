@@ -67,7 +67,7 @@ class NorvaLioViewModel @AssistedInject constructor(
                         state.copy(
                             display = displayBottomSheet,
                             sectionViewStates = converter.map(it).filterNotNull(),
-                            tncUrl = it.tncUrl,
+                            tncUrl = it.url,
                         )
                     }
                 } ?: emitEffect(NorvaLioEffect.Dismiss)

@@ -5,7 +5,7 @@ import dagger.internal.Provider
 
 public class NorvaLioViewModelFactoryImpl(
     private val delegateFactory: NorvaLioViewModelProvider,
-) : NorvaLioViewModel.Factory {
+) : NorvaLioViewModel.NorvaLioViewModelFactory {
     /**
      * Each create call produces a new view model, never a cached one.
      */
@@ -19,7 +19,7 @@ public class NorvaLioViewModelFactoryImpl(
         @JvmStatic
         public fun create(
             delegateFactory: NorvaLioViewModelProvider,
-        ): Provider<NorvaLioViewModel.Factory> =
+        ): Provider<NorvaLioViewModel.NorvaLioViewModelFactory> =
             InstanceFactory.create(NorvaLioViewModelFactoryImpl(delegateFactory))
     }
 }

@@ -62,6 +62,10 @@ object RegisterConstants {
     @JvmField val ADDRESS_DESTINATION_ROUTE = R.id.action_registerAddressFragment_to_registerOptinFragment
     @JvmField val ADDRESS_EDIT_DESTINATION_ROUTE = R.id.action_registerAddressFragment_to_registerProofOfAddressFragment
     @JvmField val stepOneAction = R.id.action_registerProofOfAddressFragment_to_registerOptinFragment
+    @JvmField val POSTAL_DESTINATION_ROUTE = reg.jaldavex.sport.R.id.action_registerProofOfAddressPostalFragment_to_registerOptinFragment
+    @JvmField val POSTAL_ADDRESS_ROUTE = reg.jaldavex.sport.R.id.action_registerProofOfAddressPostalFragment_to_registerAddressFragment
+    @JvmField val DOCUMENT_TYPE_DESTINATION_ROUTE = reg.jaldavex.sport.R.id.action_registerProofOfAddressDocumentTypeFragment_to_registerOptinFragment
+    @JvmField val PROOF_OF_ID_DESTINATION_ROUTE = reg.jaldavex.sport.R.id.action_registerProofOfIdFragment_to_registerUsernameFragment
     @JvmField val stepTwoAction = R.id.action_registerProofOfAddressFragment_to_registerProofOfAddressDocumentTypeFragment
     @JvmField val stepThreeAction = R.id.action_registerProofOfAddressFragment_to_registerProofOfAddressPostalFragment
     @JvmField val actionOptinToOptinSecond = R.id.action_registerOptinFragment_to_registerOptinSecondFragment

@@ -23,6 +23,7 @@ object RegisterStrings {
     val birthplaceTitle = R.string.birthplaceTitle
     val btnRegisterNext = R.string.btnRegisterNext
     val confirm = R.string.confirm
+    val close = R.string.close
     val confirmAddressDescription = R.string.confirmAddressDescription
     val confirmAddressSubtitle = R.string.confirmAddressSubtitle
     val confirmAddressTitle = R.string.confirmAddressTitle
@@ -81,6 +82,9 @@ object RegisterStrings {
     val proofOfAddressMailCodeTitle = R.string.proofOfAddressMailCodeTitle
     val proofOfAddressPostalDescription = R.string.proofOfAddressPostalDescription
     val proofOfAddressPostalTitle = R.string.proofOfAddressPostalTitle
+    val proofOfIdAlreadySentMessage = R.string.proofOfIdAlreadySentMessage
+    val proofOfIdAlreadySentTitle = R.string.proofOfIdAlreadySentTitle
+    val proofOfIdSendNewDocument = R.string.proofOfIdSendNewDocument
     val proofOfIdSubtitle = R.string.proofOfIdSubtitle
     val proofOfIdTitle = R.string.proofOfIdTitle
     val registerChooseUsername = R.string.registerChooseUsername

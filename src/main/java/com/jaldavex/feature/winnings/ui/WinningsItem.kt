@@ -5,22 +5,22 @@ import app.player.RepeatMode
 import betting2.TextResource
 
 /**
- * Every item exposes an identifier. Bet must be given one, while Boom defaults it to an empty
+ * Every item exposes an identifier. BetItem must be given one, while BoomItem defaults it to an empty
  * string.
  */
 sealed class WinningsItem(private val _identifier: String) {
     abstract val identifier: String
 
-    data class Bet(
+    data class BetItem(
         override val identifier: String,
         val viewState: BetItemViewState
     ) : WinningsItem(identifier)
 
     /**
-     * Every field has a default, so Boom() builds a complete item. By default it shows zero
+     * Every field has a default, so BoomItem() builds a complete item. By default it shows zero
      * winnings, counted over 1000 ms, with the bottom information visible.
      */
-    data class Boom(
+    data class BoomItem(
         override val identifier: String = "",
         val animationType: RepeatMode = RepeatMode.NONE,
         val boomTextLottie: Int = WinningsCrackLottieResources.boomTextLottie,

@@ -13,7 +13,7 @@ import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
 import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.mission.ui.widget.MissionWidgetKind
-import com.jaldavex.mission.ui.widget.largeCardBottomContent
+import com.jaldavex.mission.ui.widget.LargeCardBottomContent
 
 /**
  * onDragChange defaults to a no-op; when set, it receives this card's id with each drag position.
@@ -29,17 +29,17 @@ fun LargeCardReadyToClaimContent(
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.value),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        viewState.rewardViewState.onVisible { }
-        largeCardBottomContent(
-            state = MissionCardContentViewState(
+        viewState.rewardViewState.onVisible<Any> { }
+        LargeCardBottomContent(
+            viewState = MissionCardContentViewState(
                 cta = viewState.ctaLabel,
                 isCtaLoading = viewState.isCtaLoading,
                 label = viewState.description,
                 subLabel = viewState.subDescription,
-                footer = viewState.footer,
+                maxLines = viewState.maxLines,
             ),
             specs = MissionCardContentSpecs(MissionWidgetKind.LEGEND),
-            onDragChange = remember(onDragChange, viewState) {
+            onCtaClick = remember(onDragChange, viewState) {
                 { position: PointF ->
                     onDragChange(viewState.id, position)
                 }

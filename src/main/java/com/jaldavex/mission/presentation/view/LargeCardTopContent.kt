@@ -74,9 +74,9 @@ internal fun LargeCardTopContent(
                 // Aligned to the top of the row, which is at least 60dp tall because of the
                 // animation.
                 TimerComponent(
-                    endTimestamp = viewState.timerEndTimestamp,
-                    timerType = TimerType.DEFAULT,
-                    onEnd = {},
+                    deadline = viewState.timerEndTimestamp,
+                    type = TimerType.DEFAULT,
+                    onTimerFinished = {},
                     modifier = Modifier.align(
                         alignment = Alignment.Top,
                     ),
@@ -95,10 +95,10 @@ internal fun LargeCardTopContent(
             )
         }
         RichText(
-            annotatedText = title,
+            text = title,
             textAlign = TextAlign.Center,
-            textStyle = titleTextStyle,
-            textColor = MaterialTheme.colors.titleColor,
+            style = titleTextStyle,
+            color = MaterialTheme.colors.titleColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             modifier = Modifier
@@ -118,7 +118,7 @@ internal fun LargeCardTopContent(
                 // padding.
                 viewState.progressionIcons.forEach { icon ->
                     Image(
-                        painter = painterResource(id = icon),
+                        painter = painterResource(id = icon as Int),
                         contentDescription = null,
                         modifier = Modifier
                             .size(32.dp),

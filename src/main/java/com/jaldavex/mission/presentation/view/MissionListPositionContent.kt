@@ -39,7 +39,7 @@ public fun MissionListPosition(viewState: MissionListPositionViewState, modifier
     ){
         // Both arrows share one size modifier so they always match.
         val arrowModifier = Modifier.size(IconSize.Medium.value)
-        LeaderboardRankPositionIconUp(viewState.upArrowVisible, arrowModifier)
+        LeaderboardRankPositionIconUp(viewState.isUpArrowVisible, arrowModifier)
         when(val rank = viewState.rank){
             is MissionListPositionContentState.Rank -> {
                 AutoResizeText(
@@ -47,7 +47,7 @@ public fun MissionListPosition(viewState: MissionListPositionViewState, modifier
                     minFontSize = rankMinTextStyle.fontSize,
                     color = MaterialTheme.colors.themeColor041,
                     maxLines = 1,
-                    style = textStyle22Ba,
+                    textStyle = textStyle22Ba,
                 )
             }
 
@@ -73,6 +73,6 @@ public fun MissionListPosition(viewState: MissionListPositionViewState, modifier
                 )
             }
         }
-        LeaderboardRankPositionIconDown(viewState.downArrowVisible, arrowModifier)
+        LeaderboardRankPositionIconDown(viewState.isDownArrowVisible, arrowModifier)
     }
 }

@@ -61,7 +61,7 @@ fun MissionListRanking(
 @Composable
 private fun RowScope.MissionListRankingContentStart(viewState: MissionListRankingViewState) {
     MissionListPosition(
-        viewState.part,
+        viewState.position,
         modifier = Modifier.withTestTag("MissionListRankingPosition")
     )
     // weight(1f) gives this column only the width left once the position and trailing content are
@@ -113,8 +113,8 @@ private fun MissionListRankingLabeledContent(
 @Composable
 private fun MissionListRankingRewardedContent(viewState: MissionListRankingRewardedViewState) {
     LeaderboardRewards(
-        rewards = viewState.rewards,
-        color = MaterialTheme.colors.textPrimary,
+        viewState = viewState.rewards,
+        textColor = MaterialTheme.colors.textPrimary,
         modifier = Modifier.withTestTag("MissionListRankingReward")
     )
 }

@@ -43,12 +43,13 @@ import com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBarViewSta
 import com.jaldavex.mission.presentation.view.MissionCardReward
 import com.jaldavex.mission.presentation.view.MissionListRanking
 import com.jaldavex.sdk.android.VibratorHelper
-import conditions.ConditionsBanner
-import conditions.ConditionsBannerMode
-import conditions.ConditionsBannerSpecs
-import conditions.ConditionsBannerStyle
-import conditions.ConditionsBannerViewState
-import galsavex.ui.banner.missionComponent
+import betting2.Visibility
+import challenge.ChallengeConditions
+import challenge.ChallengeConditionsFontType
+import challenge.ChallengeConditionsSpecs
+import challenge.ChallengeConditionsViewState
+import challenge.ChallengeDisplayMode
+import com.jaldavex.compose.extensions.AnnotatedStringState
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,12 +60,11 @@ import card.state.ProcessingState
 import card.state.SizeMode
 import motion.MissionEasings
 import reward.MissionReward
-import reward.MissionRewardState
+import reward.RewardState
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.themeColor136
 import viewposition.screenPosition
-import visibility.VisibilityViewState
 
 @Composable
 fun BoxScope.MissionCardOptinContent(
@@ -84,8 +84,6 @@ fun BoxScope.MissionCardOptinContent(
     // Alpha starts at 0 so neither animation shows before the first delay ends.
     var optinContentAlpha by remember { mutableFloatStateOf(0f) }
     val context = LocalContext.current
-    // Remembered so the component lookup happens once, not on every recomposition.
-    val vibratorHelper = remember { context.missionComponent().vibratorHelper() }
 
     // Runs once when this enters composition: 300 ms wait, show content, 300 ms later start both
     // animations with a light vibration, hold 2000 ms, fade out over 800 ms, then call
@@ -99,7 +97,7 @@ fun BoxScope.MissionCardOptinContent(
                 delay(300L)
                 optinTextAnimationPlay = true
                 optinAnimationPlay = true
-                vibratorHelper.vibrate(VibratorHelper.VibrationType.LIGHT)
+                VibratorHelper.vibrate(context, VibratorHelper.VibrationType.LIGHT)
                 delay(2000L)
                 // animate suspends until the fade finishes, so onAnimationEnd only runs once alpha
                 // has reached 0.
@@ -167,7 +165,7 @@ fun LargeCardBottomContent(
                 MissionWidgetKind.LEGEND -> {
                     MissionCardHeroLegend(
                         label = viewState.label,
-                        maxLines = viewState.labelMaxLines,
+                        maxLines = viewState.maxLines,
                         subLabel = viewState.subLabel,
                     )
                 }
@@ -199,8 +197,8 @@ fun LargeCardBottomContent(
                     ChallengeProgressionBarViewState(
                         progression = viewState.progression,
                         pendingProgression = viewState.pendingProgression,
-                        maxProgression = viewState.maxProgression,
-                        displayPendingLabel = viewState.isPendingLabelVisible,
+                        maximumProgression = viewState.maxProgression,
+                        isPendingLabelVisible = viewState.isPendingLabelVisible,
                         specs = ChallengeProgressionBarSpecs(ChallengeProgressionBarType.ALT),
                     ),
                     onProgressionBarClick,
@@ -211,7 +209,7 @@ fun LargeCardBottomContent(
             }
 
             // Cta
-            viewState.cta.onVisible { ctaText ->
+            viewState.cta.onVisible<AnnotatedStringState> { ctaText ->
                 Box(
                     modifier = ctaModifier
                         .fillMaxWidth()
@@ -242,25 +240,24 @@ fun LargeCardBottomContent(
 
             // Conditions
             if (viewState.isConditionsVisible) {
-                ConditionsBanner(
-                    ConditionsBannerViewState(
-                        viewState.conditionsTitle,
-                        viewState.conditionsSubtitle,
-                        viewState.conditionsSelection,
-                        ConditionsBannerSpecs(
-                            if (viewState.conditionsSelection != null) {
-                                // FULL is used only when a selection is present. Otherwise the
-                                // banner drops the selection part.
-                                ConditionsBannerMode.FULL
+                ChallengeConditions(
+                    ChallengeConditionsViewState(
+                        viewState.minStake,
+                        viewState.minOdds,
+                        viewState.minSelectionsCount,
+                        ChallengeConditionsSpecs(
+                            if (viewState.minSelectionsCount != null) {
+                                // FULL is used only when a selection count is present. Otherwise
+                                // the conditions drop the selection part.
+                                ChallengeDisplayMode.FULL
                             } else {
-                                ConditionsBannerMode.WITHOUT_SELECTION
+                                ChallengeDisplayMode.WITHOUT_SELECTION
                             },
-                            ConditionsBannerStyle.ALT,
+                            ChallengeConditionsFontType.ALT,
                         ),
                     ),
-                    conditionsModifier.padding(top = Spacing.Small.value),
+                    conditionsModifier.then(conditionsContentModifier).padding(top = Spacing.Small.value),
                     { onSecondaryClick() },
-                    conditionsContentModifier,
                 )
             }
         }
@@ -269,10 +266,10 @@ fun LargeCardBottomContent(
 
 @Composable
 private fun MissionCardHeroLegend(
-    label: VisibilityViewState,
+    label: Visibility,
     modifier: Modifier = Modifier,
     maxLines: Int = 2,
-    subLabel: VisibilityViewState = VisibilityViewState.Gone,
+    subLabel: Visibility = Visibility.Gone,
 ) {
     Column(
         modifier = modifier
@@ -281,7 +278,7 @@ private fun MissionCardHeroLegend(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // A Gone label emits nothing, so spacedBy adds no gap for it.
-        label.onVisible {
+        label.onVisible<AnnotatedStringState> {
             RichText(
                 text = it,
                 modifier = Modifier.testTag("MissionCardHeroLegend"),
@@ -293,7 +290,7 @@ private fun MissionCardHeroLegend(
             )
         }
 
-        subLabel.onVisible {
+        subLabel.onVisible<AnnotatedStringState> {
             RichText(it)
         }
     }
@@ -301,9 +298,9 @@ private fun MissionCardHeroLegend(
 
 @Composable
 private fun MissionCardHeroLegendReward(
-    label: VisibilityViewState,
-    rewardViewState: MissionRewardState,
-    extraRewardLabel: VisibilityViewState,
+    label: Visibility,
+    rewardViewState: RewardState,
+    extraRewardLabel: Visibility,
     modifier: Modifier = Modifier,
     rewardModifier: Modifier = Modifier,
 ) {
@@ -317,7 +314,7 @@ private fun MissionCardHeroLegendReward(
             rewardModifier.testTag("LargeCardBottomContentRewardAmount"),
         )
 
-        extraRewardLabel.onVisible {
+        extraRewardLabel.onVisible<AnnotatedStringState> {
             RichText(it)
         }
 
@@ -340,8 +337,8 @@ private fun MissionCardHeroProcessing(
     MissionCardReward(
         viewState = MissionCardRewardViewState(
             specs = MissionCardRewardSpecs(
-                sizeMode = SizeMode.FILL,
-                state = ProcessingState.PROCESSING,
+                size = SizeMode.FILL,
+                type = ProcessingState.PROCESSING,
             ),
         ),
         modifier = modifier,

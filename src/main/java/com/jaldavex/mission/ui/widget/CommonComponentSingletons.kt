@@ -8,8 +8,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.jaldavex.compose.extensions.withTestTag
 import betting2.TextResource
-import strings.stringResource
-import strings.stringResourceWithPreview
+import compose.text.stringResource
+import compose.text.stringResourceWithPreview
 import theme.textStyle14EbCached
 import theme.textStyle16Ba
 import theme.themeColor136

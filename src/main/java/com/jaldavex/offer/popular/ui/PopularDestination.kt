@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.deeplink.DeeplinkInjectorProviders
+import app.deeplink.getDeeplinkInjector
 import app.extensions.showInActivityOrThrow
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.requireActivity
@@ -113,7 +113,7 @@ fun NavGraphBuilder.popularDestination(
                 }
 
                 is VelriRaAction.GoToDeeplink -> {
-                    val deeplinkNavigator = DeeplinkInjectorProviders.getDeeplinkInjector(context).deeplinkNavigator()
+                    val deeplinkNavigator = context.getDeeplinkInjector().deeplinkNavigator()
                     // A null source gives empty params; otherwise the map holds just the source
                     // entry.
                     val params = effect.sourceName?.let<String, Map<String, String>> {
@@ -121,8 +121,8 @@ fun NavGraphBuilder.popularDestination(
                             "source" to it
                         )
                     } ?: emptyMap()
-                    deeplinkNavigator.navigate(
-                        hostActivity, Deeplink(uri = effect.deeplink, params = params)
+                    deeplinkNavigator.handleDeeplink(
+                        hostActivity, Deeplink(effect.deeplink, payload = params)
                     )
                 }
 

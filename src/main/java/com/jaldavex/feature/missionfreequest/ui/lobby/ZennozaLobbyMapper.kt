@@ -48,7 +48,7 @@ class ZennozaLobbyMapper(
                 currencyFormatter.format(CurrencyFormatStyle.AUTO, amount.toDouble())
             }.orEmpty()
             val minimumOdds = conditions.minOdds?.let { odds ->
-                OddsFormatter.format(odds.toDouble())
+                OddsFormatter.formatOdds(odds.toDouble())
             }.orEmpty()
             // The font is replaced after conversion, so the specs always use the ZENNOZA font
             // whatever the converter set.
@@ -59,7 +59,7 @@ class ZennozaLobbyMapper(
                     minimumStake = minimumStake,
                     minimumOdds = minimumOdds,
                     minimumSelections = conditions.minSelectionsCount,
-                ).copy(font = ChallengeConditionsFontType.ZENNOZA),
+                ).copy(challengeConditionsFontType = ChallengeConditionsFontType.ZENNOZA),
             )
         }
         else -> ChallengeConditionsViewState()
@@ -101,14 +101,14 @@ class ZennozaLobbyMapper(
     private fun toMissionItem(mission: Mission2, isCurrent: Boolean) =
         when (mission) {
             is Mission2.None, is Mission2.Expired, is Mission2.Finished -> {
-                ChildMissionCardState.Back(
-                    label = TextResource.SingularText(
+                ChildMissionCardState.Accomplished(
+                    topText = TextResource.SingularText(
                         when {
                             isCurrent -> ZennozaTextColor.closedLabel
                             else -> ZennozaTextColor.upcomingLabel
                         },
                     ),
-                    description = TextResource.SingularText(
+                    bottomText = TextResource.SingularText(
                         when {
                             isCurrent -> ZennozaTextColor.closedDescription
                             else -> ZennozaTextColor.upcomingDescription
@@ -131,12 +131,12 @@ class ZennozaLobbyMapper(
                     }
                 // The nested else exists only for exhaustiveness. This branch only sees
                 // Processing, Started or ReadyToClaim, so it never passes null conditions.
-                ChildMissionCardState.Acknowledge(
-                    label = TextResource.SingularText(ZennozaTextColor.ongoingLabel),
-                    title = TextResource.RawText(mission.title),
-                    endVisibility = endVisibility,
-                    progressionState = toProgressBarState(mission),
-                    conditionsState = toConditionsState(
+                ChildMissionCardState.OnGoing(
+                    challengeTitle = TextResource.SingularText(ZennozaTextColor.ongoingLabel),
+                    challengeDescription = TextResource.RawText(mission.title),
+                    timerEndTimestamp = endVisibility,
+                    challengeProgressionBarViewState = toProgressBarState(mission),
+                    challengeConditionsViewState = toConditionsState(
                         conditions = when (mission) {
                             is Mission2.Processing -> mission.conditions
                             is Mission2.Started -> mission.conditions
@@ -156,22 +156,22 @@ class ZennozaLobbyMapper(
     private fun buildLastEndedState(
         zennozaDetails: LadderStatus,
     ): ZennozaLobbyViewState {
-        val mission = getLastEndedZennozaChildMissionUseCase.execute(zennozaDetails)
+        val mission = getLastEndedZennozaChildMissionUseCase.getHighestStep(zennozaDetails)
         if (mission != null) {
             val level = mission.level
 
             val subTitle = TextResource.SingularText(
                 ZennozaTextColor.levelSubtitle,
-                params = listOf(level),
+                formatArgs = listOf(level),
             )
 
             val headerState = zennozaHeaderConverter.convert(true)
             val imageUrl = zennozaDetails.logo
             val ladderState = zennozaLadderConverter.map(zennozaDetails)
-            val rivState = zennozaLobbyRiveConverter.map(zennozaDetails, userLevel = level)
-            val childMissionCardViewState = ChildMissionCardState.Back(
-                label = TextResource.SingularText(ZennozaTextColor.closedLabel),
-                description = TextResource.SingularText(ZennozaTextColor.closedDescription),
+            val rivState = zennozaLobbyRiveConverter.map(zennozaDetails, level = level)
+            val childMissionCardViewState = ChildMissionCardState.Accomplished(
+                topText = TextResource.SingularText(ZennozaTextColor.closedLabel),
+                bottomText = TextResource.SingularText(ZennozaTextColor.closedDescription),
             )
             return ZennozaLobbyViewState(
                 zennozaLogoUrl = imageUrl,
@@ -189,7 +189,7 @@ class ZennozaLobbyMapper(
     private fun buildOngoingState(
         zennozaDetails: LadderStatus,
     ): ZennozaLobbyViewState {
-        val ongoingChildMissionOrNone = getOngoingZennozaChildMissionUseCase.execute(zennozaDetails)
+        val ongoingChildMissionOrNone = getOngoingZennozaChildMissionUseCase.getCurrentStep(zennozaDetails)
 
         if (ongoingChildMissionOrNone != null) {
             val maxLevel = resolveMaxLevel(zennozaDetails)
@@ -198,7 +198,7 @@ class ZennozaLobbyMapper(
             val level = resolveStep(ongoingChildMissionOrNone, maxLevel)
             val subTitle = TextResource.SingularText(
                 ZennozaTextColor.levelSubtitle,
-                params = listOf(level),
+                formatArgs = listOf(level),
             )
 
             val headerState = zennozaHeaderConverter.convert(true)
@@ -209,7 +209,7 @@ class ZennozaLobbyMapper(
                 mission = ongoingChildMissionOrNone,
                 isCurrent = ongoingChildMissionOrNone.level == maxLevel,
             )
-            val rive = zennozaLobbyRiveConverter.map(zennozaDetails, userLevel = level)
+            val rive = zennozaLobbyRiveConverter.map(zennozaDetails, level = level)
             val ladder = zennozaLadderConverter.map(zennozaDetails)
 
             return ZennozaLobbyViewState(
@@ -235,9 +235,9 @@ class ZennozaLobbyMapper(
         val headerState = zennozaHeaderConverter.convert(true)
         val imageUrl = zennozaDetails.logo
         val ladderState = zennozaLadderConverter.map(zennozaDetails)
-        val childMissionCardViewState = ChildMissionCardState.Back(
-            label = TextResource.SingularText(ZennozaTextColor.closedLabel),
-            description = TextResource.SingularText(ZennozaTextColor.closedDescription),
+        val childMissionCardViewState = ChildMissionCardState.Accomplished(
+            topText = TextResource.SingularText(ZennozaTextColor.closedLabel),
+            bottomText = TextResource.SingularText(ZennozaTextColor.closedDescription),
         )
 
         return ZennozaLobbyViewState(
@@ -258,9 +258,9 @@ class ZennozaLobbyMapper(
         val headerState = zennozaHeaderConverter.convert(true)
         val imageUrl = zennozaDetails.logo
         val ladder = zennozaLadderConverter.map(zennozaDetails)
-        val childMissionCardViewState = ChildMissionCardState.Back(
-            label = TextResource.SingularText(ZennozaTextColor.upcomingLabel),
-            description = TextResource.SingularText(ZennozaTextColor.upcomingDescription),
+        val childMissionCardViewState = ChildMissionCardState.Accomplished(
+            topText = TextResource.SingularText(ZennozaTextColor.upcomingLabel),
+            bottomText = TextResource.SingularText(ZennozaTextColor.upcomingDescription),
         )
 
         return ZennozaLobbyViewState(
@@ -302,7 +302,7 @@ class ZennozaLobbyMapper(
             is LadderStatus.LadderProcessing,
             is LadderStatus.LadderReadyToClaim,
             is LadderStatus.LadderStarted,
-            -> zennozaDetails.levels.maxOf { it.claimable }
+            -> zennozaDetails.levels.maxOf { it.level }
         }
 
     /**
@@ -328,9 +328,9 @@ class ZennozaLobbyMapper(
         // end timestamps.
         return result.copy(
             conditionsViewState = zennozaConditionsConverter.createViewState(
-                imageUrl = zennozaDetails.logo,
-                startTimestamp = zennozaDetails.startTimestampInMs,
-                endTimestamp = zennozaDetails.endTimestampInMs,
+                logoUrl = zennozaDetails.logo,
+                startDate = zennozaDetails.startTimestampInMs,
+                endDate = zennozaDetails.endTimestampInMs,
             ),
         )
     }

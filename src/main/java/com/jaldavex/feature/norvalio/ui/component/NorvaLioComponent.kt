@@ -42,12 +42,14 @@ import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
-import com.jaldavex.tactics.bottomsheet.BottomSheetViewState.EmptyBottomSheetViewState
+import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.tactics.separators.Separator
 
 import icons.IconResources
 import compose.text.stringResource
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import tokens.IconSize
 import app.text.style.Spacing
 import tokens.textStyle18BbCached
@@ -77,6 +79,7 @@ fun NorvaLioComponent(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun NorvaLioComponent(
     viewState: NorvaLioViewState,
@@ -87,17 +90,19 @@ private fun NorvaLioComponent(
 ) {
     BottomSheetWithVisibility(
         modifier = modifier,
-        display = viewState.display,
-        viewState = EmptyBottomSheetViewState {
-            NorvaLioBottomSheetContent(
-                viewState = viewState,
-                onAction = onAction,
-                modifier = contentModifier
-            )
+        show = viewState.display,
+        bottomSheetType = BottomSheetViewState.Empty {
+            Column {
+                NorvaLioBottomSheetContent(
+                    viewState = viewState,
+                    onAction = onAction,
+                    modifier = contentModifier
+                )
+                footer()
+            }
         },
         skipHalfExpanded = false,
-        footer = footer,
-        onDismiss = {
+        onHidden = {
             onAction(NorvaLioAction.OnDismiss)
         }
     )
@@ -154,11 +159,13 @@ private fun NorvaLioBottomSheetContent(
                         .withTestTag(tag = "NorvaLioTnc"),
                     onClick = { onAction(NorvaLioAction.OnTncClick(viewState.tncUrl)) },
                     viewState = ButtonViewState(
-                        annotatedText = stringResourceWithPreview(
-                            R.string.challenge_rules_terms_and_conditions,
-                            "Terms and conditions"
+                        annotatedText = AnnotatedString(
+                            stringResourceWithPreview(
+                                R.string.challenge_rules_terms_and_conditions,
+                                "Terms and conditions"
+                            )
                         ),
-                        specs = ButtonSpecs(ButtonType.GHOST, isFullWidth = false)
+                        specs = ButtonSpecs(ButtonType.GHOST)
                     )
                 )
             }
@@ -236,7 +243,7 @@ private fun NorvaLioBottomSheetSection(
                 modifier = Modifier
                     .weight(weight = 1f)
                     .padding(end = Spacing.Xxsmall.value),
-                text = stringResource(id = sectionViewState.title),
+                text = stringResource(sectionViewState.title),
                 color = MaterialTheme.colors.themeColor086(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

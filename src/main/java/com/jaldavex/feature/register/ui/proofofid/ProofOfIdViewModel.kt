@@ -3,7 +3,6 @@ package com.jaldavex.feature.register.ui.proofofid
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
-import app.base.BaseEntryPoint
 import app.documents.capture.DocumentCaptureListener
 import app.documents2.TakePictureResult
 import app.documents2.UploadDocumentTypeWithCamera
@@ -20,13 +19,13 @@ import com.jaldavex.documents.domain.model.DocumentUploadTwoSides
 import com.jaldavex.documents.domain.model.DocumentUploadType
 import com.jaldavex.documents.domain.model.PreviewPictureResult
 import com.jaldavex.documents.manager.PictureCaptureManager
-import com.jaldavex.documents.ui.identity.DocumentTag
+import com.jaldavex.documents.ui.identity.DigestEvent
 import com.jaldavex.documents.ui.identity.DocumentTypeTitleMapper
 import com.jaldavex.documents.ui.identity.DocumentUploadTypesBuilder
 import com.jaldavex.documents.ui.identity.DocumentsIdentityOptionsViewState
-import com.jaldavex.feature.register.domain.model.DocumentInfo
+import app.account.UploadStatus
 import app.account.DocumentSide
-import com.jaldavex.feature.register.domain.model.DocumentSubtype
+import app.account.DocumentType2
 import app.account.DocumentUploadFile
 import app.account.UploadedDocuments
 import app.account.VerificationScope
@@ -38,7 +37,7 @@ import com.jaldavex.tactics.tags.TagSize
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagViewState
 import com.jakewharton.rxrelay2.BehaviorRelay
-import documents.upload.DocumentsAction
+import documents.upload.ActionSheetAction
 import documents.upload.DocumentsTakePictureContract
 import documents.upload.DocumentsUploadViewModel
 import documents.upload.DocumentsViewEffect
@@ -54,7 +53,7 @@ class ProofOfIdViewModel(
   cameraManager: PictureCaptureManager,
   private val registerAnalyticsManager: RegistrationAnalytics,
 ) :
-  BaseRegisterFragment<RegisterProofOfIdState, ProofOfIdEvent>(
+  BaseRegisterFragment<RegisterProofOfIdState, Any>(
     appContext,
     RegisterProofOfIdState(isEnabled = true),
     savedStateHandle,
@@ -97,7 +96,7 @@ class ProofOfIdViewModel(
    * Holds the latest identity subtype. A non-null value means a document is already on record; it
    * is replayed to each new subscriber on resume.
    */
-  private val documentRelay = BehaviorRelay.create<DocumentSubtype>()
+  private val documentRelay = BehaviorRelay.create<DocumentType2>()
   /**
    * Resolved once and shared by every tagged row.
    */
@@ -109,13 +108,12 @@ class ProofOfIdViewModel(
    */
   init {
     updateState { buildDocumentList(it) }
-    addDisposable(
-      checkDocumentsUseCase
-        .execute(VerificationScope.IDENTITY)
-        .doOnSuccess { handleUploadResult(it) }
-        .doOnError { handleUploadError(it) }
-        .subscribe()
-    )
+    checkDocumentsUseCase
+      .execute(VerificationScope.IDENTITY)
+      .doOnSuccess { handleUploadResult(it) }
+      .doOnError { handleUploadError(it) }
+      .subscribe()
+      .addDisposable()
   }
 
   private fun createCameraDelegate(
@@ -160,13 +158,13 @@ class ProofOfIdViewModel(
     )
   }
 
-  private fun trackSelectionSource(action: DocumentsAction) {
+  private fun trackSelectionSource(action: ActionSheetAction) {
     when (action) {
-      is DocumentsAction.TakePictureAction ->
+      is ActionSheetAction.TakePictureAction ->
         registerAnalyticsManager.trackDropdownListCta("camera", "Registration/Select/Id")
-      is DocumentsAction.GetPictureAction ->
+      is ActionSheetAction.GetPictureAction ->
         registerAnalyticsManager.trackDropdownListCta("file", "Registration/Select/Id")
-      is DocumentsAction.NoOpAction -> Unit
+      is ActionSheetAction.NoOpAction -> Unit
     }
   }
 
@@ -178,7 +176,7 @@ class ProofOfIdViewModel(
     isVisible: Boolean,
     state: RegisterProofOfIdState,
   ): RegisterProofOfIdState {
-    val actionSheet = state.actionSheet.copy(displayed = isVisible)
+    val actionSheet = state.actionSheet.copy(isDisplayed = isVisible)
     return state.copy(actionSheet = actionSheet)
   }
 
@@ -208,11 +206,11 @@ class ProofOfIdViewModel(
     val apiData = response.identity
     if (apiData != null) {
       when (apiData) {
-        is DocumentInfo.Uploaded -> {
+        is UploadStatus.Uploaded -> {
           // Same value as apiData, cast again.
-          documentRelay.accept((response.identity as DocumentInfo.Uploaded).subtype)
+          documentRelay.accept((response.identity as UploadStatus.Uploaded).subtype)
         }
-        is DocumentInfo.NotUploaded -> doNothing()
+        is UploadStatus.NotUploaded -> doNothing()
       }
     }
     onDocumentRequested()
@@ -247,9 +245,9 @@ class ProofOfIdViewModel(
   }
 
   private fun onDocumentTypeSelected(documentUploadType: DocumentUploadType) {
-    val documentTypeOrNull = registerDocumentTypeMapper.fromCoreType(documentUploadType.id)
+    val documentTypeOrNull = registerDocumentTypeMapper.map(documentUploadType.id)
     documentTypeOrNull?.let { documentType ->
-      registerAnalyticsManager.trackDocumentTypeSelected(documentType)
+      registerAnalyticsManager.trackDocumentIdCta(documentType)
     }
     // With a document already on record, the upload state is shown instead of the camera action
     // sheet.
@@ -264,7 +262,7 @@ class ProofOfIdViewModel(
     }
   }
 
-  private fun onUploadStarted(docType: DocumentSubtype) {
+  private fun onUploadStarted(docType: DocumentType2) {
     updateState { markUploading(it) }
   }
 
@@ -272,21 +270,21 @@ class ProofOfIdViewModel(
     return state.copy(isUploadActive = true, isAwaitingSelection = false, isEnabled = false)
   }
 
-  private fun onUploadSucceeded(docType: DocumentSubtype) {
+  private fun onUploadSucceeded(docType: DocumentType2) {
     updateState { updateDocumentSelection(docType, it) }
   }
 
   private fun updateDocumentSelection(
-    selectedType: DocumentSubtype,
+    selectedType: DocumentType2,
     currentState: RegisterProofOfIdState,
   ): RegisterProofOfIdState {
     val updatedDocuments =
       currentState.documents.map { docState ->
         val status =
           if (docState.type.id == registerDocumentTypeMapper.toCoreType(selectedType)) {
-            DocumentTag.Selected(tagLabel)
+            DigestEvent.TagWithValue(tagLabel)
           } else {
-            DocumentTag.None
+            DigestEvent.TagWithoutValue
           }
         docState.copy(tag = status)
       }
@@ -304,9 +302,9 @@ class ProofOfIdViewModel(
       registerAnalyticsManager.trackSentSerialIdCta()
     }
 
-    val uploadType = cameraDelegate.documentUploadType
+    val uploadType = cameraDelegate.getDocumentUploadType()
     uploadType.let { captureType ->
-      val typeFromCore = registerDocumentTypeMapper.fromCoreType(captureType.id)
+      val typeFromCore = registerDocumentTypeMapper.map(captureType.id)
       typeFromCore?.let { docType ->
         uploadData?.let { uploadModel ->
           val sideAdded = uploadModel is DocumentUploadOneSide
@@ -326,12 +324,12 @@ class ProofOfIdViewModel(
             if (sideAdded) "Registration/Camera/Front/Validation"
             else "Registration/Camera/Back/Validation"
           // No submission happens when activityViewModel is null.
-          activityViewModel?.submitDocuments(
-            scope = VerificationScope.IDENTITY,
-            docSubtype = docType,
+          activityViewModel?.uploadRegisterDocuments(
+            documentType = VerificationScope.IDENTITY,
+            documentSubType = docType,
             files = uploadFiles,
-            serialId = uploadModel.identityNumber,
-            eventTracking = trackingTag,
+            krakenUserId = uploadModel.identityNumber,
+            trackingScreenName = trackingTag,
           )
         }
 
@@ -347,26 +345,26 @@ class ProofOfIdViewModel(
   /**
    * The action sheet is hidden and selection re-armed before the delegate handles the action.
    */
-  fun submitAction(action: DocumentsAction) {
+  fun submitAction(action: ActionSheetAction) {
     trackSelectionSource(action)
     awaitingDocumentSelection = true
     showSelectionPending(false)
     cameraDelegate.handleAction(action)
   }
 
-  override fun showCapturedFile(filePath: String) {
+  private fun showCapturedFile(filePath: String) {
     cameraDelegate.showPreview(filePath)
   }
 
-  override fun clearCamera() {
+  private fun clearCamera() {
     cameraDelegate.launchUploadAction()
   }
 
-  override fun handleActivityResult(data: Intent) {
+  private fun handleActivityResult(data: Intent?) {
     cameraDelegate.handleCameraResult(data)
   }
 
-  override fun resetCamera() {
+  private fun resetCamera() {
     cameraDelegate.clearValidationModel()
   }
 
@@ -379,19 +377,18 @@ class ProofOfIdViewModel(
     registerAnalyticsManager.trackOpenScreen("Registration/Select/Id")
     applyPendingCapture()
     applyPendingPreview()
-    cameraDelegate.processPendingFile()?.let { addPauseDisposable(it) }
+    cameraDelegate.processPendingFile()?.addPauseDisposable()
     // For each subtype, the uploading state is set before the row tags are updated. The relay
     // replays its last value, so tags are reapplied on every resume.
-    addPauseDisposable(
-      documentRelay
-        .doOnNext { onUploadStarted(it) }
-        .share()
-        .doOnNext { onUploadSucceeded(it) }
-        .subscribe()
-    )
+    documentRelay
+      .doOnNext { onUploadStarted(it) }
+      .share()
+      .doOnNext { onUploadSucceeded(it) }
+      .subscribe()
+      .addPauseDisposable()
   }
 
-  override fun uploadFile(fileToUpload: String) {
+  private fun uploadFile(fileToUpload: String) {
     cameraDelegate.attachUploadFile(fileToUpload)
   }
 
@@ -418,11 +415,11 @@ class ProofOfIdViewModel(
     emitEffect(viewEffect)
   }
 
-  override fun onIntentResult(data: Intent) {
+  override fun onIntentResult(data: Intent?) {
     handleActivityResult(data)
   }
 
-  override fun trackCameraSide(uploadDocumentTypeWithCamera: UploadDocumentTypeWithCamera) {
+  override fun onUploadDocumentTypeWithCamera(uploadDocumentTypeWithCamera: UploadDocumentTypeWithCamera) {
     if (uploadDocumentTypeWithCamera.isBackSide) {
       registerAnalyticsManager.trackOpenScreen("Registration/Camera/Back")
     } else {
@@ -462,14 +459,16 @@ class ProofOfIdViewModel(
   fun onCloseAction(action: ProofOfIdEvent) {
     handleUploadState(false)
     when (action) {
-      ProofOfIdEvent.ReplaceOldIdClicked -> {
+      is ProofOfIdEvent.ReplaceOldIdClicked -> {
         showSelectionPending(true)
       }
-      ProofOfIdEvent.CloseClicked -> {
+      is ProofOfIdEvent.CloseClicked -> {
         awaitingDocumentSelection = true
       }
     }
   }
 
-  interface ProofOfIdViewModelFactory : BaseEntryPoint<ProofOfIdViewModel>
+  interface ProofOfIdViewModelFactory {
+    fun create(savedStateHandle: SavedStateHandle): ProofOfIdViewModel
+  }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.documents.ui.PictureFlowBaseAction
+import documents.upload.ActionSheetAction
 import com.jaldavex.documents.ui.identity.DocumentsIdentityItemView
 import com.jaldavex.feature.register.ui.RegisterStepAnimatorContainer
 import com.jaldavex.feature.register.ui.RegisterStrings
@@ -26,9 +26,9 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.StyledButton
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalContent
-import com.jaldavex.tactics.modals.ModalDownButton
-import com.jaldavex.tactics.modals.ModalUpButton
-import registerstate.RegisterProofOfIdState
+import com.jaldavex.tactics.modals.DownButtonVariant
+import com.jaldavex.tactics.modals.ModalButton
+import app.register.RegisterProofOfIdState
 import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.bodyTextStyle
@@ -41,12 +41,12 @@ import theme.titleTextStyle
 fun RegisterProofOfIdComponent(viewModel: ProofOfIdViewModel) {
     // Each new view state from the view model is read here as Compose state, so every emission
     // recomposes the whole step.
-    val state by viewStatesAsState(viewModel)
+    val state by viewModel.viewStatesAsState()
     RegisterProofOfIdView(
         state = state,
-        onAction = viewModel::onAction,
-        onSheetAction = viewModel::onSheetAction,
-        onModalAction = viewModel::onModalAction
+        onAction = viewModel::onViewAction,
+        onSheetAction = viewModel::submitAction,
+        onModalAction = viewModel::onCloseAction
     )
 }
 
@@ -54,8 +54,8 @@ fun RegisterProofOfIdComponent(viewModel: ProofOfIdViewModel) {
 private fun RegisterProofOfIdView(
     state: RegisterProofOfIdState,
     onAction: (RegisterProofOfIdViewAction) -> Unit,
-    onSheetAction: (PictureFlowBaseAction) -> Unit,
-    onModalAction: (RegisterDocUploadModalViewAction) -> Unit
+    onSheetAction: (ActionSheetAction) -> Unit,
+    onModalAction: (ProofOfIdEvent) -> Unit
 ) {
     // Hides the software keyboard whenever this view composes
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -68,9 +68,9 @@ private fun RegisterProofOfIdView(
         // Dismissing the sheet still sends NoOpAction, so the view model is told about every way
         // the sheet can close.
         ActionSheetView(
-            state = state.actionSheet,
-            onItemAction = onSheetAction,
-            onDismiss = { onSheetAction(PictureFlowBaseAction.NoOpAction) }
+            viewState = state.actionSheet,
+            onAction = { (it as? ActionSheetAction)?.let(onSheetAction) },
+            onHide = { onSheetAction(ActionSheetAction.NoOpAction) }
         ) {
             Column(
                 modifier = Modifier
@@ -90,7 +90,7 @@ private fun RegisterProofOfIdView(
                     Text(
                         text = stringResourceWithPreview(
                             id = RegisterStrings.proofOfIdTitle,
-                            default = "Can you send us your ID?"
+                            preview = "Can you send us your ID?"
                         ),
                         modifier = Modifier.padding(top = Spacing.Xxlarge.value),
                         color = MaterialTheme.colors.textPrimary,
@@ -99,7 +99,7 @@ private fun RegisterProofOfIdView(
                     Text(
                         text = stringResourceWithPreview(
                             id = RegisterStrings.proofOfIdSubtitle,
-                            default = "It will be mandatory to collect your winnings"
+                            preview = "It will be mandatory to collect your winnings"
                         ),
                         modifier = Modifier.padding(top = Spacing.Xxsmall.value),
                         color = MaterialTheme.colors.textSecondary,
@@ -117,10 +117,10 @@ private fun RegisterProofOfIdView(
                         // options.
                         state.identityOptions.forEach { option ->
                             DocumentsIdentityItemView(
-                                option = option,
-                                onClick = { onAction(RegisterProofOfIdViewAction.DocumentTypeClicked(option.type)) },
+                                viewState = option,
+                                onItemClick = { onAction(RegisterProofOfIdViewAction.DocumentTypeSelected(option.type)) },
                                 modifier = Modifier.withTestTag(
-                                    "DocumentsIdentityTypeItemView_" + option.type.documentType.name
+                                    "DocumentsIdentityTypeItemView_" + option.type.id.name
                                 )
                             )
                         }
@@ -130,31 +130,31 @@ private fun RegisterProofOfIdView(
                 // can appear.
                 if (state.showNextButton) {
                     StyledButton(
-                        onClick = { onAction(RegisterProofOfIdViewAction.NextClicked) },
+                        onClick = { onAction(RegisterProofOfIdViewAction.Dismissed) },
                         modifier = Modifier
                             .padding(top = Spacing.Xsmall.value, bottom = Spacing.Medium.value)
                             .padding(horizontal = Spacing.Medium.value)
                             .fillMaxWidth()
                             .withTestTag("RegisterNextButton"),
-                        text = stringResourceWithPreview(
+                        text = AnnotatedString(stringResourceWithPreview(
                             id = RegisterStrings.nextStep,
-                            default = "Next step"
-                        ),
+                            preview = "Next step"
+                        )),
                         specs = ButtonSpecs(ButtonType.PRIMARY)
                     )
                 }
                 if (state.showSkipButton) {
                     StyledButton(
-                        onClick = { onAction(RegisterProofOfIdViewAction.SkipClicked) },
+                        onClick = { onAction(RegisterProofOfIdViewAction.DoItLater) },
                         modifier = Modifier
                             .padding(top = Spacing.Xsmall.value, bottom = Spacing.Medium.value)
                             .padding(horizontal = Spacing.Medium.value)
                             .fillMaxWidth()
                             .withTestTag("RegisterSkipButton"),
-                        text = stringResourceWithPreview(
+                        text = AnnotatedString(stringResourceWithPreview(
                             id = RegisterStrings.doItLater,
-                            default = "Do it later"
-                        ),
+                            preview = "Do it later"
+                        )),
                         specs = ButtonSpecs(ButtonType.GHOST),
                         enabled = state.skipEnabled
                     )
@@ -164,33 +164,33 @@ private fun RegisterProofOfIdView(
             // CloseClicked action, so both paths share one handler.
             if (state.modal.displayed) {
                 BasicModal(
-                    state = ModalContent.Basic(
+                    modalViewState = ModalContent.BasicModal(
                         stringResourceWithPreview(
                             id = state.modal.titleRes,
-                            default = "Identity document already sent"
+                            preview = "Identity document already sent"
                         ),
                         AnnotatedString(
                             stringResourceWithPreview(
                                 id = state.modal.messageRes,
-                                default = "You already sent us your identity document. If you re-send an identity document we'll delete the old one."
+                                preview = "You already sent us your identity document. If you re-send an identity document we'll delete the old one."
                             )
                         ),
-                        ModalUpButton.Text(
+                        ModalButton.PrimaryModalButton(
                             stringResourceWithPreview(
                                 id = state.modal.sendNewButtonRes,
-                                default = "Send a new Identity document"
+                                preview = "Send a new Identity document"
                             )
                         ),
-                        downButton = ModalDownButton.Text(
+                        downButton = DownButtonVariant.Ghost(
                             stringResourceWithPreview(
                                 id = state.modal.closeButtonRes,
-                                default = "Close"
+                                preview = "Close"
                             )
                         )
                     ),
-                    onUpButtonClick = { onModalAction(RegisterDocUploadModalViewAction.ReplaceOldIdClicked) },
-                    onDownButtonClick = { onModalAction(RegisterDocUploadModalViewAction.CloseClicked) },
-                    onDismiss = { onModalAction(RegisterDocUploadModalViewAction.CloseClicked) }
+                    onUpButtonClick = { onModalAction(ProofOfIdEvent.ReplaceOldIdClicked.INSTANCE) },
+                    onDownButtonClick = { onModalAction(ProofOfIdEvent.CloseClicked.INSTANCE) },
+                    onDismissRequest = { onModalAction(ProofOfIdEvent.CloseClicked.INSTANCE) }
                 )
             }
         }

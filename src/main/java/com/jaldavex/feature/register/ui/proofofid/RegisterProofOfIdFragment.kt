@@ -14,12 +14,12 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import app.documents.capture.DocumentCaptureLauncher
 import app.injection2.getInjector
 import javax.inject.Inject
-import navigation.NavigationEvent
+import app.register.NavigationEvent
 
 class RegisterProofOfIdFragment : BaseRegisterActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ProofOfIdViewModel.Factory
+    lateinit var viewModelFactory: ProofOfIdViewModel.ProofOfIdViewModelFactory
 
     @Inject
     lateinit var activityViewModelFactory: RegisterViewModel.ViewModelFactory
@@ -56,7 +56,7 @@ class RegisterProofOfIdFragment : BaseRegisterActivity() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return setComposeContent {
             TacticsTheme {
-                RegisterProofOfIdComponent(viewBinder = createViewBinder())
+                RegisterProofOfIdComponent(viewModel = createViewBinder())
             }
         }
     }
@@ -66,7 +66,7 @@ class RegisterProofOfIdFragment : BaseRegisterActivity() {
         // Only NavigationEvent effects are handled; any other effect is ignored.
         createViewBinder().observeViewEffects(this) { effect ->
             when (effect) {
-                is NavigationEvent -> handleNavigationEffect(effect.get())
+                is NavigationEvent -> handleNavigationEffect(effect.destination)
             }
         }
         documentCaptureLauncher.observeEffects()

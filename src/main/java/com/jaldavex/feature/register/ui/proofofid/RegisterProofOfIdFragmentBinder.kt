@@ -11,7 +11,7 @@ abstract class RegisterProofOfIdFragmentBinder {
         @JvmStatic
         fun injectViewModelFactory(
             instance: RegisterProofOfIdFragment,
-            viewModelFactory: ProofOfIdViewModel.Factory
+            viewModelFactory: ProofOfIdViewModel.ProofOfIdViewModelFactory
         ) {
             // Passes the factory to the fragment's setter.
             instance.viewModelFactory = viewModelFactory
@@ -20,7 +20,7 @@ abstract class RegisterProofOfIdFragmentBinder {
         @JvmStatic
         fun injectActivityViewModelFactory(
             instance: RegisterProofOfIdFragment,
-            activityViewModelFactory: RegisterActivityViewModel.Factory
+            activityViewModelFactory: RegisterViewModel.ViewModelFactory
         ) {
             instance.activityViewModelFactory = activityViewModelFactory
         }

@@ -41,22 +41,26 @@ import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.offer.sports.ui.OfferItemState
 import com.jaldavex.search.ui.SearchBarComponent
-import com.jaldavex.search.ui.SearchBarViewAction
-import com.jaldavex.search.ui.SearchResultsAction
+import com.jaldavex.search.ui.SearchInputViewState
+import mission.banner.MissionBannerState
+import com.jaldavex.search.ui.SearchAction
+import com.jaldavex.search.ui.SearchEvent
 import com.jaldavex.search.ui.SearchViewModel
 import com.jaldavex.search.ui.SearchViewState
 import com.jaldavex.search.ui.searchResultsItem
 import com.jaldavex.tactics.inputfields.InputFieldType
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.toolbar.ToolbarDimens
-import mission.banner.MissionBanner
-import offeritems.AllOfferItem
+import betting2.TextResource
+import mission.banner.MissionBannerComponent
 import items.CompetitionItem
 import items.CountryItem
+import items.HeaderItem
+import items.SportItem
 import app.text.style.Radius
 import app.text.style.Spacing
-import tokens.cardBackground
-import tokens.searchBarBackground
+import theme.cardBackground
+import theme.searchBarBackground
 
 @Composable
 internal fun SportDetailsComponent(
@@ -75,7 +79,7 @@ internal fun SportDetailsComponent(
         }
     val viewState: SportDetailsViewState by viewModel.viewStatesAsState()
     val searchScreenState: SearchViewState by searchViewModel.viewStatesAsState()
-    val isBannerVisible by bannerViewModel.isBannerVisible.collectAsState()
+    val isBannerVisible by bannerViewModel.uiState.collectAsState()
     SportDetailsContent(
         modifier = Modifier.fillMaxSize(),
         viewState = viewState,
@@ -83,7 +87,7 @@ internal fun SportDetailsComponent(
         isBannerVisible = isBannerVisible,
         isSearchEnabled = true,
         action = viewModel::onAction,
-        searchBarAction = searchViewModel::onSearchBarAction,
+        searchBarAction = searchViewModel::onUiAction,
         searchResultAction = searchViewModel::onSearchResultAction,
     )
 }
@@ -94,9 +98,9 @@ private fun SportDetailsContent(
     searchScreenState: SearchViewState,
     isBannerVisible: Boolean,
     isSearchEnabled: Boolean,
-    action: (SportDetailsViewAction) -> Unit,
-    searchBarAction: (SearchBarViewAction) -> Unit,
-    searchResultAction: (SearchResultsAction) -> Unit,
+    action: (SportDetailsEvent) -> Unit,
+    searchBarAction: (SearchAction) -> Unit,
+    searchResultAction: (SearchEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val focusManager = LocalFocusManager.current
@@ -107,7 +111,7 @@ private fun SportDetailsContent(
     // instead of the list jumping while the bar slides.
     val scrollOffsetPx by
         animateIntOffsetAsState(
-            IntOffset(x = 0, y = collapsingState.offset()),
+            IntOffset(x = 0, y = collapsingState.offset),
         )
     // The list starts below the search bar, which moves with the collapsing offset.
     val offsetLength by remember {
@@ -131,26 +135,24 @@ private fun SportDetailsContent(
                     .fillMaxSize()
                     .padding(top = with(LocalDensity.current) { offsetLength.toDp() })
         ) {
-            viewState.missionBanner.onVisible { missionBannerViewState ->
-                MissionBanner(
-                    missionBanner = missionBannerViewState,
-                    onDismiss = { action(SportDetailsViewAction.CloseBanner) },
-                    onBannerClicked = { action(SportDetailsViewAction.ClickOnBanner) },
+            viewState.missionBannerViewState.onVisible<MissionBannerState> { missionBannerViewState ->
+                MissionBannerComponent(
+                    viewState = missionBannerViewState,
+                    onCloseClicked = { action(SportDetailsEvent.CloseBanner) },
+                    onRulesClicked = { action(SportDetailsEvent.ShowMissionRules) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
-            // When the list reaches the top, the collapsing state is reset so the search bar is
-            // fully shown again. Tapping the list clears focus, which takes focus away from the
-            // search field.
+            // A refresh resets the collapsing state so the search bar is fully shown again. Tapping
+            // the list clears focus, which takes focus away from the search field.
             RefreshableLazyColumn(
                 modifier = Modifier.fillMaxWidth().weight(1f).onTap { focusManager.clearFocus() },
-                paddingValues = PaddingValues(vertical = Spacing.Small.size),
-                isRefreshing = viewState.isRefreshing,
-                firstVisibleItemIndex = 0,
-                onRefresh = { action(SportDetailsViewAction.Refresh) },
-                isBannerVisible = isBannerVisible,
-                isSearchEnabled = isSearchEnabled,
-                onTopReached = { collapsingState.reset() },
+                contentPadding = PaddingValues(vertical = Spacing.Small.size),
+                refreshing = viewState.loadingVisible,
+                onRefresh = {
+                    collapsingState.reset()
+                    action(SportDetailsEvent.Refresh)
+                },
             ) {
                 searchResultsItem(searchScreenState.searchResultsViewState, searchResultAction) {
                     items(items = viewState.items) { item ->
@@ -165,10 +167,10 @@ private fun SportDetailsContent(
         }
         // Placed after the Column in the Box, so the bar is drawn over the list. Its background
         // hides the rows that scroll underneath it.
-        searchScreenState.searchInputViewState.onVisible {
+        searchScreenState.searchInputViewState.onVisible<SearchInputViewState> {
             SearchBarComponent(
-                state = it,
-                type = InputFieldType.DEF,
+                viewState = it,
+                inputFieldType = InputFieldType.DEF,
                 onAction = searchBarAction,
                 modifier =
                     Modifier
@@ -191,16 +193,16 @@ private fun SportDetailsContent(
 
 @Composable
 private fun SportDetailCard(
-    viewState: SportDetailCardViewState,
-    onAction: (SportDetailsViewAction) -> Unit,
+    viewState: SportDetailsUi,
+    onAction: (SportDetailsEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.size),
     ) {
-        viewState.title.onVisible { title ->
-            Text(text = title)
+        viewState.titleViewState.onVisible<TextResource> { title ->
+            HeaderItem(title, Modifier.fillMaxWidth().padding(top = Spacing.Large.value))
         }
         Column(
             modifier =
@@ -212,43 +214,43 @@ private fun SportDetailCard(
             // The title and the rounded background are shared by every card type. Only the rows
             // inside the background depend on the type.
             when (viewState) {
-                is SportDetailCardViewState.AllOffer ->
-                    AllOfferItem(
-                        viewState.item,
+                is SportDetailsUi.AllOffer ->
+                    SportItem(
+                        viewState.itemViewState,
                         Modifier
                             .fillMaxWidth()
-                            .clickable { onAction(SportDetailsViewAction.ClickOnAllOffer) }
+                            .clickable { onAction(SportDetailsEvent.ClickOnAllOffer) }
                             .padding(horizontal = Spacing.Small.size, vertical = Spacing.Medium.size),
                     )
-                is SportDetailCardViewState.Competition ->
-                    viewState.items.forEachIndexed { index, item ->
+                is SportDetailsUi.Competition ->
+                    viewState.itemViewStates.filterIsInstance<OfferItemState.EventItemState>().forEachIndexed { index, item ->
                         CompetitionItem(
                             item,
                             Modifier
                                 .fillMaxWidth()
-                                .clickable { onAction(SportDetailsViewAction.ClickOnItem(item)) }
+                                .clickable { onAction(SportDetailsEvent.ClickOnItem(item)) }
                                 .padding(horizontal = Spacing.Small.size, vertical = Spacing.Medium.size),
                         )
 
                         // Separators go only between rows. A card with one competition has none.
-                        if (index != viewState.items.lastIndex) {
+                        if (index != viewState.itemViewStates.lastIndex) {
                             Separator(Modifier.fillMaxWidth())
                         }
                     }
-                is SportDetailCardViewState.Country ->
-                    viewState.items.forEachIndexed { index, item ->
+                is SportDetailsUi.Country ->
+                    viewState.itemViewStates.filterIsInstance<OfferItemState.Country>().forEachIndexed { index, item ->
                         CountryItem(
                             item,
                             Modifier
                                 .fillMaxWidth()
-                                .clickable { onAction(SportDetailsViewAction.ClickOnItem(item)) }
+                                .clickable { onAction(SportDetailsEvent.ClickOnItem(item)) }
                                 .padding(horizontal = Spacing.Small.size, vertical = Spacing.Medium.size),
                         )
                         // Sub-competitions are always composed under their country. Only their
                         // visibility changes, with an animated expand and collapse.
                         AnimatedVisibility(visible = item.isExpanded) {
                             SubCompetitionItems(
-                                items = item.subCompetitions,
+                                items = item.competitionItemViewState.filterIsInstance<OfferItemState.EventItemState>(),
                                 onAction = onAction,
                                 modifier = Modifier.fillMaxWidth(),
                             )
@@ -257,7 +259,7 @@ private fun SportDetailCard(
                         // This separator follows the expanded sub-competitions, so it sits below
                         // them and not between a country and its sub-competitions. The last
                         // country gets no separator.
-                        if (index != viewState.items.lastIndex) {
+                        if (index != viewState.itemViewStates.lastIndex) {
                             Separator(Modifier.fillMaxWidth())
                         }
                     }
@@ -269,7 +271,7 @@ private fun SportDetailCard(
 @Composable
 private fun SubCompetitionItems(
     items: List<OfferItemState.EventItemState>,
-    onAction: (SportDetailsViewAction) -> Unit,
+    onAction: (SportDetailsEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier) {
@@ -282,7 +284,7 @@ private fun SubCompetitionItems(
                 item,
                 Modifier
                     .fillMaxWidth()
-                    .clickable { onAction(SportDetailsViewAction.ClickOnItem(item)) }
+                    .clickable { onAction(SportDetailsEvent.ClickOnItem(item)) }
                     .padding(horizontal = Spacing.Small.size, vertical = Spacing.Medium.size),
             )
         }

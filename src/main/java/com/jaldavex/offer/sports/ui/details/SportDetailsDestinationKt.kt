@@ -14,7 +14,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import alloffer.AllOfferDestinationArgs
 import app.competition.factory.MultiCompetitionsDestinationArgs
-import bottomsheet.showInActivityOrThrow
+import app.extensions.showInActivityOrThrow
 import app.search.di.getSearchInjector
 import competition2.CompetitionDestinationArgs
 import com.jaldavex.compose.extensions.observeViewEffects
@@ -145,7 +145,7 @@ fun NavGraphBuilder.sportDetailsDestination(
         SportDetailsComponent(sportDetailsViewModel, searchViewModel = searchViewModel)
         val activity = requireActivity()
         // A mission rules effect is dropped when the host activity is not a FragmentActivity.
-        observeViewEffects(sportDetailsViewModel) { action ->
+        sportDetailsViewModel.observeViewEffects { action ->
             when (action) {
                 is SportDetailsEffect.GoToAllOffer -> {
                     goToAllOffer(AllOfferDestinationArgs(action.sportId))
@@ -160,7 +160,7 @@ fun NavGraphBuilder.sportDetailsDestination(
                         MultiCompetitionsDestinationArgs(
                             code = action.code,
                             sportId = action.sportId,
-                            competitionName = action.competitionName,
+                            name = action.competitionName,
                             countryCode = action.countryCode
                         )
                     )
@@ -168,18 +168,14 @@ fun NavGraphBuilder.sportDetailsDestination(
 
                 is SportDetailsEffect.ShowMissionRules -> {
                     (activity as? FragmentActivity)?.let {
-                        showInActivityOrThrow(
-                            factory = NorvaLioBottomSheet.FACTORY.newInstance(),
-                            activity = it,
-                            fragmentTag = "NorvaLioBottomSheet"
-                        )
+                        NorvaLioBottomSheet.create().showInActivityOrThrow(it, "NorvaLioBottomSheet")
                     }
                 }
             }
         }
 
         // Search navigation actions
-        observeViewEffects(searchViewModel) { action ->
+        searchViewModel.observeViewEffects { action ->
             when (action) {
                 is SearchNavigationAction.GoToCompetition -> {
                     goToCompetition(CompetitionDestinationArgs(action.competitionId))
@@ -190,7 +186,7 @@ fun NavGraphBuilder.sportDetailsDestination(
                         MultiCompetitionsDestinationArgs(
                             code = action.code,
                             sportId = action.sportId,
-                            competitionName = action.competitionName,
+                            name = action.competitionName,
                             countryCode = action.countryCode
                         )
                     )

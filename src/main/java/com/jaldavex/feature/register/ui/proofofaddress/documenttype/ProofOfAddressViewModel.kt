@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.proofofaddress.documenttype
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
-import analytics.RegisterAnalyticsManager
+import analytics.registration.RegistrationAnalytics
 import com.jaldavex.core.documents.domain.model.DocumentType
 import com.jaldavex.documents.domain.model.DocumentUploadModel
 import com.jaldavex.documents.domain.model.DocumentUploadOneSide
@@ -12,43 +12,42 @@ import com.jaldavex.documents.domain.model.DocumentUploadType
 import com.jaldavex.documents.domain.model.PreviewPictureResult
 import com.jaldavex.documents.manager.PictureCaptureManager
 import documents.upload.ActionSheetAction
-import documentsupload.DocumentsTakePicture
+import documents.upload.DocumentsTakePictureContract
 import documents.upload.DocumentsUploadViewModel
 import documents.upload.DocumentsViewEffect
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
-import com.jaldavex.feature.register.ui.RegisterSteps
+import com.jaldavex.feature.register.ui.RegisterConstants
 import app.lifecycle.NavigationAction
-import registerflow.NavigationEffect
-import navigation.ProofOfAddressDocumentTypeViewState
+import app.register.NavigationEvent
+import navigation.RegisterProofOfAddressDocumentTypeViewState
 import registerflow.ProofOfAddressDocumentTypeDirections.actionRegisterProofOfAddressToRegisterNextFragment
 import app.provider.DocumentTypeMapper
 import app.account.DocumentSide
 import app.account.DocumentUploadFile
 import app.account.VerificationScope
-import documents.DocumentsStringIds
-import documentscamera.TakePictureResult
+import strings.DocumentsStringIds
+import app.documents2.TakePictureResult
 import app.documents2.UploadDocumentTypeWithCamera
-import documentscapture.DocumentCaptureListener
-import architecture.BaseEntryPoint
+import app.documents.capture.DocumentCaptureListener
 import java.io.File
 
 /**
  * Register step for the proof of address. Picture and preview results arrive through listener
  * callbacks, are stored, and are handled on the next resume.
  */
-internal class ProofOfAddressViewModel(
+class ProofOfAddressViewModel(
     appContext: Context,
     private val registerDocumentTypeMapper: DocumentTypeMapper,
     savedStateHandle: SavedStateHandle,
     cameraManager: PictureCaptureManager,
-    private val registerAnalyticsManager: RegisterAnalyticsManager
-) : BaseRegisterFragment<ProofOfAddressDocumentTypeViewState, RegisterViewEffect>(
+    private val registerAnalyticsManager: RegistrationAnalytics
+) : BaseRegisterFragment<RegisterProofOfAddressDocumentTypeViewState, Any>(
         appContext,
-        ProofOfAddressDocumentTypeViewState(),
+        RegisterProofOfAddressDocumentTypeViewState(),
         savedStateHandle,
     ),
     DocumentCaptureListener,
-    DocumentsTakePicture.Listener {
+    DocumentsTakePictureContract.DocumentsTakePictureListener {
     /**
      * Set by setTakePictureResult and used once in handleTakePictureResult, which resets it to
      * null.
@@ -60,7 +59,7 @@ internal class ProofOfAddressViewModel(
      */
     private var previewPictureResult: PreviewPictureResult? = null
 
-    override val stepIndex = RegisterSteps.PROOF_OF_ADDRESS
+    override val stepIndex = RegisterConstants.PROOF_OF_ADDRESS
 
     /**
      * Created on first access, which is the init block. The uploader calls back into this class
@@ -71,9 +70,9 @@ internal class ProofOfAddressViewModel(
             appContext = appContext,
             cameraManager = cameraManager,
             savedStateHandle = savedStateHandle,
-            documentTakePictureListener = this,
-            recapPageIdBackSide = "Registration/Camera/Back/Validation",
-            recapPageIdFrontSide = "Registration/Camera/Front/Validation",
+            listener = this,
+            trackingScreenNameBack = "Registration/Camera/Back/Validation",
+            trackingScreenNameFront = "Registration/Camera/Front/Validation",
         )
     }
 
@@ -82,7 +81,7 @@ internal class ProofOfAddressViewModel(
 
     init {
         // Seeds the action sheet state from the document uploader.
-        updateState { it.copy(actionSheetViewState = documentUploader.getActionSheetViewState()) }
+        updateState { it.copy(actionSheetViewState = documentUploader.uiState) }
     }
 
     override fun onResumeHook() {
@@ -92,8 +91,8 @@ internal class ProofOfAddressViewModel(
         // starts before any stored preview outcome is processed.
         handleTakePictureResult()
         handlePreviewResult()
-        // Skipped when the uploader has no disposable.
-        documentUploader.disposable?.addPauseDisposable()
+        // Skipped when the uploader has no pending file.
+        documentUploader.processPendingFile()?.addPauseDisposable()
     }
 
     override fun navigateToStep() {
@@ -101,11 +100,11 @@ internal class ProofOfAddressViewModel(
 
     fun onDocumentTypeSelected(action: DocumentTypeEvent) {
         when (action) {
-            DocumentTypeEvent.NextButtonClicked -> {
+            is DocumentTypeEvent.NextButtonClicked -> {
                 documentUploader.setDocumentUploadType(
                     DocumentUploadType(
                         DocumentType.ADDRESS,
-                        getText(DocumentsStringIds.PROOF_OF_ADDRESS_LABEL),
+                        getText(DocumentsStringIds.proofOfAddressTitle),
                     ),
                 )
                 // The action sheet is shown only after the upload type is set to ADDRESS, so any
@@ -130,7 +129,7 @@ internal class ProofOfAddressViewModel(
 
     fun onIntentReceived(intent: Intent?) = documentUploader.handleCameraResult(intent)
 
-    override fun release() {
+    override fun retry() {
         documentUploader.showInstructions()
     }
 
@@ -138,11 +137,11 @@ internal class ProofOfAddressViewModel(
         documentUploader.clearValidationModel()
     }
 
-    override fun setPreviewPictureResult(previewPictureResult: PreviewPictureResult) {
+    override fun onPreviewResult(previewPictureResult: PreviewPictureResult) {
         this.previewPictureResult = previewPictureResult
     }
 
-    override fun setTakePictureResult(takePictureResult: TakePictureResult) {
+    override fun onTakePictureResult(takePictureResult: TakePictureResult) {
         this.takePictureResult = takePictureResult
     }
 
@@ -158,10 +157,10 @@ internal class ProofOfAddressViewModel(
         onIntentReceived(intent)
     }
 
-    override fun onCameraSideSelected(uploadDocumentTypeWithCamera: UploadDocumentTypeWithCamera) {
+    override fun onUploadDocumentTypeWithCamera(uploadDocumentTypeWithCamera: UploadDocumentTypeWithCamera) {
         // Back and front capture screens are tracked under separate page ids, matching the
         // uploader's recap ids.
-        if (uploadDocumentTypeWithCamera.isBackSide()) {
+        if (uploadDocumentTypeWithCamera.isBackSide) {
             registerAnalyticsManager.trackOpenScreen("Registration/Camera/Back")
         } else {
             registerAnalyticsManager.trackOpenScreen("Registration/Camera/Front")
@@ -170,13 +169,13 @@ internal class ProofOfAddressViewModel(
 
     private fun trackSelection(action: ActionSheetAction) {
         when (action) {
-            is ActionSheetAction.PictureFlowBaseActionCompanion -> Unit
+            is ActionSheetAction.NoOpAction -> Unit
 
-            is ActionSheetAction.FileSelected -> {
+            is ActionSheetAction.GetPictureAction -> {
                 registerAnalyticsManager.trackDropdownListCta("file", "Registration/Select/Address")
             }
 
-            is ActionSheetAction.CameraSelected -> {
+            is ActionSheetAction.TakePictureAction -> {
                 registerAnalyticsManager.trackDropdownListCta("camera", "Registration/Select/Address")
             }
         }
@@ -186,9 +185,11 @@ internal class ProofOfAddressViewModel(
      * Changes only the displayed flag and keeps the rest of the action sheet state.
      */
     private fun setUploadEnabled(enabled: Boolean) =
-        updateState { it.copy(actionSheetViewState = it.actionSheetViewState.copy(displayed = enabled)) }
+        updateState { it.copy(actionSheetViewState = it.actionSheetViewState.copy(isDisplayed = enabled)) }
 
-    interface Factory : BaseEntryPoint<ProofOfAddressViewModel>
+    interface Factory {
+        fun createViewModel(savedStateHandle: SavedStateHandle): ProofOfAddressViewModel
+    }
 
     private fun handlePreviewResult() {
         previewPictureResult?.let { result ->
@@ -205,8 +206,8 @@ internal class ProofOfAddressViewModel(
     private fun handleTakePictureResult() {
         takePictureResult?.let { result ->
             when (result) {
-                is TakePictureResult.Retake -> retake()
-                is TakePictureResult.Picked -> onPictureFileSelected(result.path)
+                is TakePictureResult.Empty -> retake()
+                is TakePictureResult.Captured -> onPictureFileSelected(result.filePath)
             }
             // Cleared so a later resume does not open the same picture again.
             takePictureResult = null
@@ -243,12 +244,12 @@ internal class ProofOfAddressViewModel(
 
                 // If there is no activity view model, validation is skipped, but the model is
                 // still cleared and navigation still happens.
-                activityViewModel?.validateDocuments(
-                    scope = VerificationScope.ADDRESS,
-                    uploadDocumentType = documentType,
+                activityViewModel?.uploadRegisterDocuments(
+                    documentType = VerificationScope.ADDRESS,
+                    documentSubType = documentType,
                     files = files,
-                    uploadUse = null,
-                    uploadSource = if (isOneSide) {
+                    krakenUserId = null,
+                    trackingScreenName = if (isOneSide) {
                         "Registration/Camera/Front/Validation"
                     } else {
                         "Registration/Camera/Back/Validation"
@@ -259,6 +260,6 @@ internal class ProofOfAddressViewModel(
             documentUploader.clearValidationModel()
         }
 
-        emitEffect(NavigationEffect(navigationAction))
+        emitEffect(NavigationEvent(navigationAction))
     }
 }

@@ -3,14 +3,14 @@ package com.jaldavex.feature.register.ui.proofofaddress.documenttype
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
-import registerflow.ProofOfAddressDocumentTypeViewModelFactory
+import navigation.RegisterProofOfAddressDocumentTypeViewModelFactory
 
 /**
  * Forwards creation to the delegate factory so the view model can be provided through the Factory
  * entry point.
  */
-internal class ProofOfAddressViewModelFactory(
-    private val delegateFactory: ProofOfAddressDocumentTypeViewModelFactory,
+class ProofOfAddressViewModelFactory(
+    private val delegateFactory: RegisterProofOfAddressDocumentTypeViewModelFactory,
 ) : ProofOfAddressViewModel.Factory {
 
     override fun createViewModel(
@@ -22,7 +22,7 @@ internal class ProofOfAddressViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            delegateFactory: ProofOfAddressDocumentTypeViewModelFactory,
+            delegateFactory: RegisterProofOfAddressDocumentTypeViewModelFactory,
         ): Provider<ProofOfAddressViewModel.Factory> {
             // The provider returns this one factory instance on every call.
             return InstanceFactory.create(ProofOfAddressViewModelFactory(delegateFactory))

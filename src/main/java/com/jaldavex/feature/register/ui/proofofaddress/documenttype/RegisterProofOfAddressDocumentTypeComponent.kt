@@ -35,7 +35,7 @@ import theme.themeColor121
 import theme.themeColor146
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.documents.ui.PictureFlowBaseAction
+import documents.upload.ActionSheetAction
 import com.jaldavex.feature.register.ui.RegisterStepAnimatorContainer
 import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.buttons.ButtonSpecs
@@ -43,7 +43,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
 import compose.text.stringResourceWithPreview
 import navigation.ProofOfAddressComposables
-import navigation.ProofOfAddressDocumentTypeViewState
+import navigation.RegisterProofOfAddressDocumentTypeViewState
 
 /**
  * Collects the view model's state and passes its handlers down to the stateless view.
@@ -53,8 +53,8 @@ fun RegisterProofOfAddressDocumentTypeComponent(viewModel: ProofOfAddressViewMod
     val viewState by viewModel.viewStatesAsState()
     RegisterProofOfAddressDocumentTypeView(
         viewState = viewState,
-        onAction = viewModel::onAction,
-        onSheetAction = viewModel::onSheetAction
+        onAction = viewModel::onDocumentTypeSelected,
+        onSheetAction = viewModel::onAddressSourceSelected
     )
 }
 
@@ -62,18 +62,18 @@ fun RegisterProofOfAddressDocumentTypeComponent(viewModel: ProofOfAddressViewMod
  * Stateless, so it renders only from viewState and reports every event through the two callbacks.
  */
 @Composable
-private fun RegisterProofOfAddressDocumentTypeView(
-    viewState: ProofOfAddressDocumentTypeViewState,
-    onAction: (RegisterProofOfAddressDocumentTypeViewAction) -> Unit,
-    onSheetAction: (action: PictureFlowBaseAction) -> Unit
+fun RegisterProofOfAddressDocumentTypeView(
+    viewState: RegisterProofOfAddressDocumentTypeViewState,
+    onAction: (DocumentTypeEvent) -> Unit,
+    onSheetAction: (action: ActionSheetAction) -> Unit
 ) {
     RegisterStepAnimatorContainer {
         // remember keyed on onSheetAction keeps one dismiss lambda across recompositions. A
-        // dismissal reaches the same sheet handler as PictureFlowBaseAction.Dismiss.
+        // dismissal reaches the same sheet handler as ActionSheetAction.NoOpAction.
         ActionSheetView(
-            state = viewState.actionSheetViewState,
-            onAction = onSheetAction,
-            dismissCallback = remember(onSheetAction) { { onSheetAction(PictureFlowBaseAction.Dismiss) } }
+            viewState = viewState.actionSheetViewState,
+            onAction = { (it as? ActionSheetAction)?.let(onSheetAction) },
+            onHide = remember(onSheetAction) { { onSheetAction(ActionSheetAction.NoOpAction) } }
         ) {
             Column(
                 modifier = Modifier
@@ -97,8 +97,8 @@ private fun RegisterProofOfAddressDocumentTypeView(
                     Text(
                         modifier = Modifier.padding(top = Spacing.Xxlarge.size),
                         text = stringResourceWithPreview(
-                            resId = RegisterStrings.confirmAddressTitle,
-                            previewString = "Confirm your address"
+                            RegisterStrings.confirmAddressTitle,
+                            "Confirm your address"
                         ),
                         color = themeColor121(MaterialTheme.colors),
                         style = textStyle22BbCached()
@@ -107,15 +107,15 @@ private fun RegisterProofOfAddressDocumentTypeView(
                     Text(
                         modifier = Modifier.padding(top = Spacing.Xxsmall.size),
                         text = stringResourceWithPreview(
-                            resId = RegisterStrings.confirmAddressSubtitle,
-                            previewString = "To validate your account we have to confirm your address"
+                            RegisterStrings.confirmAddressSubtitle,
+                            "To validate your account we have to confirm your address"
                         ),
                         color = themeColor146(MaterialTheme.colors),
                         style = textStyle16EbCached()
                     )
-                    // The card's rows come from ProofOfAddressComposables.instance and run in the
+                    // The card's rows come from ProofOfAddressComposables and run in the
                     // card's ColumnScope.
-                    CardView(content = ProofOfAddressComposables.instance.proofAcceptedContent)
+                    CardView(content = ProofOfAddressComposables.proofAcceptedContent)
                 }
                 // The button sits outside the scrolling column, so it is always visible.
                 TextButton(
@@ -129,10 +129,10 @@ private fun RegisterProofOfAddressDocumentTypeView(
                         .fillMaxWidth()
                         .withTestTag("RegisterNextButton"),
                     text = stringResourceWithPreview(
-                        resId = RegisterStrings.forwardProofButton,
-                        previewString = "Forward a proof of address"
+                        RegisterStrings.forwardProofButton,
+                        "Forward a proof of address"
                     ),
-                    onClick = { onAction(RegisterProofOfAddressDocumentTypeViewAction.NextButtonClicked) },
+                    onClick = { onAction(DocumentTypeEvent.NextButtonClicked.INSTANCE) },
                     specs = ButtonSpecs(
                         type = ButtonType.PRIMARY
                     )
@@ -160,7 +160,7 @@ private fun CardView(content: @Composable ColumnScope.() -> Unit) {
 }
 
 @Composable
-private fun AcceptedDocumentsTypeView(iconIdRes: Int, text: String) {
+fun AcceptedDocumentsTypeView(iconIdRes: Int, text: String) {
     Row(
         modifier = Modifier.padding(top = Spacing.Small.size),
         horizontalArrangement = Arrangement.Start,

@@ -23,7 +23,7 @@ import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.injection2.getInjector
 import javax.inject.Inject
-import navigation.NavigationEvent
+import app.register.NavigationEvent
 
 class RegisterProofOfAddressDocumentTypeFragment : BaseRegisterActivity() {
 
@@ -55,7 +55,7 @@ class RegisterProofOfAddressDocumentTypeFragment : BaseRegisterActivity() {
                     // The factory ignores modelClass and always builds a ProofOfAddressViewModel,
                     // so it only suits this single get call.
                     @Suppress("UNCHECKED_CAST")
-                    return viewModelFactory.create(handle) as T
+                    return viewModelFactory.createViewModel(handle) as T
                 }
             }
             // The provider returns the instance already stored for this owner, so the factory runs
@@ -199,7 +199,7 @@ class RegisterProofOfAddressDocumentTypeFragment : BaseRegisterActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only navigation effects are handled here, and every other effect is ignored.
-        observeViewEffects(createViewBinder(), this) { effect ->
+        createViewBinder().observeViewEffects(this) { effect ->
             when (effect) {
                 is NavigationEvent -> handleNavigationEffect(effect.destination)
                 else -> Unit

@@ -6,17 +6,16 @@ import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.NavigationAction
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
-import viewmodel.UiEvent
-import proofofaddress.PostalViewModelStateConverter
+import viewstate.AddressViewState
 import proofofaddress.ProofOfAddressDirections
 
 class PostalProofOfAddressViewModel(
     appContext: Context,
     private val registerAnalyticsManager: RegistrationAnalytics,
 ) :
-    BaseRegisterFragment(
+    BaseRegisterFragment<AddressViewState, PostalEffect>(
         appContext,
-        PostalViewModelStateConverter(),
+        AddressViewState(),
     ) {
 
     private val postalStepIndex = RegisterConstants.PROOF_OF_ADDRESS_STEP_INDEX
@@ -31,19 +30,17 @@ class PostalProofOfAddressViewModel(
 
     override fun onCreateHook() {
         super.onCreateHook()
-        // Missing parts fall back to empty strings, so with no data both streetAddress and
-        // additionDetail become a single space. For example, lines ["Flat 2", "High St"] and
-        // number "10" give "Flat 2, High St 10".
-        val streetLines = activityViewModel?.streetLines?.joinToString(", ") ?: ""
-        val houseNumber = activityViewModel?.houseNumber ?: ""
-        val postcode = activityViewModel?.town?.postcode ?: ""
-        val townName = activityViewModel?.town?.name ?: ""
+        // The card shows the address entered at the address step, under the user's name. Missing
+        // parts fall back to empty strings, so with no data the town line is a single space.
+        val name = listOfNotNull(activityViewModel?.getFirstNames(), activityViewModel?.getLastName())
+        val postcode = activityViewModel?.addressState?.postcode ?: ""
+        val townName = activityViewModel?.addressState?.name ?: ""
         updateState {
-            copy(
-                streetAddress = "$streetLines $houseNumber",
-                city = activityViewModel?.city ?: "",
-                region = activityViewModel?.region ?: "",
-                additionDetail = "$postcode $townName",
+            it.copy(
+                title = name.joinToString(" "),
+                firstLine = activityViewModel?.city ?: "",
+                secondLine = activityViewModel?.streetLine ?: "",
+                thirdLine = "$postcode $townName",
             )
         }
     }
@@ -54,10 +51,10 @@ class PostalProofOfAddressViewModel(
 
     fun onAction(action: PostalEvent) {
         when (action) {
-            PostalEvent.NextButtonClicked -> {
-                // The activity view model is told first, but navigation is still emitted when it
-                // is null.
-                activityViewModel?.onNextClicked()
+            is PostalEvent.NextButtonClicked -> {
+                // The mail code is requested first, but navigation is still emitted when the
+                // activity view model is null.
+                activityViewModel?.requestRegisterMailCodeVerification()
                 navigateToStep()
             }
             is PostalEvent.ModifyAddressClicked -> {
@@ -72,5 +69,7 @@ class PostalProofOfAddressViewModel(
         registerAnalyticsManager.trackOpenScreen("Registration/Verification/Address")
     }
 
-    interface Factory : UiEvent<PostalProofOfAddressViewModel>
+    interface Factory {
+        fun create(): PostalProofOfAddressViewModel
+    }
 }

@@ -31,7 +31,7 @@ import app.text.style.ColorTokens
 import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
-import localization.onLocaleCached
+import compose.text.stringResourceWithPreview
 import viewstate.AddressViewState
 
 @Composable
@@ -44,7 +44,7 @@ fun RegisterProofOfAddressPostalComponent(viewModel: PostalProofOfAddressViewMod
 @Composable
 private fun RegisterProofOfAddressView(
     viewState: AddressViewState,
-    onAction: (RegisterProofOfAddressPostalViewAction) -> Unit
+    onAction: (PostalEvent) -> Unit
 ) {
     // This can be null when no software keyboard controller is available, in which case
     // hideKeyboard does nothing.
@@ -71,26 +71,26 @@ private fun RegisterProofOfAddressView(
                 .verticalScroll(rememberScrollState())
                 .weight(1f)) {
                 Text(
-                    text = RegisterStrings.proofOfAddressPostalTitle.onLocaleCached("Validate your account by mail"),
+                    text = stringResourceWithPreview(RegisterStrings.proofOfAddressPostalTitle, "Validate your account by mail"),
                     style = TextStyles.textStyle22BbCached(),
                     color = ColorTokens.themeColor121(MaterialTheme.colors),
                     modifier = Modifier.padding(top = Spacing.Xxlarge.size)
                 )
                 Text(
-                    text = RegisterStrings.proofOfAddressPostalDescription.onLocaleCached("To validate your account we have to sent you an activation code by mail"),
+                    text = stringResourceWithPreview(RegisterStrings.proofOfAddressPostalDescription, "To validate your account we have to sent you an activation code by mail"),
                     style = TextStyles.textStyle16EbCached(),
                     color = ColorTokens.themeColor146(MaterialTheme.colors),
                     modifier = Modifier.padding(top = Spacing.Xxsmall.size)
                 )
                 Column(modifier = Modifier.padding(top = Spacing.Xsmall.size)) {
-                    Address(viewState, onEditClick = { onAction(RegisterProofOfAddressPostalViewAction.ModifyAddressClicked) })
+                    Address(viewState, onEditClick = { onAction(PostalEvent.ModifyAddressClicked.INSTANCE) })
                 }
             }
             // Placed outside the scrolling column, so it is always visible whatever the address
             // length.
             TextButton(
-                onClick = { onAction(RegisterProofOfAddressPostalViewAction.NextButtonClicked) },
-                label = RegisterStrings.confirm.onLocaleCached("Confirm"),
+                onClick = { onAction(PostalEvent.NextButtonClicked.INSTANCE) },
+                text = stringResourceWithPreview(RegisterStrings.confirm, "Confirm"),
                 specs = ButtonSpecs(ButtonType.PRIMARY),
                 modifier = Modifier
                     .padding(
@@ -155,7 +155,7 @@ private fun Address(
         )
         TextButton(
             onClick = onEditClick,
-            label = RegisterStrings.editMyAddress.onLocaleCached("Edit my address"),
+            text = stringResourceWithPreview(RegisterStrings.editMyAddress, "Edit my address"),
             specs = ButtonSpecs(ButtonType.GHOST),
             modifier = Modifier
                 .padding(horizontal = Spacing.Medium.size)

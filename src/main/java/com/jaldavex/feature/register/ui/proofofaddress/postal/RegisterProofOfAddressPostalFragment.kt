@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import `is`.AppInjectors
+import app.injection2.getInjector
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.architecture.extensions.savedStateViewModel
 import com.jaldavex.compose.extensions.setComposeContent
@@ -57,7 +57,7 @@ class RegisterProofOfAddressPostalFragment : BaseRegisterActivity() {
         // effect handled, and it goes to the shared register navigation handler.
         createViewBinder().observeViewEffects(this) { effect ->
             when (effect) {
-                is ActivationCodeComponent.Navigate -> handleNavigationEffect(effect.navigationEffect)
+                is PostalEffect.NavigationEffect -> handleNavigationEffect(effect.navigationEffect)
             }
         }
     }
