@@ -166,7 +166,7 @@ internal class PromotionViewModel(
         )
 
     /**
-     * Close and Dismiss both end up here and delegate to the shared ZenvazaViewModel.
+     * CloseClicked and BackPressed both end up here and delegate to the shared ZenvazaViewModel.
      */
     @JvmName("addOwnDisposable")
     private fun addDisposable(disposable: io.reactivex.disposables.Disposable) = disposable.addDisposable()

@@ -1,23 +1,23 @@
 package referral3
 
-import com.jaldavex.feature.referral.ui.referral.CapturablePage
+import com.jaldavex.feature.referral.ui.referral.ReferralEligibilityMapper
 import referral.eligibility.ReferralEligibilityConverter
 import app.format.CurrencyFormatter
 import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
- * Builds the CapturablePage type that ReferralViewModelFactory takes as
+ * Builds the ReferralEligibilityMapper type that ReferralViewModelFactory takes as
  * referralViewStateConverter.
  */
 class ReferralEligibilityViewStateFactory(
     private val referralEligibilityViewStateConverter: Provider<ReferralEligibilityConverter>,
     private val currencyFormatter: Provider<CurrencyFormatter>
-) : Factory<CapturablePage> {
+) : Factory<ReferralEligibilityMapper> {
     /**
-     * Each call resolves both providers again and returns a new CapturablePage.
+     * Each call resolves both providers again and returns a new ReferralEligibilityMapper.
      */
-    override fun get(): CapturablePage = newInstance(
+    override fun get(): ReferralEligibilityMapper = newInstance(
         referralEligibilityViewStateConverter.get(),
         currencyFormatter.get()
     )
@@ -35,6 +35,6 @@ class ReferralEligibilityViewStateFactory(
         fun newInstance(
             referralEligibilityViewStateConverter: ReferralEligibilityConverter,
             currencyFormatter: CurrencyFormatter
-        ) = CapturablePage(referralEligibilityViewStateConverter, currencyFormatter)
+        ) = ReferralEligibilityMapper(referralEligibilityViewStateConverter, currencyFormatter)
     }
 }

@@ -2,7 +2,7 @@ package referral3
 
 import android.content.Context
 import analytics.AnalyticsManager
-import com.jaldavex.feature.referral.ui.referral.CapturablePage
+import com.jaldavex.feature.referral.ui.referral.ReferralEligibilityMapper
 import com.jaldavex.feature.referral.ui.referral.ReferralViewModel
 import com.jaldavex.sdk.android.VibratorController
 import app.regulation4.AppRegulationConfig
@@ -25,7 +25,7 @@ class ReferralViewModelFactory(
     private val getReferralEligibilityUseCase: Provider<ReferralStatusQuery>,
     private val getNextRequirementUseCase: Provider<ReferralRequirementFinder>,
     private val refreshReferralBonusAmountUseCase: Provider<ReferralCompletionChecker>,
-    private val referralViewStateConverter: Provider<CapturablePage>
+    private val referralViewStateConverter: Provider<ReferralEligibilityMapper>
 ) {
     /**
      * Every call resolves all nine providers again and builds a new ReferralViewModel, so nothing
@@ -56,7 +56,7 @@ class ReferralViewModelFactory(
             getReferralEligibilityUseCase: Provider<ReferralStatusQuery>,
             getNextRequirementUseCase: Provider<ReferralRequirementFinder>,
             refreshReferralBonusAmountUseCase: Provider<ReferralCompletionChecker>,
-            referralViewStateConverter: Provider<CapturablePage>
+            referralViewStateConverter: Provider<ReferralEligibilityMapper>
         ) = ReferralViewModelFactory(
             context,
             analyticsManager,
@@ -80,7 +80,7 @@ class ReferralViewModelFactory(
             getReferralEligibilityUseCase: ReferralStatusQuery,
             getNextRequirementUseCase: ReferralRequirementFinder,
             refreshReferralBonusAmountUseCase: ReferralCompletionChecker,
-            referralViewStateConverter: CapturablePage
+            referralViewStateConverter: ReferralEligibilityMapper
         ): ReferralViewModel = ReferralViewModel(
             context,
             analyticsManager,

@@ -32,20 +32,20 @@ import com.jaldavex.feature.referral.ui.referral.ReferralAction
 import com.jaldavex.feature.referral.ui.referral.ReferralViewState.ReferralEligibilityViewState
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonViewState
-import com.jaldavex.tactics.buttons.CTAButton
+import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
 import com.jaldavex.tactics.modals.CustomModal
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.separators.Separator
 import com.google.accompanist.flowlayout.FlowRow
 import icons.R as IconsR
 import referral.R
-import strings.previewableStringResource
-import strings.previewableText
+import compose.text.stringResourceWithPreview as previewableStringResource
+import text.resolveStringOrDefault as previewableText
 import tokens.Body1Bold
 import tokens.Body2
 import tokens.Body2Bold
@@ -93,13 +93,13 @@ fun ReferralEligibilityView(state: ReferralEligibilityViewState, onAction: (Refe
             // Takes whatever height is left between the rules card and the CTA, so the button sits
             // below the rules at the bottom of this section.
             Spacer(modifier = Modifier.weight(1f))
-            CTAButton(
-                onClick = { onAction(ReferralAction.Finalize) },
+            Button(
+                onClick = { onAction(ReferralAction.Finalize.INSTANCE) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.Small.value),
-                state = ButtonViewState(
-                    text = previewableText(state.ctaLabel, "Envoyer ma pièce d'identité"),
+                viewState = ButtonViewState(
+                    text = previewableText(state.ctaTextViewState, "Envoyer ma pièce d'identité"),
                     enabled = state.isCtaEnabled,
                 ),
             )
@@ -109,16 +109,16 @@ fun ReferralEligibilityView(state: ReferralEligibilityViewState, onAction: (Refe
         // DismissFirstBetTooltip, so the state must clear the flag for the modal to close.
         if (state.displayFirstBetTooltip) {
             CustomModal(
-                modal = ModalViewState.CustomContentModal(
-                    upButton = ModalButton.Tertiary(
-                        title = previewableStringResource(R.string.referral_eligibility_first_bet_modal_button, "J'ai compris !"),
+                modalViewState = ModalContent.CustomContentModal(
+                    upButton = ModalButton.TertiaryModalButton(
+                        text = previewableStringResource(R.string.referral_eligibility_first_bet_modal_button, "J'ai compris !"),
                     ),
                 ),
                 content = {
                     FirstBetModalContent(state = state)
                 },
-                onDismiss = { onAction(ReferralAction.DismissFirstBetTooltip) },
-                onUp = { onAction(ReferralAction.DismissFirstBetTooltip) },
+                onDismissRequest = { onAction(ReferralAction.DismissFirstBetTooltip.INSTANCE) },
+                onUpButtonClick = { onAction(ReferralAction.DismissFirstBetTooltip.INSTANCE) },
             )
         }
     }
@@ -191,10 +191,10 @@ fun ReferralEligibilityView(state: ReferralEligibilityViewState, onAction: (Refe
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            painterResource(rule.iconRes),
+            painterResource(rule.statusIcon),
             contentDescription = "",
             modifier = Modifier.size(IconSize.Medium.value),
-            tint = if (rule.isValidated) {
+            tint = if (rule.isStatusIconPositive) {
                 MaterialTheme.colors.ValidatedColor
             } else {
                 MaterialTheme.colors.NotValidatedColor
@@ -204,7 +204,7 @@ fun ReferralEligibilityView(state: ReferralEligibilityViewState, onAction: (Refe
         // the row.
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = previewableText(rule.title, "15 € de dépôt"),
+                text = previewableText(rule.titleViewState, "15 € de dépôt"),
                 style = H6,
                 color = MaterialTheme.colors.NeutralColor108,
             )
@@ -238,14 +238,14 @@ fun ReferralEligibilityView(state: ReferralEligibilityViewState, onAction: (Refe
         // Every rule with a tooltip opens the same first-bet modal, whichever rule was tapped.
         if (rule.hasTooltip) {
             IconButton(
-                state = IconButtonViewState(
+                viewState = IconButtonViewState(
                     IconButtonSpecs(
                         IconsR.drawable.ic_questionmark_circle_filled,
                         IconButtonType.GHOST_TERTIARY,
                         ButtonSize.MEDIUM,
                     ),
                 ),
-                onClick = { onAction(ReferralAction.DisplayFirstBetTooltip) },
+                onClick = { onAction(ReferralAction.DisplayFirstBetTooltip.INSTANCE) },
             )
         }
     }
@@ -285,9 +285,9 @@ fun ReferralEligibilityView(state: ReferralEligibilityViewState, onAction: (Refe
     // The padding adds to the row's spacedBy gap, so the text sits further from the icon than that
     // gap alone.
     Column(modifier = Modifier.padding(start = Spacing.Small.value)) {
-    Text(text = previewableText(tooltipRule.title, "Évènement"), style = H6Bold, color = MaterialTheme.colors.NeutralColorStrong)
+    Text(text = previewableText(tooltipRule.titleViewState, "Évènement"), style = H6Bold, color = MaterialTheme.colors.NeutralColorStrong)
     Text(
-        text = previewableText(tooltipRule.subtitle, "Football"),
+        text = previewableText(tooltipRule.subtitleViewstate, "Football"),
         modifier = Modifier.padding(top = Spacing.Xxsmall.value),
         style = Body2,
         color = MaterialTheme.colors.NeutralColor148,

@@ -62,7 +62,7 @@ import theme.textStyle22Ea
  */
 @Composable
 public fun MyCombiCard(
-    viewState: MyCombiCardViewState,
+    viewState: GalsaVexMyCombiCardViewState,
     onAction: (MyCombiCardAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -92,7 +92,7 @@ public fun MyCombiCard(
 
 @Composable
 private fun MyCombiCardHeader(
-    viewState: MyCombiCardViewState,
+    viewState: GalsaVexMyCombiCardViewState,
     onDelete: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -157,7 +157,7 @@ private fun MyCombiCardFooter(
 
 @Composable
 private fun MyCombiSelection(
-    selection: MyComboSelectionViewState,
+    selection: GalsaVexMyComboSelectionViewState,
     onDelete: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -277,7 +277,7 @@ private fun MyCombiPlusIcon(modifier: Modifier = Modifier) {
 
 @Composable
 private fun MyCombiRow(
-    viewState: MyCombiCardViewState,
+    viewState: GalsaVexMyCombiCardViewState,
     modifier: Modifier = Modifier,
 ) {
     Row(
@@ -302,6 +302,6 @@ private fun MyCombiRow(
             style = textStyle10BbCached(),
         )
         // The odds tag follows the weighted title, so it stays at the row end.
-        OddsTag(viewState.odds)
+        OddsTag(viewState.oddsViewState)
     }
 }

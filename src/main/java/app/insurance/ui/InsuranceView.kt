@@ -16,13 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.res.stringResource
+import androidx.compose.ui.res.stringResource
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import app.text.style.themeColor121
 import app.text.style.themeColor153
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -72,7 +72,7 @@ fun InsuranceView(
                 Text(
                     text = stringResourceWithPreview(
                         id = InsuranceStrings.insuranceTitle,
-                        value = "Assurer mon combiné",
+                        preview = "Assurer mon combiné",
                     ),
                     color = MaterialTheme.colors.themeColor121,
                     style = TextStyles.textStyle14BbCached(),
@@ -83,9 +83,9 @@ fun InsuranceView(
                 IconButton(
                     viewState = IconButtonViewState(
                         specs = IconButtonSpecs(
-                            icon = IconResources.insuranceButtonIcon,
+                            decoration = IconResources.insuranceButtonIcon,
                             type = IconButtonType.GHOST_SECONDARY,
-                            size = ButtonSize2.XSMALL,
+                            size = IconButtonSize.XSMALL,
                         ),
                     ),
                     onClick = { onAction(InsuranceViewAction.SecureClick) },
@@ -95,7 +95,7 @@ fun InsuranceView(
             Text(
                 text = stringResourceWithPreview(
                     id = InsuranceStrings.insuranceDescription,
-                    value = "Ta mise remboursée si 1 sélection perdante",
+                    preview = "Ta mise remboursée si 1 sélection perdante",
                 ),
                 color = MaterialTheme.colors.themeColor121,
                 style = TextStyles.textStyle12EbCached(),
@@ -109,7 +109,7 @@ fun InsuranceView(
             viewState = TooltipViewState(
                 text = stringResource(InsuranceStrings.insuranceTooltip),
                 visible = viewState.onboardingVisible && isChecked.value,
-                size = TooltipSize.LargeSize,
+                size = TooltipSize.Large,
             ),
             modifier = Modifier
                 .padding(horizontal = Spacing.Small.size, vertical = 0.dp)

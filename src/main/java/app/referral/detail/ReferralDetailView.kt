@@ -44,7 +44,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.extensions.ContentMarker
 import com.jaldavex.compose.extensions.UiStyle
-import com.jaldavex.compose.extensions.appendStyled
+import com.jaldavex.compose.extensions.appendStyledText
 import com.jaldavex.compose.extensions.defaultStyles
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.feature.referral.ui.referral.ReferralViewState
@@ -72,11 +72,11 @@ import app.text.style.themeColor136
 import app.text.style.themeColor138
 import app.text.style.themeColor153
 import app.extensions.replaceNbsp
-import app.resources.formattedStringResourceWithPreview
-import app.resources.stringResourceWithPreview
+import compose.text.formattedStringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.referral.res.ReferralStrings
-import app.ui.animation.ClaimStringRes
-import app.ui.res.IconResources
+import app.mission.CardDefaults
+import icons.IconResources
 
 /**
  * Referral detail screen. It shows the header with the code and its actions, then the conditions
@@ -134,7 +134,7 @@ fun ReferralDetailView(
                         start = Spacing.Small.value,
                         top = Spacing.Xsmall.value
                     ),
-                    text = stringResourceWithPreview(id = ReferralStrings.dradalorDisclaimer, previewArg = "* crédits de jeu non retirables"),
+                    text = stringResourceWithPreview(id = ReferralStrings.dradalorDisclaimer, preview = "* crédits de jeu non retirables"),
                     style = textStyle12Ca,
                     color = MaterialTheme.colors.themeColor128
                 )
@@ -150,8 +150,8 @@ fun ReferralDetailView(
                         top = (if (state.hasDradalorDisclaimer) Spacing.Medium else Spacing.Xsmall).value,
                         bottom = Spacing.Small.value,
                     ),
-                buttonState = ButtonViewState(
-                    stringResourceWithPreview(id = ReferralStrings.seeReferralsButton, previewArg = "Voir mes parrainages"),
+                viewState = ButtonViewState(
+                    stringResourceWithPreview(id = ReferralStrings.seeReferralsButton, preview = "Voir mes parrainages"),
                 )
             )
         }
@@ -186,10 +186,10 @@ private fun Header(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val openConfettis by rememberLottieComposition(
-            spec = LottieCompositionSpec.RawRes(ClaimStringRes.introAnimation)
+            spec = LottieCompositionSpec.RawRes(CardDefaults.introAnimation)
         )
         val closeConfettis by rememberLottieComposition(
-            spec = LottieCompositionSpec.RawRes(ClaimStringRes.loopAnimation)
+            spec = LottieCompositionSpec.RawRes(CardDefaults.endAnimation)
         )
         val progress by animateLottieCompositionAsState(
             composition = openConfettis
@@ -228,15 +228,13 @@ private fun Header(
             text = buildAnnotatedString {
                 // The <b> tag in the formatted string is rendered with boldTextStyle. replaceNbsp
                 // runs after the amount is substituted, so it also covers the amount's text.
-                appendStyled(
-                    replaceNbsp(
-                        formattedStringResourceWithPreview(
-                            ReferralStrings.headerTitle,
-                            rewardAmount,
-                            previewArg = "<b>20 €</b> offerts ! *"
-                        )
-                    ),
-                    listOf(ContentMarker.Tag("b") to UiStyle.Styled(boldTextStyle))
+                appendStyledText(
+                    formattedStringResourceWithPreview(
+                        ReferralStrings.headerTitle,
+                        rewardAmount,
+                        preview = "<b>20 €</b> offerts ! *"
+                    ).replaceNbsp(),
+                    listOf(ContentMarker.TagMarker("b") to UiStyle.TextUiStyle(boldTextStyle))
                 )
             },
             color = MaterialTheme.colors.themeColor138,
@@ -285,35 +283,35 @@ private fun Header(
             // copy without this view holding any state.
             TextButton(
                 onClick = onCopyCodeClicked,
-                text = stringResourceWithPreview(id = copyText, previewArg = "Copier"),
-                buttonSpecs = ButtonSpecs(
+                text = stringResourceWithPreview(id = copyText, preview = "Copier"),
+                specs = ButtonSpecs(
                     type = ButtonType.TERTIARY_ALT,
                     size = ButtonSize.MEDIUM,
                     decoration = ButtonDecoration.Icon(
-                        imageId = copyIcon
+                        iconRes = copyIcon
                     ),
                 )
             )
             TextButton(
                 onClick = onQrCodeClicked,
-                text = stringResourceWithPreview(id = ReferralStrings.scanButton, previewArg = "Scanner"),
-                buttonSpecs = ButtonSpecs(
+                text = stringResourceWithPreview(id = ReferralStrings.scanButton, preview = "Scanner"),
+                specs = ButtonSpecs(
                     type = ButtonType.TERTIARY_ALT,
                     size = ButtonSize.MEDIUM,
                     decoration = ButtonDecoration.Icon(
-                        imageId = IconResources.scan
+                        iconRes = IconResources.scan
                     ),
                 ),
                 modifier = Modifier.withTestTag("ReferralScanMyCodeButton")
             )
             TextButton(
                 onClick = onShareCodeClicked,
-                text = stringResourceWithPreview(id = ReferralStrings.shareButton, previewArg = "Partager"),
-                buttonSpecs = ButtonSpecs(
+                text = stringResourceWithPreview(id = ReferralStrings.shareButton, preview = "Partager"),
+                specs = ButtonSpecs(
                     type = ButtonType.TERTIARY_ALT,
                     size = ButtonSize.MEDIUM,
                     decoration = ButtonDecoration.Icon(
-                        imageId = IconResources.share
+                        iconRes = IconResources.share
                     ),
                 ),
                 modifier = Modifier.withTestTag("ReferralShareButton")
@@ -344,14 +342,14 @@ private fun Conditions(rewardAmount: String) {
             icon = IconResources.bonus,
             title = stringResourceWithPreview(
                 id = ReferralStrings.bonusTitle,
-                previewArg = "Bonus de parrainage"
+                preview = "Bonus de parrainage"
             ),
             text = buildAnnotatedString {
-                appendStyled(
+                appendStyledText(
                     formattedStringResourceWithPreview(
                         ReferralStrings.bonusDescription,
                         rewardAmount,
-                        previewArg = "10 € en Freebets offerts pour toi et ton filleul à chaque parrainage."
+                        preview = "10 € en Freebets offerts pour toi et ton filleul à chaque parrainage."
                     ),
                     defaultStyles()
                 )
@@ -364,13 +362,13 @@ private fun Conditions(rewardAmount: String) {
             icon = IconResources.conditions,
             title = stringResourceWithPreview(
                 id = ReferralStrings.conditionsTitle,
-                previewArg = "Conditions"
+                preview = "Conditions"
             ),
             text = buildAnnotatedString {
-                appendStyled(
+                appendStyledText(
                     stringResourceWithPreview(
                         id = ReferralStrings.conditionsDescription,
-                        previewArg = "Pour profiter du bonus, ton ami doit faire un dépôt et valider son compte en envoyant ses documents obligatoires."
+                        preview = "Pour profiter du bonus, ton ami doit faire un dépôt et valider son compte en envoyant ses documents obligatoires."
                     )
                 )
             }

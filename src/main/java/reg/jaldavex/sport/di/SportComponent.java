@@ -2244,7 +2244,7 @@ public abstract class SportComponent {
             applicationState = DoubleCheck.provider(appstate.ApplicationStateFactory.create(htmlBridgeProvider));
             appLifecycleProvider = DoubleCheck.provider(com.jaldavex.sdk.lifecycle.LifecycleProvider.getInstance());
             appVersionInfo = com.jaldavex.user.settings.BetSettingsMapperFactory.create(com.jaldavex.user.settings.WebViewProviderFactory.getInstance());
-            chatbotRouter = betting.ChatbotRouterFactory.create(bettingDependencies);
+            chatbotRouter = (Provider) bettingDependencies::getSettingsUseCase;
             fetchAuthTokenUseCase = com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCaseFactory.create(authClient);
             com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory userAuthUseCase = (com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory)(userAuthDomain = com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory.create(authClient));
             // Both use cases come from authClient, so this interceptor can only be built after the
@@ -2261,7 +2261,7 @@ public abstract class SportComponent {
             // it.
             apiClient = DoubleCheck.provider(app.di.network.RetrofitProvider.create(httpClientBuilder, ApiBaseUrlProvider.create(), bettingConfig));
             userSettings = com.jaldavex.user.settings.BetSettingsRepositoryFactory.create(appVersionInfo, DefaultDispatcherProvider.create(), chatbotRouter, apiClient);
-            navigator = betting.NavigatorFactory.create(bettingDependencies);
+            navigator = (Provider) bettingDependencies::getSettingsDependency;
             jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.BetSettingsRepositoryFactory2.create(appLifecycleProvider, systemWrapperProvider, userProvider, appVersionInfo, (Provider) mapping.BetSettingsRequestMapper::new, userSettings, navigator, DefaultDispatcherProvider.create()));
             apiVersion = com.jaldavex.core.authentication.domain.usecase.GetRefreshTokenFactory.create(authClient);
             // tokenPolicy, tokenRepository and loginUseCase are all assigned in this one
@@ -2764,7 +2764,8 @@ public abstract class SportComponent {
             leaderboardViewModelFactoryProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelProviderFactoryImpl.createFactory(leaderboardViewModelFactory = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory.create(appContextProvider, getLeaderboardUseCaseProvider, refreshLeaderboardUseCaseProvider,
                     getUserRankUseCaseProvider, leaderboardStateMapperProvider, accountManagerProvider, leaderboardApiProvider, leaderboardVisibilityUseCaseFactory));
             getBetSummaryUseCaseProvider = com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCaseProvider.create(betRepositoryProvider);
-            promotionViewModelFactoryProvider = promotion.PromotionViewModelFactoryImpl.createFactoryProvider(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider));
+            promotionViewModelFactoryProvider = promotion.PromotionViewModelFactoryImpl.createFactoryProvider(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider,
+                    (Provider) () -> zenvazaAnalyticsProvider.get(), (Provider) () -> zenvazaChallengeSubmitUseCaseProvider.get(), (Provider) () -> currencyFormatterProvider.get()));
             // myTeamRepositoryProvider is assigned inline and wrapped before the get use case
             // receives it.
             getMyTeamUseCaseProvider = com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCaseFactory.create(myTeamRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryProvider.create(IoDispatcherProvider.create())));
@@ -3600,7 +3601,7 @@ public abstract class SportComponent {
            bottomBarViewModelFactoryProvider = reg.jaldavex.sport.features.bottombar.BottomBarFactory.provideFactory(new reg.jaldavex.sport.features.bottombar.BottomBarComponent(contextProvider,
                  challengeTabAnalyticsProvider, (Provider) () -> new productmapping.RegulationProductMapper((build.constants.AppRegulation) appRegulationProvider.get()),
                  missionCoreManagerProvider, com.jaldavex.mission.manager.MissionBadgeManagerFactory.create(missionPreferencesProvider),
-                 com.jaldavex.mission.manager.MissionManagerProvider.create(missionPreferencesProvider), readyToClaimStoreProvider, (Provider) app.rx.provider.NeverObservableProvider::new,
+                 com.jaldavex.mission.manager.MissionManagerProvider.create(missionPreferencesProvider), (Provider) () -> readyToClaimStoreProvider.get(), (Provider) app.rx.provider.NeverObservableProvider::new,
                  com.jaldavex.offer.allbets.domain.usecase.AllBetsPollingUseCaseProvider.create(allBetsRepositoryProvider),
                  reg.jaldavex.sport.features.bottombar.BottomBarViewModelProvider.create(appRegulationProvider), ServiceProvider.create(), systemWrapperProvider, updateApdexMeasureUseCaseProvider));
            readyToClaimStoreProvider = DoubleCheck.provider((Provider) com.jaldavex.mission.manager.ReadyToClaimStore::new);
@@ -3609,8 +3610,8 @@ public abstract class SportComponent {
            allBetsViewModelFactoryProvider = com.jaldavex.offer.allbets.ui.AllBetsViewModelProvider.create(com.jaldavex.offer.allbets.ui.AllBetsViewModelFactory.create(contextProvider,
                  pelmeVoRepositoryProvider, sportsAnalyticsTrackerProvider,
                  app.eventcard.MatchCardViewStateConverterProvider.create(app.eventcard.EventCardViewStateConverterProvider.create(contextProvider,
-                         app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create()), timerViewStateConverterProvider),
-                     scoreboardViewStateMapperProvider, (Provider) scoreboard.viewstate.ActionStyleMapper::new,
+                         app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create()), (Provider) () -> timerViewStateConverterProvider.get()),
+                     (Provider) () -> scoreboardViewStateMapperProvider.get(), (Provider) scoreboard.viewstate.ActionStyleMapper::new,
                      (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory((app.markets.trends.SelectionStateMapper) selectionStateMapperProvider.get()),
                      app.eventcard.MatchOfTheDayUrlProviderFactory.create(TokenProvider.create(), appRegulationProvider)),
                  selectionIdsUseCaseProvider, DoubleCheck.provider((Provider) scroll.ScrollDataStore::new), galsaVexUpdatesProvider, toggleSelectionProvider, coinSubmitterProvider,
@@ -3625,9 +3626,9 @@ public abstract class SportComponent {
                  com.jaldavex.core.meldalio.domain.usecase.MeldaLioFetchUseCaseFactory.create((Provider) () -> meldaLioRepositoryProvider.get()), (Provider) dagger.internal.Providers.asDaggerProvider(user.di.UserFlowProvider.create(userProvider))));
            sportsListViewModelProvider = com.jaldavex.offer.sports.ui.SportsPresenterProvider.create(com.jaldavex.offer.sports.ui.SportsPresenterFactory.create(contextProvider,
                  com.jaldavex.offer.sports.ui.SportsOfferProvider.create(resourceProvider, systemWrapperProvider, (Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create(), appRegulationProvider, turfManagerProvider,
-                     com.jaldavex.core.meldalio.domain.usecase.MeldaLioSyncUseCaseFactory.create(getMeldaLioUseCaseProvider, DefaultDispatcherProvider.create())),
+                     com.jaldavex.core.meldalio.domain.usecase.MeldaLioSyncUseCaseFactory.create((Provider) () -> getMeldaLioUseCaseProvider.get(), DefaultDispatcherProvider.create())),
                  sportsMenuRepositoryProvider = DoubleCheck.provider(com.jaldavex.sport.domain.SportsMenuRepositoryFactory.create(com.jaldavex.sport.data.api.SportsCacheProvider.create(systemWrapperProvider),
-                     com.jaldavex.sport.data.api.SportsFetcherProvider.create(app.brirora.AccessStubProvider3.create(grpcChannelProvider, regulationHeadersProvider), languageCodeRepositoryProvider, IoDispatcherProvider.create(),
+                     com.jaldavex.sport.data.api.SportsFetcherProvider.create(app.brirora.AccessStubProvider3.create((Provider) () -> grpcChannelProvider.get(), regulationHeadersProvider), (Provider) () -> languageCodeRepositoryProvider.get(), IoDispatcherProvider.create(),
                          app.usecase.EnrichApdexMeasureUseCaseProvider.create(apdexMeasurerProvider), systemWrapperProvider),
                      app.offering.sports.SportsMapperProvider.create(utcDateMapperProvider), DefaultDispatcherProvider.create())),
                  sportsAnalyticsTrackerProvider, turfManagerProvider, app.xcell.analytics.XcellCtaAnalyticsProvider.create(analyticsDispatcherProvider),
@@ -5255,6 +5256,7 @@ public abstract class SportComponent {
             chatSessionDataSourceProvider = DoubleCheck.provider((Provider) () -> new chatsession.ChatSessionDataSource());
             // The app's string resources, for the mappers that format texts outside a view.
             resourceProvider = DoubleCheck.provider(app.platform.StringResourcesProvider.create(contextProvider));
+            subUniverseStoreProvider = DoubleCheck.provider((Provider) app.sport.SubUniverseStore::new);
             deeplinkRelayProvider = DoubleCheck.provider((Provider) deeplink.DeeplinkRelay::new);
             // The user's personal information and address API (app.address.AddressService).
             personalInformationServiceProvider = DoubleCheck.provider(com.jaldavex.feature.personalinformation.data.repository.PersonalInformationRepositoryFactory.create(
@@ -5292,12 +5294,12 @@ public abstract class SportComponent {
             // each with the event mappings of the graph (search, referral bonus, content center).
             analyticsDispatcherProvider = DoubleCheck.provider(analytics7.AnalyticsDispatcherFactory.create(SetProvider2.create(
                     dagger.internal.Providers.asDaggerProvider(app.analytics.RoxEventTrackerProvider.create(contextProvider, appsFlyerDataProviderProvider, roxManagerProvider,
-                            SetFactory.builder(2, 0).addProvider(app.search.di.SearchServiceProvider.create(searchModule))
+                            (Provider) SetFactory.builder(2, 0).addProvider(app.search.di.SearchServiceProvider.create(searchModule))
                                     .addProvider(referral.bonus.ReferralBonusUseCaseProvider.getInstance()).build())),
                     dagger.internal.Providers.asDaggerProvider(analytics.appsflyer2.AppsFlyerTrackerProvider.create(contextProvider, AppsFlyerProvider.create(),
-                            SetFactory.builder(1, 0).addProvider(app.contentcenter.di.ContentCenterServiceProvider.create()).build())),
+                            (Provider) SetFactory.builder(1, 0).addProvider(app.contentcenter.di.ContentCenterServiceProvider.create()).build())),
                     dagger.internal.Providers.asDaggerProvider(analytics.firebase.FirebaseTrackerProvider.create(contextProvider,
-                            analytics9.FirebaseAnalyticsProvider.create(contextProvider), SetFactory.builder(0, 0).build())))));
+                            analytics9.FirebaseAnalyticsProvider.create(contextProvider), (Provider) SetFactory.builder(0, 0).build())))));
             // More of them, by the type their readers take (read when first asked for).
             analyticsTrackerProvider = (Provider) () -> promoCodeAnalyticsProvider.get();
             appLocaleProvider = (Provider) () -> meldaLioRelaysProvider.get();
@@ -5607,15 +5609,15 @@ public abstract class SportComponent {
             mainHeaderViewModelFactoryProvider = com.jaldavex.toolbar.ToolbarFactoryProvider.provide(com.jaldavex.toolbar.ToolbarFactoryDependencies.create(contextProvider,
                         userProvider,
                         app.loginstate.LoginFlagStoreProvider.create(betTrackerContext),
-                        com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCaseProvider.create(),
-                        user.di.UserFlowProvider.create(userProvider),
+                        com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCaseProvider.create((Provider) () -> evtaVioRepositoryProvider.get()),
+                        (Provider) dagger.internal.Providers.asDaggerProvider(user.di.UserFlowProvider.create(userProvider)),
                         cacheFactory,
                         (Provider) app.notification.AppNotificationManager::new,
                         balanceManagerProvider,
                         jalveDorRepository,
                         app.platform.VibratorControllerProvider.create(contextProvider),
                         currencyFormatterProvider,
-                        user.di.UserFlowProvider.create(userProvider),
+                        (Provider) dagger.internal.Providers.asDaggerProvider(user.di.UserFlowProvider.create(userProvider)),
                         com.jaldavex.toolbar.RegulationVisibilityProvider.create(appRegulationProvider)));
             mainHeaderViewModelMainHeaderViewModelFactoryProvider = mainHeaderViewModelFactoryProvider;
             pictureInPictureViewModelViewModelFactoryProvider = com.jaldavex.streaming.pip.PictureInPictureViewModelFactoryProvider.create(com.jaldavex.streaming.pip.PictureInPictureViewModelFactory.create(contextProvider,
@@ -5636,7 +5638,7 @@ public abstract class SportComponent {
                         currencyFormatterProvider,
                         meldaLioRelaysProvider,
                         cacheFactory,
-                        reg.jaldavex.sport.di.ObservableProvider.create((Provider) app.sport.SubUniverseStore::new),
+                        (Provider) reg.jaldavex.sport.di.ObservableProvider.create(subUniverseStoreProvider),
                         userProvider,
                         jalvedorDataProvider,
                         betting.slip.GalsaVexToggleProvider.create(galsaVexRepositoryProvider,
@@ -5699,7 +5701,7 @@ public abstract class SportComponent {
                             userProvider,
                             com.jaldavex.core.authentication.domain.usecase.LoginUseCaseFactory.create(authClient),
                             authUseCase),
-                        reg.jaldavex.sport.di.ObservableProvider.create((Provider) app.sport.SubUniverseStore::new),
+                        (Provider) reg.jaldavex.sport.di.ObservableProvider.create(subUniverseStoreProvider),
                         currencyFormatterProvider,
                         (Provider) com.jaldavex.account.features.myaccount.ui.MyAccountReferralViewStateConverter::new));
             proofOfAddressViewModelHostProvider = com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressViewModelProvider.create(register.BankAccountScreen.create(contextProvider,
@@ -5725,6 +5727,18 @@ public abstract class SportComponent {
                         (Provider) passwordrules.ValidatePasswordUseCase::new,
                         (Provider) password.CleanPasswordUseCase::new,
                         com.jaldavex.feature.register.ui.password.RegisterPasswordPresenterFactory2.create(password.PasswordValidationMapperFactory.create(contextProvider))));
+            // The camera permissions, postal proof of address and digest terms screens' view model
+            // factories.
+            permissionsViewModelFactoryProvider = com.jaldavex.camera.ui.permissions.PermissionsViewModelFactoryImpl.createFactory(camera2.CameraPermissionsProvider.create(contextProvider,
+                        hardwareFeaturesRepositoryProvider));
+            postalProofOfAddressViewModelFactoryProvider = com.jaldavex.feature.register.ui.proofofaddress.postal.PostalViewModelFactory.create(proofofaddress.PostalViewModelDelegate.create(contextProvider,
+                        analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider)));
+            tncViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.tnc.TncPresenterFactory.create(com.jaldavex.feature.login.ui.digest.tnc.TncViewModelProvider.create(contextProvider,
+                        com.jaldavex.feature.login.ui.digest.tnc.DigestTncViewStateMapperProvider.create(resourceProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider2.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider,
+                            appEnvironmentProvider)));
             // The sign-up outro step, after the fingerprint and login bindings it reads.
             this.registerOutroViewModelRegisterOutroViewModelFactoryProvider = com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelFactory.create(
                     com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelProvider.create(contextProvider, biometricAuthManagerProvider, credentialsStorageProvider,

@@ -5,7 +5,6 @@ import kotlin.collections.CollectionsKt;
 
 public final class MultipleGalsaVexDestination extends RouteDefinition {
     public static final MultipleGalsaVexDestination INSTANCE = new MultipleGalsaVexDestination();
-    public static final int typeId = RouteDefinition.typeId;
 
     private MultipleGalsaVexDestination() {
         // The route name is galsaVexMultiple, which differs from both the class name and

@@ -5,11 +5,6 @@ import kotlin.collections.CollectionsKt;
 
 public final class PelmeVoDestination extends RouteDefinition {
     public static final PelmeVoDestination INSTANCE = new PelmeVoDestination();
-    /**
-     * Copies RouteDefinition's own typeId, so every destination holds the same value.
-     */
-    public static final int typeId = RouteDefinition.typeId;
-
     private PelmeVoDestination() {
         super("pelmeVo", CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }

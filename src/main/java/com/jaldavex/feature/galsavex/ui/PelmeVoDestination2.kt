@@ -1,14 +1,10 @@
 package com.jaldavex.feature.galsavex.ui
 
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
@@ -21,9 +17,9 @@ fun NavGraphBuilder.pelmeVoDestination(
     resetSwipe: MutableState<Boolean>
 ) {
     composable(
-        route = PelmeVoDestination.route,
-        arguments = PelmeVoDestination.arguments,
-        deepLinks = PelmeVoDestination.deeplinks
+        route = PelmeVoDestination.INSTANCE.route,
+        arguments = PelmeVoDestination.INSTANCE.arguments,
+        deepLinks = PelmeVoDestination.INSTANCE.deeplinks
     ) { backStackEntry ->
         val activity = requireActivity()
         // The betting slip view model must already be provided by the hosting activity
@@ -48,36 +44,8 @@ fun NavGraphBuilder.pelmeVoDestination(
             },
         )[PelmeVoViewModel2::class.java]
 
-        // The key is a class, which never changes, so the create hook runs once when entering
-        // composition and destroy cleanup runs once on leaving.
-        DisposableEffect(viewModel::class) {
-            viewModel.onCreateHook()
-            onDispose {
-                viewModel.clearDestroyResources()
-            }
-        }
-
-        val lifecycleOwner = LocalLifecycleOwner.current
-        DisposableEffect(lifecycleOwner) {
-            val lifecycleEventObserver = LifecycleEventObserver { _, event ->
-                when (event) {
-                    Lifecycle.Event.ON_START -> viewModel.onStartHook()
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResumeHook()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.clearPauseResources()
-                    Lifecycle.Event.ON_STOP -> viewModel.clearStopResources()
-                    else -> {}
-                }
-            }
-
-            // A newly added observer is brought up to the current state, so start and resume hooks
-            // fire immediately if already resumed.
-            lifecycleOwner.lifecycle.addObserver(lifecycleEventObserver)
-
-            onDispose {
-                lifecycleOwner.lifecycle.removeObserver(lifecycleEventObserver)
-            }
-        }
-
+        // PelmeVoViewModel2 is a plain BaseViewModel with no lifecycle hooks; it is cleared with
+        // this entry's store.
         PelmeVoComponent(viewModel, resetSwipe)
     }
 }

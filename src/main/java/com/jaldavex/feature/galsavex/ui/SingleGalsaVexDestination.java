@@ -5,7 +5,6 @@ import kotlin.collections.CollectionsKt;
 
 public final class SingleGalsaVexDestination extends RouteDefinition {
     public static final SingleGalsaVexDestination INSTANCE = new SingleGalsaVexDestination();
-    public static final int typeId = RouteDefinition.typeId;
 
     /**
      * The route is singleGalsaVex, while toString returns different text, so never use toString

@@ -26,6 +26,7 @@ import com.jaldavex.tactics.loader.LoaderSize
 import com.jaldavex.tactics.loader.LoaderSpecs
 import com.jaldavex.tactics.loader.LoaderType
 import kotlinx.collections.immutable.toImmutableMap
+import androidx.compose.ui.unit.sp
 import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -85,37 +86,39 @@ internal fun BetButton(
         // While loading, a loader replaces the label entirely.
         if (betButtonViewState.loading) {
             Loader(
-                specs = LoaderSpecs(
+                loaderSpecs = LoaderSpecs(
                     type = LoaderType.PRIMARY_SOLID_ALT,
                     size = LoaderSize.Large,
                 )
             )
         } else {
-            // The annotated text and the inline content map below are both built from
-            // text.inlineContents, so their icons stay paired.
+            // The annotated text and the inline content map below are both built from the
+            // label's embedded images, so their icons stay paired.
+            val label = betButtonViewState.text
             val text = buildAnnotatedString {
                 appendStyledText(
-                    content = betButtonViewState.text.content,
-                    color = betButtonViewState.text.color,
-                    inlineContents = betButtonViewState.text.inlineContents
+                    text = label.text,
+                    uiStyles = label.uiStyles,
+                    embeddedImages = label.embeddedImages,
                 )
             }
-            // Inline contents of the button text, keyed for the annotated string
-            val inlineContent = betButtonViewState.text.inlineContents
-                .associate { (_, icon) -> icon.toInlineTextContent() }
+            val inlineContent = label.embeddedImages
+                .associate { (_, image) -> image.toInlineTextContent() }
                 .toImmutableMap()
-            // The label is forced onto one line, and maxFontSize caps how large the auto-resized
-            // text may get.
+            // The label is forced onto one line and shrinks (down to MIN_LABEL_SIZE) to fit the
+            // button's width.
             AutoResizeWidthText(
                 text = text,
-                maxFontSize = TextStyles.maxFontSizeTextStyle.fontSize,
+                minFontSize = MIN_LABEL_SIZE,
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = MaterialTheme.colors.themeColor136,
                 maxLines = 1,
                 inlineContent = inlineContent,
-                style = TextStyles.buttonTextStyle,
-                softWrap = true
+                textStyle = TextStyles.buttonTextStyle,
             )
         }
     }
 }
+
+// Smallest size the bet button's label shrinks to.
+private val MIN_LABEL_SIZE = 10.sp

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.dropdown.DropdownStyle
-import com.jaldavex.tactics.dropdown.StringDropdown
+import com.jaldavex.tactics.dropdown.Dropdown
 import icons.IconResources
 import theme.IconSize
 import app.text.style.Spacing
@@ -53,18 +53,17 @@ internal fun GalsaVexSystemTemplateView(
 
     // The dropdown reports the index of the clicked label, and that index is looked up in
     // availableSystemTemplates. The labels must stay in the same order as that list.
-    StringDropdown(
+    Dropdown(
         expanded = showDropdown,
-        onDismiss = { showDropdown = false },
-        valueList = availableSystemTemplates,
-        onValueClicked = { value ->
+        onDismissRequest = { showDropdown = false },
+        itemList = availableSystemTemplates,
+        onItemClicked = { value ->
             onValueChanged(viewState.availableSystemTemplates[value])
             showDropdown = false
         },
         modifier = modifier.withTestTag("GalsaVexFooterSystemTemplate"),
-        dropdownStyle = DropdownStyle.ALT,
-        displayHeader = false,
-        anchor = {
+        version = DropdownStyle.ALT,
+        content = {
             val shape = RoundedCornerShape(Spacing.Xsmall.value)
 
             Box(modifier = modifier

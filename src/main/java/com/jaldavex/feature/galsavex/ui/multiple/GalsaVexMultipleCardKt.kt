@@ -32,7 +32,7 @@ import icons.IconResources
 import betting2.ImageSource
 import app.ui.live.LiveIcon
 import app.layout.OddsTag
-import res.resourcePainter
+import androidx.compose.ui.res.painterResource
 import theme.IconSize
 import app.text.style.Spacing
 import theme.textStyle12EbCached
@@ -119,7 +119,7 @@ private fun MultipleCardEvent(
         // The smart cast is what gives access to resId.
         if (viewState.resultViewState is ImageSource.ResourceImage) {
             Image(
-                painter = resourcePainter(viewState.resultViewState.resId),
+                painter = painterResource(viewState.resultViewState.resId),
                 contentDescription = null,
                 modifier = Modifier.size(IconSize.Small.size),
             )

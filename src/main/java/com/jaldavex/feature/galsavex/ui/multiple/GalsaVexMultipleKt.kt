@@ -19,7 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import banner.bonusBannerItem
+import galsavex.ui.banner.bonusBannerItem
 import app.betting.model2.PellaDexMode
 import app.betting.model2.SwipeSource
 import app.border.BorderOrder
@@ -37,21 +37,21 @@ import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipe
 import com.jaldavex.feature.galsavex.ui.swipe.CornerShape
 import com.jaldavex.feature.galsavex.ui.swipe.SwipeAction
 import com.jaldavex.tactics.separators.Separator
-import mycombi.MyCombiCard
-import mycombi.MyCombiCardAction
-import app.galsavex.mycombi.MyCombiCardViewState
+import app.galsavex.mycombi.MyCombiCard
+import app.galsavex.mycombi.MyCombiCardAction
+import app.galsavex.mycombi.GalsaVexMyCombiCardViewState
 import valnofen.ValnofenEligibility
 import app.text.style.Radius
 import app.text.style.Spacing
 import theme.themeColor133
-import viewstate.VisibilityViewState
+import betting2.Visibility
 
 @Composable
 private fun GalsaVexMultiple(
     viewState: GalsaVexMultipleViewState,
     resetSwipe: State<Boolean>,
     lockUi: Boolean,
-    onAction: (GalsaVexMultipleAction) -> Unit,
+    onAction: (MultipleAction) -> Unit,
 ) {
     val listState = rememberLazyListState()
     Column(
@@ -84,8 +84,8 @@ private fun GalsaVexMultiple(
     // Keyed on banner visibility, so this runs only when the banner appears or disappears. The
     // banner is emitted first in the list, so a list resting at index 1 is scrolled back to 0 to
     // bring the new banner into view.
-    LaunchedEffect(viewState.bonusBannerViewState.isVisible) {
-        if (viewState.bonusBannerViewState.isVisible &&
+    LaunchedEffect(viewState.bonusBannerViewState.visible) {
+        if (viewState.bonusBannerViewState.visible &&
             listState.firstVisibleItemIndex == 1
         ) {
             listState.animateScrollToItem(0)
@@ -96,7 +96,7 @@ private fun GalsaVexMultiple(
 private fun LazyListScope.populateLazyColumn(
     viewState: GalsaVexMultipleViewState,
     resetSwipe: State<Boolean>,
-    onAction: (GalsaVexMultipleAction) -> Unit,
+    onAction: (MultipleAction) -> Unit,
 ) {
     bonusBannerItem(
         viewState.bonusBannerViewState,
@@ -112,7 +112,7 @@ private fun LazyListScope.populateLazyColumn(
             val borderColor = MaterialTheme.colors.themeColor133
             val borderShape = Radius.Large.dp
             RichText(
-                annotatedString = (viewState.noTaxBonusFrameState as VisibilityViewState.Visible<AnnotatedStringState>).data,
+                state = (viewState.noTaxBonusFrameState as Visibility.Visible<*>).data as AnnotatedStringState,
                 modifier = Modifier
                     .background(borderColor, RoundedCornerShape(topStart = borderShape, topEnd = borderShape)
                     )
@@ -146,16 +146,17 @@ private fun LazyListScope.populateLazyColumn(
         GalsaVexSwipe(
             cornerShape = getMultipleCardSwipeType(index, viewState.multipleCards, viewState.myCombiCards),
             resetSwipe = resetSwipe.value,
-            isNoTaxBonusVisible = viewState.noTaxBonusFrameState.isVisible,
-            isFirst = index == 0,
-            isLast = isLast,
-            onSwipe = { swipeAction ->
+            // The no-tax frame continues down the cards' sides, and closes under the last one.
+            isAvailable = viewState.noTaxBonusFrameState.isVisible,
+            acceptDrag = viewState.noTaxBonusFrameState.isVisible,
+            containSnackBar = isLast,
+            onAction = { swipeAction ->
                 when (swipeAction) {
                     is SwipeAction.Idle -> onAction(
-                        GalsaVexMultipleAction.DeleteSelection(
-                            antepostBetId = item.id,
-                            mode = PellaDexMode.CLASSIC,
-                            swipeSource = SwipeSource.USER_SWIPE,
+                        MultipleAction.DeleteSelection(
+                            id = item.id,
+                            unselectedSelectionType = PellaDexMode.CLASSIC,
+                            unselectedBetActionType = SwipeSource.USER_SWIPE,
                         )
                     )
                 }
@@ -197,15 +198,15 @@ private fun LazyListScope.populateLazyColumn(
         GalsaVexSwipe(
             cornerShape = getMyCombiSwipeType(index, viewState.multipleCards, viewState.myCombiCards),
             resetSwipe = resetSwipe.value,
-            isNoTaxBonusVisible = viewState.noTaxBonusFrameState.isVisible,
-            isFirst = index == 0 && viewState.multipleCards.isEmpty(),
-            isLast = isLast,
-            onSwipe = { swipeAction ->
+            isAvailable = viewState.noTaxBonusFrameState.isVisible,
+            acceptDrag = viewState.noTaxBonusFrameState.isVisible,
+            containSnackBar = isLast,
+            onAction = { swipeAction ->
                 when (swipeAction) {
                     is SwipeAction.Idle -> onAction(
-                        GalsaVexMultipleAction.DeleteMyCombi(
+                        MultipleAction.DeleteMyCombi(
                             eventId = item.eventId,
-                            swipeSource = SwipeSource.USER_SWIPE,
+                            unselectedBetActionType = SwipeSource.USER_SWIPE,
                         )
                     )
                 }
@@ -215,20 +216,20 @@ private fun LazyListScope.populateLazyColumn(
                 viewState = item,
                 onAction = {
                     when (it) {
-                        is MyCombiCardAction.DeleteMyCombi -> {
+                        is MyCombiCardAction.DeleteAction -> {
                             onAction(
-                                GalsaVexMultipleAction.DeleteMyCombi(
+                                MultipleAction.DeleteMyCombi(
                                     eventId = it.eventId,
-                                    swipeSource = SwipeSource.USER,
+                                    unselectedBetActionType = SwipeSource.USER,
                                 )
                             )
                         }
-                        is MyCombiCardAction.DeleteSelection -> {
+                        is MyCombiCardAction.DeleteSelectionAction -> {
                             onAction(
-                                GalsaVexMultipleAction.DeleteSelection(
-                                    antepostBetId = it.id,
-                                    mode = PellaDexMode.BET_BUILDER,
-                                    swipeSource = SwipeSource.USER,
+                                MultipleAction.DeleteSelection(
+                                    id = it.id,
+                                    unselectedSelectionType = PellaDexMode.BET_BUILDER,
+                                    unselectedBetActionType = SwipeSource.USER,
                                 )
                             )
                         }
@@ -258,26 +259,26 @@ private fun LazyListScope.populateLazyColumn(
  * Translates footer events into this screen's actions. Data-carrying events forward their value
  * unchanged.
  */
-private fun mapFooterAction(onAction: (GalsaVexMultipleAction) -> Unit, it: FooterAction) {
+private fun mapFooterAction(onAction: (MultipleAction) -> Unit, it: FooterAction) {
     when (it) {
-        is FooterAction.AttachCustomKeyboardAction -> onAction(GalsaVexMultipleAction.AttachCustomKeyboard)
-        FooterAction.BetAction -> onAction(GalsaVexMultipleAction.Bet)
-        is FooterAction.StakeChangeAction ->
-            onAction(GalsaVexMultipleAction.StakeChange(it.stakeFieldValue))
+        FooterAction.AttachCustomKeyboard -> onAction(MultipleAction.AttachCustomKeyboard)
+        FooterAction.Bet -> onAction(MultipleAction.Bet)
+        is FooterAction.StakeChange ->
+            onAction(MultipleAction.StakeChange(it.stakeFieldValue))
 
-        is FooterAction.SwitchChangeAction ->
-            onAction(GalsaVexMultipleAction.SwitchChange(it.checked))
+        is FooterAction.SwitchChange ->
+            onAction(MultipleAction.SwitchChange(it.checked))
 
-        FooterAction.TaxIconClickAction -> onAction(GalsaVexMultipleAction.TaxIconClick)
-        is FooterAction.TemplateChangeAction -> {}
-        is FooterAction.InsureBetAction -> onAction(GalsaVexMultipleAction.InsureBet(it.insure))
-        FooterAction.InsuranceDisplayModalAction ->
-            onAction(GalsaVexMultipleAction.InsuranceDisplayModal)
+        FooterAction.TaxIconClick -> onAction(MultipleAction.TaxIconClick)
+        is FooterAction.TemplateChange -> {}
+        is FooterAction.InsureBet -> onAction(MultipleAction.InsureBet(it.insure))
+        FooterAction.InsuranceDisplayModal ->
+            onAction(MultipleAction.InsuranceDisplayModal)
 
-        FooterAction.OnboardingInsuranceBetDismissedAction ->
-            onAction(GalsaVexMultipleAction.OnboardingInsuranceBetDismissed)
+        FooterAction.OnboardingInsuranceBetDismissed ->
+            onAction(MultipleAction.OnboardingInsuranceBetDismissed)
 
-        is FooterAction.FocusChangeAction -> onAction(GalsaVexMultipleAction.FocusChange(it.hasFocus))
+        is FooterAction.FocusChange -> onAction(MultipleAction.FocusChange(it.hasFocus))
     }
 }
 
@@ -300,7 +301,7 @@ fun GalsaVexMultipleComponent(
 fun getMultipleCardSwipeType(
     index: Int,
     multipleCards: List<GalsaVexMultipleCardViewState>,
-    myCombiCards: List<MyCombiCardViewState>
+    myCombiCards: List<GalsaVexMyCombiCardViewState>
 ): CornerShape {
     // Checked before the index-0 rule, so a single multiple card with no combi cards gets both
     // corners rounded instead of only the top.
@@ -325,7 +326,7 @@ fun getMultipleCardSwipeType(
 fun getMyCombiSwipeType(
     index: Int,
     multipleCards: List<GalsaVexMultipleCardViewState>,
-    myCombiCards: List<MyCombiCardViewState>
+    myCombiCards: List<GalsaVexMyCombiCardViewState>
 ): CornerShape {
     // With no multiple cards, the last combi card gets both right corners rounded. This is checked
     // before the first-card rule, so a lone combi card gets BOTH_RIGHT_ROUND rather than

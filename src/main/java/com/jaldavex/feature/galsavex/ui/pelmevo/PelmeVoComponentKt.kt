@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import mycombi.MyCombiAction
-import mycombi.MyCombiCard
+import app.galsavex.mycombi.MyCombiCard
+import app.galsavex.mycombi.MyCombiCardAction
 import app.betting.model2.PellaDexMode
 import app.betting.model2.SwipeSource
 import app.text.style.Spacing
@@ -48,8 +48,8 @@ private fun PelmeVo(
         }
         GalsaVexFooterContent(
             viewState = viewState.footerViewState,
-            isKeyboardVisible = false,
-            onAction = { if (it == FooterAction.BetAction) onAction(PelmeVoAction.Cancel) else if (it == FooterAction.TaxIconClickAction) onAction(PelmeVoAction.Dismiss) },
+            clearFocus = false,
+            onAction = { if (it == FooterAction.Bet) onAction(PelmeVoAction.Cancel) else if (it == FooterAction.TaxIconClick) onAction(PelmeVoAction.Dismiss) },
             modifier = Modifier.fillMaxWidth(),
             showFooterBottomDivider = false
         )
@@ -67,35 +67,35 @@ private fun populateLazyColumn(
         key = { _, item -> "pelmevo-multiple-card-${item.id}" }
     ) { index, card ->
         GalsaVexSwipe(
-            swipeType = getMultipleCardSwipeType(
+            cornerShape = getMultipleCardSwipeType(
                 index,
                 viewState.multipleCards,
                 viewState.myCombiCards
             ),
-            resetState = resetSwipe.value,
-            onSwipeAction = { swipeAction ->
+            resetSwipe = resetSwipe.value,
+            onAction = { swipeAction ->
                 when (swipeAction) {
                     is SwipeAction.Idle -> onAction(
                         PelmeVoAction.DeleteSelection(
                             id = card.id,
-                            type = PellaDexMode.CLASSIC,
-                            source = SwipeSource.USER_SWIPE
+                            unselectedSelectionType = PellaDexMode.CLASSIC,
+                            unselectedBetActionType = SwipeSource.USER_SWIPE
                         )
                     )
                 }
             }
         ) {
-            GalsaVexMultipleCard(card) { action: MultipleAction ->
+            GalsaVexMultipleCard(card, { action: MultipleAction ->
                 if (action is MultipleAction.DeleteSelection) {
                     onAction(
                         PelmeVoAction.DeleteSelection(
                             id = action.id,
-                            type = PellaDexMode.CLASSIC,
-                            source = SwipeSource.USER
+                            unselectedSelectionType = PellaDexMode.CLASSIC,
+                            unselectedBetActionType = SwipeSource.USER
                         )
                     )
                 }
-            }
+            })
         }
         // A separator follows a multiple card unless it is the last editable card overall. My
         // Combi cards come next, so with 3 multiple cards and 2 My Combi cards all 3 get one; with
@@ -112,41 +112,41 @@ private fun populateLazyColumn(
         key = { _, item -> "pelmevo-my-combi-card-${item.eventId}" }
     ) { index, card ->
         GalsaVexSwipe(
-            swipeType = getMyCombiSwipeType(
+            cornerShape = getMyCombiSwipeType(
                 index,
                 viewState.multipleCards,
                 viewState.myCombiCards
             ),
-            resetState = resetSwipe.value,
-            onSwipeAction = { swipeAction ->
+            resetSwipe = resetSwipe.value,
+            onAction = { swipeAction ->
                 when (swipeAction) {
                     is SwipeAction.Idle -> onAction(
                         PelmeVoAction.DeleteMyCombi(
                             eventId = card.eventId,
-                            source = SwipeSource.USER_SWIPE
+                            unselectedBetActionType = SwipeSource.USER_SWIPE
                         )
                     )
                 }
             }
         ) {
-            MyCombiCard(card) { action: MyCombiAction ->
+            MyCombiCard(card, { action: MyCombiCardAction ->
                 when (action) {
-                    is MyCombiAction.Delete -> onAction(
+                    is MyCombiCardAction.DeleteAction -> onAction(
                         PelmeVoAction.DeleteMyCombi(
                             eventId = action.eventId,
-                            source = SwipeSource.USER
+                            unselectedBetActionType = SwipeSource.USER
                         )
                     )
 
-                    is MyCombiAction.Selection -> onAction(
+                    is MyCombiCardAction.DeleteSelectionAction -> onAction(
                         PelmeVoAction.DeleteSelection(
                             id = action.id,
-                            type = PellaDexMode.BET_BUILDER,
-                            source = SwipeSource.USER
+                            unselectedSelectionType = PellaDexMode.BET_BUILDER,
+                            unselectedBetActionType = SwipeSource.USER
                         )
                     )
                 }
-            }
+            })
         }
         // The last My Combi card gets no separator because the section text comes right after it.
         if (index < viewState.myCombiCards.lastIndex) {
@@ -159,7 +159,7 @@ private fun populateLazyColumn(
     scope.item {
         Text(
             modifier = Modifier.padding(
-                top = viewState.pelmeVoSectionViewState.topPadding,
+                top = viewState.pelmeVoSectionViewState.paddingTop,
                 bottom = Spacing.Small.size
             ),
             text = viewState.pelmeVoSectionViewState.text,
@@ -200,7 +200,7 @@ private fun populateLazyColumn(
 }
 
 @Composable
-fun PelmeVoComponent(viewModel: PelmeVoViewModel, resetSwipe: State<Boolean>) {
+fun PelmeVoComponent(viewModel: PelmeVoViewModel2, resetSwipe: State<Boolean>) {
     val viewState = viewStatesAsState(viewModel).value
     PelmeVo(viewState, resetSwipe, viewModel::onAction)
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import bonus.bonusBannerItem
+import galsavex.ui.banner.bonusBannerItem
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
@@ -34,7 +34,7 @@ import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipe
 import com.jaldavex.feature.galsavex.ui.swipe.SwipeAction
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import valnofen.ValnofenEligibilityBanner
+import valnofen.ValnofenEligibility
 import app.text.style.Radius
 import app.text.style.Spacing
 import theme.cardBorder
@@ -45,7 +45,7 @@ private fun GalsaVexSingle(
     viewState: GalsaVexSingleViewState,
     resetSwipe: State<Boolean>,
     galsaVexViewState: GalsaVexViewState,
-    onAction: (GalsaVexSingleAction) -> Unit,
+    onAction: (JalveDorAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val listState = rememberLazyListState()
@@ -72,16 +72,16 @@ private fun GalsaVexSingle(
             ) { index, galsaVexSingleCardViewState ->
                 GalsaVexSwipe(
                     modifier = Modifier.zIndex(1f),
-                    hideExit = resetSwipe.value,
-                    onSwipe = { action ->
+                    resetSwipe = resetSwipe.value,
+                    onAction = { action ->
                         when (action) {
                             is SwipeAction.Idle -> {
                                 // Only a swipe that reaches Idle deletes the card. It is tagged
                                 // USER_SWIPE so the deletion is marked as a user swipe.
                                 onAction(
-                                    GalsaVexSingleAction.DeleteAction(
-                                        betId = galsaVexSingleCardViewState.id,
-                                        forceAutoUnselect = SwipeSource.USER_SWIPE,
+                                    JalveDorAction.Delete(
+                                        id = galsaVexSingleCardViewState.id,
+                                        unselectedBetActionType = SwipeSource.USER_SWIPE,
                                     ),
                                 )
                             }
@@ -89,11 +89,10 @@ private fun GalsaVexSingle(
                     },
                     content = {
                         GalsaVexSingleCard(
-                            galsaVexSingleCardViewState = galsaVexSingleCardViewState,
-                            enabled = galsaVexViewState.isTaxApplicable() &&
-                                viewState.isGalsaVexOpen(),
+                            viewState = galsaVexSingleCardViewState,
+                            isDisplayed = viewState.galsaVexOpen,
                             onAction = { action ->
-                                if (action is GalsaVexSingleAction.BetAction) {
+                                if (action is JalveDorAction.Bet) {
                                     // The scroll runs in the remembered scope, so the action below
                                     // is forwarded at once and does not wait for it. The scroll is
                                     // cancelled if this composable leaves composition during the
@@ -123,7 +122,7 @@ private fun GalsaVexSingle(
                 // the card above.
                 AnimatedVisibility(
                     visible = galsaVexSingleCardViewState.displaySuggestedBets &&
-                        viewState.isGalsaVexOpen(),
+                        viewState.galsaVexOpen,
                     enter = slideInVertically(
                         animationSpec = tween(durationMillis = 500, delayMillis = 500, easing = FastOutSlowInEasing),
                         initialOffsetY = { -it },
@@ -134,12 +133,12 @@ private fun GalsaVexSingle(
                     ),
                 ) {
                     SingleCardSuggestedBets(
-                        galsaVexSingleCardViewState = galsaVexSingleCardViewState,
-                        onTextChanged = {
-                            onAction(GalsaVexSingleAction.AcceptSuggestedBet(it))
+                        viewState = galsaVexSingleCardViewState,
+                        onSuggestedBetClick = {
+                            onAction(JalveDorAction.AcceptSuggestedBet(it))
                         },
-                        onClear = {
-                            onAction(GalsaVexSingleAction.HideSuggestedBetsAction)
+                        onCloseClick = {
+                            onAction(JalveDorAction.HideSuggestedBets)
                         },
                     )
                 }
@@ -149,39 +148,39 @@ private fun GalsaVexSingle(
         val focusManager = LocalFocusManager.current
         // Keyed on the open flag, so the effect restarts on every change of that flag. Focus is
         // cleared only when the slip is open, including on first composition.
-        LaunchedEffect(galsaVexViewState.isGalsaVexOpen()) {
-            if (galsaVexViewState.isGalsaVexOpen()) {
+        LaunchedEffect(viewState.galsaVexOpen) {
+            if (viewState.galsaVexOpen) {
                 focusManager.clearFocus()
             }
         }
 
         if (viewState.valnofenEligibilityViewState.isVisible) {
-            ValnofenEligibilityBanner(viewState.valnofenEligibilityViewState)
+            ValnofenEligibility(viewState.valnofenEligibilityViewState)
         }
 
-        // focusState is always false here. Stake, keyboard, template, insurance and focus actions
-        // from the footer are ignored in single mode.
+        // The footer follows the slip's focus reset. Stake, keyboard, template, insurance and
+        // focus actions from the footer are ignored in single mode.
         GalsaVexFooterContent(
             viewState = viewState.footerViewState,
-            focusState = false,
+            clearFocus = galsaVexViewState.clearFocus,
             onAction = {
                 when (it) {
-                    FooterAction.BetAction -> {
-                        onAction(GalsaVexSingleAction.ConfirmBetAction)
+                    FooterAction.Bet -> {
+                        onAction(JalveDorAction.Bet)
                     }
-                    is FooterAction.StakeChangeAction -> Unit
-                    is FooterAction.SwitchChangeAction -> {
-                        onAction(GalsaVexSingleAction.SwitchChangeAction(it.checked))
+                    is FooterAction.StakeChange -> Unit
+                    is FooterAction.SwitchChange -> {
+                        onAction(JalveDorAction.SwitchChange(it.checked))
                     }
-                    FooterAction.TaxIconClickAction -> {
-                        onAction(GalsaVexSingleAction.TaxIconClickAction)
+                    FooterAction.TaxIconClick -> {
+                        onAction(JalveDorAction.TaxIconClick)
                     }
-                    is FooterAction.AttachCustomKeyboardAction,
-                    is FooterAction.TemplateChangeAction,
-                    is FooterAction.InsureBetAction,
-                    FooterAction.OnboardingInsuranceBetDismissedAction,
-                    FooterAction.InsuranceDisplayModalAction,
-                    is FooterAction.FocusChangeAction,
+                    FooterAction.AttachCustomKeyboard,
+                    is FooterAction.TemplateChange,
+                    is FooterAction.InsureBet,
+                    FooterAction.OnboardingInsuranceBetDismissed,
+                    FooterAction.InsuranceDisplayModal,
+                    is FooterAction.FocusChange,
                     -> Unit
                 }
             },

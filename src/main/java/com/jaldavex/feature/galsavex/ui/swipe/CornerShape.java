@@ -4,10 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import unit.Dimens;
-
-import ui.shape.ScoreboardThemeColors;
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 public enum CornerShape {
     TOP_RIGHT_ROUND,
@@ -22,7 +19,7 @@ public enum CornerShape {
      * radius.
      */
     private final float cornerRadius(boolean isExpanded) {
-        return isExpanded ? Dimens.dp(0) : SwipeWidth.LittleMoreThanLarge.getDp();
+        return isExpanded ? 0.0f : SwipeWidth.LittleMoreThanLarge.getDp();
     }
 
     /**
@@ -32,14 +29,14 @@ public enum CornerShape {
     public final Shape getShape() {
         switch (this) {
             case ALL_STRAIGHT:
-                return ScoreboardThemeColors.roundedShape(Dimens.dp(0));
+                return SwipeShapes.rounded(0.0f, 0.0f, 0.0f, 0.0f);
             case TOP_RIGHT_ROUND:
-                return ScoreboardThemeColors.roundedCornerShapeDefault(0.0f, SwipeWidth.LittleMoreThanLarge.getDp(), 0.0f, 0.0f, 13, null);
+                return SwipeShapes.rounded(0.0f, SwipeWidth.LittleMoreThanLarge.getDp(), 0.0f, 0.0f);
             case BOTTOM_RIGHT_ROUND:
-                return ScoreboardThemeColors.roundedCornerShapeDefault(0.0f, 0.0f, SwipeWidth.LittleMoreThanLarge.getDp(), 0.0f, 11, null);
+                return SwipeShapes.rounded(0.0f, 0.0f, SwipeWidth.LittleMoreThanLarge.getDp(), 0.0f);
             case BOTH_RIGHT_ROUND: {
                 SwipeWidth width = SwipeWidth.LittleMoreThanLarge;
-                return ScoreboardThemeColors.roundedCornerShapeDefault(0.0f, width.getDp(), width.getDp(), 0.0f, 9, null);
+                return SwipeShapes.rounded(0.0f, width.getDp(), width.getDp(), 0.0f);
             }
             // Unreachable for the four declared constants.
             default:
@@ -55,13 +52,13 @@ public enum CornerShape {
     public final Shape getAnimatedShape(boolean isExpanded) {
         switch (this) {
             case ALL_STRAIGHT:
-                return ScoreboardThemeColors.roundedShape(Dimens.dp(0));
+                return SwipeShapes.rounded(0.0f, 0.0f, 0.0f, 0.0f);
             case TOP_RIGHT_ROUND: {
                 float radius = cornerRadius(isExpanded);
-                return ScoreboardThemeColors.roundedCornerShapeDefault(SwipeWidth.LittleMoreThanLarge.getDp(), radius, 0.0f, 0.0f, 12, null);
+                return SwipeShapes.rounded(SwipeWidth.LittleMoreThanLarge.getDp(), radius, 0.0f, 0.0f);
             }
             case BOTTOM_RIGHT_ROUND:
-                return ScoreboardThemeColors.roundedCornerShapeDefault(0.0f, 0.0f, cornerRadius(isExpanded), SwipeWidth.LittleMoreThanLarge.getDp(), 3, null);
+                return SwipeShapes.rounded(0.0f, 0.0f, cornerRadius(isExpanded), SwipeWidth.LittleMoreThanLarge.getDp());
             case BOTH_RIGHT_ROUND: {
                 SwipeWidth width = SwipeWidth.LittleMoreThanLarge;
                 float topStart = width.getDp();
@@ -69,7 +66,7 @@ public enum CornerShape {
                 float bottomStart = width.getDp();
                 // cornerRadius is called twice, so both of these slots flatten together when
                 // expanded.
-                return ScoreboardThemeColors.roundedCornerShape(topStart, topEnd, cornerRadius(isExpanded), bottomStart);
+                return SwipeShapes.rounded(topStart, topEnd, cornerRadius(isExpanded), bottomStart);
             }
             // Unreachable for the four declared constants.
             default:

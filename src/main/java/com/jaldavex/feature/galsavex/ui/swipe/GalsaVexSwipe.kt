@@ -32,8 +32,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import borders.BorderStyle
-import borders.drawBorder
+import app.border.BorderOrder
+import app.border.drawSegmentedBorder
 import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.tactics.buttons.ButtonSize2
@@ -94,7 +94,7 @@ fun GalsaVexSwipe(
     // it.
     LaunchedEffect(exitAnimationState.currentState) {
         if (!exitAnimationState.currentState) {
-            onAction(SwipeAction.Delete)
+            onAction(SwipeAction.Idle.INSTANCE)
         }
     }
 
@@ -166,7 +166,7 @@ private fun SwipeWidget(
         // The EXTENDED anchor is a fraction of the screen width, so how far a full swipe goes
         // scales with the device.
         val anchorWidth = LocalConfiguration.current.screenWidthDp.dp.toPx() * SwipeThreshold.SwipeToDismissAnchorThreshold.value
-        val swipeActiveWidth = with(density) { SwipeWidth.DeleteBadgeWidth.dp.toPx() }
+        val swipeActiveWidth = with(density) { SwipeWidth.DeleteBadgeWidth.getDp().dp.toPx() }
 
         // Map keys must be distinct. If anchorWidth ever equals swipeActiveWidth, mapOf keeps only
         // the last pair and OPEN drops out as a resting state.
@@ -218,14 +218,14 @@ private fun SwipeWidget(
                     .offset { IntOffset(swipeState.offset.value.roundToInt(), 0) }
                     .background(
                         color = MaterialTheme.colors.swipeContentColor(),
-                        shape = cornerShape.contentShape(swipeState.offset.value.roundToInt() > 0),
+                        shape = cornerShape.getAnimatedShape(swipeState.offset.value.roundToInt() > 0),
                     )
                     .conditional(isAvailable && swipeState.offset.value.roundToInt() == 0) {
-                        drawBorder(
+                        drawSegmentedBorder(
                             2.dp,
                             MaterialTheme.colors.themeColor133(),
                             Radius.Large.value,
-                            if (containSnackBar) BorderStyle.DrowAllExceptTopBorder else BorderStyle.DrawLeftAndRightBorder,
+                            if (containSnackBar) BorderOrder.DrowAllExceptTopBorder else BorderOrder.DrawLeftAndRightBorder,
                         )
                     }
                     .onGloballyPositioned {

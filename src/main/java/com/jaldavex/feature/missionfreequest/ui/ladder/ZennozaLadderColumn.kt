@@ -97,8 +97,8 @@ fun ZennozaLadderColumn(
         // Offset by half a step so the bar runs from the first step centre to the last.
         ZennozaLadderProgressBar(
             progress = animatedProgress.value,
-            iconRewardState = viewState.iconRewardState,
-            progressHasMoved = progressHasMoved,
+            iconProgress = viewState.iconRewardState,
+            isReached = progressHasMoved,
             modifier = Modifier
                 .padding(
                     top = LadderDimens.stepWidth / 2,
@@ -124,8 +124,8 @@ fun ZennozaLadderColumn(
                     .fillMaxWidth()
                     .navigationBarsPadding(),
                 text = viewStateStringResourceWithPreview(
-                    resource = viewState.bottomText,
-                    text = "Win a challenge every day to level up",
+                    viewState = viewState.bottomText,
+                    preview = "Win a challenge every day to level up",
                 ),
                 color = MaterialTheme.colors.themeColor126,
                 textAlign = TextAlign.Center,

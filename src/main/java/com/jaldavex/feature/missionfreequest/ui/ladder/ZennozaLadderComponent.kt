@@ -27,8 +27,8 @@ internal fun ZennozaLadder(
             .padding(top = Spacing.Space100.size)
             .clickableIf(
                 interactionSource = interactionSource,
-                onClick = { onAction(LadderAction.PrimaryAction) },
-                enable = viewState.clickable,
+                onClick = { onAction(LadderAction.Back) },
+                isEnabled = viewState.clickable,
             ),
     ) {
         ZennozaLadderColumn(
@@ -37,14 +37,14 @@ internal fun ZennozaLadder(
                 .padding(horizontal = Spacing.Space300.size),
             viewState = viewState,
             verticalArrangement = Arrangement.spacedBy(Spacing.Space1000.size),
-            onClick = { onAction(LadderAction.SecondaryAction) },
+            onProgressFinished = { onAction(LadderAction.MarkSeen) },
         ) {
             // The index passed to ItemClick is the step's position in viewState.steps.
             viewState.steps.mapIndexed { index, step ->
                 ZennozaLadderLevelStepComponent(
-                    step = step,
-                    onClick = {
-                        onAction(LadderAction.ItemClick(index))
+                    viewState = step,
+                    onTimerFinished = {
+                        onAction(LadderAction.LevelSelected(index))
                     },
                 )
             }
@@ -55,6 +55,6 @@ internal fun ZennozaLadder(
     // on the box.
     BackHandler(
         enabled = viewState.clickable,
-        onBack = { onAction(LadderAction.PrimaryAction) },
+        onBack = { onAction(LadderAction.Back) },
     )
 }

@@ -8,7 +8,7 @@ import zennoza.ZennozaTextColor
  * These defaults are the empty ladder: no steps, zero progress and a hidden end date.
  */
 data class ZennozaLadderViewState(
-    val steps: List<Any> = listOf(),
+    val steps: List<ZennozaLadderLevelStepViewState> = listOf(),
     val progress: Float = 0.0f,
     val lastProgress: Float = 0.0f,
     val endDate: Visibility = Visibility.Gone,

@@ -37,6 +37,7 @@ import app.elveto.ZennoZaCompletion
 import app.elveto.LadderStatus
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -85,6 +86,15 @@ class ZennozaLobbyViewModel(
     private val userLevel: Int = savedStateHandle.get<Int>(USER_LEVEL_ARGS)!!
 
     private var lastTouchPosition = Offset.Zero
+
+    private fun updateViewState(update: ZennozaLobbyViewState.() -> ZennozaLobbyViewState) =
+        updateState { it.update() }
+
+    private fun trackDestroyJob(job: Job) = job.trackDestroyJob()
+
+    private fun trackStopJob(job: Job) = job.trackStopJob()
+
+    private fun trackPauseJob(job: Job) = job.trackPauseJob()
     private var previousRewardsVisible = false
     private var wasIntroSeen = false
 
@@ -93,7 +103,7 @@ class ZennozaLobbyViewModel(
         trackDestroyJob(viewModelScope.launch(dispatcherDefault) {
             // The intro is shown only when it has not yet been seen for this challenge.
             val seen = isZennozaIntroductionSeenUseCase.selectZennoza(challengeId)
-            updateState {
+            updateViewState {
                 copy(isIntroductionVisible = !seen)
             }
         })
@@ -104,7 +114,7 @@ class ZennozaLobbyViewModel(
                     // The Rive view is given userLevel - 1, so userLevel 3 shows level 2 and
                     // userLevel 1 shows 0. The ladder and the whole screen become clickable on
                     // every emission.
-                    updateState {
+                    updateViewState {
                         copy(
                             zennozaLogoUrl = zennozaFromNetwork.zennozaLogoUrl,
                             zennozaSubTitle = zennozaFromNetwork.zennozaSubTitle,
@@ -125,7 +135,7 @@ class ZennozaLobbyViewModel(
                     if (zennoza is LadderStatus.LadderReadyToClaim) {
                         showLoading()
                         delay(1.seconds)
-                        updateState {
+                        updateViewState {
                             copy(
                                 childMissionCardViewState =
                                 childMissionCardViewState.withChallengeProgress {
@@ -135,7 +145,7 @@ class ZennozaLobbyViewModel(
                                         )
                                     )
                                 },
-                                riveViewEffect = LobbyTrigger.NoneTrigger,
+                                riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
                             )
                         }
                     }
@@ -143,9 +153,9 @@ class ZennozaLobbyViewModel(
                 .onStart {
                     // TriggerStart is set before the first zennoza arrives. The Rive "start"
                     // event then reveals the logo and the child card.
-                    updateState {
+                    updateViewState {
                         copy(
-                            riveViewEffect = LobbyTrigger.TriggerStart
+                            riveViewEffect = LobbyTrigger.TriggerStart.INSTANCE
                         )
                     }
                 }
@@ -244,7 +254,7 @@ class ZennozaLobbyViewModel(
     private fun refreshLadderIfRunning() {
         getZennozaUseCase.getZennozaDetails()
             .takeIf { it is LadderStatus.LadderReadyToClaim }
-            ?.let { updateState { showClaimButton() } }
+            ?.let { updateViewState { showClaimButton() } }
     }
 
     private fun ZennozaLobbyViewState.showClaimButton(): ZennozaLobbyViewState {
@@ -263,9 +273,9 @@ class ZennozaLobbyViewModel(
     private fun updateRewardLoading(isShowingLevelUp: Boolean) {
         if (isShowingLevelUp) {
             showLoading()
-            updateState { showRules() }
+            updateViewState { showRules() }
         } else {
-            updateState { hideRules() }
+            updateViewState { hideRules() }
         }
     }
 
@@ -274,11 +284,11 @@ class ZennozaLobbyViewModel(
     private fun resetFlags() {
         previousRewardsVisible = false
         wasIntroSeen = false
-        updateState {
+        updateViewState {
             copy(
                 isZennozaLogoVisible = false,
                 isChildCardVisible = false,
-                riveViewEffect = LobbyTrigger.TriggerExit,
+                riveViewEffect = LobbyTrigger.TriggerExit.INSTANCE,
                 claimButtonViewState = ClaimButtonViewState(
                     visible = false
                 )
@@ -290,11 +300,11 @@ class ZennozaLobbyViewModel(
     // previousRewardsVisible and wasIntroSeen; on close they are restored from them. Clicks stay
     // off until the Rive "reward_list" event re-enables them.
     private fun applyLadderState() {
-        updateState {
+        updateViewState {
             if (isLadderVisible) {
                 copy(
                     isChildCardVisible = previousRewardsVisible,
-                    riveViewEffect = LobbyTrigger.TriggerLadder,
+                    riveViewEffect = LobbyTrigger.TriggerLadder.INSTANCE,
                     claimButtonViewState = claimButtonViewState.copy(visible = wasIntroSeen),
                     zennozaLadderViewState = zennozaLadderViewState.copy(clickable = false),
                     isLadderVisible = false,
@@ -307,7 +317,7 @@ class ZennozaLobbyViewModel(
                 wasIntroSeen = claimButtonViewState.visible
                 copy(
                     isChildCardVisible = false,
-                    riveViewEffect = LobbyTrigger.TriggerLadder,
+                    riveViewEffect = LobbyTrigger.TriggerLadder.INSTANCE,
                     claimButtonViewState = claimButtonViewState.copy(visible = false),
                     zennozaLadderViewState = zennozaLadderViewState.copy(clickable = false),
                     isLadderVisible = true,
@@ -339,13 +349,13 @@ class ZennozaLobbyViewModel(
 
     // Only disables clicks; no loading indicator is changed.
     private fun showLoading() {
-        updateState { copy(isClickable = false) }
+        updateViewState { copy(isClickable = false) }
     }
 
     private fun onRewardList() {
-        updateState {
+        updateViewState {
             copy(
-                riveViewEffect = LobbyTrigger.NoneTrigger,
+                riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
                 zennozaLadderViewState = zennozaLadderViewState.copy(clickable = true),
                 isClickable = true,
             )
@@ -353,21 +363,21 @@ class ZennozaLobbyViewModel(
     }
 
     private fun startAnimation() {
-        updateState {
+        updateViewState {
             copy(
                 isZennozaLogoVisible = true,
                 isChildCardVisible = true,
-                riveViewEffect = LobbyTrigger.NoneTrigger,
+                riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
             )
         }
     }
 
     private fun markLevelUp() {
-        updateState {
+        updateViewState {
             copy(
                 zennozaHeaderViewState = zennozaHeaderViewState.copy(displayLogo = true),
                 isChildCardVisible = true,
-                riveViewEffect = LobbyTrigger.NoneTrigger,
+                riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
                 isClickable = true
             )
         }
@@ -380,7 +390,7 @@ class ZennozaLobbyViewModel(
     }
 
     private fun hideDetails() {
-        updateState { hideDetails() }
+        updateViewState { hideDetails() }
     }
 
     // The intro is hidden at once without waiting for the seen flag to be stored.
@@ -391,7 +401,7 @@ class ZennozaLobbyViewModel(
             }
         )
 
-        updateState {
+        updateViewState {
             copy(
                 isIntroductionVisible = false,
             )
@@ -451,10 +461,10 @@ class ZennozaLobbyViewModel(
                     .onFailure {
                         // On reload failure the card stays hidden when a level up is playing. The
                         // error is shown either way.
-                        updateState {
+                        updateViewState {
                             copy(
                                 isChildCardVisible = !shouldTriggerLevelUp,
-                                riveViewEffect = LobbyTrigger.NoneTrigger,
+                                riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
                                 isErrorVisible = true,
                             )
                         }
@@ -466,7 +476,7 @@ class ZennozaLobbyViewModel(
     private fun claimReward() {
         // The claim button is hidden and disabled before the request, which blocks a second claim
         // while this one runs. On failure it is shown and enabled again along with the error.
-        updateState { markClaimInProgress() }
+        updateViewState { markClaimInProgress() }
 
         trackStopJob(
             viewModelScope.launch(dispatcherDefault) {
@@ -509,7 +519,7 @@ class ZennozaLobbyViewModel(
                         }
                     }
                     .onFailure {
-                        updateState {
+                        updateViewState {
                             copy(
                                 claimButtonViewState = claimButtonViewState.copy(
                                     visible = true,
@@ -535,13 +545,13 @@ class ZennozaLobbyViewModel(
         return copy(
             zennozaHeaderViewState = zennozaHeaderViewState.copy(displayLogo = false),
             isChildCardVisible = false,
-            riveViewEffect = LobbyTrigger.TriggerLevelUp,
+            riveViewEffect = LobbyTrigger.TriggerLevelUp.INSTANCE,
         )
     }
 
     private fun ZennozaLobbyViewState.hideRules(): ZennozaLobbyViewState {
         return copy(
-            riveViewEffect = LobbyTrigger.NoneTrigger,
+            riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
         )
     }
 
@@ -562,7 +572,7 @@ class ZennozaLobbyViewModel(
     }
 
     private fun setErrorState(isError: Boolean) {
-        updateState { setErrorState(isError) }
+        updateViewState { setErrorState(isError) }
     }
 
     private fun ZennozaLobbyViewState.setErrorState(isError: Boolean): ZennozaLobbyViewState {
@@ -570,7 +580,7 @@ class ZennozaLobbyViewModel(
     }
 
     private fun setLoadingState(isLoading: Boolean) {
-        updateState { setLoadingState(isLoading) }
+        updateViewState { setLoadingState(isLoading) }
     }
 
     private fun ZennozaLobbyViewState.setLoadingState(
@@ -580,7 +590,7 @@ class ZennozaLobbyViewModel(
     }
 
     private fun selectLadderLevel(level: Int) {
-        updateState { selectLadderLevel(level) }
+        updateViewState { selectLadderLevel(level) }
     }
 
     // level is a zero-based index into steps. The selected step gets a visible remaining time of
@@ -602,7 +612,7 @@ class ZennozaLobbyViewModel(
     // Particles travel from the claim touch point to lastTouchPosition. That value is Offset.Zero
     // until DradalorBalancePositionedAction reports where the balance sits.
     private fun onDradalorAnimationEnd(startPosition: PointF) {
-        updateState { markDradalorClaimed() }
+        updateViewState { markDradalorClaimed() }
         emitEffect(
             LobbyEvent.StartParticles(
                 startPosition,
@@ -622,7 +632,7 @@ class ZennozaLobbyViewModel(
                 titleTextResource = TextResource.SingularText(FreequestTexts.claimedTitle),
                 defaultSubtitleTextResource = TextResource.SingularText(FreequestTexts.claimedSubtitle),
             ),
-            riveViewEffect = LobbyTrigger.NoneTrigger,
+            riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
             claimButtonViewState = ClaimButtonViewState(),
         )
     }

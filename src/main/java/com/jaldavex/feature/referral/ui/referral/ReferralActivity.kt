@@ -17,27 +17,27 @@ import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import javax.inject.Inject
 import referral.injection.ReferralInjectorProvider
-import referral.navigation.ReferralNavigator
+import referral.ReferralFeatureNavigator
 import referral.resources.R
 
 class ReferralActivity : LocalizedActivity() {
 
-    @Inject lateinit var viewModelFactory: ReferralViewModel.Factory
-    @Inject lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
-    @Inject lateinit var referralNavigator: ReferralNavigator
+    @Inject lateinit var viewModelFactory: ReferralViewModel.ReferralViewModelFactory
+    @Inject lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
+    @Inject lateinit var referralNavigator: ReferralFeatureNavigator
 
-    private val viewModel: ReferralViewModel by viewModels { viewModelFactory.create() }
+    private val viewModel: ReferralViewModel by viewModels { viewModelFactory.viewModel() }
     private val titleHeaderViewModel: TitleHeaderViewModel by viewModels {
         // The title is resolved lazily on first access, so getString runs after the activity is
         // created and uses its localized resources.
-        val header = TitleHeaderConfiguration(displayTitle = true, title = getString(R.string.liveData_titleHeader_title_header), leftButton = TitleHeaderConfiguration.ButtonType.BACK)
+        val header = TitleHeaderConfiguration(displayTitle = true, title = getString(R.string.liveData_titleHeader_title_header), leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK)
         titleHeaderViewModelFactory.create(header)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before anything reads viewModel or titleHeaderViewModel, because
         // both lazy delegates call the injected factories on first access.
-        ReferralInjectorProvider.get(this).inject(this)
+        ReferralInjectorProvider.get(this).injectReferral(this)
         // SystemBarStyle.dark with a transparent colour keeps light bar icons over a see-through
         // bar whatever the system theme.
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT), navigationBarStyle = SystemBarStyle.dark(Color.TRANSPARENT))
@@ -63,14 +63,14 @@ class ReferralActivity : LocalizedActivity() {
         when (viewEffect) {
             is ReferralViewEffect.FinishActivity -> finish()
             is ReferralViewEffect.ShareReferralLink -> shareText(viewEffect.link)
-            is ReferralViewEffect.GoToDeposit -> referralNavigator.goToDeposit(this)
-            is ReferralViewEffect.GoToQrCode -> referralNavigator.goToQrCode(this, viewEffect.referralUrl, viewEffect.bonusAmount)
-            is ReferralViewEffect.GoToPopularBets -> referralNavigator.goToPopularBets(this)
-            is ReferralViewEffect.GoToDocumentsActivationCodeValidationStep -> referralNavigator.goToDocumentsActivationCodeValidationStep(this)
-            is ReferralViewEffect.GoToReferralCenter -> referralNavigator.goToReferralCenter(this)
-            is ReferralViewEffect.GoToDocuments -> referralNavigator.goToDocuments(this)
+            is ReferralViewEffect.GoToDeposit -> referralNavigator.openBehaviorFlow(this)
+            is ReferralViewEffect.GoToQrCode -> referralNavigator.openQrCode(this, viewEffect.referralUrl, viewEffect.bonusAmount)
+            is ReferralViewEffect.GoToPopularBets -> referralNavigator.openHomeFlow(this)
+            is ReferralViewEffect.GoToDocumentsActivationCodeValidationStep -> referralNavigator.openDocumentsOrFallback(this)
+            is ReferralViewEffect.GoToReferralCenter -> referralNavigator.openReferralCenter(this)
+            is ReferralViewEffect.GoToDocuments -> referralNavigator.openDocuments(this)
             is ReferralViewEffect.CopyToClipboard -> copyTextToClipboard("referral", viewEffect.text)
-            is ReferralViewEffect.SetHeaderBackgroundType -> titleHeaderViewModel.type = viewEffect.type
+            is ReferralViewEffect.SetHeaderBackgroundType -> titleHeaderViewModel.setType(viewEffect.type)
         }
     }
 

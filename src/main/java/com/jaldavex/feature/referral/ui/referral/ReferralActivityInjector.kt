@@ -1,7 +1,7 @@
 package com.jaldavex.feature.referral.ui.referral
 
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import navigation.ReferralNavigator
+import referral.ReferralFeatureNavigator
 
 /**
  * Holds static setters that assign the dependencies of ReferralActivity from outside.
@@ -25,7 +25,7 @@ internal abstract class ReferralActivityInjector {
     }
 
     @JvmStatic
-    fun setReferralNavigator(instance: ReferralActivity, referralNavigator: ReferralNavigator) {
+    fun setReferralNavigator(instance: ReferralActivity, referralNavigator: ReferralFeatureNavigator) {
       instance.referralNavigator = referralNavigator
     }
   }

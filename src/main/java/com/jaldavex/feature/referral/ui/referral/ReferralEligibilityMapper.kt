@@ -1,15 +1,16 @@
 package com.jaldavex.feature.referral.ui.referral
 
-import domain.ReferralEligibility
-import domain.ReferralEligibilityRule
-import domain.ReferralEligibilityRuleInfo
-import domain.ReferralRewardInfo
+import referraldomain.ReferralCodeState
+import referraldomain.ReferralRequirement
+import referraldomain.RequirementCondition
+import referraldomain.RequirementStatus
+import referraldomain.RequirementType
 import referral.eligibility.ReferralEligibilityConverter
-import extensions.insertConditionally
-import extensions.orFalse
+import app.extensions.insertConditionally
+import app.extensions.orFalse
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
-import format.formatOdds
+import app.format.formatOdds
 import icons.IconResources
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -19,7 +20,7 @@ import betting2.TextResource
 import referral3.ReferralEligibilityTooltipRuleViewState
 import java.util.Locale
 
-internal class ReferralEligibilityMapper(
+class ReferralEligibilityMapper(
     private val referralEligibilityViewStateConverter: ReferralEligibilityConverter,
     private val currencyFormatter: CurrencyFormatter,
 ) {
@@ -27,40 +28,40 @@ internal class ReferralEligibilityMapper(
      * Returns null for NotEligible, so callers must handle having no state to show.
      */
     fun toViewState(
-        eligibility: ReferralEligibility,
+        eligibility: ReferralCodeState,
         referralReward: Int,
         shouldDisplayDradalorReward: Boolean,
-        rule: ReferralEligibilityRule?,
+        rule: RequirementType?,
     ): ReferralViewState? =
         when (eligibility) {
-            is ReferralEligibility.InProgress -> {
+            is ReferralCodeState.Requirements -> {
                 getInProgressViewState(eligibility, rule)
             }
 
-            is ReferralEligibility.Completed -> {
+            is ReferralCodeState.Code -> {
                 ReferralViewState.ReferralDetailViewState(
                     rewardAmount = currencyFormatter.formatInteger(CurrencyFormatStyle.NO_DECIMAL, referralReward),
-                    code = eligibility.referralCode.uppercase(Locale.ROOT),
+                    code = eligibility.code.uppercase(Locale.ROOT),
                     copyText = StringResources.copyCode,
                     copyIcon = IconResources.copy,
                     hasDradalorDisclaimer = shouldDisplayDradalorReward,
                 )
             }
 
-            is ReferralEligibility.NotEligible -> {
+            is ReferralCodeState.NotEligible -> {
                 null
             }
         }
 
     private fun getInProgressViewState(
-        eligibility: ReferralEligibility.InProgress,
-        rule: ReferralEligibilityRule?,
+        eligibility: ReferralCodeState.Requirements,
+        rule: RequirementType?,
     ): ReferralViewState.ReferralEligibilityViewState {
         // Rows follow each rule's order value, not the order received. The converter may return
         // null, which drops that row, so there can be fewer rows than rules.
         val eligibilityViewState =
-            eligibility.referralEligibilityRules
-                .sortedBy { it.rule.order }
+            eligibility.requirements
+                .sortedBy { it.type.ordinal }
                 .mapNotNull { (ruleType, current, rewardInfo) ->
                     referralEligibilityViewStateConverter.convert(
                         ruleType,
@@ -68,20 +69,20 @@ internal class ReferralEligibilityMapper(
                         rewardInfo,
                     )
                 }.toImmutableList()
-        val settledRules = getSettledRules(eligibility.referralEligibilityRules)
+        val settledRules = getSettledRules(eligibility.requirements)
         // Enabled once any single rule is completed, not all of them. A null completion flag
         // counts as not completed.
         val isCtaEnabled =
-            eligibility.referralEligibilityRules.any { it.current.isCompleted.orFalse() }
+            eligibility.requirements.any { it.status == RequirementStatus.Validated }
         // The label comes from the rule passed in, not from the eligibility data. A null rule
         // gives the default label.
         val ctaTextViewState =
             when (rule) {
-                ReferralEligibilityRule.DEPOSIT -> TextResource.SingularText(StringResources.ctaDeposit)
-                ReferralEligibilityRule.BANK -> TextResource.SingularText(StringResources.ctaBank)
-                ReferralEligibilityRule.BET_SETTLED -> TextResource.SingularText(StringResources.ctaBetSettled)
-                ReferralEligibilityRule.IDENTITY -> TextResource.SingularText(StringResources.ctaIdentity)
-                ReferralEligibilityRule.ADDRESS -> TextResource.SingularText(StringResources.ctaAddress)
+                RequirementType.DEPOSIT -> TextResource.SingularText(StringResources.ctaDeposit)
+                RequirementType.BANK -> TextResource.SingularText(StringResources.ctaBank)
+                RequirementType.BET_SETTLED -> TextResource.SingularText(StringResources.ctaBetSettled)
+                RequirementType.IDENTITY -> TextResource.SingularText(StringResources.ctaIdentity)
+                RequirementType.ADDRESS -> TextResource.SingularText(StringResources.ctaAddress)
                 null -> TextResource.SingularText(StringResources.ctaDefault)
             }
         return ReferralViewState.ReferralEligibilityViewState(
@@ -94,26 +95,26 @@ internal class ReferralEligibilityMapper(
     }
 
     // Tooltip rows describing the conditions of the bet-settled rule, if there is one
-    private fun getSettledRules(list: List<ReferralEligibilityRuleInfo>): ImmutableList<ReferralEligibilityTooltipRuleViewState> {
+    private fun getSettledRules(list: List<ReferralRequirement>): ImmutableList<ReferralEligibilityTooltipRuleViewState> {
         // Only the first bet-settled rule is used. Without one the tooltip has no rows at all, not
         // even the disclaimer.
-        val settledRule = list.firstOrNull { it.rule == ReferralEligibilityRule.BET_SETTLED } ?: return persistentListOf()
+        val settledRule = list.firstOrNull { it.type == RequirementType.BET_SETTLED } ?: return persistentListOf()
         val rules = mutableListOf<ReferralEligibilityTooltipRuleViewState>()
         // The disclaimer always comes first. It stays even when the reward info is not a
         // bet-settled reward, which leaves it as the only row.
         rules.addDisclaimerItem()
-        (settledRule.rewardInfo as? ReferralRewardInfo.BetSettledReward)?.let { reward ->
+        (settledRule.condition as? RequirementCondition.BetCondition)?.let { reward ->
             rules.addRewardItems(reward)
 
             // Without a bet count, no count row is shown.
-            val betCount = reward.betCount
+            val betCount = reward.count
             betCount
                 ?.let { rules.addCountItem(it.toInt()) }
 
             // Row order is disclaimer, markets, minimum odds, minimum stake, then count and
             // dradalor when present.
             rules.insertConditionally(
-                reward.isDradaLor.orFalse(),
+                reward.live.orFalse(),
                 ReferralEligibilityTooltipRuleViewState(
                     IconResources.dradalor,
                     TextResource.SingularText(StringResources.tooltipDradalorTitle),
@@ -128,27 +129,27 @@ internal class ReferralEligibilityMapper(
      * Always adds three rows. Null or empty market IDs show the "all markets" text; otherwise the
      * IDs are joined, e.g. [3, 7] gives "3, 7". The stake has no decimals.
      */
-    private fun MutableList<ReferralEligibilityTooltipRuleViewState>.addRewardItems(reward: ReferralRewardInfo.BetSettledReward): Boolean =
+    private fun MutableList<ReferralEligibilityTooltipRuleViewState>.addRewardItems(reward: RequirementCondition.BetCondition): Boolean =
         addAll(
             listOf(
                 ReferralEligibilityTooltipRuleViewState(
-                    icon = IconResources.markets,
+                    iconRes = IconResources.markets,
                     titleViewState = TextResource.SingularText(StringResources.tooltipMarketsTitle),
-                    subtitleViewState =
-                        reward.marketIds
+                    subtitleViewstate =
+                        reward.sports
                             ?.takeIf { it.isNotEmpty() }
-                            ?.let { markets -> TextResource.Raw(markets.joinToString(", ")) }
+                            ?.let { markets -> TextResource.RawText(markets.joinToString(", ")) }
                             ?: TextResource.SingularText(StringResources.tooltipAllMarkets),
                 ),
                 ReferralEligibilityTooltipRuleViewState(
-                    icon = IconResources.odds,
+                    iconRes = IconResources.odds,
                     titleViewState = TextResource.SingularText(StringResources.tooltipMinOddsTitle),
-                    subtitleViewState = TextResource.Raw(reward.minimumOdds.formatOdds()),
+                    subtitleViewstate = TextResource.RawText(reward.odds.formatOdds()),
                 ),
                 ReferralEligibilityTooltipRuleViewState(
-                    icon = IconResources.stake,
+                    iconRes = IconResources.stake,
                     titleViewState = TextResource.SingularText(StringResources.tooltipMinStakeTitle),
-                    subtitleViewState = TextResource.Raw(currencyFormatter.formatInteger(CurrencyFormatStyle.NO_DECIMAL, reward.minimumStake)),
+                    subtitleViewstate = TextResource.RawText(currencyFormatter.formatInteger(CurrencyFormatStyle.NO_DECIMAL, reward.amount)),
                 ),
             ),
         )
@@ -156,18 +157,18 @@ internal class ReferralEligibilityMapper(
     private fun MutableList<ReferralEligibilityTooltipRuleViewState>.addDisclaimerItem(): Boolean =
         add(
             ReferralEligibilityTooltipRuleViewState(
-                icon = IconResources.info,
+                iconRes = IconResources.info,
                 titleViewState = TextResource.SingularText(StringResources.tooltipInfoTitle),
-                subtitleViewState = TextResource.SingularText(StringResources.tooltipInfoSubtitle),
+                subtitleViewstate = TextResource.SingularText(StringResources.tooltipInfoSubtitle),
             ),
         )
 
     private fun MutableList<ReferralEligibilityTooltipRuleViewState>.addCountItem(betCount: Int): Boolean =
         add(
             ReferralEligibilityTooltipRuleViewState(
-                icon = IconResources.count,
+                iconRes = IconResources.count,
                 titleViewState = TextResource.SingularText(StringResources.tooltipBetCountTitle),
-                subtitleViewState = TextResource.Raw(betCount.toString()),
+                subtitleViewstate = TextResource.RawText(betCount.toString()),
             ),
         )
 }

@@ -2,7 +2,7 @@ package com.jaldavex.feature.referral.ui.referral
 
 import analytics.AnalyticsManager
 import android.content.Context
-import com.jaldavex.architecture.BaseViewModel
+import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.referral.ui.referral.ReferralViewEffect.CopyToClipboard
 import com.jaldavex.feature.referral.ui.referral.ReferralViewEffect.FinishActivity
 import com.jaldavex.feature.referral.ui.referral.ReferralViewEffect.GoToDeposit
@@ -23,10 +23,10 @@ import app.documents2.AccountRequirement
 import icons.IconResources
 import io.reactivex.Completable
 import io.reactivex.Observable
-import model.ReferralEligibility
-import model.RequirementItem
-import model.RequirementStatus
-import model.RequirementType
+import referraldomain.ReferralCodeState
+import referraldomain.ReferralRequirement
+import referraldomain.RequirementStatus
+import referraldomain.RequirementType
 import app.regulation4.AppRegulationConfig
 import texts.ReferralTexts
 import timber.log.Timber
@@ -34,10 +34,9 @@ import app.coroutines4.ReferralCompletionChecker
 import app.coroutines4.ReferralCounter
 import app.coroutines4.ReferralRequirementFinder
 import app.coroutines4.ReferralStatusQuery
-import viewmodel.UiEvent
 import java.util.concurrent.TimeUnit
 
-internal class ReferralViewModel(
+class ReferralViewModel(
     context: Context,
     private val analyticsManager: AnalyticsManager,
     private val referralRegulationBehavior: AppRegulationConfig,
@@ -47,26 +46,28 @@ internal class ReferralViewModel(
     private val getNextRequirementUseCase: ReferralRequirementFinder,
     private val refreshReferralBonusAmountUseCase: ReferralCompletionChecker,
     private val referralViewStateConverter: ReferralEligibilityMapper,
-) : BaseViewModel<ReferralViewState>(context, LoadingViewState) {
+) : LifecycleBoundViewModel<ReferralViewState, ReferralViewEffect>(context, LoadingViewState) {
 
     /**
      * Cached from the latest resume stream emission. It stays null until the first value arrives,
      * so code and requirement actions do nothing before loading finishes.
      */
-    private var eligibility: ReferralEligibility? = null
+    private var eligibility: ReferralCodeState? = null
 
-    internal interface ReferralViewModelFactory : UiEvent
+    interface ReferralViewModelFactory {
+        fun viewModel(): ReferralViewModel
+    }
 
     fun onAction(action: ReferralAction) {
         when (action) {
-            ReferralAction.CopyCode -> copyCode()
-            ReferralAction.DisplayQrCode -> displayQrCode()
-            ReferralAction.ShareCode -> shareCode()
-            ReferralAction.Finalize -> finalizeStep()
-            ReferralAction.Close -> emitEffect(FinishActivity)
-            ReferralAction.GoToReferralCenter -> emitEffect(GoToReferralCenter)
-            ReferralAction.DisplayFirstBetTooltip -> updateFirstBetTooltip(true)
-            ReferralAction.DismissFirstBetTooltip -> updateFirstBetTooltip(false)
+            is ReferralAction.CopyCode -> copyCode()
+            is ReferralAction.DisplayQrCode -> displayQrCode()
+            is ReferralAction.ShareCode -> shareCode()
+            is ReferralAction.Finalize -> finalizeStep()
+            is ReferralAction.Close -> emitEffect(FinishActivity)
+            is ReferralAction.GoToReferralCenter -> emitEffect(GoToReferralCenter)
+            is ReferralAction.DisplayFirstBetTooltip -> updateFirstBetTooltip(true)
+            is ReferralAction.DismissFirstBetTooltip -> updateFirstBetTooltip(false)
         }
     }
 
@@ -83,18 +84,18 @@ internal class ReferralViewModel(
         ) { _, eligibility -> eligibility }.singleOrError()
             .doOnSuccess { eligibility = it }
             .subscribe(::updateViewState, ::finishActivity)
-        addPauseDisposable(disposable)
+        disposable.addPauseDisposable()
     }
 
     /**
      * The parameter shadows the cached field. Both hold the same value because the field is set
      * before this runs.
      */
-    private fun updateViewState(eligibility: ReferralEligibility) {
+    private fun updateViewState(eligibility: ReferralCodeState) {
         val bonusAmount = getReferralCount()
         val isFrenchRegulation = referralRegulationBehavior.isFrenchRegulation
 
-        // Eligible and Unknown have no requirements, so an empty list is passed.
+        // Code and NotEligible have no requirements, so an empty list is passed.
         val nextRequirement = getNextRequirementUseCase.findRequirement(getNotEligibleRequirements().orEmpty())
 
         val newState = referralViewStateConverter.toViewState(
@@ -118,11 +119,11 @@ internal class ReferralViewModel(
             is LoadingViewState -> {}
         }
 
-        // Unknown is never tracked as an opened screen.
+        // NotEligible is never tracked as an opened screen.
         when (eligibility) {
-            is ReferralEligibility.NotEligible -> analyticsManager.trackOpenScreen("MyAccount/Sponsor/noteligible")
-            is ReferralEligibility.Eligible -> analyticsManager.trackOpenScreen("MyAccount/Sponsor")
-            is ReferralEligibility.Unknown -> { }
+            is ReferralCodeState.Requirements -> analyticsManager.trackOpenScreen("MyAccount/Sponsor/noteligible")
+            is ReferralCodeState.Code -> analyticsManager.trackOpenScreen("MyAccount/Sponsor")
+            is ReferralCodeState.NotEligible -> { }
         }
     }
 
@@ -140,7 +141,7 @@ internal class ReferralViewModel(
     private fun finalizeStep() {
         val requirements = getNotEligibleRequirements() ?: return
         // Requirements are ordered by ascending priority value before the next one is picked.
-        val sortedRequirements = requirements.sortedBy { requirementItem -> requirementItem.priority.value }
+        val sortedRequirements = requirements.sortedBy { requirementItem -> requirementItem.type.ordinal }
         // With no next requirement, no effect is emitted and finalize is not tracked.
         val currentRequirementType = getNextRequirementUseCase.findRequirement(sortedRequirements) ?: return
         val sideEffect = when (currentRequirementType) {
@@ -148,7 +149,7 @@ internal class ReferralViewModel(
             RequirementType.ADDRESS,
             RequirementType.BANK -> {
                 // The unsorted list is enough here because only emptiness is checked. No
-                // Incomplete identity, address or bank item leads to the activation code step.
+                // to-do (Todo) identity, address or bank item leads to the activation code step.
                 if (getMissingRequirements(requirements).isEmpty()) {
                     GoToDocumentsActivationCodeValidationStep
                 } else {
@@ -164,9 +165,9 @@ internal class ReferralViewModel(
     }
 
     private fun getMissingRequirements(
-        requirements: List<RequirementItem>
+        requirements: List<ReferralRequirement>
     ): List<AccountRequirement> {
-        // For example, [IDENTITY Incomplete, DEPOSIT Incomplete, BANK with another status] gives
+        // For example, [IDENTITY Todo, DEPOSIT Todo, BANK with another status] gives
         // [IDENTITY]. Duplicates are kept.
         return mutableListOf<AccountRequirement>().apply {
             requirements.forEach {
@@ -177,7 +178,7 @@ internal class ReferralViewModel(
                     RequirementType.DEPOSIT -> null
                     RequirementType.BET_SETTLED -> null
                 }
-                if (accountRequirement != null && it.status == RequirementStatus.Incomplete) {
+                if (accountRequirement != null && it.status == RequirementStatus.Todo) {
                     add(accountRequirement)
                 }
             }
@@ -190,7 +191,7 @@ internal class ReferralViewModel(
         // argument.
         val link = String.format(referralRegulationBehavior.affiliateUrl, code.uppercase())
         val bonusAmount = getReferralCount()
-        val message = getString(ReferralTexts.SHARE_MESSAGE, bonusAmount)
+        val message = getTextFormatted(ReferralTexts.SHARE_MESSAGE, bonusAmount)
         // The share text is the message, then the link on its own line.
         emitEffect(ShareReferralLink("$message\n$link"))
         analyticsManager.trackShareCode()
@@ -210,23 +211,23 @@ internal class ReferralViewModel(
         getCode()?.let { emitEffect(CopyToClipboard(it)) }
         updateState {
             (it as ReferralDetailViewState).copy(
-                copyText = ReferralTexts.COPY_TEXT,
-                copyIcon = IconResources.COPY_ICON
+                copyText = ReferralTexts.COPIED_TEXT,
+                copyIcon = IconResources.COPIED_ICON
             )
         }
         vibratorHelperInjected.vibrate(VibratorHelper.VibrationType.LIGHT)
-        // Switch the copy button to its other state after three seconds
+        // Switch the copy button back to its copy state after three seconds
         val disposable = Completable.timer(3, TimeUnit.SECONDS)
             .subscribe {
                 updateState {
                     (it as ReferralDetailViewState).copy(
-                        copyText = ReferralTexts.COPIED_TEXT,
-                        copyIcon = IconResources.COPIED_ICON
+                        copyText = ReferralTexts.COPY_TEXT,
+                        copyIcon = IconResources.COPY_ICON
                     )
                 }
             }
         // The timer is tied to the same pause disposables as the resume stream.
-        addPauseDisposable(disposable)
+        disposable.addPauseDisposable()
         analyticsManager.trackCopyCode()
     }
 
@@ -236,7 +237,7 @@ internal class ReferralViewModel(
     }
 
     private fun getCode(): String? {
-        val eligibility = (eligibility as? ReferralEligibility.Eligible)
+        val eligibility = (eligibility as? ReferralCodeState.Code)
         return eligibility?.code
     }
 
@@ -247,8 +248,8 @@ internal class ReferralViewModel(
         return getReferralBonusAmountUseCase.count()
     }
 
-    private fun getNotEligibleRequirements(): List<RequirementItem>? {
-        val eligibility = (eligibility as? ReferralEligibility.NotEligible)
+    private fun getNotEligibleRequirements(): List<ReferralRequirement>? {
+        val eligibility = (eligibility as? ReferralCodeState.Requirements)
         return eligibility?.requirements
     }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.referral.ui.referral
 
-import injection.ReferralViewModelDelegateFactory
+import referral3.ReferralViewModelFactory as ReferralViewModelDelegateFactory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 

@@ -13,7 +13,7 @@ import referral3.ReferralEligibilityTooltipRuleViewState
  * code detail. Eligibility defaults give empty rule lists, a hidden tooltip and a disabled call to
  * action with empty text.
  */
-internal sealed class ReferralViewState {
+sealed class ReferralViewState {
     data object LoadingViewState : ReferralViewState()
 
     data class ReferralEligibilityViewState(
@@ -21,7 +21,7 @@ internal sealed class ReferralViewState {
         val displayFirstBetTooltip: Boolean = false,
         val tooltipRules: ImmutableList<ReferralEligibilityTooltipRuleViewState> = persistentListOf(),
         val isCtaEnabled: Boolean = false,
-        val ctaTextViewState: TextResource = TextResource.Raw(""),
+        val ctaTextViewState: TextResource = TextResource.RawText(""),
     ) : ReferralViewState()
 
     data class ReferralDetailViewState(

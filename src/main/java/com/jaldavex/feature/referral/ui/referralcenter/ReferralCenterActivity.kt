@@ -17,10 +17,11 @@ import com.jaldavex.architecture.LifecycleAwareViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfig
+import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory
 import icons.IconResources
-import injection.ReferralInjection
+import referral.injection.ReferralInjectorProvider
 import javax.inject.Inject
 import referral.ReferralCenterStrings
 
@@ -36,7 +37,7 @@ class ReferralCenterActivity : LocalizedActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ReferralCenterViewModel.ReferralCenterView
+    lateinit var viewModelFactory: ReferralCenterViewModel.Factory
 
     @Inject
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModelFactory
@@ -55,7 +56,7 @@ class ReferralCenterActivity : LocalizedActivity() {
             ): T {
                 // The cast holds because this factory is only asked for ReferralCenterViewModel.
                 @Suppress("UNCHECKED_CAST")
-                return viewModelFactory.create() as T
+                return viewModelFactory.createPresenter() as T
             }
         }
         val referralCenterViewModel = ViewModelProvider(
@@ -84,7 +85,7 @@ class ReferralCenterActivity : LocalizedActivity() {
                 val titleHeaderConfig = TitleHeaderConfig(
                     displayTitle = true,
                     title = getString(ReferralCenterStrings.title),
-                    leftButton = TitleHeaderConfig.TitleHeaderNavigationType.BACK,
+                    leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK,
                     rightButtonDecorations = listOf(IconResources.headerDecoration),
                 )
 
@@ -135,7 +136,7 @@ class ReferralCenterActivity : LocalizedActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependency Injection
-        ReferralInjection.get(this).inject(this)
+        ReferralInjectorProvider.get(this).injectReferralCenter(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

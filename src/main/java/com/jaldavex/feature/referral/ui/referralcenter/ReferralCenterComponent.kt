@@ -7,8 +7,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.toolbar.TitleHeader
-import loading.LoadingIndicator
+import com.jaldavex.tactics.loader.Loader
+import com.jaldavex.tactics.loader.LoaderSize
+import com.jaldavex.tactics.loader.LoaderSpecs
+import com.jaldavex.tactics.loader.LoaderType
+import com.jaldavex.toolbar.TitleHeaderComponent
 
 /**
  * Binds the view model's state and callbacks to the stateless ReferralCenterView.
@@ -22,11 +25,11 @@ internal fun ReferralCenterComponent(
 
     ReferralCenterView(
         state = state,
-        onCloseClicked = viewModel::onCloseClicked,
-        onHelpButtonClicked = viewModel::onHelpButtonClicked,
-        onModalDismissed = viewModel::onModalDismissed,
-        onRefresh = viewModel::onRefresh,
-        onLastItemVisible = viewModel::onLastItemVisible,
+        onCloseClicked = viewModel::navigateBack,
+        onHelpButtonClicked = viewModel::shareReferral,
+        onModalDismissed = viewModel::onBackPressed,
+        onRefresh = viewModel::requestRefresh,
+        onLastItemVisible = viewModel::loadMore,
     )
 }
 
@@ -44,17 +47,17 @@ private fun ReferralCenterView(
             .fillMaxSize()
             .withTestTag("ReferralCenterView"),
     ) {
-        TitleHeader(
-            onCloseClicked = onCloseClicked,
-            onHelpButtonClicked = { onHelpButtonClicked() },
+        TitleHeaderComponent(
+            onLeftButtonClick = onCloseClicked,
+            onRightButtonClick = { onHelpButtonClicked() },
         )
 
         // While refreshing, a full-size loading indicator replaces the list rather than overlaying
         // it.
         if (state.isRefreshing) {
-            LoadingIndicator(Modifier.fillMaxSize())
+            Loader(LoaderSpecs(LoaderType.PRIMARY_SOLID, LoaderSize.Large), Modifier.fillMaxSize())
         } else {
-            ReferralsView(state, onRefresh, onLastItemVisible)
+            ReferralCenterReferralsView(state, onRefresh, onLastItemVisible)
         }
 
         // The modal is composed only while a modal state is present.

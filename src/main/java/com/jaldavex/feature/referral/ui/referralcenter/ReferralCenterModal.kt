@@ -16,12 +16,12 @@ internal fun ReferralCenterModal(
     // The button and cancelling both call onDismissed, so every way of closing takes the same
     // path.
     BasicModal(
-        content = ModalContent.BasicModal(
+        modalViewState = ModalContent.BasicModal(
             title = stringResourceWithPreview(state.titleRes, "Status").capitalizeFirst(),
             contentText = AnnotatedString(state.message),
             upButton = ModalButton.TertiaryModalButton(stringResourceWithPreview(state.ctaRes, "J'ai compris")),
         ),
-        onUpClick = onDismissed,
-        onCancel = onDismissed,
+        onUpButtonClick = onDismissed,
+        onDismissRequest = onDismissed,
     )
 }

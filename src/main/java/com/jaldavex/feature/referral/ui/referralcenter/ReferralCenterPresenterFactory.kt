@@ -2,8 +2,8 @@ package com.jaldavex.feature.referral.ui.referralcenter
 
 import android.content.Context
 import javax.inject.Provider
-import referralanalytics.AnalyticsManager
-import referralusecases.GetReferralGodchildrenUseCase
+import analytics.AnalyticsManager
+import app.coroutines4.ReferralCodeQuery
 
 /**
  * Holds providers rather than instances, so every createPresenter call resolves all four
@@ -13,7 +13,7 @@ class ReferralCenterPresenterFactory(
     private val context: Provider<Context>,
     private val analyticsManager: Provider<AnalyticsManager>,
     private val stateConverter: Provider<ReferralCenterStateMapper>,
-    private val getReferralGodchildrenUseCase: Provider<GetReferralGodchildrenUseCase>,
+    private val getReferralGodchildrenUseCase: Provider<ReferralCodeQuery>,
 ) {
     /**
      * Every call builds a new ReferralCenterViewModel. Whether dependencies are shared depends on
@@ -33,7 +33,7 @@ class ReferralCenterPresenterFactory(
             context: Provider<Context>,
             analyticsManager: Provider<AnalyticsManager>,
             stateConverter: Provider<ReferralCenterStateMapper>,
-            getReferralGodchildrenUseCase: Provider<GetReferralGodchildrenUseCase>,
+            getReferralGodchildrenUseCase: Provider<ReferralCodeQuery>,
         ): ReferralCenterPresenterFactory = ReferralCenterPresenterFactory(
             context,
             analyticsManager,
@@ -46,7 +46,7 @@ class ReferralCenterPresenterFactory(
             context: Context,
             analyticsManager: AnalyticsManager,
             stateConverter: ReferralCenterStateMapper,
-            getReferralGodchildrenUseCase: GetReferralGodchildrenUseCase,
+            getReferralGodchildrenUseCase: ReferralCodeQuery,
         ): ReferralCenterViewModel = ReferralCenterViewModel(
             context,
             analyticsManager,

@@ -48,8 +48,11 @@ import designsystem.themeColorBackground
 import designsystem.themeColorSeparator
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import loader.RefreshIndicator
-import textresolver.resolveText
+import com.jaldavex.tactics.loader.Loader
+import com.jaldavex.tactics.loader.LoaderSize
+import com.jaldavex.tactics.loader.LoaderSpecs
+import com.jaldavex.tactics.loader.LoaderType
+import text.resolveStringOrDefault
 import betting2.TextResource
 
 /**
@@ -57,58 +60,58 @@ import betting2.TextResource
  * the extra paragraph below the row.
  */
 private val hardLimitItem = ReferralItemState(
-    id = "0",
+    key = "0",
     name = "Hugo R.",
     tagViewState = TagViewState(
-        label = "Hors limites",
-        specs = TagSpecs(variant = TagVariant.WARNING, size = TagSize.LARGE),
+        text = "Hors limites",
+        specs = TagSpecs(type = TagVariant.WARNING, size = TagSize.LARGE),
     ),
 )
 
 private val firstDepositItem = ReferralItemState(
-    id = "1",
+    key = "1",
     name = "Léo T.",
     tagViewState = TagViewState(
-        label = "Premier dépôt à effectuer",
-        specs = TagSpecs(variant = TagVariant.INFORMATION, size = TagSize.LARGE),
+        text = "Premier dépôt à effectuer",
+        specs = TagSpecs(type = TagVariant.INFORMATION, size = TagSize.LARGE),
     ),
 )
 
 private val paidReferralItem = ReferralItemState(
-    id = "2",
+    key = "2",
     name = "Noé K.",
     tagViewState = TagViewState(
-        label = "Filleul payé",
-        specs = TagSpecs(variant = TagVariant.WARNING, size = TagSize.LARGE),
+        text = "Filleul payé",
+        specs = TagSpecs(type = TagVariant.WARNING, size = TagSize.LARGE),
     ),
 )
 
 private val documentsPendingItem = ReferralItemState(
-    id = "3",
+    key = "3",
     name = "Tom V.",
     tagViewState = TagViewState(
-        label = "Documents à envoyer",
-        specs = TagSpecs(variant = TagVariant.INFORMATION, size = TagSize.LARGE),
+        text = "Documents à envoyer",
+        specs = TagSpecs(type = TagVariant.INFORMATION, size = TagSize.LARGE),
     ),
 )
 
 private val validatedItem = ReferralItemState(
-    id = "4",
+    key = "4",
     name = "Basile N.",
     tagViewState = TagViewState(
-        label = "Validé",
-        specs = TagSpecs(variant = TagVariant.POSITIVE, size = TagSize.LARGE),
+        text = "Validé",
+        specs = TagSpecs(type = TagVariant.POSITIVE, size = TagSize.LARGE),
     ),
 )
 
 private val ineligibleItem = ReferralItemState(
-    id = "5",
+    key = "5",
     name = "Gaspard W.",
     tagViewState = TagViewState(
-        label = "Non éligible",
-        specs = TagSpecs(variant = TagVariant.CANCELLED, size = TagSize.LARGE),
+        text = "Non éligible",
+        specs = TagSpecs(type = TagVariant.CANCELLED, size = TagSize.LARGE),
     ),
-    explanation = TextResource.Resource(),
+    explanation = TextResource.SingularText(),
 )
 
 @Composable
@@ -150,7 +153,7 @@ private fun ReferralCenterReferralsHeaderItem(item: ReferralPeriodHeaderItemStat
                 .padding(Spacing.Small.dp),
         ) {
             Text(
-                text = item.progress.label,
+                text = item.referralCount.text,
                 style = TextStyles.textStyle14Bb,
                 color = MaterialTheme.colors.themeColor121,
             )
@@ -159,9 +162,9 @@ private fun ReferralCenterReferralsHeaderItem(item: ReferralPeriodHeaderItemStat
                     .padding(top = Spacing.Xsmall.dp)
                     .fillMaxWidth(),
                 viewState = StepperViewState(
-                    specs = StepperSpecs(position = StepperPosition.START),
-                    count = item.progress.count,
-                    total = item.progress.total,
+                    specs = StepperSpecs(counter = StepperPosition.START),
+                    progress = item.referralCount.currentCount,
+                    count = item.referralCount.maxCount,
                 ),
             )
         }
@@ -243,7 +246,7 @@ private fun ReferralCenterReferralsReferralItem(item: ReferralItemState) {
                     color = MaterialTheme.colors.themeColor121,
                 )
                 Text(
-                    text = resolveText(item.description, "Inscrit le 25/02/2022"),
+                    text = resolveStringOrDefault(item.description, "Inscrit le 25/02/2022"),
                     style = TextStyles.textStyle14Bb,
                     color = MaterialTheme.colors.themeColor146,
                     modifier = Modifier.padding(top = Spacing.Xxsmall.dp),
@@ -253,7 +256,7 @@ private fun ReferralCenterReferralsReferralItem(item: ReferralItemState) {
         }
         item.explanation?.let {
             Text(
-                text = resolveText(
+                text = resolveStringOrDefault(
                     item.explanation,
                     "Oups ! Tu as dépassé. le nombre maximum de parrainages par mois. Ton filleul recevra sa récompense mais pas toi.",
                 ),
@@ -296,15 +299,15 @@ fun ReferralCenterReferralsView(
             }
     }
     RefreshableLazyColumn(
-        itemsIndexed = state.items,
+        items = state.items,
         modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.colors.themeColorBackground),
-        state = scrollState,
+        listState = scrollState,
         contentPadding = PaddingValues(Spacing.Medium.dp),
         refreshing = state.isRefreshing,
         onRefresh = onRefresh,
-        content = { item, index ->
+        itemContent = { item, index ->
             val nextEntry by remember {
                 derivedStateOf {
                     // Items are pairs whose second value is the list item. getOrNull yields null
@@ -322,8 +325,11 @@ fun ReferralCenterReferralsView(
                     ReferralCenterReferralsReferralItem(item)
                 }
 
+                null -> {}
+
                 is ReferralListItemState.LoadMoreItemState -> {
-                    RefreshIndicator(
+                    Loader(
+                        LoaderSpecs(LoaderType.PRIMARY_SOLID, LoaderSize.Medium),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(Spacing.Medium.dp),

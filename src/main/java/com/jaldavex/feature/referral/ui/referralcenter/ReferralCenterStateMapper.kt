@@ -1,8 +1,6 @@
 package com.jaldavex.feature.referral.ui.referralcenter
 
 import android.content.Context
-import com.jaldavex.compose.widget.list.firstAsString
-import com.jaldavex.compose.widget.list.secondValue
 import com.jaldavex.feature.referral.ui.referralcenter.ReferralListItemState.LoadMoreItemState
 import com.jaldavex.feature.referral.ui.referralcenter.ReferralListItemState.ReferralItemState
 import com.jaldavex.feature.referral.ui.referralcenter.ReferralListItemState.ReferralPeriodHeaderItemState
@@ -10,7 +8,7 @@ import com.jaldavex.tactics.tags.TagSize
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagVariant
 import com.jaldavex.tactics.tags.TagViewState
-import commonstrings.ReferralCenterStrings
+import referral.ReferralCenterStrings
 import app.format.Clock
 import app.format.DateFormatter
 import java.util.Calendar
@@ -19,8 +17,8 @@ import javax.inject.Inject
 import kotlin.math.max
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import listextensions.mapWithFirstFlag
-import listextensions.mapWithLastFlag
+import app.extensions.mapWithFirstFlag
+import app.extensions.mapWithLastFlag
 import referraldomain.ReferralGodchild
 import referraldomain.ReferralGodchildren
 import referraldomain.ReferralPeriod
@@ -49,14 +47,14 @@ class ReferralCenterStateMapper @Inject constructor(
         val oldItems = state.items
         // Key of the last period header already shown, or null when no header is shown.
         val firstHeaderKey = oldItems
-            .lastOrNull { it.secondValue() is ReferralPeriodHeaderItemState }
-            ?.firstAsString()
+            .lastOrNull { it.second is ReferralPeriodHeaderItemState }
+            ?.first
 
         // Pages after the first are built without the current-period header, so only the first
         // page carries the summary. The new list starts with its newest period's header, or with
         // the load-more row when the page has no entries.
         val newItemList = buildState(model, includeCurrentPeriod = false).items
-        val newFirstHeaderKey = newItemList.firstOrNull()?.firstAsString()
+        val newFirstHeaderKey = newItemList.firstOrNull()?.first
 
         val adjustedOldItems: ImmutableList<Pair<String, ReferralListItemState>>
         val adjustedNewItems: List<Pair<String, ReferralListItemState>>
@@ -67,7 +65,7 @@ class ReferralCenterStateMapper @Inject constructor(
             // The last old row no longer closes its period, so its isLastPeriodEntry is cleared.
             // The flag is true only for the last row, and only entry rows change.
             adjustedOldItems = oldItems
-                .filterNot { it.secondValue() is LoadMoreItemState }
+                .filterNot { it.second is LoadMoreItemState }
                 .mapWithLastFlag { it, pair ->
                     updateItemSelection(it, pair)
                 }
@@ -87,7 +85,7 @@ class ReferralCenterStateMapper @Inject constructor(
         // remains, and only when its cursor is non-empty.
         return state.copy(
             items = (adjustedOldItems
-                .filterNot { it.secondValue() is LoadMoreItemState } +
+                .filterNot { it.second is LoadMoreItemState } +
                 adjustedNewItems)
                 .toImmutableList(),
         )
@@ -97,9 +95,9 @@ class ReferralCenterStateMapper @Inject constructor(
         isFirst: Boolean,
         item: Pair<String, ReferralListItemState>,
     ): Pair<String, ReferralListItemState> {
-        return if (item.secondValue() is ReferralItemState && isFirst) {
+        return if (item.second is ReferralItemState && isFirst) {
             item.copy(
-                second = (item.secondValue() as ReferralItemState).copy(isFirstPeriodEntry = false),
+                second = (item.second as ReferralItemState).copy(isFirstPeriodEntry = false),
             )
         } else {
             item
@@ -110,9 +108,9 @@ class ReferralCenterStateMapper @Inject constructor(
         isSelected: Boolean,
         item: Pair<String, ReferralListItemState>,
     ): Pair<String, ReferralListItemState> {
-        return if (item.secondValue() is ReferralItemState && isSelected) {
+        return if (item.second is ReferralItemState && isSelected) {
             item.copy(
-                second = (item.secondValue() as ReferralItemState).copy(isLastPeriodEntry = false),
+                second = (item.second as ReferralItemState).copy(isLastPeriodEntry = false),
             )
         } else {
             item
@@ -169,14 +167,14 @@ class ReferralCenterStateMapper @Inject constructor(
                     if (key == currentPeriodKey && includeCurrentPeriod) {
                         ReferralPeriodHeaderItemState.CurrentPeriodHeaderItemState(
                             key = headerKey,
-                            text = headerLabel,
-                            summary = model.buildCountSummary(),
-                            isEmpty = model.items.isEmpty(),
+                            periodName = headerLabel,
+                            referralCount = model.buildCountSummary(),
+                            isLastPeriodEntry = model.items.isEmpty(),
                         )
                     } else {
                         ReferralPeriodHeaderItemState.OtherPeriodHeaderItemState(
                             key = headerKey,
-                            text = headerLabel,
+                            periodName = headerLabel,
                         )
                     },
                 )
@@ -200,7 +198,7 @@ class ReferralCenterStateMapper @Inject constructor(
             }
 
             // A null or empty cursor means there is no further page, so no load-more row is added.
-            if (!model.cursor.isNullOrEmpty()) {
+            if (!model.nextPageToken.isNullOrEmpty()) {
                 add(LoadMoreItemState)
             }
         }
@@ -239,7 +237,7 @@ class ReferralCenterStateMapper @Inject constructor(
             }
 
         return ReferralCountState(
-            availablePeriods = availablePeriodsText,
+            text = availablePeriodsText,
             currentCount = currentCount,
             maxCount = maxCount,
         )
@@ -261,13 +259,11 @@ class ReferralCenterStateMapper @Inject constructor(
             )
         }
 
-        val godchildDescriptionText = TextResource.Resource(
-            resId = ReferralStrings.DESCRIPTION,
-            args = arrayOf(
-                dateFormatter.formatDateWithPattern(
-                    godchild.date,
-                    titleText,
-                ),
+        val godchildDescriptionText = TextResource.SingularText(
+            ReferralStrings.DESCRIPTION,
+            dateFormatter.formatDateWithPattern(
+                godchild.date,
+                titleText,
             ),
         )
 
@@ -291,8 +287,8 @@ class ReferralCenterStateMapper @Inject constructor(
                     ReferralStatus.VALIDATED -> appContext.getString(ReferralStrings.VALIDATED)
                     ReferralStatus.PAID -> appContext.getString(ReferralStrings.PAID)
                 },
-                variant = TagSpecs(
-                    variant = godchild.status.toTagVariant(),
+                specs = TagSpecs(
+                    type = godchild.status.toTagVariant(),
                     size = TagSize.LARGE,
                 ),
             )
@@ -300,10 +296,10 @@ class ReferralCenterStateMapper @Inject constructor(
         val explanationId = getStatusLabel(godchild.status)
         return ReferralItemState(
             key = key,
-            title = godchild.name,
+            name = godchild.name,
             description = godchildDescriptionText,
-            statusLabel = statusTagViewState,
-            rewardLabel = explanationId?.let { resId -> TextResource.Resource(resId) },
+            tagViewState = statusTagViewState,
+            explanation = explanationId?.let { resId -> TextResource.SingularText(resId) },
             isFirstPeriodEntry = isFirstPeriodEntry,
             isLastPeriodEntry = isLastPeriodEntry,
         )

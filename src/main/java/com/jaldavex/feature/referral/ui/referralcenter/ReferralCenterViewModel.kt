@@ -4,23 +4,22 @@ import analytics.AnalyticsManager
 import android.content.Context
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jakewharton.rxrelay2.PublishRelay
-import domain.ReferralGodchildren
-import domain.ReferralPeriod
-import events.UiEvent
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import referraldomain.ReferralGodchildren
+import referraldomain.ReferralPeriod
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import resources.ReferralTextIds
 import timber.log.Timber
-import usecase.IGetReferralGodchildrenUseCase
+import app.coroutines4.ReferralCodeQuery
 
 class ReferralCenterViewModel(
     context: Context,
     private val analyticsManager: AnalyticsManager,
     private val stateConverter: ReferralCenterStateMapper,
-    private val getReferralGodchildrenUseCase: IGetReferralGodchildrenUseCase
+    private val getReferralGodchildrenUseCase: ReferralCodeQuery
 ) : LifecycleBoundViewModel<ReferralCenterViewState, ReferralCenterViewEffect>(
-    context, ReferralCenterViewState(isLoading = true)
+    context, ReferralCenterViewState(isRefreshing = true)
 ) {
 
     // variables
@@ -50,9 +49,9 @@ class ReferralCenterViewModel(
                     noGodchildren = true
                     it.copy(
                         modalViewState = ReferralCenterModalViewState(
-                            titleResId = ReferralTextIds.rfl_messages_no_sponsorship_child_title,
-                            message = getString(ReferralTextIds.rfl_messages_no_sponsorship_child),
-                            ctaResId = ReferralTextIds.rfl_action_referral_share
+                            titleRes = ReferralTextIds.rfl_messages_no_sponsorship_child_title,
+                            message = getText(ReferralTextIds.rfl_messages_no_sponsorship_child),
+                            ctaRes = ReferralTextIds.rfl_action_referral_share
                         )
                     )
                 }
@@ -78,14 +77,14 @@ class ReferralCenterViewModel(
         // newer one.
         loadDisposable?.dispose()
         this.loadDisposable =
-            getReferralGodchildrenUseCase.observeByCode(pageToken = pageToken).doOnSuccess {
+            getReferralGodchildrenUseCase.observeByCode(pageToken).doOnSuccess {
                 // Null or empty token here makes loadMore stop paging.
                 nextPageToken = it.nextPageToken
             }.subscribe(
                 { godChildren: ReferralGodchildren -> updateViewState(godChildren, true) },
                 missingDataError
             )
-        addPauseDisposable(this.loadDisposable!!)
+        this.loadDisposable!!.addPauseDisposable()
     }
 
     private fun showError(e: Throwable) {
@@ -96,16 +95,16 @@ class ReferralCenterViewModel(
         updateState {
             it.copy(
                 modalViewState = ReferralCenterModalViewState(
-                    titleResId = ReferralTextIds.rfl_messages_failed_title, message = getString(
+                    titleRes = ReferralTextIds.rfl_messages_failed_title, message = getText(
                         ReferralTextIds.rfl_messages_failed
-                    ), ctaResId = ReferralTextIds.rfl_action_referral_share
+                    ), ctaRes = ReferralTextIds.rfl_action_referral_share
                 )
             )
         }
     }
 
     override fun onResumeHook() {
-        analyticsManager.trackScreen("MyAccount/Sponsor/referralcenter")
+        analyticsManager.trackOpenScreen("MyAccount/Sponsor/referralcenter")
 
         // Built again on every resume and registered as a pause disposable; an error ends this
         // stream, so refresh requests have no effect until the next resume.
@@ -123,12 +122,10 @@ class ReferralCenterViewModel(
                     period = it.period
                 }
 
-        addPauseDisposable(
-            viewStateChanges.subscribe(
-                { viewState -> updateViewState(viewState) },
-                { showError(it) }
-            )
-        )
+        viewStateChanges.subscribe(
+            { viewState -> updateViewState(viewState) },
+            { showError(it) }
+        ).addPauseDisposable()
     }
 
     fun navigateBack() {
@@ -139,23 +136,23 @@ class ReferralCenterViewModel(
         updateState {
             it.copy(
                 modalViewState = ReferralCenterModalViewState(
-                    titleResId = ReferralTextIds.rfl_title_referral_message_popup,
+                    titleRes = ReferralTextIds.rfl_title_referral_message_popup,
                     message = String.format(
                         "%s\n\n%s\n\n%s\n\n%s",
-                        getString(ReferralTextIds.rfl_reward_sponsorship_child_text_1),
-                        getString(ReferralTextIds.rfl_reward_sponsorship_text),
+                        getText(ReferralTextIds.rfl_reward_sponsorship_child_text_1),
+                        getText(ReferralTextIds.rfl_reward_sponsorship_text),
                         when (period) {
-                            ReferralPeriod.MONTH -> getString(
+                            ReferralPeriod.MONTH -> getText(
                                 ReferralTextIds.rfl_duration_bonus_sponsor_child_monthly_text
                             )
 
-                            ReferralPeriod.YEAR -> getString(
+                            ReferralPeriod.YEAR -> getText(
                                 ReferralTextIds.rfl_duration_bonus_sponsor_child_yearly_text
                             )
                         },
-                        getString(ReferralTextIds.rfl_reward_sponsorship_child_text_3)
+                        getText(ReferralTextIds.rfl_reward_sponsorship_child_text_3)
                     ),
-                    ctaResId = ReferralTextIds.rfl_action_continue
+                    ctaRes = ReferralTextIds.rfl_action_continue
                 )
             )
         }
@@ -184,5 +181,7 @@ class ReferralCenterViewModel(
         refreshRelay.accept(Unit)
     }
 
-    interface ReferralCenterView : UiEvent
+    interface Factory {
+        fun createPresenter(): ReferralCenterViewModel
+    }
 }

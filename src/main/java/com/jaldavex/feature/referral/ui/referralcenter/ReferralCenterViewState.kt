@@ -9,5 +9,5 @@ import kotlinx.collections.immutable.persistentListOf
 data class ReferralCenterViewState(
     val modalViewState: ReferralCenterModalViewState? = null,
     val isRefreshing: Boolean = false,
-    val items: ImmutableList<Any> = persistentListOf(),
+    val items: ImmutableList<Pair<String, ReferralListItemState>> = persistentListOf(),
 )

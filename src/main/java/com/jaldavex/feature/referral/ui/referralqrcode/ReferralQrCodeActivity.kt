@@ -19,7 +19,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory
-import injection.ReferralInjector
+import referral.injection.ReferralInjectorProvider
 import javax.inject.Inject
 import referral.R
 
@@ -141,19 +141,19 @@ class ReferralQrCodeActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must precede super.onCreate and every ViewModel read. Otherwise the lateinit factories
         // throw UninitializedPropertyAccessException.
-        ReferralInjector.get(this).inject(this)
+        ReferralInjectorProvider.get(this).injectReferralQrCode(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
-                ReferralQrCodeView(viewModel)
+                ReferralQrCodeComponent(viewModel)
             }
         }
-        viewModel.observeViewEffects(this, handle = ::onViewEffectReceived)
+        viewModel.observeViewEffects(this, onEffectSent = ::onViewEffectReceived)
     }
 
-    private fun onViewEffectReceived(viewEffect: ReferralQrCodeViewEffect) {
+    private fun onViewEffectReceived(viewEffect: ReferralQrCodeEffect) {
         when (viewEffect) {
-            ReferralQrCodeViewEffect.Finish -> {
+            ReferralQrCodeEffect.Finish -> {
                 finish()
             }
         }

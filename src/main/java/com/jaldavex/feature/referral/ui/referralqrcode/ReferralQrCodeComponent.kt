@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 
 @Composable
 fun ReferralQrCodeComponent(
@@ -16,7 +16,7 @@ fun ReferralQrCodeComponent(
 
     ReferralQrCodeView(
         state = state,
-        onCloseClicked = viewModel::onCloseClicked
+        onCloseClicked = viewModel::finishScreen
     )
 }
 
@@ -34,8 +34,8 @@ fun ReferralQrCodeView(
             .fillMaxSize()
             .withTestTag("ReferralQrCodeView")
     ) {
-        TitleHeader(
-            onCloseClick = onCloseClicked,
+        TitleHeaderComponent(
+            onLeftButtonClick = onCloseClicked,
         )
         ReferralQrCodeDisplayView(state = state)
     }

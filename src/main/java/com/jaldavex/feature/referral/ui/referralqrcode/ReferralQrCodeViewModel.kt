@@ -8,13 +8,12 @@ import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.boldItalicUnderlineTags
 import com.jaldavex.compose.extensions.dradalorIconContent
 import app.extensions.StringUtils
-import factory.BaseEntryPoint
 import referral.R
 
 class ReferralQrCodeViewModel(
     context: Context,
     private val savedStateHandle: SavedStateHandle
-) : LifecycleBoundViewModel<ReferralQrCodeViewState, ReferralQrCodeViewEffect>(
+) : LifecycleBoundViewModel<ReferralQrCodeViewState, ReferralQrCodeEffect>(
     context,
     ReferralQrCodeViewState(),
     savedStateHandle
@@ -48,9 +47,9 @@ class ReferralQrCodeViewModel(
     private fun updateState() {
         updateState {
             ReferralQrCodeViewState(
-                referralLink = referralUrl,
-                description = getText(R.string.referral_qr_code_description),
-                bonus = AnnotatedStringState(
+                qrCodeUrl = referralUrl,
+                qrHint = getText(R.string.referral_qr_code_description),
+                rewardText = AnnotatedStringState(
                     StringUtils.replaceNbsp(getTextFormatted(R.string.referral_qr_code_bonus, referralBonusAmount)),
                     boldItalicUnderlineTags(),
                     dradalorIconContent()
@@ -59,7 +58,9 @@ class ReferralQrCodeViewModel(
         }
     }
 
-    fun finishScreen() = emitEffect(ReferralQrCodeViewEffect.Finish)
+    fun finishScreen() = emitEffect(ReferralQrCodeEffect.Finish)
 
-    interface ReferralQrCodeViewModelFactory : BaseEntryPoint<ReferralQrCodeViewModel>
+    interface ReferralQrCodeViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): ReferralQrCodeViewModel
+    }
 }
