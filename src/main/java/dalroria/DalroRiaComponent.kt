@@ -9,7 +9,7 @@ import app.text.style.Spacing
 import com.jaldavex.feature.winnings.ui.WinningsItem
 import com.jaldavex.feature.winnings.ui.WinningsUiEvent
 import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
-import com.jaldavex.evtavio.ui.view.renderMultipleView
+import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
 
 @Composable
 fun DalroRia(
@@ -25,9 +25,10 @@ fun DalroRia(
         // Only the multiple layout reports a click. It sends the outer item's identifier, and a
         // single bet gets no callback.
         when (val betViewState = viewState.viewState) {
-            is BetItemViewState.SingleViewState -> EvtaVioSingleView(betViewState)
-            is BetItemViewState.MultipleViewState -> betViewState.renderMultipleView(
-                onFirstAction = { onAction(WinningsUiEvent.OnExpandClicked(viewState.identifier)) }
+            is BetItemViewState.Single -> EvtaVioSingleView(betViewState)
+            is BetItemViewState.Multiple -> EvtavioMultipleView(
+                betViewState,
+                onClickOnOpenBet = { onAction(WinningsUiEvent.OnExpandClicked(viewState.identifier)) }
             )
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
-import extensions.getLocationInWindow
+import app.extensions.getLocationInWindow
 import io.reactivex.Single
 import kotlin.math.max
 

@@ -11,7 +11,7 @@ import com.jaldavex.feature.winnings.ui.WinningsItem
 import dalroria.DalroRia
 
 @Composable
-fun content(
+fun WinningsShareBetComponent(
     viewState: WinningsItem.BetItem,
     progress: Int,
     target: Int,
@@ -27,7 +27,7 @@ fun content(
         // header column.
         DalroRia(
             viewState = viewState,
-            onDetailsClicked = {},
+            onAction = {},
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(

@@ -3,14 +3,15 @@ package winnings.share
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.feature.winnings.ui.WinningsItem
+import winnings3.MarketViewStateConverter
 import app.player.WinningsBoom
 
 @Composable
-fun content(
+fun WinningsShareBoomComponent(
     viewState: WinningsItem.BoomItem,
     progress: Int,
     target: Int,
-    formatAmount: (Long) -> String,
+    formatAmount: (Double) -> MarketViewStateConverter,
     modifier: Modifier = Modifier
 ) {
     WinningsShareBox(

@@ -51,13 +51,13 @@ fun WinningsShareBox(
                 .padding(top = Spacing.Medium.size)
         ) {
             LogoHeader(
-                contentHeaderViewState = ContentHeaderViewState(
-                    backgroundStyle = ToolbarBackgroundStyle.Transparent
+                viewState = ContentHeaderViewState(
+                    backgroundType = ToolbarBackgroundStyle.Transparent
                 )
             )
             WinningsProgressionBar(
-                progress = progress,
-                target = target,
+                itemCount = target,
+                selectedIndex = progress,
                 modifier = Modifier
                     .fillMaxHeight()
                     .padding(Spacing.Small.size)

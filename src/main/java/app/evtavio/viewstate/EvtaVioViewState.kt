@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.persistentListOf
 data class EvtaVioViewState(
     val selectedTabViewState: EvtaVioTabState = EvtaVioTabState.Ongoing,
     val tabRowViewState: TabRowViewState = TabRowViewState(persistentListOf()),
-    val itemsData: ImmutableList<ItemViewState> = persistentListOf(),
+    val itemsData: ImmutableList<EvtaVioItemData> = persistentListOf(),
     val isLoadingVisible: Boolean = true,
     val isLoadingNext: Boolean = false,
     val emptyIsVisible: Boolean = false,

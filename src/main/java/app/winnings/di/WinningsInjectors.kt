@@ -1,9 +1,11 @@
 package app.winnings.di
 
 import android.app.Activity
+import winnings.WinningsComponent
+import winnings.WinningsComponentProvider
 
 /**
- * Throws ClassCastException if the application class does not implement WinningsInjectorProvider.
+ * Throws ClassCastException if the application class does not implement WinningsComponentProvider.
  */
-public fun Activity.winningsInjector(): WinningsInjector =
-    (applicationContext as WinningsInjectorProvider).getWinningsInjector()
+public fun Activity.winningsInjector(): WinningsComponent =
+    (applicationContext as WinningsComponentProvider).winningsComponent()

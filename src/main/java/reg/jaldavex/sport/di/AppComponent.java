@@ -120,7 +120,8 @@ public interface AppComponent
     tracking.TrackingComponent, matchcenter.MatchCenterComponent, cashout.CashoutComponent,
     rewardwheel.RewardWheelComponent, toolbarinjection.TitleHeaderInjector,
     toolbarinjection.MainHeaderInjector, injection2.AppComponent,
-    injection.PersonalInformationInjector, app.search.di.SearchInjector, app.injection2.AppInjector {
+    injection.PersonalInformationInjector, app.search.di.SearchInjector, injection.AppInjector,
+    sportdi.SportComponent, injection.ConsentComponent {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger

@@ -373,9 +373,6 @@ import onboarding.OnboardingPreferencesProvider;
 import paymentapproval.PaymentApprovalApiProvider;
 import push.PushManagerProvider;
 import referral3.ReferralEligibilityViewStateFactory;
-import referralanalytics.ReferralAnalyticsProvider;
-import referraldata.ReferralConfigProvider;
-import referralmapping.ReferralEligibilityMapperProvider;
 import referral3.ReferralViewModelFactory;
 import com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity;
 import reg.jaldavex.sport.navigation.ContentCenterNavigationAdapter;
@@ -684,7 +681,7 @@ public abstract class SportComponent {
         private Provider takePictureViewModelAssistedFactoryProvider;
         private Provider contentCenterRepositoryProvider;
         private Provider userPreferencesProvider;
-        private com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactory ibanOcrViewModelFactory;
+        private camera4.IbanOcrComponentFactory ibanOcrViewModelFactory;
         private Provider currencyFormatterProvider;
         private Provider winningsRepositoryProvider;
         private Provider oddsFormatterProvider;
@@ -2276,6 +2273,17 @@ public abstract class SportComponent {
             // This is stored as the concrete factory type, not as a provider field, and the next
             // statement wraps it into publicWebPageViewModelFactoryProvider.
             publicWebPageViewModelFactory = webview.client.PublicWebPageViewModelFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider);
+            // The web screens (public page, transactions, notification page, payment methods,
+            // GarriRio limits) take the same twelve web view inputs as the public page.
+            webPageViewModelWebPageViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.publicwebpage.WebPageFactoryImpl.create(publicWebPageViewModelFactory);
+            transactionsViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.transactions.TransactionsViewModelFactoryProvider.create(velsatia.WebviewFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
+            notificationWebViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.notificationweb.DelegatingViewModelFactory.create(app.webview.WebViewModelFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
+            paymentMethodsViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsViewModelFactory.create(app.paymentmethods.internal.PaymentMethodsFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
+            limitsViewModelLimitsViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.garririo.limits.LimitsViewModelFactoryProvider.create(app.provider2.WebviewFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
+            chatbotWebViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebViewLoaderComponentImpl.loaderComponentFactory(
+                    com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebViewLoaderFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(),
+                        adminFlagsProvider, cashOutProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, settingsProvider, chatbotConfig,
+                        com.jaldavex.androidsportmodule.features.chatbot.ChatbotRouteFactory.getInstance(), webViewWrapperProvider));
         }
 
         /**
@@ -2398,7 +2406,7 @@ public abstract class SportComponent {
                     takePictureViewModelFactory = takepicture.TakePictureViewModelFactory.createFactory(contextProvider,
                             (Provider<app.analytics4.AnalyticsManager>) () -> new app.analytics4.AnalyticsManager((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get())));
             ibanOcrViewModelAssistedFactoryProvider = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactoryImpl.createFactory(
-                    ibanOcrViewModelFactory = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactory.create(contextProvider));
+                    ibanOcrViewModelFactory = camera4.IbanOcrComponentFactory.create(contextProvider));
             // The typed local and getPaymentInfoUseCaseProvider hold the same provider. The
             // withdrawal view model factory gets the local.
             com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory getPaymentInfoUseCaseFactory = (com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory) (getPaymentInfoUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory.create(
@@ -2470,7 +2478,7 @@ public abstract class SportComponent {
             // Each update screen takes two steps: build the factory, then wrap it. Keep each pair
             // together and in this order, since the wrapper receives the factory field's current
             // value.
-            this.notAvailableUpdateViewModelFactory = update2.NotAvailableUpdateViewModelFactory.create(this.contextProvider, AppStoreUrlFactory.create());
+            this.notAvailableUpdateViewModelFactory = update2.NotAvailableUpdateViewModelFactory.create(this.contextProvider, WebUrlProvider.create());
             this.notAvailableUpdateViewModelFactoryProvider = com.jaldavex.update.ui.NotAvailableUpdateViewModelFactory.create(this.notAvailableUpdateViewModelFactory);
             this.mandatoryUpdateViewModelFactory = update2.MandatoryUpdateViewModelFactory.create(this.contextProvider);
             this.mandatoryUpdateViewModelFactoryProvider = com.jaldavex.update.ui.MandatoryUpdateViewModelFactory.providerOf(this.mandatoryUpdateViewModelFactory);
@@ -2521,23 +2529,24 @@ public abstract class SportComponent {
                      IoDispatcherProvider.create());
             this.pellaDexViewModelFactoryProvider = PellaDexViewModelFactoryImpl.createFactoryProvider(this.pellaDexViewModelCreator);
 
-            this.referralAnalyticsProvider = DoubleCheck.provider(ReferralAnalyticsProvider.create(this.analyticsManagerProvider));
+            // The referral screen's analytics is the app's AnalyticsManager.
+            this.referralAnalyticsProvider = this.analyticsManagerProvider;
             // coroutineHandlerProvider and the eligibility view state must exist before
             // referral3.ReferralViewModelFactory, which takes both.
             this.coroutineHandlerProvider = CoroutineHandlerProvider.create((Provider) () -> this.referralRepositoryProvider.get());
-            this.referralEligibilityMapperProvider = ReferralEligibilityMapperProvider.create(this.resourceProvider);
+            this.referralEligibilityMapperProvider = (Provider) () -> new referral.eligibility.ReferralEligibilityConverter((app.format.CurrencyFormatter) currencyFormatterProvider.get());
             // The eligibility mapper is built first because this view state factory takes it.
-            this.referralEligibilityViewStateProvider = ReferralEligibilityViewStateFactory.create(this.referralEligibilityMapperProvider, this.resourceProvider);
+            this.referralEligibilityViewStateProvider = ReferralEligibilityViewStateFactory.create(this.referralEligibilityMapperProvider, (Provider) () -> currencyFormatterProvider.get());
             this.referralViewModelFactory =
                     referral3.ReferralViewModelFactory.create(
                              this.contextProvider,
                             this.referralAnalyticsProvider,
-                             this.userRepositoryProvider,
-                             this.timeProvider,
-                             this.referralNavigatorProvider,
-                             this.deeplinkHandlerProvider,
-                            ReferralConfigProvider.create(),
+                             (Provider) () -> new app.regulation4.AppRegulationConfig((build.constants.AppRegulation) appRegulationProvider.get()),
+                             app.platform.VibratorControllerProvider.create(contextProvider),
+                             app.coroutines4.ReferralCounterProvider.create((Provider) () -> this.referralRepositoryProvider.get()),
+                             app.coroutines4.ReferralStatusQueryProvider.create((Provider) () -> this.referralRepositoryProvider.get()),
                              this.coroutineHandlerProvider,
+                             app.coroutines4.ReferralCompletionCheckerProvider.create((Provider) () -> this.referralRepositoryProvider.get()),
                              this.referralEligibilityViewStateProvider);
             this.referralViewModelFactoryProvider = com.jaldavex.feature.referral.ui.referral.ReferralViewModelFactoryImpl.provide(this.referralViewModelFactory);
             this.referralCenterStateMapperProvider = ReferralCenterStateMapperProvider.create(this.contextProvider, NumberFormatterFactory.create(), FormatProvider.create());
@@ -2709,7 +2718,7 @@ public abstract class SportComponent {
             // languageSwizzlerProvider from the line above are passed again here, so the
             // repository and the swizzler share those instances. This line must stay above the
             // startup use case, which takes translationSyncFactory.
-            brimeto.BrimetoSourceFactory translationSyncFactory = (brimeto.BrimetoSourceFactory) (translationSyncProvider = brimeto.BrimetoSourceFactory.create(translationRepositoryProvider = DoubleCheck.provider(translations.TranslationRepositoryFactory.create(translationStorageProvider, otaTranslationsRepositoryProvider, translationdefaults.DefaultTranslationsFactory.create(), regulationLanguagesProvider, languageSwizzlerProvider, localeRepositoryProvider))));
+            brimeto.BrimetoSourceFactory translationSyncFactory = (brimeto.BrimetoSourceFactory) (translationSyncProvider = brimeto.BrimetoSourceFactory.create(translationRepositoryProvider = DoubleCheck.provider((Provider) () -> new app.ota.OtaBrimetoRepository((app.ota.OtaTranslationsRepository) otaTranslationsRepositoryProvider.get()))));
             // The startup use case depends on the A/B test sync, settings fetch, update checker
             // and translation sync built just above. Splash and splash error both take this one
             // provider, so they run the same startup sequence.
@@ -2739,7 +2748,7 @@ public abstract class SportComponent {
             // (SplashPresenterFactoryImpl over SplashPresenterFactory), the delegate that
             // initializeAppStart binds.
             splashViewModelFactoryProvider = splashPresenterFactoryProvider;
-            incompatibleBuildViewModelFactoryProvider = com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelFactoryImpl.create(incompatibleBuildViewModelFactory = splash.factories.IncompatibleBuildViewModelFactoryHolder.create(appContextProvider, StoreUrlFactory.create(), storeNavigatorProvider));
+            incompatibleBuildViewModelFactoryProvider = com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelFactoryImpl.create(incompatibleBuildViewModelFactory = splash.factories.IncompatibleBuildViewModelFactoryHolder.create(appContextProvider, WebUrlProvider.create(), storeNavigatorProvider));
             leaderboardClientProvider = leaderboard3.LeaderboardClientProvider.create(apiClient);
             // The ranking mapper and the leaderboard mapper each get their own
             // ClockFactory.create() call.
@@ -2764,7 +2773,7 @@ public abstract class SportComponent {
             leaderboardViewModelFactoryProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelProviderFactoryImpl.createFactory(leaderboardViewModelFactory = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory.create(appContextProvider, getLeaderboardUseCaseProvider, refreshLeaderboardUseCaseProvider,
                     getUserRankUseCaseProvider, leaderboardStateMapperProvider, accountManagerProvider, leaderboardApiProvider, leaderboardVisibilityUseCaseFactory));
             getBetSummaryUseCaseProvider = com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCaseProvider.create(betRepositoryProvider);
-            promotionViewModelFactoryProvider = promotion.PromotionViewModelFactoryImpl.createFactoryProvider(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider,
+            promotionViewModelFactoryProvider = lifecycle.PromotionViewModelAssistedFactory.provide(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider,
                     (Provider) () -> zenvazaAnalyticsProvider.get(), (Provider) () -> zenvazaChallengeSubmitUseCaseProvider.get(), (Provider) () -> currencyFormatterProvider.get()));
             // myTeamRepositoryProvider is assigned inline and wrapped before the get use case
             // receives it.
@@ -2887,8 +2896,9 @@ public abstract class SportComponent {
          * assignment above its first use.
          */
         private void initializeFeatureProviders(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies diModule, app.search.di.SearchModule searchModule, ContentResolver resolver, Context context) {
-            probabilitiesMapperProvider = norvalio.mapping.ProbabilitiesMapperProvider.create((Provider) () -> percentFormatterProvider.get(), jsonProvider);
-            rankingMapperProvider = norvalio.mapping.RankingMapperProvider.create(jsonProvider);
+            Provider rewardsConverterProvider = (Provider) () -> new core.challenge.reward.RewardsConverter((app.challenge.amount.CurrencyAmountFormatter) currencyAmountFormatterProvider.get());
+            probabilitiesMapperProvider = norvalio.mapping.ProbabilitiesMapperProvider.create((Provider) () -> percentFormatterProvider.get(), rewardsConverterProvider);
+            rankingMapperProvider = norvalio.mapping.RankingMapperProvider.create(rewardsConverterProvider);
             // The field stores the result as a raw Provider, and the cast keeps a concretely typed
             // local for the create call at 173. Both names refer to one object. The probability
             // and ranking mappers above must be assigned first, since their current values are
@@ -2933,6 +2943,17 @@ public abstract class SportComponent {
                             com.jaldavex.feature.notification.domain.usecase.DeleteNotificationUseCaseProvider.create(notificationRepository),
                             systemWrapperProvider));
             sessionStoreProvider = DoubleCheck.provider((Provider) () -> new sessionstore.SessionStore());
+            // The Zennoza session (one per app): its state mapper over the claimable mapper, the
+            // local preferences store and the authenticated API client.
+            zennozaRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.missionfreequest.data.repository.ZennozaRepositoryProvider.create(
+                    (Provider) () -> {
+                        app.mapping.ClaimableMapper claimableMapper = new app.mapping.ClaimableMapper(new app.mapping.ChallengeImageUrlsMapper());
+                        return new zennoza.reward.ZennozaStateMapper(new zennoza.reward.ZennozaRewardMapper(),
+                                new zennoza.reward.ZennozaChildMapper(claimableMapper), new zennoza.reward.LevelMapper(claimableMapper));
+                    },
+                    com.jaldavex.feature.missionfreequest.data.local.ZennozaPreferencesStoreFactory.create((Provider) () -> betTrackerContext.get(), IoDispatcherProvider.create()),
+                    com.jaldavex.feature.missionfreequest.data.api.ZennozaRepositoryProvider.create((Provider) () -> apiClient.get(), IoDispatcherProvider.create()),
+                    IoDispatcherProvider.create()));
             observeZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ObserveZennozaUseCaseFactory.create(
                     zennozaRepositoryProvider);
             // The reward wheel: reward events parsed from the game page, the reward claim over the
@@ -4354,6 +4375,14 @@ public abstract class SportComponent {
                     new streaming.intro.StreamingIntroMarker(introStore));
         }
 
+        /**
+         * The toolbar's account, deposit and back actions over the app's navigator, a new one on
+         * every call.
+         */
+        private com.jaldavex.toolbar.ToolbarNavigator createAccountToolbarNavigationAdapter() {
+            return new reg.jaldavex.sport.navigation.AccountToolbarNavigationAdapter(sportNavigator());
+        }
+
         private reg.jaldavex.sport.navigation.WebViewNavigator webViewNavigator() {
             return new reg.jaldavex.sport.navigation.WebViewNavigator(sportNavigator());
         }
@@ -5203,6 +5232,18 @@ public abstract class SportComponent {
             this.injectMarketTooltipDialogFragment(fragment);
         }
 
+        @Override
+        public com.jaldavex.feature.markettooltip.ui.LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory viewModelFactory() {
+            return getLegacyMarketTooltipFactory();
+        }
+
+        @Override
+        public void inject(com.jaldavex.feature.norvalio.ui.NorvaLioBottomSheet sheet) {
+            com.jaldavex.feature.norvalio.ui.NorvaLioFragmentInjector.injectViewModelFactory(sheet,
+                    (com.jaldavex.feature.norvalio.ui.NorvaLioViewModel.NorvaLioViewModelFactory) norvaLioViewModelFactoryProvider.get());
+            com.jaldavex.feature.norvalio.ui.NorvaLioFragmentInjector.injectNavigator(sheet, webViewNavigator());
+        }
+
         public reg.jaldavex.sport.navigation.JaldavexNavigator jaldavexNavigator() {
             return new reg.jaldavex.sport.navigation.JaldavexNavigator(
                     (app.analytics3.SportsAnalyticsTracker) this.sportsAnalyticsTrackerProvider.get(), this.navigationRouter());
@@ -5733,6 +5774,113 @@ public abstract class SportComponent {
                         hardwareFeaturesRepositoryProvider));
             postalProofOfAddressViewModelFactoryProvider = com.jaldavex.feature.register.ui.proofofaddress.postal.PostalViewModelFactory.create(proofofaddress.PostalViewModelDelegate.create(contextProvider,
                         analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider)));
+            toolbarNavigatorProvider = (Provider) () -> createAccountToolbarNavigationAdapter();
+            toolbarCallbacksProvider = toolbarNavigatorProvider;
+            // The market tooltip dialog's view model factories (the dialog and the legacy
+            // injector's viewModelFactory()), over the offering gRPC tooltip stub.
+            Provider<domain.GetMarketTooltipDescriptionUseCase> getMarketTooltipDescriptionUseCase = () -> new domain.GetMarketTooltipDescriptionUseCase(
+                    new com.jaldavex.feature.markettooltip.data.repository.MarketTooltipRepositoryImpl(
+                        new com.jaldavex.feature.markettooltip.data.api.grpc.MarketTooltipRepository(
+                            (localization.LanguageCodeRepository) languageCodeRepositoryProvider.get(), kotlinx.coroutines.Dispatchers.getIO(),
+                            app.brirora.OfferingApiModule.createLiveClient((io.grpc.ManagedChannel) grpcChannelProvider.get(),
+                                (app.regulation.headers.RegulationHeaders) regulationHeadersProvider.get())),
+                        (error.logging.RemoteLogger) remoteLoggerProvider.get()));
+            marketTooltipViewModelMarketTooltipFactoryProvider = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelInjectFactory.provideFactory(
+                    com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory.create(appContextProvider, getMarketTooltipDescriptionUseCase));
+            legacyMarketTooltipFactoryProvider = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactoryProvider.create(
+                    com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory2.create(appContextProvider, getMarketTooltipDescriptionUseCase));
+            // The documents identity and address verification screens.
+            documentsIdentityViewModelFactoryProvider = com.jaldavex.documents.ui.identity.DocumentsIdentityViewModelFactory2.provideFactory(
+                    com.jaldavex.documents.ui.identity.DocumentsIdentityViewModelFactory.create(contextProvider,
+                        app.documents.DocumentUploadAnalyticsProvider.create(analyticsDispatcherProvider),
+                        com.jaldavex.documents.ui.identity.DocumentsIdentityServiceProvider.create(contextProvider,
+                            (Provider) () -> new app.regulation.config.RegulationConfig((build.constants.AppRegulation) appRegulationProvider.get())),
+                        (Provider) com.jaldavex.documents.ui.identity.DocumentTypeTitleMapper::new, digestConsentUseCaseProvider,
+                        com.jaldavex.documents.manager.PictureCaptureManagerProvider.create(contextProvider, ShowcaseProvider.create(), errorReporterProvider)));
+            addressVerificationViewModelAddressVerificationEntryPointProvider = com.jaldavex.documents.ui.addressverification.AddressVerificationViewModelFactory.createFactoryProvider(
+                    com.jaldavex.documents.ui.addressverification.AddressVerificationViewModelFactory2.newFactory(contextProvider,
+                        app.documents.DocumentUploadAnalyticsProvider.create(analyticsDispatcherProvider),
+                        com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create(personalInformationServiceProvider),
+                        (Provider) () -> documentsManagerProvider.get(),
+                        documents2.DocumentsAddressViewStateMapperFactory.create(address2.AddressMapperProvider.create((Provider) app.layout.CountryResolver::new))));
+            proofOfAddressFactory = proofOfAddressViewModelFactoryProvider;
+            // The sign-up first names step, the super sub onboarding sheet and the privacy center.
+            firstNamesPresenterProvider = com.jaldavex.feature.register.ui.firstnames.FirstNamesPresenterProvider.create(
+                    new com.jaldavex.feature.register.ui.firstnames.FirstNamesPresenterFactory(contextProvider,
+                        analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider), (Provider) validation.NameValidator::new,
+                        (Provider) () -> new com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesStateMapper(
+                            new com.jaldavex.feature.register.ui.firstnames.FirstNameFieldStateMapper((Context) contextProvider.get()), new validation.NameValidator())));
+            superSubOnboardingViewModelFactoryProvider = com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModelFactoryImpl.create(
+                    new com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModelFactoryProvider(contextProvider,
+                        (Provider) () -> new domain.ConsumeSuperSubOnboardingUseCase(new supersub.SuperSubOnboardingRepository(
+                            (com.jaldavex.core.storage.datastore.DataStoreSession) betTrackerContext.get()))));
+            privacyCenterViewModelAssistedFactoryProvider = app.consent2.PrivacyCenterViewModelFactory.provideFactory(
+                    app.consent2.PrivacyCenterViewModelProvider.create(contextProvider, consentManagerProvider,
+                        (Provider) () -> new rgpd.RgpdAnalyticsManager((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get())));
+            // The single and multiple slips' view model factories (MainActivity's slip listeners,
+            // the team and PellaDex screens), on the bet slip repository and the betting module.
+            // Stakes carry two decimals: the stake calculator and the PelmeVo mapper round to it.
+            Provider<Integer> stakeScale = () -> 2;
+            Provider slipMissionCoreManager = (Provider) () -> missionCoreManagerProvider.get();
+            Provider slipSelectionMapper = (Provider) jalvedor.mapping.SelectionMapper::new;
+            Provider slipSportIdMapper = (Provider) app.layout.SportIdMapper::new;
+            Provider slipBannerMapper = galsavex.ui.banner.BannerViewStateMapperProvider.create(contextProvider);
+            Provider slipStakeFieldStore = com.jaldavex.feature.galsavex.ui.stake.StakeFieldStoreProvider.create(
+                    com.jaldavex.feature.galsavex.ui.stake.StakeCalculatorProvider.create(currencyManagerProvider,
+                        com.jaldavex.feature.galsavex.ui.stake.StakeFormatterProvider.create(stakeScale, localeProvider), stakeScale));
+            Provider slipKeyboardHandler = com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardHandlerFactory.create(
+                    app.platform.VibratorControllerProvider.create(contextProvider), currencyManagerProvider, slipStakeFieldStore);
+            Provider slipStakeParser = com.jaldavex.feature.galsavex.ui.stake.StakeParserProvider.create(localeProvider);
+            Provider slipPelmeVoMapper = jalvedor.mapping.PelmeVoStateMapperProvider.create(slipSelectionMapper,
+                    jalvedor.mapping.MyCombiMapperProvider.create(slipSelectionMapper), stakeScale);
+            Provider slipStreamSource = betting.slip.GalsaVexStreamProvider.create(galsaVexRepositoryProvider);
+            Provider slipMissionEligibility = com.jaldavex.mission.manager.MissionTrackerFactory.create(userProvider, slipMissionCoreManager,
+                    (Provider) () -> missionRepositoryProvider.get(), regulation2.RegulationFlagsProvider.create(appRegulationProvider), systemWrapperProvider);
+            Provider slipRewardFormatter = challenge.reward.MissionRewardFormatterFactory.create(contextProvider, currencyFormatterProvider);
+            Provider slipSelectionCount = betting.slip.SelectionCountUseCaseProvider.create(betting.slip.GalsaVexStreamSourceProvider.create(galsaVexRepositoryProvider));
+            Provider slipSelectionRemover = (Provider) () -> new betting.slip.GalsaVexSelectionRemover(
+                    (repository.BettingSlipRepository) galsaVexRepositoryProvider.get(), (analytics.ToggleSelectionAnalytics) jalvedorDataProvider.get());
+            Provider slipZalnoVikState = (Provider) bettingDependencies::getZalnoVikStateUseCase;
+            galsaVexSingleViewModelFactoryProvider = com.jaldavex.feature.galsavex.ui.single.SingleJalveDorComponentFactoryProvider.createProvider(
+                    com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleFactory.create(contextProvider,
+                        com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewStateProvider.create(contextProvider, currencyFormatterProvider, balanceManagerProvider,
+                            com.jaldavex.feature.galsavex.ui.single.SuggestedBetConverterProvider.create((Provider) app.odds2.OddsMapper::new),
+                            slipSportIdMapper, slipStakeFieldStore, currencyManagerProvider, slipBannerMapper),
+                        jalveDorRepository, meldaLioRelaysProvider, slipPelmeVoMapper, slipStreamSource, slipMissionEligibility, slipMissionCoreManager,
+                        slipRewardFormatter, betting.slip.SelectionToggleUseCaseProvider.create(galsaVexRepositoryProvider), slipSelectionCount,
+                        (Provider) bettingDependencies::getGalsaVexStateUseCase, jalvedorDataProvider, slipSelectionRemover, slipSelectionMapper,
+                        betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
+                        betting.slip.SelectionStakeUpdaterProvider.create(galsaVexRepositoryProvider), slipStakeFieldStore, galsaVexStakeUpdaterProvider,
+                        slipKeyboardHandler, slipStakeParser, singleBetPlacerProvider, slipZalnoVikState));
+            singleBetViewModelFactoryProvider = galsaVexSingleViewModelFactoryProvider;
+            galsaVexSingleViewModelGalsaVexSingleViewModelFactoryProvider = galsaVexSingleViewModelFactoryProvider;
+            galsaVexMultipleViewModelFactoryProvider = com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexFactory.create(
+                    com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexDelegateFactory.create(contextProvider, jalveDorRepository, meldaLioRelaysProvider,
+                        slipPelmeVoMapper, slipStreamSource, slipMissionEligibility, slipMissionCoreManager, slipRewardFormatter, insuranceRefreshFactoryProvider,
+                        slipSelectionCount, (Provider) bettingDependencies::getMultipleStateUseCase, jalvedorDataProvider,
+                        com.jaldavex.feature.galsavex.ui.multiple.MultipleSlipConverterProvider.create(selectionStateMapperProvider,
+                            app.galsavex.mycombi.MyCombiCardViewStateMapperProvider.create(contextProvider, slipSportIdMapper),
+                            (Provider) () -> new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2((Context) contextProvider.get(),
+                                (balance.BalanceManager) balanceManagerProvider.get(), (app.format.CurrencyFormatter) currencyFormatterProvider.get(),
+                                (com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore) slipStakeFieldStore.get(), (app.format.CurrencyManager) currencyManagerProvider.get()),
+                            com.jaldavex.feature.galsavex.ui.multiple.MultipleTitleConverterProvider.create(contextProvider), slipBannerMapper),
+                        stakeUpdateUseCaseProvider, slipSelectionRemover, galsaVexEventRemoverProvider,
+                        betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider), galsaVexUseCaseProvider, insuranceRefreshProvider,
+                        galsaVexStakeUpdaterProvider, slipKeyboardHandler, slipStakeFieldStore, slipStakeParser, placeGalsaVexUseCaseProvider, slipZalnoVikState));
+            multipleBetViewModelFactoryProvider = galsaVexMultipleViewModelFactoryProvider;
+            galsaVexMultipleViewModelGalsaVexMultipleViewModelFactoryProvider = galsaVexMultipleViewModelFactoryProvider;
+            // The document type and proof of id steps of the sign-up.
+            Provider<com.jaldavex.documents.manager.PictureCaptureManager> registerPictureCaptureManager =
+                    com.jaldavex.documents.manager.PictureCaptureManagerProvider.create(contextProvider, ShowcaseProvider.create(), errorReporterProvider);
+            proofOfAddressViewModelFactoryProvider = com.jaldavex.feature.register.ui.proofofaddress.documenttype.ProofOfAddressViewModelFactory.create(
+                    navigation.RegisterProofOfAddressDocumentTypeViewModelFactory.create(contextProvider, (Provider) app.provider.DocumentTypeMapper::new,
+                        registerPictureCaptureManager, analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider)));
+            registerProofOfIdFactoryProvider = com.jaldavex.feature.register.ui.proofofid.ProofOfIdViewModelFactoryImpl.create(app.register.ProofOfIdDelegateFactory.create(contextProvider,
+                        com.jaldavex.documents.ui.identity.DocumentsIdentityServiceProvider.create(contextProvider,
+                            (Provider) () -> new app.regulation.config.RegulationConfig((build.constants.AppRegulation) appRegulationProvider.get())),
+                        (Provider) app.provider.DocumentTypeMapper::new, (Provider) com.jaldavex.documents.ui.identity.DocumentTypeTitleMapper::new,
+                        com.jaldavex.feature.register.domain.usecase.RegisterRepositoryUseCaseFactory.create(registerRepositoryProvider),
+                        registerPictureCaptureManager, analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider)));
             tncViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.tnc.TncPresenterFactory.create(com.jaldavex.feature.login.ui.digest.tnc.TncViewModelProvider.create(contextProvider,
                         com.jaldavex.feature.login.ui.digest.tnc.DigestTncViewStateMapperProvider.create(resourceProvider),
                         com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider2.create(digestRepositoryProvider),
@@ -6470,7 +6618,7 @@ public abstract class SportComponent {
 
         private com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragment injectRegisterProofOfAddressPostalFragment(com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragment instance) {
             com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.proofofaddress.postal.PostalProofOfAddressViewModel.Factory) postalProofOfAddressViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.ActivityViewModel.ActivityViewModelFactory) activityViewModelActivityViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return instance;
         }
 

@@ -25,7 +25,8 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import app.evtavio.viewstate.EvtaVioViewState
 import resources.R
-import texts.toTextWithPreview
+import androidx.compose.ui.text.AnnotatedString
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.bodyStyle
 import theme.iconBackground
@@ -62,15 +63,17 @@ fun EvtaVioEmptyViewComponent(
                 .padding(Spacing.Small.size),
         )
         Text(
-            text = viewState.emptyBetListViewState.title.toTextWithPreview("Live bets"),
+            text = stringResourceWithPreview(viewState.selectedTabViewState.titleRes, "Live bets"),
             style = titleStyle,
             color = MaterialTheme.colors.textPrimary,
             modifier = Modifier.padding(bottom = Spacing.Xsmall.size),
         )
         // Centered because the description can wrap onto several lines, unlike the title.
         Text(
-            text = viewState.emptyBetListViewState.description
-                .toTextWithPreview("None of the matches you have bet on is currently in progress."),
+            text = stringResourceWithPreview(
+                viewState.selectedTabViewState.subtitleRes,
+                "None of the matches you have bet on is currently in progress.",
+            ),
             style = bodyStyle,
             color = MaterialTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
@@ -80,8 +83,8 @@ fun EvtaVioEmptyViewComponent(
         ButtonFromState(
             onClick = { onAction(EvtaVioAction.SeeLiveBets) },
             modifier = Modifier.padding(top = Spacing.Small.size),
-            state = ButtonViewState(
-                annotatedText = viewState.emptyBetListViewState.emptyText.toTextWithPreview("See live matchs"),
+            viewState = ButtonViewState(
+                annotatedText = AnnotatedString(stringResourceWithPreview(viewState.selectedTabViewState.iconRes, "See live matchs")),
                 specs = ButtonSpecs(
                     type = ButtonType.SECONDARY,
                     size = ButtonSize.MEDIUM,

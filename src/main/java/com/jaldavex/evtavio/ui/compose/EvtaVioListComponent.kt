@@ -27,7 +27,7 @@ import com.jaldavex.compose.widget.list.BackToTopButton
 import com.jaldavex.compose.widget.list.PullRefreshIndicator
 import com.jaldavex.compose.widget.list.rememberBackToTopScrollVisibility
 import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
-import com.jaldavex.evtavio.ui.view.renderMultipleView
+import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
 import kotlinx.coroutines.launch
 
 /**
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 internal fun EvtaVioListComponent(
     viewState: EvtaVioViewState,
     lazyListState: LazyListState,
-    onAction: (AppInjectorProvider) -> Unit,
+    onAction: (EvtaVioAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Keyed on scrollToIndex, so the jump runs only when the index changes; asking for the same
@@ -50,8 +50,8 @@ internal fun EvtaVioListComponent(
         }
     }
 
-    val pullRefreshState = rememberPullRefreshState(viewState.isRefreshing, { onAction(AppInjectorProvider.Refresh) })
-    val backToTopVisibility = rememberBackToTopScrollVisibility(lazyListState, 0)
+    val pullRefreshState = rememberPullRefreshState(viewState.isRefreshing, { onAction(EvtaVioAction.Refresh) })
+    val backToTopVisibility = lazyListState.rememberBackToTopScrollVisibility(0)
     val coroutineScope = rememberCoroutineScope()
     val spacing = Spacing.Small
 
@@ -79,34 +79,34 @@ internal fun EvtaVioListComponent(
             } else {
                 itemsIndexed(
                     items = viewState.itemsData,
-                    key = { itemIndex, data -> "tab-${viewState.selectedTabViewState.id}-evtavio-card-${data.id}-index-$itemIndex" },
+                    key = { itemIndex, data -> "tab-${viewState.selectedTabViewState.index}-evtavio-card-${data.id}-index-$itemIndex" },
                 ) { index, data ->
                     when (val itemViewState = data.viewState) {
-                        is BetItemViewState.SingleViewState -> EvtaVioSingleView(
-                            viewState = itemViewState,
+                        is BetItemViewState.Single -> EvtaVioSingleView(
+                            state = itemViewState,
                             modifier = Modifier.withTestTag("EvtaVioSingleCard"),
-                            onCardClick = { onAction(AppInjectorProvider.CardClick(data.id)) },
-                            onCashoutClick = { offer -> onAction(AppInjectorProvider.CashoutOffer(offer)) },
-                            onCashoutInfoClick = { onAction(AppInjectorProvider.CardInfo(data.id)) },
-                            onTooltipDismiss = { onAction(AppInjectorProvider.CardDetails(data.id)) },
-                            onTelmeVelClick = { telmeVel -> onAction(AppInjectorProvider.TelmeVel(telmeVel)) },
-                            onFavoriteClick = { onAction(AppInjectorProvider.CardFavorite(data.id)) },
-                            onResolvedMarketClick = { onAction(AppInjectorProvider.CardMarket(data.id)) },
-                            onDateDiffClick = { date -> onAction(AppInjectorProvider.CardDate(date)) },
+                            onLongClick = { onAction(EvtaVioAction.CardClick(data.id)) },
+                            onItemClick = { offer -> onAction(EvtaVioAction.CashoutOffer(offer)) },
+                            onRetry = { onAction(EvtaVioAction.CardInfo(data.id)) },
+                            onCancelEmpty = { onAction(EvtaVioAction.CardDetails(data.id)) },
+                            onTelmeVel = { telmeVel -> onAction(EvtaVioAction.TelmeVel(telmeVel)) },
+                            onEmpty = { onAction(EvtaVioAction.CardFavorite(data.id)) },
+                            onTextClick = { onAction(EvtaVioAction.CardMarket(data.id)) },
+                            onStringClick = { date -> onAction(EvtaVioAction.CardDate(date)) },
                         )
 
-                        is BetItemViewState.MultipleViewState -> renderMultipleView(
-                            viewState = itemViewState,
+                        is BetItemViewState.Multiple -> EvtavioMultipleView(
+                            state = itemViewState,
                             modifier = Modifier.withTestTag("EvtaVioMultipleCard"),
-                            onCardClick = { onAction(AppInjectorProvider.CardClick(data.id)) },
-                            onCashoutClick = { offer -> onAction(AppInjectorProvider.CashoutOffer(offer)) },
-                            onCashoutInfoClick = { onAction(AppInjectorProvider.CardInfo(data.id)) },
-                            onTooltipDismiss = { onAction(AppInjectorProvider.CardDetails(data.id)) },
-                            onTelmeVelClick = { telmeVel -> onAction(AppInjectorProvider.TelmeVel(telmeVel)) },
-                            onStakeUpgradeClick = { onAction(AppInjectorProvider.CardSecondary(data.id)) },
-                            onFavoriteClick = { onAction(AppInjectorProvider.CardFavorite(data.id)) },
-                            onResolvedMarketClick = { onAction(AppInjectorProvider.CardMarket(data.id)) },
-                            onDateDiffClick = { date -> onAction(AppInjectorProvider.CardDate(date)) },
+                            onClickOnOpenBet = { onAction(EvtaVioAction.CardClick(data.id)) },
+                            onClickOnStake = { offer -> onAction(EvtaVioAction.CashoutOffer(offer)) },
+                            onDismissErrorMessage = { onAction(EvtaVioAction.CardInfo(data.id)) },
+                            onClickOnSingleCashOut = { onAction(EvtaVioAction.CardDetails(data.id)) },
+                            onTelmeVelSelected = { telmeVel -> onAction(EvtaVioAction.TelmeVel(telmeVel)) },
+                            onStakeSelected = { onAction(EvtaVioAction.CardSecondary(data.id)) },
+                            onClickOnReBet = { onAction(EvtaVioAction.CardFavorite(data.id)) },
+                            onRegisteredOnSignalR = { onAction(EvtaVioAction.CardMarket(data.id)) },
+                            onOpenCashout = { date -> onAction(EvtaVioAction.CardDate(date)) },
                         )
                     }
                 }

@@ -15,9 +15,9 @@ private fun EvtaVioContentComponent(
     // Remembered above the empty/list branch, so scroll position is kept while the empty view
     // shows and comes back with the list.
     val listState = rememberLazyListState()
-    com.jaldavex.compose.scroll.PagingEffect { onAction(EvtaVioAction.OfferClicked(it)) }
-    if (viewState.isEmptyVisible) {
-        EvtaVioEmptyView(viewState, modifier, onAction)
+    PagingEffect(listState, { onAction(EvtaVioAction.OfferClicked(it)) })
+    if (viewState.emptyIsVisible) {
+        EvtaVioEmptyViewComponent(viewState, modifier, onAction)
     } else {
         EvtaVioListComponent(viewState, listState, onAction, modifier)
     }

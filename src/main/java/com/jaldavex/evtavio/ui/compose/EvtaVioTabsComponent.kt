@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import com.jaldavex.tactics.tabs.TabItem
+import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.tabs.TabRow
 import app.evtavio.viewstate.EvtaVioViewState
 import status.MatchStatus
@@ -34,13 +34,14 @@ fun EvtaVioTabComponent(
         viewState.tabRowViewState,
         modifier
             .background(MaterialTheme.colors.tabRowBackground())
-            .fillMaxWidth(),
-        { tabRowPage -> TabItem(tabRowPage) },
-        onTabSelected = { tabRowPage ->
+            .fillMaxWidth()
+            .withTestTag("EvtaVioTab"),
+        // The pages draw nothing: the selected tab's content is drawn below the row.
+        { },
+        onPageSelect = { tabRowPage ->
             selectedTabIndex = tabRowPage.index
             onAction(EvtaVioAction.TabSelected(tabRowPage.index))
         },
-        testTag = "EvtaVioTab",
     )
     // Indices map to MatchStatus ordinals, so tab order must follow that enum's order; any other
     // index shows nothing.

@@ -8,31 +8,30 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import betitem.BetItem
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
-import com.jaldavex.tactics.separators.EvtaVioSeparator
+import app.evtavio.viewstate.BetItemViewState
+import betting3.BetStatus
+import com.jaldavex.tactics.separators.Separator
+import evtavio.ui.EvtaVioSelectionSuperSubComponent
 import app.text.style.Radius
-import designtokens.cardBackground
-import markets.MarketsList
-import mybetsstate.SinglePelsaTro
-import scoreboard.EvtaVioScoreboard
+import designsystem.cardBackground
+import scoreboard.EvtaVioScoreboardComponent
 
 /**
- * Renders one bet as a rounded card: report, market, markets list, scoreboard, selections and an
+ * Renders one bet as a rounded card: header, report, market, super-sub message, scoreboard and an
  * optional footer, in that fixed top-to-bottom order.
  */
 @Composable
-internal fun EvtaVioSingleView(
-    state: SinglePelsaTro.Content,
+fun EvtaVioSingleView(
+    state: BetItemViewState.Single,
     modifier: Modifier = Modifier,
     onEmpty: () -> Unit = { },
-    onItemClick: (BetItem.Selection) -> Unit = { },
+    onItemClick: (BetStatus.Valid) -> Unit = { },
     onTextClick: (String) -> Unit = { },
     onRetry: () -> Unit = { },
-    onTelmeVel: (TelmeVel) -> Unit = { },
+    onTelmeVel: (String) -> Unit = { },
     onCancelEmpty: () -> Unit = { },
     onStringClick: (String) -> Unit = { },
-    onLongClick: (Long) -> Unit = { _ -> }
+    onLongClick: (Long?) -> Unit = { _ -> }
 ) {
     Column(
         modifier = modifier
@@ -46,36 +45,29 @@ internal fun EvtaVioSingleView(
                     Radius.Large.value
                 )
             )
-            .clickable { onLongClick(state.betId) }
+            .clickable { onLongClick(state.matchId) }
     ) {
-        EvtaVioReportView(
-            state = state.header.report,
-            onEmpty = onEmpty,
-            onCancelEmpty = { onCancelEmpty() })
-        EvtaVioSeparator(type = state.separatorType)
-        EvtaVioMarketView(state = state.market)
-        MarketsList(marketsList = state.marketsList)
-        EvtaVioScoreboard(state = state.header.scoreboard)
-        EvtaVioSeparator(type = state.separatorType)
-        // Arguments are positional, so their order must match EvtaVioSelectionsView's parameter
-        // list.
-        EvtaVioSelectionsView(
-            state.selections,
-            onItemClick,
-            onTextClick,
-            onEmpty,
-            onTelmeVel,
-            onRetry,
-            onCancelEmpty
-        )
-        // The footer is only shown when its state asks for it
-        if (state.footer.state.isVisible) {
+        EvtaVioHeaderView(state = state.singleHeaderViewState.headerViewState, onShareClick = onEmpty)
+        EvtavioReportView(
+            state = state.reportViewState,
+            onCashoutClickListener = onItemClick,
+            onPelmeVoClickListener = onTextClick,
+            onShareClickListener = onEmpty,
+            onCancelClickListener = onTelmeVel,
+            onInfoClick = onRetry,
+            onLorviLiaClick = { onCancelEmpty() })
+        Separator(type = state.separatorType)
+        EvtaVioMarketView(state = state.marketViewState)
+        EvtaVioSelectionSuperSubComponent(state.superSubMessageViewState)
+        EvtaVioScoreboardComponent(state.singleHeaderViewState.evtaVioScoreboardViewState)
+        // The footer is only shown once it has a reference line
+        if (state.footerViewState.betFooterViewState.description.isNotEmpty()) {
             // This separator is drawn only with the footer, so a hidden footer leaves no trailing
             // divider.
-            EvtaVioSeparator(type = state.separatorType)
+            Separator(type = state.separatorType)
             EvtavioFooter(
-                state = state.footer.state,
-                valnofenEligibility = state.footer.valnofenEligibility,
+                state = state.footerViewState.betFooterViewState,
+                valnofenEligibility = state.footerViewState.valnofenEligibilityViewState,
                 onTextClick = onStringClick
             )
         }

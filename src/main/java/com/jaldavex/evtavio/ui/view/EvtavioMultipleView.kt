@@ -10,11 +10,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import betting3.BetStatus
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.separators.SeparatorType
-import scoreboard.EvtaVioScoreboard
-import stake.StakeFooter.StakeFooterCallback
+import scoreboard.EvtaVioScoreboardComponent
 import evtavio.ui.EvtaVioSelectionSuperSubComponent
 import app.text.style.Radius
 import theme.neutral125
@@ -25,13 +24,13 @@ import app.evtavio.viewstate.BetItemViewState
  */
 @Composable
 fun EvtavioMultipleView(
-    state: BetItemViewState.MultipleViewState,
+    state: BetItemViewState.Multiple,
     modifier: Modifier = Modifier,
     onClickOnReBet: () -> Unit = { },
-    onClickOnStake: (StakeFooterCallback) -> Unit = { },
+    onClickOnStake: (BetStatus.Valid) -> Unit = { },
     onStakeSelected: (String) -> Unit = { },
     onDismissErrorMessage: () -> Unit = { },
-    onTelmeVelSelected: (TelmeVel) -> Unit = { },
+    onTelmeVelSelected: (String) -> Unit = { },
     onClickOnOpenBet: () -> Unit = { },
     onClickOnSingleCashOut: () -> Unit = { },
     onOpenCashout: (String) -> Unit = { },
@@ -43,21 +42,21 @@ fun EvtavioMultipleView(
             .fillMaxWidth()
             .background(
                 color = MaterialTheme.colors.neutral125,
-                shape = RoundedCornerShape(Radius.Large.dp, Radius.Large.dp, Radius.Large.dp, Radius.Large.dp)
+                shape = RoundedCornerShape(Radius.Large.value, Radius.Large.value, Radius.Large.value, Radius.Large.value)
             ),
         verticalArrangement = Arrangement.Top
     ) {
-        headerView(
+        EvtaVioHeaderView(
             state.headerViewState,
             onClickOnReBet,
             onClickOnOpenBet,
             { onClickOnSingleCashOut() }
         )
 
-        // The selection list is shown only while headerViewState.visible is true, and it animates
+        // The selection list is shown only while headerViewState.isExpanded is true, and it animates
         // in and out. The header above and the footer below stay outside this block, so they are
         // drawn either way.
-        AnimatedVisibility(visible = state.headerViewState.visible) {
+        AnimatedVisibility(visible = state.headerViewState.isExpanded) {
             Column(
                 verticalArrangement = Arrangement.Top
             ) {
@@ -74,9 +73,9 @@ fun EvtavioMultipleView(
                         // Each selection starts with a separator, so the first one is also set
                         // apart from the header.
                         Separator(type = SeparatorType.SOFT)
-                        evtavioMarketView(selection.marketViewState)
+                        EvtaVioMarketView(selection.marketViewState)
                         EvtaVioSelectionSuperSubComponent(selection.superSubMessageViewState)
-                        EvtaVioScoreboard(selection.evtaVioScoreboardViewState)
+                        EvtaVioScoreboardComponent(selection.evtaVioScoreboardViewState)
                     }
 
                 }

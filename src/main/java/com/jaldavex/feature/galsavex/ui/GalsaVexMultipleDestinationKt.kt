@@ -21,13 +21,12 @@ fun NavGraphBuilder.galsaVexMultipleDestination(
     resetSwipe: MutableState<Boolean>,
     galsaVexMultipleViewModelFactory: GalsaVexMultipleViewModelFactory,
 ) {
-    // Inside run, route, arguments and deeplinks come from the destination, so the labelled
-    // receiver is needed to reach the graph builder.
-    MultipleGalsaVexDestination.instance.run {
+    // route, arguments and deeplinks come from the destination object.
+    MultipleGalsaVexDestination.INSTANCE.let { destination ->
         this@galsaVexMultipleDestination.composable(
-            route = route,
-            arguments = arguments,
-            deepLinks = deeplinks
+            route = destination.route,
+            arguments = destination.arguments,
+            deepLinks = destination.deeplinks
         ) { backStackEntry ->
             val activity = requireActivity()
             // Activity-scoped, so all destinations in the activity share one instance; a lookup
@@ -36,9 +35,9 @@ fun NavGraphBuilder.galsaVexMultipleDestination(
                 ViewModelProvider(activity)[GalsaVexViewModel::class.java]
             } catch (exception: Exception) {
                 throw MissingRequiredActivityViewModelException(
-                    viewModelClass = GalsaVexViewModel::class.java,
+                    vmClass = GalsaVexViewModel::class.java,
                     activityClass = activity::class.java,
-                    throwable = exception
+                    exception = exception
                 )
             }
 
@@ -90,7 +89,7 @@ fun NavGraphBuilder.galsaVexMultipleDestination(
             }
 
             GalsaVexMultipleComponent(
-                viewModel = viewModel,
+                galsaVexMultipleViewModel = viewModel,
                 galsaVexViewModel = galsaVex,
                 resetSwipe = resetSwipe
             )

@@ -21,13 +21,12 @@ fun NavGraphBuilder.galsaVexSingleDestination(
     galsaVexSingleViewModelFactory: GalsaVexSingleViewModelFactory,
     resetSwipe: MutableState<Boolean>,
 ) {
-    // Inside run, route, arguments and deeplinks come from the destination, so the labelled
-    // receiver is needed to reach the graph builder.
-    SingleGalsaVexDestination.instance.run {
+    // route, arguments and deeplinks come from the destination object.
+    SingleGalsaVexDestination.INSTANCE.let { destination ->
         this@galsaVexSingleDestination.composable(
-            route = route,
-            arguments = arguments,
-            deepLinks = deeplinks
+            route = destination.route,
+            arguments = destination.arguments,
+            deepLinks = destination.deeplinks
         ) { backStackEntry ->
             val activity = requireActivity()
             // Activity-scoped, so all destinations in the activity share one instance; a lookup
@@ -36,9 +35,9 @@ fun NavGraphBuilder.galsaVexSingleDestination(
                 ViewModelProvider(activity)[GalsaVexViewModel::class.java]
             } catch (exception: Exception) {
                 throw MissingRequiredActivityViewModelException(
-                    viewModelClass = GalsaVexViewModel::class.java,
+                    vmClass = GalsaVexViewModel::class.java,
                     activityClass = activity::class.java,
-                    throwable = exception
+                    exception = exception
                 )
             }
 

@@ -21,10 +21,10 @@ internal fun NavGraphBuilder.galsaVexSystemDestination(
     resetSwipe: MutableState<Boolean>,
     galsaVexSystemViewModelFactory: GalsaVexSystemViewModel.Factory,
 ) {
-    val destination = SystemGalsaVexDestination.instance
+    val destination = SystemGalsaVexDestination.INSTANCE
 
     composable(
-        route = destination.getRoute(),
+        route = destination.route,
         arguments = destination.arguments,
         deepLinks = destination.deeplinks,
     ) { navBackStackEntry ->
@@ -68,7 +68,7 @@ internal fun NavGraphBuilder.galsaVexSystemDestination(
         DisposableEffect(galsaVexSystemViewModel::class) {
             galsaVexSystemViewModel.onCreateHook()
             onDispose {
-                galsaVexSystemViewModel.onDestroyHook()
+                galsaVexSystemViewModel.clearDestroyResources()
             }
         }
 
@@ -87,10 +87,10 @@ internal fun NavGraphBuilder.galsaVexSystemDestination(
                             galsaVexSystemViewModel.onResumeHook()
                         }
                         Lifecycle.Event.ON_PAUSE -> {
-                            galsaVexSystemViewModel.onPauseHook()
+                            galsaVexSystemViewModel.clearPauseResources()
                         }
                         Lifecycle.Event.ON_STOP -> {
-                            galsaVexSystemViewModel.onStopHook()
+                            galsaVexSystemViewModel.clearStopResources()
                         }
                         else -> {
                             /* no-op */

@@ -5,7 +5,6 @@ import kotlin.collections.CollectionsKt;
 
 public final class SystemGalsaVexDestination extends RouteDefinition {
     public static final SystemGalsaVexDestination INSTANCE = new SystemGalsaVexDestination();
-    public static final int typeId = RouteDefinition.typeId;
 
     private SystemGalsaVexDestination() {
         // The route is galsaVexSystem, and toString returns a different text. Keep super and

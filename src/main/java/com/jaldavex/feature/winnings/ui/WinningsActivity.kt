@@ -17,11 +17,11 @@ import app.dialog.LocalizedActivity
 import app.errorhandling.report
 import app.extensions.setEdgeToEdgeBars
 import app.extensions.toBundle
-import app.winnings.di.WinningsInjectors
+import app.winnings.di.winningsInjector
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.LogoHeaderArgs
+import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.LogoRightButton
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
@@ -32,7 +32,7 @@ import resources.IconResources
 
 class WinningsActivity : LocalizedActivity() {
     @Inject
-    lateinit var viewModelFactory: WinningsViewModel.WinningsViewModelFactory
+    lateinit var viewModelFactory: WinningsViewModel.Factory
 
     @Inject
     lateinit var logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
@@ -47,10 +47,10 @@ class WinningsActivity : LocalizedActivity() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 return logoHeaderViewModelFactory.create(
-                    LogoHeaderArgs(
+                    LogoHeaderConfiguration(
                         ToolbarBackgroundStyle.Transparent,
                         ToolbarIcon.SizedIcon.Close(),
-                        LogoRightButton.Icon(IconResources.headerRightIcon)
+                        LogoRightButton.SizedIcon(IconResources.share)
                     )
                 ) as T
             }
@@ -60,7 +60,7 @@ class WinningsActivity : LocalizedActivity() {
         ) { "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}" }
         // This runs once per activity instance, even when the cached view model is reused after
         // recreation.
-        if (createdViewModel is LifecycleBoundViewModel) {
+        if (createdViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(createdViewModel as LifecycleObserver)
         }
         createdViewModel as LogoHeaderViewModel
@@ -90,7 +90,7 @@ class WinningsActivity : LocalizedActivity() {
         val createdViewModel: ViewModel = checkNotNull(
             ViewModelProvider(this, factory)[WinningsViewModel::class.java]
         ) { "The ViewModel cannot be provided: ${WinningsViewModel::class.java}" }
-        if (createdViewModel is LifecycleBoundViewModel) {
+        if (createdViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(createdViewModel as LifecycleObserver)
         }
         createdViewModel as WinningsViewModel
@@ -111,7 +111,7 @@ class WinningsActivity : LocalizedActivity() {
 
         // Must run before the first read of either view model, because both factories use lateinit
         // fields. Line 168 reads viewModel immediately.
-        WinningsInjectors.winningsInjector(this).inject(this)
+        winningsInjector().inject(this)
 
         setContent {
             TacticsTheme(false) {
@@ -153,7 +153,7 @@ class WinningsActivity : LocalizedActivity() {
         super.onNewIntent(intent)
         // setIntent is not called, so the intent property and the extras used above stay the
         // original ones.
-        viewModel.onAction(WinningsAction.OnNewIntent(this, intent))
+        viewModel.dispatch(WinningsUiEvent.OnNewIntent(this, intent))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.winnings.ui
 
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 
 abstract class WinningsActivityInjector {
 
@@ -12,7 +12,7 @@ abstract class WinningsActivityInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: WinningsActivity,
-            viewModelFactory: WinningsViewModel.WinningsViewModelFactory,
+            viewModelFactory: WinningsViewModel.Factory,
         ) {
             instance.viewModelFactory = viewModelFactory
         }
@@ -20,7 +20,7 @@ abstract class WinningsActivityInjector {
         @JvmStatic
         fun injectLogoHeaderViewModelFactory(
             instance: WinningsActivity,
-            logoHeaderViewModelFactory: ToolbarViewModel.Factory,
+            logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory,
         ) {
             instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
         }

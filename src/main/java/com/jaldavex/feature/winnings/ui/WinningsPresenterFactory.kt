@@ -6,7 +6,7 @@ import winnings3.WinningsAmountFormatter
 import analytics.events.WinningAnalytics
 import app.dialog.DebugLockManager
 import build.constants.AppBuildConstants
-import com.jaldavex.feature.winnings.domain.usecase.AcknowledgeWinningsUseCase
+import com.jaldavex.feature.winnings.domain.usecase.ClearWinningsByBetsUseCase
 import com.jaldavex.feature.winnings.domain.usecase.ClaimWinningsRecapUseCase
 import com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCase
 import com.jaldavex.feature.winnings.domain.usecase.RefreshWinningsUseCase
@@ -30,7 +30,7 @@ class WinningsPresenterFactory(
     private val sharingScreenHelperProvider: Provider<@JvmSuppressWildcards ImageSharer.ImageSharerFactory>,
     private val appBuildConstants: Provider<@JvmSuppressWildcards AppBuildConstants>,
     private val pushManager: Provider<@JvmSuppressWildcards PushManager>,
-    private val acknowledgeWinningsUseCase: Provider<@JvmSuppressWildcards AcknowledgeWinningsUseCase>,
+    private val acknowledgeWinningsUseCase: Provider<@JvmSuppressWildcards ClearWinningsByBetsUseCase>,
     private val screenCapturer: Provider<@JvmSuppressWildcards ScrollViewCapture>,
     private val lockManager: Provider<@JvmSuppressWildcards DebugLockManager>,
     private val setShouldSkipBreakingAnimationUseCase: Provider<@JvmSuppressWildcards RefreshWinningsUseCase>,
@@ -89,7 +89,7 @@ class WinningsPresenterFactory(
             sharingScreenHelperProvider: Provider<@JvmSuppressWildcards ImageSharer.ImageSharerFactory>,
             appBuildConstants: Provider<@JvmSuppressWildcards AppBuildConstants>,
             pushManager: Provider<@JvmSuppressWildcards PushManager>,
-            acknowledgeWinningsUseCase: Provider<@JvmSuppressWildcards AcknowledgeWinningsUseCase>,
+            acknowledgeWinningsUseCase: Provider<@JvmSuppressWildcards ClearWinningsByBetsUseCase>,
             screenCapturer: Provider<@JvmSuppressWildcards ScrollViewCapture>,
             lockManager: Provider<@JvmSuppressWildcards DebugLockManager>,
             setShouldSkipBreakingAnimationUseCase: Provider<@JvmSuppressWildcards RefreshWinningsUseCase>,
@@ -131,7 +131,7 @@ class WinningsPresenterFactory(
             sharingScreenHelperProvider: ImageSharer.ImageSharerFactory,
             appBuildConstants: AppBuildConstants,
             pushManager: PushManager,
-            acknowledgeWinningsUseCase: AcknowledgeWinningsUseCase,
+            acknowledgeWinningsUseCase: ClearWinningsByBetsUseCase,
             savedStateHandle: SavedStateHandle,
             logoHeaderViewModel: ToolbarViewModel,
             screenCapturer: ScrollViewCapture,

@@ -8,12 +8,12 @@ import dagger.internal.Provider
 // Exposes WinningsPresenterFactory through the view model's factory interface.
 class WinningsPresenterFactoryImpl(
     private val delegateFactory: WinningsPresenterFactory
-) : WinningsViewModel.WinningsViewModelFactory {
+) : WinningsViewModel.Factory {
     /**
      * Adds no logic of its own; the result is whatever the wrapped WinningsPresenterFactory
      * builds.
      */
-    override fun createPresenter(
+    override fun create(
         savedStateHandle: SavedStateHandle,
         logoHeaderViewModel: ToolbarViewModel
     ): WinningsViewModel {
@@ -23,10 +23,10 @@ class WinningsPresenterFactoryImpl(
     companion object {
         /**
          * Static for Java callers. This wraps the adapter through InstanceFactory.create, so consumers
-         * receive a Provider<WinningsViewModel.WinningsViewModelFactory> instead of the concrete factory.
+         * receive a Provider<WinningsViewModel.Factory> instead of the concrete factory.
          */
         @JvmStatic
-        fun createFactory(delegateFactory: WinningsPresenterFactory): Provider<WinningsViewModel.WinningsViewModelFactory> {
+        fun createFactory(delegateFactory: WinningsPresenterFactory): Provider<WinningsViewModel.Factory> {
             return InstanceFactory.create(
                 WinningsPresenterFactoryImpl(
                     delegateFactory

@@ -36,8 +36,15 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.findActivity
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.winnings.ui.amount.WinningsAmountViewState
-import com.jaldavex.feature.winnings.ui.crack.WinningsCrackScreenComponent
+import alignment.backgroundAlignment
+import app.text.style.Spacing
+import com.jaldavex.feature.winnings.ui.crack.WinningsCrackScreen
+import reg.jaldavex.sport.R
+import theme.themeColor128
+import winnings.progressionbar.WinningsProgressionBar
+import winnings.share.WinningsShareBetComponent
+import winnings.share.WinningsShareBoomComponent
+import winnings3.MarketViewStateConverter
 import com.jaldavex.feature.winnings.ui.pager.WinningsPager
 import com.jaldavex.toolbar.LogoHeaderComponent
 import kotlinx.coroutines.delay
@@ -45,8 +52,8 @@ import kotlinx.coroutines.delay
 @Composable
 private fun WinningsCapturePage(
     capturablePage: WinningsCapturablePage,
-    onAction: (WinningsAction) -> Unit,
-    formatAmount: (Double) -> WinningsAmountViewState,
+    onAction: (WinningsUiEvent) -> Unit,
+    formatAmount: (Double) -> MarketViewStateConverter,
 ) {
     val view: MutableState<View?> = remember { mutableStateOf(null) }
 
@@ -59,9 +66,9 @@ private fun WinningsCapturePage(
         // and nothing is requested.
         view.value?.let {
             onAction(
-                WinningsAction.OnPageCaptureRequested(
-                    container = it,
-                    referenceViewType = capturablePage.pageViewState.identifier,
+                WinningsUiEvent.OnPageCaptureRequested(
+                    view = it,
+                    identifier = capturablePage.pageViewState.identifier,
                 ),
             )
         }
@@ -73,15 +80,15 @@ private fun WinningsCapturePage(
     val pageViewState = capturablePage.pageViewState
     // Other page types render nothing and never set the view, so no capture is requested for them.
     when (pageViewState) {
-        is WinningsPageViewState.BoomItem ->
+        is WinningsItem.BoomItem ->
             AndroidView(
                 factory = { context -> context.createComposeView() },
                 update = { composeView ->
                     composeView.setContent {
                         WinningsShareBoomComponent(
-                            item = capturablePage.pageViewState as WinningsPageViewState.BoomItem,
-                            maximumProgression = capturablePage.maximumProgression,
-                            pageProgression = capturablePage.pageProgression,
+                            viewState = capturablePage.pageViewState as WinningsItem.BoomItem,
+                            target = capturablePage.maximumProgression,
+                            progress = capturablePage.pageProgression,
                             formatAmount = formatAmount,
                         )
                     }
@@ -89,7 +96,7 @@ private fun WinningsCapturePage(
                 },
             )
 
-        is WinningsPageViewState.BetItem ->
+        is WinningsItem.BetItem ->
             AndroidView(
                 factory = { context -> context.createScrollView() },
                 update = { scrollView ->
@@ -99,9 +106,9 @@ private fun WinningsCapturePage(
                             // than the screen. The scroll view itself is the container sent for
                             // capture.
                             WinningsShareBetComponent(
-                                capturablePage.pageViewState as WinningsPageViewState.BetItem,
-                                capturablePage.maximumProgression,
-                                pageProgression = capturablePage.pageProgression,
+                                capturablePage.pageViewState as WinningsItem.BetItem,
+                                target = capturablePage.maximumProgression,
+                                progress = capturablePage.pageProgression,
                             )
                         }
                     }
@@ -124,7 +131,7 @@ private fun Context.createScrollView(): ScrollView {
             )
         // This background belongs to the captured container, so it lies behind the bet content in
         // the capture.
-        setBackgroundResource(com.jaldavex.feature.winnings.ui.library.R.color.background)
+        setBackgroundResource(R.color.background)
         // The update block reads child 0 as this ComposeView, so it must stay the only child.
         addView(ComposeView(this@createScrollView))
     }
@@ -133,8 +140,8 @@ private fun Context.createScrollView(): ScrollView {
 @Composable
 private fun WinningsScreen(
     state: WinningsViewState,
-    onAction: (WinningsAction) -> Unit,
-    formatAmount: (Double) -> WinningsAmountViewState,
+    onAction: (WinningsUiEvent) -> Unit,
+    formatAmount: (Double) -> MarketViewStateConverter,
 ) {
     // Light icons on the status and navigation bars
     val activity: Activity? = LocalContext.current.findActivity()
@@ -158,18 +165,18 @@ private fun WinningsScreen(
                 .fillMaxSize()
                 .background(MaterialTheme.colors.themeColor128)
                 .paint(
-                    painter = painterResource(com.jaldavex.feature.winnings.ui.resources.R.drawable.winnings_background),
-                    alignment = BackgroundImageAlignment,
+                    painter = painterResource(R.drawable.winnings_background),
+                    alignment = backgroundAlignment,
                     contentScale = ContentScale.Crop,
                 )
                 .withTestTag("WinningsScreen"),
     ) {
         WinningsPager(
-            state = state,
+            viewState = state,
             onAction = onAction,
             formatAmount = formatAmount,
             modifier = Modifier.fillMaxSize().navigationBarsPadding(),
-            pagerState = pagerState,
+            state = pagerState,
         )
 
         AnimatedVisibility(
@@ -181,21 +188,21 @@ private fun WinningsScreen(
             Column {
                 LogoHeaderComponent(
                     modifier = Modifier.statusBarsPadding(),
-                    onCloseClick = { onAction(WinningsAction.OnCloseClicked) },
-                    onShareClick = { onAction(WinningsAction.OnShareClicked) },
+                    onLeftAction = { onAction(WinningsUiEvent.OnCloseClicked) },
+                    onRightAction = { onAction(WinningsUiEvent.OnShareClicked) },
                 )
                 // Reading the pager's current page keeps the bar in step with swipes.
                 WinningsProgressionBar(
-                    pageCount = state.pageCount,
-                    currentPage = pagerState.currentPage,
-                    modifier = Modifier.fillMaxWidth().padding(Spacing.Small.size()),
+                    itemCount = state.pageCount,
+                    selectedIndex = pagerState.currentPage,
+                    modifier = Modifier.fillMaxWidth().padding(Spacing.Small.size),
                 )
             }
         }
     }
 
     if (state.isCrackScreenVisible) {
-        WinningsCrackScreenComponent(
+        WinningsCrackScreen(
             viewState = state.crackScreenViewState,
             onAction = onAction,
         )
@@ -204,14 +211,14 @@ private fun WinningsScreen(
 
 @Composable
 fun WinningsScreenComponent(viewModel: WinningsViewModel) {
-    val screenState by viewModel.viewStatesAsState
+    val screenState by viewModel.viewStatesAsState()
     // Back presses go to the view model instead of the default back behaviour.
     BackHandler {
-        viewModel.onAction(WinningsAction.OnBack)
+        viewModel.dispatch(WinningsUiEvent.OnBack)
     }
     WinningsScreen(
         state = screenState,
-        onAction = viewModel::onAction,
+        onAction = viewModel::dispatch,
         formatAmount = viewModel::formatAmount,
     )
 }

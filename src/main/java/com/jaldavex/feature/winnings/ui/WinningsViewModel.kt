@@ -1,6 +1,6 @@
 package com.jaldavex.feature.winnings.ui
 
-import amount.FormattedAmount
+import winnings3.MarketViewStateConverter
 import winnings3.WinningsAmountFormatter
 import analytics.events.WinningAnalytics
 import android.app.Activity
@@ -14,7 +14,7 @@ import app.player.RepeatMode
 import app.evtavio.viewstate.BetItemViewState
 import build.constants.AppBuildConstants
 import com.jaldavex.architecture.LifecycleBoundViewModel
-import com.jaldavex.feature.winnings.domain.usecase.AcknowledgeWinningsUseCase
+import com.jaldavex.feature.winnings.domain.usecase.ClearWinningsByBetsUseCase
 import com.jaldavex.feature.winnings.domain.usecase.ClaimWinningsRecapUseCase
 import com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCase
 import com.jaldavex.feature.winnings.domain.usecase.RefreshWinningsUseCase
@@ -22,8 +22,8 @@ import com.jaldavex.feature.winnings.domain.usecase.SyncWinningsUseCase
 import com.jaldavex.toolbar.ToolbarViewModel
 import com.github.michaelbull.result.get
 import com.jakewharton.rxrelay2.PublishRelay
-import extensions.isFractionLessThan
-import extensions.updateFirstMatch
+import app.extensions.isFractionLessThan
+import app.extensions.updateFirstMatch
 import app.format.CurrencyFormatStyle
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -41,7 +41,7 @@ import push.PushManager
 import winnings.share.WinningsShareImageViewState
 import screenshot.ImageSharer
 import screenshot.ScrollViewCapture
-import summary.WinningDisplay
+import state.WinningsState
 import java.util.concurrent.TimeUnit
 
 class WinningsViewModel internal constructor(
@@ -55,20 +55,20 @@ class WinningsViewModel internal constructor(
     private val sharingScreenHelperProvider: ImageSharer.ImageSharerFactory,
     private val appBuildConstants: AppBuildConstants,
     private val pushManager: PushManager,
-    private val acknowledgeWinningsUseCase: AcknowledgeWinningsUseCase,
+    private val acknowledgeWinningsUseCase: ClearWinningsByBetsUseCase,
     savedStateHandle: SavedStateHandle,
     private val logoHeaderViewModel: ToolbarViewModel,
     private val screenCapturer: ScrollViewCapture,
     private val lockManager: DebugLockManager,
     private val setShouldSkipBreakingAnimationUseCase: RefreshWinningsUseCase,
     shouldSkipBreakingAnimationUseCase: SyncWinningsUseCase,
-) : LifecycleBoundViewModel<WinningsViewState, WinningsUiEvent, WinningsEvent>(
+) : LifecycleBoundViewModel<WinningsViewState, WinningsEvent>(
     appContext = appContext,
-    initialViewState = WinningsViewState(),
+    initialState = WinningsViewState(),
     savedStateHandle = savedStateHandle,
 ) {
 
-    private val winnings: WinningDisplay = getWinningsUseCase.invoke()
+    private val winnings: WinningsState = getWinningsUseCase.invoke()
     private var selectionCount: Long = 0
     private var isObserving: Boolean = false
     private var screenshotJob: Job? = null
@@ -100,10 +100,10 @@ class WinningsViewModel internal constructor(
      * The style depends on the total winnings, not on the amount passed in, so every amount on the
      * screen uses the same decimal style.
      */
-    fun formatAmount(amount: Double): FormattedAmount {
+    fun formatAmount(amount: Double): MarketViewStateConverter {
         return amountConverter.formatAmount(
             amount = amount,
-            style = if (winnings.totalWinnings.isFractionLessThan()) {
+            format = if (winnings.totalWinnings.isFractionLessThan()) {
                 CurrencyFormatStyle.NO_DECIMAL
             } else {
                 CurrencyFormatStyle.TWO_DECIMALS
@@ -120,7 +120,7 @@ class WinningsViewModel internal constructor(
         screenshotRelay
             .flatMapSingle(::captureScreenshot)
             .subscribe(::onScreenshotPair)
-            .track()
+            .addDisposable()
         // An error result gives null from get(), which fails the == true check, so the breaking
         // animation is kept.
         viewModelScope.launch {
@@ -180,13 +180,13 @@ class WinningsViewModel internal constructor(
 
     private fun createScreenshotsRequest(): Single<ImageSharer> {
         return sharingScreenHelperProvider.createSingle(
-            type = "winnings",
-            settingsPrefix = "screenshots",
-            packageName = appBuildConstants.packageName,
+            filename = "winnings",
+            directory = "screenshots",
+            appId = appBuildConstants.packageName,
         )
     }
 
-    private fun clearViewState() = updateState { it.copy(isBreakingAnimationVisible = false) }
+    private fun clearViewState() = updateState { it.copy(isCrackScreenVisible = false) }
 
     /**
      * The full-screen animation is held for at least LOADING_MIN_DURATION before the information
@@ -209,7 +209,7 @@ class WinningsViewModel internal constructor(
                     is WinningsItem.BoomItem -> {
                         it.copy(
                             animationType = RepeatMode.FULL_SCREEN,
-                            boomTextLottie = WinningsLottieRes.FULL_SCREEN_ANIMATION_LOTTIE_RES,
+                            boomTextLottie = WinningsCrackLottieResources.boomLottie,
                             isBottomInformationVisible = false,
                         )
                     }
@@ -249,8 +249,8 @@ class WinningsViewModel internal constructor(
                     is WinningsItem.BoomItem -> it
                     is WinningsItem.BetItem -> {
                         when (val viewState = it.viewState) {
-                            is BetItemViewState.SingleViewState -> it
-                            is BetItemViewState.MultipleViewState -> {
+                            is BetItemViewState.Single -> it
+                            is BetItemViewState.Multiple -> {
                                 // Only the multiple bet whose identifier matches is flipped.
                                 // Single bets and other pages are returned unchanged.
                                 if (it.identifier == identifier) {
@@ -271,7 +271,7 @@ class WinningsViewModel internal constructor(
         )
     }
 
-    private fun shareScreenshot(activity: Activity, intent: Intent) {
+    private fun shareScreenshot(activity: Activity, intent: Intent?) {
         pushManager.onNewIntent(
             activity = activity,
             intent = intent,
@@ -299,22 +299,22 @@ class WinningsViewModel internal constructor(
                             .asFlow()
                             .flatMapLatest { imageSharer ->
                                 val bitmaps = vs.shareImageViewStates.map(WinningsShareImageViewState::bitmap)
-                                imageSharer.saveBitmaps(bitmaps).toObservable().asFlow()
+                                imageSharer.shareImages(bitmaps).toObservable().asFlow()
                             }
                     }
                     .catch {
                         exceptionLogger.report(it)
-                        sendEvent(WinningsEvent.RetryEvent)
+                        emitEffect(WinningsEvent.RetryEvent)
                         setLogoHeaderVisible(false)
                         isObserving = false
                     }
                     .collect {
-                        sendEvent(WinningsEvent.OpenShareActivity(it))
+                        emitEffect(WinningsEvent.OpenShareActivity(it))
                         setLogoHeaderVisible(false)
                         isObserving = false
                     }
             }
-            .trackPause()
+            .trackPauseJob()
     }
 
     /**
@@ -344,7 +344,7 @@ class WinningsViewModel internal constructor(
                     is WinningsItem.BoomItem -> {
                         it.copy(
                             animationType = RepeatMode.LOOP,
-                            boomTextLottie = WinningsLottieRes.LOOP_ANIMATION_LOTTIE_RES,
+                            boomTextLottie = WinningsCrackLottieResources.boomTextLottie,
                             stickerLottieUrls = listOf(lottieUrl),
                             isBottomInformationVisible = true,
                         )
@@ -358,8 +358,8 @@ class WinningsViewModel internal constructor(
         if (item == null) return
         if (item is WinningsItem.BoomItem) {
             analyticsManager.trackWinningRecap(
-                totalAmount = winnings.totalWinnings,
-                betCount = winnings.bets.size,
+                amountWin = winnings.totalWinnings,
+                numberOfBet = winnings.bets.size,
             )
             return
         }
@@ -370,10 +370,10 @@ class WinningsViewModel internal constructor(
             .indexOfFirst { it.reference?.reference == item.identifier }
             .plus(1)
         analyticsManager.trackWinningProgress(
-            selectionCount = selectionCount,
-            selectedItemIndex = selectedIndex,
-            selectedItemId = item.identifier,
-            isLastItem = winnings.bets.lastOrNull()?.reference?.reference == item.identifier,
+            numberOfBet = selectionCount,
+            progressBet = selectedIndex,
+            betIdentifier = item.identifier,
+            lastStep = winnings.bets.lastOrNull()?.reference?.reference == item.identifier,
         )
     }
 
@@ -394,8 +394,8 @@ class WinningsViewModel internal constructor(
                 // A multiple bet on the next page is forced open before it is captured, so its
                 // full header content appears in the screenshot.
                 val viewState = when (val viewState = nextPage.viewState) {
-                    is BetItemViewState.SingleViewState -> viewState
-                    is BetItemViewState.MultipleViewState -> {
+                    is BetItemViewState.Single -> viewState
+                    is BetItemViewState.Multiple -> {
                         viewState.copy(
                             headerViewState = viewState.headerViewState.copy(isExpanded = true),
                         )
@@ -410,13 +410,13 @@ class WinningsViewModel internal constructor(
         // identifier. Slots therefore fill strictly in the order captures complete.
         return copy(
             shareImageViewStates = shareImageViewStates.updateFirstMatch(
-                old = {
+                newValue = {
                     it.copy(
                         isLoading = false,
                         bitmap = bitmap,
                     )
                 },
-                isValidItem = { it.isLoading },
+                predicate = { it.isLoading },
             ),
             capturablePageViewState = nextPage?.let {
                 capturablePageViewState?.copy(
@@ -466,9 +466,9 @@ class WinningsViewModel internal constructor(
             .launch {
                 // CloseEvent is sent only after the count has been passed to the use case.
                 validateWinningsUseCase(selectionCount)
-                sendEvent(WinningsEvent.CloseEvent)
+                emitEffect(WinningsEvent.CloseEvent)
             }
-            .track()
+            .trackDestroyJob()
     }
 
     interface Factory {

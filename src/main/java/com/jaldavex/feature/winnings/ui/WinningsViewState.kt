@@ -1,6 +1,7 @@
 package com.jaldavex.feature.winnings.ui
 
 import com.jaldavex.feature.winnings.ui.crack.WinningsCrackScreenViewState
+import winnings.share.WinningsShareImageViewState
 
 /**
  * The default state shows only the crack screen with no pages; pageCount is set independently of
@@ -11,8 +12,8 @@ data class WinningsViewState(
     val crackScreenViewState: WinningsCrackScreenViewState = WinningsCrackScreenViewState(),
     val isBoomFullScreenAnimationVisible: Boolean = false,
     val isTopInformationVisible: Boolean = false,
-    val pageViewStates: List<WinningsCapturablePage> = emptyList(),
+    val pageViewStates: List<WinningsItem> = emptyList(),
     val pageCount: Int = 0,
     val capturablePageViewState: WinningsCapturablePage? = null,
-    val shareImageViewStates: List<ShareImageViewState> = emptyList(),
+    val shareImageViewStates: List<WinningsShareImageViewState> = emptyList(),
 )

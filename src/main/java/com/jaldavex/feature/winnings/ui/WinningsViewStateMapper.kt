@@ -10,7 +10,7 @@ import app.evtavio.viewstate.UserItemUiState
 import app.placeholder.PlaceholderBitmap
 import app.player.RepeatMode
 import winnings.share.WinningsShareImageViewState
-import state.Winnings
+import state.WinningsState
 
 class WinningsViewStateMapper(
     private val betConverter: BetReportMapper,
@@ -22,13 +22,13 @@ class WinningsViewStateMapper(
      * Builds the whole screen state; in automatic mode one tap is used and the crack overlay and
      * skip button are hidden.
      */
-    fun toViewState(winnings: Winnings, isTapToCrackAutomatic: Boolean): WinningsViewState {
+    fun toViewState(winnings: WinningsState, isTapToCrackAutomatic: Boolean): WinningsViewState {
         val tapAmount = if (isTapToCrackAutomatic) {
             WinningsViewStateMapper.Companion.SINGLE_TAP_AMOUNT
         } else {
             // A given count is clamped to 1..4, the number of crack pieces, so 7 becomes 4 and 0
             // becomes 1; a missing count means one tap.
-            winnings.crackCount
+            winnings.tapNumber
                 ?.coerceIn(
                     AUTOMATIC_TAP_AMOUNT,
                     crackPieces.size,
@@ -37,8 +37,8 @@ class WinningsViewStateMapper(
         }
 
         val totalWinningsText: TextResource =
-            winnings.totalWinningsText?.let { TextResource.Raw(it) }
-                ?: TextResource.StringRes(WinningsTapTooltipResources.defaultTotalWinnings)
+            winnings.title?.let { TextResource.RawText(it) }
+                ?: TextResource.SingularText(WinningsTapTooltipResources.defaultTotalWinnings)
 
         // The counting animation lasts longer for bigger winnings
         val totalWinnings = winnings.totalWinnings
@@ -54,17 +54,16 @@ class WinningsViewStateMapper(
         }
 
         val boomItem = WinningsItem.BoomItem(
-            id = WinningsViewStateMapper.Companion.BOOM_PAGE_ID,
-            repeatPolicy = RepeatMode.NONE,
-            lottieResourceIdentifier = WinningsCrackLottieResources.boomLottie,
-            winningStickerLottie = listOf(
-                winnings.title.orEmpty(),
-                winnings.subtitle.orEmpty(),
+            identifier = WinningsViewStateMapper.Companion.BOOM_PAGE_ID,
+            animationType = RepeatMode.NONE,
+            boomTextLottie = WinningsCrackLottieResources.boomLottie,
+            stickerLottieUrls = listOf(
+                winnings.lottieUrl.orEmpty(),
+                winnings.lottieLoopUrl.orEmpty(),
             ),
-            totalWinningsText = totalWinningsText,
+            title = totalWinningsText,
             totalWinnings = totalWinnings,
-            totalWinningsDuration = duration,
-            isCapture = false,
+            totalWinningsAnimationDurationMillis = duration,
         )
 
         // Only multiple and system bets with at most four selections get the flag set; all other
@@ -73,14 +72,13 @@ class WinningsViewStateMapper(
             .map { betConverter.convert(it) }
             .map { convertedBet ->
                 WinningsItem.BetItem(
-                    id = convertedBet.pagingId,
-                    betViewState = evtaVioItemViewStateConverter.mapBet(
-                        paging = convertedBet,
-                        isUserLogged = UserItemUiState(
+                    identifier = convertedBet.pagingId,
+                    viewState = evtaVioItemViewStateConverter.mapBet(
+                        bet = convertedBet,
+                        userUiState = UserItemUiState(
                             (convertedBet is PagingRequest.Multiple && convertedBet.selections.size <= 4) ||
                                 (convertedBet is PagingRequest.System && convertedBet.selections.size <= 4),
                         ),
-                        needsToHandleExpansion = true,
                     ),
                 )
             }
@@ -103,31 +101,30 @@ class WinningsViewStateMapper(
         // The tips are whatever remains after tapAmount, so 3 taps leave only the fourth tip and 4
         // taps leave none.
         val crackScreenViewState = WinningsCrackScreenViewState(
-            tapAmount = tapAmount,
-            crackIdentifiers = crackerPieces.take(tapAmount),
-            tipsIdentifiers = crackIndices.drop(tapAmount),
-            isAutomaticCrack = isTapToCrackAutomatic,
-            isVisible = !isTapToCrackAutomatic,
-            showSkipAnimationsButton = !isTapToCrackAutomatic,
+            requiredTapCount = tapAmount,
+            crackLottieResIds = crackerPieces.take(tapAmount),
+            tapTooltipResIds = crackIndices.drop(tapAmount),
+            isTapToCrackAutomatic = isTapToCrackAutomatic,
+            isAdditionalInformationVisible = !isTapToCrackAutomatic,
+            isTapTooltipVisible = !isTapToCrackAutomatic,
         )
 
         // The capture page reuses the boom id but uses the capture lottie and zero counting time,
-        // and shows the sticker image instead of the title and subtitle.
+        // and shows the sticker image instead of the sticker animations.
         return WinningsViewState(
             crackScreenViewState = crackScreenViewState,
             pageViewStates = items,
             pageCount = items.size,
             capturablePageViewState = WinningsCapturablePage(
                 pageViewState = WinningsItem.BoomItem(
-                    id = WinningsViewStateMapper.Companion.BOOM_PAGE_ID,
-                    repeatPolicy = RepeatMode.NONE,
-                    lottieResourceIdentifier = WinningsCrackLottieResources.boomCaptureLottie,
-                    winningStickerLottie = emptyList(),
-                    winningStickerUrl = winnings.stickerImageUrl,
-                    totalWinningsText = totalWinningsText,
+                    identifier = WinningsViewStateMapper.Companion.BOOM_PAGE_ID,
+                    animationType = RepeatMode.NONE,
+                    boomTextLottie = WinningsCrackLottieResources.boomCaptureLottie,
+                    stickerLottieUrls = emptyList(),
+                    stickerImageUrl = winnings.backgroundImageUrl,
+                    title = totalWinningsText,
                     totalWinnings = totalWinnings,
-                    totalWinningsDuration = WinningsViewStateMapper.Companion.CAPTURE_MODE_DURATION_MILLIS,
-                    isCapture = true,
+                    totalWinningsAnimationDurationMillis = WinningsViewStateMapper.Companion.CAPTURE_MODE_DURATION_MILLIS,
                 ),
                 maximumProgression = items.size,
                 pageProgression = WinningsViewStateMapper.Companion.PAGE_PROGRESSION_INITIAL_VALUE,
@@ -136,8 +133,8 @@ class WinningsViewStateMapper(
                 // There is one share image per page, with ids share_screen_image_0,
                 // share_screen_image_1 and so on by page index.
                 WinningsShareImageViewState(
-                    id = WinningsViewStateMapper.Companion.SHARE_SCREEN_IMAGE_ID + it,
-                    isVisible = true,
+                    identifier = WinningsViewStateMapper.Companion.SHARE_SCREEN_IMAGE_ID + it,
+                    isLoading = true,
                     bitmap = bitmapCreator.bitmap,
                 )
             },

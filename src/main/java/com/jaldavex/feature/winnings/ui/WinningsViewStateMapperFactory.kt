@@ -2,7 +2,7 @@ package com.jaldavex.feature.winnings.ui
 
 import app.elvalix.BetViewStateMapper2
 import app.bet.mapping3.BetReportMapper
-import com.jaldavex.toolbar.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.placeholder.PlaceholderBitmap
 

@@ -72,7 +72,7 @@ private fun GalsaVexSystem(
                             is SwipeAction.Idle -> {
                                 // Only SwipeAction.Idle leads to a delete, and it is tagged
                                 // USER_SWIPE to set it apart from other removal sources.
-                                onAction(GalsaVexSystemAction.Delete(item.id, swipeSource = SwipeSource.USER_SWIPE))
+                                onAction(GalsaVexSystemAction.Delete(item.id, unselectedBetActionType = SwipeSource.USER_SWIPE))
                             }
                         }
                     },
@@ -84,41 +84,41 @@ private fun GalsaVexSystem(
         }
 
         GalsaVexFooterContent(
-            state = viewState.footerViewState,
+            viewState = viewState.footerViewState,
             clearFocus = clearFocus,
             onAction = {
                 when (it) {
                     // Each footer event maps to one system action; insurance events below are
                     // dropped on this slip.
-                    FooterAction.BetAction -> {
+                    FooterAction.Bet -> {
                         onAction(GalsaVexSystemAction.Bet)
                     }
 
-                    is FooterAction.TemplateChangeAction -> {
+                    is FooterAction.TemplateChange -> {
                         onAction(GalsaVexSystemAction.TemplateChange(it.template))
                     }
 
-                    FooterAction.TaxIconClickAction -> {
+                    FooterAction.TaxIconClick -> {
                         onAction(GalsaVexSystemAction.TaxIconClick)
                     }
 
-                    is FooterAction.StakeChangeAction -> {
+                    is FooterAction.StakeChange -> {
                         onAction(GalsaVexSystemAction.StakeChange(it.stakeFieldValue))
                     }
 
-                    is FooterAction.SwitchChangeAction -> {
+                    is FooterAction.SwitchChange -> {
                         onAction(GalsaVexSystemAction.SwitchChange(it.checked))
                     }
 
-                    is FooterAction.AttachCustomKeyboardAction -> {
+                    FooterAction.AttachCustomKeyboard -> {
                         onAction(GalsaVexSystemAction.AttachCustomKeyboard)
                     }
-                    is FooterAction.FocusChangeAction -> {
+                    is FooterAction.FocusChange -> {
                         onAction(GalsaVexSystemAction.FocusChange(it.hasFocus))
                     }
-                    is FooterAction.InsureBetAction,
-                    FooterAction.InsuranceDisplayModalAction,
-                    FooterAction.OnboardingInsuranceBetDismissedAction -> {
+                    is FooterAction.InsureBet,
+                    FooterAction.InsuranceDisplayModal,
+                    FooterAction.OnboardingInsuranceBetDismissed -> {
                         /* Not handled */
                     }
                 }

@@ -5,7 +5,7 @@ import com.jaldavex.feature.rating.domain.usecase.SetRatingEnabledUseCase
 import com.jaldavex.feature.rating.domain.usecase.SetRatingTimestampUseCase
 import rxapi.RxSessionRepository
 
-internal class ClaimWinningsRecapUseCase(
+class ClaimWinningsRecapUseCase internal constructor(
     private val repository: RxSessionRepository,
     private val getWonBetsCountUseCase: GetRatingBetsCountUseCase,
     private val setWonBetsCountUseCase: SetRatingTimestampUseCase,

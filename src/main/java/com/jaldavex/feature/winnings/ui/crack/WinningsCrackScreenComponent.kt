@@ -1,6 +1,6 @@
 package com.jaldavex.feature.winnings.ui.crack
 
-import alignment.imageAlignment
+import alignment.backgroundAlignment
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
@@ -20,6 +20,9 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -44,26 +47,21 @@ import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.resetToBeginning
 import com.jaldavex.compose.extensions.noRippleClickable
-import com.jaldavex.compose.text.AutoSizeText
-import com.jaldavex.feature.winnings.ui.R
-import com.jaldavex.feature.winnings.ui.WinningsAction
-import com.jaldavex.tactics.buttons.TacticsButton
-import com.jaldavex.tactics.buttons.TacticsButtonSize
-import com.jaldavex.tactics.buttons.TacticsButtonSpec
-import com.jaldavex.tactics.buttons.TacticsButtonType
-import com.jaldavex.tactics.buttons.TacticsButtonViewState
-import com.jaldavex.tactics.buttons.TacticsTextButton
-import com.jaldavex.tactics.buttons.TacticsTextButtonSize
-import com.jaldavex.tactics.buttons.TacticsTextButtonSpec
-import com.jaldavex.tactics.buttons.TacticsTextButtonType
-import drawables.R as DrawablesR
-import haptics.HapticsManager
-import haptics.tapHapticPattern
+import com.jaldavex.compose.widget.AutoResizeText
+import reg.jaldavex.sport.R
+import com.jaldavex.feature.winnings.ui.WinningsUiEvent
+import com.jaldavex.tactics.buttons.Button
+import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonType
+import com.jaldavex.tactics.buttons.ButtonViewState
+import com.jaldavex.tactics.buttons.TextButton
+import app.haptics.MainDispatchers
+import app.haptics.VibratorHelper2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import resources.R as CommonR
-import strings.previewStringResource
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.bodyStyle
 import theme.crackTitle
@@ -72,13 +70,13 @@ import theme.overlayBackground
 import theme.tapTooltipText
 
 @Composable
-fun WinningsCrackScreen(viewState: WinningsCrackViewState, onAction: (WinningsAction) -> Unit) {
+fun WinningsCrackScreen(viewState: WinningsCrackScreenViewState, onAction: (WinningsUiEvent) -> Unit) {
     val tapHintComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.winnings_tap_hint))
-    val crackCompositions = viewState.crackAnimationResIds.map { resId ->
+    val crackCompositions = viewState.crackLottieResIds.map { resId ->
         rememberLottieComposition(LottieCompositionSpec.RawRes(resId))
     }
     // The iterator is taken once over the first composition's list, so later changes to
-    // crackAnimationResIds are not picked up.
+    // crackLottieResIds are not picked up.
     val lottieIterator by remember { mutableStateOf(crackCompositions.listIterator()) }
     val crackAnimatable = rememberLottieAnimatable()
     // derivedStateOf keeps readers from recomposing on every frame. They update only when progress
@@ -112,9 +110,9 @@ fun WinningsCrackScreen(viewState: WinningsCrackViewState, onAction: (WinningsAc
         if (!lottieIterator.hasNext()) {
             onAction(
                 if (isCrackAnimatableFinished) {
-                    WinningsAction.CrackAnimationFinished
+                    WinningsUiEvent.OnCrackAnimationFinished
                 } else {
-                    WinningsAction.LastCrackAnimationStarted
+                    WinningsUiEvent.OnCrackExplosionAnimationStarted
                 },
             )
         }
@@ -153,19 +151,22 @@ fun WinningsCrackScreen(viewState: WinningsCrackViewState, onAction: (WinningsAc
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .noRippleClickable(
-                remember { MutableInteractionSource() },
-                !viewState.isAutoCrackEnabled && tapCount < viewState.maxTapCount,
-            ) {
-                tapCount++
-                HapticsManager.vibrate(context, tapHapticPattern())
-            },
+            .then(
+                if (!viewState.isTapToCrackAutomatic && tapCount < viewState.requiredTapCount) {
+                    Modifier.noRippleClickable {
+                        tapCount++
+                        VibratorHelper2.vibrate(context, MainDispatchers.main())
+                    }
+                } else {
+                    Modifier
+                },
+            ),
     ) {
         LottieAnimation(
             composition = crackComposition?.value,
             progress = { crackAnimatable.progress },
             modifier = Modifier.fillMaxSize(),
-            alignment = imageAlignment,
+            alignment = backgroundAlignment,
             contentScale = ContentScale.Crop,
         )
         // This overlay covers the crack animation until the first tap.
@@ -175,8 +176,8 @@ fun WinningsCrackScreen(viewState: WinningsCrackViewState, onAction: (WinningsAc
                     .fillMaxSize()
                     .background(MaterialTheme.colors.overlayBackground)
                     .paint(
-                        painterResource(DrawablesR.drawable.winnings_overlay),
-                        alignment = imageAlignment,
+                        painterResource(R.drawable.winnings_overlay),
+                        alignment = backgroundAlignment,
                         contentScale = ContentScale.Crop,
                     ),
             )
@@ -189,26 +190,22 @@ fun WinningsCrackScreen(viewState: WinningsCrackViewState, onAction: (WinningsAc
                 visible = isAdditionalInformationVisible,
                 exit = fadeOut(tween(durationMillis = 300)),
             ) {
-                AutoSizeText(
-                    previewStringResource(R.string.winnings_crack_too_strong, "TOO STRONG!"),
-                    Modifier.padding(top = 80.dp),
-                    MaterialTheme.colors.crackTitle,
-                    headlineStyle.copy(fontWeight = FontWeight.ExtraBold, fontStyle = FontStyle.Normal),
-                    minFontSize = 8f,
-                    maxWidth = 240.dp,
+                AutoResizeText(
+                    AnnotatedString(stringResourceWithPreview(R.string.winnings_crack_too_strong, "TOO STRONG!")),
+                    minFontSize = 8.sp,
+                    modifier = Modifier.padding(top = 80.dp).widthIn(max = 240.dp),
+                    color = MaterialTheme.colors.crackTitle,
+                    textStyle = headlineStyle.copy(fontWeight = FontWeight.ExtraBold, fontStyle = FontStyle.Normal),
                 )
-                TacticsButton(
-                    TacticsButtonViewState(
-                        TacticsButtonSpec(
-                            CommonR.string.winnings_additional_information,
-                            TacticsButtonType.GHOST_SECONDARY_ALT,
-                            TacticsButtonSize.MEDIUM,
-                        ),
-                    ),
-                    { onAction(WinningsAction.AdditionalInformationClicked) },
+                Button(
+                    { },
                     Modifier
                         .statusBarsPadding()
                         .padding(start = Spacing.Medium.size, top = Spacing.Xsmall.size),
+                    ButtonViewState(
+                        AnnotatedString(stringResourceWithPreview(R.string.winnings_additional_information)),
+                        specs = ButtonSpecs(ButtonType.GHOST_ALT, ButtonSize.MEDIUM),
+                    ),
                 )
             }
             // The weight gives this column all the height left under the headline block, and
@@ -234,7 +231,7 @@ fun WinningsCrackScreen(viewState: WinningsCrackViewState, onAction: (WinningsAc
                         exit = ExitTransition.None,
                     ) {
                         Text(
-                            text = previewStringResource(tapTooltipResId, "Tap here to discover your winnings"),
+                            text = stringResourceWithPreview(tapTooltipResId, "Tap here to discover your winnings"),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = Spacing.Small.size, vertical = Spacing.Xxlarge.size)
@@ -246,11 +243,11 @@ fun WinningsCrackScreen(viewState: WinningsCrackViewState, onAction: (WinningsAc
                     }
                 }
                 if (isSkipAnimationVisible) {
-                    TacticsTextButton(
-                        { onAction(WinningsAction.SkipAnimationClicked) },
+                    TextButton(
+                        { onAction(WinningsUiEvent.OnSkipAnimationButtonClicked) },
                         Modifier.padding(top = Spacing.Xxlarge.size),
-                        previewStringResource(R.string.winnings_crack_skip_animation, "Skip animation"),
-                        TacticsTextButtonSpec(TacticsTextButtonType.GHOST_ALT, TacticsTextButtonSize.MEDIUM),
+                        stringResourceWithPreview(R.string.winnings_crack_skip_animation, "Skip animation"),
+                        ButtonSpecs(ButtonType.GHOST_ALT, ButtonSize.MEDIUM),
                     )
                 }
             }
@@ -258,10 +255,10 @@ fun WinningsCrackScreen(viewState: WinningsCrackViewState, onAction: (WinningsAc
     }
 
     // In automatic mode the crack is triggered by itself after a short delay.
-    LaunchedEffect(viewState.isAutoCrackEnabled) {
+    LaunchedEffect(viewState.isTapToCrackAutomatic) {
         // This adds exactly one tap each time the flag becomes true. Taps are disabled in this
         // mode, so only the first crack starts unless the flag changes again.
-        if (viewState.isAutoCrackEnabled) {
+        if (viewState.isTapToCrackAutomatic) {
             // The 500 ms delay is cancelled if the flag changes before it ends, and then no tap is
             // added.
             delay(500L)

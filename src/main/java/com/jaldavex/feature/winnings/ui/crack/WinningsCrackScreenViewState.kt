@@ -9,7 +9,7 @@ import com.jaldavex.feature.winnings.ui.WinningsTapTooltipResources
  * requiredTapCount defaults to 1, and each resource list defaults to one default entry, so neither
  * list starts empty.
  */
-internal data class WinningsCrackScreenViewState(
+data class WinningsCrackScreenViewState(
     val requiredTapCount: Int = 1,
     @RawRes val crackLottieResIds: List<Int> = listOf(WinningsCrackLottieResources.DEFAULT_CRACK_LOTTIE),
     @DrawableRes val tapTooltipResIds: List<Int> = listOf(WinningsTapTooltipResources.DEFAULT_TAP_TOOLTIP),

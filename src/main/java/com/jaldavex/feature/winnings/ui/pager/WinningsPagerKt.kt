@@ -23,20 +23,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.dimensionResource
 import com.jaldavex.compose.keyedPointerInputIf
-import com.jaldavex.feature.winnings.ui.WinningsIconResources
+import com.jaldavex.feature.winnings.ui.WinningsDimens
 import com.jaldavex.feature.winnings.ui.WinningsItem
 import com.jaldavex.feature.winnings.ui.WinningsUiEvent
 import com.jaldavex.feature.winnings.ui.WinningsViewState
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import dalroria.DalroRia
-import winningsboom.WinningsBoom
+import app.player.WinningsBoom
+import winnings3.MarketViewStateConverter
 
 @Composable
 internal fun WinningsPager(
     viewState: WinningsViewState,
     onAction: (WinningsUiEvent) -> Unit,
-    formatAmount: (Double) -> String,
+    formatAmount: (Double) -> MarketViewStateConverter,
     modifier: Modifier = Modifier,
     state: PagerState = rememberPagerState(
         pageCount = { viewState.pageCount },
@@ -48,7 +49,7 @@ internal fun WinningsPager(
     // Starts true and is never set back to true here, so once the boom condition below has met a
     // key above 0, later boom pages get false.
     var launchAmountAnimation by remember { mutableStateOf(true) }
-    val iconSize = dimensionResource(id = WinningsIconResources.size)
+    val iconSize = dimensionResource(id = WinningsDimens.shareContentTopOffset)
 
     // Runs on first composition and again each time the key changes, so an initial OnPageChanged
     // is always sent.
@@ -109,9 +110,9 @@ internal fun WinningsPager(
             Modifier
                 .fillMaxWidth()
                 .keyedPointerInputIf(
-                    key = isScrolling,
+                    key1 = isScrolling,
                     key2 = viewState.isCrackScreenVisible,
-                    !isScrolling && !viewState.isCrackScreenVisible,
+                    enabled = !isScrolling && !viewState.isCrackScreenVisible,
                 ) {
                     // A tap on the left fifth goes back, anywhere else goes forward or closes on the last page.
                     detectTapGestures(
@@ -147,7 +148,7 @@ internal fun WinningsPager(
                     item,
                     formatAmount,
                     modifier = graphicLayerModifier,
-                    launchAmountAnimation = launchAmountAnimation,
+                    shouldAnimateTotal = launchAmountAnimation,
                 )
 
                 is WinningsItem.BetItem -> DalroRia(
