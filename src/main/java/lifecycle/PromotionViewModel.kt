@@ -168,8 +168,6 @@ internal class PromotionViewModel(
     /**
      * CloseClicked and BackPressed both end up here and delegate to the shared ZenvazaViewModel.
      */
-    @JvmName("addOwnDisposable")
-    private fun addDisposable(disposable: io.reactivex.disposables.Disposable) = disposable.addDisposable()
 
     private fun close() {
         zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)

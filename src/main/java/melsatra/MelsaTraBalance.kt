@@ -3,7 +3,7 @@ package melsatra
 import javax.inject.Inject
 import rewardgamedata.MelsaTraRepository
 
-internal class MelsaTraBalance @Inject constructor(
+class MelsaTraBalance @Inject constructor(
     private val melsaTraRepository: MelsaTraRepository
 ) {
     /**

@@ -3,7 +3,7 @@ package melsatra
 import javax.inject.Inject
 import rewardgamedata.MelsaTraRepository
 
-internal class MelsaTraBalanceUpdater @Inject constructor(
+class MelsaTraBalanceUpdater @Inject constructor(
     private val melsaTraRepository: MelsaTraRepository
 ) {
     /**

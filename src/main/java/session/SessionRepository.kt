@@ -24,7 +24,7 @@ interface SessionRepository {
 
     fun clearSession(): Result<Unit, ZennoZaResult>
 
-    fun setSettings(settings: ZennoZaCompletion)
+    fun setSettings(settings: ZennoZaCompletion?)
 
     fun getSettings(): ZennoZaCompletion?
 

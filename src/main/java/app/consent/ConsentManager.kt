@@ -86,13 +86,13 @@ class ConsentManager(
 
 
     /**
-     * Here a category counts as granted when its key is contained in the stored consents. The
-     * listener callback instead requires the value "1".
+     * As in the listener callback, a category counts as granted only when its stored value is "1";
+     * a refused one is stored as "0".
      */
     fun loadConsentsState(): ConsentsState = ConsentStore.getConsents(appContext).let { consents ->
         ConsentsState(
-            publicity = consents.contains(privacyCategoryKey(ConsentCategory.Publicity.key())),
-            audience = consents.contains(privacyCategoryKey(ConsentCategory.Audience.key()))
+            publicity = consents[privacyCategoryKey(ConsentCategory.Publicity.key())].isGranted(),
+            audience = consents[privacyCategoryKey(ConsentCategory.Audience.key())].isGranted()
         )
     }
 

@@ -87,6 +87,9 @@ abstract class BaseViewModel<VS : Any, VE : Any>(
         disposables.add(this)
     }
 
+    @JvmName("addDisposableOf")
+    protected fun addDisposable(disposable: Disposable) = disposable.addDisposable()
+
     protected fun getPluralText(@PluralsRes id: Int, quantity: Int): String {
         return appContext.resources.getQuantityString(id, quantity)
     }

@@ -763,10 +763,6 @@ class MainHeaderViewModel(
         }
     }
 
-    // Its own JVM name: the base class's Disposable.addDisposable() has the same JVM signature.
-    @JvmName("addHeaderDisposable")
-    private fun addDisposable(disposable: Disposable) = disposable.addDisposable()
-
     private data class AnimateBalanceData(
         val balanceType: BalanceType,
         val startAmount: Double,

@@ -1,6 +1,7 @@
 package com.jaldavex.evtavio.domain
 
 import app.bet.PagingRequest
+import app.scoreboard.LiveData
 import com.jaldavex.core.scoreboard.data.repository.ScoreboardRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -20,7 +21,7 @@ class EvtaVioUseCase(
      */
     fun observeEvtaVio(
         evtaVioFlow: Flow<List<PagingRequest>>
-    ): Flow<List<ScoreboardWithMatchDetail>> {
+    ): Flow<List<LiveData>> {
         // distinctUntilChanged stops a re-emitted, equal bets list from restarting the scoreboard
         // subscription. transformLatest cancels the previous scoreboard collection whenever a new
         // list arrives.
@@ -29,18 +30,18 @@ class EvtaVioUseCase(
                 val allEventIdsForBets = bets.flatMap { bet ->
                     betStartedMatchesIdsMapper.getEventIds(bet)
                 }.distinct()
-                val scoreboards: Flow<List<ScoreboardWithMatchDetail>> =
+                val scoreboards: Flow<List<LiveData>> =
                     if (allEventIdsForBets.isNotEmpty()) {
                         // A repository failure emits one empty list and ends only this inner flow.
                         // The outer flow keeps waiting for the next bets list.
                         scoreboardDataRepository.observeScoreboard(allEventIdsForBets)
                             .catch {
-                                emit(emptyList<ScoreboardWithMatchDetail>())
+                                emit(emptyList<LiveData>())
                             }
                     } else {
                         // With no event ids the repository is never called, and a single empty
                         // list is emitted.
-                        flowOf(emptyList<ScoreboardWithMatchDetail>())
+                        flowOf(emptyList<LiveData>())
                     }
                 emitAll(scoreboards)
             }

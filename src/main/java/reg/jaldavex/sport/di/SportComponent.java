@@ -2266,9 +2266,12 @@ public abstract class SportComponent {
             // the chatbot dispatcher.
             com.jaldavex.user.token.SingleUseTokenUseCaseProvider singleUseTokenProvider = (com.jaldavex.user.token.SingleUseTokenUseCaseProvider)(loginUseCase = com.jaldavex.user.token.SingleUseTokenUseCaseProvider.create(tokenRepository = DoubleCheck.provider(com.jaldavex.user.token.SingleUseTokenRepositoryProvider.create(tokenPolicy = auth.tokenexchange.TokenExchangeServiceProvider.create(apiClient), (Provider) token.mapper.TokenExchangeMapper::new, IoDispatcherProvider.create()))));
             chatbotDispatcher = com.jaldavex.webview.usecase.WebViewAuthTokensUseCaseFactory.create(userProvider, apiVersion, singleUseTokenProvider, DefaultDispatcherProvider.create());
-            chatbotStore = roxconfig.ChatbotStoreFactory.create(analyticsProvider);
-            chatbotConfig = chatbot.ChatbotConfigFactory.create(WebConfigProvider.create());
-            publicWebPageBuilder = DoubleCheck.provider(webpagebuilder.PublicWebPageBuilderFactory.create());
+            // The web screens' user consents: the ones the consent store has saved.
+            chatbotStore = (Provider) () -> ((app.consent3.UserConsentStore) settingsProvider.get()).retrieve();
+            chatbotConfig = webview3.WebViewUrlResolverProvider.create(WebUrlProvider.create());
+            storeNavigatorProvider = chatbotConfig;
+            publicWebPageBuilder = DoubleCheck.provider((Provider) app.webview.cookie.CookieManagerProvider::new);
+            dbProvider = (Provider) () -> deviceIdentifierProvider.get();
             webViewWrapperProvider = com.jaldavex.webview.wrapper.DarkThemeProviderFactory.create(settingsUseCase);
             // This is stored as the concrete factory type, not as a provider field, and the next
             // statement wraps it into publicWebPageViewModelFactoryProvider.
@@ -2533,7 +2536,7 @@ public abstract class SportComponent {
             this.referralAnalyticsProvider = this.analyticsManagerProvider;
             // coroutineHandlerProvider and the eligibility view state must exist before
             // referral3.ReferralViewModelFactory, which takes both.
-            this.coroutineHandlerProvider = CoroutineHandlerProvider.create((Provider) () -> this.referralRepositoryProvider.get());
+            this.coroutineHandlerProvider = CoroutineHandlerProvider.getInstance();
             this.referralEligibilityMapperProvider = (Provider) () -> new referral.eligibility.ReferralEligibilityConverter((app.format.CurrencyFormatter) currencyFormatterProvider.get());
             // The eligibility mapper is built first because this view state factory takes it.
             this.referralEligibilityViewStateProvider = ReferralEligibilityViewStateFactory.create(this.referralEligibilityMapperProvider, (Provider) () -> currencyFormatterProvider.get());
@@ -2549,7 +2552,7 @@ public abstract class SportComponent {
                              app.coroutines4.ReferralCompletionCheckerProvider.create((Provider) () -> this.referralRepositoryProvider.get()),
                              this.referralEligibilityViewStateProvider);
             this.referralViewModelFactoryProvider = com.jaldavex.feature.referral.ui.referral.ReferralViewModelFactoryImpl.provide(this.referralViewModelFactory);
-            this.referralCenterStateMapperProvider = ReferralCenterStateMapperProvider.create(this.contextProvider, NumberFormatterFactory.create(), FormatProvider.create());
+            this.referralCenterStateMapperProvider = ReferralCenterStateMapperProvider.create(this.contextProvider, (Provider) app.format.Clock::new, FormatProvider.create());
             // Stored in a field and also passed directly to the presenter factory; both refer to
             // the same query object.
             ReferralCodeQueryProvider referralCodeQuery = ReferralCodeQueryProvider.create((Provider) () -> this.referralRepositoryProvider.get());
@@ -5275,6 +5278,29 @@ public abstract class SportComponent {
             appContextProvider = contextProvider;
             applicationContextProvider = contextProvider;
             systemWrapperProvider = DoubleCheck.provider((Provider) () -> new app.platform.SystemWrapper());
+            // Fields read by later steps that take the plain present classes of the types their
+            // readers cast to (read lazily where the source field is assigned further on).
+            appLifecycleObserverProvider = DoubleCheck.provider((Provider) com.jaldavex.sdk.lifecycle.AppLifecycleObserver::new);
+            bannerProvider = (Provider) () -> pelmeVoRepositoryProvider.get();
+            bannerUiMapperProvider = (Provider) app.banner5.BannerUiMapper::new;
+            booleanFlagProvider = (Provider) com.jaldavex.poker.usecase.BooleanFlag::new;
+            competitionParams = (Provider) () -> new app.analytics.competition.CompetitionAnalyticsTracker((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get());
+            competitionViewFactory = (Provider) () -> new app.analytics5.TopPlayerAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get());
+            meldaLioRepository = (Provider) () -> meldaLioRepositoryProvider.get();
+            notificationManagerProvider = meldaLioRepository;
+            featureFlagLocal = (Provider) () -> new com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioUseCase((repository.FeatureFlipRepository) meldaLioRepositoryProvider.get());
+            missionConfigProvider = (Provider) () -> new regulation2.RegulationFlags((build.constants.AppRegulation) appRegulationProvider.get());
+            pictureInPictureManagerProvider = (Provider) () -> pipManagerProvider.get();
+            snackbarChannelProvider = DoubleCheck.provider((Provider) com.jaldavex.core.snackbar.ui.SnackbarChannel::new);
+            streamingConfigProvider = (Provider) () -> new streaming.player.ServiceIntentProvider(context);
+            mediaStoreObserverProvider = (Provider) () -> new screenshot.MediaStoreObserver(contentResolver);
+            getAccessTokenProvider = (Provider) () -> new com.jaldavex.core.authentication.domain.usecase.GetAccessToken((repository.AuthenticationRepository) authenticationRepository.get());
+            personalInformationRepositoryProvider = (Provider) () -> new address2.AddressMapper(new app.layout.CountryResolver());
+            ratingRegulationBehaviorProvider = (Provider) () -> new ratingregulation.RatingRegulationBehavior((app.update.InstallStoreDetector) installStoreDetectorProvider.get());
+            liveMatchUpdatesProvider = (Provider) () -> new app.offering.updates.MatchNotificationUpdater(new market.selection.update.SelectionNotificationUpdater());
+            nfProvider = (Provider) () -> new app.usecase.RemoveResourceUseCase((app.measure.MeasureListener) apdexMeasurerProvider.get());
+            norvaLioConfigProvider = (Provider) () -> new norvalio.mapping.InformationMapper(new app.timeline.TimeRangeMapper((app.format.DateFormatter) FormatProvider.create().get()),
+                    (app.format.CurrencyFormatter) currencyFormatterProvider.get());
             isNetworkAvailableUseCaseProvider = () -> new network.IsNetworkAvailableUseCase(context);
             splashNavigatorProvider = () -> new reg.jaldavex.sport.navigation.UpdateNavigationAdapter();
             localeProvider = () -> new app.locale.LocaleProvider(context);
@@ -5803,7 +5829,30 @@ public abstract class SportComponent {
                         com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create(personalInformationServiceProvider),
                         (Provider) () -> documentsManagerProvider.get(),
                         documents2.DocumentsAddressViewStateMapperFactory.create(address2.AddressMapperProvider.create((Provider) app.layout.CountryResolver::new))));
-            proofOfAddressFactory = proofOfAddressViewModelFactoryProvider;
+            proofOfAddressFactory = (Provider) () -> proofOfAddressViewModelFactoryProvider.get();
+            // The documents home and preview picture screens, on the documents manager.
+            Provider documentsPictureCapture = com.jaldavex.documents.manager.PictureCaptureManagerProvider.create(contextProvider, ShowcaseProvider.create(), errorReporterProvider);
+            Provider documentsManager = (Provider) () -> documentsManagerProvider.get();
+            Provider documentsRegulationConfig = (Provider) () -> new app.regulation.config.RegulationConfig((build.constants.AppRegulation) appRegulationProvider.get());
+            documentsHomeViewModelFactoryProvider = com.jaldavex.documents.ui.home.DocumentsHomeViewModelFactoryImpl.createFactoryProvider(
+                    com.jaldavex.documents.ui.home.DocumentsHomeViewModelFactory.create(contextProvider, documentsPictureCapture,
+                        app.documents.DocumentUploadAnalyticsProvider.create(analyticsDispatcherProvider), documentsManager,
+                        com.jaldavex.feature.personalinformation.domain.usecase.SubmitPersonalInformationFactory.create((Provider) () -> personalInformationServiceProvider.get(), appRegulationProvider),
+                        com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create(personalInformationServiceProvider),
+                        (Provider) () -> new com.jaldavex.documents.domain.usecase.GetDocumentsUseCase((com.jaldavex.documents.manager.DocumentManager) documentsManagerProvider.get()),
+                        app.regulation.provider.BetRegulationCheckerProvider.create(appRegulationProvider, meldaLioRelaysProvider), documentsRegulationConfig,
+                        (Provider) () -> new com.jaldavex.documents.ui.home.DocumentStatusTextMapper(context), (Provider) app.format.DateFormatter::new));
+            previewPictureViewModelPreviewPictureViewModelFactoryProvider = com.jaldavex.documents.ui.previewpicture.PreviewPictureAssistedFactoryImpl.create(
+                    com.jaldavex.documents.ui.previewpicture.PreviewPictureViewModelFactory.create(contextProvider, documentsRegulationConfig,
+                        app.documents.DocumentUploadAnalyticsProvider.create(analyticsDispatcherProvider), userProvider,
+                        (Provider) () -> new com.jaldavex.documents.domain.usecase.UploadDocumentUseCase((com.jaldavex.documents.manager.DocumentManager) documentsManagerProvider.get()),
+                        (Provider) () -> new com.jaldavex.feature.login.domain.usecase.digest.DigestSubmitUseCase((repository.DigestRepository) digestRepositoryProvider.get()),
+                        (Provider) () -> new com.jaldavex.feature.login.domain.usecase.digest.DigestSyncUseCase((repository.DigestRepository) digestRepositoryProvider.get()),
+                        (Provider) () -> new com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCase((repository.DigestRepository) digestRepositoryProvider.get()),
+                        digestConsentUseCaseProvider, (Provider) com.jaldavex.documents.ui.previewpicture.PreviewPictureConverter::new));
+            depositConfirmationViewModelDepositConfirmationViewModelFactoryProvider = com.jaldavex.feature.payment.ui.deposit.DepositConfirmationViewModelFactoryImpl.create(
+                    new com.jaldavex.feature.payment.ui.deposit.DepositConfirmationViewModelProviderFactory(contextProvider, currencyFormatterProvider, balanceManagerProvider,
+                        (Provider) () -> missionCoreManagerProvider.get()));
             // The sign-up first names step, the super sub onboarding sheet and the privacy center.
             firstNamesPresenterProvider = com.jaldavex.feature.register.ui.firstnames.FirstNamesPresenterProvider.create(
                     new com.jaldavex.feature.register.ui.firstnames.FirstNamesPresenterFactory(contextProvider,

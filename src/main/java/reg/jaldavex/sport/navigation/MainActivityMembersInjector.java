@@ -14,7 +14,7 @@ import com.jaldavex.feature.rating.ui.RatingPromptController;
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel;
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel;
 import com.jaldavex.toolbar.MainHeaderViewModel;
-import com.jaldavex.toolbar.ToolbarCallbacks;
+import com.jaldavex.toolbar.ToolbarNavigator;
 import deeplink.DeeplinkNavigator;
 import app.missions.MissionsAnalytics;
 import app.orientation.OrientationViewModel;
@@ -178,7 +178,7 @@ public abstract class MainActivityMembersInjector {
   }
 
   public static void injectPromoNavigator(MainActivity mainActivity,
-      ToolbarCallbacks toolbarNavigator) {
+      ToolbarNavigator toolbarNavigator) {
     mainActivity.toolbarNavigator = toolbarNavigator;
   }
 

@@ -4,7 +4,7 @@ import com.jaldavex.core.paging.Labeled
 import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.core.paging.PagingRange
 import com.jaldavex.core.paging.PagingState
-import com.jaldavex.core.paging.PagingUtils
+import com.jaldavex.core.paging.mergeItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.milliseconds
-import scroll.OfferItem
+import scroll.ScrollData as OfferItem
 
 class PagingController(
     private val pagingApiCall: suspend (PagingRange) -> PagingPageItem,
@@ -62,11 +62,11 @@ class PagingController(
     }
 
     private suspend fun fetchRange(range: PagingRange) {
-        // Setting isLoadingNextPage before the call makes isLoadingMore() true, so later range
+        // Setting loadingNextPage before the call makes isLoadingMore() true, so later range
         // changes do not start a second fetch.
         mutablePagingState.value = PagingState.DataReady(
             data = getItems(),
-            isLoadingNextPage = true
+            loadingNextPage = true
         )
         val result = pagingApiCall(range)
         // A null count keeps the previous total.
@@ -81,15 +81,14 @@ class PagingController(
     private fun isLoadingMore(): Boolean {
         return when (val state = mutablePagingState.value) {
             is PagingState.Loading -> false
-            is PagingState.DataReady -> state.isLoadingNextPage
+            is PagingState.DataReady -> state.loadingNextPage
         }
     }
 
     private fun mergeItems(list: List<Labeled>): List<Labeled> {
-        return PagingUtils.mergeItems(
-            items = getItems(),
-            newItems = list,
-            areSameItem = ::areSameItem,
+        return getItems().mergeItems(
+            newList = list,
+            sameItemPredicate = ::areSameItem,
         )
     }
 
@@ -100,9 +99,9 @@ class PagingController(
 
     private suspend fun onVisibleRangeChanged(offer: OfferItem) {
         // Counts loaded items left after the visible index, e.g. start 20, size 20, index 35 gives
-        // 5; with threshold 4, 5 <= 5 triggers the next page.
-        val visibleLastItem = loadedRange.start + loadedRange.size - offer.index
-        val thresholdPassed = visibleLastItem <= offer.threshold + 1
+        // 5; with 4 items visible, 5 <= 5 triggers the next page.
+        val visibleLastItem = loadedRange.start + loadedRange.size - offer.startIndex
+        val thresholdPassed = visibleLastItem <= offer.visibleItemCount + 1
 
         when {
             // loadedRange advances only after the fetch returns, so a failed call leaves it

@@ -9,6 +9,9 @@ sealed interface EvtaVioAction {
 
     data object SeeLiveBets : EvtaVioAction
 
+    /** The bet info modal was closed (its button or a dismiss). */
+    data object ModalClosed : EvtaVioAction
+
     data class TabSelected(val index: Int) : EvtaVioAction
 
     /** The list scrolled near its end: the next page is due. */

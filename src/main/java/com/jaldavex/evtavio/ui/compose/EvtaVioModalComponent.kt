@@ -6,97 +6,95 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.tabs.TabRow
+import compose.text.stringResourceWithPreview
+import feature.tax.TaxInfoComponent
 import resources.Strings
 import tax.Freebet
-import tax.TaxInfo
-import text.stringResourceWithPreview
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.themeColor146
 import app.evtavio.viewstate.ItemViewState
 import app.evtavio.viewstate.ItemViewState.InfoItemViewState
-import app.evtavio.viewstate.ItemViewState.TabItemViewState
 
 @Suppress("LongMethod", "RedundantLambdaArrow")
 @Composable
 fun EvtaVioModalComponent(
     viewState: ItemViewState,
-    onAction: (DigestAction) -> Unit,
+    onAction: (EvtaVioAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Dismissing the modal and pressing its close button send the same action, so the caller
     // handles both in one place.
-    BasicContentModal(
-        viewState = ModalContent2.Basic(
+    BasicModal(
+        modalViewState = ModalContent.BasicContentModal(
             title = viewState.title,
-            confirmButton = ModalButton.TertiaryModalButton(
-                stringResourceWithPreview(id = Strings.close, placeholder = "Close")
+            upButton = ModalButton.TertiaryModalButton(
+                stringResourceWithPreview(id = Strings.close, preview = "Close")
             )
         ),
-        content = {
+        content = { contentModifier ->
             when (viewState) {
-                is TabItemViewState -> {
+                is ItemViewState.Tab -> {
                     // In the tabbed case the caller's modifier gets no test tag. Each page tags
                     // its own content instead.
-                    EvtaVioModalTabContent(viewState, modifier)
+                    EvtaVioModalTabContent(viewState, modifier.then(contentModifier))
                 }
 
-                is InfoItemViewState.TaxItemViewState -> {
+                is InfoItemViewState.Tax -> {
                     // These tags match the ones on the tab pages, so tests find the same container
                     // whether or not tabs are shown.
-                    TaxInfo(
+                    TaxInfoComponent(
                         viewState = viewState.taxViewState,
-                        modifier = modifier.withTestTag("EvtaVioCydeRioContainer")
+                        modifier = modifier.then(contentModifier).withTestTag("EvtaVioCydeRioContainer")
                     )
                 }
 
-                is InfoItemViewState.DradalorItemViewState -> {
+                is InfoItemViewState.Dradalor -> {
                     Freebet(
                         viewState = viewState.dradalorViewState,
-                        modifier = modifier.withTestTag("EvtaVioDradalorPopupContainer")
+                        modifier = modifier.then(contentModifier).withTestTag("EvtaVioDradalorPopupContainer")
                     )
                 }
 
-                is InfoItemViewState.InsuranceItemViewState -> {
+                is InfoItemViewState.Insurance -> {
                     InsuranceModalContent(
                         viewState,
-                        modifier.withTestTag("EvtaVioInsurancePopupContainer")
+                        modifier.then(contentModifier).withTestTag("EvtaVioInsurancePopupContainer")
                     )
                 }
             }
         },
-        onDismissRequest = { onAction(DigestAction.ActivationCodeComponent) },
-        onCloseClick = { onAction(DigestAction.ActivationCodeComponent) }
+        onUpButtonClick = { onAction(EvtaVioAction.ModalClosed) },
+        onDismissRequest = { onAction(EvtaVioAction.ModalClosed) }
     )
 }
 
 @Composable
 @Suppress("FunctionSignature")
 private fun EvtaVioModalTabContent(
-    viewState: TabItemViewState,
+    viewState: ItemViewState.Tab,
     modifier: Modifier = Modifier
 ) {
     val tabRowViewState = viewState.tabRowViewState
 
     // Each page looks up tabContentViewState by page.index, so that list must hold one entry per
     // tab, in tab order. Every entry must be an InfoItemViewState: the cast throws for anything
-    // else, such as a nested TabItemViewState.
+    // else, such as a nested Tab.
     TabRow(
         modifier = modifier,
-        tabRowViewState = tabRowViewState,
-        onTabClick = { _ -> },
-        tabContent = { page ->
+        viewState = tabRowViewState,
+        onPageCreate = { page ->
             val item = viewState.tabContentViewState[page.index] as InfoItemViewState
             when (item) {
-                is InfoItemViewState.TaxItemViewState -> {
+                is InfoItemViewState.Tax -> {
                     // Pages start from a fresh Modifier because the caller's modifier is already
                     // applied to the TabRow. The top padding keeps the content clear of the tab
                     // strip.
-                    TaxInfo(
+                    TaxInfoComponent(
                         modifier = Modifier
                             .padding(top = Spacing.Medium.value)
                             .withTestTag("EvtaVioCydeRioContainer"),
@@ -104,7 +102,7 @@ private fun EvtaVioModalTabContent(
                     )
                 }
 
-                is InfoItemViewState.DradalorItemViewState -> {
+                is InfoItemViewState.Dradalor -> {
                     Freebet(
                         modifier = Modifier
                             .padding(top = Spacing.Medium.value)
@@ -113,7 +111,7 @@ private fun EvtaVioModalTabContent(
                     )
                 }
 
-                is InfoItemViewState.InsuranceItemViewState -> {
+                is InfoItemViewState.Insurance -> {
                     InsuranceModalContent(
                         item,
                         Modifier.padding(top = Spacing.Medium.value)
@@ -130,13 +128,13 @@ private fun EvtaVioModalTabContent(
  */
 @Composable
 private fun InsuranceModalContent(
-    viewState: InfoItemViewState.InsuranceItemViewState,
+    viewState: InfoItemViewState.Insurance,
     modifier: Modifier = Modifier
 ) {
     Text(
         viewState.insuranceText,
         modifier = modifier,
-        style = TextStyles.TextStyle14EbCached,
+        style = TextStyles.textStyle14EbCached,
         color = MaterialTheme.colors.themeColor146()
     )
 }

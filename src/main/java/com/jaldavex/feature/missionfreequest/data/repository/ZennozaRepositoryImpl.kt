@@ -152,7 +152,7 @@ public class ZennozaRepositoryImpl(
         return job
     }
 
-    override fun setSettings(settings: ZennoZaCompletion) {
+    override fun setSettings(settings: ZennoZaCompletion?) {
         job = settings
     }
 

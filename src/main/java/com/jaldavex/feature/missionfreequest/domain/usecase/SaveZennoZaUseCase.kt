@@ -7,7 +7,7 @@ class SaveZennoZaUseCase(private val repository: SessionRepository) {
     /**
      * Hands the whole completion to the repository without suspending, unlike markCompleted.
      */
-    fun save(completion: ZennoZaCompletion) {
+    fun save(completion: ZennoZaCompletion?) {
         repository.setSettings(completion)
     }
 }

@@ -66,7 +66,7 @@ fun ZennozaLadderColumn(
     // gaps. Unkeyed, so it keeps the first step count.
     val stepsWidth = remember {
         val lastIndex = stepsCount - 1
-        (LadderDimens.stepWidth * lastIndex) + (Spacing.Space1000.dp * lastIndex)
+        (LadderDimens.INSTANCE.stepWidth.dp * lastIndex) + (Spacing.Space1000.dp * lastIndex)
     }
     // Remaining distance from the top of the ladder to the current progress
     val progressWidth = remember(animatedProgress.value) {
@@ -101,7 +101,7 @@ fun ZennozaLadderColumn(
             isReached = progressHasMoved,
             modifier = Modifier
                 .padding(
-                    top = LadderDimens.stepWidth / 2,
+                    top = LadderDimens.INSTANCE.stepWidth.dp / 2,
                 )
                 .align(Alignment.TopCenter)
                 .height(stepsWidth),

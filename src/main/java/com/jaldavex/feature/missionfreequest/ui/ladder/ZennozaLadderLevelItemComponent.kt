@@ -11,8 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.text.StrokedText
-import painter.painterResource
-import textcompose.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import betting2.TextResource
+import compose.text.stringResource
 import theme.textStyle22Ca
 import theme.textStyle36Ba
 import theme.themeColor018
@@ -32,24 +34,24 @@ fun ZennozaLadderLevelItemComponent(
     ) {
         Image(
             painter = painterResource(viewState.iconId),
-            modifier = Modifier.size(LadderDimens.lineWidth),
+            modifier = Modifier.size(LadderDimens.INSTANCE.lineWidth.dp),
             contentDescription = null,
             colorFilter = viewState.colorFilterIcon,
         )
 
         // Nothing is composed when the reward is Gone, so placeholder levels show only the icon
         // and the caption.
-        onVisible(viewState.textReward) {
+        viewState.textReward.onVisible<TextResource> {
             // zIndex lifts the reward label above the bottom caption, which is declared later and
             // would otherwise draw on top where they overlap.
             StrokedText(
                 modifier = Modifier
-                    .padding(vertical = LadderDimens.rewardVerticalPadding)
+                    .padding(vertical = LadderDimens.INSTANCE.badgeSize.dp)
                     .zIndex(1f),
                 text = stringResource(it).uppercase(),
                 style = textStyle36Ba(),
                 color = viewState.colorTextReward,
-                strokeWidth = LadderDimens.smallSpacing,
+                strokeWidth = LadderDimens.INSTANCE.smallSpacing.dp,
                 strokeColor = MaterialTheme.colors.themeColor018()
             )
         }
@@ -59,7 +61,7 @@ fun ZennozaLadderLevelItemComponent(
             text = stringResource(viewState.textBottom).uppercase(),
             style = textStyle22Ca(),
             color = viewState.colorTextBottom,
-            strokeWidth = LadderDimens.smallSpacing,
+            strokeWidth = LadderDimens.INSTANCE.smallSpacing.dp,
             strokeColor = MaterialTheme.colors.themeColor018(),
             maxLines = 1
         )

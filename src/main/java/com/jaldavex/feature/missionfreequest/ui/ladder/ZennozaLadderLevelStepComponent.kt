@@ -23,15 +23,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.isVisible
 import com.jaldavex.compose.extensions.onVisible
-import com.jaldavex.compose.timer.timerComponent
+import com.jaldavex.compose.timer.TimerComponent
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import com.jaldavex.tactics.tags.Tag
 import com.jaldavex.tactics.tags.TagSize
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagVariant
 import com.jaldavex.tactics.tags.TagViewState
 import com.jaldavex.tactics.timer.TimerType
-import resources.ZennozaStrings
-import text.stringResourceWithPreview
+import reg.jaldavex.sport.R
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 
 @Composable
@@ -42,8 +45,8 @@ fun ZennozaLadderLevelStepComponent(
 ) {
     // remember has no key, so visibility is read only once. Later view states with another iconId
     // or remainingTime do not reset it; only the effect below changes these flags.
-    var iconVisible by remember { mutableStateOf(viewState.iconId.isVisible()) }
-    var timerVisible by remember { mutableStateOf(viewState.remainingTime.isVisible()) }
+    var iconVisible by remember { mutableStateOf(viewState.iconId.isVisible) }
+    var timerVisible by remember { mutableStateOf(viewState.remainingTime.isVisible) }
 
     // Runs again each time the flag changes. When it becomes true, the icon and the timer are both
     // switched off so their fade-out plays. Nothing here turns them back on.
@@ -59,7 +62,7 @@ fun ZennozaLadderLevelStepComponent(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .height(LadderDimens.stepWidth),
+            .height(LadderDimens.INSTANCE.stepWidth.dp),
         contentAlignment = Alignment.Center,
     ) {
         Row(
@@ -69,11 +72,7 @@ fun ZennozaLadderLevelStepComponent(
         ) {
             // Left item
             ZennozaLadderLevelItemComponent(
-                viewState = ZennozaLadderLevelItemViewState(
-                    textTop = viewState.leftLevelItem.textTop,
-                    textColor = viewState.leftLevelItem.textColor,
-                    isEnabled = viewState.leftLevelItem.isEnabled,
-                ),
+                viewState = viewState.leftLevelItem,
                 modifier = Modifier.weight(1f).fillMaxSize(),
             )
 
@@ -84,13 +83,15 @@ fun ZennozaLadderLevelStepComponent(
             ) {
                 // With no enter animation, an icon visible at first composition appears at once.
                 // Hiding it fades it out linearly over 800 ms.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = iconVisible,
-                    modifier = Modifier.size(LadderDimens.iconSize).align(Alignment.Center),
+                    modifier = Modifier.size(LadderDimens.INSTANCE.iconSize.dp).align(Alignment.Center),
                     enter = EnterTransition.None,
                     exit = fadeOut(animationSpec = tween(durationMillis = 800, easing = LinearEasing)),
                 ) {
-                    viewState.iconId.onVisible { }
+                    viewState.iconId.onVisible<Int> {
+                        Image(painterResource(it), null, Modifier.size(LadderDimens.INSTANCE.iconSize.dp))
+                    }
                 }
             }
 
@@ -110,7 +111,7 @@ fun ZennozaLadderLevelStepComponent(
             enter = EnterTransition.None,
             exit = fadeOut(animationSpec = tween(durationMillis = 800, easing = LinearEasing)),
         ) {
-            viewState.remainingTime.onVisible { remainingTime ->
+            viewState.remainingTime.onVisible<Long> { remainingTime ->
                 Box(
                     contentAlignment = Alignment.Center,
                 ) {
@@ -120,18 +121,18 @@ fun ZennozaLadderLevelStepComponent(
                     if (remainingTime <= 0) {
                         Tag(
                             viewState = TagViewState(
-                                text = stringResourceWithPreview(ZennozaStrings.comeBackTomorrow, "Reviens demain"),
+                                text = stringResourceWithPreview(R.string.comeBackTomorrow, "Reviens demain"),
                                 specs = TagSpecs(
-                                    variant = TagVariant.IMPORTANT,
+                                    type = TagVariant.IMPORTANT,
                                     size = TagSize.XSMALL,
                                 ),
                             )
                         )
                     } else {
-                        timerComponent(
-                            endMillis = remainingTime,
+                        TimerComponent(
+                            deadline = remainingTime,
                             type = TimerType.DEFAULT,
-                            onTimeEndedState = onTimerFinished,
+                            onTimerFinished = onTimerFinished,
                         )
                     }
                 }

@@ -92,16 +92,16 @@ internal fun ZennozaLadderProgressBar(
 }
 
 /**
- * NO_BADGE fires nothing. getRewardState never returns it.
+ * NoBadge fires nothing. getRewardState never returns it.
  */
-private fun RiveAnimationView.updateRiveState(rewardState: RewardState) {
+private fun RiveAnimationView.updateRiveState(rewardState: LadderBadgeState) {
     when (rewardState) {
-        RewardState.NO_BADGE -> Unit
-        RewardState.DISPLAY_CLOCK ->
+        is LadderBadgeState.NoBadge -> Unit
+        is LadderBadgeState.DisplayClock ->
             fireState(REWARD_LIST_ICON_SM_NAME, CLOCK_STATE_NAME)
-        RewardState.DISPLAY_BADGE_UP ->
+        is LadderBadgeState.DisplayBadge ->
             fireState(REWARD_LIST_ICON_SM_NAME, BADGE_STATE_NAME)
-        RewardState.BUMP_BADGE_UP ->
+        is LadderBadgeState.BumpBadge ->
             fireState(REWARD_LIST_ICON_SM_NAME, BASE_BADGE_UP_STATE_NAME)
     }
 }
@@ -127,12 +127,12 @@ private fun RiveAnimationView.setupRiveIcon(iconProgress: Float) {
 /**
  * Only an exact 0f selects a badge. Any other value, including a negative one, shows the clock.
  */
-private fun getRewardState(iconProgress: Float, isCurrentMissionCompletedOnFirstStep: Boolean): RewardState =
+private fun getRewardState(iconProgress: Float, isCurrentMissionCompletedOnFirstStep: Boolean): LadderBadgeState =
     if (iconProgress == 0f) {
-        if (isCurrentMissionCompletedOnFirstStep) RewardState.BUMP_BADGE_UP
-        else RewardState.DISPLAY_BADGE_UP
+        if (isCurrentMissionCompletedOnFirstStep) LadderBadgeState.BumpBadge.INSTANCE
+        else LadderBadgeState.DisplayBadge.INSTANCE
     } else {
-        RewardState.DISPLAY_CLOCK
+        LadderBadgeState.DisplayClock.INSTANCE
     }
 
 @Composable

@@ -29,7 +29,7 @@ class ZennozaLadderStepTest {
         override suspend fun updateSetting(key: String, value: Boolean) = Unit
         override suspend fun deleteItem(id: String): Boolean = false
         override fun clearSession(): Result<Unit, ZennoZaResult> = Ok(Unit)
-        override fun setSettings(settings: ZennoZaCompletion) = Unit
+        override fun setSettings(settings: ZennoZaCompletion?) = Unit
         override fun getSettings(): ZennoZaCompletion? = null
         override fun getConfig(): LadderStatus = ladder
         override fun observeStatus(): Flow<LadderStatus> = flowOf(ladder)

@@ -1,0 +1,13 @@
+package resources
+
+import androidx.annotation.RawRes
+import reg.jaldavex.sport.R
+
+/**
+ * Rive animation files of the Zennoza ladder.
+ */
+object RiveFiles {
+    /** The ladder's reward icon (artboard icon_reward_list): clock, badge and badge bump states. */
+    @RawRes
+    val rewardIcons: Int = R.raw.icon_reward_list
+}
