@@ -3,6 +3,6 @@ package zennoza
 import android.app.Activity
 
 fun Activity.getZennozaInjector(): ZennozaScreen {
-    // Throws ClassCastException if the application does not implement ZennozaInjectorProvider.
-    return (application as ZennozaInjectorProvider).getScreen()
+    // Throws ClassCastException if the application does not implement ScreenProvider.
+    return (application as ScreenProvider).getScreen()
 }

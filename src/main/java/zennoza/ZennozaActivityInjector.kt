@@ -10,7 +10,7 @@ import app.missions.MissionsAnalytics
 import deeplink.DeeplinkNavigator
 
 /**
- * Each method hands one dependency to the matching setter on an already created ZennozaActivity.
+ * Each method hands one dependency to the matching property of an already created ZennozaActivity.
  * Nothing here checks that every setter was called.
  */
 @Suppress("unused")
@@ -22,9 +22,8 @@ abstract class ZennozaActivityInjector {
             instance: ZennozaActivity,
             deepLinkNavigator: DeeplinkNavigator
         ) {
-            instance.setDeepLinkNavigator(
+            instance.deepLinkNavigator =
                 deepLinkNavigator
-            )
         }
 
         @JvmStatic
@@ -32,19 +31,17 @@ abstract class ZennozaActivityInjector {
             instance: ZennozaActivity,
             zennozaLobbyViewModelFactory: ZennozaLobbyViewModel.Factory
         ) {
-            instance.setLobbyViewModelFactory(
+            instance.zennozaLobbyViewModelFactory =
                 zennozaLobbyViewModelFactory
-            )
         }
 
         @JvmStatic
         fun injectMainHeaderViewModelFactory(
             instance: ZennozaActivity,
-            mainHeaderViewModelFactory: MainHeaderViewModel.Factory
+            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
         ) {
-            instance.setMainHeaderViewModelFactory(
+            instance.mainHeaderViewModelFactory =
                 mainHeaderViewModelFactory
-            )
         }
 
         @JvmStatic
@@ -52,7 +49,7 @@ abstract class ZennozaActivityInjector {
             instance: ZennozaActivity,
             navigator: Navigator
         ) {
-            instance.setNavigator(navigator)
+            instance.navigator = navigator
         }
 
         /**
@@ -63,13 +60,12 @@ abstract class ZennozaActivityInjector {
             instance: ZennozaActivity,
             melsaTraAnalytics: MissionsAnalytics
         ) {
-            instance.setMelsaTraAnalytics(
+            instance.melsaTraAnalytics =
                 melsaTraAnalytics
-            )
         }
 
         /**
-         * The factory goes to setMelneToViewModelFactory. Its type is
+         * The factory goes to melneToViewModelFactory. Its type is
          * MelneToViewModel's assisted factory, despite "Webview" in the names.
          */
         @JvmStatic
@@ -77,9 +73,8 @@ abstract class ZennozaActivityInjector {
             instance: ZennozaActivity,
             melsaTraWebviewViewModelFactory: MelneToViewModel.ViewModelAssistedFactory
         ) {
-            instance.setMelneToViewModelFactory(
+            instance.melneToViewModelFactory =
                 melsaTraWebviewViewModelFactory
-            )
         }
 
         @JvmStatic
@@ -87,9 +82,8 @@ abstract class ZennozaActivityInjector {
             instance: ZennozaActivity,
             rulesBottomSheetViewModelFactory: NorvaLioViewModel.NorvaLioViewModelFactory
         ) {
-            instance.setRulesBottomSheetViewModelFactory(
+            instance.rulesBottomSheetViewModelFactory =
                 rulesBottomSheetViewModelFactory
-            )
         }
     }
 }

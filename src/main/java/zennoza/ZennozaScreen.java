@@ -3,8 +3,8 @@ package zennoza;
 import com.jaldavex.feature.missionfreequest.ui.ZennozaActivity;
 
 /**
- * Implementations bind their content to the given activity.
+ * Implementations inject the given activity's members.
  */
 public interface ZennozaScreen {
-  void attachTo(ZennozaActivity activity);
+  void inject(ZennozaActivity activity);
 }

@@ -32,8 +32,8 @@ import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.widget.AutoResizeText
 import app.text.style.TextStyles
 import designsystem.textColor
-import localization.stringResourceWithPreview
-import translations.EmbeddedTag
+import compose.text.stringResourceWithPreview
+import reg.jaldavex.sport.R
 
 /**
  * ZennozaClaimComponent - Displays an animated claim banner
@@ -44,7 +44,7 @@ fun ZennozaClaimComponent(
 ) {
     // Get screen width in pixels using LocalConfiguration
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val screenWidth = screenWidthDp.dp.toPx()
+    val screenWidth = screenWidthDp.dp.toPx().toFloat()
 
     val colors = MaterialTheme.colors
     val backgroundColor = with(ClaimColors) { colors.bgClaim() }
@@ -103,13 +103,13 @@ fun ZennozaClaimComponent(
         )
 
         AutoResizeText(
-            AnnotatedString(stringResourceWithPreview(EmbeddedTag.claim, "Claim").uppercase()),
+            AnnotatedString(stringResourceWithPreview(R.string.claim, "Claim").uppercase()),
             TextStyles.headingStyle().fontSize,
             Modifier.align(Alignment.Center),
             colors.textColor,
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = TextStyles.textStyle14Ba()
+            textStyle = TextStyles.textStyle14Ba()
         )
     }
 }

@@ -31,8 +31,7 @@ import com.jaldavex.compose.widget.RichText
 import com.jaldavex.tactics.modals.CustomModal
 import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent2
-import compose.image.placeholderPainter
+import com.jaldavex.tactics.modals.ModalContent
 import compose.text.stringResource
 import compose.text.stringResourceWithPreview
 import zennoza.ZennozaTextColor
@@ -48,9 +47,9 @@ fun ZennozaConditionsComponent(
     viewState: ZennozaConditionsViewState,
     onAction: (ZennozaConditionsAction) -> Unit
 ) {
-    // The up button and the close action both emit Close. Only onDetailAction emits SeeRules.
+    // The up button and a dismiss both emit Close. Only the down button emits SeeRules.
     CustomModal(
-        modalContent = ModalContent2.CustomContentModal(
+        modalViewState = ModalContent.CustomContentModal(
             upButton = ModalButton.PrimaryModalButton(
                 text = stringResourceWithPreview(ZennozaTextColor.close, "Close")
             ),
@@ -58,7 +57,7 @@ fun ZennozaConditionsComponent(
                 text = stringResourceWithPreview(ZennozaTextColor.seeTheRules, "See the rules")
             ),
         ),
-        body = { modifier ->
+        content = { modifier ->
             Column(
                 modifier = modifier.verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
@@ -74,7 +73,7 @@ fun ZennozaConditionsComponent(
                         .size(32.dp)
                         .align(Alignment.CenterHorizontally),
                     error = painterResource(IconResources.logoPlaceholder),
-                    placeholder = placeholderPainter(IconResources.logoPlaceholder),
+                    placeholder = painterResource(IconResources.logoPlaceholder),
                     contentScale = ContentScale.Fit,
                 )
                 Text(
@@ -95,9 +94,9 @@ fun ZennozaConditionsComponent(
                 }
             }
         },
-        onCloseAction = { onAction(ZennozaConditionsAction.Close) },
-        onDetailAction = { onAction(ZennozaConditionsAction.SeeRules) },
-        onUpButtonAction = { onAction(ZennozaConditionsAction.Close) },
+        onDismissRequest = { onAction(ZennozaConditionsAction.Close) },
+        onDownButtonClick = { onAction(ZennozaConditionsAction.SeeRules) },
+        onUpButtonClick = { onAction(ZennozaConditionsAction.Close) },
     )
 }
 

@@ -1,6 +1,6 @@
 package zenvaza.optin
 
-import lifecycle.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 

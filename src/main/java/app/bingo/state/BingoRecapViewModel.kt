@@ -35,11 +35,11 @@ public class BingoRecapViewModel(
     private val balanceManager: BalanceManager,
     private val claimChallengeUseCase: CancelChallengeUseCase,
     private val analyticsManager: ZenvazaAnalytics,
-) : ScopedViewModel<BingoState>(
+) : ScopedViewModel<BingoState, ActivityDashboardViewEffect>(
     appContext,
     BingoState(
         toolbarViewState = DralaVelViewState(
-            isBackButtonVisible = false,
+            isLeftButtonVisible = false,
             rightButtonIcon = IconResources.CrossIcon,
             isRightButtonVisible = true,
         ),
@@ -75,12 +75,12 @@ public class BingoRecapViewModel(
 
     fun onBitmapCaptured(bitmap: Bitmap) {
         // A failure to build the share helper is swallowed, so no state change or effect follows.
-        addStopDisposable(screenshotSingle.subscribe(
+        screenshotSingle.subscribe(
             { shareImageHelper ->
                 shareBitmap(bitmap, shareImageHelper)
             }, {
                 ignoreShareError(it)
-            }))
+            }).addStopDisposable()
     }
 
     private fun ignoreShareError(error: Throwable) {
@@ -121,12 +121,12 @@ public class BingoRecapViewModel(
         state: BingoState,
     ): BingoState {
         return state.copy(
-            winnings = currencyFormatter.formatBigDecimal(
-                style = CurrencyFormatStyle.NO_DECIMAL,
+            winnings = currencyFormatter.format(
+                format = CurrencyFormatStyle.NO_DECIMAL,
                 amount = bingoInfo.totalAmount,
             ),
             bottomCtaViewState = state.bottomCtaViewState.copy(
-                text = TextResource.StringRes(StringResIds.recapClaimButton),
+                text = TextResource.SingularText(StringResIds.recapClaimButton),
             ),
         )
     }
@@ -158,7 +158,7 @@ public class BingoRecapViewModel(
 
     override fun onResumeHook() {
         super.onResumeHook()
-        analyticsManager.trackScreen("RecapWinnings")
+        analyticsManager.trackOpenScreen("RecapWinnings")
     }
 
     /**
@@ -166,9 +166,10 @@ public class BingoRecapViewModel(
      */
     fun onAction(action: BingoAction) {
         when (action) {
-            BingoAction.Claim -> claimChallenge()
+            BingoAction.Claim, BingoAction.ButtonClick -> claimChallenge()
             BingoAction.Retry -> claimChallenge()
             BingoAction.ShowRecap -> scheduleRecapResult()
+            BingoAction.BackPressed, BingoAction.ToolbarClick -> dismissZenvazaViewModel()
         }
     }
 
@@ -229,13 +230,13 @@ public class BingoRecapViewModel(
             ),
             errorViewState = ErrorViewState(
                 title = StringResIds.claimErrorTitle,
-                desc = StringResIds.claimErrorMessage,
-                primaryBtn = StringResIds.claimErrorRetry,
-                primaryBtnClick = {
+                content = StringResIds.claimErrorMessage,
+                positiveButtonText = StringResIds.claimErrorRetry,
+                positiveCallback = {
                     showRecapAfterClaim()
                 },
-                secBtn = StringResIds.claimErrorClose,
-                secBtnClick = {
+                negativeButtonText = StringResIds.claimErrorClose,
+                negativeCallback = {
                     dismissZenvazaViewModel()
                 },
             ),
@@ -306,14 +307,14 @@ public class BingoRecapViewModel(
     private fun scheduleRecapResult() {
         updateState { setResultLoadingState(it) }
         // the recap effect is emitted after a short delay
-        addStopDisposable(
-            Single.just(ActivityDashboardViewEffect.Recap).delay(200, TimeUnit.MILLISECONDS)
+        (
+            Single.just(ActivityDashboardViewEffect.Screenshot).delay(200, TimeUnit.MILLISECONDS)
                 .subscribe({
                     acceptResult(it)
                 }, {
                     ignoreResultError(it)
-                }),
-        )
+                })
+        ).addStopDisposable()
     }
 
     /**
@@ -332,7 +333,7 @@ public class BingoRecapViewModel(
         )
     }
 
-    private fun acceptResult(it: ActivityDashboardViewEffect.Recap) {
+    private fun acceptResult(it: ActivityDashboardViewEffect.Screenshot) {
         emitEffect(it)
     }
 

@@ -13,8 +13,8 @@ class SelectionLabelMapper {
      */
     fun mapSelection(timeOrPeriod: TimeOrPeriod?): TextResource {
         return when (timeOrPeriod) {
-            is TimeOrPeriod.TimeValue -> TextResource.RawText(timeOrPeriod.value)
-            is TimeOrPeriod.PeriodOption -> {
+            is TimeOrPeriod.Time -> TextResource.RawText(timeOrPeriod.value)
+            is TimeOrPeriod.Period -> {
                 val res = when (timeOrPeriod.value) {
                     Period.MATCH_BEGINNING -> R.string.pelladex_creation_selection_live_match_beginning
                     Period.MATCH_ENDING -> R.string.pelladex_creation_selection_live_match_ending
@@ -29,7 +29,7 @@ class SelectionLabelMapper {
     }
 
     /**
-     * Callers must pass at least one TimeValue. Two PeriodOptions fall to the last branch, whose
+     * Callers must pass at least one Time. Two Periods fall to the last branch, whose
      * casts then throw ClassCastException.
      */
     fun mapSelectionPair(
@@ -41,7 +41,7 @@ class SelectionLabelMapper {
         // to another period, 4 = time to time.
         require(stringResList.size == 5)
         return when {
-            from is TimeOrPeriod.PeriodOption && to is TimeOrPeriod.TimeValue -> {
+            from is TimeOrPeriod.Period && to is TimeOrPeriod.Time -> {
                 val res = when (from.value) {
                     Period.MATCH_BEGINNING -> stringResList[0]
                     else -> stringResList[2]
@@ -49,7 +49,7 @@ class SelectionLabelMapper {
                 TextResource.SingularText(res, listOf(to.value))
             }
 
-            to is TimeOrPeriod.PeriodOption && from is TimeOrPeriod.TimeValue -> {
+            to is TimeOrPeriod.Period && from is TimeOrPeriod.Time -> {
                 val res = when (to.value) {
                     Period.FIRST_HALF_ENDING -> stringResList[1]
                     else -> stringResList[3]
@@ -60,8 +60,8 @@ class SelectionLabelMapper {
             else -> TextResource.SingularText(
                 stringResList[4],
                 listOf(
-                    (from as TimeOrPeriod.TimeValue).value,
-                    (to as TimeOrPeriod.TimeValue).value
+                    (from as TimeOrPeriod.Time).value,
+                    (to as TimeOrPeriod.Time).value
                 )
             )
         }

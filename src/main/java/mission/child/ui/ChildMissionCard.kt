@@ -17,11 +17,11 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import challengeconditions.ChallengeConditions
+import challenge.ChallengeConditions
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.text.StrokedText
-import com.jaldavex.compose.timer.timerComponent
+import com.jaldavex.compose.timer.TimerComponent
 import com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBar
 import com.jaldavex.tactics.timer.TimerType
 import app.text.style.Radius
@@ -32,7 +32,7 @@ import designsystem.conditionsBackground
 import designsystem.descriptionText
 import designsystem.labelStroke
 import designsystem.labelText
-import textresources.text
+import compose.text.stringResource
 
 /**
  * The card body is 20dp shorter than the outer box, leaving headroom at the top for the tilted
@@ -105,7 +105,7 @@ fun ChildMissionCard(
                             .padding(
                                 horizontal = Spacing.Space300.size,
                             ),
-                        onRulesClicked = onRulesClicked
+                        onClick = onRulesClicked
                     )
                 }
             }
@@ -120,7 +120,7 @@ fun ChildMissionCard(
                     .align(Alignment.Center)
             ) {
                 Text(
-                    text = viewState.challengeDescription.text(),
+                    text = viewState.challengeDescription.stringResource(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -131,11 +131,10 @@ fun ChildMissionCard(
                     style = TextStyles.textStyle22Ca(),
                 )
 
-                // The progress bar's own timer callback is forwarded to onProgressionFinished, not
-                // to onTimerFinished.
+                // The progress bar's end of progression is forwarded to onProgressionFinished.
                 ChallengeProgressionBar(
                     viewState = viewState.challengeProgressionBarViewState,
-                    onTimerFinished = onProgressionFinished,
+                    onProgressionFinished = onProgressionFinished,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Spacing.Space200.size)
@@ -144,16 +143,16 @@ fun ChildMissionCard(
 
             // The countdown is composed only when the timestamp is visible, so the default Gone
             // state shows no timer.
-            viewState.timerEndTimestamp.onVisible {
-                // Every onUpdated call from the countdown is forwarded to onTimerFinished.
-                timerComponent(
-                    timeEnd = it,
-                    timerType = TimerType.DEFAULT,
+            viewState.timerEndTimestamp.onVisible<Long> {
+                // The countdown's end is forwarded to onTimerFinished.
+                TimerComponent(
+                    deadline = it,
+                    type = TimerType.DEFAULT,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(top = Spacing.Space300.size)
                         .padding(horizontal = Spacing.Space300.size),
-                    onUpdated = onTimerFinished,
+                    onTimerFinished = onTimerFinished,
                 )
             }
         }
@@ -165,14 +164,14 @@ fun ChildMissionCard(
                 .rotate(-7.33f)
                 .padding(horizontal = Spacing.Space100.size)
                 .padding(top = Spacing.Space200.size),
-            text = viewState.challengeTitle.text().uppercase(),
-            textColor = MaterialTheme.colors.labelText,
+            text = viewState.challengeTitle.stringResource().uppercase(),
+            color = MaterialTheme.colors.labelText,
             strokeColor = MaterialTheme.colors.labelStroke,
-            textStyle = TextStyles.textStyle22Ca(),
+            style = TextStyles.textStyle22Ca(),
             strokeWidth = 8.dp,
             shadowColor = 1074466063,
-            shadowOffset = Offset(0f, 2.dp.toPx()),
-            maxFontSize = 20,
+            shadowOffset = Offset(0f, 2.dp.toPx().toFloat()),
+            fontSize = 20,
             maxLines = 2,
         )
     }

@@ -107,7 +107,7 @@ class ZennozaActivity : LocalizedActivity() {
 
         // Injection must come before super.onCreate and before any view model is read, because
         // every savedStateViewModel delegate uses these factories and is forced on ON_CREATE.
-        getZennozaInjector(this)
+        getZennozaInjector()
             .inject(this)
         super.onCreate(savedInstanceState)
 
@@ -175,23 +175,23 @@ class ZennozaActivity : LocalizedActivity() {
     ) {
         // Zennoza Lobby
         navGraphBuilder.zennozaLobbyDestination(
-            lobbyViewModelFactory = zennozaLobbyViewModelFactory,
-            rulesViewModel = rulesViewModel,
+            viewModelFactory = zennozaLobbyViewModelFactory,
+            rulesBottomSheetViewModel = rulesViewModel,
             mainHeaderViewModel = mainHeaderViewModel,
-            deeplinkNavigator = deepLinkNavigator,
-            navController = navController,
+            deepLinkNavigator = deepLinkNavigator,
+            navigationController = navController,
             challengeId = challengeId,
             userLevel = userLevel,
-            onGoBackRequested = { finish() }
+            finish = { finish() }
         )
 
         // Reward Game Wheel WebView
         navGraphBuilder.melneToWebviewDestination(
-            melsaTraAnalytics = melsaTraAnalytics,
-            navigateBack = { navigateBack(navController, it) },
-            navigateBackWithReward = { destination, item -> navigateBackWithReward(navController, destination, item) },
-            canMelsaTraChangeBackgroundContainerColor = false,
-            updateWheelRotation = { updateWheelRotation(it) }
+            analytics = melsaTraAnalytics,
+            finish = { navigateBack(navController, it) },
+            showReward = { destination, item -> navigateBackWithReward(navController, destination, item) },
+            animateReward = false,
+            setRewardAmount = { updateWheelRotation(it) }
         )
     }
     // endregion navigation
@@ -261,7 +261,7 @@ private inline fun <reified VM : ViewModel> FragmentActivity.savedStateViewModel
         checkNotNull(model) { "The ViewModel cannot be provided: ${VM::class.java}" }
         // Runs on each lazy resolution, so a recreated activity registers the kept view model on
         // its own new lifecycle.
-        if (model is LifecycleBoundViewModel) {
+        if (model is LifecycleBoundViewModel<*, *>) {
             this@savedStateViewModel.lifecycle.addObserver(model as LifecycleObserver)
         }
         model

@@ -18,10 +18,10 @@ import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarNavigator
 import com.jaldavex.toolbar.bindNavigation
-import galsavex.ui.banner.getMissionInjector
-import extensions.setEdgeToEdgeBars
-import extensions.showInActivity
-import extensions.toBundle
+import app.inappmessage3.getMissionInjector
+import app.extensions.setEdgeToEdgeBars
+import app.extensions.showInActivity
+import app.extensions.toBundle
 import javax.inject.Inject
 import app.mission.MissionNavigator
 import resources.ClaimStringRes
@@ -31,9 +31,9 @@ class MasterMissionActivity : LocalizedActivity() {
     companion object {
         fun newIntent(context: Context, missionId: String): Intent {
             return Intent(context, MasterMissionActivity::class.java).apply {
-                // Extras come from MasterMissionViewModel.missionArgs, so this activity never
+                // Extras come from MasterMissionViewModel.createArguments, so this activity never
                 // defines its own argument keys.
-                putExtras(MasterMissionViewModel.missionArgs(missionId).toBundle())
+                putExtras(MasterMissionViewModel.createArguments(missionId).toBundle())
             }
         }
     }
@@ -52,9 +52,9 @@ class MasterMissionActivity : LocalizedActivity() {
      * lateinit field.
      */
     private val mainViewModel: MasterMissionViewModel
-            by viewModelByFactoryCreate { viewModelFactory.create(it) }
+            by viewModelByFactoryCreate { viewModelFactory.createViewModel(it) }
     /**
-     * Level2 toolbar with a back icon; its animateBalance supplies the particle end point for
+     * Level2 toolbar with a back icon; its increaseBalance supplies the particle end point for
      * claims.
      */
     private val toolbarViewModel: MainHeaderViewModel
@@ -75,7 +75,7 @@ class MasterMissionActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must run before setContent and observeViewEffects: both read mainViewModel, whose
         // factory is unset until injection.
-        getMissionInjector().inject(this)
+        getMissionInjector().injectMasterMission(this)
         setContent {
             TacticsTheme {
                 MasterMissionScreenComponent(viewModel = mainViewModel)
@@ -84,10 +84,9 @@ class MasterMissionActivity : LocalizedActivity() {
         // Effects are observed with this activity as lifecycle owner.
         mainViewModel.observeViewEffects(
             this,
-            onEvent = { handleEvent(event = it) },
+            onEffectSent = { handleEvent(event = it) },
         )
-        bindNavigation(
-            viewModel = toolbarViewModel,
+        toolbarViewModel.bindNavigation(
             activity = this,
             navigator = toolbarNavigator
         )
@@ -120,7 +119,7 @@ class MasterMissionActivity : LocalizedActivity() {
             finish()
         }
         is MasterMissionEvent.ShowRules -> {
-            NorvaLioBottomSheet.FACTORY.create().showInActivity(this, "NorvaLioBottomSheet")
+            NorvaLioBottomSheet.create().showInActivity(this, "NorvaLioBottomSheet")
         }
     }
 
@@ -134,17 +133,17 @@ class MasterMissionActivity : LocalizedActivity() {
         clickPosition: PointF,
         @RawRes lottieAnimation: Int,
     ) {
-        toolbarViewModel.animateBalance(
+        toolbarViewModel.increaseBalance(
             balanceType = balanceType,
             amount = amount,
-            startParticles = { endPoint ->
+            onBalancePositioned = { endPoint ->
                 startParticles(
                     startPosition = clickPosition,
                     lottieAnimation = lottieAnimation,
                     endPoint
                 )
             },
-            onEnd = { onAnimationEnd() }
+            onClaimComplete = { onAnimationEnd() }
         )
     }
 
@@ -155,11 +154,11 @@ class MasterMissionActivity : LocalizedActivity() {
     ) {
         // Particles play in a separate activity, from the tap point to the toolbar end point.
         startActivity(
-            ParticlesActivity.newIntent(
+            ParticlesActivity.createIntent(
                 context = this,
-                fromPoint = startPosition,
-                toPoint = endPosition,
-                lottieAnimation = lottieAnimation
+                startPosition = startPosition,
+                endPosition = endPosition,
+                lottieRes = lottieAnimation
             )
         )
     }

@@ -29,27 +29,29 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import challengecard.ChallengeCard
-import challengecard.ChallengeCardViewState
-import challengecard.ChallengeIcon
-import challenge.mission.ChallengeStatus
-import challengeprogress.ChallengeProgressViewState
+import android.graphics.PointF
+import androidx.compose.foundation.clickable
+import androidx.compose.material.Text
+import androidx.compose.ui.text.AnnotatedString
+import coil.compose.AsyncImage
+import challenge.ChallengeConditions
+import challenge.ChallengeConditionsViewState
 import com.jaldavex.compose.collectViewState
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.widget.ActionButton
+import com.jaldavex.compose.timer.TimerComponent
 import com.jaldavex.compose.widget.list.RefreshableLazyColumn
-import com.jaldavex.core.challenge.ui.progressbar.ProgressBarHeaderViewState
-import com.jaldavex.mission.ui.widget.RetryBanner
-import com.jaldavex.tactics.buttons.ButtonConfig
-import com.jaldavex.tactics.buttons.ButtonIcon
+import com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBar
+import com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBarViewState
+import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
-import com.jaldavex.toolbar.AppToolbar
-import progression.XpProgression
+import com.jaldavex.tactics.buttons.ButtonViewState
+import com.jaldavex.tactics.timer.TimerType
+import com.jaldavex.toolbar.MainHeaderComponent
 import app.text.style.Spacing
 import theme.ctaBackground
 import theme.screenBackground
-import viewanchor.toViewAnchor
 
 @Composable
 private fun MasterMissionScreen(
@@ -61,7 +63,7 @@ private fun MasterMissionScreen(
         modifier = modifier.systemBarsPadding(),
     ) {
         Column(modifier = Modifier.withTestTag("MasterMissionScreen")) {
-            AppToolbar()
+            MainHeaderComponent()
 
             MasterMissionScreenContent(
                 uiState = uiState,
@@ -82,7 +84,7 @@ fun MasterMissionScreenComponent(
 
     MasterMissionScreen(
         uiState = uiState,
-        onAction = viewModel::onAction,
+        onAction = { viewModel.handleAction(it) },
     )
 }
 
@@ -96,97 +98,129 @@ private fun MasterMissionScreenContent(
 
     Box(modifier = modifier.withTestTag("MasterMissionContent")) {
         RefreshableLazyColumn(
-            items = uiState.children,
-            state = lazyListState,
+            items = uiState.cardViewStates.mapIndexed { index, card -> index to card },
+            listState = lazyListState,
             contentPadding =
                 PaddingValues(
-                    bottom = if (uiState.showGeneralCta) 68.dp else 0.dp,
+                    bottom = if (uiState.showCta) 68.dp else 0.dp,
                 ),
-            isRefreshing = uiState.isRefreshing,
-            loadingItemCount = 3,
+            refreshing = uiState.isRefreshing,
             onRefresh = { onAction(MasterMissionAction.Refresh) },
             verticalArrangement = Arrangement.spacedBy(Spacing.Small.size),
         ) { state, _ ->
             when (state) {
-                is MasterMissionXpProgressionViewState -> XpProgression(
-                    xpProgression = state,
+                is MasterHeaderCardViewState -> MasterMissionHeader(
+                    uiState = state,
                     modifier = Modifier.padding(bottom = Spacing.Xxsmall.size),
                 )
 
-                is MasterMissionDefaultChildViewState -> MasterMissionDefaultChild(
+                is MasterChildCardOngoingViewState -> MasterMissionDefaultChild(
                     uiState = state,
                     onAction = onAction,
                     modifier = Modifier.padding(horizontal = Spacing.Small.size),
                 )
 
-                is MasterMissionFinishedChildViewState -> MasterMissionFinishedChild(
+                is MasterChildCardFinishedViewState -> MasterMissionFinishedChild(
                     uiState = state,
                     modifier = Modifier.padding(horizontal = Spacing.Small.size),
                 )
+
+                null -> Unit
             }
         }
 
-        // Drawn after the list so it sits above it in the Box; the retry banner is drawn last and
-        // sits above both.
+        // Drawn after the list so it sits above it in the Box.
         MasterMissionGeneralCta(
             uiState = uiState,
             onAction = onAction,
         )
+    }
+}
 
-        if (uiState.showRetry) {
-            RetryBanner { onAction(MasterMissionAction.RetryClicked) }
+@Composable
+private fun MasterMissionHeader(
+    uiState: MasterHeaderCardViewState,
+    modifier: Modifier = Modifier,
+) {
+    // The master mission: its image, text, reward, timer and the progress over its children.
+    Column(
+        modifier = modifier.fillMaxWidth().withTestTag("MasterMissionHeader"),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.size),
+    ) {
+        uiState.imageUrl?.let { AsyncImage(model = it, contentDescription = null) }
+        if (uiState.timer is CardTimer.InProgress) {
+            TimerComponent(deadline = uiState.endLocalTimestamp, type = TimerType.DEFAULT)
         }
+        Text(text = uiState.body)
+        Text(text = uiState.reward)
+        ChallengeProgressionBar(
+            viewState = ChallengeProgressionBarViewState(
+                progression = uiState.progression,
+                maximumProgression = uiState.maxProgression,
+            ),
+            onProgressionFinished = {},
+            modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.Small.size),
+        )
     }
 }
 
 @Composable
 private fun MasterMissionDefaultChild(
-    uiState: MasterMissionDefaultChildViewState,
+    uiState: MasterChildCardOngoingViewState,
     onAction: (MasterMissionAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Two progress values are kept apart: progressValue feeds the bar body and progressBarValue
-    // feeds the header.
-    val challengeUi = ChallengeCardViewState(
-        progressBar = ChallengeProgressViewState(
-            description = uiState.description,
-            challengeValue = uiState.challengeValue,
-            progressValue = uiState.progressValue,
-            progressText = uiState.progressText,
-        ),
-        topSection = ProgressBarHeaderViewState(
-            rewardImageUrl = uiState.rewardImageUrl,
-            rewardEarnedLabel = uiState.rewardEarnedLabel,
-            rewardMaxLabel = uiState.rewardMaxLabel,
-            progressHeader = uiState.progressHeader,
-            progressValue = uiState.progressBarValue,
-        ),
-        footnote = uiState.footnote,
-        icon = ChallengeIcon(ChallengeStatus.ONGOING),
-    )
-
-    ChallengeCard(
-        state = challengeUi,
-        modifier = modifier.withTestTag("MasterMissionDefaultChild"),
-        onTapCards = { onAction(MasterMissionAction.CardsTapped(uiState.id)) },
-        onTapDetails = { onAction(MasterMissionAction.DetailsTapped(uiState.id)) },
-        onTapFootnote = { onAction(MasterMissionAction.FootnoteTapped(uiState.id)) },
-    )
+    // An ongoing child: tapping the card opens the mission, the conditions row opens its rules.
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .withTestTag("MasterMissionDefaultChild")
+            .clickable(enabled = uiState.clickable) { onAction(MasterMissionAction.CardsTapped(uiState.id)) },
+        verticalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.size),
+    ) {
+        uiState.imageUrl?.let { AsyncImage(model = it, contentDescription = null) }
+        Text(text = uiState.body)
+        if (uiState.showProgress) {
+            ChallengeProgressionBar(
+                viewState = ChallengeProgressionBarViewState(
+                    progression = uiState.progression,
+                    pendingProgression = uiState.pendingProgression,
+                    maximumProgression = uiState.maxProgression,
+                    isPendingLabelVisible = uiState.isPendingLabelVisible,
+                    specs = uiState.progressionSpecs,
+                ),
+                onProgressionFinished = {},
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+        ChallengeConditions(
+            viewState = ChallengeConditionsViewState(
+                minimumStake = uiState.minStake,
+                minimumOdds = uiState.minOdds,
+                minimumSelection = uiState.minSelectionsCount,
+                specs = uiState.conditionsSpecs,
+            ),
+            onClick = {
+                if (uiState.showRules) onAction(MasterMissionAction.DetailsTapped(uiState.id))
+            },
+        )
+    }
 }
 
 @Composable
 private fun MasterMissionFinishedChild(
-    uiState: MasterMissionFinishedChildViewState,
+    uiState: MasterChildCardFinishedViewState,
     modifier: Modifier = Modifier,
 ) {
-    // Finished children show only a footnote with the WON icon and pass no tap callbacks.
-    ChallengeCard(
-        state = ChallengeCardViewState(
-            footnote = uiState.footnote,
-            icon = ChallengeIcon(ChallengeStatus.WON),
-        ),
-        modifier = modifier.withTestTag("MasterMissionFinishedChild"),
-    )
+    // Finished children show their image and text and take no taps.
+    Column(
+        modifier = modifier.fillMaxWidth().withTestTag("MasterMissionFinishedChild"),
+        verticalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.size),
+    ) {
+        uiState.imageUrl?.let { AsyncImage(model = it, contentDescription = null) }
+        Text(text = uiState.body)
+    }
 }
 
 @Composable
@@ -195,25 +229,12 @@ private fun BoxScope.MasterMissionGeneralCta(
     onAction: (MasterMissionAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The same 68dp is the CTA height, the slide-out distance and the list's bottom padding, so
-    // change all three together.
-    val hiddenTranslation = 68.dp
-    // graphicsLayer translationY is in pixels, so the dp height is converted, e.g. 68dp at density
-    // 2.0 gives 136px.
-    val ctaContainerHeightPixel = with(LocalDensity.current) { hiddenTranslation.toPx() }
-    // Zero means fully visible; the value is remembered, so it keeps its last offset across
-    // recompositions.
-    var ctaContainerTranslationY by remember { mutableFloatStateOf(0.0f) }
-    // The CTA stays composed while the retry banner shows, even when showGeneralCta is false, so
-    // it can be animated out instead of vanishing at once.
-    val shouldShowGeneralCta = uiState.showGeneralCta || uiState.showRetry
-    if (shouldShowGeneralCta) {
+    // The same 68dp is the CTA height and the list's bottom padding, so change both together.
+    val ctaHeight = 68.dp
+    if (uiState.showCta) {
         val generalCtaModifier = modifier
-            .graphicsLayer {
-                translationY = ctaContainerTranslationY
-            }
             .fillMaxWidth()
-            .height(hiddenTranslation)
+            .height(ctaHeight)
             .background(color = MaterialTheme.colors.ctaBackground)
             .padding(Spacing.Small.size)
 
@@ -222,7 +243,7 @@ private fun BoxScope.MasterMissionGeneralCta(
         Box(
             modifier = generalCtaModifier.align(Alignment.BottomStart),
         ) {
-            // Invisible 1dp view whose reference is handed along with the click action
+            // Invisible 1dp view whose on-screen position is handed along with the click action
             var generalCtaView: View? = null
 
             AndroidView(
@@ -231,32 +252,25 @@ private fun BoxScope.MasterMissionGeneralCta(
                 update = { generalCtaView = it },
             )
 
-            ActionButton(
-                onClick = { generalCtaView?.let { onAction(MasterMissionAction.GeneralCtaClicked(it.toViewAnchor())) } },
-                text = uiState.generalCtaText,
+            Button(
+                onClick = { generalCtaView?.let { onAction(MasterMissionAction.GeneralCtaClicked(it.centerOnScreen())) } },
                 modifier = Modifier.fillMaxWidth().withTestTag("MasterMissionGeneralButton"),
-                viewConfig = ButtonConfig(
-                    ButtonType.PRIMARY,
-                    ButtonSize.LARGE,
-                    ButtonIcon.None,
-                    true,
+                viewState = ButtonViewState(
+                    annotatedText = AnnotatedString(uiState.ctaTitle.text),
+                    specs = ButtonSpecs(ButtonType.PRIMARY, ButtonSize.LARGE),
                 ),
             )
         }
     }
+}
 
-    if (uiState.showRetry) {
-        // Slides the CTA container down out of view
-        LaunchedEffect(Unit) {
-            animate(
-                initialValue = 0.0f,
-                targetValue = ctaContainerHeightPixel,
-                animationSpec = tween(),
-            ) { value, _ ->
-                ctaContainerTranslationY = value
-            }
-        }
-    }
+/**
+ * The view's centre in screen coordinates: where the claim particles start.
+ */
+private fun View.centerOnScreen(): PointF {
+    val location = IntArray(2)
+    getLocationOnScreen(location)
+    return PointF(location[0] + width / 2f, location[1] + height / 2f)
 }
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.LocalizedActivity
 import app.extensions.ActivityUtils
-import app.inappmessage.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import app.onboarding2.MissionOnboardingScreen
 import colors.ColorResIds
 import com.jaldavex.architecture.LifecycleBoundViewModel
@@ -81,7 +81,7 @@ internal class MissionOnboardingActivity : LocalizedActivity() {
         // Must run before anything reads viewModel or headerViewModel, because both factories are
         // lateinit. The ON_CREATE observers fire only after onCreate returns, so they always see
         // injected fields.
-        getMissionInjector().inject(this)
+        getMissionInjector().injectMissionOnboarding(this)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
         setContent {
@@ -91,9 +91,9 @@ internal class MissionOnboardingActivity : LocalizedActivity() {
         }
 
         // The only effect, Close, ends the screen with the same fade-out as the back button.
-        observeViewEffects(viewModel, this) { event ->
+        viewModel.observeViewEffects(this) { event ->
             when (event) {
-                OnboardingAction.Close -> {
+                is OnboardingAction.Close -> {
                     finish()
                     overridePendingTransition(0, android.R.anim.fade_out)
                 }
@@ -123,7 +123,7 @@ internal class MissionOnboardingActivity : LocalizedActivity() {
         // new activity's lifecycle.
         return ViewModelProvider(this, savedStateFactory).get(MissionOnboardingViewModel::class.java)
             .also { checkNotNull(it) { "The ViewModel cannot be provided: ${MissionOnboardingViewModel::class.java}" } }
-            .also { if (it is LifecycleBoundViewModel) lifecycle.addObserver(it) }
+            .also { if (it is LifecycleBoundViewModel<*, *>) lifecycle.addObserver(it) }
     }
 
     /**
@@ -141,7 +141,7 @@ internal class MissionOnboardingActivity : LocalizedActivity() {
             ): T {
                 @Suppress("UNCHECKED_CAST")
                 return mainHeaderViewModelFactory.create(
-                    defaultConfiguration = JaldavexToolbarConfiguration(
+                    toolbarConfiguration = JaldavexToolbarConfiguration(
                         icon = JaldavexToolbarConfiguration.ToolbarIcon.LOGO,
                         balanceState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
                         userState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
@@ -152,6 +152,6 @@ internal class MissionOnboardingActivity : LocalizedActivity() {
         }
         return ViewModelProvider(this, savedStateFactory).get(MainHeaderViewModel::class.java)
             .also { checkNotNull(it) { "The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}" } }
-            .also { if (it is LifecycleBoundViewModel) lifecycle.addObserver(it) }
+            .also { if (it is LifecycleBoundViewModel<*, *>) lifecycle.addObserver(it) }
     }
 }

@@ -29,7 +29,7 @@ class LobbyViewModelAssistedFactory(
         }
     }
 
-    override fun createViewModel(
+    override fun create(
         savedStateHandle: SavedStateHandle,
         rulesBottomSheetViewModel: NorvaLioViewModel,
         mainHeaderViewModel: MainHeaderViewModel,

@@ -39,18 +39,17 @@ import app.rive.runtime.kotlin.controllers.RiveFileController
 import app.rive.runtime.kotlin.core.Fit
 import app.rive.runtime.kotlin.core.RiveEvent
 import mission.child.ui.ChildMissionCard
-import childmission.ChildMissionCardViewState
-import claim.ClaimButton
+import mission.child.ui.ChildMissionCardState
+import zennoza.claim.ZennozaClaimComponent
 import coil.compose.AsyncImage
-import com.jaldavex.compose.extensions.StyledText
 import com.jaldavex.compose.extensions.clickableNoIndication
 import com.jaldavex.compose.extensions.clickableNoRipple
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.norvalio.ui.component.NorvaLioComponent
-import com.jaldavex.feature.missionfreequest.R
+import reg.jaldavex.sport.R
 import com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadder
-import com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderAction
+import com.jaldavex.feature.missionfreequest.ui.ladder.LadderAction
 import com.jaldavex.toolbar.R as ToolbarR
 import app.text.style.Spacing
 import designsystem.backgroundPrimary
@@ -58,12 +57,11 @@ import designsystem.textPrimary
 import designsystem.titleSmall
 import errortoast.ErrorToastComponent
 import errortoast.ToastAction
-import freequestinfo.ZennozaInfoBottomSheet
-import app.zennoza.InfoEvent
+import zennoza.conditions.ZennozaConditionsAction
+import zennoza.conditions.ZennozaConditionsComponent
 import app.zennoza.ZennozaHeaderComponent
 import app.zennoza.HeaderEvent
-import resources.textResource
-import resources.textResourceWithPreview
+import compose.text.stringResource as textResource
 import rive.Rive
 
 /**
@@ -112,20 +110,18 @@ private val LadderSlideInSpec = tween<IntOffset>(durationMillis = 800, delayMill
 fun ZennozaLobbyComponent(viewModel: ZennozaLobbyViewModel, modifier: Modifier = Modifier) {
     // One state read feeds both the lobby and the introduction overlay.
     val state by viewModel.viewStatesAsState()
+    // The rules sheet is drawn over the lobby, with navigation-bar padding on its content.
+    ZennozaLobby(
+        state = state,
+        onAction = viewModel::onAction,
+        onLadderAction = viewModel::onLadderAction,
+        modifier = modifier,
+    )
     NorvaLioComponent(
-        viewModel = viewModel.norvaLioViewModel,
+        viewModel = viewModel.getRulesViewModel(),
         modifier = Modifier.fillMaxSize(),
-        baseViewModifier = Modifier.navigationBarsPadding(),
-    ) {
-        // The lobby is the content slot of NorvaLioComponent, while navigation-bar padding
-        // is applied to that component's base view.
-        ZennozaLobby(
-            state = state,
-            onAction = viewModel::onAction,
-            onLadderAction = viewModel::onLadderAction,
-            modifier = modifier,
-        )
-    }
+        contentModifier = Modifier.navigationBarsPadding(),
+    )
 
     // The introduction is emitted after NorvaLioComponent, so it draws over the lobby. The
     // lobby stays composed underneath it.
@@ -143,11 +139,11 @@ fun ZennozaLobbyComponent(viewModel: ZennozaLobbyViewModel, modifier: Modifier =
 private fun ZennozaLobby(
     state: ZennozaLobbyViewState,
     onAction: (ZennozaLobbyAction) -> Unit,
-    onLadderAction: (ZennozaLadderAction) -> Unit,
+    onLadderAction: (LadderAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // retrieve texts for Rive
-    val s1 = textResource(state.riveViewState.baselineReward).uppercase()
+    val s1 = textResource(state.riveViewState.rewardTopText).uppercase()
     // Both strings are resolved here during composition, not inside riveUpdatedCallback, because
     // textResource and stringResource are composable calls. Rive receives them already uppercased.
     val s2 = stringResource(id = R.string.zennoza_bonus_title).uppercase()
@@ -174,7 +170,7 @@ private fun ZennozaLobby(
                         override fun notifyEvent(event: RiveEvent) {
                             // Rive events are forwarded unchanged, and the view model decides what
                             // each event means.
-                            onAction(ZennozaLobbyAction.RiveNotifyEventAction(event))
+                            onAction(ZennozaLobbyAction.RiveNotifyEvent(event))
                         }
                     },
                 )
@@ -211,13 +207,13 @@ private fun ZennozaLobby(
                 // set whether the island is displayed
                 riveAnimationView.setBooleanStateAtPath(
                     "island_visibility_input",
-                    state.riveViewState.isIslandVisible,
+                    state.riveViewState.displayIsland,
                     "setup_level",
                 )
 
                 riveAnimationView.setBooleanStateAtPath(
                     "reward_visibility_input",
-                    state.riveViewState.isRewardVisible,
+                    state.riveViewState.displayReward,
                     "setup_level",
                 )
 
@@ -225,32 +221,32 @@ private fun ZennozaLobby(
                 when (state.riveViewEffect) {
                     // A trigger is fired each time this callback runs while riveViewEffect holds
                     // this value, so the same input can be fired more than once.
-                    LobbyTrigger.TriggerLadder -> {
+                    is LobbyTrigger.TriggerLadder -> {
                         riveAnimationView.fireState(
                             "sm_zennoza",
                             "reward_list_input",
                         )
                     }
-                    LobbyTrigger.TriggerLevelUp -> {
+                    is LobbyTrigger.TriggerLevelUp -> {
                         riveAnimationView.fireState(
                             "sm_zennoza",
                             "level_up_input",
                         )
                     }
-                    LobbyTrigger.TriggerStart -> {
+                    is LobbyTrigger.TriggerStart -> {
                         riveAnimationView.fireState(
                             "sm_zennoza",
                             "start_input",
                         )
                     }
-                    LobbyTrigger.TriggerExit -> {
+                    is LobbyTrigger.TriggerExit -> {
                         riveAnimationView.fireState(
                             "sm_zennoza",
                             "exit_input",
                         )
                     }
                     // NoneTrigger fires no input and leaves the state machine where it is.
-                    LobbyTrigger.NoneTrigger -> Unit
+                    else -> Unit
                 }
             },
         )
@@ -260,19 +256,19 @@ private fun ZennozaLobby(
                 .statusBarsPadding(),
         ) {
             ZennozaHeaderComponent(
-                uiState = state.zennozaHeaderViewState,
-                onEvent = { event ->
+                viewState = state.zennozaHeaderViewState,
+                onAction = { event ->
                     when (event) {
-                        HeaderEvent.CloseEvent -> {
-                            onAction(ZennozaLobbyAction.CloseAction)
+                        HeaderEvent.Close -> {
+                            onAction(ZennozaLobbyAction.Close)
                         }
-                        HeaderEvent.InfoEvent -> {
-                            onAction(ZennozaLobbyAction.OnInfoClickedAction)
+                        HeaderEvent.Info -> {
+                            onAction(ZennozaLobbyAction.OnInfoClicked)
                         }
-                        is HeaderEvent.DradalorBalancePositionedEvent -> {
+                        is HeaderEvent.DradalorBalancePositioned -> {
                             // The header reports where the dradalor balance sits so the view model
                             // receives that position with the action.
-                            onAction(ZennozaLobbyAction.DradalorBalancePositionedAction(event.position))
+                            onAction(ZennozaLobbyAction.DradalorBalancePositioned(event.position))
                         }
                     }
                 },
@@ -283,13 +279,14 @@ private fun ZennozaLobby(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
-                    .clickableNoIndication(
+                    .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        enabled = state.isRiveClickable,
+                        indication = null,
+                        enabled = state.clickable,
                     ) {
                         // The box takes the remaining height under the header with weight(1f).
-                        // Taps on it are reported only while isRiveClickable is true.
-                        onAction(ZennozaLobbyAction.OnRiveClickedAction)
+                        // Taps on it are reported only while the state is clickable.
+                        onAction(ZennozaLobbyAction.OnRiveClicked)
                     },
             )
         }
@@ -313,24 +310,22 @@ private fun ZennozaLobby(
             // Mission shows the interactive card. Teaser shows a Rive card with two uppercased
             // lines and no click handling.
             when (state.childMissionCardViewState) {
-                is ChildMissionCardViewState.Mission -> {
+                is ChildMissionCardState.OnGoing -> {
                     ChildMissionCard(
-                        state = state.childMissionCardViewState,
-                        onCtaClicked = { onAction(ZennozaLobbyAction.OnChildMissionCtaClickedAction) },
-                        onTimerFinished = { onAction(ZennozaLobbyAction.TimerFinishedAction) },
-                        onProgressionFinished = { onAction(ZennozaLobbyAction.ProgressionFinishedAction) },
-                        modifier = Modifier.clickableNoRipple(
-                            interactionSource = remember { MutableInteractionSource() },
-                        ) {
-                            onAction(ZennozaLobbyAction.ClickOnChildMissionCardAction)
+                        viewState = state.childMissionCardViewState,
+                        onRulesClicked = { onAction(ZennozaLobbyAction.OpenRules) },
+                        onTimerFinished = { onAction(ZennozaLobbyAction.TimerFinished) },
+                        onProgressionFinished = { onAction(ZennozaLobbyAction.ProgressionFinished) },
+                        modifier = Modifier.clickableNoRipple {
+                            onAction(ZennozaLobbyAction.ClickOnChildMissionCard)
                         },
                     )
                 }
-                is ChildMissionCardViewState.Teaser -> {
+                is ChildMissionCardState.Accomplished -> {
                     // These are resolved in composition for the same reason as s1/s2: textResource
                     // cannot run inside the Rive callback.
-                    val firstLine = textResource(state.childMissionCardViewState.firstLine).uppercase()
-                    val secondLine = textResource(state.childMissionCardViewState.secondLine).uppercase()
+                    val firstLine = textResource(state.childMissionCardViewState.topText).uppercase()
+                    val secondLine = textResource(state.childMissionCardViewState.bottomText).uppercase()
                     // The teaser card autoplays and only receives its two text runs. It gets no
                     // state-machine inputs.
                     Rive(
@@ -355,7 +350,7 @@ private fun ZennozaLobby(
         // The negative offset makes the top-aligned level block slide in from above and leave
         // upwards.
         AnimatedVisibility(
-            visible = state.isLevelVisible,
+            visible = state.zennozaLogoVisible,
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()
@@ -371,22 +366,17 @@ private fun ZennozaLobby(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 AsyncImage(
-                    model = state.levelIconUrl,
+                    model = state.zennozaLogoUrl,
                     contentDescription = null,
                     modifier = Modifier.size(LobbyIconSize),
                 )
-                // When the ladder is showing, the plain level label is replaced by the ladder's
-                // styled title.
+                // The level label is hidden while the ladder shows (the ladder has its own texts).
                 if (!state.isLadderVisible) {
                     Text(
-                        text = textResourceWithPreview(state.levelLabel, "Niveau 1").uppercase(),
+                        text = textResource(state.zennozaSubTitle).uppercase(),
                         color = MaterialTheme.colors.textPrimary,
                         style = titleSmall,
                     )
-                } else {
-                    // The ladder title brings its own styling through LevelTitleStyle instead of
-                    // titleSmall.
-                    StyledText(state.zennozaLadderViewState.title, LevelTitleStyle.default())
                 }
             }
         }
@@ -408,14 +398,14 @@ private fun ZennozaLobby(
                 slideOutVertically(DefaultSlideSpec) { slideOffset },
         ) {
             ZennozaLadder(
-                state = state.zennozaLadderViewState,
+                viewState = state.zennozaLadderViewState,
                 onAction = onLadderAction,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
 
         AnimatedVisibility(
-            visible = state.claimButtonViewState.isVisible,
+            visible = state.claimButtonViewState.visible,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = Spacing.Small.size)
@@ -430,16 +420,16 @@ private fun ZennozaLobby(
             var buttonCenter: Offset? = remember { null }
             // The center is converted with localToRoot, so ClaimAction gets root coordinates. For
             // example, a 300×48 px button placed at (30, 1800) in the root reports (180, 1824).
-            ClaimButton(
+            ZennozaClaimComponent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(
-                        enabled = state.claimButtonViewState.isEnabled,
+                        enabled = state.claimButtonViewState.enabled,
                         role = Role.Button,
                     ) {
                         // Clicks that land before onGloballyPositioned has stored a center send
                         // nothing, because ClaimAction is only built from a non-null buttonCenter.
-                        buttonCenter?.let { onAction(ZennozaLobbyAction.ClaimAction(it)) }
+                        buttonCenter?.let { onAction(ZennozaLobbyAction.Claim(it)) }
                     }
                     .onGloballyPositioned { coordinates ->
                         buttonCenter = coordinates.localToRoot(
@@ -451,13 +441,13 @@ private fun ZennozaLobby(
 
         // The bottom sheet and error toast come last in the Box, so they draw over every other
         // layer.
-        if (state.isInfoVisible) {
-            ZennozaInfoBottomSheet(
-                state = state.infoViewState,
-                onEvent = { event ->
+        if (state.isConditionsVisible) {
+            ZennozaConditionsComponent(
+                viewState = state.conditionsViewState,
+                onAction = { event ->
                     when (event) {
-                        is InfoEvent.OnTnCClicked -> onAction(ZennozaLobbyAction.OnInfoTnCClickedAction)
-                        is InfoEvent.OnDismissed -> onAction(ZennozaLobbyAction.OnInfoDismissedAction)
+                        is ZennozaConditionsAction.SeeRules -> onAction(ZennozaLobbyAction.OnInfoTnCClicked)
+                        is ZennozaConditionsAction.Close -> onAction(ZennozaLobbyAction.OnInfoDismissed)
                     }
                 },
             )
@@ -468,7 +458,7 @@ private fun ZennozaLobby(
             ErrorToastComponent(
                 onAction = { action ->
                     when (action) {
-                        is ToastAction.Dismissed -> onAction(ZennozaLobbyAction.OnErrorDismissedAction)
+                        is ToastAction.Dismissed -> onAction(ZennozaLobbyAction.OnErrorDismissed)
                     }
                 },
             )
@@ -476,7 +466,7 @@ private fun ZennozaLobby(
 
         // This is registered whenever the lobby is composed, including while the introduction
         // covers it. Back is treated exactly like the header close button.
-        BackHandler { onAction(ZennozaLobbyAction.CloseAction) }
+        BackHandler { onAction(ZennozaLobbyAction.Close) }
     }
 }
 
@@ -511,7 +501,7 @@ private fun ZennozaIntroduction(
                         override fun notifyEvent(event: RiveEvent) {
                             // Introduction events use the same RiveNotifyEventAction as the lobby
                             // animation, so only the RiveEvent itself tells the two sources apart.
-                            onAction(ZennozaLobbyAction.RiveNotifyEventAction(event))
+                            onAction(ZennozaLobbyAction.RiveNotifyEvent(event))
                         }
                     },
                 )

@@ -27,8 +27,8 @@ import com.jaldavex.sdk.animation.ParticlesActivity
 import com.jaldavex.toolbar.MainHeaderViewModel
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
-import extensions.openUrl
-import extensions.toBundle
+import app.extensions.openUrl
+import app.extensions.toBundle
 
 /**
  * Registers the lobby screen. The view model's arguments come from challengeId and userLevel
@@ -51,7 +51,7 @@ internal fun NavGraphBuilder.zennozaLobbyDestination(
         exitTransition = { exitTransition() }
     ) { navBackStackEntry ->
 
-        val args = ZennozaLobbyViewModel.LobbyArguments.toArguments(challengeId, userLevel)
+        val args = ZennozaLobbyViewModel.createArguments(challengeId, userLevel)
         // Scoped to the back stack entry's store, so one view model is kept per entry across
         // recompositions. The args bundle seeds its SavedStateHandle as default state.
         val viewModel = ViewModelProvider(
@@ -70,12 +70,12 @@ internal fun NavGraphBuilder.zennozaLobbyDestination(
             }
         )[ZennozaLobbyViewModel::class.java]
 
-        // The key never changes, so onEnterScreen runs once when the destination enters
-        // composition and onExitScreen once when it leaves.
+        // The key never changes, so the create hook runs once when the destination enters
+        // composition and the destroy-scoped work is cleared once when it leaves.
         DisposableEffect(viewModel::class) {
-            viewModel.onEnterScreen()
+            viewModel.onCreateHook()
             onDispose {
-                viewModel.onExitScreen()
+                viewModel.clearDestroyResources()
             }
         }
 
@@ -87,10 +87,10 @@ internal fun NavGraphBuilder.zennozaLobbyDestination(
         DisposableEffect(lifecycleOwner) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_START -> viewModel.onStart()
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
-                    Lifecycle.Event.ON_STOP -> viewModel.onStop()
+                    Lifecycle.Event.ON_START -> viewModel.onStartHook()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onResumeHook()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearPauseResources()
+                    Lifecycle.Event.ON_STOP -> viewModel.clearStopResources()
                     else -> Unit
                 }
             }
@@ -106,7 +106,7 @@ internal fun NavGraphBuilder.zennozaLobbyDestination(
             if (activity != null) {
                 ZennozaLobbyComponent(viewModel)
 
-                observeViewEffects(viewModel) { effect ->
+                viewModel.observeViewEffects { effect ->
                     handleEffect(
                         finish = finish,
                         deepLinkNavigator = deepLinkNavigator,
@@ -151,28 +151,27 @@ private fun handleEffect(
             activity.openUrl(effect.url)
         }
         // Runs the caller's finish, which can close more than this destination.
-        LobbyEvent.CloseLobby -> {
+        LobbyEvent.Close -> {
             finish()
         }
         is LobbyEvent.NavigateToDeeplink -> {
             // Every deeplink opened from the lobby carries standalone=true.
-            deepLinkNavigator.navigate(
+            deepLinkNavigator.handleDeeplink(
                 activity,
                 Deeplink(
-                    screenPath = effect.appLink,
-                    parameters = mapOf("standalone" to "true")
+                    effect.appLink,
+                    mapOf("standalone" to "true")
                 )
             )
         }
         is LobbyEvent.NavigateToGame -> {
-            // The sport argument is always the fixed "SPORT".
-            navigateIfResumed(
-                navigationController = navigationController,
-                backStackEntry = navBackStackEntry,
-                screen = MelsaTraWebviewRoute.buildRoute(
+            // The game origin is always the fixed "SPORT".
+            navigationController.navigateIfResumed(
+                navBackStackEntry = navBackStackEntry,
+                route = MelsaTraWebviewRoute.buildRoute(
                     url = effect.url,
-                    trackerSource = effect.trackingIdentifier,
-                    sport = "SPORT"
+                    trackingIdentifier = effect.trackingIdentifier,
+                    gameOrigin = "SPORT"
                 )
             )
         }
@@ -182,7 +181,7 @@ private fun handleEffect(
                     context = activity,
                     startPosition = effect.startPosition,
                     endPosition = effect.endPosition,
-                    vector = effect.animationRes
+                    lottieRes = effect.animationRes
                 )
             )
         }

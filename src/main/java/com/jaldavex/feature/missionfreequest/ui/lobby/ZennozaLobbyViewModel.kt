@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.rive.runtime.kotlin.core.RiveEvent
 import balance.BalanceManager
 import mission.child.ui.ChildMissionCardState
-import claim.ClaimStringRes
+import resources.ClaimStringRes
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.compose.extensions.toPointF
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable
@@ -48,7 +48,7 @@ import melsatra.MelsaTraBalance
 import melsatra.MelsaTraBalanceUpdater
 import melsatra.MelsaTraUrlUseCase
 import app.sport.SubUniverse
-import texts.FreequestTexts
+import reg.jaldavex.sport.R
 import app.elveto.LadderStatus.LadderReadyToClaim
 
 class ZennozaLobbyViewModel(
@@ -90,10 +90,14 @@ class ZennozaLobbyViewModel(
     private fun updateViewState(update: ZennozaLobbyViewState.() -> ZennozaLobbyViewState) =
         updateState { it.update() }
 
+    // Own JVM names: the base class's Job.trackXJob() extensions have the same JVM signatures.
+    @JvmName("trackJobUntilDestroy")
     private fun trackDestroyJob(job: Job) = job.trackDestroyJob()
 
+    @JvmName("trackJobUntilStop")
     private fun trackStopJob(job: Job) = job.trackStopJob()
 
+    @JvmName("trackJobUntilPause")
     private fun trackPauseJob(job: Job) = job.trackPauseJob()
     private var previousRewardsVisible = false
     private var wasIntroSeen = false
@@ -121,10 +125,10 @@ class ZennozaLobbyViewModel(
                             zennozaHeaderViewState = zennozaFromNetwork.zennozaHeaderViewState,
                             childMissionCardViewState = zennozaFromNetwork.childMissionCardViewState,
                             riveViewState = zennozaFromNetwork.riveViewState.copy(
-                                playerLevel = userLevel - 1
+                                playerLevel = (userLevel - 1).toFloat()
                             ),
                             zennozaLadderViewState = zennozaFromNetwork.zennozaLadderViewState.copy(clickable = true),
-                            isClickable = true,
+                            clickable = true,
                             conditionsViewState = zennozaFromNetwork.conditionsViewState
                         )
                     }
@@ -140,8 +144,8 @@ class ZennozaLobbyViewModel(
                                 childMissionCardViewState =
                                 childMissionCardViewState.withChallengeProgress {
                                     copy(
-                                        progressBarViewState = progressBarViewState.copy(
-                                            progression = progressBarViewState.maximumProgression
+                                        challengeProgressionBarViewState = challengeProgressionBarViewState.copy(
+                                            progression = challengeProgressionBarViewState.maximumProgression
                                         )
                                     )
                                 },
@@ -186,7 +190,7 @@ class ZennozaLobbyViewModel(
             viewModelScope.launch {
                 // If the zennoza cannot be loaded, the lobby is closed.
                 fetchZennozaUseCase.loadZennoza(challengeId).onFailure {
-                    emitEffect(LobbyEvent.CloseLobby)
+                    emitEffect(LobbyEvent.Close)
                 }
             }
         )
@@ -194,24 +198,24 @@ class ZennozaLobbyViewModel(
 
     fun getRulesViewModel(): NorvaLioViewModel = rulesBottomSheetViewModel
     // The info click and dismiss actions drive isConditionsVisible through setLoadingState.
-    fun onAction(action: ZennozaLobbyAction) {
+    internal fun onAction(action: ZennozaLobbyAction) {
         when (action) {
-            is ZennozaLobbyAction.BackAction -> toggleRules(action.isLadderVisible)
-            is ZennozaLobbyAction.CloseAction -> resetFlags()
-            is ZennozaLobbyAction.OpenRulesAction -> refreshRules()
-            is ZennozaLobbyAction.OnInfoClickedAction -> setLoadingState(true)
-            is ZennozaLobbyAction.OnInfoDismissedAction -> setLoadingState(false)
-            is ZennozaLobbyAction.OnInfoTnCClickedAction -> emitEffect(
+            is ZennozaLobbyAction.Back -> toggleRules(action.isLadderVisible)
+            is ZennozaLobbyAction.Close -> resetFlags()
+            is ZennozaLobbyAction.OpenRules -> refreshRules()
+            is ZennozaLobbyAction.OnInfoClicked -> setLoadingState(true)
+            is ZennozaLobbyAction.OnInfoDismissed -> setLoadingState(false)
+            is ZennozaLobbyAction.OnInfoTnCClicked -> emitEffect(
                 LobbyEvent.NavigateToTnC(
-                    conditionsRegulationBehavior.getRulesUrl()
+                    conditionsRegulationBehavior.rulesUrl
                 )
             )
 
-            is ZennozaLobbyAction.TimerFinishedAction -> handleClaimError()
-            is ZennozaLobbyAction.ClickOnChildMissionCardAction -> emitClaimDetails()
-            is ZennozaLobbyAction.RiveNotifyEventAction -> handleRiveEvent(action.event)
-            is ZennozaLobbyAction.OnRiveClickedAction -> applyLadderState()
-            is ZennozaLobbyAction.ClaimAction -> {
+            is ZennozaLobbyAction.TimerFinished -> handleClaimError()
+            is ZennozaLobbyAction.ClickOnChildMissionCard -> emitClaimDetails()
+            is ZennozaLobbyAction.RiveNotifyEvent -> handleRiveEvent(action.event)
+            is ZennozaLobbyAction.OnRiveClicked -> applyLadderState()
+            is ZennozaLobbyAction.Claim -> {
                 // The touch offset is saved before claiming, so the dradalor path and a later
                 // resume can read the particle start point.
                 setRewardAnimationUseCase.save(
@@ -223,11 +227,11 @@ class ZennozaLobbyViewModel(
                 claimReward()
             }
 
-            is ZennozaLobbyAction.ProgressionFinishedAction -> refreshLadderIfRunning()
-            is ZennozaLobbyAction.DradalorBalancePositionedAction -> lastTouchPosition =
+            is ZennozaLobbyAction.ProgressionFinished -> refreshLadderIfRunning()
+            is ZennozaLobbyAction.DradalorBalancePositioned -> lastTouchPosition =
                 action.position
 
-            is ZennozaLobbyAction.OnErrorDismissedAction -> setErrorState(false)
+            is ZennozaLobbyAction.OnErrorDismissed -> setErrorState(false)
         }
     }
 
@@ -235,7 +239,7 @@ class ZennozaLobbyViewModel(
         when (action) {
             // With isLadderVisible true, BackAction goes through applyLadderState, which closes
             // the open ladder.
-            LadderAction.Back -> onAction(ZennozaLobbyAction.BackAction(isLadderVisible = true))
+            LadderAction.Back -> onAction(ZennozaLobbyAction.Back(isLadderVisible = true))
             LadderAction.MarkSeen -> viewModelScope.launch {
                 updateLastLadderLevelSeenUseCase.execute()
             }
@@ -264,7 +268,7 @@ class ZennozaLobbyViewModel(
                 visible = true,
                 enabled = true,
             ),
-            isClickable = true,
+            clickable = true,
         )
     }
 
@@ -286,7 +290,7 @@ class ZennozaLobbyViewModel(
         wasIntroSeen = false
         updateViewState {
             copy(
-                isZennozaLogoVisible = false,
+                zennozaLogoVisible = false,
                 isChildCardVisible = false,
                 riveViewEffect = LobbyTrigger.TriggerExit.INSTANCE,
                 claimButtonViewState = ClaimButtonViewState(
@@ -308,7 +312,7 @@ class ZennozaLobbyViewModel(
                     claimButtonViewState = claimButtonViewState.copy(visible = wasIntroSeen),
                     zennozaLadderViewState = zennozaLadderViewState.copy(clickable = false),
                     isLadderVisible = false,
-                    isClickable = false,
+                    clickable = false,
                 )
             } else {
                 // These fields are written inside the state lambda so they capture the values just
@@ -321,7 +325,7 @@ class ZennozaLobbyViewModel(
                     claimButtonViewState = claimButtonViewState.copy(visible = false),
                     zennozaLadderViewState = zennozaLadderViewState.copy(clickable = false),
                     isLadderVisible = true,
-                    isClickable = false,
+                    clickable = false,
                 )
             }
         }
@@ -342,14 +346,14 @@ class ZennozaLobbyViewModel(
             "exit" -> hideDetails()
             "reward_list" -> onRewardList()
             "end_levelup" -> markLevelUp()
-            "end_exit" -> emitEffect(LobbyEvent.CloseLobby)
+            "end_exit" -> emitEffect(LobbyEvent.Close)
             "end_intro" -> startIntro()
         }
     }
 
     // Only disables clicks; no loading indicator is changed.
     private fun showLoading() {
-        updateViewState { copy(isClickable = false) }
+        updateViewState { copy(clickable = false) }
     }
 
     private fun onRewardList() {
@@ -357,7 +361,7 @@ class ZennozaLobbyViewModel(
             copy(
                 riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
                 zennozaLadderViewState = zennozaLadderViewState.copy(clickable = true),
-                isClickable = true,
+                clickable = true,
             )
         }
     }
@@ -365,7 +369,7 @@ class ZennozaLobbyViewModel(
     private fun startAnimation() {
         updateViewState {
             copy(
-                isZennozaLogoVisible = true,
+                zennozaLogoVisible = true,
                 isChildCardVisible = true,
                 riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
             )
@@ -378,7 +382,7 @@ class ZennozaLobbyViewModel(
                 zennozaHeaderViewState = zennozaHeaderViewState.copy(displayLogo = true),
                 isChildCardVisible = true,
                 riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
-                isClickable = true
+                clickable = true
             )
         }
     }
@@ -426,11 +430,11 @@ class ZennozaLobbyViewModel(
             triggerClaim()
             return
         }
-        mainHeaderViewModel.showBalanceReward(
+        mainHeaderViewModel.increaseBalance(
             balanceType = BalanceType.DRADALOR,
-            balance = balance,
-            onAnimationEnd = { onDradalorAnimationEnd(startPosition) },
-            onAnimationStart = { triggerClaim() },
+            amount = balance,
+            onBalancePositioned = { triggerClaim() },
+            onClaimComplete = { onDradalorAnimationEnd(startPosition) },
         )
     }
 
@@ -438,8 +442,8 @@ class ZennozaLobbyViewModel(
     private fun triggerClaim() {
         // The level-up decision is taken once, before the reload, so the immediate loading update
         // and the one after a successful reload use the same value.
-        val shouldTriggerLevelUp = shouldTriggerLevelUpUseCase.shouldTriggerLevelUp()
-        balanceManager.requestRefresh(true)
+        val shouldTriggerLevelUp = shouldTriggerLevelUpUseCase.isClaimable()
+        balanceManager.subscribeRefresh(true).addStopDisposable()
         updateRewardLoading(shouldTriggerLevelUp)
         // Clears the saved reward position so that onResumeHook does not replay this dradalor claim
         // on the next resume.
@@ -487,7 +491,7 @@ class ZennozaLobbyViewModel(
                                 // A failed URL fetch is ignored, so the user stays on the lobby
                                 // with the claim button hidden. The subscription is registered as
                                 // a pause disposable.
-                                val subscription = getMelsaTraUrlUseCase.fetchMelsaTraUrl(type.rewardIdentifier, SubUniverse.SPORT)
+                                val subscription = getMelsaTraUrlUseCase.fetchMelsaTraUrl(type.rewardIdentifier.orEmpty(), SubUniverse.SPORT)
                                     .subscribe(
                                         { melsaTraInfo ->
                                             emitEffect(
@@ -501,7 +505,7 @@ class ZennozaLobbyViewModel(
                                             // errors are ignored here
                                         }
                                     )
-                                addPauseDisposable(subscription)
+                                subscription.addPauseDisposable()
                             }
 
                             is Claimable.Dradalor -> {
@@ -516,6 +520,8 @@ class ZennozaLobbyViewModel(
                                     startPosition = startPosition,
                                 )
                             }
+
+                            else -> Unit
                         }
                     }
                     .onFailure {
@@ -535,7 +541,7 @@ class ZennozaLobbyViewModel(
 
     private fun ZennozaLobbyViewState.hideDetails(): ZennozaLobbyViewState {
         return copy(
-            isZennozaLogoVisible = false,
+            zennozaLogoVisible = false,
             isChildCardVisible = false,
             isLadderVisible = false,
         )
@@ -628,9 +634,9 @@ class ZennozaLobbyViewModel(
         return copy(
             zennozaHeaderViewState = zennozaHeaderViewState.copy(displayLogo = false),
             isChildCardVisible = true,
-            childMissionCardViewState = ChildMissionCardState.Loaded(
-                titleTextResource = TextResource.SingularText(FreequestTexts.claimedTitle),
-                defaultSubtitleTextResource = TextResource.SingularText(FreequestTexts.claimedSubtitle),
+            childMissionCardViewState = ChildMissionCardState.Accomplished(
+                topText = TextResource.SingularText(R.string.claimedTitle),
+                bottomText = TextResource.SingularText(R.string.claimedSubtitle),
             ),
             riveViewEffect = LobbyTrigger.NoneTrigger.INSTANCE,
             claimButtonViewState = ClaimButtonViewState(),
@@ -639,9 +645,9 @@ class ZennozaLobbyViewModel(
 
     // Only in-progress cards are transformed, other cards are returned unchanged
     private fun ChildMissionCardState.withChallengeProgress(
-        transform: ChildMissionCardState.InProgress.() -> ChildMissionCardState,
+        transform: ChildMissionCardState.OnGoing.() -> ChildMissionCardState,
     ): ChildMissionCardState {
-        val challengeCard = this as? ChildMissionCardState.InProgress
+        val challengeCard = this as? ChildMissionCardState.OnGoing
             ?: return this
 
         return challengeCard.transform()

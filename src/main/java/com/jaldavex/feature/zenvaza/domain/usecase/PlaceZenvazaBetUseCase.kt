@@ -26,8 +26,8 @@ class PlaceZenvazaBetUseCase(
                 // fetchZenvazaDetails runs only after placeOrder completes, and never if it fails.
                 repository.placeOrder(
                     challengeId,
-                    betId = betId,
-                    periodAuthToken = periodId
+                    betId,
+                    periodId
                 ).andThen(fetchZenvazaDetailsUseCase.fetchZenvazaDetails(challengeId))
             }
         }

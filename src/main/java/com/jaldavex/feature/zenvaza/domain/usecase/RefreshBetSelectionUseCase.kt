@@ -5,19 +5,19 @@ import betting4.Decimal
 import betting4.Event
 import betting4.Selection
 import sports.Sport
-import galsavex.GalsaVexRepository
+import repository.BettingSlipRepository
 
 /**
  * The repository's refreshed slip is what callers read, not the slip built here.
  */
 class RefreshBetSelectionUseCase(
-    private val galsaVexRepository: GalsaVexRepository,
+    private val galsaVexRepository: BettingSlipRepository,
 ) {
     fun refreshGalsaVex(
         selectionId: Long,
         matchId: Long,
         marketId: Long
-    ) = galsaVexRepository.refreshSlip(
+    ) = galsaVexRepository.refreshGalsaVex(
         GalsaVex(
             selections = listOf(
                 Selection(

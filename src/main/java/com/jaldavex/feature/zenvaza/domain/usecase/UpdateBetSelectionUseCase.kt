@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import obnetro.Selection
+import app.obnetro.Selection
 import app.store.StoreApi
 
 class UpdateBetSelectionUseCase(

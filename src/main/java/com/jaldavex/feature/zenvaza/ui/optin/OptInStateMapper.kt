@@ -18,7 +18,7 @@ class OptInStateMapper(private val currencyFormatter: CurrencyFormatter) {
     fun toAmountsViewState(details: OptedOut): OptInAmountsViewState {
         // Only the super description takes the selection count as an argument; the regular one
         // takes none.
-        val selectionCount = details.conditions.selectionCount.toString()
+        val selectionCount = details.conditions.maxGuesses.toString()
 
         // The first element feeds the regular card, the second the super card.
         val (regularDescription, superDescription) = when (details.sport) {
@@ -34,30 +34,30 @@ class OptInStateMapper(private val currencyFormatter: CurrencyFormatter) {
 
         return OptInAmountsViewState(
             regularRewardCardViewState = RewardCardViewState(
-                rewardTextValue = currencyFormatter.format(
-                    style = CurrencyFormatStyle.AUTO,
-                    value = details.guessReward.amount,
+                amount = currencyFormatter.format(
+                    format = CurrencyFormatStyle.AUTO,
+                    amount = details.guessReward.amount,
                 ),
                 isDradalor = details.guessReward.type == RewardType.DRADALOR,
-                descriptionText = regularDescription,
+                description = regularDescription,
             ),
             superRewardCardViewState = RewardCardViewState(
-                rewardTextValue = currencyFormatter.format(
-                    style = CurrencyFormatStyle.AUTO,
-                    value = details.superReward.amount,
+                amount = currencyFormatter.format(
+                    format = CurrencyFormatStyle.AUTO,
+                    amount = details.superReward.amount,
                 ),
                 isDradalor = details.superReward.type == RewardType.DRADALOR,
-                descriptionText = superDescription,
+                description = superDescription,
             ),
         )
     }
 
     fun toDescriptions(details: OptedOut): List<OptInDescriptionViewState> {
         val minimumOdds =
-            currencyFormatter.format(CurrencyFormatStyle.NO_DECIMAL, details.conditions.minimumOdds)
-        // This is superSelectionCount, a separate field from the selectionCount used on the super
-        // reward card.
-        val superSelectionCount = details.conditions.superSelectionCount.toString()
+            currencyFormatter.format(CurrencyFormatStyle.NO_DECIMAL, details.conditions.minStake)
+        // The super reward's guess count, a separate field from the maximum guess count used on the
+        // super reward card.
+        val superSelectionCount = details.conditions.superRewardGuesses.toString()
 
         // List order is display order: minimum odds, then super selection count, then a third
         // subtitle both sports share.

@@ -5,6 +5,7 @@ import app.dimens.BottomCtaViewState
 import eventdisplay.EventDisplayViewState
 import factories.WelritroBoxViewState
 import dralavel.DralaVelViewState
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -17,7 +18,7 @@ data class OptInViewState(
     val boxViewState: WelritroBoxViewState = WelritroBoxViewState(),
     val isLoadingVisible: Boolean = true,
     val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
-    val descriptionsViewState: PersistentList<TextResource> = persistentListOf(),
+    val descriptionsViewState: ImmutableList<OptInDescriptionViewState> = persistentListOf(),
     val amountsViewState: OptInAmountsViewState = OptInAmountsViewState(),
     val identifier: String = "",
     val bottomCtaViewState: BottomCtaViewState = BottomCtaViewState(),

@@ -17,19 +17,19 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.compose.extensions.EmbeddedWelritroTags
+import app.zenvaza.styling.getWelritroColorStyling
 import com.jaldavex.compose.extensions.toTextStyle
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.RichText
 import factories.WelritroBox
 import dralavel.DralaVel
-import components.SankaLazyColumn
-import components.TagsWithSystemWebTags
+import app.zenvaza.styling.ZenvazaLazyColumn as SankaLazyColumn
+import com.jaldavex.compose.extensions.defaultUiStyles
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import designsystem.textDefault
-import resources.stringRes
-import resources.stringResource
+import compose.text.stringResource as stringRes
+import compose.text.stringResource
 import app.resources4.StringResIds
 
 @Composable
@@ -49,15 +49,15 @@ private fun RulesScreen(
 ) {
     // The box state stays null until the first inputs arrive, because RulesViewState defaults it
     // to null.
-    WelritroBox(state = state.boxViewState, modifier = Modifier.fillMaxSize().withTestTag("RulesScreenComponent")) {
+    WelritroBox(viewState = state.boxViewState, modifier = Modifier.fillMaxSize().withTestTag("RulesScreenComponent")) {
         Column(
             modifier = Modifier.fillMaxHeight(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             DralaVel(
-                state = state.toolbarViewState,
-                onTopLeftButtonClicked = { onAction(RulesAction.OnTopLeftButtonClick) }
+                viewState = state.toolbarViewState,
+                onLeftClick = { onAction(RulesAction.OnTopLeftButtonClick) }
             )
             // The two-value PaddingValues gives Medium padding on the sides and Xlarge padding at
             // the top and bottom.
@@ -121,13 +121,12 @@ private fun RulesText(
 ) {
     RichText(
         text = AnnotatedStringState(
-            value = text,
-            tags = TagsWithSystemWebTags + EmbeddedWelritroTags,
-            baseStyle = MaterialTheme.colors.textDefault.toTextStyle()
+            text = text,
+            uiStyles = defaultUiStyles() + getWelritroColorStyling(),
         ),
         modifier = modifier,
-        textColor = MaterialTheme.colors.textDefault,
+        color = MaterialTheme.colors.textDefault,
         textAlign = TextAlign.Center,
-        textStyle = style
+        style = style
     )
 }

@@ -101,8 +101,8 @@ class RulesStateMapper(private val currencyFormatter: CurrencyFormatter) {
         isDradalor: Boolean
     ): RulesSectionViewState {
         return RulesSectionViewState(
-            title = SingularText(StringResIds.rules_reward_title),
-            description = SingularText(
+            titleViewState = SingularText(StringResIds.rules_reward_title),
+            descriptionViewState = SingularText(
                 if (isDradalor) {
                     StringResIds.rules_reward_description_dradalor
                 } else {
@@ -124,8 +124,8 @@ class RulesStateMapper(private val currencyFormatter: CurrencyFormatter) {
      */
     private fun buildInfoRow(): RulesSectionViewState {
         return RulesSectionViewState(
-            title = SingularText(StringResIds.rules_info_title),
-            description = SingularText(StringResIds.rules_info_description)
+            titleViewState = SingularText(StringResIds.rules_info_title),
+            descriptionViewState = SingularText(StringResIds.rules_info_description)
         )
     }
 
@@ -140,8 +140,8 @@ class RulesStateMapper(private val currencyFormatter: CurrencyFormatter) {
         formattedSuperRewardAmount: String
     ): RulesSectionViewState {
         return RulesSectionViewState(
-            title = SingularText(StringResIds.rules_super_reward_title),
-            description = SingularText(
+            titleViewState = SingularText(StringResIds.rules_super_reward_title),
+            descriptionViewState = SingularText(
                 descriptionTextId,
                 listOf(
                     formattedGuessRewardAmount,
@@ -167,8 +167,8 @@ class RulesStateMapper(private val currencyFormatter: CurrencyFormatter) {
         formattedSuperRewardAmount: String
     ): RulesSectionViewState {
         return RulesSectionViewState(
-            title = SingularText(titleTextId),
-            description = SingularText(
+            titleViewState = SingularText(titleTextId),
+            descriptionViewState = SingularText(
                 descriptionTextId,
                 listOf(
                     details.timeRangeDuration,
@@ -189,8 +189,8 @@ class RulesStateMapper(private val currencyFormatter: CurrencyFormatter) {
         descriptionTextId: Int
     ): RulesSectionViewState {
         return RulesSectionViewState(
-            title = SingularText(StringResIds.rules_min_stake_title),
-            description = SingularText(
+            titleViewState = SingularText(StringResIds.rules_min_stake_title),
+            descriptionViewState = SingularText(
                 descriptionTextId,
                 listOf(currencyFormatter.format(NO_DECIMAL, details.minStake), details.maxGuesses)
             )
@@ -205,8 +205,8 @@ class RulesStateMapper(private val currencyFormatter: CurrencyFormatter) {
         descriptionTextId: Int
     ): RulesSectionViewState {
         return RulesSectionViewState(
-            title = SingularText(StringResIds.rules_time_range_title),
-            description = SingularText(
+            titleViewState = SingularText(StringResIds.rules_time_range_title),
+            descriptionViewState = SingularText(
                 descriptionTextId,
                 listOf(details.timeRangeDuration)
             )

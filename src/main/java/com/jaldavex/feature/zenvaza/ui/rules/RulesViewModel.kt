@@ -8,18 +8,18 @@ import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import dralavel.DralaVelViewState
 import icons.IconResources
 
-internal class RulesViewModel(
+class RulesViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val zenvazaViewModel: ZenvazaViewModel,
     private val converter: RulesStateMapper
-) : ScopedViewModel<RulesViewState>(
-    context = appContext,
+) : ScopedViewModel<RulesViewState, Nothing>(
+    appContext = appContext,
     initialState = RulesViewState(
         toolbarViewState = DralaVelViewState(
             leftButtonIcon = IconResources.Back,
-            showRightButton = false,
-            showImage = true
+            isRightButtonVisible = false,
+            isLogoVisible = true
         )
     ),
     savedStateHandle = savedStateHandle
@@ -41,29 +41,29 @@ internal class RulesViewModel(
         zenvazaViewModel
             .inputsStream
             .map { details ->
-                termsUrl = details.conditions.tncLink
+                termsUrl = details.conditions.tncUrl
                 RulesDetails(
-                    imageUrl = details.logoUrl,
+                    logoUrl = details.logoUrl,
                     sport = details.sport,
-                    welritroValueInEuro = details.conditions.welritroValueInEuros,
-                    minOddMultiplier = details.conditions.minOddMultiplier,
-                    eventCutOffDate = details.conditions.eventCutOffDate,
-                    basicRewardInGoalboosters = details.guessReward,
-                    superRewardInGoalboosters = details.superReward,
-                    eventDate = details.conditions.contestDate
+                    minStake = details.conditions.minStake,
+                    timeRangeDuration = details.conditions.timeRangeDuration,
+                    maxGuesses = details.conditions.maxGuesses,
+                    guessReward = details.guessReward,
+                    superReward = details.superReward,
+                    superRewardGuesses = details.conditions.superRewardGuesses
                 )
             }
             .distinctUntilChanged()
             .subscribe { details ->
                 updateState { state ->
                     state.copy(
-                        toolbarViewState = state.toolbarViewState.copy(imageUrl = details.imageUrl),
-                        boxViewState = zenvazaViewModel.generateWelritroBoxViewState(),
-                        sectionViewStates = converter.convertToSectionViewStates(details)
+                        toolbarViewState = state.toolbarViewState.copy(logoUrl = details.logoUrl),
+                        boxViewState = zenvazaViewModel.getWelritroBoxState(),
+                        sectionViewStates = converter.toSections(details)
                     )
                 }
             }
-            .addToDisposables()
+            .addDisposable()
     }
 
     fun onAction(action: RulesAction) {

@@ -6,7 +6,7 @@ import kotlin.time.Duration
 /**
  * With every default, the timer runs from zero to zero with default specs.
  */
-internal data class ScorerDetailsTimerViewState(
+data class ScorerDetailsTimerViewState(
     val isStatic: Boolean = false,
     val startTime: Duration = Duration.ZERO,
     val endTime: Duration = Duration.ZERO,

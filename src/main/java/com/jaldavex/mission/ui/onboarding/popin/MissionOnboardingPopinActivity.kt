@@ -65,7 +65,7 @@ internal class MissionOnboardingPopinActivity : LocalizedActivity() {
 
         // Must run before the first read of viewModel, because the lazy factory reads
         // viewModelFactory, which is unset until here.
-        getMissionInjector().inject(this)
+        getMissionInjector().injectMissionOnboardingPopin(this)
 
         overridePendingTransition(0, 0)
 
