@@ -15,11 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import com.jaldavex.tactics.odds.BettingTag
+import com.jaldavex.tactics.odds.BettingTagViewState
 import com.jaldavex.tactics.odds.PeltaRixButton
+import com.jaldavex.tactics.odds.PeltaRixButtonViewState
 import com.jaldavex.tactics.separators.Separator
 import icons.R as IconR
 import java.util.Locale
-import localization.stringResource
+import compose.text.stringResource
 import betting2.Visibility
 import theme.SizeTokens
 import app.text.style.Spacing
@@ -55,7 +57,7 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The badge sits before the stake amount, and its end padding keeps it off the
                 // text.
-                if (viewState.displayStakeIcon) {
+                if (viewState.useDradalor) {
                     Image(
                         painter = painterResource(IconR.drawable.ic_badge),
                         contentDescription = null,
@@ -72,7 +74,7 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
             }
         }
         // The net stake caption belongs to this row and is shown or hidden with it.
-        if (viewState.displayNetStake) {
+        if (viewState.shouldDisplayTaxOnStakeRow) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -86,19 +88,19 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
                     style = bodyStyle
                 )
                 Text(
-                    text = viewState.netStake,
+                    text = viewState.stakeNet,
                     color = MaterialTheme.colors.textNormal,
                     style = bodyStyle
                 )
             }
             Text(
-                text = viewState.netStakeCaption,
+                text = viewState.taxOnStakeExplanationText.orEmpty(),
                 color = MaterialTheme.colors.textCaption,
                 style = captionStyle
             )
         }
 
-        if (viewState.displayOdds) {
+        if (viewState.shouldDisplayOdds) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -113,14 +115,15 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
                 )
                 // Boosted odds win over the betting tag. If both are Visible, only the boosted
                 // button is drawn. If neither is, the label stands alone.
+                val peltaRix = viewState.peltaRixButtonViewState
+                val bettingTag = viewState.bettingTagViewState
                 when {
-                    viewState.peltaRix is Visibility.Visible -> {
-                        // The smart cast to Visible relies on peltaRix being a stable val of
-                        // the view state. A custom getter or var would stop this from compiling.
-                        PeltaRixButton(viewState.peltaRix.data, {})
+                    peltaRix is Visibility.Visible<*> -> {
+                        // Copied to locals above so the check smart-casts them to Visible.
+                        PeltaRixButton(peltaRix.data as PeltaRixButtonViewState, {})
                     }
-                    viewState.bettingTag is Visibility.Visible -> {
-                        BettingTag(viewState.bettingTag.data)
+                    bettingTag is Visibility.Visible<*> -> {
+                        BettingTag(bettingTag.data as BettingTagViewState)
                     }
                     else -> {}
                 }
@@ -139,19 +142,19 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = viewState.grossWinningsLabel,
+                text = viewState.winningsLabelBeforeBoostAndTax,
                 color = MaterialTheme.colors.textNormal,
                 style = bodyStyle
             )
             Text(
-                text = viewState.grossWinnings,
+                text = viewState.winningsBeforeTax,
                 color = MaterialTheme.colors.textNormal,
                 style = bodyStyle
             )
         }
 
         // This caption hangs under the gross winnings row and depends only on its own flag.
-        if (viewState.displayGrossWinningsCaption) {
+        if (viewState.displayTaxSubtitle) {
             Text(
                 text = stringResource(R.string.my_bets_my_bet_potential_winning_net_stake_caption, "stawka netto x kurs"),
                 color = MaterialTheme.colors.textCaption,
@@ -161,7 +164,7 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
 
         // Copied to a local so the null check smart-casts it. The same pattern is used for the
         // amounts below.
-        val taxInfoModel = viewState.taxInfoAmount
+        val taxInfoModel = viewState.dradalorTax
 
         if (taxInfoModel != null) {
             Row(
@@ -174,9 +177,8 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
                     contentDescription = null,
                     modifier = Modifier.size(SizeTokens.Small.value),
                 )
-                // A null label renders as empty text, so the icon and amount still appear whenever
-                // the amount is non-null.
-                val text = viewState.taxInfoLabel ?: ""
+                // An empty label still leaves the icon and amount whenever the amount is non-null.
+                val text = viewState.dradalorText
                 // weight(1f) gives the label all space left after the icons and amount. The amount
                 // stays at the trailing edge, and a long label wraps instead of pushing it out.
                 Text(
@@ -187,7 +189,7 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
                 )
                 // Unlike the stake badge, this one has no end padding because spacedBy on the row
                 // already separates the children.
-                if (viewState.displayTaxInfoIcon) {
+                if (viewState.isDradalorBonusIconVisible) {
                     Image(
                         painter = painterResource(IconR.drawable.ic_badge),
                         contentDescription = null,
@@ -202,7 +204,7 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
             }
         }
 
-        val noTaxAmount = viewState.noTaxAmount
+        val noTaxAmount = viewState.noTaxBonus
 
         if (noTaxAmount != null) {
             Row(
@@ -228,14 +230,14 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
                     )
                 }
                 Text(
-                    text = viewState.noTaxAmount ?: "",
+                    text = noTaxAmount,
                     color = MaterialTheme.colors.textNormal,
                     style = bodyStyle
                 )
             }
         }
 
-        val additionalAmount = viewState.additionalAmount
+        val additionalAmount = viewState.multiplusBonus
 
         if (additionalAmount != null) {
             Row(
@@ -246,7 +248,7 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = viewState.additionalAmountLabel,
+                    text = viewState.multiplusBonusPercentage.orEmpty(),
                     color = MaterialTheme.colors.textNormal,
                     style = bodyStyle
                 )
@@ -258,7 +260,7 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
             }
         }
 
-        val winningsTax = viewState.winningsTax
+        val winningsTax = viewState.winningTax
 
         // The tax row and its caption are shown or hidden together.
         if (winningsTax != null) {
@@ -281,7 +283,7 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
                 )
             }
             Text(
-                text = viewState.winningsTaxCaption,
+                text = viewState.taxOnStakeNetSubtitleText.orEmpty(),
                 color = MaterialTheme.colors.textCaption,
                 style = captionStyle
             )
@@ -302,12 +304,12 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = viewState.netWinningsLabel,
+                text = viewState.winningsLabelAfterTax,
                 color = MaterialTheme.colors.textCaption,
                 style = totalLabelStyle
             )
             Text(
-                text = viewState.netWinnings,
+                text = viewState.winningsAfterTax,
                 color = MaterialTheme.colors.textCaption,
                 style = totalValueStyle
             )
@@ -315,7 +317,7 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
 
         // Medium top padding, larger than the Xsmall gap between other rows, separates the
         // disclaimer from the totals. The footnote then follows at the usual Xsmall gap.
-        val disclaimer = viewState.disclaimer
+        val disclaimer: String? = viewState.taxOnWinningsSubtitleText
 
         if (disclaimer != null) {
             Text(
@@ -325,7 +327,7 @@ fun TaxInfoComponent(viewState: TaxInfoViewState, modifier: Modifier = Modifier)
                 style = captionStyle
             )
         }
-        val footnote = viewState.footnote
+        val footnote = viewState.taxOnWinningsExplanationText
 
         if (footnote != null) {
             Text(

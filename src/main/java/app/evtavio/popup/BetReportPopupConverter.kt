@@ -18,6 +18,7 @@ import com.jaldavex.tactics.odds.PeltaRixSpecs
 import com.jaldavex.tactics.odds.OddsBackground
 import feature.tax.R
 import feature.tax.TaxInfoViewState
+import feature.tax.TaxStrings
 import java.math.BigDecimal
 import kotlin.math.roundToInt
 
@@ -46,14 +47,13 @@ class BetReportPopupConverter(
                     betReport.result.initialOdds!!.toDouble().formatOddsWithEightDecimalsRoundingUpLimit(),
                     betReport.result.odds.formatOddsWithEightDecimalsRoundingUpLimit(),
                     specs = PeltaRixSpecs(
-                        state = OddsBackground.PromotionBackground(OddsBackground.PromotionStyle.Boosted(true))
+                        version = OddsBackground.Promotion(OddsBackground.StripesType.None(true))
                     )
             ) else null
         val newOddsFormatted = betReport.result.odds.formatOddsWithEightDecimalsRoundingUpLimit()
         val braleVanViewState = BettingTagViewState(
             newOddsFormatted,
-            specs = BettingTagSpec(isDisabled = false),
-            isSelected = false
+            enabled = true
         )
         // A NotSet outcome switches these labels to their prelive or half-won variants.
         val peltaRixText = appContext.getString(if (!isNotSetState) R.string.boosted_odds_label else R.string.boosted_odds_label_prelive)
@@ -138,31 +138,31 @@ class BetReportPopupConverter(
         val dradalorBonusFormatted = betReport.noTaxOnStakeBonus?.let {
             currencyFormatter.formatBigDecimal(CurrencyFormatStyle.AUTO, BigDecimal(it.toString()))
         }
-        // shouldDisplayTaxOnStake is always true for this popup.
+        // The tax on stake row is always shown in this popup, and the odds always exist.
         return TaxInfoViewState(
-                stakeLabelText = stakeLabelText,
-                priceStake = amountStakeFormatted,
-                pricePayedStake = amountStakePayedFormatted,
-                displayPeltaRixTop = displayPeltaRixTop,
-                displayPeltaRixBottom = displayPeltaRixBottom,
-                priceWinStakePayed = formattedTaxOnWinnings,
-                displayWinningsTaxInfo = shouldDisplayWinningTaxInfo,
-                shouldDisplayTaxOnStake = true,
-                bonusMoneyText = multiplusBonusFormatted,
-                percentageText = maxPeltaRixFormatted,
-                displayBetWonText = shouldDisplayPotentialGains,
-                netStakeBalance = taxOnStakeFormatted,
-                peltaRixText = peltaRixText,
-                totalWinLabelText = totalIncomeLabel,
-                totalWinText = formattedNetTotalWin,
-                guaranteedTotalWinText = formattedTaxOnWinningsOfTheDay,
-                guaranteedTotalWinLabelText = guaranteedTotalWinLabel,
-                potentialWinningsWithWinningTaxRate = potentialWinningsWithWinningTaxRate,
-                taxOnStakeInPercentage = colorPercentageLabel,
-                taxPercentOnStakeComplement = boldPercentageLabel,
-                taxPercentOnStakeComplementPercentage = winningTaxRateInfo,
-                taxOnWinningsAfterOverLimit = winningTaxThresholdInfo,
-                dradalorBonus = dradalorBonusFormatted
+                title = appContext.getString(TaxStrings.title),
+                dradalorText = stakeLabelText,
+                stake = amountStakeFormatted,
+                stakeNet = amountStakePayedFormatted,
+                bettingTagViewState = displayPeltaRixTop,
+                peltaRixButtonViewState = displayPeltaRixBottom,
+                winningsBeforeTax = formattedTaxOnWinnings,
+                useDradalor = shouldDisplayWinningTaxInfo,
+                shouldDisplayTaxOnStakeRow = true,
+                shouldDisplayOdds = true,
+                multiplusBonus = multiplusBonusFormatted,
+                multiplusBonusPercentage = maxPeltaRixFormatted,
+                dradalorTax = taxOnStakeFormatted,
+                winningsLabelAfterTax = totalIncomeLabel,
+                winningsAfterTax = formattedNetTotalWin,
+                winningTax = formattedTaxOnWinningsOfTheDay,
+                winningsLabelBeforeBoostAndTax = guaranteedTotalWinLabel,
+                displayTaxSubtitle = potentialWinningsWithWinningTaxRate,
+                taxOnStakeExplanationText = colorPercentageLabel,
+                taxOnWinningsExplanationText = boldPercentageLabel,
+                taxOnWinningsSubtitleText = winningTaxRateInfo,
+                taxOnStakeNetSubtitleText = winningTaxThresholdInfo,
+                noTaxBonus = dradalorBonusFormatted
         )
     }
 

@@ -24,33 +24,33 @@ class EvtaVioConverter(
     private val evtaVioCydeRioConverter: BetReportPopupConverter,
 ) {
 
-    private fun BetReport.toDradalorPopup(): ItemViewState.InfoItemViewState.DradalorItemViewState {
+    private fun BetReport.toDradalorPopup(): ItemViewState.InfoItemViewState.Dradalor {
         val dradalorViewState = evtaVioDradalorPopupConverter.convert(this)
         // The tab title reuses the stake label, which differs between open and settled bets.
-        return ItemViewState.InfoItemViewState.DradalorItemViewState(
+        return ItemViewState.InfoItemViewState.Dradalor(
             title = dradalorViewState.bodySubTitle,
-            viewState = dradalorViewState,
+            dradalorViewState = dradalorViewState,
         )
     }
 
     private fun createFullPopup(
         bet: PagingRequest.Multiple,
         settings: BetSettings,
-    ): ItemViewState.TabItemViewState {
+    ): ItemViewState.Tab {
         val cydeRio = createCydeRio(
             betReport = bet.report,
             settings = settings,
         )
-        // Tab ids 0 and 1 follow the order of tabContent: insurance first, tax second.
-        return ItemViewState.TabItemViewState(
+        // Tab indexes 0 and 1 follow the order of tabContent: insurance first, tax second.
+        return ItemViewState.Tab(
             title = appContext.getString(StringResources.insuranceCydeRioTitle),
             tabRowViewState = TabRowViewState(
-                tabs = persistentListOf(
-                    TabItem.RawTab(id = 0, title = appContext.getString(StringResources.insuranceTabTitle)),
-                    TabItem.RawTab(id = 1, title = appContext.getString(StringResources.taxTabTitle)),
+                pages = persistentListOf(
+                    TabItem.RawTab(index = 0, title = appContext.getString(StringResources.insuranceTabTitle)),
+                    TabItem.RawTab(index = 1, title = appContext.getString(StringResources.taxTabTitle)),
                 ),
             ),
-            tabContent = persistentListOf(
+            tabContentViewState = persistentListOf(
                 evtaVioInsuranceModalConverter.convert(
                     bet = bet,
                 ),
@@ -62,14 +62,14 @@ class EvtaVioConverter(
     private fun createCydeRio(
         betReport: BetReport,
         settings: BetSettings,
-    ): ItemViewState.InfoItemViewState.TaxItemViewState {
+    ): ItemViewState.InfoItemViewState.Tax {
         val modalViewState = evtaVioCydeRioConverter.createUiModel(
             betReport = betReport,
             settings = settings,
         )
-        return ItemViewState.InfoItemViewState.TaxItemViewState(
+        return ItemViewState.InfoItemViewState.Tax(
             title = modalViewState.title,
-            viewState = modalViewState,
+            taxViewState = modalViewState,
         )
     }
 
@@ -88,7 +88,7 @@ class EvtaVioConverter(
         return when (result) {
             is BetOutcome.NotSet -> true
             is BetOutcome.Refunded -> true
-            is BetOutcome.Won -> hasSpecialSelectionStatus(this)
+            is BetOutcome.Won -> hasSpecialSelectionStatus()
             is BetOutcome.Lost,
             is BetOutcome.Voided,
             is BetOutcome.Canceled,
