@@ -12,20 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.navDeepLink
 import com.jaldavex.compose.RouteDefinition
-
-object EvleZaDestination : RouteDefinition(
-    route = "evleza",
-    deeplinks = listOf(navDeepLink { uriPattern = "jaldavex://evleza" })
-) {
-    // Must match the uriPattern registered above.
-    val deepLink: String
-        get() = "jaldavex://evleza"
-
-    val routePath: String
-        get() = "evleza"
-}
 
 /**
  * Adds the virtual sports screen to the graph. The three navigation callbacks go to the component
