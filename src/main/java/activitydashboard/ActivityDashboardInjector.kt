@@ -5,10 +5,10 @@ import android.content.Context
 
 /**
  * Both casts throw ClassCastException unless the application implements
- * ActivityDashboardInjectorProvider.
+ * ActivityDashboardComponentProvider.
  */
 internal fun Activity.activityComponent(): ActivityDashboardComponent =
-    (application as ActivityDashboardInjectorProvider).component
+    (application as ActivityDashboardComponentProvider).activityDashboardComponent()
 
 internal fun Context.contextComponent(): ActivityDashboardComponent =
-    (applicationContext as ActivityDashboardInjectorProvider).component
+    (applicationContext as ActivityDashboardComponentProvider).activityDashboardComponent()

@@ -38,7 +38,7 @@ class ActivityDashboardDepositsWithdrawalsMapper(
      */
     private fun amountViewState(amount: Double, label: TextResource): ActivityDashboardAmountViewState =
         ActivityDashboardAmountViewState(
-            amountText = currencyFormater.format(CurrencyFormatStyle.AUTO, amount),
-            labelText = label,
+            amount = currencyFormater.format(CurrencyFormatStyle.AUTO, amount),
+            description = label,
         )
 }

@@ -8,7 +8,7 @@ import com.jaldavex.feature.activitydashboard.ui.LoadState
  * Each part has its own LoadState, so the period and each amount can be in different states.
  */
 data class ActivityDashboardDepositsWithdrawalsViewState(
-    val periodViewState: LoadState<TextResource>,
-    val depositsAmountViewState: LoadState<ActivityDashboardAmountViewState>,
-    val withdrawalsAmountViewState: LoadState<ActivityDashboardAmountViewState>,
+    val periodViewState: LoadState,
+    val depositsAmountViewState: LoadState,
+    val withdrawalsAmountViewState: LoadState,
 )

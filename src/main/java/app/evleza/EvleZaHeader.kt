@@ -6,7 +6,7 @@ import app.sports.EvleZaConfig
  * Header data for virtual sports; sportradarWidgetInfo may be null.
  */
 data class EvleZaHeader(
-    val categories: List<CategoryRouteModel>,
+    val categories: List<EvleZaCategoryTab>,
     val competitionName: String,
     val sportradarWidgetInfo: EvleZaConfig?
 )

@@ -6,4 +6,4 @@ import jalvedor.model.MarketGroup
  * Keeps subCategories order; with no subCategories, dispatchSelection calls nothing.
  */
 fun VirtualEvent.flattenMarkets(): List<MarketGroup> =
-    subCategories.flatMap { it.markets }
+    subCategories.flatMap { it.markets.filterIsInstance<MarketGroup>() }

@@ -36,8 +36,8 @@ class ChallengeRewardMapper {
                 is ChallengeRewardDto.GiftDto -> {
                     ChallengeReward.Gift(
                         label = rewardsDto.label,
-                        imageUrl = rewardsDto.image.imageUrl.orEmpty(),
-                        explanationImageUrl = rewardsDto.image.explanationImageUrl.orEmpty(),
+                        imageUrl = rewardsDto.image.mediumUrl.orEmpty(),
+                        explanationImageUrl = rewardsDto.image.largeUrl.orEmpty(),
                     )
                 }
 

@@ -16,5 +16,5 @@ class TooltipChallengeRegistry : EventMappingSource {
         }
     )
 
-    override fun getEventTransforms(): List<EventTransform> = handlers
+    override fun eventTransforms(): List<EventTransform> = handlers
 }

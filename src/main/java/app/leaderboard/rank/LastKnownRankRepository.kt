@@ -39,7 +39,7 @@ class LastKnownRankRepository(
             // Runs only when toJson returns a value. The save is started with subscribe() and not
             // awaited here.
             jaldavexLocalDataSource.save(
-                key = LastKnownRank(lastKnownRank.identifier),
+                storeKey = LastKnownRank(lastKnownRank.identifier),
                 value = it
             ).subscribe()
         }

@@ -10,7 +10,7 @@ class RoxValueProvider(private val roxConfig: javax.inject.Provider<RoxConfig>) 
 
     companion object {
         /**
-         * Returns the primary value, or overrideValue when one is set, passed to mo0.e_2.b along
+         * Returns the primary value, or overrideValue when one is set, passed to Preconditions.checkNotNull along
          * with the message.
          */
         fun provide(roxConfig: RoxConfig): String {

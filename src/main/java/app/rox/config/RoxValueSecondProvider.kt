@@ -10,7 +10,7 @@ class RoxValueSecondProvider(private val roxConfig: javax.inject.Provider<RoxCon
 
     companion object {
         /**
-         * Returns the secondary value, or overrideValue when one is set, passed to mo0.e_2.b along
+         * Returns the secondary value, or overrideValue when one is set, passed to Preconditions.checkNotNull along
          * with the message.
          */
         fun provide(roxConfig: RoxConfig): String {

@@ -10,7 +10,7 @@ class RoxValueThirdProvider(private val roxConfig: javax.inject.Provider<RoxConf
 
     companion object {
         /**
-         * Returns the tertiary value, or overrideValue when one is set, passed to mo0.e_2.b along
+         * Returns the tertiary value, or overrideValue when one is set, passed to Preconditions.checkNotNull along
          * with the message.
          */
         fun provide(roxConfig: RoxConfig): String {

@@ -8,7 +8,7 @@ import app.text.style.Radius
 import designsystem.backgroundLevel2
 import designsystem.backgroundLevel4
 import designsystem.backgroundLevel5
-import shimmer.HorizontalShimmering
+import compose.shimmer.HorizontalShimmering
 
 @Composable
 internal fun ActivityDashboardHorizontalShimmeringBox(cornerRadius: Radius, modifier: Modifier = Modifier) {
@@ -16,8 +16,8 @@ internal fun ActivityDashboardHorizontalShimmeringBox(cornerRadius: Radius, modi
     // Radius token's value.
     HorizontalShimmering(
         modifier = modifier,
-        background = MaterialTheme.colors.backgroundLevel2,
-        foregroundColors = listOf(
+        color = MaterialTheme.colors.backgroundLevel2,
+        list = listOf(
             MaterialTheme.colors.backgroundLevel5,
             MaterialTheme.colors.backgroundLevel4,
             MaterialTheme.colors.backgroundLevel5,

@@ -15,7 +15,7 @@ import app.text.style.Spacing
 import app.text.style.TextStyles
 import designsystem.textDefault
 import designsystem.textSecondary
-import textui.asString
+import compose.text.stringResource
 
 @Composable
 internal fun AmountText(modifier: Modifier = Modifier, state: LoadState, style: TextStyle) = Column(
@@ -37,7 +37,7 @@ private fun Content(data: ActivityDashboardAmountViewState, style: TextStyle) {
         color = MaterialTheme.colors.textDefault,
     )
     Text(
-        text = data.description.asString(),
+        text = data.description.stringResource(),
         style = TextStyles.s14b,
         color = MaterialTheme.colors.textSecondary,
     )

@@ -3,15 +3,15 @@ package com.jaldavex.feature.activitydashboard.ui
 import activity.ActivityDashboardFrequency
 import betting2.TextResource
 
-internal class FrequencyLabelMapper {
+class FrequencyLabelMapper {
     fun toLabel(frequency: ActivityDashboardFrequency): TextResource {
         // The when is used as a value, so a new frequency fails compilation here until it gets a
         // label.
         val resId = when (frequency) {
-            ActivityDashboardFrequency.Monthly -> Res.string.balance_period_monthly
-            ActivityDashboardFrequency.Weekly -> Res.string.balance_period_weekly
-            ActivityDashboardFrequency.Yearly -> Res.string.balance_period_yearly
+            ActivityDashboardFrequency.Monthly -> PeriodLabels.PERIOD_MONTH
+            ActivityDashboardFrequency.Weekly -> PeriodLabels.PERIOD_WEEK
+            ActivityDashboardFrequency.Yearly -> PeriodLabels.PERIOD_YEAR
         }
-        return TextResource.SingularText(resId = resId)
+        return TextResource.SingularText(id = resId)
     }
 }

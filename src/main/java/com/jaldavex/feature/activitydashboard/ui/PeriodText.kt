@@ -20,7 +20,7 @@ import app.text.style.TextStyles
 import designsystem.textSecondary
 import icons.IconResources
 import betting2.TextResource
-import textui.asString
+import compose.text.stringResource
 
 @Composable
 internal fun PeriodText(state: LoadState, modifier: Modifier = Modifier) = when (state) {
@@ -39,7 +39,7 @@ internal fun PeriodText(state: LoadState, modifier: Modifier = Modifier) = when 
         )
         Spacer(Modifier.width(Spacing.Xsmall.sp))
         Text(
-            text = (state.data as TextResource).asString(),
+            text = (state.data as TextResource).stringResource(),
             style = TextStyles.s14b,
             color = MaterialTheme.colors.textSecondary,
         )

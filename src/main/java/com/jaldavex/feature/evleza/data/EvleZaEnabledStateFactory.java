@@ -1,12 +1,12 @@
 package com.jaldavex.feature.evleza.data;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Shared factory. Each call yields a separate state object, so flags set on one are not seen by
  * another.
  */
-public final class EvleZaEnabledStateFactory implements InstanceFactory {
+public final class EvleZaEnabledStateFactory implements Factory<EvleZaEnabledState> {
     /**
      * Only instance, since the constructor is private.
      */

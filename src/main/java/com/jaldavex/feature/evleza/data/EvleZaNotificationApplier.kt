@@ -3,8 +3,8 @@ package com.jaldavex.feature.evleza.data
 import com.jaldavex.offering.access.api.AccessApiProto.Match
 import com.jaldavex.offering.access.api.NotificationProto.Notification
 import com.jaldavex.offering.access.api.NotificationProto.Notification.NotificationCase
-import com.jaldavex.offering.access.api.NotificationProto.ScoreboardNotification
-import com.jaldavex.offering.access.api.NotificationProto.SelectionNotification
+import com.jaldavex.offering.access.api.NotificationProto.Scoreboard as ScoreboardNotification
+import com.jaldavex.offering.access.api.NotificationProto.Selection as SelectionNotification
 import com.jaldavex.offering.access.api.copy
 
 class EvleZaNotificationApplier {
@@ -74,10 +74,10 @@ class EvleZaNotificationApplier {
                 mainSelections.clear()
                 mainSelections.addAll(
                     match.market.mainSelectionsList.map { selection ->
-                        if (selection.selectionId == notification.selectionId) {
+                        if (selection.id == notification.selectionId) {
                             selection.copy {
                                 odds = notification.odds
-                                marketState = notification.status
+                                status = notification.status
                             }
                         } else {
                             selection

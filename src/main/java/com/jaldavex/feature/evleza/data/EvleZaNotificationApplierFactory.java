@@ -1,12 +1,12 @@
 package com.jaldavex.feature.evleza.data;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless factory. Every get() or create() call builds a fresh applier, and none is
  * cached.
  */
-public final class EvleZaNotificationApplierFactory implements InstanceFactory {
+public final class EvleZaNotificationApplierFactory implements Factory<EvleZaNotificationApplier> {
     /**
      * Only instance, since the constructor is private.
      */

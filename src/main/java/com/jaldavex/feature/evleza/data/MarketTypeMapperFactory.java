@@ -1,11 +1,11 @@
 package com.jaldavex.feature.evleza.data;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless factory. Every get() or create() call builds a fresh mapper.
  */
-public final class MarketTypeMapperFactory implements InstanceFactory {
+public final class MarketTypeMapperFactory implements Factory<MarketTypeMapper> {
     /**
      * Only instance, since the constructor is private.
      */

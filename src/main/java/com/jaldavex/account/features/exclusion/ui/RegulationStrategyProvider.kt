@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import com.jaldavex.account.features.exclusion.ui.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import build.constants.AppRegulation
 

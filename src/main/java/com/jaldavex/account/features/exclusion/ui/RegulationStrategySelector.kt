@@ -8,10 +8,10 @@ class RegulationStrategySelector(
     /**
      * FR has no strategy, so callers must handle null; PL gets its own flow.
      */
-    val strategy: SelfExclusionStrategy? =
+    val strategy: ExclusionNavigation? =
         when (appRegulation) {
-            AppRegulation.PT, AppRegulation.CI, AppRegulation.COM -> SelfExclusionStrategy.GoToSelfExclusion
-            AppRegulation.PL -> SelfExclusionStrategy.GoToSelfExclusionPl
+            AppRegulation.PT, AppRegulation.CI, AppRegulation.COM -> ExclusionNavigation.GoToSelfExclusion.INSTANCE
+            AppRegulation.PL -> ExclusionNavigation.GoToSelfExclusionPl.INSTANCE
             AppRegulation.FR -> null
         }
 }

@@ -7,5 +7,5 @@ import app.evleza.VirtualEventRepository
  */
 class GetVirtualEventFlowUseCase(private val virtualEventRepository: VirtualEventRepository) {
     fun observeEvent(eventId: Long, progressCode: String) =
-        virtualEventRepository.observeVirtualEvent(eventId, progressCode)
+        virtualEventRepository.observeMatch(eventId, progressCode)
 }

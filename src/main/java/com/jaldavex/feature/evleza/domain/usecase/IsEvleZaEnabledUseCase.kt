@@ -6,5 +6,5 @@ class IsEvleZaEnabledUseCase(private val repository: EvleZaRepository) {
     /**
      * Asks the repository on every call; this class caches nothing.
      */
-    fun isEnabled(): Boolean = repository.isEvleZaEnabled()
+    fun isEnabled(): Boolean = repository.isStreaming()
 }

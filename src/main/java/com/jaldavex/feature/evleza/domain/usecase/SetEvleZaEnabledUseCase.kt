@@ -6,5 +6,5 @@ class SetEvleZaEnabledUseCase(private val repository: EvleZaRepository) {
     /**
      * Passes the flag straight through and returns whatever the repository returns.
      */
-    fun setEnabled(enabled: Boolean) = repository.setEvleZaEnabled(enabled)
+    fun setEnabled(enabled: Boolean) = repository.setStreamingEnabled(enabled)
 }

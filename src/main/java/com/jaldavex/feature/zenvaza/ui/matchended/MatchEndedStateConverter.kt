@@ -6,7 +6,7 @@ import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsTimerViewState
 import eventdisplay.EventDisplayViewState
 import javax.inject.Inject
 import timer.GoalboosterTimerSpecs
-import timer.MatchState as TimerMatchState
+import timer.MatchPhase as TimerMatchState
 
 class MatchEndedStateConverter @Inject constructor(
     private val selectionCardConverter: BetGuessMapper,
@@ -31,6 +31,6 @@ class MatchEndedStateConverter @Inject constructor(
      */
     fun createLoadingTimerViewState() = ScorerDetailsTimerViewState(
         true,
-        timerSpecs = GoalboosterTimerSpecs(TimerMatchState.ENDED),
+        specs = GoalboosterTimerSpecs(TimerMatchState.ENDED),
     )
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only title is required; ranking and total_players may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LeaderboardCardDto(
+data class LeaderboardCardDto(
     @Json(name = "title")
     val title: String,
     @Json(name = "ranking")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every condition is optional; a key that is absent or null leaves that limit null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LeaderboardConditionsDto(
+data class LeaderboardConditionsDto(
     @Json(name = "min_odds")
     val minimumOdds: Double?,
     @Json(name = "min_stake")

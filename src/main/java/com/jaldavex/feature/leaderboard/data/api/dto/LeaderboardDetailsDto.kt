@@ -8,7 +8,7 @@ import leaderboard.LeaderboardStatus
  * Every field is non-null and has no default, so each key must be present with a non-null value.
  */
 @JsonClass(generateAdapter = true)
-internal data class LeaderboardDetailsDto(
+data class LeaderboardDetailsDto(
     @Json(name = "identifier")
     val identifier: String,
     @Json(name = "status")

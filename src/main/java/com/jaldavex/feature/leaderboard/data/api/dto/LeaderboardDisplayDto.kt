@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Every part of the display block is required. The image property is read from the images_v2 key.
  */
 @JsonClass(generateAdapter = true)
-internal data class LeaderboardDisplayDto(
+data class LeaderboardDisplayDto(
     @Json(name = "images_v2") val image: ChallengeImageUrlsDto,
     @Json(name = "card") val card: LeaderboardCardDto,
     @Json(name = "editorial_conditions") val editorialConditions: LeaderboardEditorialConditionsDto,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * maps to maxReward.
  */
 @JsonClass(generateAdapter = true)
-internal data class LeaderboardEditorialConditionsDto(
+data class LeaderboardEditorialConditionsDto(
     @Json(name = "rules") val rules: List<String>?,
     @Json(name = "eligible_bets") val event: String?,
     @Json(name = "prizes") val conditionRewards: List<LeaderboardEditorialConditionsRewardDto>?,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Both the range and the prize_items list are required and must not be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LeaderboardEditorialConditionsRewardDto(
+data class LeaderboardEditorialConditionsRewardDto(
     @Json(name = "range") val range: LeaderboardRangeDto,
     @Json(name = "prize_items") val rewards: List<ChallengeRewardDto>
 )

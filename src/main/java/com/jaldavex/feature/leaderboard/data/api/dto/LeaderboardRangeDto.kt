@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both bounds are required JSON integers and must not be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LeaderboardRangeDto(
+data class LeaderboardRangeDto(
     @Json(name = "from")
     val from: Int,
     @Json(name = "to")

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * rewards may be absent or null; the other fields may not.
  */
 @JsonClass(generateAdapter = true)
-internal data class LeaderboardRankDto(
+data class LeaderboardRankDto(
     @Json(name = "pseudo")
     val pseudo: String,
     @Json(name = "first_name")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * One page of ranks. nextPageNumber is null when "next_page" is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LeaderboardRankingDto(
+data class LeaderboardRankingDto(
     @Json(name = "rankings")
     val ranks: List<LeaderboardRankDto>,
     @Json(name = "next_page")
