@@ -1,10 +1,9 @@
 package app.evleza
 
-/**
- * Filters and matches are untyped lists, so items need casting.
- */
+import app.competition2.MarketTypeFilter
+
 data class EvleZa(
     val header: EvleZaHeader,
-    val filters: List<Any>,
-    val matches: List<Any>,
+    val filters: List<MarketTypeFilter>,
+    val matches: List<VirtualCardEvent>,
 )

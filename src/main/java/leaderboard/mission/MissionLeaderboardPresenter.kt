@@ -14,7 +14,7 @@ import app.platform.ResourceProvider
 import app.mission.ClaimLabel
 import app.mission.MissionStrings
 import app.challenge.rewards.RewardListMapper
-import state.CapturablePage
+import missions.MissionListPositionContentState
 import card.state.LeaderboardLastKnownPosition
 import card.state.MissionListPositionViewState
 import card.state.MissionListRankingLabeledViewState
@@ -34,9 +34,9 @@ class MissionLeaderboardPresenter(
      * has no own ranking: rank "-", a zero count and the no-score text.
      */
     private val defaultState = MissionListRankingLabeledViewState(
-        rankViewState = MissionListPositionViewState(rank = CapturablePage.Default("-")),
-        dradalorAmountFormatted = formatCountLabel(0),
-        scoreFormatted = formatRankText(0, 0),
+        position = MissionListPositionViewState(rank = MissionListPositionContentState.Rank("-")),
+        points = formatCountLabel(0),
+        label = formatRankText(0, 0),
     )
 
     fun createMissionState(mission: Mission): MissionListRankingViewState {
@@ -58,16 +58,16 @@ class MissionLeaderboardPresenter(
             // state.
             if (ranking.hasOnlyZeroFreebets()) {
                 MissionListRankingLabeledViewState(
-                    rankViewState = rank,
+                    position = rank,
                     name = userName,
-                    dradalorAmountFormatted = dradalorAmountFormatted,
-                    scoreFormatted = formatRankText(actualScore, ranking.remainingRanks),
+                    points = dradalorAmountFormatted,
+                    label = formatRankText(actualScore, ranking.remainingRanks),
                 )
             } else {
                 MissionListRankingRewardedViewState(
-                    rankViewState = rank,
+                    position = rank,
                     name = userName,
-                    dradalorAmountFormatted = dradalorAmountFormatted,
+                    points = dradalorAmountFormatted,
                     rewards = rewardsConverter.mapRewards(ranking.rewards),
                 )
             }
@@ -88,7 +88,7 @@ class MissionLeaderboardPresenter(
             resourceProvider.getString(MissionStrings.noScore)
         } else {
             // remainingRanks both picks the plural form and fills the placeholder.
-            resourceProvider.getQuantityString(
+            resourceProvider.getFormattedQuantityString(
                 ClaimLabel.remainingRanks,
                 remainingRanks,
                 remainingRanks,
@@ -104,15 +104,15 @@ class MissionLeaderboardPresenter(
         // Both a known rank and a non-zero score are needed. Otherwise the rank shows "-" and no
         // arrows.
         val isPlaced = rank != Int.MAX_VALUE && score != 0
-        val rankViewState: CapturablePage = if (isPlaced) {
+        val rankViewState: MissionListPositionContentState = if (isPlaced) {
             when (rank) {
-                1 -> CapturablePage.ShowErrorDialog(RankColor.FIRST)
-                2 -> CapturablePage.ShowErrorDialog(RankColor.SECOND)
-                3 -> CapturablePage.ShowErrorDialog(RankColor.THIRD)
-                else -> CapturablePage.Default(rank.toString())
+                1 -> MissionListPositionContentState.Animation(RankColor.GOLD)
+                2 -> MissionListPositionContentState.Animation(RankColor.SILVER)
+                3 -> MissionListPositionContentState.Animation(RankColor.BRONZE)
+                else -> MissionListPositionContentState.Rank(rank.toString())
             }
         } else {
-            CapturablePage.Default("-")
+            MissionListPositionContentState.Rank("-")
         }
         val lastKnownPosition = lastKnownPositionManager.getPosition(mission.identifier)
         val now = nowProvider.now().time
@@ -148,14 +148,14 @@ class MissionLeaderboardPresenter(
         lastKnownPositionManager.savePosition(
             missionId = mission.identifier,
             position = rank,
-            up = isUpArrowVisible,
-            down = isDownArrowVisible,
+            isUpArrowVisible = isUpArrowVisible,
+            isDownArrowVisible = isDownArrowVisible,
             expiredTime = expiredTime.toLong(DurationUnit.MILLISECONDS),
         )
         return MissionListPositionViewState(
-            up = isUpArrowVisible,
+            isUpArrowVisible = isUpArrowVisible,
             rank = rankViewState,
-            down = isDownArrowVisible,
+            isDownArrowVisible = isDownArrowVisible,
         )
     }
 

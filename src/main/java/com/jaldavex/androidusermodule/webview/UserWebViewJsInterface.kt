@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 
 import androidx.annotation.Keep
 
-import app.user.manager.UserManager
+import com.jaldavex.user.SessionManager
 import com.jaldavex.sdk.webview.BaseWebViewJsInterface
 
 /**
@@ -12,7 +12,7 @@ import com.jaldavex.sdk.webview.BaseWebViewJsInterface
  */
 @Keep
 interface UserWebViewJsInterface : BaseWebViewJsInterface {
-  val userManager: UserManager
+  val userManager: SessionManager
 
   @JavascriptInterface
   fun livechatbuttonclicked() {
@@ -24,7 +24,7 @@ interface UserWebViewJsInterface : BaseWebViewJsInterface {
    */
   @JavascriptInterface
   fun redirecttologin() {
-    if (!userManager.isLoggedIn()) viewEffect.accept(RedirectToLoginEvent)
+    if (!userManager.isAuthenticated()) viewEffect.accept(RedirectToLoginEvent)
   }
 
   object LiveChatClickedEvent : BaseWebViewJsInterface.ViewEffect()

@@ -2,7 +2,7 @@ package com.jaldavex.login.webview
 
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
-import com.jaldavex.login.LoginManager
+import com.jaldavex.user.SessionManager
 import com.jaldavex.sdk.webview.BaseWebViewJsInterface
 
 @Keep
@@ -16,5 +16,5 @@ interface LoginWebViewJsInterface : BaseWebViewJsInterface {
         viewEffect.accept(BaseWebViewJsInterface.ReloadEffect)
     }
 
-    val loginManager: LoginManager
+    val loginManager: SessionManager
 }

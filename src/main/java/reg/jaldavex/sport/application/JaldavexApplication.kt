@@ -119,7 +119,9 @@ open class JaldavexApplication : Application(),
     injection.ConsentComponentProvider,
     sportdi.SportComponentProvider,
     injection.AppInjectorProvider,
-    app.injection2.RegisterInjectorProvider {
+    app.injection2.RegisterInjectorProvider,
+    reward2.RewardWheelHost,
+    zennoza.ScreenProvider {
 
     override lateinit var appComponent: AppComponent
     lateinit var localizedAppContext: Context
@@ -461,6 +463,10 @@ open class JaldavexApplication : Application(),
     override fun injector(): injection.AppInjector = appComponent
 
     override fun sportComponent(): sportdi.SportComponent = appComponent
+
+    override fun getWheelSource(): reward2.RewardWheelSource = appComponent
+
+    override fun getScreen(): zennoza.ZennozaScreen = appComponent
 
     override fun messagingComponent(): messaging.MessagingComponent = appComponent
 

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 
-import media.exif.reader.ExifOrientationReader
+import app.image.ExifReader
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -54,8 +54,8 @@ object BitmapHelper {
         }
         val bitmap = BitmapFactory.decodeFile(picturePath, bmOptions)
 
-        val exif = ExifOrientationReader(picturePath)
-        val angle = exif.orientation()
+        val exif = ExifReader(picturePath)
+        val angle = exif.rotation()
         // Only a positive EXIF angle rotates, and it produces a new bitmap of the same content
         // turned upright.
         return if (angle > 0) {
@@ -165,7 +165,7 @@ object BitmapHelper {
             val dataInputStream = contentResolver.openInputStream(data)
             selectedBitmap =
                 getScaledBitmap(
-                    dataInputStream,
+                    dataInputStream ?: return file,
                     maxFileSizeInOctet
                 )
         } catch (exception: FileNotFoundException) {

@@ -1,7 +1,5 @@
 package com.jaldavex.androidusermodule.core.network
 
-import com.appdynamics.eumagent.runtime.networkrequests.OkHttp3
-
 import javax.inject.Inject
 
 import okhttp3.Interceptor
@@ -14,14 +12,13 @@ constructor() : Interceptor {
 		val request = chain.request()
 
 		// Turns escaped '&' and '=' back into their literal characters
-		val urlString = request.url().toString()
+		val urlString = request.url.toString()
 		// This applies to the whole URL, path included. An & or = meant as data inside a query
 		// value will then read as a separator. For example, q=a%26b becomes q=a&b.
 		val encodedUrlAccordingToBackToFront = urlString.replace("%26", "&").replace("%3D", "=")
 
 		// The original request is left unchanged. Only the rebuilt copy carries the rewritten URL.
 		val newRequest = request.newBuilder().url(encodedUrlAccordingToBackToFront)
-		OkHttp3.Request.Builder.build.Enter(newRequest)
 
 		return chain.proceed(newRequest.build())
 	}

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 
 class EvleZaDataSourceImpl(
     private val evleZaGrpcClient: EvleZaStreamDataSource,
@@ -43,7 +43,7 @@ class EvleZaDataSourceImpl(
         val requestBuilder = CompetitionRequest.newBuilder()
 
         // Optional fields are set only when usable. The name is always the current language code.
-        val request = MetadataBuilder.factory.create(requestBuilder).run {
+        val request = MetadataBuilder.create(requestBuilder).run {
             // A non-numeric id such as "abc" leaves the id unset rather than failing the request.
             virtualCompetitionId.toLongOrNull()?.let {
                 setId(it)
@@ -54,7 +54,7 @@ class EvleZaDataSourceImpl(
             virtualCategoryCode.nullIfEmpty()?.let {
                 setLabel(it)
             }
-            setName(languageCodeRepository.currentLanguageCode())
+            setName(languageCodeRepository.languageCode)
             build()
         }
 
@@ -71,7 +71,7 @@ class EvleZaDataSourceImpl(
                             // Rebuild the menu's matches with the notifications applied
                             menu
                                 ?.let { current ->
-                                    MatchesListBuilder.factory.create(current.toBuilder()).run {
+                                    MatchesListBuilder.create(current.toBuilder()).run {
                                         // Clearing first makes the updated list replace the old
                                         // matches instead of being appended after them.
                                         matches.clearMatches()
@@ -98,11 +98,11 @@ class EvleZaDataSourceImpl(
             .catch<Result<EvleZa, Throwable>> {
                 // gRPC errors are not logged here but are still emitted as Err below.
                 if (!it.isGrpcError) {
-                    remoteLogger.log(
-                        appTag = "EvleZa",
+                    remoteLogger.e(
+                        tag = "EvleZa",
                         message = "Uncaught error",
-                        error = it,
-                        extra = mapOf(
+                        throwable = it,
+                        attributes = mapOf(
                             "evleZa.virtualCategoryCode" to virtualCategoryCode,
                             "evleZa.virtualCompetitionId" to virtualCompetitionId,
                             "evleZa.marketCode" to marketCode,

@@ -24,13 +24,13 @@ class EvleZaMatchMapper(
     fun toVirtualCardEvent(dto: Match): VirtualCardEvent {
         val market = dto.market?.let {
                eventMarketSingleMapper.map(
-                    dto = it,
-                    targetOutCome = it.name,
-                    marketExtra = marketSelectorTypeMapper.mapMarketExtra(it)
+                    marketDto = it,
+                    name = it.name,
+                    marketSelectorType = marketSelectorTypeMapper.mapMarketExtra(it)
                 )
             }
         val matchId = dto.matchId
-        val competitionId = dto.competition.competitionId
+        val competitionId = dto.competition.id
         return VirtualCardEvent(
             eventId = matchId,
             competitionId = competitionId,
@@ -42,7 +42,7 @@ class EvleZaMatchMapper(
             marketSelections = market?.rowSelectionsLayout?.selections ?: emptyList(),
             contestants = dto.contestantsList?.map(contestantMapper::map) ?: emptyList(),
             sportradarWidgetInfo = sportradarWidgetMapper.mapMatchWidgets(
-                widgetInfos = dto.widgetsList.filter { it.hasSportradarWidgetInfo() }.map { it.sportradarWidgetInfo }
+                widgets = dto.widgetsList.filter { it.hasSportradarWidget() }.map { it.sportradarWidget }
             )
         )
     }

@@ -7,7 +7,7 @@ import app.market.mapping.EventMarketMapper
 import app.market.mapping.MarketExtraMapper
 import app.market.mapping.SingleMarketMapper
 import app.match.dto.MatchMapper
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

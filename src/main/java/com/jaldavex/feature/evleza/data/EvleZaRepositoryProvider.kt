@@ -2,7 +2,7 @@ package com.jaldavex.feature.evleza.data
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import error.logging.RemoteLogger
 
 /**

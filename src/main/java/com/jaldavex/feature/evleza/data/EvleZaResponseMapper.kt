@@ -16,7 +16,7 @@ class EvleZaResponseMapper(
         return EvleZa(
             headerMapper.mapHeader(dto.menu, dto.competitionName, dto.widgetsList),
             dto.marketTypeCodesList.map { filterMapper.map(it) },
-            dto.matchesList.map { eventsMapper.map(it) },
+            dto.matchesList.map { eventsMapper.toVirtualCardEvent(it) },
         )
     }
 }

@@ -16,12 +16,12 @@ class HeaderMapper(private val sportradarWidgetMapper: WidgetMapper) {
         val categories = menu.multiCompetitionMenuItemsList.map {
             EvleZaCategoryTab(
                 code = it.multiCompetitionCode,
-                label = it.multiCompetitionName,
-                sport = SportMapper.parseLegacySport(it.sportCode),
+                name = it.multiCompetitionName,
+                sportEnum = SportMapper.parseLegacySport(it.sportCode),
                 competitions =  it.competitionMenuItemsList.map {
                     EvleZaCompetitionFilter(
                         id = it.competitionId,
-                        label = it.competitionName,
+                        name = it.competitionName,
                     )
                 }
             )
@@ -29,7 +29,7 @@ class HeaderMapper(private val sportradarWidgetMapper: WidgetMapper) {
         return EvleZaHeader(
             categories = categories,
             competitionName = competitionName.orEmpty(),
-            widgets = sportradarWidgetMapper.mapSeasonWidgets(widgets.filter { it.hasSportradarCompetitionWidget() }.map { it.sportradarCompetitionWidget }),
+            sportradarWidgetInfo = sportradarWidgetMapper.mapSeasonWidgets(widgets.filter { it.hasSportradarCompetitionWidget() }.map { it.sportradarCompetitionWidget }),
         )
     }
 }

@@ -8,15 +8,13 @@ import app.contestant.ContestantMapper
 import app.competition.mapping.CompetitionDomainMapper
 import app.competition.mapping.UtcDateMapper
 import app.scoreboard.Scoreboard
-import app.sport.SportEnum
+import app.match2.PlayMode
 import app.evleza.VirtualEvent
-import app.extensions.DateTimeParser
-import app.util.isTrue
-import jalvedor.model.Category
+import com.jaldavex.sdk.extension.isTrue
 import jalvedor.model.SubCategory
 import com.jaldavex.offering.access.api.AccessApiProto.Match
-import com.jaldavex.offering.access.api.first
-import com.jaldavex.offering.access.api.second
+import com.jaldavex.offering.access.api.firstOrNull
+import com.jaldavex.offering.access.api.secondOrNull
 import java.util.Date
 import javax.inject.Inject
 
@@ -41,25 +39,25 @@ class VirtualEventMapper @Inject constructor(
      * competition widget.
      */
     fun toVirtualEvent(matchDto: Match): VirtualEvent = VirtualEvent(
-        key = DateTimeParser.toMillis(matchDto.matchId),
+        id = matchDto.matchId,
         scoreboard = Scoreboard(
-            match = scoreboardMapper.toMatch(matchDto).copy(sportEnum = SportEnum.VIRTUAL),
-            matchState = scoreboardMapper.toMatchState(
-                matchId = matchDto.matchId,
-                sportTypeCode = matchDto.competition.sport.code,
-                match = matchDto.second,
+            event = scoreboardMapper.toMatch(matchDto).copy(sportType = PlayMode.VIRTUAL),
+            data = scoreboardMapper.toMatchState(
+                marketId = matchDto.matchId,
+                sportCode = matchDto.competition.sport.code,
+                response = matchDto.secondOrNull,
             ),
         ),
         isLive = matchDto.isLive.isTrue(),
-        sportName = matchDto.name.orEmpty(),
-        matchDate = offeringDateMapper.parseUtcDate(matchDto.matchDateUtc) ?: Date(),
+        name = matchDto.name.orEmpty(),
+        date = offeringDateMapper.parseUtcDate(matchDto.matchDateUtc) ?: Date(),
         contestants = matchDto.contestantsList?.map { contestantDto ->
             contestantMapper.map(contestantDto)
         },
-        null,
+        liveId = null,
         competition = eventCompetitionDomainMapper.mapCompetition(
             competition = matchDto.competition,
-            season = matchDto.first,
+            matchCompetitionInfo = matchDto.firstOrNull,
         ),
         hasLiveStreaming = matchDto.hasLiveStream.isTrue(),
         openMarketCount = if (matchDto.hasOpenMarketCount()) {
@@ -72,27 +70,27 @@ class VirtualEventMapper @Inject constructor(
         },
         market = matchDto.market?.let { marketDto ->
             eventMarketSingleMapper.map(
-                marketsDto = marketDto,
+                marketDto = marketDto,
                 name = marketDto.name,
-                type = marketSelectorTypeMapper.mapMarketExtra(marketDto),
+                marketSelectorType = marketSelectorTypeMapper.mapMarketExtra(marketDto),
             )
         },
         categories = matchDto.categoriesList.map { category ->
-            Category(id = category.id.orEmpty(), name = category.name.orEmpty())
+            SubCategory(id = category.id.orEmpty(), name = category.name.orEmpty(), markets = emptyList<Any>())
         },
         subCategories = matchDto.subCategoriesList.map { subCategory ->
             SubCategory(
-                id = subCategory.id,
+                id = subCategory.id.toString(),
                 name = subCategory.name,
                 markets = subCategory.marketsList.map { eventGroupMarketMapper.map(it) },
             )
         },
-        seasonWidgetInfo = sportradarWidgetMapper.mapSeasonWidgets(
+        sportradarCompetitionWidgetInfo = sportradarWidgetMapper.mapSeasonWidgets(
             matchDto.widgetsList.filter { it.hasSportradarCompetitionWidget() }
                 .map { it.sportradarCompetitionWidget },
         ),
-        widgetInfo = sportradarWidgetMapper.mapMatchWidgets(
-            matchDto.widgetsList.filter { it.hasSelection2() }.map { it.source },
+        sportradarWidgetInfo = sportradarWidgetMapper.mapMatchWidgets(
+            matchDto.widgetsList.filter { it.hasSportradarWidget() }.map { it.sportradarWidget },
         )
     )
 }

@@ -20,9 +20,9 @@ class WidgetMapper {
                 seasonId = widgets.first().externalSeasonRef,
                 competitionId = widgets.firstOrNull { it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_STREAMING }?.competitionCode.orEmpty(),
                 sportId = widgets.first().externalSportRef,
-                rankingTable = widgets.any { it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_RANKING },
-                vod = widgets.any { it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_STREAMING },
-                results = widgets.any { it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_ARCHIVE },
+                hasRanking = widgets.any { it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_RANKING },
+                hasStreaming = widgets.any { it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_STREAMING },
+                hasArchive = widgets.any { it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_ARCHIVE },
             )
         }
     }
@@ -37,9 +37,9 @@ class WidgetMapper {
             VirtualMatchConfig(
                 matchId = widgets.first().externalMatchRef,
                 sportId = widgets.first().externalSportRef,
-                rankingTable = widgets.any { it.widgetTypeEnum == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_RANKING },
-                animatedScoreboard = widgets.any { it.widgetTypeEnum == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_LIVE_MATCH_TRACKER },
-                statistics = widgets.any { it.widgetTypeEnum == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_HEAD_TO_HEAD_STATS || it.widgetTypeEnum == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_MATCH_LIVE_STATISTICS },
+                hasRanking = widgets.any { it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_RANKING },
+                hasAnimatedScoreboard = widgets.any { it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_LIVE_MATCH_TRACKER },
+                hasStatistics = widgets.any { it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_HEAD_TO_HEAD_STATS || it.widgetType == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_MATCH_LIVE_STATISTICS },
             )
         }
     }

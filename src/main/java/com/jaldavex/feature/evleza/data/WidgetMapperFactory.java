@@ -1,11 +1,11 @@
 package com.jaldavex.feature.evleza.data;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless factory. Every get() or create() call builds a fresh widget mapper.
  */
-public final class WidgetMapperFactory implements InstanceFactory {
+public final class WidgetMapperFactory implements Factory<WidgetMapper> {
     /**
      * Only instance, since the constructor is private.
      */

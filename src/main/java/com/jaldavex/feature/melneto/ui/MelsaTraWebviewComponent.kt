@@ -12,6 +12,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.modals.ModalContent2
 import compose.text.toAnnotatedString
 import compose.text.viewStateStringResourceWithPreview
@@ -43,21 +44,23 @@ private fun MelsaTraWebview(
                 else -> Unit
             }
         }
-        viewState.modal.onVisible { modal ->
+        viewState.modal.onVisible<MelsaTraWebviewModal> { modal ->
             BasicModal(
-                modal = ModalContent2.BasicModal(
-                    title = modal.title.viewStateStringResourceWithPreview(
-                        defaultResource = "Une erreur est survenue"
+                modalViewState = ModalContent.BasicModal(
+                    title = viewStateStringResourceWithPreview(
+                        modal.title,
+                        preview = "Une erreur est survenue"
                     ),
-                    contentText = modal.text.viewStateStringResourceWithPreview(
-                        defaultResource = "Une erreur est survenue, réessaie plus tard"
+                    contentText = viewStateStringResourceWithPreview(
+                        modal.text,
+                        preview = "Une erreur est survenue, réessaie plus tard"
                     ).toAnnotatedString(),
                     upButton = ModalButton.PrimaryModalButton(
-                        text = modal.cta.viewStateStringResourceWithPreview(defaultResource = "OK")
+                        text = viewStateStringResourceWithPreview(modal.cta, preview = "OK")
                     )
                 ),
-                onUpClick = { onAction(modal.action) },
-                onDismiss = { onAction(modal.action) }
+                onUpButtonClick = { onAction(modal.action) },
+                onDismissRequest = { onAction(modal.action) }
             )
         }
     }
@@ -68,5 +71,5 @@ fun MelsaTraWebviewComponent(
     viewModel: MelneToViewModel
 ) {
     val state by viewModel.viewStatesAsState()
-    MelsaTraWebview(viewState = state, onAction = viewModel::handleActions)
+    MelsaTraWebview(viewState = state, onAction = viewModel::onAction)
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.melneto.ui
 
-import analytics.MissionsAnalyticsContract
+import app.missions.contract.MissionsAnalyticsContract
 import android.graphics.PointF
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.DisposableEffect
@@ -24,9 +24,10 @@ import com.jaldavex.compose.requireActivity
 import com.jaldavex.sdk.animation.ParticlesActivity
 import com.jaldavex.toolbar.BalanceType
 import com.jaldavex.toolbar.MainHeaderViewModel
-import particles.ClaimStringRes
-import reward2.MelsaTraComponentProvider
+import resources.ClaimStringRes
+import reward2.RewardWheelHost
 import rewards.RewardItem
+import systembar.SystemBarStyle
 import theme.ThemeMode
 
 internal fun NavGraphBuilder.melneToWebviewDestination(
@@ -39,8 +40,8 @@ internal fun NavGraphBuilder.melneToWebviewDestination(
     edgeToEdgeDialog(
         route = MelsaTraWebviewRoute.route,
         arguments = MelsaTraWebviewRoute.arguments,
-        deepLinks = MelsaTraWebviewRoute.deeplinks,
-        theme = ThemeMode.DARK,
+        deeplinks = MelsaTraWebviewRoute.deeplinks,
+        statusBarStyle = SystemBarStyle.DARK,
     ) { backStackEntry ->
         val url = requireNotNull(backStackEntry.arguments?.getString("URL"))
         val trackingIdentifier = backStackEntry.arguments?.getString(
@@ -51,10 +52,10 @@ internal fun NavGraphBuilder.melneToWebviewDestination(
         )
 
         val context = LocalContext.current
-        val args = MelneToViewModel.args(
+        val args = MelneToViewModel.createArguments(
             url = url,
             trackingIdentifier = trackingIdentifier,
-            originType = gameOrigin,
+            gameOrigin = gameOrigin,
         )
         // Scoped to the back stack entry's store, so the same view model survives recomposition.
         // The args become the default values of its SavedStateHandle.
@@ -70,8 +71,8 @@ internal fun NavGraphBuilder.melneToWebviewDestination(
                         // The cast holds because get() below only requests
                         // MelneToViewModel.
                         @Suppress("UNCHECKED_CAST")
-                        return MelsaTraComponentProvider.component(context)
-                            .melneToViewModelFactory()
+                        return (context.applicationContext as RewardWheelHost).wheelSource
+                            .wheelState
                             .create(handle, analytics) as T
                     }
                 },
@@ -79,8 +80,8 @@ internal fun NavGraphBuilder.melneToWebviewDestination(
 
         // Ties the view model to this destination's composition
         DisposableEffect(viewModel::class) {
-            viewModel.onEnterComposition()
-            onDispose { viewModel.onLeaveComposition() }
+            viewModel.onCreateHook()
+            onDispose { viewModel.clearDestroyResources() }
         }
 
         // Forwards the lifecycle events of the hosting owner to the view model
@@ -90,10 +91,10 @@ internal fun NavGraphBuilder.melneToWebviewDestination(
         DisposableEffect(lifecycleOwner) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_START -> viewModel.onStart()
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
-                    Lifecycle.Event.ON_STOP -> viewModel.onStop()
+                    Lifecycle.Event.ON_START -> viewModel.onStartHook()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onResumeHook()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearPauseResources()
+                    Lifecycle.Event.ON_STOP -> viewModel.clearStopResources()
                     else -> Unit
                 }
             }
@@ -142,22 +143,22 @@ internal fun NavGraphBuilder.melneToWebviewDestination(
                     // When animation is off, the amount goes to setRewardAmount instead of the
                     // toolbar.
                     if (animateReward) {
-                        toolbar.onClaimReward(
+                        toolbar.increaseBalance(
                             balanceType = BalanceType.DRADALOR,
-                            balanceDelta = it.amount,
-                            viewStartPosition = { endPosition ->
+                            amount = it.amount,
+                            onBalancePositioned = { endPosition ->
                                 val startingPoint =
                                     PointF(displayMetrics.first / 2f, displayMetrics.second.toFloat())
                                 context.startActivity(
-                                    ParticlesActivity.newIntent(
+                                    ParticlesActivity.createIntent(
                                         context,
                                         startingPoint,
                                         endPosition,
-                                        ClaimStringRes,
+                                        ClaimStringRes.DRADALOR,
                                     ),
                                 )
                             },
-                            onNonQualityAccountTap = { },
+                            onClaimComplete = { },
                         )
                     } else {
                         setRewardAmount(it.amount)

@@ -26,7 +26,7 @@ object MelsaTraWebviewRoute : RouteDefinition(
             nullable = true
         }
     ),
-    deepLinks = listOf(
+    deeplinks = listOf(
         navDeepLink {
             uriPattern = "wagerapp://casino/reward-game"
         },

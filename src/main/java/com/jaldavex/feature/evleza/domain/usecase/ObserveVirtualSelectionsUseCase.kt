@@ -32,7 +32,7 @@ class ObserveVirtualSelectionsUseCase(
         // Emits nothing until both sources have emitted once, then re-emits the latest pair
         // whenever either one changes.
         return combine(
-                        evleZaRepository.observeEvleZa(virtualCategoryCode, virtualCompetitionId, marketCode),
+                        evleZaRepository.getVirtualEvents(virtualCategoryCode, virtualCompetitionId, marketCode),
                         getToggledSelectionsWithBetOptionsUseCase.observe()
                 ) { evleZa, toggledSelections ->
                     evleZa to toggledSelections
@@ -41,17 +41,17 @@ class ObserveVirtualSelectionsUseCase(
                     // Toggled selections plus the selections of the bet being edited
                     val allSelectedSelectionIds =
                             toggledSelections.toggledSelectionIds +
-                                    toggledSelections.selectionsFromEditedBet.map { it.id }
+                                    toggledSelections.selectionsFromEditedBet
 
                     // Only a success is rewritten, with match selection state taken from the
                     // toggled ids and the edited bet; an error result passes through untouched.
                     evleZa.map { evleZaData ->
                         evleZaData.copy(
                                 matches = eventSelectionMapper.markSelected(
-                                        events = evleZaData.matches,
-                                        selectedIds = allSelectedSelectionIds.toList(),
+                                        items = evleZaData.matches,
+                                        allToggledSelectionIds = allSelectedSelectionIds.toList(),
                                         betOptions = toggledSelections.betOptions,
-                                        selectionsOnWrittenBet = toggledSelections.selectionsFromEditedBet
+                                        pelmeVoSelections = toggledSelections.selectionsFromEditedBet
                                 )
                         )
                     }
