@@ -23,12 +23,12 @@ class LeaderboardDetailsMapper(
             LeaderboardDetails(
                 identifier = identifier,
                 status = leaderboardDetailsDto.status.mapStatus(),
-                imageUrl = display.image.url.orEmpty(),
+                headerImageUrl = display.image.bannerUrl.orEmpty(),
                 startDate = startDate,
-                endDate = endDate,
-                totalPeopleAmount = display.card.playerCount,
-                cardTitle = display.card.title,
-                ranks = rankingMapper.mapRanks(display.card.ranks.orEmpty()),
+                endDateInMilliseconds = endDate,
+                playerCount = display.card.playerCount,
+                title = display.card.title,
+                ranking = rankingMapper.mapRanks(display.card.ranking.orEmpty()),
                 conditions = mapDisplay(leaderboardDetailsDto)
             )
         }
@@ -37,17 +37,17 @@ class LeaderboardDetailsMapper(
     private fun mapDisplay(leaderboardDetailsDto: LeaderboardDetailsDto): LeaderboardConditions {
         return with(leaderboardDetailsDto) {
             LeaderboardConditions(
-                editorialConditionsRules = display.editorialConditions.rules,
-                editorialConditionsRulesText = display.editorialConditions.rules?.firstOrNull().orEmpty(),
+                rules = display.editorialConditions.rules,
+                rulesReminder = display.editorialConditions.rules?.firstOrNull().orEmpty(),
                 event = display.editorialConditions.event,
-                leaderboardConditionsRewards = display.editorialConditions.conditionRewards?.let {
+                conditionRewards = display.editorialConditions.conditionRewards?.let {
                     mapEditorialRewards(it)
                 },
-                maxTotalEstimatedReward = display.editorialConditions.maxReward,
+                maxReward = display.editorialConditions.maxReward,
                 betType = display.editorialConditions.betType,
-                minOdd = display.conditions.minimumOdds,
-                minStake = display.conditions.minimumStake,
-                minSelectionCount = display.conditions.minimumSelectionCount
+                minimumOdds = display.conditions.minimumOdds,
+                minimumStake = display.conditions.minimumStake,
+                minimumSelectionCount = display.conditions.minimumSelectionCount
             )
         }
     }
@@ -60,11 +60,11 @@ class LeaderboardDetailsMapper(
     ): List<LeaderboardConditionsReward> {
         return leaderboardRewardEditorialDtoList.map { rewardEditorialDto ->
             LeaderboardConditionsReward(
-                rankRange = LeaderboardRange(
-                    min = rewardEditorialDto.range.min,
-                    max = rewardEditorialDto.range.max
+                range = LeaderboardRange(
+                    start = rewardEditorialDto.range.from,
+                    end = rewardEditorialDto.range.to
                 ),
-                prizes = rewardMapper.mapRewards(rewardEditorialDto.rewards)
+                rewards = rewardMapper.mapRewards(rewardEditorialDto.rewards)
             )
         }
     }

@@ -22,9 +22,9 @@ class RankingMapper(private val rewardMapper: ChallengeRewardMapper) {
                     playerName = firstName ?: pseudo,
                     position = position,
                     score = score.coerceAtLeast(0),
-                    isCurrentUser = isCurrentPlayer,
+                    isCurrentPlayer = isCurrentPlayer,
                     remainingPositions = remainingPositions ?: 0,
-                    prizes = rewards?.let { rewardMapper.mapRewards(it) } ?: emptyList()
+                    rewards = rewards?.let { rewardMapper.mapRewards(it) } ?: emptyList()
                 )
             }
         }

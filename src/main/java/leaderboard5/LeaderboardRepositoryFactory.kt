@@ -2,7 +2,7 @@ package leaderboard5
 
 import app.leaderboard.rank.LastKnownRankRepository
 import dagger.internal.Provider
-import inject.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import leaderboard3.LeaderboardClient
 import leaderboard4.LeaderboardDetailsMapper
 import leaderboard4.RankingMapper

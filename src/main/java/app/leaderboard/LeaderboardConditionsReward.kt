@@ -1,10 +1,10 @@
 package app.leaderboard
 
-class LeaderboardConditionsReward(val range: BalanceViewState, val rewards: List<Any>) {
+class LeaderboardConditionsReward(val range: LeaderboardRange, val rewards: List<Any>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LeaderboardConditionsReward) return false
-        // Compared through BalanceViewState's own equals; rewards must then match element by
+        // Compared through LeaderboardRange's own equals; rewards must then match element by
         // element and in the same order.
         if (range != other.range) return false
         if (rewards != other.rewards) return false

@@ -2,7 +2,7 @@ package app.leaderboard
 
 class LeaderboardDetails(
     val identifier: String,
-    val status: CapturablePage,
+    val status: LeaderboardDetailsStatus,
     val headerImageUrl: String,
     val startDate: Long,
     val endDateInMilliseconds: Long,

@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import accountnavigation.AccountNavigator
+import account.MyAccountNavigator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -48,7 +48,7 @@ class ExclusionActivity : LocalizedActivity() {
     lateinit var footerViewModelFactory: FooterViewModel.FooterContract
 
     @Inject
-    lateinit var accountNavigator: AccountNavigator
+    lateinit var accountNavigator: MyAccountNavigator
 
     @Inject
     lateinit var secureDisplayHelper: SecureWindowApplier

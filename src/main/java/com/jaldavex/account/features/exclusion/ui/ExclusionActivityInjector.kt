@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import accountnavigation.AccountNavigator
+import account.MyAccountNavigator
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.HeaderViewModel
 import footernavigation.FooterNavigator
@@ -26,7 +26,7 @@ abstract class ExclusionActivityInjector {
         }
 
         @JvmStatic
-        fun injectAccountNavigator(instance: ExclusionActivity, accountNavigator: AccountNavigator) {
+        fun injectAccountNavigator(instance: ExclusionActivity, accountNavigator: MyAccountNavigator) {
             instance.accountNavigator = accountNavigator
         }
 

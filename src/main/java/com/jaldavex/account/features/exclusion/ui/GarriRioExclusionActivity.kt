@@ -22,7 +22,7 @@ import com.jaldavex.feature.footer.ui.extension.bindNavigation
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfig
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import account.AccountNavigator
+import account.MyAccountNavigator
 import footer.FooterNavigator
 import javax.inject.Inject
 
@@ -38,7 +38,7 @@ class GarriRioExclusionActivity : LocalizedActivity() {
     lateinit var viewModelFactory: JustifiedSelfExclusionViewModel.JustifiedSelfExclusionViewModelAssistedFactory
 
     @Inject
-    lateinit var accountNavigator: AccountNavigator
+    lateinit var accountNavigator: MyAccountNavigator
 
     @Inject
     lateinit var footerNavigator: FooterNavigator
@@ -122,9 +122,9 @@ class GarriRioExclusionActivity : LocalizedActivity() {
     private fun handleEvent(effect: ExclusionNavigation) {
         when (effect) {
             is ExclusionNavigation.FinishActivity -> finish()
-            is ExclusionNavigation.GoToSelfExclusion -> accountNavigator.goToSelfExclusion(this)
-            is ExclusionNavigation.GoToSelfExclusionPl -> accountNavigator.goToSelfExclusionPl(this)
-            is ExclusionNavigation.GoToAccountClosure -> accountNavigator.goToAccountClosure(this)
+            is ExclusionNavigation.GoToSelfExclusion -> accountNavigator.openSelfExclusion(this)
+            is ExclusionNavigation.GoToSelfExclusionPl -> accountNavigator.openSelfExclusionPl(this)
+            is ExclusionNavigation.GoToAccountClosure -> accountNavigator.openAccountClosure(this)
         }
     }
 

@@ -3,7 +3,7 @@ package com.jaldavex.account.features.exclusion.ui
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.HeaderViewModel
 import footer.FooterNavigator
-import navigation.AccountNavigator
+import account.MyAccountNavigator
 import app.format.SecureWindowApplier
 
 /**
@@ -39,7 +39,7 @@ abstract class GarriRioExclusionInjector {
         @JvmStatic
         fun injectAccountNavigator(
             instance: GarriRioExclusionActivity,
-            accountNavigator: AccountNavigator
+            accountNavigator: MyAccountNavigator
         ) {
             instance.accountNavigator = accountNavigator
         }

@@ -18,7 +18,7 @@ import extensions.ensureNotNull
 import extensions.openUrl
 import footer.FooterNavigator
 import javax.inject.Inject
-import navigation.AccountNavigator
+import account.MyAccountNavigator
 import resources.R
 import app.format.SecureWindowApplier
 
@@ -31,7 +31,7 @@ class JustifiedSelfExclusionActivity : LocalizedActivity() {
     lateinit var viewModelFactory: SelfExclusionViewModel.Factory
 
     @Inject
-    lateinit var accountNavigator: AccountNavigator
+    lateinit var accountNavigator: MyAccountNavigator
 
     @Inject
     lateinit var footerViewModelFactory: FooterViewModel.FooterContract

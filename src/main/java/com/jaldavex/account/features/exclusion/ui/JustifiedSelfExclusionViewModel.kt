@@ -75,7 +75,7 @@ internal class JustifiedSelfExclusionViewModel(
                 when (action.modalId) {
                     // When no strategy is returned, no effect is emitted and the selection is
                     // ignored.
-                    ID_TEMPORARY_EXCLUSION -> regulationBehavior.getStrategy()
+                    ID_TEMPORARY_EXCLUSION -> regulationBehavior.strategy
                         ?.let { emitEffect(it) }
 
                     ID_LONG_TERM_EXCLUSION ->

@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import account.AccountNavigator
+import account.MyAccountNavigator
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.HeaderViewModel
 import footer.FooterNavigator
@@ -36,7 +36,7 @@ abstract class SelfExclusionActivityInjector {
 
 		@JvmStatic
 		fun injectAccountNavigator(instance: JustifiedSelfExclusionActivity,
-				accountNavigator: AccountNavigator) {
+				accountNavigator: MyAccountNavigator) {
 			instance.accountNavigator = accountNavigator
 		}
 

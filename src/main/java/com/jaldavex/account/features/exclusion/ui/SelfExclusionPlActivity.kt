@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import account.AccountNavigator
+import account.MyAccountNavigator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -50,7 +50,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
 
     @Inject
-    lateinit var accountNavigator: AccountNavigator
+    lateinit var accountNavigator: MyAccountNavigator
 
     @Inject
     lateinit var footerNavigator: FooterNavigator

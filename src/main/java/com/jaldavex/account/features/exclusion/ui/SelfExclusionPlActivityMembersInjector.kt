@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import account.AccountNavigator
+import account.MyAccountNavigator
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
@@ -34,7 +34,7 @@ abstract class SelfExclusionPlActivityMembersInjector {
         @JvmStatic
         fun injectAccountNavigator(
             instance: SelfExclusionPlActivity,
-            accountNavigator: AccountNavigator,
+            accountNavigator: MyAccountNavigator,
         ) {
             instance.accountNavigator = accountNavigator
         }

@@ -26,7 +26,7 @@ import com.jaldavex.toolbar.TitleHeaderConfiguration
 import exclusion.model.ExclusionType
 import footer.FooterNavigator
 import javax.inject.Inject
-import navigation.AccountNavigator
+import account.MyAccountNavigator
 import resources.StringRes
 
 class TemporaryExclusionActivity : LocalizedActivity() {
@@ -34,7 +34,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
     @Inject lateinit var footerViewModelFactory: FooterViewModel.FooterContract
     @Inject lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
     @Inject lateinit var viewModelFactory: AccountExclusionViewModel.ExclusionFeatureApi
-    @Inject lateinit var accountNavigator: AccountNavigator
+    @Inject lateinit var accountNavigator: MyAccountNavigator
     @Inject lateinit var footerNavigator: FooterNavigator
     @Inject lateinit var secureDisplayHelper: SecureWindowApplier
 

@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import account.AccountNavigator
+import account.MyAccountNavigator
 import app.format.SecureWindowApplier
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.HeaderViewModel
@@ -16,7 +16,7 @@ abstract class TemporaryExclusionActivityInjector {
         @JvmStatic
         fun injectAccountNavigator(
             instance: TemporaryExclusionActivity,
-            accountNavigator: AccountNavigator
+            accountNavigator: MyAccountNavigator
         ) {
             instance.accountNavigator = accountNavigator
         }

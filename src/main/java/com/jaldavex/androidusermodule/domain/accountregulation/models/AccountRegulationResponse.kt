@@ -2,6 +2,7 @@ package com.jaldavex.androidusermodule.domain.accountregulation.models
 
 import com.jaldavex.androidusermodule.domain.user.model.LegalAuthenticationResult
 import com.jaldavex.androidusermodule.domain.user.model.User
+import com.jaldavex.user.domain.user.Token
 
 /**
  * Every field defaults to null, so an empty response still builds.
