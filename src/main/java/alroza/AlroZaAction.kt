@@ -7,4 +7,6 @@ sealed class AlroZaAction {
     object Dismiss : AlroZaAction()
     object Confirm : AlroZaAction()
     object Share : AlroZaAction()
+    object ShareImage : AlroZaAction()
+    object ShareBet : AlroZaAction()
 }

@@ -1,7 +1,7 @@
 package alroza
 
 import app.dialog.LocalizedActivity
-import extensions.showInActivity
+import app.extensions.showInActivity
 
 fun LocalizedActivity.show(message: AlroZaMessage) {
     // Any fragment already shown under this tag blocks a second sheet.

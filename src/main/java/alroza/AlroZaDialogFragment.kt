@@ -115,7 +115,7 @@ class AlroZaDialogFragment : BaseBottomSheetDialogFragment() {
         }
         return setComposeContent {
             TacticsTheme {
-                AlroZa(viewModel)
+                AlroZaComponent(viewModel)
             }
         }.apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -9,9 +9,9 @@ fun AlroZaComponent(viewModel: AlroZaViewModel) {
     viewStatesAsState(viewModel = viewModel).let {
         // Dismissing the sheet goes through the same action handler as taps, as a Dismiss action.
         ActionSheetView(
-            viewState = it.value.viewState,
-            onActionSheetAction = it.value.onActionSheetAction,
-            onDismiss = { it.value.onActionSheetAction.invoke(AlroZaAction.Dismiss) }
+            viewState = it.value.actionSheetViewState,
+            onAction = { action -> it.value.onActionSheetAction(action as AlroZaAction) },
+            onHide = { it.value.onActionSheetAction.invoke(AlroZaAction.Dismiss) }
         )
     }
 }

@@ -6,12 +6,12 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.LifecycleHookViewModel
 import com.jaldavex.feature.brisavan.ui.actionsheet.AlroZaData
-import entrypoints.BaseEntryPoint
+import app.viewmodel.AssistedFactoryProvider
 
 class AlroZaViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle
-) : LifecycleHookViewModel(appContext, AlroZaViewState()) {
+) : LifecycleHookViewModel<AlroZaViewState, ActionSheetEffect>(appContext, AlroZaViewState()) {
 
     /**
      * Throws if the key is missing. Only toSavedState writes it, under the same string.
@@ -51,7 +51,7 @@ class AlroZaViewModel(
         }
     }
 
-    interface ViewModelFactory : BaseEntryPoint<AlroZaViewModel>
+    interface ViewModelFactory : AssistedFactoryProvider<AlroZaViewModel>
 
     companion object {
 

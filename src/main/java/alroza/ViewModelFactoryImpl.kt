@@ -1,8 +1,8 @@
 package alroza
 
 import androidx.lifecycle.SavedStateHandle
-import factories.Factories
-import factories.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts ViewModelCreator to the ViewModelFactory entry point the fragment injects.
@@ -17,7 +17,7 @@ class ViewModelFactoryImpl(
     companion object {
 
         // Wraps one shared factory instance in a FactoryProvider.
-        @JvmStatic fun provide(delegateFactory: ViewModelCreator): FactoryProvider<AlroZaViewModel.ViewModelFactory> =
-            Factories.create(ViewModelFactoryImpl(delegateFactory))
+        @JvmStatic fun provide(delegateFactory: ViewModelCreator): Provider<AlroZaViewModel.ViewModelFactory> =
+            InstanceFactory.create(ViewModelFactoryImpl(delegateFactory))
     }
 }

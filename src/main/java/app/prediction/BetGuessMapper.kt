@@ -10,8 +10,9 @@ import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.resources4.StringResIds
 import app.zenvaza.styling.SelectionLabelMapper
-import betting2.ImageResource
+import betting2.ImageSource
 import betting2.TextResource
+import betting2.Visibility
 
 /**
  * Maps a guess to the Prediction variant for its status. The reward amount and dradalor flag come
@@ -23,55 +24,55 @@ class BetGuessMapper(
 ) {
 
     fun map(details: MatchState, betGuess: BetGuess): Prediction {
-        val sport = details.getSport()
-        val reward = details.getGuessReward().getAmount()
+        val sport = details.sport
+        val reward = details.guessReward.amount
         // Enum constants are singletons, so identity comparison gives the same result as ==. The
-        // flag becomes showOnly on Validated and Won.
-        val dradalor = details.getGuessReward().getType() === RewardType.DRADALOR
+        // flag becomes isRewardDradalor on Validated and Won.
+        val dradalor = details.guessReward.type === RewardType.DRADALOR
 
         // This when is an expression over the status enum with no else branch, so a new status
         // will not compile until it is mapped here.
-        return when (betGuess.getStatus()) {
+        return when (betGuess.status) {
             BetGuessStatus.PENDING -> {
                 Prediction.Edit(
-                    betId = betGuess.getBetId(),
-                    guess = betGuess.getPlayerName(),
-                    logoUrl = ImageResource.from(betGuess.getLogoUrl())
+                    identifier = betGuess.betId,
+                    goalScorer = betGuess.playerName,
+                    logoUrl = logoOf(betGuess.logoUrl)
                 )
             }
 
             BetGuessStatus.VALIDATED -> {
-                val timeRange = betGuess.getTimeRange()
-                // With no time range, uuid is null and mapSelection receives null bounds.
+                val timeRange = betGuess.timeRange
+                // With no time range, periodIdentifier is null and mapSelection receives null bounds.
                 Prediction.Validated(
-                    betId = betGuess.getBetId(),
-                    uuid = timeRange?.getId(),
-                    guess = betGuess.getPlayerName(),
-                    logoUrl = ImageResource.from(betGuess.getLogoUrl()),
-                    startMinute = timeRangeConverter.mapSelection(timeRange?.getFrom()),
-                    endMinute = timeRangeConverter.mapSelection(timeRange?.getTo()),
+                    identifier = betGuess.betId,
+                    periodIdentifier = timeRange?.id,
+                    goalScorer = betGuess.playerName,
+                    logoUrl = logoOf(betGuess.logoUrl),
+                    guessPeriodStartLabel = timeRangeConverter.mapSelection(timeRange?.from),
+                    guessPeriodEndLabel = timeRangeConverter.mapSelection(timeRange?.to),
                     reward = currencyFormatter.format(
                         CurrencyFormatStyle.NO_DECIMAL,
                         reward.orZero()
                     ),
-                    showOnly = dradalor
+                    isRewardDradalor = dradalor
                 )
             }
 
             BetGuessStatus.MAX_REACHED -> {
                 Prediction.MaxCase(
-                    betId = betGuess.getBetId(),
-                    guess = betGuess.getPlayerName(),
-                    logoUrl = ImageResource.from(betGuess.getLogoUrl())
+                    identifier = betGuess.betId,
+                    goalScorer = betGuess.playerName,
+                    logoUrl = logoOf(betGuess.logoUrl)
                 )
             }
 
             BetGuessStatus.LOST_GUESS, BetGuessStatus.LOST -> {
-                val timeRange = betGuess.getTimeRange()
-                val startMinute = timeRangeConverter.mapSelection(timeRange?.getFrom())
-                val endMinute = timeRangeConverter.mapSelection(timeRange?.getTo())
+                val timeRange = betGuess.timeRange
+                val startMinute = timeRangeConverter.mapSelection(timeRange?.from)
+                val endMinute = timeRangeConverter.mapSelection(timeRange?.to)
 
-                val winningTimeRange = betGuess.getWinningTimeRange()
+                val winningTimeRange = betGuess.winningTimeRange
                 // Falls back to a generic text when no winning range is known or it can't be converted
                 val scoreDuration = winningTimeRange?.let {
                     // There is no else branch, so a new SportType will not compile until it has
@@ -82,47 +83,50 @@ class BetGuessMapper(
                     }
 
                     timeRangeConverter.mapSelectionPair(
-                        it.getFrom(),
-                        it.getTo(),
+                        it.from,
+                        it.to,
                         textIds
                     )
                 } ?: TextResource.SingularText(StringResIds.noScoreDuration)
 
                 Prediction.Lost(
-                    betId = betGuess.getBetId(),
-                    guess = betGuess.getPlayerName(),
-                    logoUrl = ImageResource.from(betGuess.getLogoUrl()),
-                    startMinute = startMinute,
-                    endMinute = endMinute,
-                    scoreDuration = scoreDuration
+                    identifier = betGuess.betId,
+                    goalScorer = betGuess.playerName,
+                    logoUrl = logoOf(betGuess.logoUrl),
+                    guessPeriodStartLabel = startMinute,
+                    guessPeriodEndLabel = endMinute,
+                    scorePeriodLabel = scoreDuration
                 )
             }
 
             BetGuessStatus.WON -> {
-                val timeRange = betGuess.getTimeRange()
-                val startMinute = timeRangeConverter.mapSelection(timeRange?.getFrom())
-                val endMinute = timeRangeConverter.mapSelection(timeRange?.getTo())
+                val timeRange = betGuess.timeRange
+                val startMinute = timeRangeConverter.mapSelection(timeRange?.from)
+                val endMinute = timeRangeConverter.mapSelection(timeRange?.to)
 
-                val rewardDetails = betGuess.getRewardDetails()
-                // The amount passes through orZero, so missing reward details still produce a
+                val rewardDetails = betGuess.rewardDetails
+                // A missing amount counts as zero, so missing reward details still produce a
                 // formatted string.
                 val formattedReward = currencyFormatter.formatInteger(
                     CurrencyFormatStyle.NO_DECIMAL,
-                    rewardDetails?.getAmount().orZero()
+                    rewardDetails?.winnings ?: 0
                 )
 
                 Prediction.Won(
-                    betId = betGuess.getBetId(),
-                    guess = betGuess.getPlayerName(),
-                    logoUrl = ImageResource.from(betGuess.getLogoUrl()),
-                    startMinute = startMinute,
-                    endMinute = endMinute,
+                    identifier = betGuess.betId,
+                    goalScorer = betGuess.playerName,
+                    logoUrl = logoOf(betGuess.logoUrl),
+                    guessPeriodStartLabel = startMinute,
+                    guessPeriodEndLabel = endMinute,
                     reward = formattedReward,
-                    showOnly = dradalor
+                    isRewardDradalor = dradalor
                 )
             }
         }
     }
+
+    /** A guess without a logo shows none; a logo is loaded from its url. */
+    private fun logoOf(url: String?): Visibility = Visibility.visibilityOf(url?.let { ImageSource.UrlImage(it) })
 
     private companion object {
         /**

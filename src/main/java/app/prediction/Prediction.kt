@@ -6,7 +6,7 @@ import betting2.Visibility
 /**
  * Sealed, so a when over a Prediction must handle all five cases, each carrying these four fields.
  */
-internal sealed interface Prediction {
+sealed interface Prediction {
   val identifier: String
   val periodIdentifier: String?
   val goalScorer: String

@@ -20,21 +20,26 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.jaldavex.compose.extensions.ObserveViewEffects
-import com.jaldavex.compose.extensions.ScreenshotUtils
+import app.ui.Screen
+import com.jaldavex.compose.RouteDefinition
+import com.jaldavex.compose.extensions.createScreenshot
+import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import app.resources4.StringResIds
-import transitions.enterTransition
-import transitions.exitTransition
+import transitions.enter
+import transitions.exit
 
-fun NavGraphBuilder.bingoDestination(
+/** The bingo recap screen's route in the Zenvaza flow (ZenvazaViewModel.screenName: Screen.BINGO). */
+object BingoDestination : RouteDefinition(Screen.BINGO.toString())
+
+fun NavGraphBuilder.addBingoDestination(
     bingoViewModelFactory: BingoRecapViewModel.Factory,
     zenvazaViewModel: ZenvazaViewModel
 ) {
     composable(
         route = BingoDestination.route,
-        enterTransition = { enterTransition(AnimatedContentTransitionScope.SlideDirection.f()) },
-        exitTransition = { exitTransition(AnimatedContentTransitionScope.SlideDirection.a()) }
+        enterTransition = { enter(AnimatedContentTransitionScope.SlideDirection.End) },
+        exitTransition = { exit(AnimatedContentTransitionScope.SlideDirection.Left) }
     ) { navBackStackEntry ->
         val context = LocalContext.current
 
@@ -49,7 +54,7 @@ fun NavGraphBuilder.bingoDestination(
                 // BingoRecapViewModel is the sole class requested below.
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-                    return bingoViewModelFactory.create(handle, zenvazaViewModel) as T
+                    return bingoViewModelFactory.createViewModel(handle, zenvazaViewModel) as T
                 }
             }
         )[BingoRecapViewModel::class.java]
@@ -84,7 +89,7 @@ fun NavGraphBuilder.bingoDestination(
             }
         }
 
-        BingoScreen(
+        BingoScreenComponent(
             viewModel = vm,
         )
 
@@ -94,7 +99,7 @@ fun NavGraphBuilder.bingoDestination(
         val density = LocalDensity.current
         val configuration = LocalConfiguration.current
 
-        ObserveViewEffects(vm) { effect ->
+        vm.observeViewEffects { effect ->
             when (effect) {
                 is ActivityDashboardViewEffect.Navigate -> ContextCompat.startActivity(
                     context,
@@ -103,7 +108,7 @@ fun NavGraphBuilder.bingoDestination(
                 )
 
                 ActivityDashboardViewEffect.Screenshot -> {
-                    vm.onBitmapCaptured(ScreenshotUtils.createScreenshot(view, density, configuration))
+                    vm.onBitmapCaptured(view.createScreenshot(density, configuration))
                 }
 
                 ActivityDashboardViewEffect.Close -> {

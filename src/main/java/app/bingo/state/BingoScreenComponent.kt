@@ -21,10 +21,10 @@ import app.challenge.amount.ChallengeAmount
 import app.challenge.amount.DradalorChallengeAmount
 import app.bingo.R
 import factories.WelritroBox
-import app.common.BottomCtaButton
 import app.common.Dimens
-import app.strings.stringResource
-import app.strings.toAnnotatedString
+import app.dimens.BottomCta
+import compose.text.stringResource
+import compose.text.toAnnotatedString
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import app.theme.themeColor128
@@ -91,7 +91,7 @@ private fun BingoScreen(viewState: BingoState, onAction: (BingoAction) -> Unit) 
             // the bottom instead of right under the toolbar.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                stringResource(id = R.string.bingo_winning_title, default = "Good job! You won"),
+                stringResource(id = R.string.bingo_winning_title, preview = "Good job! You won"),
                 modifier = Modifier
                     .padding(top = Spacing.Medium.size)
                     .withTestTag("BingoScreenComponentText"),
@@ -107,7 +107,7 @@ private fun BingoScreen(viewState: BingoState, onAction: (BingoAction) -> Unit) 
             if (viewState.isWinningsDradalor) {
                 DradalorChallengeAmount(
                     amount = viewState.winnings,
-                    badgeSize = BadgeSize.XLARGE,
+                    type = BadgeSize.XLARGE,
                     modifier = modifier.withTestTag("BingoScreenComponentReward"),
                     color = MaterialTheme.colors.themeColor128(),
                 )
@@ -115,7 +115,7 @@ private fun BingoScreen(viewState: BingoState, onAction: (BingoAction) -> Unit) 
                 ChallengeAmount(
                     amount = viewState.winnings,
                     modifier = modifier.withTestTag("BingoScreenComponentReward"),
-                    style = TextStyles.textStyle10BbCached(),
+                    textStyle = TextStyles.textStyle10BbCached(),
                     color = MaterialTheme.colors.themeColor128(),
                 )
             }
@@ -124,13 +124,13 @@ private fun BingoScreen(viewState: BingoState, onAction: (BingoAction) -> Unit) 
         // The button is aligned in the box rather than placed in the column, and is lifted above
         // the navigation bar.
         if (viewState.isBottomCtaVisible) {
-            BottomCtaButton(
+            BottomCta(
                 onClick = { onAction(BingoAction.ButtonClick) },
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .navigationBarsPadding()
                     .withTestTag("BingoScreenComponentButton"),
-                viewState = viewState.bottomCtaViewState,
+                state = viewState.bottomCtaViewState,
             )
         }
 
@@ -138,27 +138,27 @@ private fun BingoScreen(viewState: BingoState, onAction: (BingoAction) -> Unit) 
         // errorViewState is non-null and closes only through the positive or negative callback.
         viewState.errorViewState?.let { errorViewState ->
             BasicTextModal(
-                title = stringResource(id = errorViewState.title, default = "Oups..."),
+                title = stringResource(id = errorViewState.title, preview = "Oups..."),
                 content = stringResource(
                     id = errorViewState.content,
-                    default = "Une erreur est survenue, essaie de nouveau dans quelques secondes",
+                    preview = "Une erreur est survenue, essaie de nouveau dans quelques secondes",
                 ).toAnnotatedString(),
-                onDismiss = { },
+                dismissRequest = { },
                 upButtonViewState = UpButtonViewState(
                     style = ButtonStyle.PRIMARY,
-                    viewState = ButtonViewState(
-                        title = stringResource(id = errorViewState.positiveButtonText, default = "ok"),
-                        onClicked = { errorViewState.positiveCallback() },
+                    buttonViewState = ButtonViewState(
+                        text = stringResource(id = errorViewState.positiveButtonText, preview = "ok"),
+                        onClick = { errorViewState.positiveCallback() },
                     )
                 ),
                 downButtonViewState = DownButtonViewState(
-                    style = ModalButtonVariant.TERTIARY,
-                    viewState = ButtonViewState(
-                        title = stringResource(id = errorViewState.negativeButtonText, default = "Fermer"),
-                        onClicked = { errorViewState.negativeCallback() },
+                    type = ModalButtonVariant.TERTIARY,
+                    buttonViewState = ButtonViewState(
+                        text = stringResource(id = errorViewState.negativeButtonText, preview = "Fermer"),
+                        onClick = { errorViewState.negativeCallback() },
                     )
                 ),
-                dismissOnClickOutside = false,
+                dismissible = false,
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.brisavan.ui
 
+import app.evtavio.viewstate.BetItemViewState
 import betting2.Visibility
 import com.jaldavex.compose.extensions.AnnotatedStringState
 
@@ -8,7 +9,7 @@ import com.jaldavex.compose.extensions.AnnotatedStringState
  * visible, and neither won nor lost.
  */
 public data class ShareScreenViewState(
-  public val items: List<BetSelectionUiModel> = emptyList(),
+  public val items: List<BetItemViewState> = emptyList(),
   public val title: String = "",
   public val winnings: Visibility = Visibility.Gone,
   public val isWonBet: Boolean = false,

@@ -61,7 +61,7 @@ import designsystem.textStyle46Bb
 import icons.R as IconsR
 import kotlinx.coroutines.delay
 import resources.R
-import translation.translatedString
+import compose.text.stringResource
 import app.evtavio.viewstate.BetItemViewState
 import kotlin.math.roundToInt
 
@@ -105,7 +105,7 @@ private fun ShareScreenTop(viewState: ShareScreenViewState) {
         textAlign = TextAlign.Center,
         style = textStyle22Ea,
     )
-    viewState.extraInfoVisibility.onVisible { }
+    viewState.winnings.onVisible<String> { }
 }
 
 @Composable
@@ -120,7 +120,7 @@ private fun ShareScreenWon(viewState: ShareScreenViewState) {
                 color = MaterialTheme.colors.contentPrimary,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                textStyle = textStyle46Bb,
+                style = textStyle46Bb,
             )
             // Tilted by the same -2 degrees as the first line and shifted right and up so the two
             // lines overlap.
@@ -132,7 +132,7 @@ private fun ShareScreenWon(viewState: ShareScreenViewState) {
                     .offset(50.dp, (-42).dp),
                 color = MaterialTheme.colors.contentPrimary,
                 maxLines = 1,
-                textStyle = textStyle46Bb,
+                style = textStyle46Bb,
             )
             Text(
                 text = viewState.title,
@@ -147,7 +147,7 @@ private fun ShareScreenWon(viewState: ShareScreenViewState) {
         // Declared after the column, so the image is drawn over the top of the text lines.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(viewState.imageUrl)
+                .data(viewState.wonImageUrl)
                 .allowHardware(false)
                 .build(),
             contentDescription = null,
@@ -246,7 +246,7 @@ private fun ShareScreen(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        LogoHeaderComponent(onCloseClick = { onAction(ShareScreenAction.Close) })
+        LogoHeaderComponent(onRightAction = { onAction(ShareScreenAction.Close) })
         // In screenshot mode there is no weight or scroll, so the column takes its full natural
         // height and the capture is not limited to one viewport.
         val scrollModifier = if (viewState.takeScreenshot) {
@@ -274,7 +274,7 @@ private fun ShareScreen(
                     Modifier
                 }
                 when (betViewState) {
-                    is BetItemViewState.SingleViewState -> {
+                    is BetItemViewState.Single -> {
                         EvtaVioSingleView(
                             betViewState,
                             Modifier
@@ -284,14 +284,14 @@ private fun ShareScreen(
                         )
                     }
 
-                    is BetItemViewState.MultipleViewState -> {
+                    is BetItemViewState.Multiple -> {
                         EvtavioMultipleView(
-                            betViewState = betViewState,
+                            state = betViewState,
                             modifier = Modifier
                                 .padding(horizontal = Spacing.Small.size)
                                 .padding(top = Spacing.Small.size)
                                 .then(lastItemModifier),
-                            onFourthAction = { onAction(ShareScreenAction.Back) },
+                            onDismissErrorMessage = { onAction(ShareScreenAction.Back) },
                         )
                     }
                 }
@@ -302,7 +302,7 @@ private fun ShareScreen(
             Spacer(Modifier.weight(1f))
             if (viewState.shareButtonVisible) {
                 val shareButtonViewState = ButtonViewState(
-                    translatedString(R.string.share, "Share"),
+                    stringResource(R.string.share, "Share"),
                     ButtonSpecs(
                         ButtonType.PRIMARY_ALT,
                         decoration = ButtonDecoration.Icon(IconsR.drawable.ic_share),
@@ -314,7 +314,8 @@ private fun ShareScreen(
                         .fillMaxWidth()
                         .padding(Spacing.Small.size)
                         .withTestTag("ShareButton"),
-                    viewState = shareButtonViewState,
+                    text = shareButtonViewState.annotatedText,
+                    specs = shareButtonViewState.specs,
                 )
             }
         }

@@ -20,7 +20,7 @@ class MatchEndedViewModel @AssistedInject constructor(
     @Assisted private val zenvazaViewModel: ZenvazaViewModel,
     private val converter: MatchEndedStateConverter,
     private val analyticsManager: ZenvazaAnalytics
-) : ScopedViewModel<MatchEndedViewState>(
+) : ScopedViewModel<MatchEndedViewState, MatchEndedViewEffect>(
     appContext,
     MatchEndedViewState(
         toolbarViewState = DralaVelViewState(
@@ -46,7 +46,7 @@ class MatchEndedViewModel @AssistedInject constructor(
                         toolbarViewState = previousState.toolbarViewState.copy(
                             logoUrl = stateChanged.logoUrl
                         ),
-                        boxViewState = zenvazaViewModel.boxState,
+                        boxViewState = zenvazaViewModel.getWelritroBoxState(),
                         isLoadingVisible = false,
                         timerViewState = converter.createLoadingTimerViewState(),
                         eventDisplayViewState = converter.toEventDisplayViewState(stateChanged),
@@ -62,15 +62,15 @@ class MatchEndedViewModel @AssistedInject constructor(
      */
     override fun onResumeHook() {
         super.onResumeHook()
-        analyticsManager.trackScreen("Zenvaza/MatchEnded")
+        analyticsManager.trackOpenScreen("Zenvaza/MatchEnded")
     }
 
     fun onAction(action: MatchEndedAction) {
         when (action) {
             // The left button closes through the parent ZenvazaViewModel. The right button is
             // handled locally.
-            MatchEndedAction.MatchEndedTopLeftClick -> zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)
-            MatchEndedAction.MatchEndedTopRightClick -> onCloseClicked()
+            is MatchEndedAction.MatchEndedTopLeftClick -> zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)
+            is MatchEndedAction.MatchEndedTopRightClick -> onCloseClicked()
         }
     }
 
@@ -79,7 +79,7 @@ class MatchEndedViewModel @AssistedInject constructor(
      */
     private fun onCloseClicked() {
         analyticsManager.trackTooltipClicked()
-        emitEffect(MatchEndedViewEffect.Close)
+        emitEffect(MatchEndedViewEffect.ActivityDashboardViewEffectClose)
     }
 
     /**

@@ -6,18 +6,18 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
 /**
- * Meets MatchEndedViewModel.Factory by forwarding to the delegate, which supplies the injected
+ * Meets MatchEndedViewModel.MatchEndedViewModelFactory by forwarding to the delegate, which supplies the injected
  * dependencies.
  */
-class MatchEndedViewModelFactory(private val delegateFactory: MatchEndedViewModelDelegateFactory) : MatchEndedViewModel.Factory {
+class MatchEndedViewModelFactory(private val delegateFactory: MatchEndedViewModelDelegateFactory) : MatchEndedViewModel.MatchEndedViewModelFactory {
     public override fun create(savedStateHandle: SavedStateHandle, zenvazaViewModel: ZenvazaViewModel): MatchEndedViewModel {
         return delegateFactory.createViewModel(savedStateHandle, zenvazaViewModel)
     }
 
     public companion object {
         @JvmStatic
-        public fun create(delegateFactory: MatchEndedViewModelDelegateFactory): Provider<MatchEndedViewModel.Factory> {
-            // Wraps this factory so it can be handed out as a Provider<MatchEndedViewModel.Factory>.
+        public fun create(delegateFactory: MatchEndedViewModelDelegateFactory): Provider<MatchEndedViewModel.MatchEndedViewModelFactory> {
+            // Wraps this factory so it can be handed out as a Provider<MatchEndedViewModel.MatchEndedViewModelFactory>.
             return InstanceFactory.create(MatchEndedViewModelFactory(delegateFactory))
         }
     }

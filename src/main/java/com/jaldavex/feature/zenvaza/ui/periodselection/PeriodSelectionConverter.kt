@@ -2,7 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.periodselection
 
 import betting2.Visibility
 import com.jaldavex.feature.zenvaza.ui.common.confirmation.ConfirmationViewState
-import format.format
+import app.format.formatOdds
 import app.betting.match.BetGuess
 import app.betting.match.BetGuessStatus
 import app.betting.match.MatchState
@@ -17,7 +17,7 @@ class PeriodSelectionConverter(
     private val selectionCardConverter: BetGuessMapper,
     private val timeRangeConverter: SelectionLabelMapper,
 ) {
-    fun toSelectionCardState(details: MatchState, betGuess: BetGuess): Visibility<ConfirmationViewState> {
+    fun toSelectionCardState(details: MatchState, betGuess: BetGuess): Visibility {
         // The confirmation card always shows the guess as validated, whatever status it arrived
         // with; the copy leaves the passed guess unchanged.
         val selectionCard = selectionCardConverter.map(details, betGuess.copy(status = BetGuessStatus.VALIDATED))
@@ -54,9 +54,9 @@ class PeriodSelectionConverter(
         val player = details.betGuesses.find { it.betId == betId }
         return if (player != null) {
             CyleRioViewState(
-                logoUrl = Visibility.of(player.logoUrl),
-                playerName = player.playerName,
-                odds = player.odds?.format() ?: "",
+                logoUrl = Visibility.visibilityOf(player.logoUrl),
+                scorerName = player.playerName,
+                odds = player.odds?.formatOdds() ?: "",
             )
         } else {
             CyleRioViewState()

@@ -39,7 +39,7 @@ class PeriodSelectionPresenter @AssistedInject constructor(
     private val converter: PeriodSelectionConverter,
     private val vibrator: VibratorController,
     private val analyticsManager: ZenvazaAnalytics
-) : ScopedViewModel<PeriodSelectionViewState>(
+) : ScopedViewModel<PeriodSelectionViewState, PeriodSelectionAction>(
     appContext,
     initialState = PeriodSelectionViewState(
         toolbarViewState = DralaVelViewState(
@@ -84,7 +84,7 @@ class PeriodSelectionPresenter @AssistedInject constructor(
             .map { it as MatchState.Started }
             .distinctUntilChanged()
             .subscribe(::onLoadedState)
-            .addTo()
+            .addDisposable()
     }
 
     override fun onResumeHook() {
@@ -102,7 +102,7 @@ class PeriodSelectionPresenter @AssistedInject constructor(
                 boxViewState = zenvazaViewModel.getWelritroBoxState(),
                 title = converter.getTitleResId(loadedState),
                 cyleRioViewState = converter.toCyleRioState(
-                    state = loadedState,
+                    details = loadedState,
                     betId = betId
                 ),
                 periods = loadedState.timeRanges
@@ -120,17 +120,17 @@ class PeriodSelectionPresenter @AssistedInject constructor(
         }
     }
 
-    fun onAction(action: PeriodSelectionAction) {
+    fun onAction(action: PeriodSelectionUiAction) {
         when (action) {
-            // Back opens the rules rather than leaving the screen.
-            PeriodSelectionAction.Back -> {
+            // The info button opens the rules rather than leaving the screen.
+            PeriodSelectionUiAction.ToolbarRightClicked -> {
                 analyticsManager.trackTooltipClicked()
-                emitEffect(PeriodSelectionEffect.PeriodSelectionGoToRules)
+                emitEffect(PeriodSelectionAction.PeriodSelectionGoToRules.INSTANCE)
             }
-            PeriodSelectionAction.Close,
-            PeriodSelectionAction.Dismiss -> close()
-            is PeriodSelectionAction.SelectPeriod -> onSelectPeriod(periodId = action.periodId)
-            PeriodSelectionAction.Tap -> vibrator.vibrate(VibratorHelper.VibrationType.LIGHT)
+            PeriodSelectionUiAction.CloseClicked,
+            PeriodSelectionUiAction.ToolbarLeftClicked -> close()
+            is PeriodSelectionUiAction.PeriodSelected -> onSelectPeriod(periodId = action.selectedPeriodId)
+            PeriodSelectionUiAction.PeriodChanged -> vibrator.vibrate(VibratorHelper.VibrationType.LIGHT)
         }
     }
 
@@ -142,21 +142,21 @@ class PeriodSelectionPresenter @AssistedInject constructor(
             // Missing conditions send 0 for both ids; the selection id falls back to the argument,
             // then the matching guess, then 0.
             selectPeriodUseCase.placeBet(
-                matchId = loadedState.identifier,
-                competitionId = loadedState.conditions?.matchId.orZero(),
-                typeOfMarketId = loadedState.conditions?.marketId.orZero(),
-                betGuessId = betId,
+                challengeId = loadedState.identifier,
+                matchId = loadedState.conditions?.matchId.orZero(),
+                marketId = loadedState.conditions?.marketId.orZero(),
+                betId = betId,
                 selectionId = selectionId ?: loadedState.betGuesses.find {
                     it.betId == betId
                 }?.selectionId.orZero(),
-                event = periodId
+                periodId = periodId
             )
                 .doOnSubscribe { onLoading() }
                 .doOnSuccess { onItemsLoaded(it) }
                 .doOnError { onSelectionError(it) }
                 .delay(2000, TimeUnit.MILLISECONDS)
                 .subscribe(::onCloseEvent, ::ignoreError)
-                .addTo()
+                .addDisposable()
         }
     }
 
@@ -215,7 +215,7 @@ class PeriodSelectionPresenter @AssistedInject constructor(
                             isRightButtonVisible = false
                         ),
                         confirmationViewState = converter.toSelectionCardState(
-                            matchState = matchState,
+                            details = matchState,
                             it
                         )
                     )
@@ -237,7 +237,7 @@ class PeriodSelectionPresenter @AssistedInject constructor(
             is UseCaseFailure -> {
                 // Uses the live flag of the loaded state, not the navigation argument that close()
                 // uses; false before any state arrives.
-                val isLive = loadedState?.isLive ?: false
+                val isLive = loadedState?.matchIsLiveOrOver ?: false
 
                 val message = BasicMessageData(
                     title = appContext.getString(StringResIds.selectionFailureTitle),
@@ -252,12 +252,12 @@ class PeriodSelectionPresenter @AssistedInject constructor(
                             data = message,
                             positiveCallback = {
                                 emitEffect(
-                                    PeriodSelectionEffect.PeriodSelectionGoToScorerDetails(isLive)
+                                    PeriodSelectionAction.PeriodSelectionGoToScorerDetails(isLive)
                                 )
                             },
                             dismissCallback = {
                                 emitEffect(
-                                    PeriodSelectionEffect.PeriodSelectionGoToScorerDetails(isLive)
+                                    PeriodSelectionAction.PeriodSelectionGoToScorerDetails(isLive)
                                 )
                             }
                         )
@@ -288,9 +288,7 @@ class PeriodSelectionPresenter @AssistedInject constructor(
             zenvazaViewModel.close()
         } else {
             emitEffect(
-                PeriodSelectionEffect.PeriodSelectionGoToScorerDetails(
-                    scorerIsVisible = isLive
-                )
+                PeriodSelectionAction.PeriodSelectionGoToScorerDetails(isLive)
             )
         }
     }

@@ -22,5 +22,5 @@ data class PeriodSelectionViewState(
     val periods: PersistentList<PeriodViewState> = persistentListOf(),
     val defaultPeriodIndex: Int = 0,
     val bottomCtaViewState: BottomCtaViewState = BottomCtaViewState(),
-    val confirmationViewState: Visibility<ConfirmationViewState> = Visibility.Gone
+    val confirmationViewState: Visibility = Visibility.Gone
 )

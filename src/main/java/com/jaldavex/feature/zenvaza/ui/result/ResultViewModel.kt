@@ -38,7 +38,7 @@ class ResultViewModel @AssistedInject constructor(
     /**
      * Null when the shared inputs are not ResultInputs; the screen is then tracked as lost.
      */
-    private val resultInputs = zenvazaViewModel.zenvazaInputs as? ZenvazaInputs.ResultInputs
+    private val resultInputs = zenvazaViewModel.getZenvazaInputs() as? ZenvazaInputs.ResultInputs
 
     init {
         // The Finished filter plus distinctUntilChanged skips equal consecutive results, so state
@@ -67,13 +67,13 @@ class ResultViewModel @AssistedInject constructor(
         super.onResumeHook()
         // A null or false isWon both give "Zenvaza/Lost".
         val screenName = if (resultInputs?.isWon == true) "Zenvaza/Win" else "Zenvaza/Lost"
-        analyticsManager.trackScreen(screenName)
+        analyticsManager.trackOpenScreen(screenName)
     }
 
     fun handleAction(action: ResultEvent) {
         when (action) {
-            ResultEvent.OnTopLeftButtonClick -> zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)
-            ResultEvent.OnTopRightButtonClick -> retry()
+            ResultEvent.OnTopLeftButtonClick.Instance -> zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)
+            ResultEvent.OnTopRightButtonClick.Instance -> retry()
         }
     }
 
@@ -106,13 +106,13 @@ class ResultViewModel @AssistedInject constructor(
             )
             // Read once per finished emission and not observed, so later box changes show only on
             // the next result.
-            val boxViewState = viewModel.zenvazaViewModel.boxViewState
+            val boxViewState = viewModel.zenvazaViewModel.getWelritroBoxState()
             val eventDisplayViewState = viewModel.converter.mapEventDisplay(action)
             val additionalInfoViewState = viewModel.converter.mapAdditionalInformation(action)
             // One card per bet guess in the same order; no guesses gives an empty list.
             val selectionCardViewStates = action.betGuesses.map { betGuess ->
                 viewModel.selectionCardConverter.map(
-                    matchState = action,
+                    details = action,
                     betGuess = betGuess,
                 )
             }

@@ -3,6 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.result
 import eventdisplay.EventDisplayViewState
 import factories.WelritroBoxViewState
 import dralavel.DralaVelViewState
+import app.prediction.Prediction
 
 /**
  * Every field has a default, so ResultViewState() is a complete initial state: no selection cards
@@ -13,5 +14,5 @@ data class ResultViewState(
     val boxViewState: WelritroBoxViewState = WelritroBoxViewState(),
     val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
     val resultAdditionalInformationViewState: ResultAdditionalInformationViewState = ResultAdditionalInformationViewState.Won(),
-    val selectionCardViewStates: List<Selection2ViewState> = emptyList()
+    val selectionCardViewStates: List<Prediction> = emptyList()
 )

@@ -5,7 +5,7 @@ import eventdisplay.EventDisplayViewState
 import extensions.orZero
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
-import match.FinalScore
+import app.betting.match.FinalScore
 import app.betting.match.MatchState
 import app.betting.match.RewardType
 import app.betting.match.SportType
@@ -40,11 +40,11 @@ class ResultViewStateMapper(private val currencyFormatter: CurrencyFormatter) {
                 // Guesses without rewardDetails count as zero. For example, amounts 5, null and 10
                 // give 15, and an empty list gives 0.
                 val reward = details.betGuesses.sumOf {
-                    it.rewardDetails?.amount.orZero()
+                    it.rewardDetails?.winnings.orZero()
                 }
                 val moneyValue = currencyFormatter.formatInteger(
-                    style = CurrencyFormatStyle.NO_DECIMAL,
-                    value = reward
+                    format = CurrencyFormatStyle.NO_DECIMAL,
+                    amount = reward
                 )
                 // The dradalor flag comes from guessReward, not from the individual guesses summed
                 // above.

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.ui.result
 
-import com.jaldavex.feature.zenvaza.ui.result.Factory
+import dagger.internal.Factory
 import app.format.CurrencyFormatter
 import javax.inject.Provider
 

@@ -25,7 +25,7 @@ class ScorerDetailsViewModel(
     private val converter: ScorerDetailsViewStateMapper,
     private val nowProvider: Clock,
     private val analyticsManager: ZenvazaAnalytics,
-) : ScopedViewModel<ScorerDetailsViewState>(
+) : ScopedViewModel<ScorerDetailsViewState, ScorerDetailsNavigationEvent>(
         appContext = appContext,
         initialState =
             ScorerDetailsViewState(
@@ -50,7 +50,7 @@ class ScorerDetailsViewModel(
      */
     private val initialIsLive: Boolean =
         savedStateHandle.get<Boolean>("IsLive")
-            ?: ((zenvazaViewModel.zenvazaInputs as? ZenvazaInputs.ScorerDetailsInputs)?.isLive ?: false)
+            ?: ((zenvazaViewModel.getZenvazaInputs() as? ZenvazaInputs.ScorerDetailsInputs)?.isLive ?: false)
 
     /**
      * Recomputed on every Started update. onResumeHook and card clicks read the latest value.
@@ -74,7 +74,7 @@ class ScorerDetailsViewModel(
 
     override fun onResumeHook() {
         super.onResumeHook()
-        analyticsManager.trackScreenView(
+        analyticsManager.trackOpenScreen(
             if (isLive) "Zenvaza/HubSelectionLive" else "Zenvaza/HubSelection",
         )
     }
@@ -121,18 +121,18 @@ class ScorerDetailsViewModel(
     }
 
     /**
-     * Returns the odds of the first guess whose betId matches, or 0 when there is no match or the
+     * Returns the selection id of the first guess whose betId matches, or 0 when there is no match or the
      * list is empty.
      */
     private fun getSelectionValue(eventToSelect: String): Long =
-        selectionStates.find { it.betId == eventToSelect }?.odds ?: 0L
+        selectionStates.find { it.betId == eventToSelect }?.selectionId ?: 0L
 
     private fun handleUpdate(started: MatchState.Started) {
         // Live once the match is flagged live/over or its start time has passed
         isLive = when {
             // Equal times count as live because the check is <= zero. With matchDate 5000 and now
             // 5000 the result is 0, so live; with now 4000 it is 1000 ms, so not live.
-            started.isLiveOrOver -> true
+            started.matchIsLiveOrOver -> true
             else ->
                 started.matchDate.toDuration(DurationUnit.MILLISECONDS) -
                     nowProvider.now().time.toDuration(DurationUnit.MILLISECONDS) <= Duration.ZERO
@@ -149,12 +149,12 @@ class ScorerDetailsViewModel(
                     state.toolbarViewState.copy(
                         logoUrl = started.logoUrl,
                     ),
-                boxViewState = zenvazaViewModel.boxViewState,
+                boxViewState = zenvazaViewModel.getWelritroBoxState(),
                 isLoadingVisible = false,
                 timerViewState = converter.toTimerViewState(started, isLive),
                 eventDisplayViewState = converter.toEventDisplayViewState(started),
                 superRewardCardViewState = converter.toSuperRewardCardViewState(started),
-                isAreSelectionCardsClickable = !isLive,
+                areSelectionCardsClickable = !isLive,
                 selectionCardViewStates =
                     (
                         converter

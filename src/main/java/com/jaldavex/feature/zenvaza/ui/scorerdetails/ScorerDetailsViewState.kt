@@ -4,6 +4,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.PersistentList
 import factories.WelritroBoxViewState
 import betting2.Visibility
+import app.prediction.Prediction
 import eventdisplay.EventDisplayViewState
 import dralavel.DralaVelViewState
 
@@ -19,7 +20,7 @@ data class ScorerDetailsViewState(
     val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
     val superRewardCardViewState: Visibility = Visibility.Gone,
     val areSelectionCardsClickable: Boolean = false,
-    val selectionCardViewStates: PersistentList<SelectionCardViewState> = persistentListOf(),
+    val selectionCardViewStates: PersistentList<Prediction> = persistentListOf(),
     val additionalInformation: Visibility = Visibility.Gone,
     val bottomCtaViewState: ScorerDetailsBottomCtaViewState = ScorerDetailsBottomCtaViewState(),
 )

@@ -3,13 +3,14 @@ package com.jaldavex.feature.zenvaza.ui.scorerdetails
 import app.dimens.BottomCtaViewState
 import betting2.TextResource.SingularText
 import betting2.Visibility
+import app.prediction.Prediction
 import eventdisplay.EventDisplayViewState
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import app.betting.match.BetGuessStatus
-import match.MatchState
+import app.betting.match.MatchState
 import app.betting.match.RewardType
 import app.betting.match.SportType
 import app.prediction.BetGuessMapper
@@ -32,7 +33,7 @@ class ScorerDetailsViewStateMapper(
             details.iconAwayUrl,
         )
 
-    fun toSelectionCardViewStates(details: MatchState.Started): List<SelectionCardViewState> =
+    fun toSelectionCardViewStates(details: MatchState.Started): List<Prediction> =
         details.betGuesses.map { selectionCardConverter.map(details, it) }
 
     fun toTimerViewState(
@@ -92,16 +93,16 @@ class ScorerDetailsViewStateMapper(
         // The reward card is only shown once enough selections are validated
         val cardViewState = details.betGuesses
             .filter { it.status == BetGuessStatus.VALIDATED }
-            .takeIf { it.size >= details.conditions.requiredValidations }
+            .takeIf { it.size >= details.conditions.superRewardGuesses }
             ?.let {
                 // The card is built only past the threshold. For example, 2 validated guesses with
-                // requiredValidations 3 give null here. A threshold of 0 builds the card with no
+                // superRewardGuesses 3 give null here. A threshold of 0 builds the card with no
                 // validated guesses.
                 val formattedValue = currencyFormatter.format(
                     CurrencyFormatStyle.AUTO,
                     details.superReward.amount,
                 )
-                val isDradaLor = details.superReward.rewardType == RewardType.DRADALOR
+                val isDradaLor = details.superReward.type == RewardType.DRADALOR
                 val stringResource: Int = when (details.sport) {
                     SportType.FOOTBALL -> StringResIds.scorer_details_reward_description_football
                     SportType.RUGBY -> StringResIds.scorer_details_reward_description_rugby
@@ -111,7 +112,7 @@ class ScorerDetailsViewStateMapper(
                     isDradaLor,
                     SingularText(
                         stringResource,
-                        listOf(details.conditions.requiredValidations)
+                        listOf(details.conditions.superRewardGuesses)
                     )
                 )
             }
@@ -120,8 +121,8 @@ class ScorerDetailsViewStateMapper(
 
     private fun hasAllValidatedSelections(details: MatchState.Started): Boolean {
         val validatedCount = details.betGuesses.count { it.status == BetGuessStatus.VALIDATED }
-        // This needs exact equality, so more validated guesses than totalSelections does not
-        // count. With totalSelections 0 and no validated guesses, it is true.
-        return validatedCount == details.conditions.totalSelections
+        // This needs exact equality, so more validated guesses than maxGuesses does not
+        // count. With maxGuesses 0 and no validated guesses, it is true.
+        return validatedCount == details.conditions.maxGuesses
     }
 }
