@@ -32,9 +32,11 @@ import androidx.compose.ui.unit.lerp
 import app.challenge.amount.BadgeSize
 import app.challenge.amount.ChallengeAmount
 import app.challenge.amount.DradalorChallengeAmount
-import com.jaldavex.compose.extensions.RemoteImage
+import com.jaldavex.compose.extensions.onVisible
+import app.ui.components.ImageComponent
+import betting2.ImageSource
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.widget.autoResizeText
+import com.jaldavex.compose.widget.AutoResizeText
 import designsystem.IconSize
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -52,10 +54,10 @@ import designsystem.smallBodyTextStyle
 import designsystem.smallCaptionTextStyle
 import designsystem.titleTextStyle
 import icons.IconResources
-import resolver.resolve
-import resolver.resolveOrDefault
-import resolver.stringResourceOrDefault
-import rewards.rewardAmount
+import compose.text.toStringResource as resolve
+import text.resolveStringOrDefault as resolveOrDefault
+import compose.text.stringResourceWithPreview as stringResourceOrDefault
+import app.text.style.themeColor121 as rewardAmount
 import app.resources4.StringResIds
 import betting2.TextResource
 
@@ -78,9 +80,9 @@ fun SelectionCard(viewState: Prediction, modifier: Modifier = Modifier, onClick:
             horizontalArrangement = Arrangement.spacedBy(Spacing.Xsmall.value),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            RemoteImage(viewState.scorerImage) {}
+            viewState.logoUrl.onVisible<ImageSource> { ImageComponent(it, Modifier.size(IconSize.Large.value)) }
             Text(
-                text = viewState.scorerName,
+                text = viewState.goalScorer,
                 modifier = Modifier.weight(1f).withTestTag("SelectionCardScorerName"),
                 color = MaterialTheme.colors.contentPrimary,
                 overflow = TextOverflow.Ellipsis,
@@ -157,15 +159,15 @@ private fun SelectionCardButtonPeriod(enabled: Boolean, start: TextResource, end
                 modifier = Modifier.size(lerp(IconSize.Large.value, IconSize.Small.value, fontSize.value / bodyTextStyle.fontSize.value)),
                 tint = MaterialTheme.colors.iconSecondary,
             )
-            autoResizeText(
+            AutoResizeText(
                 AnnotatedString(resolveOrDefault(end, "")),
                 smallCaptionTextStyle.fontSize,
                 color = MaterialTheme.colors.contentPrimary,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = bodyTextStyle,
+                textStyle = bodyTextStyle,
                 overflow = TextOverflow.Ellipsis,
-                onFontSizeChange = { fontSize = it },
+                onTextSizeUpdate = { fontSize = it },
             )
         }
     }
@@ -186,7 +188,7 @@ private fun SelectionCardEdit(enabled: Boolean, onClick: () -> Unit = {}) {
 private fun SelectionCardLost(lost: Prediction.Lost) {
     SelectionCardButtonPeriod(enabled = false, start = lost.guessPeriodStartLabel, end = lost.guessPeriodEndLabel, modifier = Modifier.withTestTag("SelectionCardPeriodButton"))
     Text(
-        text = resolve(lost.resultLabel),
+        text = resolve(lost.scorePeriodLabel),
         modifier = Modifier.fillMaxWidth().padding(vertical = Spacing.Xxsmall.value).withTestTag("SelectionCardLostText"),
         color = MaterialTheme.colors.contentNegative,
         textAlign = TextAlign.Center,
@@ -221,9 +223,9 @@ private fun SelectionCardValidated(validated: Prediction.Validated, enabled: Boo
             style = smallBodyTextStyle,
         )
         if (validated.isRewardDradalor) {
-            DradalorChallengeAmount(amount = validated.reward, size = BadgeSize.SMALL, modifier = Modifier.withTestTag("SelectionCardAmountToShareReward"), color = MaterialTheme.colors.rewardAmount)
+            DradalorChallengeAmount(amount = validated.reward, type = BadgeSize.SMALL, modifier = Modifier.withTestTag("SelectionCardAmountToShareReward"), color = MaterialTheme.colors.rewardAmount)
         } else {
-            ChallengeAmount(amount = validated.reward, modifier = Modifier.withTestTag("SelectionCardAmountToShareReward"), style = amountTextStyle, color = MaterialTheme.colors.rewardAmount)
+            ChallengeAmount(amount = validated.reward, modifier = Modifier.withTestTag("SelectionCardAmountToShareReward"), textStyle = amountTextStyle, color = MaterialTheme.colors.rewardAmount)
         }
     }
 }
@@ -246,9 +248,9 @@ private fun SelectionCardWon(won: Prediction.Won) {
             style = smallBodyTextStyle,
         )
         if (won.isRewardDradalor) {
-            DradalorChallengeAmount(amount = won.reward, size = BadgeSize.SMALL, modifier = Modifier.withTestTag("SelectionCardWonReward"), color = MaterialTheme.colors.contentPositive)
+            DradalorChallengeAmount(amount = won.reward, type = BadgeSize.SMALL, modifier = Modifier.withTestTag("SelectionCardWonReward"), color = MaterialTheme.colors.contentPositive)
         } else {
-            ChallengeAmount(amount = won.reward, modifier = Modifier.withTestTag("SelectionCardWonReward"), style = amountTextStyle, color = MaterialTheme.colors.contentPositive)
+            ChallengeAmount(amount = won.reward, modifier = Modifier.withTestTag("SelectionCardWonReward"), textStyle = amountTextStyle, color = MaterialTheme.colors.contentPositive)
         }
     }
 }

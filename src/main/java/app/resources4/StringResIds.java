@@ -221,4 +221,10 @@ public abstract class StringResIds {
     public static final int timeRangeLabel3 = reg.jaldavex.sport.R.string.timeRangeLabel3;
     public static final int timeRangeLabel4 = reg.jaldavex.sport.R.string.timeRangeLabel4;
     public static final int timeRangeLabel5 = reg.jaldavex.sport.R.string.timeRangeLabel5;
+    public static final int scoreBetween = reg.jaldavex.sport.R.string.scoreBetween;
+    public static final int addPeriod = reg.jaldavex.sport.R.string.addPeriod;
+    public static final int maxSelectionReached = reg.jaldavex.sport.R.string.maxSelectionReached;
+    public static final int amountToShare = reg.jaldavex.sport.R.string.amountToShare;
+    public static final int wonMessage = reg.jaldavex.sport.R.string.wonMessage;
+    public static final int possibleWinnings = reg.jaldavex.sport.R.string.possibleWinnings;
 }

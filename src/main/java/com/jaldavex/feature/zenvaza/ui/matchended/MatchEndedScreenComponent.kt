@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.prediction.selectionCard
+import app.prediction.SelectionCard
 import app.zenvaza.styling.ZenvazaLazyColumn
 import app.text.style.Spacing
 import com.jaldavex.compose.viewStatesAsState
@@ -46,8 +46,8 @@ private fun MatchEnded(state: MatchEndedViewState, onAction: (MatchEndedAction) 
         ) {
             DralaVel(
                 viewState = state.toolbarViewState,
-                onLeftButtonClick = { onAction(MatchEndedAction.MatchEndedTopLeftClick) },
-                onRightButtonClick = { onAction(MatchEndedAction.MatchEndedTopRightClick) }
+                onLeftClick = { onAction(MatchEndedAction.MatchEndedTopLeftClick.INSTANCE) },
+                onRightClick = { onAction(MatchEndedAction.MatchEndedTopRightClick.INSTANCE) }
             )
             // The spinner replaces all content until the view model receives its first
             // MatchState.Processing. That same update clears the flag and fills every field
@@ -84,7 +84,7 @@ private fun MatchEndedContent(
         // This item is emitted even when the timer is hidden, so the items below keep the same
         // list positions either way.
         item {
-            if (state.timerViewState.endTime) {
+            if (state.timerViewState.isStatic) {
                 TimerLabel(specs = state.timerViewState.specs)
             }
         }
@@ -119,10 +119,10 @@ private fun MatchEndedContent(
 
         // Cards are display-only here: clicks do nothing and the live indicator is always hidden.
         items(state.selectionCardViewStates) {
-            it.selectionCard(
+            SelectionCard(
+                it,
                 modifier = Modifier.padding(top = Spacing.Large.value),
                 onClick = {},
-                isLiveIndicatorVisible = false
             )
         }
     }

@@ -2,6 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.matchended
 
 import app.betting.match.MatchState
 import app.prediction.BetGuessMapper
+import app.prediction.Prediction
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsTimerViewState
 import eventdisplay.EventDisplayViewState
 import javax.inject.Inject
@@ -20,7 +21,7 @@ class MatchEndedStateConverter @Inject constructor(
     /**
      * Builds one card per bet guess, in the same order. No guesses gives an empty list.
      */
-    fun toSelectionCards(details: MatchState.Processing): List<Any> =
+    fun toSelectionCards(details: MatchState.Processing): List<Prediction> =
         details.betGuesses.map { info ->
             selectionCardConverter.map(details, info)
         }

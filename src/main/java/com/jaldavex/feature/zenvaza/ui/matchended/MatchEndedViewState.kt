@@ -6,6 +6,7 @@ import factories.WelritroBoxViewState
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsTimerViewState
 import eventdisplay.EventDisplayViewState
 import dralavel.DralaVelViewState
+import app.prediction.Prediction
 
 /**
  * isLoadingVisible defaults to true, so a state built with no arguments shows the loader until a
@@ -17,5 +18,5 @@ data class MatchEndedViewState(
     val isLoadingVisible: Boolean = true,
     val timerViewState: ScorerDetailsTimerViewState = ScorerDetailsTimerViewState(),
     val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
-    val selectionCardViewStates: PersistentList<Any> = persistentListOf(),
+    val selectionCardViewStates: PersistentList<Prediction> = persistentListOf(),
 )

@@ -31,7 +31,7 @@ import design.textStyle14EbCached
 import design.textStyle28Ea
 import design.themeColor136
 import design.themeColor181
-import event.EventDisplay
+import eventdisplay.EventDisplay
 import factories.WelritroBox
 import resources.stringResource
 import app.rewardcard.ui.RewardCard

@@ -23,12 +23,12 @@ import com.jaldavex.feature.zenvaza.ui.landing.LandingScreen
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.rules.RulesDestination
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsRoute
-import extensions.toBundle
+import app.extensions.toBundle
 import transitions.enterSlide
 import transitions.exitSlide
 
 fun NavGraphBuilder.periodSelectionDestination(
-    periodSelectionViewModelFactory: PeriodSelectionPresenter.PeriodSelectionViewModelFactory,
+    periodSelectionViewModelFactory: PeriodSelectionPresenter.PeriodSelectionPresenterAssistedFactory,
     zenvazaViewModel: ZenvazaViewModel,
     navigationController: NavController
 ) {
@@ -42,7 +42,7 @@ fun NavGraphBuilder.periodSelectionDestination(
         enterTransition = { enterTransition() },
         exitTransition = { exitTransition() }
     ) { backStackEntry: NavBackStackEntry ->
-        val args = PeriodSelectionPresenter.buildArgs(
+        val args = PeriodSelectionPresenter.buildArguments(
             requireNotNull(backStackEntry.arguments?.getString("BetId")),
             backStackEntry.arguments?.getString("SelectionId")?.toLong(),
             requireNotNull(backStackEntry.arguments?.getBoolean("IsLive")),
@@ -68,25 +68,25 @@ fun NavGraphBuilder.periodSelectionDestination(
             }
         )[PeriodSelectionPresenter::class.java]
 
-        // Keyed on the class, which never changes, so onCreate runs once when the destination
-        // enters composition and onDestroy once when it leaves, not on every recomposition.
+        // Keyed on the class, which never changes, so onCreateHook runs once when the destination
+        // enters composition and clearDestroyResources once when it leaves, not on every recomposition.
         DisposableEffect(viewModel::class) {
-            viewModel.onCreate()
-            onDispose { viewModel.onDestroy() }
+            viewModel.onCreateHook()
+            onDispose { viewModel.clearDestroyResources() }
         }
 
         // Forward the screen lifecycle events to the view model
         val lifecycleOwner = LocalLifecycleOwner.current
         // Keyed on the owner, so a new owner gets a fresh observer and the old one is removed. On
-        // registration the lifecycle replays events up to its current state, so onStart and
-        // onResume can fire straight away.
+        // registration the lifecycle replays events up to its current state, so onStartHook and
+        // onResumeHook can fire straight away.
         DisposableEffect(lifecycleOwner) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_START -> viewModel.onStart()
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
-                    Lifecycle.Event.ON_STOP -> viewModel.onStop()
+                    Lifecycle.Event.ON_START -> viewModel.onStartHook()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onResumeHook()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearPauseResources()
+                    Lifecycle.Event.ON_STOP -> viewModel.clearStopResources()
                     else -> Unit
                 }
             }
@@ -144,7 +144,7 @@ private fun onPeriodSelectionAction(
             }
         }
 
-        PeriodSelectionAction.PeriodSelectionGoToRules -> navigateTo(
+        is PeriodSelectionAction.PeriodSelectionGoToRules -> navigateTo(
             navController,
             backStackEntry,
             RulesDestination.route

@@ -299,7 +299,7 @@ class PeriodSelectionPresenter @AssistedInject constructor(
      */
     @AssistedFactory
     interface PeriodSelectionPresenterAssistedFactory {
-        fun create(savedStateHandle: SavedStateHandle, viewModel: ZenvazaViewModel): PeriodSelectionPresenter
+        fun create(savedStateHandle: SavedStateHandle, zenvazaViewModel: ZenvazaViewModel): PeriodSelectionPresenter
     }
 
     companion object {

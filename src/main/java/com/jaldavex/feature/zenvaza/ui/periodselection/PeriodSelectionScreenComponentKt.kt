@@ -40,13 +40,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bottomcta.BottomCta
+import app.dimens.BottomCta
 import com.jaldavex.compose.collectViewState
 import com.jaldavex.compose.extensions.clickableNoIndication
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.AutoResizeText
-import com.jaldavex.feature.zenvaza.ui.common.confirmation.ConfirmationScreen
+import com.jaldavex.feature.zenvaza.ui.common.confirmation.Confirmation
+import com.jaldavex.feature.zenvaza.ui.common.confirmation.ConfirmationViewState
 import app.text.style.Radius
 import app.text.style.Spacing
 import designsystem.contentPrimary
@@ -59,10 +60,10 @@ import extensions.orZero
 import factories.WelritroBox
 import kotlinx.coroutines.launch
 import resources.R
-import app.cylerio.CyleRio
+import app.cylerio.showCyleRio
 import dralavel.DralaVel
-import translation.translatedString
-import translation.translatedStringOrDefault
+import compose.text.stringResource as translatedString
+import compose.text.stringResourceWithPreview as translatedStringOrDefault
 import betting2.Visibility
 import kotlin.math.abs
 
@@ -71,7 +72,7 @@ private const val CONTENT_PADDING_BOTTOM = 52
 @Composable
 fun PeriodSelectionScreenComponent(viewModel: PeriodSelectionPresenter) {
     val viewState by collectViewState(viewModel)
-    val onback = { viewModel.onAction(PeriodSelectionAction.CloseClicked) }
+    val onback = { viewModel.onAction(PeriodSelectionUiAction.CloseClicked) }
     // System back sends the same CloseClicked action as the close control.
     BackHandler(onBack = onback)
     PeriodSelectionScreen(viewState, viewModel::onAction)
@@ -80,7 +81,7 @@ fun PeriodSelectionScreenComponent(viewModel: PeriodSelectionPresenter) {
 @Composable
 private fun PeriodSelectionScreen(
     viewState: PeriodSelectionViewState,
-    onAction: (PeriodSelectionAction) -> Unit,
+    onAction: (PeriodSelectionUiAction) -> Unit,
 ) {
     WelritroBox(
         viewState.boxViewState,
@@ -94,14 +95,14 @@ private fun PeriodSelectionScreen(
         ) {
             DralaVel(
                 viewState = viewState.toolbarViewState,
-                onClickLeftIcon = { onAction(PeriodSelectionAction.ToolbarLeftClicked) },
-                onClickRightIcon = { onAction(PeriodSelectionAction.ToolbarRightClicked) },
+                onLeftClick = { onAction(PeriodSelectionUiAction.ToolbarLeftClicked) },
+                onRightClick = { onAction(PeriodSelectionUiAction.ToolbarRightClicked) },
             )
             when (viewState.confirmationViewState) {
-                is Visibility.Visible -> {
+                is Visibility.Visible<*> -> {
                     // Equal weighted spacers centre the confirmation vertically below the toolbar.
                     Spacer(Modifier.weight(1f))
-                    ConfirmationScreen(viewState.confirmationViewState.data)
+                    Confirmation(viewState.confirmationViewState.data as ConfirmationViewState)
                     Spacer(Modifier.weight(1f))
                 }
                 is Visibility.Gone -> PeriodSelectionScreenContent(
@@ -115,7 +116,7 @@ private fun PeriodSelectionScreen(
 @Composable
 private fun PeriodSelectionScreenContent(
     viewState: PeriodSelectionViewState,
-    onAction: (PeriodSelectionAction) -> Unit,
+    onAction: (PeriodSelectionUiAction) -> Unit,
 ) {
     var selectedPeriod: PeriodViewState? by remember {
         mutableStateOf(viewState.periods.firstOrNull())
@@ -151,7 +152,7 @@ private fun PeriodSelectionScreenContent(
                 textAlign = TextAlign.Center,
                 style = subtitleStyle,
             )
-            CyleRio(
+            showCyleRio(
                 modifier = Modifier
                     .padding(horizontal = Spacing.Small.dp)
                     .padding(top = Spacing.Medium.dp),
@@ -170,7 +171,7 @@ private fun PeriodSelectionScreenContent(
         BottomCta(
             onClick = {
                 onAction(
-                    PeriodSelectionAction.PeriodSelected(
+                    PeriodSelectionUiAction.PeriodSelected(
                         selectedPeriodId = selectedPeriod?.id ?: "",
                     ),
                 )
@@ -178,7 +179,7 @@ private fun PeriodSelectionScreenContent(
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .withTestTag("PeriodSelectionScreenComponentButton"),
-            viewState = viewState.bottomCtaViewState,
+            state = viewState.bottomCtaViewState,
         )
     }
 }
@@ -187,7 +188,7 @@ private fun PeriodSelectionScreenContent(
 private fun PeriodSelectionPicker(
     viewState: PeriodSelectionViewState,
     onSelectedPeriod: (PeriodViewState) -> Unit,
-    onAction: (PeriodSelectionAction) -> Unit,
+    onAction: (PeriodSelectionUiAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Box(modifier = modifier) {
@@ -225,7 +226,7 @@ private fun PeriodSelectionPicker(
             // Example: with 3 periods, first visible 1073741824 gives periods[1].
             viewState.periods.getOrNull((selectedItemIndex - 1) % viewState.periods.size)
                 ?.also {
-                    onAction(PeriodSelectionAction.PeriodChanged)
+                    onAction(PeriodSelectionUiAction.PeriodChanged)
                     onSelectedPeriod(it)
                 }
         }
@@ -291,7 +292,7 @@ private fun PeriodSelectionPicker(
                 ) {
                     AutoResizeText(
                         text = AnnotatedString(translatedString(period.label)),
-                        fontSize = 12.sp,
+                        minFontSize = 12.sp,
                         modifier = Modifier
                             .graphicsLayer {
                                 this.alpha = alpha
@@ -300,7 +301,7 @@ private fun PeriodSelectionPicker(
                         color = MaterialTheme.colors.contentPrimary,
                         textAlign = TextAlign.Center,
                         maxLines = 1,
-                        style = pickerStyle,
+                        textStyle = pickerStyle,
                         overflow = TextOverflow.Ellipsis,
                     )
                 }

@@ -55,9 +55,9 @@ fun NavGraphBuilder.resultDestination(
             DisposableEffect(resultViewModel::class) {
                 // Keyed on the class, a constant, so this runs once when the screen enters
                 // composition, not on every recomposition.
-                resultViewModel.onComposeHook()
+                resultViewModel.onCreateHook()
                 onDispose {
-                    resultViewModel.onDisposeHook()
+                    resultViewModel.clearDestroyResources()
                 }
             }
             // Forwards the host lifecycle events to the view model hooks.
@@ -69,8 +69,8 @@ fun NavGraphBuilder.resultDestination(
                     when (event) {
                         Lifecycle.Event.ON_START -> resultViewModel.onStartHook()
                         Lifecycle.Event.ON_RESUME -> resultViewModel.onResumeHook()
-                        Lifecycle.Event.ON_PAUSE -> resultViewModel.onPauseHook()
-                        Lifecycle.Event.ON_STOP -> resultViewModel.onStopHook()
+                        Lifecycle.Event.ON_PAUSE -> resultViewModel.clearPauseResources()
+                        Lifecycle.Event.ON_STOP -> resultViewModel.clearStopResources()
                         else -> Unit
                     }
                 }
@@ -91,7 +91,7 @@ fun NavGraphBuilder.resultDestination(
                     )
                 }
             }
-            ResultScreenComponent(resultViewModel = resultViewModel)
+            ResultScreenComponent(viewModel = resultViewModel)
         },
     )
 }

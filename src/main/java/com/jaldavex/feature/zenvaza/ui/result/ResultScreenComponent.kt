@@ -25,11 +25,11 @@ import app.text.style.Spacing
 import app.text.style.TextStyles
 import compose.text.stringResource
 import compose.text.stringResourceWithPreview
-import app.prediction.selectionCard
+import app.prediction.SelectionCard
 import factories.WelritroBox
 import dralavel.DralaVel
 import com.jaldavex.compose.viewStatesAsState
-import app.eventdisplay.EventDisplay
+import eventdisplay.EventDisplay
 
 @Composable
 internal fun ResultScreenComponent(
@@ -38,13 +38,13 @@ internal fun ResultScreenComponent(
     val viewState by viewModel.viewStatesAsState()
     // Passing the method reference keeps ResultScreen stateless, so it can be shown with a fixed
     // state.
-    ResultScreen(viewState, viewModel::onAction)
+    ResultScreen(viewState, viewModel::handleAction)
 }
 
 @Composable
 private fun ResultScreen(
     viewState: ResultViewState,
-    onAction: (ResultAction) -> Unit,
+    onAction: (ResultEvent) -> Unit,
 ) {
     WelritroBox(
         viewState = viewState.boxViewState,
@@ -58,8 +58,8 @@ private fun ResultScreen(
         ) {
             DralaVel(
                 viewState = viewState.toolbarViewState,
-                onLeftClick = { onAction(ResultAction.OnTopLeftButtonClick) },
-                onRightClick = { onAction(ResultAction.OnTopRightButtonClick) },
+                onLeftClick = { onAction(ResultEvent.OnTopLeftButtonClick.Instance) },
+                onRightClick = { onAction(ResultEvent.OnTopRightButtonClick.Instance) },
             )
 
             ZenvazaLazyColumn(
@@ -78,7 +78,7 @@ private fun ResultScreen(
                 // Each selection card is its own lazy item with Small top padding. This adds to
                 // the header's Xxsmall bottom padding before the first card.
                 items(viewState.selectionCardViewStates) { selectionCardViewState ->
-                    selectionCard(
+                    SelectionCard(
                         selectionCardViewState,
                         modifier = Modifier.padding(top = Spacing.Small.size),
                     )
@@ -139,13 +139,13 @@ private fun ResultAdditionalInformationWon(
     if (viewState.isAmountDradalor) {
         DradalorChallengeAmount(
             amount = viewState.amount,
-            size = BadgeSize.XLARGE,
+            type = BadgeSize.XLARGE,
             color = ColorTokens.themeColor136(MaterialTheme.colors),
         )
     } else {
         ChallengeAmount(
             amount = viewState.amount,
-            style = TextStyles.textStyle64Ba(),
+            textStyle = TextStyles.textStyle64Ba(),
             color = ColorTokens.themeColor136(MaterialTheme.colors),
         )
     }

@@ -11,7 +11,7 @@ import app.text.style.Spacing
 import designsystem.greyGrey600
 import designsystem.infoTextStyle
 import betting2.TextResource
-import resourceui.stringResource
+import compose.text.stringResource
 import app.rewardcard.ui.RewardCard
 import app.rewardcard.ui.RewardCardViewState
 

@@ -27,12 +27,13 @@ import app.challenge.amount.ChallengeAmount
 import kotlinx.coroutines.delay
 import app.prediction.SelectionCard
 import app.resources4.StringResIds
+import betting2.TextResource
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import style.textInverse
 import style.textSecondary
-import text.stringResource
-import text.stringResourceWithPreview
+import compose.text.stringResource
+import compose.text.stringResourceWithPreview
 
 @Composable
 fun Confirmation(viewState: ConfirmationViewState, modifier: Modifier = Modifier) {
@@ -72,7 +73,7 @@ fun Confirmation(viewState: ConfirmationViewState, modifier: Modifier = Modifier
                     viewState = viewState,
                     modifier =
                         Modifier
-                            .padding(top = Spacing.Xxlarge())
+                            .padding(top = Spacing.Xxlarge.value)
                             .withTestTag("ConfirmationBetPlacement"),
                 )
             }
@@ -81,7 +82,7 @@ fun Confirmation(viewState: ConfirmationViewState, modifier: Modifier = Modifier
                     viewState = viewState,
                     modifier =
                         Modifier
-                            .padding(top = Spacing.Xlarge())
+                            .padding(top = Spacing.Xlarge.value)
                             .withTestTag("ConfirmationPeriodSelection"),
                 )
             }
@@ -104,15 +105,15 @@ private fun ConfirmationBetPlacement(viewState: ConfirmationViewState.PlaceBet, 
         )
 
         ChallengeAmount(
-            amountText = viewState.potentialWinningAmount,
+            amount = viewState.potentialWinningAmount,
             modifier = Modifier.withTestTag("ConfirmationPotentialWinningsReward"),
             textStyle = TextStyles.text46Ba(),
-            textColor = MaterialTheme.colors.textSecondary,
+            color = MaterialTheme.colors.textSecondary,
         )
 
         // The tax line goes through IfVisible, so whether it appears depends on the Visibility in
         // potentialWinningTaxText.
-        IfVisible(viewState.potentialWinningTaxText) { taxesViewState ->
+        IfVisible<TextResource>(viewState.potentialWinningTaxText) { taxesViewState ->
             Text(
                 text = stringResource(taxesViewState),
                 modifier = Modifier.withTestTag("ConfirmationPotentialWinningsTax"),
@@ -130,6 +131,6 @@ private fun ConfirmationPeriodSelection(
 ) {
     SelectionCard(
         viewState.selectionCard,
-        modifier = modifier.padding(horizontal = Spacing.Small()).withTestTag("ConfirmationPeriodSelectionCard"),
+        modifier = modifier.padding(horizontal = Spacing.Small.value).withTestTag("ConfirmationPeriodSelectionCard"),
     )
 }
