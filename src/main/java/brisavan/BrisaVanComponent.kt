@@ -3,4 +3,6 @@ package brisavan
 /**
  * The brisa van part of the app's Dagger graph; the app component implements it.
  */
-interface BrisaVanComponent
+interface BrisaVanComponent {
+    fun inject(fragment: alroza.AlroZaDialogFragment)
+}
