@@ -7,4 +7,10 @@ interface AccountComponent {
     fun inject(activity: com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity)
 
     fun inject(activity: com.jaldavex.account.features.myaccount.ui.MyAccountActivity)
+
+    fun inject(activity: com.jaldavex.account.features.exclusion.ui.ExclusionActivity)
+
+    fun inject(activity: com.jaldavex.account.features.exclusion.ui.GarriRioExclusionActivity)
+
+    fun inject(activity: com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity)
 }

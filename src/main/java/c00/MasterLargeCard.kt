@@ -31,10 +31,10 @@ import com.jaldavex.mission.presentation.view.LargeCardTopContent
 import com.jaldavex.mission.ui.MasterLargeCardViewState
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
 import com.jaldavex.mission.ui.widget.MissionWidgetKind
-import com.jaldavex.mission.ui.widget.RewardClaimWidget
-import com.jaldavex.mission.ui.widget.largeCardBottomContent
+import com.jaldavex.mission.ui.widget.LargeCardBottomContent
+import com.jaldavex.mission.ui.widget.MissionCardOptinContent
 import resources.MissionResources
-import shape.roundedShape
+import shape.CornerShapes
 import theme.CardCornerRadius
 import theme.cardBackground
 
@@ -63,7 +63,7 @@ fun MasterLargeCard(
 
     if (isBigCardContentVisible) {
         // The ready-to-claim animation waits for the opted-out -> started one when both run
-        val readyToClaimDelay = if (viewState.shouldAnimateOptIn) {
+        val readyToClaimDelay = if (viewState.shouldAnimateToStarted) {
             LargeCardOptedOutToStartedAnimation(
                 { firstOffset.floatValue = it },
                 { secondOffset.floatValue = it },
@@ -73,7 +73,7 @@ fun MasterLargeCard(
             // Without the opt-in animation there is nothing to wait for.
             0L
         }
-        if (viewState.shouldAnimateReadyToClaim) {
+        if (viewState.shouldAnimateToReadyToClaim) {
             // Both this and the opt-in animation write secondOffset, so their order rests on
             // readyToClaimDelay.
             LargeCardStartedToReadyToClaimAnimation(
@@ -86,7 +86,7 @@ fun MasterLargeCard(
                 { isRewardClaimed.value = it },
             )
         }
-    } else if (viewState.shouldAnimateReadyToClaim) {
+    } else if (viewState.shouldAnimateToReadyToClaim) {
         // Off screen: put the animated values back to their starting state
         fourthOffset.floatValue = 0f
         secondOffset.floatValue = viewState.startedContentAlpha
@@ -104,7 +104,7 @@ fun MasterLargeCard(
         Modifier
             .fillMaxWidth()
             .aspectRatio(0.8543689f)
-            .clip(roundedShape(CardCornerRadius.Large.radius))
+            .clip(CornerShapes.rounded(CardCornerRadius.Large.radius))
             .clickable { onMissionClick(viewState.id) }
             .withTestTag("MasterLargeCard")
             .background(MaterialTheme.colors.cardBackground)
@@ -159,11 +159,11 @@ fun MasterLargeCard(
 
         // The reward widget shows only while the opt-in animation can run, which needs the card on
         // screen.
-        if (viewState.shouldAnimateOptIn && isBigCardContentVisible) {
-            RewardClaimWidget(
-                amount = viewState.claimAmount,
-                resource = MissionResources.claimRes,
-                onClick = { onRewardClick(viewState.id) },
+        if (viewState.shouldAnimateToStarted && isBigCardContentVisible) {
+            MissionCardOptinContent(
+                optinTextAnimationRes = viewState.optinTextAnimation,
+                optinAnimationRes = MissionResources.claimRes,
+                onAnimationEnd = { onRewardClick(viewState.id) },
             )
         }
     }
@@ -177,17 +177,16 @@ private fun MasterLargeCardOptedOut(
 ) {
     Column(modifier) {
         LargeCardTopContent(
-            topContentViewState = viewState.largeCardTopContentViewState,
+            viewState = viewState.largeCardTopContentViewState,
             title = viewState.largeCardTopContentViewState.title,
         )
 
-        largeCardBottomContent(
+        LargeCardBottomContent(
             viewState = viewState.missionCardContentViewState,
-            cardSpecs = MissionCardContentSpecs(
-                kind = MissionWidgetKind.LEGEND_REWARD,
+            specs = MissionCardContentSpecs(
+                type = MissionWidgetKind.LEGEND_REWARD,
             ),
-            onTapLegend = { onTapLegend(viewState.id, it) },
-            onButtonClick = {},
+            onCtaClick = { onTapLegend(viewState.id, it) },
         )
     }
 }
@@ -202,19 +201,18 @@ private fun MasterLargeCardStarted(
     Column(modifier) {
         // Top and bottom parts slide apart by a fraction of their own height
         LargeCardTopContent(
-            topContentViewState = viewState.largeCardTopContentViewState,
+            viewState = viewState.largeCardTopContentViewState,
             modifier = Modifier.graphicsLayer { translationY = -translationFraction() * size.height },
             title = viewState.startedTitle,
         )
 
-        largeCardBottomContent(
+        LargeCardBottomContent(
             viewState = viewState.missionCardContentViewState,
-            cardSpecs = MissionCardContentSpecs(
-                kind = MissionWidgetKind.LEGEND_REWARD,
+            specs = MissionCardContentSpecs(
+                type = MissionWidgetKind.LEGEND_REWARD,
             ),
             modifier = Modifier.graphicsLayer { translationY = translationFraction() * size.height },
-            onTapLegend = { onTapLegend(viewState.id, it) },
-            onButtonClick = {},
+            onCtaClick = { onTapLegend(viewState.id, it) },
         )
     }
 }

@@ -35,8 +35,8 @@ import com.jaldavex.mission.presentation.view.LargeCardTopContent
 import com.jaldavex.mission.ui.ValnofenLargeCardViewState
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
 import com.jaldavex.mission.ui.widget.MissionWidgetKind
-import com.jaldavex.mission.ui.widget.largeCardBottomContent
-import com.jaldavex.mission.ui.widget.missionCardOptinContent
+import com.jaldavex.mission.ui.widget.LargeCardBottomContent
+import com.jaldavex.mission.ui.widget.MissionCardOptinContent
 import mission.R
 import app.text.style.Radius
 import theme.cardBackground
@@ -72,8 +72,8 @@ fun renderValnofenLargeCard(
         // The ready-to-claim animation waits for the opt-in animation when both run
         val animationDuration: Long = if (viewState.shouldAnimateToStarted) {
             LargeCardOptedOutToStartedAnimation(
-                calloutTranslationX = { optedOutOffsetState.value = it },
-                contentTranslationX = { startingOffsetState.value = it }
+                optedOutContentAlphaProvider = { optedOutOffsetState.value = it },
+                startedContentAlphaProvider = { startingOffsetState.value = it }
             )
             // This becomes the ready-to-claim start delay. It is 0 when no opt-in animation runs,
             // so that animation starts at once.
@@ -84,13 +84,13 @@ fun renderValnofenLargeCard(
 
         if (viewState.shouldAnimateToReadyToClaim) {
             LargeCardStartedToReadyToClaimAnimation(
-                delayBeforeStartMs = animationDuration,
-                startedCalloutTranslationX = { offsetAnimationValue.value = it },
-                startedContentTranslationX = { startingOffsetState.value = it },
-                readyToClaimCalloutTranslationX = { readyToClaimOffsetAnimationValue.value = it },
-                readyToClaimContentTranslationX = { readyToClaimOffsetState.value = it },
-                onRewardAmountVisible = { isRewardAmountVisible.value = it },
-                onRewardDetailVisible = { isRewardDetailVisible.value = it }
+                additionalDelay = animationDuration,
+                startedContentTranslationYProvider = { offsetAnimationValue.value = it },
+                startedContentAlphaProvider = { startingOffsetState.value = it },
+                readyToClaimContentTranslationYProvider = { readyToClaimOffsetAnimationValue.value = it },
+                readyToClaimContentAlphaProvider = { readyToClaimOffsetState.value = it },
+                confettiAnimationPlayProvider = { isRewardAmountVisible.value = it },
+                animationPlayProvider = { isRewardDetailVisible.value = it }
             )
         }
     } else if (viewState.shouldAnimateToReadyToClaim) {
@@ -182,24 +182,24 @@ fun renderValnofenLargeCard(
                 modifier = Modifier.graphicsLayer(
                     readyToClaimContentOffsetProvider,
                 ),
-                largeCardTopContentViewState = viewState.largeCardTopContentViewState,
-                largeCardReadyToClaimViewState = viewState.largeCardReadyToClaimViewState,
-                rewardAmountVisible = isRewardAmountVisible.value,
-                rewardDetailVisible = isRewardDetailVisible.value,
-                onReadyToClaimSectionClick = onPointClick,
-                readyToClaimCalloutTranslationX = { readyToClaimOffsetAnimationValue.value },
-                readyToClaimAnimationRes = R.raw.ready_to_claim_animation,
-                cardAnimationRes = R.raw.mission_card_animation
+                topViewState = viewState.largeCardTopContentViewState,
+                bottomViewState = viewState.largeCardReadyToClaimViewState,
+                isBackgroundVisible = isRewardAmountVisible.value,
+                readyToClaimAnimationPlay = isRewardDetailVisible.value,
+                onCtaClicked = onPointClick,
+                contentTranslationYProvider = { readyToClaimOffsetAnimationValue.value },
+                iconRes = R.raw.ready_to_claim_animation,
+                secondaryRes = R.raw.mission_card_animation
             )
         }
 
         // Declared last so the opt-in overlay draws above every other layer. It shows only while
         // the card is visible and animating to started.
         if (viewState.shouldAnimateToStarted && isVisible) {
-            missionCardOptinContent(
-                textAnimation = viewState.optinTextAnimation,
-                cardAnimationRes = R.raw.mission_card_animation,
-                onClickCallback = { onOptinClick(viewState.id) }
+            MissionCardOptinContent(
+                optinTextAnimationRes = viewState.optinTextAnimation,
+                optinAnimationRes = R.raw.mission_card_animation,
+                onAnimationEnd = { onOptinClick(viewState.id) }
             )
         }
     }
@@ -220,17 +220,17 @@ private fun renderOptedOutCard(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LargeCardTopContent(
-            largeCardTopContentViewState = viewState.largeCardTopContentViewState,
+            viewState = viewState.largeCardTopContentViewState,
             title = viewState.largeCardTopContentViewState.title
         )
 
-        largeCardBottomContent(
-            missionCardContentViewState = viewState.missionCardContentViewState,
-            missionCardContentSpecs = MissionCardContentSpecs(
-                widgetKind = MissionWidgetKind.LEGEND_REWARD
+        LargeCardBottomContent(
+            viewState = viewState.missionCardContentViewState,
+            specs = MissionCardContentSpecs(
+                type = MissionWidgetKind.LEGEND_REWARD
             ),
-            onPointClick = { onPointClick(viewState.id, it) },
-            onOptOutClick = { onOptOutClick(viewState.id) },
+            onCtaClick = { onPointClick(viewState.id, it) },
+            onSecondaryClick = { onOptOutClick(viewState.id) },
         )
     }
 }
@@ -250,7 +250,7 @@ private fun renderStartedCard(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LargeCardTopContent(
-            largeCardTopContentViewState = viewState.largeCardTopContentViewState,
+            viewState = viewState.largeCardTopContentViewState,
             title = viewState.startedTitle,
             modifier = Modifier.graphicsLayer {
                 // The offset is a fraction of the layer width. At 0.5 on a 300px-wide layer, the
@@ -259,10 +259,10 @@ private fun renderStartedCard(
             }
         )
 
-        largeCardBottomContent(
-            missionCardContentViewState = viewState.missionCardContentViewState,
-            missionCardContentSpecs = MissionCardContentSpecs(
-                widgetKind = MissionWidgetKind.LEGEND_REWARD
+        LargeCardBottomContent(
+            viewState = viewState.missionCardContentViewState,
+            specs = MissionCardContentSpecs(
+                type = MissionWidgetKind.LEGEND_REWARD
             ),
             modifier = Modifier
                 .graphicsLayer {
@@ -270,8 +270,8 @@ private fun renderStartedCard(
                     // layer the bottom content moves 150px right and the two halves split apart.
                     translationX = startedOffsetAnimationTranslationX() * this.size.width
                 },
-            onPointClick = { onPointClick(viewState.id, it) },
-            onOptOutClick = { onOptOutClick(viewState.id) },
+            onCtaClick = { onPointClick(viewState.id, it) },
+            onSecondaryClick = { onOptOutClick(viewState.id) },
         )
     }
 }

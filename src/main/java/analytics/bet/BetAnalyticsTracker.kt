@@ -13,7 +13,7 @@ import app.bet.BetOutcome
 import app.bet.BetReport
 import app.betting.model2.BrisaVanCtaEvent
 
-internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
+class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
     AnalyticsTracker(baseAnalyticsManager) {
     companion object
 

@@ -3,13 +3,15 @@ package app.mission.challenge
 import app.challenges.ChallengeStatus
 import app.challenges.Challenges
 import app.sport.SubUniverse
-import bankinfo.stream.BankInfoStream
-import challenge2.ChallengeMelsaTra
+import app.challenges.ChallengeMelsaTra
 import com.jaldavex.core.challenge.domain.model.Mission
+import com.jaldavex.core.challenge.domain.model.claimable.Claimable
 import com.jaldavex.core.storage.preference.mission.MissionPreferences
 import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.mission.manager.MissionCoreManager
-import gameurl.RewardGameInfo
+import com.jaldavex.core.challenge.domain.usecase.GetRewardGamesUseCase
+import kotlinx.coroutines.rx2.asObservable
+import rewardgamemodel.MelsaTraInfo
 import io.reactivex.Observable
 import reward.RewardAction
 import reward.RewardCandidate
@@ -20,7 +22,7 @@ class MissionRewardResolver(
     private val newMissionManager: MissionBadgeManager,
     private val missionsPreferences: MissionPreferences,
     private val getMelsaTraUrlUseCase: MelsaTraUrlUseCase,
-    private val getRewardGamesUseCase: BankInfoStream,
+    private val getRewardGamesUseCase: GetRewardGamesUseCase,
 ) {
     /**
      * Turns each picked candidate into one action. isSameCandidate drops repeats first, so
@@ -29,7 +31,7 @@ class MissionRewardResolver(
     fun observeCandidate(): Observable<RewardAction> {
         return Observable.combineLatest(
             manager.missionsObservable.skip(1L),
-            getRewardGamesUseCase.loadBankInfo(),
+            getRewardGamesUseCase.getRewardGames().asObservable(),
             ::pickCandidate,
         )
             .distinctUntilChanged(::isSameCandidate)
@@ -87,7 +89,7 @@ class MissionRewardResolver(
             .toObservable()
     }
 
-    private fun RewardGameInfo.toMelsaTraAction(challengeIdentifier: String): RewardAction {
+    private fun MelsaTraInfo.toMelsaTraAction(challengeIdentifier: String): RewardAction {
         return RewardAction.OpenMelsaTra(
             url = url,
             challengeIdentifier = challengeIdentifier,
@@ -107,16 +109,16 @@ class MissionRewardResolver(
             // The amount sums all claimables: amounts 5 and 10 give 15, and no claimables give 0.
             return RewardAction.Claim(
                 identifier = candidate.mission.identifier,
-                amount = candidate.mission.claimables.sumOf { it.amount },
+                amount = candidate.mission.claimables.filterIsInstance<Claimable>().sumOf { it.rewardAmount },
             )
         }
         // OptOut is returned only when the identifier differs from lastSeenZenvazaOptInId.
-        // removeLastSeenZenvazaOptInId is called with that identifier before returning.
+        // saveLastSeenZenvazaOptInId is called with that identifier before returning.
         if (
             candidate.mission.status == ChallengeStatus.OPTED_OUT &&
-            candidate.mission.identifier != missionsPreferences.lastSeenZenvazaOptInId
+            candidate.mission.identifier != missionsPreferences.getLastSeenZenvazaOptInId()
         ) {
-            missionsPreferences.removeLastSeenZenvazaOptInId(candidate.mission.identifier)
+            missionsPreferences.saveLastSeenZenvazaOptInId(candidate.mission.identifier)
             return RewardAction.OptOut(candidate.mission.identifier)
         }
         return RewardAction.None
@@ -154,3 +156,18 @@ class MissionRewardResolver(
             }
     }
 }
+
+/** The amount a claimable gives; a reward game counts its highest prize. */
+private val Claimable.rewardAmount: Double
+    get() = when (this) {
+        is Claimable.Dradalor -> amount
+        is Claimable.DradalorSport -> amount
+        is Claimable.BonusMoney -> amount
+        is Claimable.RealMoney -> amount
+        is Claimable.VirtualMoneyCasino -> amount
+        is Claimable.Freespin -> amount
+        is Claimable.Gift -> amount
+        is Claimable.GamePrize -> amount
+        is Claimable.Game -> maxAmount
+        is Claimable.None -> 0.0
+    }

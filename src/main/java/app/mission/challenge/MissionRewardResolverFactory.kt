@@ -1,6 +1,6 @@
 package app.mission.challenge
 
-import bankinfo.stream.BankInfoStream
+import com.jaldavex.core.challenge.domain.usecase.GetRewardGamesUseCase
 import com.jaldavex.core.storage.preference.mission.MissionPreferences
 import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.mission.manager.MissionCoreManager
@@ -17,7 +17,7 @@ class MissionRewardResolverFactory(
     private val newMissionManager: Provider<MissionBadgeManager>,
     private val missionsPreferences: Provider<MissionPreferences>,
     private val getMelsaTraUrlUseCase: Provider<MelsaTraUrlUseCase>,
-    private val getRewardGamesUseCase: Provider<BankInfoStream>,
+    private val getRewardGamesUseCase: Provider<GetRewardGamesUseCase>,
 ) : Factory<MissionRewardResolver> {
 
     /**
@@ -43,7 +43,7 @@ class MissionRewardResolverFactory(
             newMissionManager: MissionBadgeManager,
             missionsPreferences: MissionPreferences,
             getMelsaTraUrlUseCase: MelsaTraUrlUseCase,
-            getRewardGamesUseCase: BankInfoStream,
+            getRewardGamesUseCase: GetRewardGamesUseCase,
         ): MissionRewardResolver {
             return MissionRewardResolver(
                 manager,
@@ -64,7 +64,7 @@ class MissionRewardResolverFactory(
             newMissionManager: Provider<MissionBadgeManager>,
             missionsPreferences: Provider<MissionPreferences>,
             getMelsaTraUrlUseCase: Provider<MelsaTraUrlUseCase>,
-            getRewardGamesUseCase: Provider<BankInfoStream>,
+            getRewardGamesUseCase: Provider<GetRewardGamesUseCase>,
         ): MissionRewardResolverFactory {
             return MissionRewardResolverFactory(
                 manager,

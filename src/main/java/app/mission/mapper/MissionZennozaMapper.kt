@@ -49,23 +49,23 @@ class MissionZennozaMapper(
         // with no else, so a new Claimable subtype will not compile until it gets a state.
         // zennozaLevel is zero-based: level 3 becomes 2f.
         val missionViewState = MissionZennozaLargeCardViewState(
-          missionCollectionKey = mission.missionCollectionKey,
-          missionKey = mission.missionKey,
+          id = mission.identifier,
+          concreteMissionIdentifier = mission.concreteMissionIdentifier,
           status = mission.status,
-          pairingId = mission.pairingId,
+          endDate = mission.endDate,
           statusTransitionViewState = statusTransitionViewState,
-          isZennozaSuccessfullyEnded = mission.childrenMissions.orEmpty().any { it.status == ChallengeStatus.READY_TO_CLAIM },
-          hasOptInSnackbar = mission.status != ChallengeStatus.OPTED_OUT,
-          expirationTimerEndTime = if (endTimestamp - nowProvider.now().time > 0) {
+          isChildCompletedAnimationVisible = mission.children.orEmpty().any { it.status == ChallengeStatus.READY_TO_CLAIM },
+          isCardClickable = mission.status != ChallengeStatus.OPTED_OUT,
+          timer = if (endTimestamp - nowProvider.now().time > 0) {
               // The timer shows only while the end lies after now. An end equal to or before now
               // hides it.
-              Visibility.visibleAt(endTimestamp)
+              Visibility.Visible(endTimestamp)
           } else Visibility.Gone,
-          imageUrl = display.icons?.medium.orEmpty(),
-          description = Visibility.of(display.card?.subtitle2?.let { TextResource.Text(it) }),
-          date = if (claimable is Claimable.Game || isOptedOutWithTransition) TextResource.FormatString(MissionStrings.ZENNOZA_FORM_MAXPRIZE)
-          else TextResource.Text(),
-          rewardState = when (claimable) {
+          logoUrl = display.icons?.medium.orEmpty(),
+          title = Visibility.visibilityOf(display.card?.subtitle?.let { TextResource.RawText(it) }),
+          rewardTopText = if (claimable is Claimable.Game || isOptedOutWithTransition) TextResource.SingularText(MissionStrings.ZENNOZA_FORM_MAXPRIZE)
+          else TextResource.RawText(),
+          rewardViewState = when (claimable) {
               is Claimable.Game -> RewardState.Game(amountConverter.formatAmount(claimable.maximumPrize.amount))
               is Claimable.Dradalor -> missionRewardConverter.mapToState(listOf(claimable))
               is Claimable.BonusMoney,
@@ -77,9 +77,9 @@ class MissionZennozaMapper(
               is Claimable.RealMoney,
               is Claimable.VirtualMoneyCasino -> RewardState.None
           },
-          isGeolocated = false,
-          level = Visibility.of(display.card?.ctaTitle?.let { TextResource.Text(it) }),
-          zennozaLevel = level - 1F
+          isCtaLoading = false,
+          cta = Visibility.visibilityOf(display.card?.ctaTitle?.let { TextResource.RawText(it) }),
+          riveLevel = level - 1F
         )
         return missionViewState
     }
@@ -94,16 +94,16 @@ class MissionZennozaMapper(
         val zennozaLevel = missionZennozaLevelConverter.levelFor(mission, display.levels.size)
         // The level is zero-based here too, so level 1 becomes 0f.
         return MissionZennozaSmallCardViewState(
-          mission.missionCollectionKey,
-          mission.missionKey,
+          mission.identifier,
+          mission.concreteMissionIdentifier,
           mission.status,
-          hasReverseMapping = true,
-          thumbnail = display.icons?.medium.orEmpty(),
-          statusText = IconResources.ZENNOZA_FINISHED,
-          statusSubText = MissionStrings.ZENNOZA_FINISHED_SUBTITLE,
-          pairingId = mission.pairingId,
-          description = Visibility.of(display.card?.subtitle2?.let { TextResource.Text(it) }),
-          zennozaLevel = zennozaLevel - 1F
+          isCardClickable = true,
+          logoUrl = display.icons?.medium.orEmpty(),
+          iconTitle = IconResources.ZENNOZA_FINISHED,
+          title = MissionStrings.ZENNOZA_FINISHED_SUBTITLE,
+          endDate = mission.endDate,
+          description = Visibility.visibilityOf(display.card?.subtitle?.let { TextResource.RawText(it) }),
+          riveLevel = zennozaLevel - 1F
         )
     }
 

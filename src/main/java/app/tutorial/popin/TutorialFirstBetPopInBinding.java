@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jaldavex.sdk.widget.CurvedLayout;
 import com.jaldavex.tactics.buttons.ButtonView;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import sport.android.betclic.fr.R;
+import reg.jaldavex.sport.R;
 
 /**
  * View binding for the first-bet tutorial pop-in. Every view field is required, so a built
  * instance never holds a null view.
  */
-public final class TutorialFirstBetPopInBinding implements a_2 {
+public final class TutorialFirstBetPopInBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ButtonView tutoPopinBtnCancel;
     public final ButtonView tutoPopinBtnGo;
@@ -80,7 +80,7 @@ public final class TutorialFirstBetPopInBinding implements a_2 {
         String missingId;
         int id;
         id = R.id.tuto_popin_btn_cancel;
-        ButtonView tutoPopinBtnCancel = (ButtonView) b_2.a(rootView, id);
+        ButtonView tutoPopinBtnCancel = (ButtonView) ViewBindings.findChildViewById(rootView, id);
 
         if (tutoPopinBtnCancel == null) {
           missingId = rootView.getResources().getResourceName(id);
@@ -88,7 +88,7 @@ public final class TutorialFirstBetPopInBinding implements a_2 {
         }
 
     id = R.id.tuto_popin_btn_go;
-        ButtonView tutoPopinBtnGo = (ButtonView) b_2.a(rootView, id);
+        ButtonView tutoPopinBtnGo = (ButtonView) ViewBindings.findChildViewById(rootView, id);
 
         if (tutoPopinBtnGo == null) {
           missingId = rootView.getResources().getResourceName(id);
@@ -96,7 +96,7 @@ public final class TutorialFirstBetPopInBinding implements a_2 {
         }
 
     id = R.id.tuto_popin_description;
-        TextView tutoPopinDescription = (TextView) b_2.a(rootView, id);
+        TextView tutoPopinDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
 
         if (tutoPopinDescription == null) {
           missingId = rootView.getResources().getResourceName(id);
@@ -104,7 +104,7 @@ public final class TutorialFirstBetPopInBinding implements a_2 {
         }
 
     id = R.id.tuto_popin_icon;
-        ImageView tutoPopinIcon = (ImageView) b_2.a(rootView, id);
+        ImageView tutoPopinIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (tutoPopinIcon == null) {
           missingId = rootView.getResources().getResourceName(id);
@@ -112,7 +112,7 @@ public final class TutorialFirstBetPopInBinding implements a_2 {
         }
 
     id = R.id.tuto_popin_layout;
-        CurvedLayout tutoPopinLayout = (CurvedLayout) b_2.a(rootView, id);
+        CurvedLayout tutoPopinLayout = (CurvedLayout) ViewBindings.findChildViewById(rootView, id);
 
         if (tutoPopinLayout == null) {
           missingId = rootView.getResources().getResourceName(id);
@@ -120,7 +120,7 @@ public final class TutorialFirstBetPopInBinding implements a_2 {
         }
 
     id = R.id.tuto_popin_title;
-        TextView tutoPopinTitle = (TextView) b_2.a(rootView, id);
+        TextView tutoPopinTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 
         if (tutoPopinTitle == null) {
           missingId = rootView.getResources().getResourceName(id);

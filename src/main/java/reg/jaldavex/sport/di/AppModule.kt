@@ -14,6 +14,8 @@ import build.constants.AppRegulation
 import build.constants.InternalLibsConstants
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.jaldavex.galsavex.domain.BetStakeLimitsProvider
 import config.ApiConstants
 import config.BackOfficeConstants
@@ -190,4 +192,11 @@ object AppModule {
     fun provideAdvertisingIdSingle(context: Context): Single<String> =
         Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id.orEmpty() }
             .subscribeOn(Schedulers.io())
+
+    /**
+     * The app's JSON parser (the Retrofit converter and the JSON mappers). The DTOs' generated
+     * adapters are not built here, so Kotlin classes are read through their constructors by reflection.
+     */
+    @JvmStatic
+    fun provideMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 }

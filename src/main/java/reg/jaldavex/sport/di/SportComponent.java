@@ -754,6 +754,7 @@ public abstract class SportComponent {
         private Provider coroutineHandlerProvider;
         private Provider referralEligibilityMapperProvider;
         private Provider abTestRepositoryProvider;
+        private Provider acquisitionRepositoryProvider;
         private Provider referralEligibilityViewStateProvider;
         private Provider oddsFormatProvider;
 
@@ -2188,13 +2189,9 @@ public abstract class SportComponent {
             // unauthenticated Retrofit, the RPC client, the RPC interceptor client and the A/B
             // test client.
             okHttpChain = DoubleCheck.provider(app.network.di.OkHttpClientProvider.create(app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, (Provider) () -> null, interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
-            timeProvider = timeapi.ServerTimeFactory.create(sessionApi = DoubleCheck.provider(format.SessionClockFactory.create()));
-            // bettingConfig below merges this set of 5 adapters with configCache's 4. Every
-            // Retrofit and Rox client takes bettingConfig, so an adapter added to either set
-            // reaches all of them.
-            serializerSet = SetFactory.builder(5, 0).addProvider(sportjson.SportAdapterFactory.getInstance()).addProvider(betjson.BetAdapterFactory.create()).addProvider(userjson.UserAdapterFactory.getInstance()).addProvider(userjson.UserDateAdapterFactory.getInstance()).addProvider(webjson.WebAdapterFactory.create()).build();
-            SetFactory builder = (SetFactory)(configCache = SetFactory.builder(4, 0).addProvider(offerjson.OfferAdapterFactory.create()).addProvider(missionjson.MissionAdapterFactory.getInstance()).addProvider(matchjson.MatchAdapterFactory.getInstance()).addProvider(webjson.WebAdapterSetFactory.create()).build());
-            bettingConfig = JsonParserFactory.create(timeProvider, serializerSet, builder);
+            // The app's one Moshi (AppModule.provideMoshi): every Retrofit and Rox client, the
+            // JSON mappers and the error parsers read it under these three names.
+            bettingConfig = jsonProvider = serializerProvider = DoubleCheck.provider((Provider) reg.jaldavex.sport.di.AppModule::provideMoshi);
             // This client is built on okHttpChain, not httpClientBuilder. The auth interceptor
             // reads use cases built on authClient, and authClient depends on authRestClient, which
             // depends on this client. Building it on the authenticated client would make the auth
@@ -2257,6 +2254,9 @@ public abstract class SportComponent {
             // authenticated client. User settings, the cookie store and the token policy all use
             // it.
             apiClient = DoubleCheck.provider(app.di.network.RetrofitProvider.create(httpClientBuilder, ApiBaseUrlProvider.create(), bettingConfig));
+            // The APIs' Retrofit, the betting client and the player's client read the same
+            // authenticated client under this name.
+            okHttpClientProvider = httpClientBuilder;
             userSettings = com.jaldavex.user.settings.BetSettingsRepositoryFactory.create(appVersionInfo, DefaultDispatcherProvider.create(), chatbotRouter, apiClient);
             navigator = (Provider) bettingDependencies::getSettingsDependency;
             jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.BetSettingsRepositoryFactory2.create(appLifecycleProvider, systemWrapperProvider, userProvider, appVersionInfo, (Provider) mapping.BetSettingsRequestMapper::new, userSettings, navigator, DefaultDispatcherProvider.create()));
@@ -4013,18 +4013,23 @@ public abstract class SportComponent {
           // non-null header builder.
           httpHeadersBuilderProvider = httpheaders.HttpHeadersBuilder_Factory.create(deviceinfo.DeviceInfo_Factory.create(),
               httpheaders.AppVersionHeader_Factory.create(), httpheaders.DeviceHeader_Factory.create());
-          // As with the referral chain, documentsManagerProvider is assigned first and
-          // documentsStatusUseCaseProvider second. The local is what the account activation reminder
-          // consumes.
-          documentsdomain.GetDocumentsStatusUseCase_Factory documentsStatusUseCaseFactory =
-              (documentsdomain.GetDocumentsStatusUseCase_Factory) (documentsStatusUseCaseProvider =
-                  documentsdomain.GetDocumentsStatusUseCase_Factory.create(documentsManagerProvider = DoubleCheck.provider(
+          // The documents manager (one per app): the documents API, the session, the regulation's
+          // rules and the documents mappers.
+          documentsManagerProvider = DoubleCheck.provider(
                       com.jaldavex.documents.manager.DocumentManagerFactory.create(documentsApiClientProvider,
                           userManagerProvider,
                           (Provider) () -> new app.regulation.config.RegulationConfig((build.constants.AppRegulation) appRegulationProvider.get()),
                           (Provider) () -> new app.fetchcache.CacheFactory(),
                           systemWrapperProvider, documentsMapperProvider, documentTypeMapper,
-                          DefaultDispatcherProvider.create()))));
+                          DefaultDispatcherProvider.create()));
+          // The days left to validate the account, from the manager's account validations; it fails
+          // when no user is signed in or the server gives no count. The account activation reminder
+          // reads it.
+          Provider documentsStatusUseCaseFactory = documentsStatusUseCaseProvider = (Provider) () ->
+                  ((com.jaldavex.documents.manager.DocumentManager) documentsManagerProvider.get()).observeAccountValidations()
+                          .flatMap(validations -> ((app.documents2.AccountValidations) validations).getDaysUntilComplete() == null ? io.reactivex.Maybe.empty()
+                                  : io.reactivex.Maybe.just(((app.documents2.AccountValidations) validations).getDaysUntilComplete()))
+                          .toSingle();
           // This is the only message view model here that depends on the documents status.
           cydeTroFactoryProvider = com.jaldavex.inappmessage.ui.cydetro.CydeTroViewModelFactory.createFactory(
               cydeTroViewModelFactory = cydetro.CydeTroViewModelFactory.create(
@@ -4979,11 +4984,11 @@ public abstract class SportComponent {
         public error.logging.RemoteLogger getRemoteLogger() { return this.remoteLogger(); }
         @Override
         public app.acquisition.PartnerAcquisitionHandler getPartnerAcquisitionHandler() {
-            // A new handler is built on every call. acquisitionSource() is evaluated at call time,
-            // so two handlers can hold different sources if that value changes between the calls.
-            // The AppsFlyer manager comes from appsFlyerManagerProvider and is cast here.
+            // A new handler is built on every call, over the regulation's rules and the one welcome
+            // offers repository.
             return new app.acquisition.PartnerAcquisitionHandler(
-                    this.acquisitionSource(), (appsflyer.AppsFlyerManager) this.appsFlyerManagerProvider.get());
+                    (regulation.RegulationRules) regulation.RegulationRulesProvider.create(appRegulationProvider).get(),
+                    (acquisition.AcquisitionRepository) this.acquisitionRepositoryProvider.get());
         }
         @Override
         public void inject(com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationDialogFragment fragment) {
@@ -4995,6 +5000,12 @@ public abstract class SportComponent {
         public void inject(PromoCodeActivity activity) { this.injectPromoCodeActivity(activity); }
         @Override
         public void inject(quavodex.QuavoDexBottomSheet bottomSheet) { this.injectQuavoDexBottomSheet(bottomSheet); }
+
+        // The share action sheet (brisavan.BrisaVanComponent): its view model factory over the app context.
+        @Override
+        public void inject(alroza.AlroZaDialogFragment fragment) {
+            alroza.AlroZaInjector.injectFactory(fragment, alroza.ViewModelFactoryImpl.provide(alroza.ViewModelCreator.create(contextProvider)).get());
+        }
         @Override
         public void inject(MailBoxActivity activity) { this.injectMailBoxActivity(activity); }
         @Override
@@ -5330,11 +5341,14 @@ public abstract class SportComponent {
                     com.jaldavex.feature.personalinformation.data.api.PersonalInformationServiceProvider.create((Provider) () -> retrofitProvider.get(), IoDispatcherProvider.create()),
                     (Provider) com.jaldavex.feature.personalinformation.data.mapper.PersonalInformationMapper::new, (Provider) com.jaldavex.feature.personalinformation.data.mapper.AddressMapper::new,
                     (Provider) app.fetchcache.CacheFactory::new, systemWrapperProvider, DefaultDispatcherProvider.create()));
+            // The Gordon event stream (one per app, while the app is in foreground): forced logouts
+            // and the missions' reward games read it.
+            Provider gordonEventsProvider = DoubleCheck.provider(com.jaldavex.core.gordon.GordonEventRepositoryFactory.create(app.grpc.module.ChannelProvider.create((Provider) () -> grpcChannelProvider.get()),
+                    (Provider) () -> userProvider.get(), (Provider) () -> appLifecycleProvider.get(),
+                    DefaultDispatcherProvider.create(), (Provider) () -> remoteLoggerProvider.get()));
             // The server's forced logouts, pushed over the Gordon event stream.
             forceLogoutRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.ForceLogoutRepositoryFactory.create(
-                    com.jaldavex.core.gordon.GordonEventRepositoryFactory.create(app.grpc.module.ChannelProvider.create((Provider) () -> grpcChannelProvider.get()),
-                            (Provider) () -> userProvider.get(), DoubleCheck.provider((Provider) com.jaldavex.sdk.lifecycle.AppForegroundObserver::new),
-                            DefaultDispatcherProvider.create(), (Provider) () -> remoteLoggerProvider.get()),
+                    gordonEventsProvider,
                     (Provider) app.forcelogout.ForceLogoutEnabledLocalDatasource::new));
             // The feature flips: fetched from the API, kept in the local data store; the relays give
             // the old blocking and Rx readers the same flags.
@@ -5359,11 +5373,11 @@ public abstract class SportComponent {
             appVersionRepositoryProvider = (Provider) () -> updateManagerProvider.get();
             // The analytics dispatcher: every event goes to the Rox, AppsFlyer and Firebase trackers,
             // each with the event mappings of the graph (search, referral bonus, content center).
-            analyticsDispatcherProvider = DoubleCheck.provider(analytics7.AnalyticsDispatcherFactory.create(SetProvider2.create(
+            analyticsDispatcherProvider = DoubleCheck.provider(analytics7.AnalyticsDispatcherFactory.create((Provider) SetProvider2.create(
                     dagger.internal.Providers.asDaggerProvider(app.analytics.RoxEventTrackerProvider.create(contextProvider, appsFlyerDataProviderProvider, roxManagerProvider,
                             (Provider) SetFactory.builder(2, 0).addProvider(app.search.di.SearchServiceProvider.create(searchModule))
                                     .addProvider(referral.bonus.ReferralBonusUseCaseProvider.getInstance()).build())),
-                    dagger.internal.Providers.asDaggerProvider(analytics.appsflyer2.AppsFlyerTrackerProvider.create(contextProvider, AppsFlyerProvider.create(),
+                    dagger.internal.Providers.asDaggerProvider(analytics.appsflyer2.AppsFlyerTrackerProvider.create(contextProvider, AppsFlyerProvider.getInstance(),
                             (Provider) SetFactory.builder(1, 0).addProvider(app.contentcenter.di.ContentCenterServiceProvider.create()).build())),
                     dagger.internal.Providers.asDaggerProvider(analytics.firebase.FirebaseTrackerProvider.create(contextProvider,
                             analytics9.FirebaseAnalyticsProvider.create(contextProvider), (Provider) SetFactory.builder(0, 0).build())))));
@@ -5393,6 +5407,39 @@ public abstract class SportComponent {
             featureFlagsProvider = (Provider) () -> systemWrapperProvider.get();
             gamesProvider = (Provider) () -> coinSubmitterProvider.get();
             grpcConfigProvider = (Provider) () -> regulationHeadersProvider.get();
+            // The offering gRPC channel (one per app): the offering host, the signed-in user's
+            // access token on every call, plaintext only for the stub environment.
+            grpcChannelProvider = DoubleCheck.provider(app.brirora.GrpcChannelFactory.create(OfferingHostProvider.create(), SetFactory.empty(),
+                    (Provider) () -> new com.jaldavex.grpc.interceptor.AuthInterceptor((com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCase) observeAccessTokenUseCaseProvider.get()),
+                    (Provider) () -> appEnvironmentProvider.get(), (Provider) () -> contextProvider.get()));
+            // The offering stub over that channel, with the regulation headers.
+            offeringStubProvider = app.brirora.WalletClientFactory.create(grpcChannelProvider, (Provider) () -> regulationHeadersProvider.get());
+            // The missions (the bottom bar's badge, the sport and popular pages' banners): the
+            // missions and leaderboards APIs with their mappers, the terms of both and the session's
+            // mission state. Inputs assigned by later steps are read when first needed.
+            Provider missionClaimableMapper = (Provider) () -> new app.mapping.ClaimableMapper(new app.mapping.ChallengeImageUrlsMapper());
+            Provider missionMapper = (Provider) () -> {
+                app.mapping.ClaimableMapper claimableMapper = (app.mapping.ClaimableMapper) missionClaimableMapper.get();
+                return new app.mapping.MissionMapper(new app.mapping.UniverseMapper(), (app.platform.SystemWrapper) systemWrapperProvider.get(),
+                        new app.mapping.BonusTypeMapper(), claimableMapper, new app.zennoza.MissionZennozaDisplayMapper(claimableMapper), new app.mapping.OptinTypeMapper());
+            };
+            Provider challengesMapper = (Provider) () -> new app.mapping.ChallengesMapper((app.mapping.MissionMapper) missionMapper.get());
+            missionRepositoryProvider = DoubleCheck.provider(app.mission.MissionRepositoryProvider.create((Provider) () -> retrofitProvider.get(), missionMapper, challengesMapper,
+                    (Provider) () -> new app.mapping.MissionEligibilitiesMapper(new app.mapping.MissionEligibilityMapper(new app.mapping.BonusTypeMapper())), missionClaimableMapper));
+            Provider challengeRepository = DoubleCheck.provider(com.jaldavex.core.challenge.data.repository.ChallengeRepository.create((Provider) () -> appLifecycleProvider.get(),
+                    (Provider) () -> new com.jaldavex.core.challenge.data.api.ClaimsDataSource((retrofit2.Retrofit) retrofitProvider.get(), IoDispatcherProvider.provide()),
+                    challengesMapper, missionClaimableMapper, DefaultDispatcherProvider.create(), (Provider) () -> gordonEventsProvider.get(),
+                    (Provider) () -> new json.JsonMapper((com.squareup.moshi.Moshi) jsonProvider.get()),
+                    (Provider) () -> new com.jaldavex.core.challenge.data.api.SessionDataSource((retrofit2.Retrofit) retrofitProvider.get(), IoDispatcherProvider.provide()),
+                    (Provider) app.challenge.reward.ChallengeRewardMapper::new, (Provider) () -> userProvider.get()));
+            missionCoreManagerProvider = DoubleCheck.provider(com.jaldavex.mission.manager.MissionCoreManagerFactory.create((Provider) () -> appLifecycleProvider.get(),
+                    missionRepositoryProvider, mission.MissionRepositoryProvider.create((Provider) () -> retrofitProvider.get(), missionMapper, IoDispatcherProvider.create(), missionClaimableMapper),
+                    (Provider) () -> systemWrapperProvider.get(), com.jaldavex.mission.manager.MissionBadgeManagerFactory.create((Provider) () -> missionPreferencesProvider.get()),
+                    com.jaldavex.mission.manager.MissionManagerProvider.create((Provider) () -> missionPreferencesProvider.get()), (Provider) () -> readyToClaimStoreProvider.get(),
+                    (Provider) () -> userProvider.get(), regulation2.RegulationFlagsProvider.create((Provider) () -> appRegulationProvider.get()),
+                    (Provider) () -> meldaLioRelaysProvider.get(), DefaultDispatcherProvider.create(),
+                    com.jaldavex.core.challenge.domain.usecase.AcceptTncUseCaseFactory.create(challengeRepository),
+                    com.jaldavex.core.challenge.domain.usecase.DeclineTncUseCaseFactory.create(challengeRepository)));
             icjeQuestionPresenter = (Provider) () -> icjeQuestionViewModelProvider.get();
             jalvedorStorageProvider = (Provider) () -> currencyManagerProvider.get();
             navigationEventViewModelFactoryProvider = (Provider) () -> orientationViewModelFactoryProvider.get();
@@ -5439,6 +5486,14 @@ public abstract class SportComponent {
         private void initializeAppStart(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies appDependencies, app.search.di.SearchModule searchModule, ContentResolver contentResolver, Context context) {
             // The Datadog initializer is read by the remote logger below, so it comes first.
             deviceIdentifierProvider = DoubleCheck.provider((Provider) () -> new device.DeviceIdentifier(context));
+            // The welcome offers of each universe (one per app: its observers share one offers
+            // stream), refreshed with the partner data of an AppsFlyer install.
+            acquisitionRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.acquisition.data.repository.AcquisitionRepositoryFactory.create(
+                    app.acquisition.cyrovan.CyroVanRepository_Factory.create((Provider) () -> retrofitProvider.get(), (Provider) AppModule::provideSdkConfig,
+                            deviceIdentifierProvider, (Provider) app.mapping.UniverseMapper::new),
+                    app.loginstate.LoginFlagStoreProvider.create(betTrackerContext), regulation.RegulationRulesProvider.create(appRegulationProvider),
+                    (Provider) () -> abTestRepositoryProvider.get(), app.abtest4.AbTestLabelProviderFactory.create((Provider) () -> abTestRepositoryProvider.get()),
+                    DefaultDispatcherProvider.create()));
             datadogInitializerProvider = DoubleCheck.provider(app.config3.ConfigProviderFactory.create(DatadogConfigProvider.create(), appRegulationProvider,
                     appEnvironmentProvider, ClientProvider.getInstance(), ReminderProvider.create(), deviceIdentifierProvider,
                     (Provider) () -> new app.config3.RumConfigurator()));

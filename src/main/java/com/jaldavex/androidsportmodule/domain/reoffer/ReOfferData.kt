@@ -54,7 +54,7 @@ data class ReOfferData(val type: ReOfferType,
 
   companion object CREATOR : Parcelable.Creator<ReOfferData> {
     override fun createFromParcel(parcel: Parcel): ReOfferData {
-      return ReOfferData(ReOfferType.valueOf(parcel.readString()), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readInt() != 0,
+      return ReOfferData(ReOfferType.valueOf(parcel.readString()!!), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readInt() != 0,
               PlaceBetsSelection.CREATOR.createFromParcel(parcel) as PlaceBetsSelection)
     }
 

@@ -10,5 +10,5 @@ public enum OnboardingPanelPosition {
     TOP,
     BOTTOM;
 
-    private static final EnumEntries<OnboardingPanelPosition> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<OnboardingPanelPosition> entries = EnumEntriesKt.enumEntries(values());
 }

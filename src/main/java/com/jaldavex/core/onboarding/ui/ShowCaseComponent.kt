@@ -80,14 +80,14 @@ fun ShowCaseComponent(
     // target by the specs padding.
     val targetRectWithPadding = with(density) {
         targetRect.copy(
-            left = targetRect.left - viewState.specs.paddingStart.toPx(),
-            top = targetRect.top - viewState.specs.paddingTop.toPx(),
-            right = targetRect.right + viewState.specs.paddingEnd.toPx(),
-            bottom = targetRect.bottom + viewState.specs.paddingBottom.toPx(),
+            left = targetRect.left - viewState.specs.targetExtraPaddingStart.toPx(),
+            top = targetRect.top - viewState.specs.targetExtraPaddingTop.toPx(),
+            right = targetRect.right + viewState.specs.targetExtraPaddingEnd.toPx(),
+            bottom = targetRect.bottom + viewState.specs.targetExtraPaddingBottom.toPx(),
         )
     }
 
-    val radiusPx = with(density) { viewState.specs.radius.toPx() }
+    val radiusPx = with(density) { viewState.specs.targetRadius.toPx() }
 
     // Keyed on targetRect, so a new target replays the reveal. animateTo starts from the current
     // value, which is 0 after a reveal out.
@@ -159,8 +159,8 @@ private fun ShowcaseOverInformationComponent(
             }
     ) {
         ProgressBar(
-            specs = ProgressBarSpecs(
-                value = viewState.progression, type = viewState.progressType
+            progressBarSpecs = ProgressBarSpecs(
+                progress = viewState.progression, type = viewState.progressType
             ),
             modifier = Modifier
                 .align(Alignment.TopCenter)
@@ -173,7 +173,7 @@ private fun ShowcaseOverInformationComponent(
         IconButton(
             viewState = IconButtonViewState(
                 specs = IconButtonSpecs(
-                    icons = IconResources.close,
+                    decoration = IconResources.close,
                     type = IconButtonType.GHOST_SECONDARY_ALT,
                     size = ButtonSize.MEDIUM
                 )

@@ -1,5 +1,6 @@
 package com.jaldavex.evtavio.data.api
 
+import app.bet.PagingRequest
 import app.bet.metagame.BetWithMetagame
 import app.bets2.PaginedBets
 import com.jaldavex.core.bet.domain.usecase.GetBetsByIdsUseCase
@@ -10,6 +11,10 @@ import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase
 import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.core.paging.PagingRange
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.fold
+import com.github.michaelbull.result.get
+import betting3.BetStatus
+import share.ShareError
 import app.meldalio.FeatureFlag
 import app.bet.mapping3.BetReportMapper
 import scroll.ScrollDataStore
@@ -38,17 +43,17 @@ class BetsPagingApi(
         evtavioTab: MatchStatus,
     ): BetsPagingViewModelState = pollingPagingDataSourceProvider.create(
         scrollController = scrollController,
-        fetchTotalPageContent = { range -> buildBetPage(range, evtavioTab) },
-        fetchPageContent = { range -> buildBetItems(range, evtavioTab) },
+        pagingApiCall = { range -> buildBetPage(range, evtavioTab) },
+        pollingVisibleApiCall = { range -> buildBetItems(range, evtavioTab) },
         // Cashout offers are only fetched for ongoing bets
-        fetchCashoutOffers = if (evtavioTab == MatchStatus.Ongoing) ::fetchCashoutOffers else null,
+        cashoutPollingApiCall = if (evtavioTab == MatchStatus.Ongoing) ::fetchCashoutOffers else null,
     )
 
     /**
      * Each tab maps to exactly one use case. Because the when is an expression, a new MatchStatus
      * value will not compile until it gets a branch.
      */
-    private suspend fun fetchTabBets(range: PagingRange, tab: MatchStatus): Result<PaginedBets, Throwable> =
+    private suspend fun fetchTabBets(range: PagingRange, tab: MatchStatus): Result<PaginedBets, ShareError> =
         when (tab) {
             MatchStatus.Ongoing -> getOngoingBetsUseCase.getBetsPageWithCashout(range)
             MatchStatus.Ended -> getEndedBetsUseCase.getBetsPage(range)
@@ -59,35 +64,37 @@ class BetsPagingApi(
      * A failed lookup yields an empty list, so callers cannot tell a failure from bets that have
      * no offers.
      */
-    private suspend fun fetchCashoutOffers(betIds: List<String>) =
-        getCashoutOfferUseCase.getBetsByIds(betIds).fold(
-            success = { it },
-            failure = { emptyList() },
-        )
+    private suspend fun fetchCashoutOffers(betIds: List<List<String>>): List<BetStatus> =
+        betIds.flatMap { ids ->
+            getCashoutOfferUseCase.getBetsByIds(ids).fold(
+                success = { it },
+                failure = { emptyList() },
+            )
+        }
 
-    private suspend fun buildBetPage(range: PagingRange, tab: MatchStatus): PagingPageItem<BetWithMetagame> {
+    private suspend fun buildBetPage(range: PagingRange, tab: MatchStatus): PagingPageItem {
         val result = fetchTabBets(range, tab)
         // The flag is read before the result is checked, so it is queried even when the fetch
         // failed.
         val pelmeVoEnabled = meldaLioUseCase.getMeldaLio(FeatureFlag.PelmeVoEnabled)
-        return if (result.isOk) {
-            val bets = result.value
-            val betList = bets.bets.map { betConverter.convertWithMetagame(it, pelmeVoEnabled) }
-            PagingPageItem(pageContent = betList, totalItemCount = bets.totalBetsCount)
+        val bets = result.get()
+        return if (bets != null) {
+            val betList = bets.bets.filterIsInstance<BetWithMetagame>().map { betConverter.convertWithMetagame(it, pelmeVoEnabled) }
+            PagingPageItem(itemsList = betList, totalItemsCount = bets.totalBetsCount)
         } else {
             PagingPageItem(
-                pageContent = emptyList<BetWithMetagame>(),
-                totalItemCount = 0,
+                itemsList = emptyList<PagingRequest>(),
+                totalItemsCount = 0,
             )
         }
     }
 
-    private suspend fun buildBetItems(range: PagingRange, tab: MatchStatus): List<BetWithMetagame> {
+    private suspend fun buildBetItems(range: PagingRange, tab: MatchStatus): List<PagingRequest> {
         val result = fetchTabBets(range, tab)
         val pelmeVoEnabled = meldaLioUseCase.getMeldaLio(FeatureFlag.PelmeVoEnabled)
-        return if (result.isOk) {
-            val bets = result.value
-            bets.bets.map { betConverter.convertWithMetagame(it, pelmeVoEnabled) }
+        val bets = result.get()
+        return if (bets != null) {
+            bets.bets.filterIsInstance<BetWithMetagame>().map { betConverter.convertWithMetagame(it, pelmeVoEnabled) }
         } else {
             // On failure this returns an empty list, which looks the same as reaching the end of
             // the data.

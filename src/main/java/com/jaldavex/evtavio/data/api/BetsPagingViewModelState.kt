@@ -1,15 +1,14 @@
 package com.jaldavex.evtavio.data.api
 
 import app.bet.BetSelection
-import app.bet.LegacyBet
+import app.bet.PagingRequest
 import app.scoreboard.LiveData
 import betting3.BetStatus
-import com.jaldavex.core.paging.PagingDataState
+import com.jaldavex.core.paging.PagingState
 import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.core.paging.PagingRange
 import com.jaldavex.core.paging.appendItems
 import com.jaldavex.core.paging.replaceMatchingItems
-import com.jaldavex.core.paging.withData
 import com.jaldavex.feature.evtavio.domain.EvtaVioPollingUseCase
 import com.jaldavex.evtavio.domain.EvtaVioUseCase
 import kotlinx.coroutines.flow.Flow
@@ -24,9 +23,9 @@ import scroll.ScrollDataStore
 
 class BetsPagingViewModelState(
     private val scrollController: ScrollDataStore,
-    pagingApiCall: suspend (PagingRange) -> PagingPageItem<LegacyBet>,
+    pagingApiCall: suspend (PagingRange) -> PagingPageItem,
     cashoutPollingApiCall: (suspend (List<List<String>>) -> List<BetStatus>)?,
-    pollingVisibleApiCall: suspend (PagingRange) -> List<LegacyBet>,
+    pollingVisibleApiCall: suspend (PagingRange) -> List<PagingRequest>,
     pagingDataSourceProvider: PagingController.Factory,
     pollingBetUseCase: EvtaVioPollingUseCase,
     getScoreboardsUseCase: EvtaVioUseCase,
@@ -43,20 +42,24 @@ class BetsPagingViewModelState(
      * The same scroll stream invalidates paging and both pollings.
      */
     private val pagingController = pagingDataSourceProvider.create(
-        invalidation = scrollController.latestScrollStream.asFlow(),
-        pagingApi = { pagingApiCall(it) },
+        visibleRangeFlow = scrollController.latestScrollStream.asFlow(),
+        pagingApiCall = pagingApiCall,
         pageSize = PAGE_SIZE
     )
+
+    /** The loaded bets; the controller holds them as their Labeled base type. */
+    private val items: List<PagingRequest>
+        get() = pagingController.getItems().filterIsInstance<PagingRequest>()
 
     /**
      * Cashout polling exists only when a cashout API call is supplied.
      */
     private val cashoutPollingFlow = cashoutPollingApiCall?.let {
         pollingCashoutUseCase.pollWhileVisible(
-            interval = POLLING_CASHOUT_INTERVAL_IN_SECONDS.seconds,
-            pollingApiCall = {
+            intervalMillis = POLLING_CASHOUT_INTERVAL_IN_SECONDS.seconds.inWholeMilliseconds,
+            apiCall = {
                 val betIds =
-                    pagingController.items
+                    items
                         .mapNotNull { it.report.cashoutOffer?.betId }
                         .distinct()
                         .chunked(MAX_CASHOUT_BETS_PER_REQUEST)
@@ -66,7 +69,7 @@ class BetsPagingViewModelState(
                     cashoutPollingApiCall(betIds)
                 }
             },
-            invalidations = scrollController.latestScrollStream.asFlow()
+            visibleRangeFlow = scrollController.latestScrollStream.asFlow()
         )
     }
 
@@ -83,7 +86,7 @@ class BetsPagingViewModelState(
      */
     private val scoreboardFlow =
         getScoreboardsUseCase.observeEvtaVio(
-            betsFlow = ListMappingFlow(DataReadyFilterFlow(pagingController.pagingState))
+            evtaVioFlow = ListMappingFlow(DataReadyFilterFlow(pagingController.pagingState))
         )
 
     /**
@@ -91,9 +94,9 @@ class BetsPagingViewModelState(
      */
     private val visibleBetsPollingFlow =
         pollingBetUseCase.pollWhileVisible(
-            interval = POLLING_VISIBLE_INTERVAL_IN_SECONDS.seconds,
-            pollingApiCall = { range -> pollingVisibleApiCall(expandRange(range)) },
-            invalidations = scrollController.latestScrollStream.asFlow()
+            intervalMillis = POLLING_VISIBLE_INTERVAL_IN_SECONDS.seconds.inWholeMilliseconds,
+            apiCall = { range -> pollingVisibleApiCall(expandRange(range)) },
+            visibleRangeFlow = scrollController.latestScrollStream.asFlow()
         )
 
     // Widens the visible range by a fixed margin on each side
@@ -101,10 +104,11 @@ class BetsPagingViewModelState(
         val counterSidePages = 3
         // For a visible range 1..5 this gives 0..8: the start is clamped at 0, and the end is not
         // bounded here.
+        // We prevent negative values
+        val start = max(0, range.start - counterSidePages)
         return PagingRange(
-            // We prevent negative values
-            start = max(0, range.start - counterSidePages),
-            end = range.end + counterSidePages,
+            start = start,
+            size = range.start + range.size + counterSidePages - start,
         )
     }
 
@@ -112,7 +116,7 @@ class BetsPagingViewModelState(
      * Results of visible-bet polling are merged into each paging event; nothing is emitted until
      * both flows have emitted once.
      */
-    private val mergedPagingState: Flow<PagingDataState<LegacyBet>> =
+    private val mergedPagingState: Flow<PagingState> =
         combine(
             pagingController.pagingEvents,
             visibleBetsPollingFlow,
@@ -120,15 +124,15 @@ class BetsPagingViewModelState(
             pagingState.appendItems(visibleBetsPolling)
         }
 
-    val state: Flow<PagingDataState<LegacyBet>> =
+    val state: Flow<PagingState> =
         combine(
             mergedPagingState,
             scoreboardFlow,
             cashoutOffersFlow,
         ) { pagingState, events, cashoutOffer ->
             when (pagingState) {
-                is PagingDataState.Loading -> pagingState
-                is PagingDataState.DataReady -> if (events.isEmpty() && cashoutOffer.isEmpty()) {
+                is PagingState.Loading -> pagingState
+                is PagingState.DataReady -> if (events.isEmpty() && cashoutOffer.isEmpty()) {
                     pagingState
                 } else if (cashoutOffer.isEmpty()) {
                     pagingState.updateDataItems {
@@ -152,14 +156,14 @@ class BetsPagingViewModelState(
     /**
      * Matches either identifier, while indexOfBet only compares pagingId.
      */
-    fun findBet(betId: String): LegacyBet? =
-        pagingController.items.find { it.pagingId == betId || it.reference.betId == betId }
+    fun findBet(betId: String): PagingRequest? =
+        items.find { it.pagingId == betId || it.reference.reference == betId }
 
     /**
      * Returns null instead of -1 when no bet has this pagingId.
      */
     fun indexOfBet(betId: String): Int? =
-        pagingController.items
+        items
             .indexOfFirst { it.pagingId == betId }
             .takeIf { it != -1 }
 
@@ -174,14 +178,14 @@ class BetsPagingViewModelState(
     }
 
     private fun updateLiveEvents(
-        selection: LegacyBet,
+        selection: PagingRequest,
         events: List<LiveData>,
-    ): LegacyBet? {
+    ): PagingRequest? {
         return when (selection) {
-            is LegacyBet.Multiple ->
+            is PagingRequest.Multiple ->
                 updateMultipleSelections(selection, events = events)
 
-            is LegacyBet.Single -> {
+            is PagingRequest.Single -> {
                 updateSelectionEvent(
                     selection = selection.selection,
                     events = events
@@ -189,38 +193,37 @@ class BetsPagingViewModelState(
                     selection.copy(
                         selection = updatedSelection
                     )
-                }
+                } ?: selection
             }
 
-            is LegacyBet.System ->
+            is PagingRequest.System ->
                 updateSystemSelections(selection, events = events)
         }
     }
 
     private fun applyCashoutOffer(
-        pagingRequest: LegacyBet,
+        pagingRequest: PagingRequest,
         cashoutOffer: List<BetStatus>,
-    ): LegacyBet? {
-        // Offers are matched by pagingId, not by reference.betId; with no matching offer the
-        // result is null.
+    ): PagingRequest? {
+        // Offers are matched by pagingId; a bet with no matching offer is kept as it is.
         val liveCashoutOffer = cashoutOffer.find { it.betId == pagingRequest.pagingId }
-            ?: return null
+            ?: return pagingRequest
         return when (pagingRequest) {
-            is LegacyBet.Multiple ->
+            is PagingRequest.Multiple ->
                 pagingRequest.copy(
                     report = pagingRequest.report.copy(
                         cashoutOffer = liveCashoutOffer
                     )
                 )
 
-            is LegacyBet.Single ->
+            is PagingRequest.Single ->
                 pagingRequest.copy(
                     report = pagingRequest.report.copy(
                         cashoutOffer = liveCashoutOffer
                     )
                 )
 
-            is LegacyBet.System ->
+            is PagingRequest.System ->
                 pagingRequest.copy(
                     report = pagingRequest.report.copy(
                         cashoutOffer = liveCashoutOffer
@@ -246,7 +249,7 @@ class BetsPagingViewModelState(
         transform: (LiveData) -> BetSelection,
     ): BetSelection? {
         // Selections are matched to live data by liveId; without a match the result is null.
-        val newEvent = events.find { it.liveId == selection.selectionInfos.liveId }
+        val newEvent = events.find { it.liveId == selection.selectionInfos.matchId }
             ?: return null
         return transform(newEvent)
     }
@@ -257,15 +260,15 @@ class BetsPagingViewModelState(
     ): BetSelection {
         return selection.copy(
             scoreboard = selection.scoreboard.copy(
-                event = event
+                data = event
             )
         )
     }
 
     private fun updateMultipleSelections(
-        multiple: LegacyBet.Multiple,
+        multiple: PagingRequest.Multiple,
         events: List<LiveData>,
-    ): LegacyBet.Multiple {
+    ): PagingRequest.Multiple {
         val sourceSelections = multiple.selections
         // Only selections with a matching event are updated here; they are matched back into the
         // source list by liveId.
@@ -276,10 +279,9 @@ class BetsPagingViewModelState(
             )
         }
         return multiple.copy(
-            selections = replaceMatchingItems(
-                source = sourceSelections,
-                updatedItems = updatedSelections,
-                isSameItem = { item1, item2 ->
+            selections = sourceSelections.replaceMatchingItems(
+                newList = updatedSelections,
+                sameItemPredicate = { item1, item2 ->
                     isSameMultipleSelection(item1, item2)
                 }
             )
@@ -287,9 +289,9 @@ class BetsPagingViewModelState(
     }
 
     private fun updateSystemSelections(
-        system: LegacyBet.System,
+        system: PagingRequest.System,
         events: List<LiveData>,
-    ): LegacyBet.System {
+    ): PagingRequest.System {
         val sourceSelections = system.selections
         // Only selections with a matching event are updated here; they are matched back into the
         // source list by liveId.
@@ -300,10 +302,9 @@ class BetsPagingViewModelState(
             )
         }
         return system.copy(
-            selections = replaceMatchingItems(
-                source = sourceSelections,
-                updatedItems = updatedSelections,
-                isSameItem = { item1, item2 ->
+            selections = sourceSelections.replaceMatchingItems(
+                newList = updatedSelections,
+                sameItemPredicate = { item1, item2 ->
                     isSameSystemSelection(item1, item2)
                 }
             )
@@ -313,51 +314,51 @@ class BetsPagingViewModelState(
     private fun isSameSystemSelection(
         item1: BetSelection,
         item2: BetSelection,
-    ): Boolean = item1.selectionInfos.liveId == item2.selectionInfos.liveId
+    ): Boolean = item1.selectionInfos.matchId == item2.selectionInfos.matchId
 
     private fun isSameMultipleSelection(
         item1: BetSelection,
         item2: BetSelection,
-    ): Boolean = item1.selectionInfos.liveId == item2.selectionInfos.liveId
+    ): Boolean = item1.selectionInfos.matchId == item2.selectionInfos.matchId
 
     /**
      * Items for which transform returns null are left out of the returned data.
      */
-    private fun PagingDataState.DataReady<LegacyBet>.updateDataItems(
-        transform: (LegacyBet) -> LegacyBet?,
-    ): PagingDataState.DataReady<LegacyBet> {
-        return this.withData(
-            this.data.mapNotNull { item ->
-                transform(item)
+    private fun PagingState.DataReady.updateDataItems(
+        transform: (PagingRequest) -> PagingRequest?,
+    ): PagingState.DataReady {
+        return this.copy(
+            data = this.data.mapNotNull { item ->
+                transform(item as PagingRequest)
             }
         )
     }
 
-    // Emits only the PagingDataState.DataReady states of the source
+    // Emits only the PagingState.DataReady states of the source
     private class DataReadyFilterFlow(
-        private val source: Flow<PagingDataState<LegacyBet>>
-    ) : Flow<PagingDataState.DataReady<LegacyBet>> {
+        private val source: Flow<PagingState>
+    ) : Flow<PagingState.DataReady> {
         /**
          * Non-DataReady states are dropped rather than forwarded.
          */
         override suspend fun collect(
-            collector: FlowCollector<PagingDataState.DataReady<LegacyBet>>,
+            collector: FlowCollector<PagingState.DataReady>,
         ) {
             source.collect { event ->
-                if (event is PagingDataState.DataReady) collector.emit(event)
+                if (event is PagingState.DataReady) collector.emit(event)
             }
         }
     }
 
-    // Emits the data of each state, which must be PagingDataState.DataReady
+    // Emits the data of each state, which must be PagingState.DataReady
     private class ListMappingFlow(
-        private val source: Flow<PagingDataState<LegacyBet>>
-    ) : Flow<List<LegacyBet>> {
-        override suspend fun collect(collector: FlowCollector<List<LegacyBet>>) {
+        private val source: Flow<PagingState>
+    ) : Flow<List<PagingRequest>> {
+        override suspend fun collect(collector: FlowCollector<List<PagingRequest>>) {
             // The cast holds only because this flow is built on DataReadyFilterFlow's output; any
             // other state reaching it would throw ClassCastException.
             source.collect { event ->
-                (event as PagingDataState.DataReady<LegacyBet>).data.let { collector.emit(it) }
+                (event as PagingState.DataReady).data.let { collector.emit(it.filterIsInstance<PagingRequest>()) }
             }
         }
     }
@@ -370,8 +371,8 @@ class BetsPagingViewModelState(
     ) {
         fun create(
             scrollController: ScrollDataStore,
-            pagingApiCall: suspend (PagingRange) -> PagingPageItem<LegacyBet>,
-            pollingVisibleApiCall: suspend (PagingRange) -> List<LegacyBet>,
+            pagingApiCall: suspend (PagingRange) -> PagingPageItem,
+            pollingVisibleApiCall: suspend (PagingRange) -> List<PagingRequest>,
             cashoutPollingApiCall: (suspend (List<List<String>>) -> List<BetStatus>)?,
         ) = BetsPagingViewModelState(
             scrollController,

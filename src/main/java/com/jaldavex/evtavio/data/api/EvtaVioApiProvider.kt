@@ -5,22 +5,21 @@ import com.jaldavex.core.bet.domain.usecase.GetBetsPageUseCase
 import com.jaldavex.core.bet.domain.usecase.GetBetsPageWithCashoutUseCase
 import com.jaldavex.core.bet.domain.usecase.GetLiveBetsPageUseCase
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase
-import galsavex.ui.banner.DependencyFactory
 import app.bet.mapping3.BetReportMapper
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so no dependency is resolved until get() runs.
  */
 class EvtaVioApiProvider(
-    private val pollingPagingDataSourceProvider: DependencyProvider<BetsPagingViewModelState.Factory>,
-    private val getOngoingBetsUseCase: DependencyProvider<GetBetsPageWithCashoutUseCase>,
-    private val getEndedBetsUseCase: DependencyProvider<GetBetsPageUseCase>,
-    private val getWonBetsUseCase: DependencyProvider<GetLiveBetsPageUseCase>,
-    private val getCashoutOfferUseCase: DependencyProvider<GetBetsByIdsUseCase>,
-    private val betConverter: DependencyProvider<BetReportMapper>,
-    private val meldaLioUseCase: DependencyProvider<GetMeldaLioUseCase>,
-) : DependencyFactory<BetsPagingApi> {
+    private val pollingPagingDataSourceProvider: Provider<BetsPagingViewModelState.Factory>,
+    private val getOngoingBetsUseCase: Provider<GetBetsPageWithCashoutUseCase>,
+    private val getEndedBetsUseCase: Provider<GetBetsPageUseCase>,
+    private val getWonBetsUseCase: Provider<GetLiveBetsPageUseCase>,
+    private val getCashoutOfferUseCase: Provider<GetBetsByIdsUseCase>,
+    private val betConverter: Provider<BetReportMapper>,
+    private val meldaLioUseCase: Provider<GetMeldaLioUseCase>,
+) : Provider<BetsPagingApi> {
 
     /**
      * Every call resolves all seven providers and builds a new BetsPagingApi. Code that needs one
@@ -46,13 +45,13 @@ class EvtaVioApiProvider(
         // @JvmStatic lets Java call EvtaVioApiProvider.createProvider(...) as a static method.
         @JvmStatic
         fun createProvider(
-            pollingPagingDataSourceProvider: DependencyProvider<BetsPagingViewModelState.Factory>,
-            getOngoingBetsUseCase: DependencyProvider<GetBetsPageWithCashoutUseCase>,
-            getEndedBetsUseCase: DependencyProvider<GetBetsPageUseCase>,
-            getWonBetsUseCase: DependencyProvider<GetLiveBetsPageUseCase>,
-            getCashoutOfferUseCase: DependencyProvider<GetBetsByIdsUseCase>,
-            betConverter: DependencyProvider<BetReportMapper>,
-            meldaLioUseCase: DependencyProvider<GetMeldaLioUseCase>,
+            pollingPagingDataSourceProvider: Provider<BetsPagingViewModelState.Factory>,
+            getOngoingBetsUseCase: Provider<GetBetsPageWithCashoutUseCase>,
+            getEndedBetsUseCase: Provider<GetBetsPageUseCase>,
+            getWonBetsUseCase: Provider<GetLiveBetsPageUseCase>,
+            getCashoutOfferUseCase: Provider<GetBetsByIdsUseCase>,
+            betConverter: Provider<BetReportMapper>,
+            meldaLioUseCase: Provider<GetMeldaLioUseCase>,
         ): EvtaVioApiProvider =
             EvtaVioApiProvider(
                 pollingPagingDataSourceProvider = pollingPagingDataSourceProvider,

@@ -11,11 +11,11 @@ import app.galsavex.header.GalsaVexHeaderViewState
  * Each step fixes its own progress position, from 0 for None up to 7 for EvtaVioStep. The bar
  * therefore follows the step type, never caller input.
  */
-internal sealed class BettingTutorialStep(
+sealed class BettingTutorialStep(
     open val isOverlayVisible: Boolean,
     val progressBar: ProgressBarViewState,
 ) {
-    data object None : BettingTutorialStep(
+    data object NoneStep : BettingTutorialStep(
         isOverlayVisible = false,
         progressBar = TutorialProgressBarFactory.getProgressState(0),
     ) {

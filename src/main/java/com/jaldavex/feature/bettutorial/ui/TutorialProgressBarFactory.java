@@ -6,6 +6,9 @@ import com.jaldavex.compose.progressbar.ProgressBarSize;
 import com.jaldavex.compose.progressbar.ProgressBarViewState;
 import com.jaldavex.compose.progressbar.ProgressBorder;
 import com.jaldavex.compose.progressbar.ProgressFlame;
+import com.jaldavex.compose.progressbar.ProgressBarMode;
+import com.jaldavex.compose.progressbar.ProgressBarSizeSpec;
+import com.jaldavex.compose.progressbar.ProgressBarTheme;
 
 public abstract class TutorialProgressBarFactory {
 
@@ -25,10 +28,10 @@ public abstract class TutorialProgressBarFactory {
         return new ProgressBarViewState(
                 ((float) (step)) / 8f,
                 ProgressBarSize.SmallSize.INSTANCE,
-                new ProgressBorder(false, null, 2, null),
-                new ProgressAnimation(false, null, 2, null),
+                new ProgressBorder(false, ProgressBarTheme.LightTheme.INSTANCE),
+                new ProgressAnimation(false, ProgressBarMode.None),
                 ProgressBarShape.SquareShape.INSTANCE,
-                new ProgressFlame(false, null, 2, null)
+                new ProgressFlame(false, ProgressBarSizeSpec.MediumSize.INSTANCE)
                 );
     }
 

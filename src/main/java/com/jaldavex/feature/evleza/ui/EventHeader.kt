@@ -14,10 +14,11 @@ import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.core.sport.ui.virtual.VirtualTimerOutput
 import com.jaldavex.core.sport.ui.virtual.VirtualTimerProvider
-import com.jaldavex.tactics.separators.SeparatorComposables.Separator
+import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.timer.TimerViewState
 import com.jaldavex.tactics.timer.Timer
-import strings.stringResource
+import compose.text.stringResource
+import betting2.TextResource
 import app.text.style.TextStyles
 import app.text.style.Spacing
 import evleza.EvleZaEventCardViewState
@@ -29,7 +30,7 @@ internal fun EventHeader(
 ) {
     // The header row and the separator below it are composed only inside roundName.onVisible, so
     // without a visible round name nothing is drawn.
-    viewState.roundName.onVisible { roundName ->
+    viewState.roundName.onVisible<TextResource> { roundName ->
         Column(modifier = modifier) {
             Row(
                 modifier = Modifier
@@ -41,10 +42,10 @@ internal fun EventHeader(
                 Text(
                     text = roundName.stringResource(),
                     style = TextStyles.textStyle14Ebnormal(),
-                    color = viewState.titleColor()
+                    color = viewState.textColor
                 )
 
-                viewState.timerViewState.onVisible { timerViewState ->
+                viewState.timerViewState.onVisible<Long> { timerViewState ->
                     // Latest output of the virtual timer, reset whenever the timer input changes
                     val stateOutputTimer = remember(viewState.timerViewState) {
                         mutableStateOf(VirtualTimerOutput())
@@ -53,16 +54,16 @@ internal fun EventHeader(
                     // recomposes the Timer; until the first output it shows the default
                     // VirtualTimerOutput.
                     Timer(
-                        timerViewState = TimerViewState(stateOutputTimer.value.timerType, stateOutputTimer.value.timerValue),
+                        viewState = TimerViewState(stateOutputTimer.value.timerType, stateOutputTimer.value.timerValue),
                     )
                     // Outputs reach the Timer above only through this callback writing into the
                     // remembered state.
-                    VirtualTimerProvider.provideVirtualTimer(timerViewState, onOutputEvent = { stateOutputTimer.value = it })
+                    VirtualTimerProvider(timerViewState, onElapsingTimerUpdated = { stateOutputTimer.value = it })
                 }
             }
             Separator(
                 modifier = Modifier.fillMaxWidth(),
-                color = viewState.separatorColor()
+                type = viewState.separatorType
             )
         }
     }

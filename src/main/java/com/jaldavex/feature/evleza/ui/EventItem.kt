@@ -34,8 +34,8 @@ internal fun EventItem(
         isLast -> RoundedCornerShape(
             0.dp,
             0.dp,
-            Radius.Radius400.value.dp,
-            Radius.Radius400.value.dp
+            Radius.Radius400.value,
+            Radius.Radius400.value
         )
 
         else -> RectangleShape
@@ -46,7 +46,7 @@ internal fun EventItem(
     ) {
         // Odds clicks pass the card's eventId as parentId, so the action handler knows which event
         // the selection belongs to.
-        VirtualEventCard(
+        VirtualEventCardComponent(
             viewState = itemViewState,
             onOddsClick = { marketSelectionId, clickEvent ->
                 onAction(
@@ -54,12 +54,12 @@ internal fun EventItem(
                         OddsClickData(
                             parentId = itemViewState.eventId,
                             marketSelectionId = marketSelectionId,
-                            oddViewPos = clickEvent.q()
+                            oddViewPos = clickEvent.packedValue
                         )
                     )
                 )
             },
-            onCardClick = {
+            onEmptyMarketClick = {
                 onAction(
                     EvleZaAction.ClickOnCard(
                         itemViewState.eventId
@@ -69,7 +69,7 @@ internal fun EventItem(
             onSuspendedOddsClick = {
                 onAction(EvleZaAction.ClickOnSuspendedOdds)
             },
-            onHeadToHeadClick = {
+            onWidgetClick = {
                 onAction(EvleZaAction.ClickOnHeadToHeadIcon(itemViewState.eventId))
             },
             modifier = Modifier
@@ -91,7 +91,7 @@ internal fun EventItem(
         if (!isLast) {
             Separator(
                 modifier = Modifier.fillMaxWidth(),
-                separatorType = viewState.separatorType
+                type = viewState.separatorType
             )
         }
     }

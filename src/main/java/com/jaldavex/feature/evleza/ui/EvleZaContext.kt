@@ -4,7 +4,7 @@ import android.content.Context
 
 /**
  * Returns the feature's dependencies from the application, which must implement
- * [EvleZaInjectorProvider].
+ * [EvleZaComponentProvider].
  */
-fun Context.getEvleZaDependencies(): EvleZaDependencies =
-    (applicationContext as EvleZaInjectorProvider).getEvleZaDependencies()
+fun Context.getEvleZaDependencies(): EvleZaScreenComponent =
+    (applicationContext as EvleZaComponentProvider).evleZaComponent()

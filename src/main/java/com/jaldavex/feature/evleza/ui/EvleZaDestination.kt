@@ -40,7 +40,7 @@ public fun NavGraphBuilder.evleZaDestination(
                     handle: SavedStateHandle
                 ): T {
                     @Suppress("UNCHECKED_CAST")
-                    return context.getEvleZaInjector().evleZaViewModelFactory().create() as T
+                    return context.getEvleZaDependencies().jalveDorComponent.get() as T
                 }
             }
         )[EvleZaViewModel::class.java]

@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.jaldavex.compose.extensions.onVisible
-import com.jaldavex.compose.tab.TabDefaults
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.compose.tab.ScrollableTabRow
+import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -26,13 +26,15 @@ import app.text.style.ColorTokens
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import evleza.EvleZaHeaderViewState
+import evleza.VirtualChipsViewState
+import evleza.VirtualSportTabsViewState
 
 /**
  * Stateless header: it draws only from viewState and reports every user intent through onAction,
  * so the caller owns selection and visibility.
  */
 @Composable
-fun EvleZaHeader(
+internal fun EvleZaHeader(
     viewState: EvleZaHeaderViewState,
     onAction: (EvleZaAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -44,25 +46,21 @@ fun EvleZaHeader(
         verticalArrangement = Arrangement.spacedBy(Spacing.Space400.value),
         horizontalAlignment = Alignment.Start,
     ) {
-        onVisible(viewState.categories) {
+        viewState.categories.onVisible<VirtualSportTabsViewState> {
             VirtualSportCategories(it, onAction, Modifier.fillMaxWidth())
         }
 
-        onVisible(viewState.competitions) { filters ->
-            TabDefaults.ScrollableTabRow(
+        viewState.competitions.onVisible<VirtualChipsViewState> { filters ->
+            ScrollableTabRow(
                 selectedTabIndex = filters.selectedIndex,
                 modifier = Modifier.fillMaxWidth(),
-                style = Color.DarkGray,
-                minTabWidthDp = Spacing.Space200.value,
-                headerContent = {},
-                headerListContent = {},
             ) {
                 // Each chip sends its own id and ignores the Boolean it receives, so tapping an
                 // already selected chip still dispatches SelectCompetition.
                 filters.chipViewStates.forEach { chip ->
                     Chip(
                         viewState = chip,
-                        onSelected = { _: Boolean -> onAction(EvleZaAction.SelectCompetition(chip.id)) },
+                        onToggle = { _: Boolean -> onAction(EvleZaAction.SelectCompetition(chip.id)) },
                         modifier = Modifier.padding(horizontal = Spacing.Xxsmall.value),
                         style = ChipStyle.BRANDED,
                     )
@@ -72,7 +70,7 @@ fun EvleZaHeader(
         // The name and the buttons are layered in one Box rather than placed side by side in a
         // Row, so the name stays centered on the full width however many buttons are shown.
         Box(modifier = Modifier.fillMaxWidth()) {
-            onVisible(viewState.competitionName) {
+            viewState.competitionName.onVisible<String> {
                 Text(
                     text = it,
                     modifier = Modifier.align(Alignment.Center),
@@ -95,10 +93,11 @@ fun EvleZaHeader(
                             IconButtonSpecs(
                                 IconResources.ranking,
                                 IconButtonType.GHOST_TERTIARY,
-                                ButtonSize2.MEDIUM,
+                                ButtonSize.MEDIUM,
                             ),
                         ),
-                    ) { onAction(EvleZaAction.ClickOnRankings) }
+                        onClick = { onAction(EvleZaAction.ClickOnRankings) },
+                    )
                 }
 
                 if (viewState.displayCalendarButton) {
@@ -107,10 +106,11 @@ fun EvleZaHeader(
                             IconButtonSpecs(
                                 IconResources.calendar,
                                 IconButtonType.GHOST_TERTIARY,
-                                ButtonSize2.MEDIUM,
+                                ButtonSize.MEDIUM,
                             ),
                         ),
-                    ) { onAction(EvleZaAction.ClickOnCalendar) }
+                        onClick = { onAction(EvleZaAction.ClickOnCalendar) },
+                    )
                 }
             }
         }

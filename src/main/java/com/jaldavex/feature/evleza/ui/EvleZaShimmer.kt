@@ -16,9 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import components.EventCardPlaceholder
+import eventcard.ui.ShimmerPlaceholder
 import eventcard.ui.EventCardShimmer
-import components.SmallCardHeight
+import eventcard.ui.SmallCardHeight
 import app.text.style.Radius
 import app.text.style.Spacing
 import designsystem.primaryDetailBackgroundFooterColor
@@ -44,7 +44,7 @@ internal fun EvleZaShimmer(modifier: Modifier) {
             contentPadding = PaddingValues(horizontal = Spacing.Space300.value)
         ) { buildSmallRow() }
         // The fixed 440dp height does not adapt to screen size.
-        EventCardPlaceholder(modifier = Modifier
+        ShimmerPlaceholder(modifier = Modifier
             .fillMaxWidth()
             .height(440.dp)
         )
@@ -59,7 +59,7 @@ internal fun EvleZaShimmer(modifier: Modifier) {
 }
 
 private fun LazyListScope.buildLargeRow() = items(3){
-    EventCardPlaceholder(
+    ShimmerPlaceholder(
         modifier = Modifier
             .width(140.dp)
             .height(48.dp)
@@ -71,7 +71,7 @@ private fun LazyListScope.buildLargeRow() = items(3){
  * screen.
  */
 private fun LazyListScope.buildSmallRow() = items(5){
-    EventCardPlaceholder(modifier = Modifier
+    ShimmerPlaceholder(modifier = Modifier
         .width(92.dp)
         .height(36.dp)
         .clip(RoundedCornerShape(Radius.Radius600.value)))
@@ -82,7 +82,7 @@ private fun LazyListScope.buildSmallRow() = items(5){
  * Five 72dp placeholders take 360dp plus four gaps.
  */
 private fun LazyListScope.buildMediumRow() = items(5){
-    EventCardPlaceholder(
+    ShimmerPlaceholder(
         modifier = Modifier
             .width(72.dp)
             .height(36.dp)
@@ -93,7 +93,7 @@ private fun LazyListScope.buildMediumRow() = items(5){
 
 private fun LazyListScope.buildDividerColumn() = items(5){
     EventCardShimmer(
-        showTopDivider = false,
+        withThumbnail = false,
         modifier = Modifier
             .fillMaxWidth()
             .height(SmallCardHeight)

@@ -17,13 +17,14 @@ import com.jaldavex.tactics.loader.Loader
 import com.jaldavex.tactics.loader.LoaderSize
 import com.jaldavex.tactics.loader.LoaderSpecs
 import com.jaldavex.tactics.loader.LoaderType
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.ColorTokens
 import app.text.style.TextStyles
 import ui.LoadState
 import ui.StreamingEvent
 import ui.WidgetWebView
 import widget.config.EvleZaStreamWidgetConfiguration
+import reg.jaldavex.sport.R
 import evleza.EvleZaStreamingViewState
 
 @Composable
@@ -38,8 +39,8 @@ fun EvleZaStreamingComponent(
     // instance, and both relays are subscribed on it.
     val widgetView = remember { WidgetWebView(context) }
     // IsLoading and None are the values used until the relays emit.
-    val currentState by widgetView.stateRelay.subscribeAsState(LoadState.IsLoading)
-    val widgetViewAction by widgetView.actionRelay.subscribeAsState(StreamingEvent.None)
+    val currentState by widgetView.stateRelay.subscribeAsState(LoadState.IsLoading.INSTANCE)
+    val widgetViewAction by widgetView.actionRelay.subscribeAsState(StreamingEvent.None.INSTANCE)
 
     // Forward the actions reported by the widget to the callbacks
     LaunchedEffect(widgetViewAction) {
@@ -68,18 +69,18 @@ fun EvleZaStreamingComponent(
         // Drawn after the AndroidView in the Box, so the loader or error text sits on top of the
         // web view.
         when (currentState) {
-            LoadState.IsLoading -> {
+            is LoadState.IsLoading -> {
                 Loader(
                     loaderSpecs = LoaderSpecs(
-                        loaderType = LoaderType.PRIMARY_SOLID_ALT,
-                        loaderSize = LoaderSize.Large
+                        type = LoaderType.PRIMARY_SOLID_ALT,
+                        size = LoaderSize.Large
                     )
                 )
             }
-            LoadState.IsDisplayed -> {}
-            LoadState.LoadingError -> {
+            is LoadState.IsDisplayed -> {}
+            is LoadState.LoadingError -> {
                 Text(
-                    text = stringResourceWithPreview(StreamingErrorMessage, "Une erreur est survenue"),
+                    text = stringResourceWithPreview(R.string.streamingError, "Une erreur est survenue"),
                     style = TextStyles.textStyle14Ebnormal(),
                     color = ColorTokens.themeColor233(MaterialTheme.colors)
                 )

@@ -1,11 +1,15 @@
+@file:OptIn(UnsafeResultValueAccess::class)
+
 package com.jaldavex.feature.evleza.ui
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import analytics7.AnalyticsTracker
-import app.jalvedor.mapping.createMarketSelection
-import app.jalvedor.mapping.toPlacedBet
-import app.jalvedor.mapping.toViewModel
+import app.card.CardEvent
+import popularselection.withBetSelection
+import selectionmapping.BetSelection
+import selectionmapping.toAnalytics
+import selectionmapping.toSelection
 import app.jalvedor.viewstate.MarketViewStateConverter
 import app.jalvedor.viewstate.MultipleBetViewStateMapper
 import app.layout.fromPacked
@@ -20,13 +24,13 @@ import jalvedor.model.MarketGroup
 import jalvedor.model.MarketSelection
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.SelectionCoinSubmitter
-import betting2.ImageVisibilityMapper
+import betting2.map
 import betting2.Visibility
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.evleza.domain.usecase.IsEvleZaEnabledUseCase
 import com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualSelectionsUseCase
 import com.jaldavex.feature.evleza.domain.usecase.SetEvleZaEnabledUseCase
-import galsavex.ui.banner.ViewModelComponent
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -39,7 +43,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import talbetix.bottomsheet.WebViewBottomSheetViewState
-import selection.SelectionDispatcher
 import ui.LoadState
 import ui.UiEvent
 import evleza.EmptyViewState
@@ -80,7 +83,7 @@ class EvleZaViewModel(
     private val selectedCategoryId = MutableStateFlow("")
     private val selectedTabId = MutableStateFlow("")
 
-    fun dispatch(action: EvleZaAction) {
+    internal fun dispatch(action: EvleZaAction) {
         when (action) {
             is EvleZaAction.ClickOnCard -> {
                 emitEffect(EvleZaEffect.SubmitBirthdate(action.eventId))
@@ -91,7 +94,7 @@ class EvleZaViewModel(
             }
 
             is EvleZaAction.ClickOnHeadToHeadIcon -> {
-                loadStreamUrl()
+                selectCategory(action.eventId)
             }
 
             is EvleZaAction.ShowStreaming -> {
@@ -107,7 +110,7 @@ class EvleZaViewModel(
             }
 
             is EvleZaAction.ClickOnCalendar -> {
-                selectCategory(action.eventId)
+                loadStreamUrl()
             }
 
             is EvleZaAction.ClickOnOdds -> {
@@ -155,7 +158,7 @@ class EvleZaViewModel(
     }
 
     /**
-     * The head-to-head icon opens the archive URL for the header's sport and season. This does
+     * The calendar button opens the archive URL for the header's sport and season. This does
      * nothing if no header widget info is loaded.
      */
     private fun loadStreamUrl() {
@@ -186,12 +189,12 @@ class EvleZaViewModel(
         // The card is matched on clickData.parentId. Nothing happens if the card or its market is
         // missing.
         evleZaData?.matches?.find { it.eventId == clickData.parentId }?.let { card ->
-            card.market?.let { market ->
-                SelectionDispatcher.dispatchSelection(
-                    market,
+            card.market?.let {
+                listOf(card.toCardEvent()).withBetSelection(
+                    card.eventId,
                     clickData.marketSelectionId,
-                ) { single, selection ->
-                    onSelectionConfirmed(card, clickData, this, single, selection)
+                ) { selection ->
+                    onSelectionConfirmed(clickData, this, selection)
                 }
             }
         }
@@ -211,15 +214,15 @@ class EvleZaViewModel(
      */
     fun onBottomSheetAction(action: UiEvent) {
         when (action) {
-            UiEvent.Close -> {
+            is UiEvent.Close -> {
                 updateState { withEmptyState(it) }
             }
 
-            UiEvent.DisplayContent -> {
+            is UiEvent.DisplayContent -> {
                 updateState { withClosedBottomSheet(it) }
             }
 
-            UiEvent.DisplayError -> {
+            is UiEvent.DisplayError -> {
                 updateState { withOpenBottomSheet(it) }
             }
         }
@@ -228,8 +231,7 @@ class EvleZaViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun onStartHook() {
         super.onStartHook()
-        registerJob(
-            combine(
+        combine(
                 selectedSportId,
                 selectedCategoryId,
                 selectedTabId,
@@ -275,8 +277,8 @@ class EvleZaViewModel(
                         }
                     }
                 }
-                .launchIn(viewModelScope),
-        )
+                .launchIn(viewModelScope)
+                .trackStopJob()
     }
 
     /**
@@ -288,7 +290,7 @@ class EvleZaViewModel(
         val newState =
             state.copy(
                 streamingViewState =
-                    Visibility.factory.visibilityOf(
+                    Visibility.visibilityOf(
                         evleZaStreamingViewStateConverter.convert(
                             evleZaInfo,
                             isEvleZaStreamingMuteUseCase.isEnabled(),
@@ -309,7 +311,7 @@ class EvleZaViewModel(
                 widgetInfo.seasonId,
             )
         val visibilityViewState =
-            Visibility.factory.visibilityOf(WebViewBottomSheetViewState(url = url))
+            Visibility.visibilityOf(WebViewBottomSheetViewState(url = url))
 
         return state.copy(
             bottomSheetViewState = visibilityViewState,
@@ -326,7 +328,7 @@ class EvleZaViewModel(
                 widgetInfo.seasonId,
             )
         val visibilityViewState =
-            Visibility.factory.visibilityOf(WebViewBottomSheetViewState(url = url))
+            Visibility.visibilityOf(WebViewBottomSheetViewState(url = url))
 
         return state.copy(
             bottomSheetViewState = visibilityViewState,
@@ -340,7 +342,7 @@ class EvleZaViewModel(
         val url =
             evleZaWidgetUrlProvider.getMatchUrl(widgetInfo.sportId, widgetInfo.matchId)
         val visibilityViewState =
-            Visibility.factory.visibilityOf(WebViewBottomSheetViewState(url = url))
+            Visibility.visibilityOf(WebViewBottomSheetViewState(url = url))
 
         return state.copy(
             bottomSheetViewState = visibilityViewState,
@@ -362,27 +364,21 @@ class EvleZaViewModel(
         private fun withOpenBottomSheet(state: EvleZaViewState): EvleZaViewState =
             state.copy(
                 bottomSheetViewState =
-                    ImageVisibilityMapper.map(
-                        state.bottomSheetViewState,
-                        block = {
-                            it.copy(
-                                loadingState = LoadState.LoadingError,
-                            )
-                        },
-                    ),
+                    state.bottomSheetViewState.map {
+                        (it as WebViewBottomSheetViewState).copy(
+                            loadingState = LoadState.LoadingError.INSTANCE,
+                        )
+                    },
             )
 
         private fun withClosedBottomSheet(state: EvleZaViewState): EvleZaViewState =
             state.copy(
                 bottomSheetViewState =
-                    ImageVisibilityMapper.map(
-                        state.bottomSheetViewState,
-                        block = {
-                            it.copy(
-                                loadingState = LoadState.IsDisplayed,
-                            )
-                        },
-                    ),
+                    state.bottomSheetViewState.map {
+                        (it as WebViewBottomSheetViewState).copy(
+                            loadingState = LoadState.IsDisplayed.INSTANCE,
+                        )
+                    },
             )
 
         /**
@@ -390,48 +386,39 @@ class EvleZaViewModel(
          * its dependencies and appContext.
          */
         private fun onSelectionConfirmed(
-            card: VirtualCardEvent,
             clickData: OddsClickData,
             viewModel: EvleZaViewModel,
-            market: MarketGroup.Single,
-            marketSelection: MarketSelection,
+            midSelection: BetSelection,
         ) {
-            val marketId = market.id.toString()
-            val eventId = card.scoreboard.match.id
-            val parentId = clickData.parentId
-            val parentName = card.scoreboard.match.name
-            // A missing start date falls back to the epoch instead of null.
-            val parentDate = card.scoreboard.match.startDate ?: Date(0)
-            val contestants = card.contestants
-            val leagueName = card.scoreboard.match.league.name
-            val midSelection =
-                marketSelection.createMarketSelection(
-                    marketId = marketId,
-                    eventId = eventId,
-                    competitionId = card.competitionId,
-                    parentId = parentId,
-                    parentName = parentName,
-                    parentDate = parentDate,
-                    parentContestants = contestants,
-                    marketName = market.formattedName,
-                    sportName = card.scoreboard.match.subtitle,
-                    competitionName = leagueName,
-                    virtual =
-                        card.scoreboard.match.playMode ==
-                            PlayMode.VIRTUAL,
-                )
+            // The bet selection (event, market, odds; virtual from the scoreboard's play mode) is
+            // built by withBetSelection from the card.
             viewModel.toggleSelectionUseCase.toggleSelection(
-                placedBet = midSelection.toPlacedBet(),
-                galsaVexViewState = midSelection.toViewModel(),
+                selection = midSelection.toSelection(),
+                analyticsContext = midSelection.toAnalytics(),
             )
-            // The coin submitter receives a one-element list holding this selection's bet.
-            val galraNor = listOf(midSelection.toPlacedBet().bet)
+            // The coin submitter receives a one-element list holding this selection's id.
+            val galraNor = listOf(midSelection.toSelection().id)
             // The odds view position is inset using appContext before being unpacked into the coin
             // location.
             val coinLocation = clickData.oddViewPos.insetByDimension(viewModel.appContext).fromPacked()
-            viewModel.coinLocationUseCase.submitIfAllSelected(galraNor, coinLocation)
+            viewModel.coinLocationUseCase(galraNor, coinLocation)
         }
+
+        /** The card as the bet selection builder reads it (same event, scoreboard and market). */
+        private fun VirtualCardEvent.toCardEvent() =
+            CardEvent(
+                eventId = eventId,
+                scoreboard = scoreboard,
+                marketSelections = marketSelections,
+                market = market,
+                contestants = contestants,
+                competitionId = competitionId,
+                shouldDisableOdds = shouldDisableOdds,
+            )
     }
 
-    interface EvleZaComponent : ViewModelComponent
+    /** Makes the screen's view model; each get() builds a new one. */
+    interface EvleZaComponent {
+        fun get(): EvleZaViewModel
+    }
 }

@@ -8,7 +8,7 @@ import com.jaldavex.feature.evleza.domain.usecase.IsEvleZaEnabledUseCase
 import com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualSelectionsUseCase
 import com.jaldavex.feature.evleza.domain.usecase.SetEvleZaEnabledUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import viewstate.MarketViewStateConverter
+import app.jalvedor.viewstate.MarketViewStateConverter
 import app.jalvedor.viewstate.MultipleBetViewStateMapper
 import widget.config.WidgetUrlBuilder
 

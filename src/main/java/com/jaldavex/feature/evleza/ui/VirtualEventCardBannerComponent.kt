@@ -23,9 +23,9 @@ import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
 import app.ui.components.ImageComponent
-import imagestate.ImageViewState
+import betting2.ImageSource
 import resources.IconResources
-import shapes.CornerRatioShape
+import app.ui.shape.PercentCornerShape
 import tokens.IconSize
 import app.text.style.Spacing
 import tokens.labelTextStyle
@@ -55,11 +55,11 @@ fun VirtualEventCardBannerComponent(
                 viewState.iconImageState,
                 Modifier
                     .size(iconSize)
-                    .clip(CornerRatioShape(0.8f))
+                    .clip(PercentCornerShape(0.8f))
             )
             // Second icon overlaps the first one
             ImageComponent(
-                ImageViewState.Resource(IconResources.ic_virtual_badge),
+                ImageSource.ResourceImage(IconResources.ic_virtual_badge),
                 Modifier
                     .size(iconSize)
                     .offset(x = -Spacing.Space50.size)
@@ -88,14 +88,14 @@ fun VirtualEventCardBannerComponent(
         VisibleIf(viewState.marketCountViewState) {
             Spacer(modifier = Modifier.width(Spacing.Space100.size))
         }
-        // The button is built only when isWidgetDrawableVisible is true. Otherwise the name row
+        // The button is built only when widgetDrawableVisible is true. Otherwise the name row
         // gets its width.
-        if (viewState.isWidgetDrawableVisible) {
+        if (viewState.widgetDrawableVisible) {
             val widgetViewState = IconButtonViewState(
                 IconButtonSpecs(
-                    iconResource = IconResources.ic_widget,
-                    iconButtonType = IconButtonType.GHOST_PRIMARY,
-                    buttonSize = ButtonSize.XSMALL
+                    decoration = IconResources.ic_widget,
+                    type = IconButtonType.GHOST_PRIMARY,
+                    size = ButtonSize.XSMALL
                 )
             )
             IconButton(

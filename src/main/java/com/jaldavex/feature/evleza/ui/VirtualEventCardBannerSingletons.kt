@@ -13,7 +13,7 @@ object VirtualEventCardBannerSingletons {
       (@ParameterName(name = "it") TagViewState) -> Unit =
       {
         Tag(
-            tagViewState = it
+            viewState = it
         )
       }
 }

@@ -10,8 +10,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import eventinfo.EventInfoComponent
-import markets.MainMarketsComponent
+import androidx.compose.ui.unit.IntOffset
+import scoreboard.ui.component.ScoreboardComponent
+import app.markets.ui.MainMarketsComponent
 import app.text.style.Spacing
 import tokens.themeColor003
 import tokens.themeColor004
@@ -20,8 +21,8 @@ import evleza.VirtualEventCardViewState
 @Composable
 fun VirtualEventCardComponent(
     viewState: VirtualEventCardViewState,
-    onOddsClick: (Int, ClickOrigin) -> Unit,
-    onEmptyMarketClick: (String) -> Unit,
+    onOddsClick: (Long, IntOffset) -> Unit,
+    onEmptyMarketClick: (Long) -> Unit,
     onSuspendedOddsClick: () -> Unit,
     onWidgetClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -46,8 +47,8 @@ fun VirtualEventCardComponent(
         // The weight gives the event info the column height left after the banner and the markets.
         // wrapContentHeight centers the info vertically within that space instead of stretching
         // it.
-        EventInfoComponent(
-            viewState.eventInfoViewState,
+        ScoreboardComponent(
+            viewState.scoreboardViewState,
             Modifier
                 .fillMaxWidth()
                 .weight(1f)
@@ -58,7 +59,7 @@ fun VirtualEventCardComponent(
             viewState = viewState.mainMarketsViewState,
             onOddsClick = onOddsClick,
             onEmptyMarketClick = onEmptyMarketClick,
-            onSuspendedOddsClick = onSuspendedOddsClick,
+            onSuspendedMarketClick = onSuspendedOddsClick,
             modifier = Modifier
         )
     }

@@ -23,9 +23,10 @@ import app.text.style.TextStyles
 import resources.IconResources
 import com.jaldavex.compose.tab.TabPosition
 import com.jaldavex.compose.tab.TabRowDefaults
-import com.jaldavex.compose.tab.TabRow
+import com.jaldavex.compose.tab.ScrollableTabRow
+import com.jaldavex.compose.tab.TabRowDefaults.tabIndicatorOffset
 import evleza.VirtualSportTabsViewState
-import shape.IconCutoutShape
+import app.ui.shape.PercentCornerShape
 
 /**
  * Draws one tab per category. Selection is read from viewState.selectedIndex and clicks are only
@@ -37,10 +38,10 @@ internal fun VirtualSportCategories(
     onAction: (EvleZaAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    TabRow(
+    ScrollableTabRow(
         selectedTabIndex = viewState.selectedIndex,
         modifier = modifier,
-        containerColor = Color.Transparent,
+        backgroundColor = Color.Transparent,
         edgePadding = 0.dp,
         indicator = { tabPositions: List<TabPosition> ->
             if (tabPositions.isNotEmpty()) {
@@ -49,7 +50,7 @@ internal fun VirtualSportCategories(
                 // tabs places it under tab 2.
                 val currentTabPosition = tabPositions[viewState.selectedIndex.coerceAtMost(tabPositions.size - 1)]
                 TabRowDefaults.Indicator(
-                    modifier = TabRowDefaults.tabIndicatorOffset(Modifier, currentTabPosition),
+                    modifier = Modifier.tabIndicatorOffset(currentTabPosition),
                     height = 2.dp,
                     color = ColorTokens.tabIndicator(MaterialTheme.colors)
                 )
@@ -64,7 +65,7 @@ internal fun VirtualSportCategories(
                 Tab(
                     selected = selected,
                     onClick = {
-                        onAction(EvleZaAction.SelectCategoryAction(category.id, category.name))
+                        onAction(EvleZaAction.SelectTab(category.id, category.name))
                     },
                     modifier = Modifier,
                     icon = {
@@ -85,7 +86,7 @@ internal fun VirtualSportCategories(
                                     painter = painterResource(res),
                                     contentDescription = null,
                                     modifier = Modifier
-                                        .clip(IconCutoutShape(0.8f))
+                                        .clip(PercentCornerShape(0.8f))
                                         .size(IconSize.Medium.size)
                                 )
                                 // Overlay drawn over the edge of the category icon

@@ -22,8 +22,8 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.resetToBeginning
 import com.jaldavex.compose.extensions.withTestTag
 import animation.MissionAnimations
-import haptics.VibratorHelper
-import haptics.successVibration
+import com.jaldavex.sdk.android.VibratorHelper
+import android.graphics.PointF
 import kotlinx.coroutines.launch
 
 @Composable
@@ -32,7 +32,7 @@ public fun LargeCardReadyToClaim(
     bottomViewState: LargeCardReadyToClaimViewState,
     isBackgroundVisible: Boolean,
     readyToClaimAnimationPlay: Boolean,
-    onCtaClicked: (String, String) -> Unit,
+    onCtaClicked: (String, PointF) -> Unit,
     contentTranslationYProvider: (() -> Float),
     iconRes: Int,
     secondaryRes: Int,
@@ -66,7 +66,7 @@ public fun LargeCardReadyToClaim(
             launch {
                 iconAnimatable.animate(iconComposition)
             }
-            VibratorHelper.vibrate(context, successVibration())
+            VibratorHelper.vibrate(context, VibratorHelper.VibrationType.MEDIUM)
         } else {
             textAnimatable.resetToBeginning()
             iconAnimatable.resetToBeginning()
@@ -119,7 +119,7 @@ public fun LargeCardReadyToClaim(
                 },
                 topViewState.title
             )
-            LargeCardReadyToClaimBottomContent(
+            LargeCardReadyToClaimContent(
                 bottomViewState,
                 Modifier
                     .graphicsLayer {

@@ -33,8 +33,8 @@ internal class MissionOnboardingActivity : LocalizedActivity() {
     @Inject
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
 
-    private val viewModel: MissionOnboardingViewModel by lazy { getViewModel() }
-    private val headerViewModel: MainHeaderViewModel by lazy { getHeaderViewModel() }
+    private val viewModel: MissionOnboardingViewModel by lazy { createViewModel() }
+    private val headerViewModel: MainHeaderViewModel by lazy { createHeaderViewModel() }
 
     init {
         // Makes sure the view models are created as soon as the activity is created
@@ -106,7 +106,7 @@ internal class MissionOnboardingActivity : LocalizedActivity() {
      * so it is only valid for MissionOnboardingViewModel. ViewModelProvider calls it only when no
      * instance is retained yet.
      */
-    private fun getViewModel(): MissionOnboardingViewModel {
+    private fun createViewModel(): MissionOnboardingViewModel {
         val savedStateFactory = object : AbstractSavedStateViewModelFactory(
             this, intent.extras,
         ) {
@@ -130,7 +130,7 @@ internal class MissionOnboardingActivity : LocalizedActivity() {
      * Header view model with a fixed default toolbar: logo icon, with balance, user and my-bets
      * items enabled.
      */
-    private fun getHeaderViewModel(): MainHeaderViewModel {
+    private fun createHeaderViewModel(): MainHeaderViewModel {
         val savedStateFactory = object : AbstractSavedStateViewModelFactory(
             this, intent.extras,
         ) {

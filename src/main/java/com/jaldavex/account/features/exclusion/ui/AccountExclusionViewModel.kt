@@ -12,8 +12,8 @@ import com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCase2
 import com.jaldavex.tactics.modals.DownButtonVariant
-import com.jaldavex.tactics.modals.ModalContent2
-import com.jaldavex.tactics.modals.UpButton
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.onFailure
@@ -23,16 +23,14 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import galsavex.ui.banner.BaseEntryPoint
 import exclusion.model.ExclusionType
 import exclusion.model.ExclusionType.ACCOUNT_CLOSURE
 import exclusion.model.ExclusionType.SELF_EXCLUSION
-import extensions.daysFromNow
-import extensions.formatDate
+import app.extensions.daysFromNow
+import app.extensions.formatDate
 import extensions.noOp
 import kotlinx.coroutines.launch
 import resources.StringRes
-import tracking.trackScreen
 import java.util.Calendar
 import java.util.Calendar.HOUR_OF_DAY
 import java.util.Calendar.MILLISECOND
@@ -52,15 +50,17 @@ class AccountExclusionViewModel @Inject constructor(
     private val setLogoutPendingStateUseCase: SetExclusionUseCase2,
     private val savedStateHandle: SavedStateHandle
 ) :
-    LifecycleBoundViewModel<ExclusionState>(
+    LifecycleBoundViewModel<TemporaryExclusionViewState, PopularBetsNavigation>(
         appContext,
-        ExclusionState(),
+        TemporaryExclusionViewState(),
         savedStateHandle
     ) {
 
     @EntryPoint
     @InstallIn(SingletonComponent::class)
-    interface ExclusionFeatureApi : BaseEntryPoint
+    interface ExclusionFeatureApi {
+        fun createViewModel(savedStateHandle: SavedStateHandle): AccountExclusionViewModel
+    }
 
     private var minExclusionTime: Long = 0L
     private var maxExclusionTime: Long = 0L
@@ -79,7 +79,7 @@ class AccountExclusionViewModel @Inject constructor(
      * initializeExclusionRange sets, so it must run after it.
      */
     init {
-        updateState { withButtonTexts() }
+        updateState { it.withButtonTexts() }
         initializeExclusionRange(exclusionReason.minDuration, exclusionReason.maxDuration)
         applyReactivationDate()
     }
@@ -105,24 +105,24 @@ class AccountExclusionViewModel @Inject constructor(
         super.onStartHook()
         // Publishes the bounds computed in init on every start, so the date picker is limited to
         // them.
-        updateState { withExclusionRange() }
+        updateState { it.withExclusionRange() }
     }
 
     override fun onResumeHook() {
         super.onResumeHook()
         // Tracked on every resume, not only on first display.
-        analyticsManager.trackScreen("MyAccount/Status/Period")
+        analyticsManager.trackOpenScreen("MyAccount/Status/Period")
     }
 
-    fun onAction(action: Action) {
+    fun onAction(action: DateSelectionEvent) {
         when (action) {
-            is Action.None -> noOp()
-            is Action.Back -> emit(Effect.BackEvent)
-            is Action.ShowConfirmation -> showConfirmationModal()
+            is DateSelectionEvent.None -> noOp()
+            is DateSelectionEvent.BackCtaClicked -> emitEffect(PopularBetsNavigation.FinishActivity.INSTANCE)
+            is DateSelectionEvent.DateValidationButtonClicked -> showConfirmationModal()
             is PositiveCtaClicked -> confirmExclusion()
             is NegativeCtaClicked -> closeDialog(NEGATIVE_CTA)
             is ModalDismissed -> showModal()
-            is Action.SetReactivationDate -> saveReactivationDate(
+            is DateSelectionEvent.DateSet -> saveReactivationDate(
                 action.year,
                 action.month,
                 action.dayOfMonth
@@ -140,11 +140,11 @@ class AccountExclusionViewModel @Inject constructor(
      * The normalized fields are stored, not the raw arguments.
      */
     private fun saveReactivationDate(year: Int, month: Int, dayOfMonth: Int) {
-        reactivationDateCalendar(year, month, dayOfMonth).also {
-            reactivationYear = it.get(Calendar.YEAR)
-            reactivationMonth = it.get(Calendar.MONTH)
-            reactivationDayOfMonth = it.get(Calendar.DAY_OF_MONTH)
-            updateState { withSelectedDate(it.time) }
+        reactivationDateCalendar(year, month, dayOfMonth).also { calendar ->
+            reactivationYear = calendar.get(Calendar.YEAR)
+            reactivationMonth = calendar.get(Calendar.MONTH)
+            reactivationDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
+            updateState { it.withSelectedDate(calendar.time) }
         }
     }
 
@@ -154,7 +154,7 @@ class AccountExclusionViewModel @Inject constructor(
      */
     private fun confirmExclusion() {
         analyticsManager.trackExclusionRequestCta(POSITIVE_CTA)
-        updateState { withPrimaryButtonEnabled() }
+        updateState { it.withPrimaryButtonEnabled() }
         val reactivationDate = reactivationDateCalendar(
             reactivationYear,
             reactivationMonth,
@@ -172,25 +172,25 @@ class AccountExclusionViewModel @Inject constructor(
                     // error dialog is shown.
                     if (reactivationDate.isInRange(duration)) {
                         selfExcludeTemporarilyUseCase.applyExclusion(
-                            code = exclusionReason.code,
-                            dueDate = reactivationDate,
-                            exclusionId = exclusionReason.maxDuration.value
+                            reason = exclusionReason.code,
+                            until = reactivationDate,
+                            max = exclusionReason.maxDuration.value
                         )
                     } else Err(IllegalStateException("Duration is not in Range"))
                 }
 
                 ACCOUNT_CLOSURE -> closeAccountTemporarilyUseCase.execute(
-                    code = exclusionReason.code,
-                    dueDate = reactivationDate
+                    selectedReason = exclusionReason.code,
+                    selectedDate = reactivationDate
                 )
             }.onSuccess {
                 analyticsManager.trackExclusionSuccessShown()
                 showModal()
                 setLogoutPendingStateUseCase.invoke(
                     exclusionType = exclusionType,
-                    effectiveDate = reactivationDate.formatDate()
+                    reactivationDate = reactivationDate.formatDate()
                 )
-                emit(Effect.NavigateEvent)
+                emitEffect(PopularBetsNavigation.GoBackToPopularBets.INSTANCE)
             }.onFailure {
                 showErrorDialog()
             }
@@ -199,13 +199,13 @@ class AccountExclusionViewModel @Inject constructor(
 
     private fun showConfirmationModal() {
         analyticsManager.trackExclusionRequestShown()
-        ModalContent2.BasicModal(
+        ModalContent.BasicModal(
             title = when (exclusionType) {
-                SELF_EXCLUSION -> getString(
+                SELF_EXCLUSION -> getText(
                     StringRes.modal_title_ok_cancel_exclusion
                 )
 
-                ACCOUNT_CLOSURE -> getString(
+                ACCOUNT_CLOSURE -> getText(
                     StringRes.account_closure_confirm_popin_title
                 )
             },
@@ -219,7 +219,7 @@ class AccountExclusionViewModel @Inject constructor(
                     }.time
 
                     AnnotatedString(
-                        getString(
+                        getTextFormatted(
                             StringRes.modal_text_ok_cancel_exclusion,
                             reactivationDate.formatDate()
                         )
@@ -227,7 +227,7 @@ class AccountExclusionViewModel @Inject constructor(
                 }
 
                 ACCOUNT_CLOSURE -> AnnotatedString(
-                    getString(
+                    getText(
                         StringRes.custom_closure_confirm_description
                     )
                 )
@@ -235,14 +235,14 @@ class AccountExclusionViewModel @Inject constructor(
 
             upButton = when (exclusionType) {
                 SELF_EXCLUSION -> {
-                    UpButton.Primary(
-                        text = getString(StringRes.modal_positive_button_ok_cancel_exclusion)
+                    ModalButton.PrimaryModalButton(
+                        text = getText(StringRes.modal_positive_button_ok_cancel_exclusion)
                     )
                 }
 
                 ACCOUNT_CLOSURE -> {
-                    UpButton.Primary(
-                        text = getString(StringRes.custom_closure_confirm_cta)
+                    ModalButton.PrimaryModalButton(
+                        text = getText(StringRes.custom_closure_confirm_cta)
                     )
                 }
             },
@@ -250,18 +250,18 @@ class AccountExclusionViewModel @Inject constructor(
             downButton = when (exclusionType) {
                 SELF_EXCLUSION -> {
                     DownButtonVariant.Ghost(
-                        text = getString(StringRes.modal_negative_button_ok_cancel_exclusion)
+                        text = getText(StringRes.modal_negative_button_ok_cancel_exclusion)
                     )
                 }
 
                 ACCOUNT_CLOSURE -> {
                     DownButtonVariant.Ghost(
-                        text = getString(StringRes.custom_closure_confirm_cta_negative)
+                        text = getText(StringRes.custom_closure_confirm_cta_negative)
                     )
                 }
             }
         ).also { basicModalViewState ->
-            updateState { withConfirmationModal(basicModalViewState) }
+            updateState { it.withConfirmationModal(basicModalViewState) }
         }
     }
 
@@ -311,8 +311,8 @@ class AccountExclusionViewModel @Inject constructor(
             contentText = "",
             upButtonText = "",
             downButtonText = null,
-            positiveAction = Action.None,
-            negativeAction = Action.None,
+            positiveAction = DateSelectionEvent.None.INSTANCE,
+            negativeAction = DateSelectionEvent.None.INSTANCE,
             dismissible = true
         )
     }
@@ -323,12 +323,12 @@ class AccountExclusionViewModel @Inject constructor(
     private fun showErrorDialog() {
         showModal(
             visible = true,
-            title = getString(StringRes.exclusion_error_modal_title),
-            contentText = getString(StringRes.exclusion_error_generic_message),
-            upButtonText = getString(StringRes.exclusion_error_cta_ok),
+            title = getText(StringRes.exclusion_error_modal_title),
+            contentText = getText(StringRes.exclusion_error_generic_message),
+            upButtonText = getText(StringRes.exclusion_error_cta_ok),
             downButtonText = null,
             positiveAction = ModalDismissed,
-            negativeAction = Action.None,
+            negativeAction = DateSelectionEvent.None.INSTANCE,
             dismissible = true
         )
     }
@@ -339,12 +339,12 @@ class AccountExclusionViewModel @Inject constructor(
         contentText: String,
         upButtonText: String,
         downButtonText: String?,
-        positiveAction: Action,
-        negativeAction: Action,
+        positiveAction: DateSelectionEvent,
+        negativeAction: DateSelectionEvent,
         dismissible: Boolean
     ) {
         updateState {
-            withRequestModal(
+            it.withRequestModal(
                 visible = visible,
                 title = title,
                 contentText = contentText,
@@ -361,29 +361,29 @@ class AccountExclusionViewModel @Inject constructor(
      * Wires the buttons to PositiveCtaClicked and NegativeCtaClicked, unlike withRequestModal,
      * which takes its actions as arguments.
      */
-    private fun ExclusionState.withConfirmationModal(
-        basicModalViewState: ModalContent2.BasicModal
-    ): ExclusionState {
+    private fun TemporaryExclusionViewState.withConfirmationModal(
+        basicModalViewState: ModalContent.BasicModal
+    ): TemporaryExclusionViewState {
         val modal = TemporaryExclusionModalViewState(
             isDisplayed = true,
             basicModalViewState = basicModalViewState,
             onPositiveClickAction = PositiveCtaClicked,
             onNegativeClickAction = NegativeCtaClicked
         )
-        return copy(modalState = modal)
+        return copy(modalViewState = modal)
     }
 
-    private fun ExclusionState.withExclusionRange(): ExclusionState {
+    private fun TemporaryExclusionViewState.withExclusionRange(): TemporaryExclusionViewState {
         return copy(
-            minExclusionTime = minExclusionTime,
-            maxExclusionTime = maxExclusionTime
+            minimumDateAvailable = minExclusionTime,
+            maximumDateAvailable = maxExclusionTime
         )
     }
 
-    private fun ExclusionState.withSelectedDate(date: Date): ExclusionState {
+    private fun TemporaryExclusionViewState.withSelectedDate(date: Date): TemporaryExclusionViewState {
         return copy(
             reactivationDate = date.time,
-            reactivationDateText = date.formatDate()
+            reactivationDateString = date.formatDate()
         )
     }
 
@@ -391,42 +391,42 @@ class AccountExclusionViewModel @Inject constructor(
      * installationText labels the minimum duration and closingText the maximum; both depend only
      * on exclusionType.
      */
-    private fun ExclusionState.withButtonTexts(): ExclusionState {
+    private fun TemporaryExclusionViewState.withButtonTexts(): TemporaryExclusionViewState {
         val installationText = when (exclusionType) {
-            SELF_EXCLUSION -> getString(StringRes.label_button_ok_cancel_exclusion)
-            ACCOUNT_CLOSURE -> getString(StringRes.account_closure_schedule_cta)
+            SELF_EXCLUSION -> getText(StringRes.label_button_ok_cancel_exclusion)
+            ACCOUNT_CLOSURE -> getText(StringRes.account_closure_schedule_cta)
         }
 
         val closingText = when (exclusionType) {
-            SELF_EXCLUSION -> getString(StringRes.exclusion_cta_text)
-            ACCOUNT_CLOSURE -> getString(StringRes.account_closure_time_cta)
+            SELF_EXCLUSION -> getText(StringRes.exclusion_cta_text)
+            ACCOUNT_CLOSURE -> getText(StringRes.account_closure_time_cta)
         }
 
         return copy(
-            minimumDurationText = installationText,
-            maximumDurationText = closingText
+            subtitle = installationText,
+            explanatoryText = closingText
         )
     }
 
-    private fun ExclusionState.withRequestModal(
+    private fun TemporaryExclusionViewState.withRequestModal(
         visible: Boolean,
         title: String,
         contentText: String,
         upButtonText: String,
         downButtonText: String?,
         dismissible: Boolean,
-        negativeAction: Action,
-        positiveAction: Action
-    ): ExclusionState {
+        negativeAction: DateSelectionEvent,
+        positiveAction: DateSelectionEvent
+    ): TemporaryExclusionViewState {
         // When downButtonText is null, the modal has no down button at all.
         val temporaryExclusionModal = TemporaryExclusionModalViewState(
             isDisplayed = visible,
             onPositiveClickAction = positiveAction,
             onNegativeClickAction = negativeAction,
-            basicModalViewState = ModalContent2.BasicModal(
+            basicModalViewState = ModalContent.BasicModal(
                 title = title,
                 contentText = AnnotatedString(contentText),
-                upButton = UpButton.Primary(
+                upButton = ModalButton.PrimaryModalButton(
                     text = upButtonText,
                 ),
                 downButton = downButtonText?.let {
@@ -434,11 +434,11 @@ class AccountExclusionViewModel @Inject constructor(
                         text = it
                     )
                 },
-                dismissible = dismissible
+                isDismissible = dismissible
             )
         )
         return copy(
-            modalState = temporaryExclusionModal
+            modalViewState = temporaryExclusionModal
         )
     }
 
@@ -447,18 +447,18 @@ class AccountExclusionViewModel @Inject constructor(
      * Every modal built in this class satisfies that. The modal is kept displayed and made
      * non-dismissible while loading.
      */
-    private fun ExclusionState.withPrimaryButtonEnabled(): ExclusionState {
-        val configuration = modalState.basicModalViewState.upButton as UpButton.Primary
+    private fun TemporaryExclusionViewState.withPrimaryButtonEnabled(): TemporaryExclusionViewState {
+        val configuration = modalViewState.basicModalViewState.upButton as ModalButton.PrimaryModalButton
         return copy(
-            modalState = modalState.copy(
-                basicModalViewState = modalState.basicModalViewState.copy(
-                    upButton = configuration.copy(enabled = false, isLoading = true),
-                    downButton = modalState.basicModalViewState.downButton?.let {
+            modalViewState = modalViewState.copy(
+                basicModalViewState = modalViewState.basicModalViewState.copy(
+                    upButton = configuration.copy(enabled = false, loading = true),
+                    downButton = modalViewState.basicModalViewState.downButton?.let {
                         (it as DownButtonVariant.Ghost).copy(
                             enabled = false
                         )
                     },
-                    dismissible = false
+                    isDismissible = false
                 ),
                 isDisplayed = true
             )
@@ -492,9 +492,9 @@ class AccountExclusionViewModel @Inject constructor(
     /**
      * Unlike withSelectedDate, this also sets displayData, so it is used for the first render.
      */
-    private fun ExclusionState.withReactivationDate(date: Date) = copy(
+    private fun TemporaryExclusionViewState.withReactivationDate(date: Date) = copy(
         reactivationDate = date.time,
-        reactivationDateText = date.formatDate(),
+        reactivationDateString = date.formatDate(),
         displayData = true
     )
 
@@ -502,7 +502,7 @@ class AccountExclusionViewModel @Inject constructor(
         val date =
             reactivationDateCalendar(reactivationYear, reactivationMonth, reactivationDayOfMonth)
                 .time
-        updateState { this.withReactivationDate(date) }
+        updateState { it.withReactivationDate(date) }
     }
 
     /**

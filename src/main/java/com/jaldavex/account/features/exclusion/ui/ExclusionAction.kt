@@ -2,7 +2,7 @@ package com.jaldavex.account.features.exclusion.ui
 
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
 
-sealed interface ExclusionAction {
+interface ExclusionAction {
 
     data object BackCtaClicked : ExclusionAction
 
@@ -17,3 +17,12 @@ sealed interface ExclusionAction {
 
     data object GoBackToMyAccountRequested : ExclusionAction
 }
+
+/** Confirms the exclusion for the chosen reason. */
+data class SubmitExclusion(val reasonCode: String) : ExclusionAction
+
+/** Closes the open dialog. */
+data object ClearDialog : ExclusionAction
+
+/** Ends the session once the account is excluded, closed or reactivated. */
+data object Logout : ExclusionAction

@@ -23,8 +23,9 @@ import com.jaldavex.feature.footer.ui.extension.bindNavigation
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.HeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import exclusion.model.ExclusionType
-import footernavigation.FooterNavigator
+import footer.FooterNavigator
 import javax.inject.Inject
 
 class ExclusionActivity : LocalizedActivity() {
@@ -35,14 +36,14 @@ class ExclusionActivity : LocalizedActivity() {
          */
         fun createIntent(context: Context, exclusionType: ExclusionType): Intent =
             Intent(context, ExclusionActivity::class.java)
-                .putExtras(ExclusionViewModel.toArgs(exclusionType).toBundle())
+                .putExtras(ExclusionViewModel.buildArguments(exclusionType).toBundle())
     }
 
     @Inject
-    lateinit var viewModelFactory: ExclusionViewModel.Factory
+    lateinit var viewModelFactory: ExclusionViewModel.ExclusionViewModelFactory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.Factory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     @Inject
     lateinit var footerViewModelFactory: FooterViewModel.FooterContract
@@ -76,7 +77,7 @@ class ExclusionActivity : LocalizedActivity() {
         // only when the store holds none for this class.
         val viewModel = ViewModelProvider(this, factory)[ExclusionViewModel::class.java]
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${ExclusionViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             // The lazy body runs once per activity instance, so the view model is added as an
             // observer only once.
             lifecycle.addObserver(viewModel)
@@ -99,7 +100,7 @@ class ExclusionActivity : LocalizedActivity() {
         }
         val viewModel = ViewModelProvider(this, factory)[HeaderViewModel::class.java]
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${HeaderViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -115,12 +116,12 @@ class ExclusionActivity : LocalizedActivity() {
                 handle: SavedStateHandle,
             ): T {
                 @Suppress("UNCHECKED_CAST")
-                return footerViewModelFactory.getViewModel() as T
+                return footerViewModelFactory.create() as T
             }
         }
         val viewModel = ViewModelProvider(this, factory)[FooterViewModel::class.java]
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${FooterViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -187,16 +188,16 @@ class ExclusionActivity : LocalizedActivity() {
 
     private fun handleViewEffect(viewEffect: ExclusionViewEffect) {
         when (viewEffect) {
-            is ExclusionViewEffect.Finish -> finish()
-            is ExclusionViewEffect.Account -> accountNavigator.openAccount(context = this)
-            is ExclusionViewEffect.Page -> accountNavigator.openPage(
-                context = this,
-                pageType = viewEffect.value
+            is ExclusionViewEffect.Back -> finish()
+            is ExclusionViewEffect.GoToMyAccount -> accountNavigator.openMyAccountWithFlags(activity = this)
+            is ExclusionViewEffect.SelfExclusionReasonSelected -> accountNavigator.openTemporarySelfExclusion(
+                activity = this,
+                reason = viewEffect.reason
             )
 
-            is ExclusionViewEffect.Dialog -> accountNavigator.openDialog(
-                context = this,
-                dialogType = viewEffect.value
+            is ExclusionViewEffect.AccountClosureReasonSelected -> accountNavigator.openTemporaryAccountClosure(
+                activity = this,
+                reason = viewEffect.reason
             )
         }
     }

@@ -3,14 +3,15 @@ package com.jaldavex.account.features.exclusion.ui
 import account.MyAccountNavigator
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.HeaderViewModel
-import footernavigation.FooterNavigator
+import com.jaldavex.toolbar.TitleHeaderViewModel
+import footer.FooterNavigator
 import app.format.SecureWindowApplier
 
 abstract class ExclusionActivityInjector {
     companion object {
 
         @JvmStatic
-        fun injectTitleHeaderViewModelFactory(instance: ExclusionActivity, titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory) {
+        fun injectTitleHeaderViewModelFactory(instance: ExclusionActivity, titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
 

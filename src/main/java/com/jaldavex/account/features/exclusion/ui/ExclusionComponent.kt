@@ -34,9 +34,10 @@ import com.jaldavex.tactics.buttons.IconButtonViewState
 import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.DownButtonVariant
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.modals.ModalContent2
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import localization.localizedString
@@ -57,7 +58,7 @@ fun ExclusionComponent(viewModel: ExclusionViewModel) {
     val viewState by viewModel.viewStatesAsState()
     ExclusionView(
         viewState = viewState,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
@@ -72,8 +73,8 @@ fun ExclusionView(
             .withTestTag("GarriRioExclusionView"),
         verticalArrangement = Arrangement.Top
     ) {
-        TitleHeader(
-            backCtaClick = { onCloseClick(onAction) }
+        TitleHeaderComponent(
+            onLeftButtonClick = { onCloseClick(onAction) }
         )
         // Loading takes precedence over isContentDisplayed. If neither flag is set, only the
         // header is shown.
@@ -176,41 +177,41 @@ fun ExclusionView(
                     // positions can still be told apart.
                     ExclusionItemsView(
                         items = viewState.items,
-                        onItemClick = { index, reason ->
+                        onItemClicked = { index, reason ->
                             onReasonSelected(onAction, index, reason)
                         },
                         modifier = Modifier.padding(top = Spacing.Xlarge.size)
                     )
                 }
-                ExclusionFooter()
+                TopMarginFooter()
             }
         }
     }
     // Kept outside the column so the modal can show over the loading spinner or an empty screen,
     // not only over loaded content.
-    if (viewState.modalViewState.isVisible) {
+    if (viewState.modalViewState.displayed) {
         BasicModal(
-            content = ModalContent2.Basic(
+            modalViewState = ModalContent.BasicModal(
                 title = viewState.modalViewState.title,
-                contentText = AnnotatedString(viewState.modalViewState.text),
-                upButton = ModalButton.Primary(
-                    text = viewState.modalViewState.primaryText,
-                    enabled = viewState.modalViewState.enabled,
-                    loading = viewState.modalViewState.loading,
+                contentText = AnnotatedString(viewState.modalViewState.message),
+                upButton = ModalButton.PrimaryModalButton(
+                    text = viewState.modalViewState.positiveButtonText,
+                    enabled = viewState.modalViewState.areButtonsEnabled,
+                    loading = viewState.modalViewState.isPositiveButtonLoading,
                 ),
-                downButton = viewState.modalViewState.secondaryText?.let {
+                downButton = viewState.modalViewState.negativeButtonText?.let {
                     // The ghost button is shown only when secondaryText is non-null. Its enabled
                     // flag follows the same value as the primary button.
                     DownButtonVariant.Ghost(
                         text = it,
-                        enabled = viewState.modalViewState.enabled,
+                        enabled = viewState.modalViewState.areButtonsEnabled,
                     )
                 },
-                dismissible = viewState.modalViewState.dismissible,
+                isDismissible = viewState.modalViewState.dismissible,
             ),
-            onPrimaryClick = { onModalPrimaryClick(viewState, onAction) },
-            onSecondaryClick = { onModalSecondaryClick(viewState, onAction) },
-            onDismissClick = { onModalDismissClick(onAction) }
+            onUpButtonClick = { onModalPrimaryClick(viewState, onAction) },
+            onDownButtonClick = { onModalSecondaryClick(viewState, onAction) },
+            onDismissRequest = { onModalDismissClick(onAction) }
         )
     }
 }
@@ -241,7 +242,7 @@ private fun onReactivateClick(onAction: (ExclusionAction) -> Unit) {
 private fun onReasonSelected(
     onAction: (ExclusionAction) -> Unit,
     index: Int,
-    reason: ExclusionReason
+    reason: ExclusionReason?
 ) {
     onAction(ExclusionAction.ItemClicked(index, reason))
 }
@@ -263,17 +264,17 @@ private fun onAdditionalExplanatoryTextClick(
 }
 
 private fun onModalPrimaryClick(viewState: ExclusionViewState, onAction: (ExclusionAction) -> Unit) {
-    // A null primaryAction makes the click a no-op. The modal stays until the view state hides it.
-    viewState.modalViewState.primaryAction?.let { onAction(it) }
+    // A null positive action makes the click a no-op. The modal stays until the view state hides it.
+    viewState.modalViewState.onPositiveClickAction?.let { onAction(it) }
 }
 
 private fun onModalSecondaryClick(viewState: ExclusionViewState, onAction: (ExclusionAction) -> Unit) {
-    // A null secondaryAction makes the click a no-op, just like the primary button.
-    viewState.modalViewState.secondaryAction?.let { onAction(it) }
+    // A null negative action makes the click a no-op, just like the primary button.
+    viewState.modalViewState.onNegativeClickAction?.let { onAction(it) }
 }
 
 private fun onModalDismissClick(onAction: (ExclusionAction) -> Unit) {
     // Sent as the same action whatever the modal's content is. Whether dismissal is offered at all
     // is set by the dismissible flag passed above.
-    onAction(ModalDismiss)
+    onAction(ClearDialog)
 }

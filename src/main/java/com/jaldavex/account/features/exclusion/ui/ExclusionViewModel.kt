@@ -7,12 +7,13 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
 import com.jaldavex.feature.exclusion.domain.usecase.ExclusionDataUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.FetchExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.GetSelfExclusionReasonsUseCase
+import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
 import com.jaldavex.feature.exclusion.domain.usecase.LiftExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.RequestExclusionUseCase
 import com.jaldavex.toolbar.HeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfig
+import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.fold
 import dagger.assisted.Assisted
@@ -28,14 +29,14 @@ class ExclusionViewModel @AssistedInject constructor(
     appContext: Context,
     getRestrictedAccessRightsUseCase: ExclusionDataUseCase,
     private val userManager: SessionManager,
-    private val getSelfExclusionReasonsUseCase: GetSelfExclusionReasonsUseCase,
+    private val getSelfExclusionReasonsUseCase: ObserveExclusionUseCase2,
     private val getAccountClosureReasonsUseCase: ObserveExclusionUseCase,
     private val closeAccountPermanentlyUseCase: LiftExclusionUseCase,
     private val selfExcludePermanentlyUseCase: RequestExclusionUseCase,
     private val reactivateAccountUseCase: FetchExclusionUseCase,
     @Assisted savedStateHandle: SavedStateHandle,
     @Assisted headerViewModel: HeaderViewModel
-) : LifecycleBoundViewModel<ExclusionViewState>(
+) : LifecycleBoundViewModel<ExclusionViewState, ExclusionViewEffect>(
     appContext,
     ExclusionViewState(),
     savedStateHandle
@@ -61,12 +62,12 @@ class ExclusionViewModel @AssistedInject constructor(
             ExclusionType.SELF_EXCLUSION -> StringRes.exclusion_header
             ExclusionType.ACCOUNT_CLOSURE -> StringRes.account_closure_header
         }
-        val headerTitle = getString(titleRes)
+        val headerTitle = getText(titleRes)
         headerViewModel.setConfiguration(
             TitleHeaderConfig(
                 displayTitle = true,
                 title = headerTitle,
-                leftButton = TitleHeaderConfig.TitleHeaderNavigationType.BACK
+                leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK
             )
         )
 
@@ -74,8 +75,8 @@ class ExclusionViewModel @AssistedInject constructor(
             ExclusionType.SELF_EXCLUSION -> {
                 // Short-circuits, so getExclusion() is only queried for verified users.
                 // Reactivation is offered only when both conditions hold.
-                val isRestrictedAccessAllowed = userManager.isUserVerified &&
-                        getRestrictedAccessRightsUseCase.getExclusion().isAccessAllowed()
+                val isRestrictedAccessAllowed = userManager.isUserVerified() &&
+                        getRestrictedAccessRightsUseCase.getExclusion().canAccessSelfExclusion
 
                 updateState { state ->
                     applyConfirmContent(isRestrictedAccessAllowed, state)
@@ -92,11 +93,11 @@ class ExclusionViewModel @AssistedInject constructor(
     fun handleAction(action: ExclusionAction) {
         when (action) {
             is ExclusionAction.BackCtaClicked -> {
-                emitEffect(EvtaVioEvent.Back)
+                emitEffect(ExclusionViewEffect.Back)
             }
 
             is ExclusionAction.GoBackToMyAccountRequested -> {
-                emitEffect(EvtaVioEvent.GoToMyAccount)
+                emitEffect(ExclusionViewEffect.GoToMyAccount)
             }
 
             is ExclusionAction.AdditionalExplanatoryTextButtonClicked -> {
@@ -105,7 +106,7 @@ class ExclusionViewModel @AssistedInject constructor(
                 }
             }
 
-            is ExclusionAction.ItemClicked -> onReasonSelected(action.index, action.reason)
+            is ExclusionAction.ItemClicked -> onReasonSelected(action.index, action.exclusionReason)
             is ExclusionAction.ReactivateAccountButtonClicked -> showConfirmation()
             is SubmitExclusion -> submitExclusion(action.reasonCode)
             is ReactivateButtonClicked -> reactivateAccount()
@@ -122,14 +123,14 @@ class ExclusionViewModel @AssistedInject constructor(
                 // Position 1 asks for confirmation first. Any other position is ignored.
                 if (position == 0) {
                     reason?.let {
-                        emitEffect(EvtaVioEvent.SelfExclusionReasonSelected(it))
+                        emitEffect(ExclusionViewEffect.SelfExclusionReasonSelected(it))
                     }
                 } else if (position == 1) {
                     showDialog(
-                        title = getString(StringRes.exclusion_permanently_dialog_title),
-                        message = getString(StringRes.exclusion_permanently_dialog_message),
-                        positiveButtonText = getString(StringRes.exclusion_permanently_dialog_confirmation_primary_cta),
-                        negativeButtonText = getString(StringRes.exclusion_permanently_dialog_confirmation_secondary_cta),
+                        title = getText(StringRes.exclusion_permanently_dialog_title),
+                        message = getText(StringRes.exclusion_permanently_dialog_message),
+                        positiveButtonText = getText(StringRes.exclusion_permanently_dialog_confirmation_primary_cta),
+                        negativeButtonText = getText(StringRes.exclusion_permanently_dialog_confirmation_secondary_cta),
                         onPositiveClickAction = SubmitExclusion(reason?.code ?: ""),
                         onNegativeClickAction = ClearDialog
                     )
@@ -139,14 +140,14 @@ class ExclusionViewModel @AssistedInject constructor(
             ExclusionType.ACCOUNT_CLOSURE -> {
                 if (position == 0) {
                     reason?.let {
-                        emitEffect(EvtaVioEvent.AccountClosureReasonSelected(it))
+                        emitEffect(ExclusionViewEffect.AccountClosureReasonSelected(it))
                     }
                 } else if (position == 1) {
                     showDialog(
-                        title = getString(StringRes.account_closure_dialog_confirmation_title),
-                        message = getString(StringRes.account_closure_dialog_confirmation_message),
-                        positiveButtonText = getString(StringRes.account_closure_dialog_confirmation_primary_cta),
-                        negativeButtonText = getString(StringRes.account_closure_dialog_confirmation_secondary_cta),
+                        title = getText(StringRes.account_closure_dialog_confirmation_title),
+                        message = getText(StringRes.account_closure_dialog_confirmation_message),
+                        positiveButtonText = getText(StringRes.account_closure_dialog_confirmation_primary_cta),
+                        negativeButtonText = getText(StringRes.account_closure_dialog_confirmation_secondary_cta),
                         onPositiveClickAction = SubmitExclusion(reason?.code ?: ""),
                         onNegativeClickAction = ClearDialog
                     )
@@ -158,13 +159,13 @@ class ExclusionViewModel @AssistedInject constructor(
 
     private fun showConfirmation() {
         showDialog(
-            title = getString(StringRes.exclusion_reactivation_dialog_title),
-            message = getString(StringRes.exclusion_reactivation_dialog_message),
+            title = getText(StringRes.exclusion_reactivation_dialog_title),
+            message = getText(StringRes.exclusion_reactivation_dialog_message),
             positiveButtonText =
-            getString(StringRes.exclusion_reactivation_dialog_confirmation_primary_cta),
+            getText(StringRes.exclusion_reactivation_dialog_confirmation_primary_cta),
             negativeButtonText =
-            getString(StringRes.exclusion_reactivation_dialog_confirmation_secondary_cta),
-            onPositiveClickAction = ReactivateButtonClicked,
+            getText(StringRes.exclusion_reactivation_dialog_confirmation_secondary_cta),
+            onPositiveClickAction = ReactivateButtonClicked.INSTANCE,
             onNegativeClickAction = ClearDialog
         )
     }
@@ -182,8 +183,8 @@ class ExclusionViewModel @AssistedInject constructor(
                         .fold(
                             {
                                 val modalViewState = ExclusionModalViewState(
-                                    title = getString(StringRes.exclusion_permanently_dialog_title),
-                                    message = getString(StringRes.exclusion_permanently_done)
+                                    title = getText(StringRes.exclusion_permanently_dialog_title),
+                                    message = getText(StringRes.exclusion_permanently_done)
                                 )
                                 // Non-dismissible with a single OK that logs the user out, so
                                 // after a permanent exclusion the session cannot continue.
@@ -192,7 +193,7 @@ class ExclusionViewModel @AssistedInject constructor(
                                         modalViewState = modalViewState.copy(
                                             displayed = true,
                                             positiveButtonText =
-                                            getString(StringRes.common_ok),
+                                            getText(StringRes.common_ok),
                                             onPositiveClickAction = Logout,
                                             dismissible = false
                                         )
@@ -213,15 +214,15 @@ class ExclusionViewModel @AssistedInject constructor(
                     closeAccountPermanentlyUseCase.execute().fold(
                         {
                             val modalViewState = ExclusionModalViewState(
-                                title = getString(StringRes.account_closure_dialog_confirmation_title),
-                                message = getString(StringRes.account_closed_done)
+                                title = getText(StringRes.account_closure_dialog_confirmation_title),
+                                message = getText(StringRes.account_closed_done)
                             )
 
                             updateState { state ->
                                 state.copy(
                                     modalViewState = modalViewState.copy(
                                         displayed = true,
-                                        positiveButtonText = getString(StringRes.common_ok),
+                                        positiveButtonText = getText(StringRes.common_ok),
                                         onPositiveClickAction = Logout,
                                         dismissible = false
                                     )
@@ -249,9 +250,9 @@ class ExclusionViewModel @AssistedInject constructor(
                 {
                     // Like the exclusion success dialog, this can only be left through Logout.
                     showDialog(
-                        title = getString(StringRes.exclusion_reactivation_dialog_title),
-                        message = getString(StringRes.exclusion_reactivation_success_dialog_message),
-                        positiveButtonText = getString(StringRes.common_ok),
+                        title = getText(StringRes.exclusion_reactivation_dialog_title),
+                        message = getText(StringRes.exclusion_reactivation_success_dialog_message),
+                        positiveButtonText = getText(StringRes.common_ok),
                         onPositiveClickAction = Logout,
                         dismissible = false
                     )
@@ -334,12 +335,10 @@ class ExclusionViewModel @AssistedInject constructor(
             }
         }
 
-        addStopDisposable(
-            reasonsMapSingle.subscribe(
-                { map -> onReasonsLoaded(map) },
-                { throwable -> onError(throwable) }
-            )
-        )
+        reasonsMapSingle.subscribe(
+            { map -> onReasonsLoaded(map) },
+            { throwable -> onError(throwable) }
+        ).addStopDisposable()
     }
 
     private fun onReasonsLoaded(reasonsMap: Map<String, ExclusionReason>) {
@@ -382,17 +381,16 @@ class ExclusionViewModel @AssistedInject constructor(
     // Keeps the permanent reason as is; the temporary and default ones need non-zero durations.
     private fun filterReasonsByKey(reasons: List<ExclusionReason>): Map<String, ExclusionReason> {
         // The && binds tighter than ||, so a code equal to permanentKey passes whatever its
-        // durations. A temporary or default code passes only when all four hour and minute fields
-        // are non-zero: min 1h30 and max 24h15 is kept, but min 2h00 is dropped because its
-        // minutes are 0. Codes are compared exactly against the lowercased keys, so "DEFAULT"
+        // durations. A temporary or default code passes only when the unit and value of both its
+        // minimum and maximum durations are non-zero. Codes are compared exactly against the lowercased keys, so "DEFAULT"
         // never matches. associateBy keeps the last reason when two share a code.
         return reasons
             .filter { reason ->
                 reason.code.isNotEmpty() &&
                         (reason.code == permanentKey ||
                                 (reason.code == temporaryKey || reason.code == defaultKey) &&
-                                reason.minDuration.hours != 0 && reason.minDuration.minutes != 0 &&
-                                reason.maxDuration.hours != 0 && reason.maxDuration.minutes != 0)
+                                reason.minDuration.unit != 0 && reason.minDuration.value != 0 &&
+                                reason.maxDuration.unit != 0 && reason.maxDuration.value != 0)
             }
             .associateBy { it.code }
     }
@@ -481,18 +479,18 @@ class ExclusionViewModel @AssistedInject constructor(
             isRestrictedAccessAllowed: Boolean,
             state: ExclusionViewState
         ) = state.copy(
-            subtitle = getString(StringRes.restricted_actions_header),
-            explanatoryText = getString(StringRes.restricted_actions_info),
+            subtitle = getText(StringRes.restricted_actions_header),
+            explanatoryText = getText(StringRes.restricted_actions_info),
             isAdditionalExplanatoryTextCtaVisible = true,
             additionalExplanatoryTextCtaIcon = IconResources.CHEVRON_DOWN,
-            additionalExplanatoryText = getString(StringRes.restricted_actions_additional_info),
+            additionalExplanatoryText = getText(StringRes.restricted_actions_additional_info),
             canReactivateAccount = isRestrictedAccessAllowed
         )
 
         private fun ExclusionViewModel.showHeaderInfo(state: ExclusionViewState) = state.copy(
             isContentDisplayed = true,
-            subtitle = getString(StringRes.account_closure_subtitle),
-            explanatoryText = getString(StringRes.account_closure_explanations)
+            subtitle = getText(StringRes.account_closure_subtitle),
+            explanatoryText = getText(StringRes.account_closure_explanations)
         )
 
         /**
@@ -516,9 +514,9 @@ class ExclusionViewModel @AssistedInject constructor(
             isContentDisplayed = isContentDisplayed,
             modalViewState = ExclusionModalViewState(
                 displayed = true,
-                title = getString(StringRes.common_error),
-                message = getString(StringRes.exclusion_error_description),
-                positiveButtonText = getString(StringRes.common_ok),
+                title = getText(StringRes.common_error),
+                message = getText(StringRes.exclusion_error_description),
+                positiveButtonText = getText(StringRes.common_ok),
                 onPositiveClickAction = action
             )
         )
@@ -538,15 +536,15 @@ class ExclusionViewModel @AssistedInject constructor(
                 ExclusionItemViewState(
                     exclusionReason = reasonA,
                     text = when (exclusionType) {
-                        ExclusionType.SELF_EXCLUSION -> getString(StringRes.exclusion_reason_of_choice)
-                        ExclusionType.ACCOUNT_CLOSURE -> getString(StringRes.account_closure_other_reason)
+                        ExclusionType.SELF_EXCLUSION -> getText(StringRes.exclusion_reason_of_choice)
+                        ExclusionType.ACCOUNT_CLOSURE -> getText(StringRes.account_closure_other_reason)
                     }
                 ),
                 ExclusionItemViewState(
                     exclusionReason = reasonB,
                     text = when (exclusionType) {
-                        ExclusionType.SELF_EXCLUSION -> getString(StringRes.exclusion_permanently_cta)
-                        ExclusionType.ACCOUNT_CLOSURE -> getString(StringRes.account_closed_cta)
+                        ExclusionType.SELF_EXCLUSION -> getText(StringRes.exclusion_permanently_cta)
+                        ExclusionType.ACCOUNT_CLOSURE -> getText(StringRes.account_closed_cta)
                     }
                 )
             )

@@ -10,12 +10,12 @@ import dagger.internal.Provider
  * view model.
  */
 class ExclusionViewModelFactory(
-    private val delegateFactory: ExclusionViewModelDelegateFactory
+    private val delegateFactory: ExclusionViewModelCreator
 ) : ExclusionViewModel.ExclusionViewModelFactory {
     override fun create(
         savedStateHandle: SavedStateHandle,
         headerViewModel: TitleHeaderViewModel
-    ): ExclusionViewModel = delegateFactory.get(
+    ): ExclusionViewModel = delegateFactory.createViewModel(
         savedStateHandle,
         headerViewModel,
     )
@@ -27,7 +27,7 @@ class ExclusionViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            delegateFactory: ExclusionViewModelDelegateFactory
+            delegateFactory: ExclusionViewModelCreator
         ): Provider<ExclusionViewModel.ExclusionViewModelFactory> =
             InstanceFactory.create<ExclusionViewModel.ExclusionViewModelFactory>(
                 ExclusionViewModelFactory(delegateFactory)

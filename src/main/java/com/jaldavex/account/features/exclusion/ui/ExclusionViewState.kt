@@ -15,7 +15,7 @@ data class ExclusionViewState(
     val additionalExplanatoryTextCtaIcon: Int = IconResources.defaultCtaIcon,
     val additionalExplanatoryText: String = "",
     val isAdditionalExplanatoryTextVisible: Boolean = false,
-    val items: List<Any> = emptyList(),
+    val items: List<ExclusionItemViewState> = emptyList(),
     val canReactivateAccount: Boolean = false,
     val modalViewState: ExclusionModalViewState = ExclusionModalViewState(),
 )

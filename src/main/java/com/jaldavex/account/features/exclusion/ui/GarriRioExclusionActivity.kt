@@ -81,7 +81,7 @@ class GarriRioExclusionActivity : LocalizedActivity() {
             // create() is not called again, and the factory's SavedStateHandle is never used.
             val provided: VM? = ViewModelProvider(this, factory)[VM::class.java]
             checkNotNull(provided) { "The ViewModel cannot be provided: ${VM::class.java}" }
-            if (provided is LifecycleBoundViewModel) {
+            if (provided is LifecycleBoundViewModel<*, *>) {
                 // Registration happens once per activity instance, when the lazy value is first
                 // computed.
                 lifecycle.addObserver(provided as LifecycleObserver)
@@ -110,7 +110,7 @@ class GarriRioExclusionActivity : LocalizedActivity() {
         secureDisplayHelper.applySecureFlag(this)
         setContent {
             TacticsTheme {
-                GarriRioExclusion(viewModel)
+                GarriRioExclusionComponent(viewModel)
             }
         }
         // Navigation effects are bound to this activity's lifecycle, and each one is routed

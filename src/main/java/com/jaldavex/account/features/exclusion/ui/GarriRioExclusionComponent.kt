@@ -14,7 +14,7 @@ import app.text.style.Spacing
 import theme.screenBackground
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 
 @Composable
 fun GarriRioExclusionComponent(viewModel: JustifiedSelfExclusionViewModel) {
@@ -37,7 +37,7 @@ private fun GarriRioExclusionView(
             .withTestTag("GarriRioView")
     ) {
         // Closing the header sends BackPressed, the same action as going back.
-        TitleHeader(close = {
+        TitleHeaderComponent(onLeftButtonClick = {
             handler(GarriRioExclusionAction.BackPressed)
         })
 
@@ -50,8 +50,8 @@ private fun GarriRioExclusionView(
         ) {
 
             ExclusionItemsView(
-                items = viewState.exclusionItems,
-                onReasonSelected = { index, _ ->
+                items = viewState.items,
+                onItemClicked = { index, _ ->
                     handler(GarriRioExclusionAction.OptionSelected(index))
                 },
                 modifier = Modifier.padding(top = Spacing.Large.size)

@@ -2,6 +2,7 @@ package com.jaldavex.account.features.exclusion.ui
 
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
 import account.MyAccountNavigator
 import app.format.SecureWindowApplier
@@ -23,7 +24,7 @@ abstract class GarriRioExclusionInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: GarriRioExclusionActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

@@ -13,9 +13,9 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderConfiguration.TitleLeftButton
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import galsavex.ui.banner.accountInjector
-import extensions.ensureNotNull
-import extensions.openUrl
+import app.account.di.getAccountInjector
+import app.extensions.ensureNotNull
+import app.extensions.openUrl
 import footer.FooterNavigator
 import javax.inject.Inject
 import account.MyAccountNavigator
@@ -45,13 +45,13 @@ class JustifiedSelfExclusionActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate and before any view model delegate is read,
         // because the factories are lateinit and the delegates below call them.
-        accountInjector.inject(this)
+        getAccountInjector().inject(this)
         super.onCreate(savedInstanceState)
         secureDisplayHelper.applySecureFlag(this)
         setContent {
             TacticsTheme {
                 JustifiedSelfExclusionComponent(
-                    mainViewModel = mainViewModel
+                    viewModel = mainViewModel
                 )
             }
         }
@@ -62,7 +62,7 @@ class JustifiedSelfExclusionActivity : LocalizedActivity() {
         mainViewModel.observeViewEffects(this) { effect ->
             when (effect) {
                 is ExclusionEffect.CloseEffect -> finish()
-                is ExclusionEffect.NavigateEffect -> accountNavigator.navigate(this, effect.destination)
+                is ExclusionEffect.NavigateEffect -> accountNavigator.openTemporarySelfExclusion(this, effect.reason)
                 is ExclusionEffect.ErrorEffect -> openUrl(effect.url).ensureNotNull()
             }
         }
@@ -70,7 +70,7 @@ class JustifiedSelfExclusionActivity : LocalizedActivity() {
     }
 
     // View models are created eagerly once the activity reaches ON_CREATE.
-    private val mainViewModel: SelfExclusionViewModel by lazyViewModel { viewModelFactory.create() }
+    private val mainViewModel: SelfExclusionViewModel by lazyViewModel { viewModelFactory.createViewModel() }
 
     private val titleHeaderViewModel: TitleHeaderViewModel by lazyViewModel {
         titleHeaderViewModelFactory.create(
@@ -89,7 +89,7 @@ class JustifiedSelfExclusionActivity : LocalizedActivity() {
          * The intent carries no extras, so the screen's state comes only from the injected view
          * models.
          */
-        fun newIntent(context: Context) =
+        fun createIntent(context: Context) =
             Intent(context, JustifiedSelfExclusionActivity::class.java)
     }
 }

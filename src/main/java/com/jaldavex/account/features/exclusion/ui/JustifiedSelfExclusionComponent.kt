@@ -36,11 +36,12 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton.PrimaryModalButton
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.modals.ModalContent2
 import com.jaldavex.toolbar.TitleHeaderComponent
 import footer.view.FooterComponent
 import icons.IconResources
-import localization.withPreview
+import localization.localizedString
 import resources.StringRes
 import theme.IconSize
 import app.text.style.Radius
@@ -60,21 +61,21 @@ fun JustifiedSelfExclusionComponent(viewModel: SelfExclusionViewModel) {
     // Reads the current state value, so each new view state recomposes the view.
     JustifiedSelfExclusionView(
         state = viewModel.viewStatesAsState().value,
-        onEvent = viewModel::onAction,
+        onEvent = viewModel::onEvent,
     )
 }
 
 @Composable
 private fun JustifiedSelfExclusionView(
     state: JustifiedSelfExclusionViewState,
-    onEvent: (JustifiedSelfExclusionAction) -> Unit,
+    onEvent: (SelfExclusionEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .withTestTag("SelfExclusionView"),
     ) {
-        TitleHeaderComponent(onBackClick = { onEvent(JustifiedSelfExclusionAction.BackAction) })
+        TitleHeaderComponent(onLeftButtonClick = { onEvent(SelfExclusionEvent.CloseEvent) })
         // The loading and content flags are checked separately, so this spinner depends only on
         // isLoading.
         if (state.isLoading) {
@@ -97,12 +98,12 @@ private fun JustifiedSelfExclusionView(
                 // padding stays outside the rounded card.
                 Section(modifier = Modifier.padding(top = Spacing.Medium.value)) {
                     Text(
-                        text = withPreview(StringRes.self_exclusion_pause_title, "Tu souhaites faire une pause ?"),
+                        text = localizedString(StringRes.self_exclusion_pause_title, "Tu souhaites faire une pause ?"),
                         color = MaterialTheme.colors.primaryTextColor,
                         style = titleTextStyle,
                     )
                     Text(
-                        text = withPreview(
+                        text = localizedString(
                             StringRes.self_exclusion_pause_description,
                             "Tu peux t'auto-exclure immédiatement de Wagerly pour une durée de 24 heures à 1 an. Pendant cette période, ton compte ne sera plus accessible. Profites-en pour faire le point sur tes pratiques de jeu et contacter des professionnels qui pourront t’écouter et te conseiller – plus d’informations sur notre page Jeu Responsable.",
                         ),
@@ -130,7 +131,7 @@ private fun JustifiedSelfExclusionView(
                                     // a tap on them sends no event.
                                     if (reason.type != ExclusionReasonType.NONE) {
                                         onEvent(
-                                            JustifiedSelfExclusionAction.ReasonChosenEvent(
+                                            SelfExclusionEvent.ReasonChosen(
                                                 reason.type,
                                                 reason.minDuration,
                                                 reason.maxDuration,
@@ -184,7 +185,7 @@ private fun JustifiedSelfExclusionView(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
-                            text = withPreview(
+                            text = localizedString(
                                 StringRes.voluntary_ban_title,
                                 "QU’EST CE QUE L’INTERDICTION VOLONTAIRE DE JEUX",
                             ),
@@ -207,7 +208,7 @@ private fun JustifiedSelfExclusionView(
                     }
                     if (showMoreInformation) {
                         Text(
-                            text = withPreview(
+                            text = localizedString(
                                 StringRes.voluntary_ban_description,
                                 "Toute personne peut demander à être interdite de jeux. Cette demande est formée auprès de l'Autorité nationale des jeux. Cette interdiction est applicable dans les casinos, dans les clubs de jeux, sur les sites de jeux et de paris en ligne exploités par les opérateurs de jeux agréés en France, sur le site de jeux de loterie en ligne exploité par La Française des jeux ainsi que sur les bornes de jeux accessibles avec un compte joueur exploitées par les opérateurs titulaires de droits exclusifs, notamment La Française des jeux et le Pari mutuel urbain. Cette interdiction est prononcée pour une durée qui ne peut être inférieure à trois ans. Elle est renouvelable tacitement.",
                             ),
@@ -216,7 +217,7 @@ private fun JustifiedSelfExclusionView(
                                 .clickable(role = Role.Button) {
                                     // Only the expanded description text sends this event; the
                                     // header row just toggles visibility.
-                                    onEvent(JustifiedSelfExclusionAction.MoreInformationEvent)
+                                    onEvent(SelfExclusionEvent.ErrorEvent)
                                 }
                                 .withTestTag("SelfExclusionMoreInformation"),
                             color = MaterialTheme.colors.secondaryTextColor,
@@ -233,23 +234,23 @@ private fun JustifiedSelfExclusionView(
         }
     }
     // Drawn outside the column, so the modal does not depend on the loading or content flags.
-    if (state.modalViewState.isDisplayed) {
+    if (state.modalViewState.displayed) {
         // Title, text and button state all come from modalViewState and follow it on every
         // recomposition.
         BasicModal(
-            ModalContent2.BasicModal(
+            modalViewState = ModalContent.BasicModal(
                 title = state.modalViewState.title,
-                contentText = AnnotatedString(state.modalViewState.text),
+                contentText = AnnotatedString(state.modalViewState.message),
                 upButton = PrimaryModalButton(
-                    text = state.modalViewState.buttonText,
-                    enabled = state.modalViewState.isButtonEnabled,
-                    loading = state.modalViewState.isButtonLoading,
+                    text = state.modalViewState.positiveButtonText,
+                    enabled = state.modalViewState.areButtonsEnabled,
+                    loading = state.modalViewState.isPositiveButtonLoading,
                 ),
-                dismissible = state.modalViewState.isDismissible,
+                isDismissible = state.modalViewState.dismissible,
             ),
-            onDismiss = { onEvent(JustifiedSelfExclusionAction.CloseEvent) },
+            onDismissRequest = { onEvent(SelfExclusionEvent.CloseEvent) },
             // Only forwards an action when the modal state carries one
-            onAction = { state.modalViewState.confirmAction?.let(onEvent) },
+            onUpButtonClick = { state.modalViewState.onPositiveClickAction?.let(onEvent) },
         )
     }
 }

@@ -5,15 +5,15 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.exclusion.domain.usecase.ExclusionDataUseCase
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import extensions.doNothing
+import extensions.noOp
 import strings.StringRes
 
-internal class JustifiedSelfExclusionViewModel(
+class JustifiedSelfExclusionViewModel(
     appContext: Context,
     getRestrictedAccessRightsUseCase: ExclusionDataUseCase,
     headerViewModel: TitleHeaderViewModel,
     private val regulationBehavior: RegulationStrategySelector,
-) : LifecycleBoundViewModel<GarriRioExclusionViewState>(
+) : LifecycleBoundViewModel<GarriRioExclusionViewState, ExclusionNavigation>(
     appContext,
     GarriRioExclusionViewState(),
 ) {
@@ -23,33 +23,34 @@ internal class JustifiedSelfExclusionViewModel(
      * changes to access rights are not seen by this instance.
      */
     private val isFirstAccessRestricted =
-        getRestrictedAccessRightsUseCase().placeABetOrCashoutIsLimit
+        getRestrictedAccessRightsUseCase.getExclusion().canAccessSelfExclusion
     private val isSecondAccessRestricted =
-        getRestrictedAccessRightsUseCase().accountClosureIsLimit
+        getRestrictedAccessRightsUseCase.getExclusion().canAccessAccountClosure
 
     init {
-        headerViewModel.configuration =
+        headerViewModel.setConfiguration(
             TitleHeaderConfiguration(
-                isVisible = true,
+                displayTitle = true,
                 title = getText(StringRes.exclusionTitle),
-                iconStartButtonType = TitleHeaderConfiguration.TitleLeftButton.BACK,
+                leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK,
             )
+        )
 
         // Option order is significant: the first item is temporary exclusion and the second is
         // long-term, matching ID_TEMPORARY_EXCLUSION and ID_LONG_TERM_EXCLUSION.
         updateState {
             it.copy(
-                options =
+                items =
                     listOf(
                         ExclusionItemViewState(
                             alpha = isFirstAccessRestricted.alpha(),
                             isClickable = isFirstAccessRestricted,
-                            message = getText(StringRes.temporaryExclusionOption),
+                            text = getText(StringRes.temporaryExclusionOption),
                         ),
                         ExclusionItemViewState(
                             alpha = isSecondAccessRestricted.alpha(),
                             isClickable = isSecondAccessRestricted,
-                            message = getText(StringRes.longTermExclusionOption),
+                            text = getText(StringRes.longTermExclusionOption),
                         ),
                     ),
             )
@@ -68,7 +69,7 @@ internal class JustifiedSelfExclusionViewModel(
 
     fun onAction(action: GarriRioExclusionAction) =
         when (action) {
-            is GarriRioExclusionAction.BackPressed -> emitEffect(ExclusionNavigation.FinishActivity)
+            is GarriRioExclusionAction.BackPressed -> emitEffect(ExclusionNavigation.FinishActivity.INSTANCE)
             is GarriRioExclusionAction.OptionSelected -> {
                 // modalId is compared with the list positions built in init, so reordering the
                 // options means updating these IDs.
@@ -79,9 +80,9 @@ internal class JustifiedSelfExclusionViewModel(
                         ?.let { emitEffect(it) }
 
                     ID_LONG_TERM_EXCLUSION ->
-                        emitEffect(ExclusionNavigation.GoToAccountClosure)
+                        emitEffect(ExclusionNavigation.GoToAccountClosure.INSTANCE)
 
-                    else -> doNothing()
+                    else -> noOp()
                 }
             }
         }

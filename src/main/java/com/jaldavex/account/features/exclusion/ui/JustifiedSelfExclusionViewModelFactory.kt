@@ -9,7 +9,7 @@ import javax.inject.Provider
  * Creates [JustifiedSelfExclusionViewModel] instances from the injected providers
  * and the given header view model.
  */
-internal class JustifiedSelfExclusionViewModelFactory(
+class JustifiedSelfExclusionViewModelFactory(
     private val appContext: Provider<Context>,
     private val getRestrictedAccessRightsUseCase: Provider<ExclusionDataUseCase>,
     private val regulationBehavior: Provider<RegulationStrategySelector>,

@@ -6,6 +6,6 @@ package com.jaldavex.account.features.exclusion.ui
 data class JustifiedSelfExclusionViewState(
     val isLoading: Boolean = false,
     val isContentDisplayed: Boolean = false,
-    val reasons: List<*> = listOf<Any?>(),
+    val reasons: List<JustifiedSelfExclusionReasonViewState> = listOf(),
     val modalViewState: JustifiedSelfExclusionModalViewState = JustifiedSelfExclusionModalViewState()
 )

@@ -3,6 +3,7 @@ package com.jaldavex.account.features.exclusion.ui
 import account.MyAccountNavigator
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
 import app.format.SecureWindowApplier
 
@@ -20,7 +21,7 @@ abstract class SelfExclusionActivityInjector {
 
 		@JvmStatic
 		fun injectTitleHeaderViewModelFactory(instance: JustifiedSelfExclusionActivity,
-				titleHeaderViewModelFactory: HeaderViewModel.Factory) {
+				titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory) {
 			instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
 		}
 

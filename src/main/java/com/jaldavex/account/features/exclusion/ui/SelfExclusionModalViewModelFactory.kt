@@ -10,7 +10,7 @@ import com.jaldavex.user.SessionManager
 import javax.inject.Provider
 
 /**
- * Creates [SelfExclusionModalViewModel] instances from the injected providers.
+ * Creates [AccountExclusionViewModel] instances from the injected providers.
  */
 class SelfExclusionModalViewModelFactory(
     private val appContext: Provider<Context>,
@@ -25,7 +25,7 @@ class SelfExclusionModalViewModelFactory(
      * Every call runs get() on each provider, so each view model receives whatever the providers
      * yield at that moment; only the saved state handle comes from the caller.
      */
-    fun createViewModel(savedStateHandle: SavedStateHandle): SelfExclusionModalViewModel =
+    fun createViewModel(savedStateHandle: SavedStateHandle): AccountExclusionViewModel =
         newInstance(
             appContext.get(),
             analyticsManager.get(),
@@ -67,8 +67,8 @@ class SelfExclusionModalViewModelFactory(
             selfExcludeTemporarilyUseCase: ApplyExclusionUseCase,
             setLogoutPendingStateUseCase: SetExclusionUseCase2,
             savedStateHandle: SavedStateHandle,
-        ): SelfExclusionModalViewModel =
-            SelfExclusionModalViewModel(
+        ): AccountExclusionViewModel =
+            AccountExclusionViewModel(
                 appContext,
                 analyticsManager,
                 userManager,

@@ -5,11 +5,11 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
 /**
- * Implements [SelfExclusionModalViewModel.ExclusionFeatureApi] by delegating to the [delegateFactory].
+ * Implements [AccountExclusionViewModel.ExclusionFeatureApi] by delegating to the [delegateFactory].
  */
 class SelfExclusionModalViewModelFactoryImpl(
     private val delegateFactory: SelfExclusionModalViewModelFactory,
-) : SelfExclusionModalViewModel.ExclusionFeatureApi {
+) : AccountExclusionViewModel.ExclusionFeatureApi {
     override fun createViewModel(savedStateHandle: SavedStateHandle) =
         delegateFactory.createViewModel(savedStateHandle)
 
@@ -19,7 +19,7 @@ class SelfExclusionModalViewModelFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: SelfExclusionModalViewModelFactory,
-        ): Provider<SelfExclusionModalViewModel.ExclusionFeatureApi> =
+        ): Provider<AccountExclusionViewModel.ExclusionFeatureApi> =
             InstanceFactory.create(SelfExclusionModalViewModelFactoryImpl(delegateFactory))
     }
 }

@@ -5,16 +5,14 @@ import app.analytics8.ExclusionAnalytics
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.exclusion.domain.model.Duration
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
-import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase
+import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
 import resources.Strings
-import tracking.trackScreen
-import viewmodel.UiEvent
 
 class SelfExclusionViewModel(
     private val appContext: Context,
     private val analyticsManager: ExclusionAnalytics,
-    private val getSelfExclusionReasonsUseCase: ObserveExclusionUseCase
-) : LifecycleBoundViewModel<JustifiedSelfExclusionViewState>(appContext, JustifiedSelfExclusionViewState()) {
+    private val getSelfExclusionReasonsUseCase: ObserveExclusionUseCase2
+) : LifecycleBoundViewModel<JustifiedSelfExclusionViewState, ExclusionEffect>(appContext, JustifiedSelfExclusionViewState()) {
 
     /**
      * Runs on every resume; the subscription is disposed on stop, so each resume shows loading and
@@ -22,13 +20,13 @@ class SelfExclusionViewModel(
      */
     override fun onResumeHook() {
         super.onResumeHook()
-        analyticsManager.trackScreen("MyAccount/Status")
+        analyticsManager.trackOpenScreen("MyAccount/Status")
         updateState { showLoadingState(it) }
         getSelfExclusionReasonsUseCase
             .observeExclusion()
             .map { it.filterValidReasons() }
             .subscribe(::onReasonsLoaded, ::onReasonsError)
-            .also(::addStopDisposable)
+            .addStopDisposable()
     }
 
     fun onEvent(event: SelfExclusionEvent) {
@@ -41,7 +39,7 @@ class SelfExclusionViewModel(
                 emitEffect(ExclusionEffect.CloseEffect)
             }
             is SelfExclusionEvent.CloseEvent -> emitEffect(ExclusionEffect.CloseEffect)
-            is SelfExclusionEvent.ErrorEvent -> emitEffect(ExclusionEffect.ErrorEffect(getString(Strings.errorMessage)))
+            is SelfExclusionEvent.ErrorEvent -> emitEffect(ExclusionEffect.ErrorEffect(getText(Strings.errorMessage)))
         }
     }
 
@@ -91,7 +89,7 @@ class SelfExclusionViewModel(
             val description = appContext.getString(stringRes)
             JustifiedSelfExclusionReasonViewState(
                 type = type,
-                description = description,
+                text = description,
                 minDuration = reason.minDuration,
                 maxDuration = reason.maxDuration,
                 trackingReasonTag = reason.trackingReasonTag
@@ -143,9 +141,9 @@ class SelfExclusionViewModel(
             isContentDisplayed = false,
             modalViewState = JustifiedSelfExclusionModalViewState(
                 displayed = true,
-                title = getString(Strings.reasonsUnavailableTitle),
-                message = getString(Strings.reasonsUnavailableMessage),
-                positiveButtonText = getString(Strings.reasonsUnavailableButton),
+                title = getText(Strings.reasonsUnavailableTitle),
+                message = getText(Strings.reasonsUnavailableMessage),
+                positiveButtonText = getText(Strings.reasonsUnavailableButton),
                 onPositiveClickAction = SelfExclusionEvent.BottomSheetDismissedEvent,
             )
         )
@@ -159,5 +157,7 @@ class SelfExclusionViewModel(
             modalViewState = JustifiedSelfExclusionModalViewState()
         )
 
-    interface Factory : UiEvent
+    interface Factory {
+        fun createViewModel(): SelfExclusionViewModel
+    }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.account.features.exclusion.ui
 
 import android.content.Context
 import app.analytics8.ExclusionAnalytics
-import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase
+import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
 import javax.inject.Provider
 
 /**
@@ -12,13 +12,13 @@ import javax.inject.Provider
 class SelfExclusionViewModelFactory(
 		private val appContext: Provider<Context>,
 		private val analyticsManager: Provider<ExclusionAnalytics>,
-		private val getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase>
+		private val getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase2>
 ) {
 	companion object {
 		@JvmStatic
 		fun create(appContext: Provider<Context>,
 				analyticsManager: Provider<ExclusionAnalytics>,
-				getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase>): SelfExclusionViewModelFactory
+				getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase2>): SelfExclusionViewModelFactory
 			= SelfExclusionViewModelFactory(appContext, analyticsManager, getSelfExclusionReasonsUseCase)
 
 		/**
@@ -26,7 +26,7 @@ class SelfExclusionViewModelFactory(
 		 * on each provider and delegates here.
 		 */
 		fun createViewModel(appContext: Context, analyticsManager: ExclusionAnalytics,
-				getSelfExclusionReasonsUseCase: ObserveExclusionUseCase): SelfExclusionViewModel
+				getSelfExclusionReasonsUseCase: ObserveExclusionUseCase2): SelfExclusionViewModel
 			= SelfExclusionViewModel(appContext, analyticsManager, getSelfExclusionReasonsUseCase)
 	}
 

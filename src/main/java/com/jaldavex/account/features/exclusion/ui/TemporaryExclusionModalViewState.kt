@@ -2,6 +2,7 @@ package com.jaldavex.account.features.exclusion.ui
 
 import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.modals.ModalContent2
 
 /**
@@ -10,11 +11,11 @@ import com.jaldavex.tactics.modals.ModalContent2
  */
 data class TemporaryExclusionModalViewState(
 		val isDisplayed: Boolean = false,
-		val basicModalViewState: ModalContent2.BasicModal = ModalContent2.BasicModal(
+		val basicModalViewState: ModalContent.BasicModal = ModalContent.BasicModal(
 				title = "",
-				text = AnnotatedString(""),
-				button = ModalButton.PrimaryModalButton(""),
+				contentText = AnnotatedString(""),
+				upButton = ModalButton.PrimaryModalButton(""),
 		),
-		val onPositiveClickAction: DateSelectionEvent = DateSelectionEvent.None,
-		val onNegativeClickAction: DateSelectionEvent = DateSelectionEvent.None
+		val onPositiveClickAction: DateSelectionEvent = DateSelectionEvent.None.INSTANCE,
+		val onNegativeClickAction: DateSelectionEvent = DateSelectionEvent.None.INSTANCE
 )

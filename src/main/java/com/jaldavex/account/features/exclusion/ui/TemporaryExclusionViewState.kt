@@ -13,5 +13,5 @@ data class TemporaryExclusionViewState(
     val maximumDateAvailable: Long = 0,
     val reactivationDate: Long = 0,
     val reactivationDateString: String = "",
-    val modalViewState: ModalState = ModalState()
+    val modalViewState: TemporaryExclusionModalViewState = TemporaryExclusionModalViewState()
 )

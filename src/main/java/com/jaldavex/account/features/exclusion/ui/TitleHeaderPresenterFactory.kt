@@ -13,7 +13,7 @@ class TitleHeaderPresenterFactory(
 ) : JustifiedSelfExclusionViewModel.JustifiedSelfExclusionViewModelAssistedFactory {
 
     override fun create(headerViewModel: HeaderViewModel): JustifiedSelfExclusionViewModel =
-        delegateFactory.create(headerViewModel)
+        delegateFactory.createViewModel(headerViewModel)
 
     companion object {
         // Each call wraps a new adapter around the same delegate.

@@ -93,7 +93,7 @@ object EvtaVioToTopBarOnboarding {
                     val builder = TutorialShowcase.create(activity, targetView, FocusShape.CIRCLE)
                     builder.customView(R.layout.view_tutorial_evtavio_to_topbar, object : OnViewInflateListener {
                         override fun onViewInflated(view: View) {
-                            view.findViewById<RoundedButton>(R.id.view_tutorial_evtavio_to_topbar_button)
+                            view.requireViewById<RoundedButton>(R.id.view_tutorial_evtavio_to_topbar_button)
                                     .setOnClickListener {
                                         showcaseView?.hide()
                                         displayMissionTooltip(viewModel, activity)

@@ -2,6 +2,7 @@ package com.jaldavex.androidusermodule.domain.realitycheck.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.jaldavex.androidusermodule.domain.realitycheck.model.RealityCheckLegalSetting
 import com.jaldavex.androidusermodule.domain.realitycheck.model.RealityCheckTransactions
@@ -35,8 +36,8 @@ data class RealityCheckDataDto(
 
             override fun createFromParcel(parcel: Parcel): RealityCheckDataDto {
                 return RealityCheckDataDto(
-                    RealityCheckLegalSetting.CREATOR.createFromParcel(parcel) as RealityCheckLegalSetting,
-                    RealityCheckTransactions.CREATOR.createFromParcel(parcel) as RealityCheckTransactions
+                    parcelableCreator<RealityCheckLegalSetting>().createFromParcel(parcel),
+                    parcelableCreator<RealityCheckTransactions>().createFromParcel(parcel)
                 )
             }
 

@@ -10,10 +10,10 @@ import scoreboard3.LogoViewState
 import scoreboard3.ScoreViewState
 import scoreboard3.ScoreboardContestantViewState
 import scoreboard3.ScoreboardViewState
-import ui.style.MatchResult
+import ui.style.MatchResult2
 import ui.style.Orientation
-import ui.style.ScoreboardStyle
-import ui.style.StrokeResources
+import ui.style.BannerStyle
+import ui.style.DimenResources
 import ui.style.TeamSide
 
 /**
@@ -27,28 +27,28 @@ class EvtaVioScoreboardMapper(
 
     private fun createTeamParticipant(name: String, side: TeamSide) = ScoreboardContestantViewState.Ended(
         name = name,
-        teamSide = side,
-        orientation = Orientation.Horizontal,
-        logo = when (side) {
+        type = side,
+        style = Orientation.Horizontal,
+        logoViewState = when (side) {
             // Home takes the secondary image and away the primary; swapping them changes which
             // logo sits on each side.
-            TeamSide.Home -> createOptionalIcon(sportRegulationBehavior.secondaryImageUrl)
-            TeamSide.Away -> createOptionalIcon(sportRegulationBehavior.primaryImageUrl)
+            TeamSide.Home -> createOptionalIcon(sportRegulationBehavior.getSecondaryImageUrl())
+            TeamSide.Away -> createOptionalIcon(sportRegulationBehavior.getPrimaryImageUrl())
         },
-        scoreboardStyle = ScoreboardStyle.LightAlt,
+        scoreboardStyle = BannerStyle.LightAlt,
     )
 
-    private fun createResultRow(score: String, result: MatchResult) = ScoreViewState.SingleScore(
+    private fun createResultRow(score: String, result: MatchResult2) = ScoreViewState.SingleScore(
         score = score,
-        scoreboardStyle = ScoreboardStyle.LightAlt,
-        matchResult = result,
+        scoreboardStyle = BannerStyle.LightAlt,
+        result = result,
     )
 
     /**
      * A null URL yields Hidden, so a missing image drops the logo.
      */
     private fun createOptionalIcon(url: String?) = if (url != null) {
-        LogoViewState.Available(url = url, StrokeResources.Second)
+        LogoViewState.Available(url = url, DimenResources.secondDimenId)
     } else LogoViewState.Hidden
 
     /**
@@ -56,19 +56,19 @@ class EvtaVioScoreboardMapper(
      * second 2 Lose, final equal to the first.
      */
     fun map(eventDate: Date) = EvtaVioStepScoreboardViewState(
-        date = dateFormatter.formatDateWithPattern(eventDate, "dd/MM/yy HH:mm"),
-        result = ScoreboardViewState.Result.EndedHorizontalViewState(
-            homeParticipant = createTeamParticipant(
+        eventDate = dateFormatter.formatDateWithPattern(eventDate, "dd/MM/yy HH:mm"),
+        scoreboardViewState = ScoreboardViewState.EndedState.EndedHorizontalState(
+            homeContestantViewState = createTeamParticipant(
                 name = context.getString(TutorialStringResources.homeTeamName), side = TeamSide.Home
             ),
-            awayParticipant = createTeamParticipant(
+            awayContestantViewState = createTeamParticipant(
                 name = context.getString(TutorialStringResources.awayTeamName), side = TeamSide.Away
             ),
-            firstScore = createResultRow("4", MatchResult.Win),
-            secondScore = createResultRow("2", MatchResult.Lose),
-            finalScore = createResultRow("4", MatchResult.Win),
-            labelOrientation = Spacing.Xxsmall,
-            mainOrientation = true
+            homeScoreViewState = createResultRow("4", MatchResult2.Win),
+            awayScoreViewState = createResultRow("2", MatchResult2.Lose),
+            winnerScoreViewState = createResultRow("4", MatchResult2.Win),
+            scoreAndContestantSpace = Spacing.Xxsmall,
+            showScore = true
         )
     )
 

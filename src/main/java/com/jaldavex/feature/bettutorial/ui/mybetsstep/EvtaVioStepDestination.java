@@ -12,7 +12,7 @@ public final class EvtaVioStepDestination extends RouteDefinition {
 
     public static final com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepDestination INSTANCE = new com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepDestination();
 
-    public static final int stable = RouteDefinition.DEFAULT_MASK_BITS;
+    public static final int stable = RouteDefinition.$stable;
 
     private EvtaVioStepDestination() {
         // getRoute2 returns the same literal passed here, so keep the two strings identical.

@@ -3,7 +3,7 @@ package com.jaldavex.feature.bettutorial.ui.mybetsstep
 /**
  * Every field defaults to an empty string, so a default instance has no text.
  */
-internal data class EvtaVioStepReportViewState(
+data class EvtaVioStepReportViewState(
     val stake: String = "",
     val winningsLabel: String = "",
     val winningsValue: String = ""

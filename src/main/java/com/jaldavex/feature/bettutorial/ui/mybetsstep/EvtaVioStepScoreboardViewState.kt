@@ -5,7 +5,7 @@ import scoreboard3.ScoreboardViewState
 /**
  * Defaults to an empty date and NoneState, so a default instance carries no scoreboard.
  */
-internal data class EvtaVioStepScoreboardViewState(
+data class EvtaVioStepScoreboardViewState(
     val eventDate: String = "",
-    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.NoneState
+    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.None
 )

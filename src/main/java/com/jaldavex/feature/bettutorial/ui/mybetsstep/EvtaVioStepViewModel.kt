@@ -13,8 +13,8 @@ import com.jaldavex.feature.bettutorial.ui.TutorialStringResources
 import com.jaldavex.tactics.tags.TagSize
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagViewState
-import conversion.toMoney
-import extensions.capitalizeFirst
+import app.conversion.toMoney
+import app.extensions.capitalizeFirst
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
@@ -22,11 +22,11 @@ import icons.IconResources
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.layout.OddsTagViewState
+import app.betfooter.BetFooterViewState
 import app.loginstate.LoginFlagStore
 import app.evtavio.viewstate.MarketViewState
-import app.tactics.di.TabsProvider
+import tabs.TabsProvider
 import tutorial.TutorialAnalytics
-import viewmodel.UiEvent
 import java.math.BigDecimal
 import java.util.Date
 import java.util.Locale
@@ -48,13 +48,13 @@ class EvtaVioStepViewModel(
     private val registerHelper: LoginFlagStore,
     private val tutorialFirstBetManager: FirstBetTutorialManager,
     private val tutoFirstBetAnalytics: TutorialAnalytics
-) : ScopedViewModel<EvtaVioStepViewState, EvtaVioStepEffect>(
+) : ScopedViewModel<EvtaVioStepViewState, EvtaVioStepNavigation>(
     appContext, EvtaVioStepViewState(
         stepViewState = BettingTutorialStep.EvtaVioStep(),
-        bottomTabs = Visibility.Visible(tabProvider.getSteps()),
-        tabRowViewState = evtaVioStepTabConverter.createTabs(),
-        footerViewState = EmbeddedTag(
-            value = "R\u00e9f 0123456789 - ${dateFormatter.formatDateWithPattern(
+        bottomTabs = Visibility.Visible(tabProvider.steps),
+        tabRowViewState = evtaVioStepTabConverter.get().buildTabs(0),
+        footerViewState = BetFooterViewState(
+            description = "R\u00e9f 0123456789 - ${dateFormatter.formatDateWithPattern(
                 getDateFromTodayUseCase.computeDate(
                     2,
                     Date().hours,
@@ -64,14 +64,14 @@ class EvtaVioStepViewModel(
             )}"
         ),
         marketViewState = MarketViewState.EvtaVioViewState(
-            oddsTagViewState = OddsTagViewState(
+            odds = OddsTagViewState(
                 value = STAKE_AMOUNT.toString(),
                 odds = STAKE_AMOUNT.toMoney(),
             ),
-            isSettled = true,
-            iconResources = IconResources.evtaVioMarketIcon,
-            subtitle = appContext.getString(TutorialStringResources.evtaVioStepMarketSubtitle),
-            title = appContext.getString(TutorialStringResources.evtaVioStepMarketTitle)
+            isSingleBet = true,
+            sportIcon = IconResources.evtaVioMarketIcon,
+            selectionLabel = appContext.getString(TutorialStringResources.evtaVioStepMarketSubtitle),
+            marketLabel = appContext.getString(TutorialStringResources.evtaVioStepMarketTitle)
                 .lowercase(Locale.ROOT)
                 .capitalizeFirst(),
             betStatus = MarketViewState.BetStatus.Won,
@@ -85,16 +85,16 @@ class EvtaVioStepViewModel(
         ),
         headerTagViewState = TagViewState(
             text = appContext.getString(TutorialStringResources.evtaVioStepTag),
-            tagSpecs = TagSpecs(
+            specs = TagSpecs(
                 size = TagSize.LARGE
             )
         ),
         evtaVioStepReportViewState = EvtaVioStepReportViewState(
-            smallGain = SMALL_GAIN.let {
+            stake = SMALL_GAIN.let {
                 currencyFormatter.formatBigDecimal(CurrencyFormatStyle.AUTO, it)
             },
-            gainText = appContext.getString(TutorialStringResources.evtaVioStepReportGain),
-            largeGain = LARGE_GAIN.let {
+            winningsLabel = appContext.getString(TutorialStringResources.evtaVioStepReportGain),
+            winningsValue = LARGE_GAIN.let {
                 currencyFormatter.formatBigDecimal(CurrencyFormatStyle.AUTO, it)
             }
         )
@@ -103,12 +103,12 @@ class EvtaVioStepViewModel(
 
     private fun emitPrimaryEvent() {
         tutoFirstBetAnalytics.trackRegisterCta()
-        emitEffect(EvtaVioStepEffect.GoToRegister)
+        emitEffect(EvtaVioStepNavigation.GoToRegister.INSTANCE)
     }
 
     private fun emitSecondaryEvent() {
         tutoFirstBetAnalytics.trackGoToBravaTraCta()
-        emitEffect(EvtaVioStepEffect.Close)
+        emitEffect(EvtaVioStepNavigation.Close.INSTANCE)
     }
 
     // Stays false until markNotLogged returns in init, so a Close or Finish click before then
@@ -170,10 +170,10 @@ class EvtaVioStepViewModel(
     // Hide always closes. Close and Finish only close once a first bet is placed.
     fun handleAction(action: EvtaVioStepEvent) {
         when (action) {
-            EvtaVioStepEvent.HideClicked -> emitSecondaryEvent()
+            is EvtaVioStepEvent.HideClicked -> emitSecondaryEvent()
 
             // With no first bet, this opens the bottom sheet instead of closing.
-            EvtaVioStepEvent.CloseClicked -> {
+            is EvtaVioStepEvent.CloseClicked -> {
                 if (firstBetPlaced)
                     emitSecondaryEvent()
                 else
@@ -181,7 +181,7 @@ class EvtaVioStepViewModel(
             }
 
             // With no first bet, this leads to registration instead.
-            EvtaVioStepEvent.FinishClicked -> {
+            is EvtaVioStepEvent.FinishClicked -> {
                 if (firstBetPlaced)
                     emitSecondaryEvent()
                 else
@@ -190,7 +190,7 @@ class EvtaVioStepViewModel(
 
             // markCompleted is launched, not awaited, so showLoadingState runs at once and the
             // write depends on viewModelScope staying active.
-            EvtaVioStepEvent.DescriptionClicked -> {
+            is EvtaVioStepEvent.DescriptionClicked -> {
                 tutoFirstBetAnalytics.trackStepCompleted()
                 viewModelScope.launch {
                     tutorialFirstBetManager.markCompleted()
@@ -200,5 +200,7 @@ class EvtaVioStepViewModel(
         }
     }
 
-    interface EvtaVioStepViewModelHost : UiEvent<EvtaVioStepEvent, EvtaVioStepViewState, EvtaVioStepEffect>
+    interface EvtaVioStepViewModelHost {
+        fun getViewModel(): EvtaVioStepViewModel
+    }
 }

@@ -7,7 +7,7 @@ import com.jaldavex.feature.bettutorial.ui.TutorialStepsProvider
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
 import app.loginstate.LoginFlagStore
-import app.tactics.di.TabsProvider
+import tabs.TabsProvider
 import tutorial.TutorialAnalytics
 import javax.inject.Provider
 

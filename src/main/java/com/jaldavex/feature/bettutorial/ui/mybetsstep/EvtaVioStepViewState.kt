@@ -6,6 +6,7 @@ import betting2.Visibility
 import com.jaldavex.feature.bettutorial.ui.BettingTutorialStep
 import com.jaldavex.tactics.tabs.TabRowViewState
 import com.jaldavex.tactics.tags.TagViewState
+import app.betfooter.BetFooterViewState
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -20,7 +21,7 @@ data class EvtaVioStepViewState(
     val marketViewState: MarketViewState = MarketViewState.EvtaVioViewState(),
     val evtaVioScoreboardViewState: EvtaVioStepScoreboardViewState = EvtaVioStepScoreboardViewState(),
     val evtaVioStepReportViewState: EvtaVioStepReportViewState = EvtaVioStepReportViewState(),
-    val footerViewState: EmbeddedTag = EmbeddedTag(),
+    val footerViewState: BetFooterViewState = BetFooterViewState(),
     val stepViewState: BettingTutorialStep = BettingTutorialStep.NoneStep,
     val bottomSheetStringViewState: TextResource = TextResource.RawText()
 )

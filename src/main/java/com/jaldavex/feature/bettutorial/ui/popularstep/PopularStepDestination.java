@@ -15,7 +15,7 @@ public final class PopularStepDestination extends RouteDefinition {
     /**
      * Uses the route definition's default mask bits rather than its own value.
      */
-    public static final int DESTINATION_TYPE = RouteDefinition.DEFAULT_MASK_BITS;
+    public static final int DESTINATION_TYPE = RouteDefinition.$stable;
 
     private PopularStepDestination() {
         super("popularStep", CollectionsKt.emptyList(), CollectionsKt.emptyList());

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.jaldavex.feature.evleza.ui.getEvleZaInjector
+import com.jaldavex.feature.evleza.ui.getEvleZaDependencies
 import extensions.toBundle
 
 /**
@@ -48,7 +48,7 @@ fun NavGraphBuilder.virtualEventDestination(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle,
-            ): T = getEvleZaInjector(context).virtualEventViewModelFactory().create(handle) as T
+            ): T = context.getEvleZaDependencies().eventComponent.create(handle) as T
         }
     ).get(VirtualEventViewModel::class.java)
 

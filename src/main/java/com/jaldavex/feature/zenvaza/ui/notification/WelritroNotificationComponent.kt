@@ -30,10 +30,9 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.collectViewStateAsState
 import app.text.style.Spacing
-import haptics.HapticFeedbackConst
-import haptics.VibratorHelper
+import app.haptics.MainDispatchers
+import app.haptics.VibratorHelper2
 import zenvaza.R
-import vibration.Vibration
 import androidx.compose.ui.unit.dp
 
 /**
@@ -56,7 +55,7 @@ fun WelritroNotificationComponent(
 @Composable
 private fun WelritroNotification(
     state: WelritroNotificationViewState,
-    onAction: (WelritroNotificationAction) -> Unit,
+    onAction: (NotificationAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Recreated from state.isVisible each time that value changes, so the view state decides
@@ -72,7 +71,7 @@ private fun WelritroNotification(
     // logo; hiding does neither.
     LaunchedEffect(isNotificationVisible) {
         if (isNotificationVisible) {
-            VibratorHelper.vibrate(context, Vibration.standard(), HapticFeedbackConst.defaultFeedback())
+            VibratorHelper2.vibrate(context, MainDispatchers.main(), MainDispatchers.default())
             isLogoPlaying = true
         }
     }
@@ -99,7 +98,7 @@ private fun WelritroNotification(
                     alignment = Alignment.TopStart,
                     contentScale = ContentScale.Crop,
                 )
-                .clickable { onAction(WelritroNotificationAction.OnNotificationClicked) },
+                .clickable { onAction(NotificationAction.OnNotificationClicked.INSTANCE) },
             contentAlignment = Alignment.BottomStart,
         ) {
             // restartOnPlay makes every switch of isLogoPlaying to true replay the logo from the

@@ -35,7 +35,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.compose.extensions.noRippleClickable
+import com.jaldavex.compose.extensions.clickableWithInteractionSource
 import com.jaldavex.compose.widget.RichText
 import designsystem.IconSize
 import app.text.style.Spacing
@@ -43,9 +43,9 @@ import designsystem.iconColor
 import designsystem.textColor
 import designsystem.titleStyle
 import zenvaza.R
-import strings.localizedFormattedString
-import strings.localizedString
-import styles.sankaTagStyles
+import compose.text.formattedStringResourceWithPreview
+import compose.text.stringResourceWithPreview
+import app.zenvaza.styling.getWelritroColorStyling
 
 /**
  * Receiver of AnimatedVisibilityScope, so it has to be called from inside an AnimatedVisibility
@@ -55,7 +55,7 @@ import styles.sankaTagStyles
 @Composable
 internal fun AnimatedVisibilityScope.WelritroNotificationContent(
     state: WelritroNotificationViewState,
-    onAction: (WelritroNotificationAction) -> Unit,
+    onAction: (NotificationAction) -> Unit,
 ) {
     Box(contentAlignment = Alignment.Center) {
         // Number of pixels by which the row is wider than its parent. Zero means there is nothing
@@ -103,19 +103,19 @@ internal fun AnimatedVisibilityScope.WelritroNotificationContent(
             horizontalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.size),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // The prefix is put into the title. In the default text it is wrapped in a sankacolor
-            // tag, which sankaTagStyles picks up when the text is styled.
+            // The goal scorer is put into the title. In the default text it is wrapped in a sankacolor
+            // tag, which getWelritroColorStyling picks up when the text is styled.
             val title =
-                localizedFormattedString(
+                formattedStringResourceWithPreview(
                     R.string.welritro_notification_title,
-                    arrayOf(state.prefix),
-                    "<sankacolor>${state.prefix}</sankacolor> goal scorer",
+                    state.goalScorer,
+                    preview = "<sankacolor>${state.goalScorer}</sankacolor> goal scorer",
                 ).uppercase()
 
             // A single line keeps the row overflowing sideways, which the scroll depends on,
             // instead of wrapping.
             RichText(
-                state = AnnotatedStringState(title, sankaTagStyles()),
+                state = AnnotatedStringState(title, getWelritroColorStyling()),
                 color = MaterialTheme.colors.textColor,
                 maxLines = 1,
                 style = titleStyle,
@@ -127,7 +127,7 @@ internal fun AnimatedVisibilityScope.WelritroNotificationContent(
             )
 
             Text(
-                text = localizedString(
+                text = stringResourceWithPreview(
                     R.string.welritro_notification_subtitle,
                     "boost your winnings for free by adding the goal period",
                 ).uppercase(),
@@ -155,8 +155,8 @@ internal fun AnimatedVisibilityScope.WelritroNotificationContent(
                 contentDescription = null,
                 modifier = Modifier
                     .requiredSize(IconSize.Medium.size)
-                    .noRippleClickable(interactionSource) {
-                        onAction(WelritroNotificationAction.OnCloseClicked)
+                    .clickableWithInteractionSource(interactionSource) {
+                        onAction(NotificationAction.OnCloseClicked.INSTANCE)
                     },
                 tint = MaterialTheme.colors.iconColor,
             )

@@ -13,13 +13,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.compose.extensions.observeViewEffects
+import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.compose.safeNavigate
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.rules.RulesDestination
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsRoute
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionDestination
-import transitions.enterTransition
-import transitions.exitTransition
+import transitions.slideInTransition
+import transitions.slideOutTransition
 
 fun NavGraphBuilder.optInDestination(
     optInViewModelFactory: OptInViewModel.OptInViewModelFactory,
@@ -28,8 +29,8 @@ fun NavGraphBuilder.optInDestination(
 ) {
     composable(
         route = OptInScreen.route(),
-        enterTransition = { enterTransition(direction = SlideDirection.Left) },
-        exitTransition = { exitTransition(direction = SlideDirection.Right) }
+        enterTransition = { slideInTransition(direction = SlideDirection.Left) },
+        exitTransition = { slideOutTransition(direction = SlideDirection.Right) }
     ) { backStackEntry ->
         // View model scoped to the back stack entry, created with its saved state handle
         val optInViewModel = ViewModelProvider(
@@ -67,28 +68,30 @@ fun NavGraphBuilder.optInDestination(
             lco.lifecycle.addObserver(obs)
             onDispose { lco.lifecycle.removeObserver(obs) }
         }
-        observeViewEffects(optInViewModel) { event ->
+        optInViewModel.observeViewEffects { event ->
             when (event) {
                 OptInAction2.OptInGoToRules.INSTANCE -> navigationController.safeNavigate(backStackEntry, RulesDestination.route())
-                OptInAction2.OptInGoToScorerSelection.INSTANCE -> navigationController.safeNavigate(
+                OptInAction2.OptInGoToScorerSelection.INSTANCE -> navigationController.navigateIfResumed(
                     backStackEntry,
-                    ScorerSelectionDestination.route()
-                ) {
-                    // Retirer cet écran (opt-in) de la pile
-                    setPopUpTo(OptInScreen.route(), true)
-                    // Pour ne pas avoir 2 fois scorerSelection en haut de la pile
-                    setLaunchSingleTop(true)
-                }
+                    ScorerSelectionDestination.route(),
+                    navOptions = {
+                        // Retirer cet écran (opt-in) de la pile
+                        setPopUpTo(OptInScreen.route(), true)
+                        // Pour ne pas avoir 2 fois scorerSelection en haut de la pile
+                        setLaunchSingleTop(true)
+                    },
+                )
 
-                is OptInAction2.OptInGoToScorerDetails -> navigationController.safeNavigate(
+                is OptInAction2.OptInGoToScorerDetails -> navigationController.navigateIfResumed(
                     backStackEntry,
-                    ScorerDetailsRoute.createRoute(event.live)
-                ) {
-                    // Retirer la pile jusqu'à scorerSelection inclus
-                    setPopUpTo(ScorerSelectionDestination.route(), true)
-                    // Pour ne pas avoir 2 fois scorerDetails en haut de la pile
-                    setLaunchSingleTop(true)
-                }
+                    ScorerDetailsRoute.createRoute(event.live),
+                    navOptions = {
+                        // Retirer la pile jusqu'à scorerSelection inclus
+                        setPopUpTo(ScorerSelectionDestination.route(), true)
+                        // Pour ne pas avoir 2 fois scorerDetails en haut de la pile
+                        setLaunchSingleTop(true)
+                    },
+                )
             }
         }
         OptInComponent(

@@ -21,22 +21,22 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.RichText
-import com.jaldavex.feature.zenvaza.ui.optin.OptInAction.OptInClick
-import com.jaldavex.feature.zenvaza.ui.optin.OptInAction.OptInTopLeftClick
-import com.jaldavex.feature.zenvaza.ui.optin.OptInAction.OptInTopRightClick
-import cta.BottomCta
-import app.dimens.Dimens
+import com.jaldavex.feature.zenvaza.ui.optin.OptInAction.OnOptInClick
+import com.jaldavex.feature.zenvaza.ui.optin.OptInAction.OnTopLeftButtonClick
+import com.jaldavex.feature.zenvaza.ui.optin.OptInAction.OnTopRightButtonClick
+import app.dimens.BottomCta
+import androidx.compose.ui.unit.dp
 import app.text.style.Spacing
-import design.textStyle14EbCached
-import design.textStyle28Ea
-import design.themeColor136
-import design.themeColor181
+import designsystem.textStyle14EbCached
+import app.text.style.textStyle28Ea
+import app.text.style.themeColor136
+import app.text.style.themeColor181
 import eventdisplay.EventDisplay
 import factories.WelritroBox
-import resources.stringResource
+import compose.text.stringResource
 import app.rewardcard.ui.RewardCard
-import zenvaza.ZenvazaLazyColumn
-import zenvaza.getWelritroColorStyling
+import app.zenvaza.styling.ZenvazaLazyColumn
+import app.zenvaza.styling.getWelritroColorStyling
 import theme.white
 import dralavel.DralaVel
 
@@ -48,7 +48,7 @@ private fun OptIn(
     // The align calls below need this content to have a box scope. The loader and button come
     // after the column, so they draw over it.
     WelritroBox(
-        state = state.boxViewState,
+        viewState = state.boxViewState,
         modifier = Modifier
             .fillMaxSize()
             .withTestTag("OptInScreenComponent"),
@@ -63,17 +63,17 @@ private fun OptIn(
         ) {
             DralaVel(
                 viewState = state.toolbarViewState,
-                onLeftClick = { onAction(OptInTopLeftClick) },
-                onRightClick = { onAction(OptInTopRightClick) },
+                onLeftClick = { onAction(OnTopLeftButtonClick) },
+                onRightClick = { onAction(OnTopRightButtonClick) },
             )
-            // The bottom padding (dim80) exists for the overlaid button. The list shows the event,
+            // The bottom padding (80 dp) exists for the overlaid button. The list shows the event,
             // then one item per description point (none if the list is empty), then the regular
             // and super rewards in that order.
             ZenvazaLazyColumn(
                 modifier = Modifier
                     .padding(horizontal = Spacing.Small.value),
                 contentPadding = PaddingValues(
-                    bottom = Dimens.dim80
+                    bottom = 80.dp
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(Spacing.Small.value),
@@ -86,29 +86,29 @@ private fun OptIn(
                                 .withTestTag("OptInScreenComponentEventDisplay")
                         )
                     }
-                    items(state.descriptionPoints) { point ->
+                    items(state.descriptionsViewState) { point ->
                         OptInDescriptionPoint(
-                            title = stringResource(point.titleRes),
-                            subTitle = stringResource(point.subTitleRes),
+                            title = stringResource(point.title),
+                            subTitle = stringResource(point.subTitle),
                             modifier = Modifier.withTestTag("OptInScreenComponentDescriptionPoint")
                         )
                     }
                     item {
                         RewardCard(
-                            state.rewards.regularReward,
+                            state.amountsViewState.regularRewardCardViewState,
                             Modifier.withTestTag("OptInScreenComponentRegularReward")
                         )
                     }
                     item {
                         RewardCard(
-                            state.rewards.superReward,
+                            state.amountsViewState.superRewardCardViewState,
                             Modifier.withTestTag("OptInScreenComponentSuperReward")
                         )
                     }
                 },
             )
         }
-        // The loader and the bottom button are never shown together, so no OptInClick can be sent
+        // The loader and the bottom button are never shown together, so no OnOptInClick can be sent
         // while loading. The loader is centred in the box, over the list.
         if (state.isLoadingVisible) {
             CircularProgressIndicator(
@@ -127,10 +127,10 @@ private fun OptIn(
                 state = state.bottomCtaViewState,
                 onClick = {
                     onAction(
-                        OptInClick(
-                            optInIdentifier = state.identifier,
+                        OnOptInClick(
+                            challengeId = state.identifier,
                             hasAnyEligibleBet = state.hasAnyEligibleBet,
-                            isOptInMatchLive = state.isMatchLive,
+                            isMatchLive = state.isMatchLive,
                         )
                     )
                 }
@@ -146,7 +146,7 @@ fun OptInComponent(viewModel: OptInViewModel) {
 
     // System back sends the same action as the toolbar's left button, so both paths behave alike.
     BackHandler {
-        viewModel.onAction(OptInTopLeftClick)
+        viewModel.onAction(OnTopLeftButtonClick)
     }
     OptIn(
         state = uiState,
@@ -186,6 +186,6 @@ private fun OptInDescriptionPoint(
 private fun String.toAnnotatedStringState(): AnnotatedStringState {
     return AnnotatedStringState(
         this,
-        getWelritroColorStyling,
+        getWelritroColorStyling(),
     )
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.NavController
-import bundle.toBundle
+import app.extensions.toBundle
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
@@ -42,7 +42,7 @@ internal fun NavGraphBuilder.scorerDetailsDestination(
     ) { navBackStackEntry ->
         val isLive = navBackStackEntry.arguments?.getBoolean("IsLive")
         // isLive is null when the entry carries no arguments, and is passed on unchanged.
-        val defaultArgs = ScorerDetailsViewModel.defaultArgs(isLive).toBundle()
+        val defaultArgs = ScorerDetailsViewModel.createSavedState(isLive).toBundle()
         // Scoped to the back stack entry's store, so the factory runs only when no instance exists
         // and the same view model is reused across recompositions.
         val viewModel: ScorerDetailsViewModel = ViewModelProvider(
@@ -59,12 +59,12 @@ internal fun NavGraphBuilder.scorerDetailsDestination(
             },
         )[ScorerDetailsViewModel::class.java]
 
-        // The key never changes, so onEnterScreen runs once on entering composition and
-        // onExitScreen once on leaving.
+        // The key never changes, so onCreateHook runs once on entering composition and
+        // clearDestroyResources once on leaving.
         DisposableEffect(viewModel::class) {
-            viewModel.onEnterScreen()
+            viewModel.onCreateHook()
             onDispose {
-                viewModel.onExitScreen()
+                viewModel.clearDestroyResources()
             }
         }
 
@@ -75,10 +75,10 @@ internal fun NavGraphBuilder.scorerDetailsDestination(
         DisposableEffect(lifecycleOwner) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_START -> viewModel.onStart()
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
-                    Lifecycle.Event.ON_STOP -> viewModel.onStop()
+                    Lifecycle.Event.ON_START -> viewModel.onStartHook()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onResumeHook()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearPauseResources()
+                    Lifecycle.Event.ON_STOP -> viewModel.clearStopResources()
                     else -> Unit
                 }
             }
@@ -104,7 +104,7 @@ internal fun NavGraphBuilder.scorerDetailsDestination(
                             selectionId = event.selectionId,
                             isLive = event.isLive,
                             periodId = event.periodId,
-                            isBoostable = false,
+                            closeAfterSelection = false,
                         ),
                     )
 

@@ -39,7 +39,7 @@ import com.jaldavex.compose.widget.RichText
 import com.jaldavex.mission.presentation.view.LargeCardReadyToClaimContent
 import com.jaldavex.mission.presentation.view.LargeCardStartedToReadyToClaimAnimation
 import com.jaldavex.mission.ui.AccountActivationCardViewState
-import com.jaldavex.mission.ui.widget.MissionCardBottomContent
+import com.jaldavex.mission.ui.widget.LargeCardBottomContent
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
 import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.mission.ui.widget.MissionWidgetKind
@@ -48,7 +48,7 @@ import designsystem.cardBackground
 import designsystem.cardTitle
 import designsystem.titleStyle
 import haptics.HapticFeedback
-import haptics.defaultVibrationPattern
+import app.haptics.MainDispatchers
 import card.state.LargeCardReadyToClaimViewState
 import resources.R
 
@@ -150,7 +150,7 @@ private fun LargeCardReadyToClaim(
     // every recomposition.
     LaunchedEffect(animationPlay) {
         if (animationPlay) {
-            HapticFeedback.vibrate(context, defaultVibrationPattern)
+            HapticFeedback.play(context, MainDispatchers.default())
         }
     }
     Box(
@@ -166,11 +166,11 @@ private fun LargeCardReadyToClaim(
             viewState =
                 LargeCardReadyToClaimViewState(
                     id = viewState.id,
-                    descriptionText = viewState.description,
+                    description = viewState.description,
                     ctaLabel = viewState.ctaLabel,
                 ),
             modifier = contentModifier.align(Alignment.BottomCenter),
-            onCtaClicked = onCardPointClicked,
+            onDragChange = onCardPointClicked,
         )
     }
 }
@@ -203,18 +203,18 @@ private fun LargeCardStarted(
 
         // The card id is passed along with the tapped point so the caller knows which card was
         // hit.
-        MissionCardBottomContent(
-            state =
+        LargeCardBottomContent(
+            viewState =
                 MissionCardContentViewState(
-                    description = viewState.description,
-                    reward = viewState.rewardViewState,
-                    ctaLabel = viewState.ctaLabel,
+                    label = viewState.description,
+                    rewardViewState = viewState.rewardViewState,
+                    cta = viewState.ctaLabel,
                 ),
             specs =
                 MissionCardContentSpecs(
-                    widgetKind = MissionWidgetKind.LEGEND_REWARD,
+                    type = MissionWidgetKind.LEGEND_REWARD,
                 ),
-            onTextClick = {
+            onCtaClick = {
                 onCardBottomContentClick(viewState.id, it)
             },
         )

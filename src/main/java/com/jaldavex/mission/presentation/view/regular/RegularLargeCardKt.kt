@@ -30,35 +30,34 @@ import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import com.jaldavex.compose.extensions.isItemVisible
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.mission.presentation.view.ClaimTransition
+import com.jaldavex.mission.presentation.view.LargeCardOptedOutToReadyToClaimAnimation
+import com.jaldavex.mission.presentation.view.LargeCardOptedOutToStartedAnimation
 import com.jaldavex.mission.presentation.view.LargeCardReadyToClaim
+import com.jaldavex.mission.presentation.view.LargeCardStartedToReadyToClaimAnimation
 import com.jaldavex.mission.presentation.view.LargeCardTopContent
-import com.jaldavex.mission.presentation.view.OptInTransition
-import com.jaldavex.mission.presentation.view.ReadyToClaimTransition
 import com.jaldavex.mission.ui.RegularLargeCardViewState
 import com.jaldavex.mission.ui.UiEvent
-import com.jaldavex.mission.ui.widget.MissionCardContent
-import com.jaldavex.mission.ui.widget.MissionCardRewardAnimation
-import com.jaldavex.mission.ui.widget.MissionCardType
-import com.jaldavex.mission.ui.widget.MissionCardVariant
+import com.jaldavex.mission.ui.widget.LargeCardBottomContent
+import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
+import com.jaldavex.mission.ui.widget.MissionCardOptinContent
+import com.jaldavex.mission.ui.widget.MissionWidgetKind
 import app.text.style.Radius
 import designsystem.cardBackground
 import kotlinx.coroutines.delay
-import resources.MissionDrawables
 
 /**
  * Large mission card that stacks opted-out, started and ready-to-claim layers over a background
  * image, and runs their transitions only while the card is visible in the list.
  */
 @Composable
-fun RegularLargeCard(
+internal fun RegularLargeCard(
     viewState: RegularLargeCardViewState,
     onAction: (UiEvent) -> Unit,
     modifier: Modifier = Modifier,
-    iconModifier: Modifier = Modifier,
-    subtitleModifier: Modifier = Modifier,
-    titleModifier: Modifier = Modifier,
-    radiusModifier: Modifier = Modifier,
+    ctaModifier: Modifier = Modifier,
+    conditionsModifier: Modifier = Modifier,
+    conditionsContentModifier: Modifier = Modifier,
+    rewardModifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState(),
     onCardClick: (String) -> Unit = {},
     onRewardClick: (String, PointF) -> Unit = { _, _ -> },
@@ -70,22 +69,23 @@ fun RegularLargeCard(
     val isVisible by remember { derivedStateOf { listState.layoutInfo.isItemVisible(viewState.id) } }
     // Each local value starts from the view state and is then driven by the animations. A new
     // upstream value resets it.
-    var optedOutAlpha by remember(viewState.optedOutAlpha) { mutableFloatStateOf(viewState.optedOutAlpha) }
-    var startedAlpha by remember(viewState.startedAlpha) { mutableFloatStateOf(viewState.startedAlpha) }
-    var readyToClaimAlpha by remember(viewState.readyToClaimAlpha) { mutableFloatStateOf(viewState.readyToClaimAlpha) }
-    var progression by remember(viewState.progression) { mutableIntStateOf(viewState.progression) }
+    var optedOutAlpha by remember(viewState.optedOutContentAlpha) { mutableFloatStateOf(viewState.optedOutContentAlpha) }
+    var startedAlpha by remember(viewState.startedContentAlpha) { mutableFloatStateOf(viewState.startedContentAlpha) }
+    var readyToClaimAlpha by remember(viewState.readyToClaimContentAlpha) { mutableFloatStateOf(viewState.readyToClaimContentAlpha) }
+    var progression by remember(viewState.oldProgression) { mutableIntStateOf(viewState.oldProgression) }
     // Keyed on the alpha, not on an offset, so the slide goes back to 0 whenever the matching
     // alpha changes upstream.
-    var startedOffset by remember(viewState.startedAlpha) { mutableFloatStateOf(0f) }
-    var readyToClaimOffset by remember(viewState.readyToClaimAlpha) { mutableFloatStateOf(0f) }
+    var optedOutOffset by remember(viewState.optedOutContentAlpha) { mutableFloatStateOf(0f) }
+    var startedOffset by remember(viewState.startedContentAlpha) { mutableFloatStateOf(0f) }
+    var readyToClaimOffset by remember(viewState.readyToClaimContentAlpha) { mutableFloatStateOf(0f) }
     var isRewardHighlighted by remember { mutableStateOf(false) }
     var isRewardRevealed by remember { mutableStateOf(false) }
 
     if (isVisible) {
         // Each enabled animation pushes back the ones that follow it.
         var additionalDelayAnimation = 0L
-        if (viewState.shouldAnimateOptIn) {
-            OptInTransition(
+        if (viewState.shouldAnimateToStarted) {
+            LargeCardOptedOutToStartedAnimation(
                 { optedOutAlpha = it },
                 { startedAlpha = it },
             )
@@ -102,8 +102,8 @@ fun RegularLargeCard(
             }
             additionalDelayAnimation += 500
         }
-        if (viewState.shouldAnimateReadyToClaim) {
-            ReadyToClaimTransition(
+        if (viewState.shouldAnimateToReadyToClaim) {
+            LargeCardStartedToReadyToClaimAnimation(
                 additionalDelayAnimation,
                 { startedOffset = it },
                 { startedAlpha = it },
@@ -113,13 +113,13 @@ fun RegularLargeCard(
                 { isRewardRevealed = it },
             )
         }
-    } else if (viewState.shouldAnimateReadyToClaim) {
+    } else if (viewState.shouldAnimateToReadyToClaim) {
         // Off screen, a pending ready-to-claim transition is put back to its starting values so it
         // replays in full when the card becomes visible again.
         startedOffset = 0f
-        startedAlpha = viewState.startedAlpha
+        startedAlpha = viewState.startedContentAlpha
         readyToClaimOffset = 0f
-        readyToClaimAlpha = viewState.readyToClaimAlpha
+        readyToClaimAlpha = viewState.readyToClaimContentAlpha
         isRewardHighlighted = false
         isRewardRevealed = false
     }
@@ -135,7 +135,7 @@ fun RegularLargeCard(
         // Drawn first so every content layer sits on top of it. It is decorative, so it has no
         // content description.
         AsyncImage(
-            model = viewState.imageUrl,
+            model = viewState.backgroundImageUrl,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
@@ -144,10 +144,12 @@ fun RegularLargeCard(
         if (viewState.isOptedOutContentVisible) {
             RegularLargeCardOptedOut(
                 viewState = viewState,
-                onRewardClick = onRewardClick,
                 onCtaClick = onCtaClick,
-                modifier = Modifier.fillMaxSize().graphicsLayer { alpha = optedOutAlpha },
-                iconModifier = iconModifier,
+                modifier = Modifier.fillMaxSize().graphicsLayer {
+                    alpha = optedOutAlpha
+                    translationY = optedOutOffset * size.height
+                },
+                ctaModifier = ctaModifier,
             )
         }
 
@@ -156,47 +158,47 @@ fun RegularLargeCard(
                 viewState = viewState,
                 progression = progression,
                 onCtaClick = onCtaClick,
-                onSecondaryClick = { onAction(UiEvent.SecondaryActionClick(it)) },
+                onSecondaryClick = { onAction(UiEvent.OnRulesClick(it)) },
                 slideOffset = { startedOffset },
                 modifier = Modifier.fillMaxSize().graphicsLayer { alpha = startedAlpha },
-                subtitleModifier = subtitleModifier,
-                titleModifier = titleModifier,
-                radiusModifier = radiusModifier,
+                conditionsModifier = conditionsModifier,
+                conditionsContentModifier = conditionsContentModifier,
+                rewardModifier = rewardModifier,
             )
         }
 
         if (viewState.isReadyToClaimContentVisible) {
             LargeCardReadyToClaim(
-                viewState.topContent,
-                viewState.reward,
+                viewState.largeCardTopContentViewState,
+                viewState.largeCardReadyToClaimViewState,
                 isRewardHighlighted,
                 isRewardRevealed,
                 onRewardClick,
                 { readyToClaimOffset },
-                MissionDrawables.rewardIcon,
-                viewState.rewardAmount,
+                viewState.largeCardReadyToClaimViewState.readyToClaimAnimationResource,
+                viewState.iconAnimationResourceIdentifier,
                 modifier = Modifier.graphicsLayer { alpha = readyToClaimAlpha },
             )
         }
 
-        // Gated on visibility so the reward animation does not play or end off screen.
-        if (viewState.shouldAnimateOptIn && isVisible) {
-            MissionCardRewardAnimation(
-                stepCount = viewState.stepCount,
-                rewardAmount = viewState.rewardAmount,
+        // Gated on visibility so the opt-in animation does not play or end off screen.
+        if (viewState.shouldAnimateToStarted && isVisible) {
+            MissionCardOptinContent(
+                optinTextAnimationRes = viewState.optinTextAnimation,
+                optinAnimationRes = viewState.iconAnimationResourceIdentifier,
                 onAnimationEnd = { onAnimationEnd(viewState.id) },
             )
         }
 
-        if (viewState.shouldAnimateClaim && isVisible) {
-            ClaimTransition(
+        if (viewState.shouldAnimateFromOptedOutToReadyToClaim && isVisible) {
+            LargeCardOptedOutToReadyToClaimAnimation(
                 { optedOutAlpha = it },
-                { startedOffset = it },
+                { optedOutOffset = it },
                 { readyToClaimOffset = it },
                 { readyToClaimAlpha = it },
                 { isRewardHighlighted = it },
-                viewState.stepCount,
-                viewState.rewardAmount,
+                viewState.optinTextAnimation,
+                viewState.iconAnimationResourceIdentifier,
             )
         }
     }
@@ -205,22 +207,20 @@ fun RegularLargeCard(
 @Composable
 private fun RegularLargeCardOptedOut(
     viewState: RegularLargeCardViewState,
-    onRewardClick: (String, PointF) -> Unit,
     onCtaClick: (String) -> Unit,
     modifier: Modifier = Modifier,
-    iconModifier: Modifier = Modifier,
+    ctaModifier: Modifier = Modifier,
 ) {
     Column(
         modifier = modifier.withTestTag("RegularLargeCardOptedOut"),
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        LargeCardTopContent(viewState.topContent, title = viewState.topContent.title)
-        MissionCardContent(
-            viewState = viewState.widget,
-            variant = MissionCardVariant(MissionCardType.LEGEND_REWARD),
-            iconModifier = iconModifier,
-            onRewardClick = { onRewardClick(viewState.id, it) },
+        LargeCardTopContent(viewState.largeCardTopContentViewState, title = viewState.largeCardTopContentViewState.title)
+        LargeCardBottomContent(
+            viewState = viewState.missionCardContentViewState,
+            specs = MissionCardContentSpecs(MissionWidgetKind.LEGEND_REWARD),
+            ctaModifier = ctaModifier,
             onCtaClick = { onCtaClick(viewState.id) },
         )
     }
@@ -234,9 +234,9 @@ private fun RegularLargeCardStarted(
     onSecondaryClick: (String) -> Unit,
     slideOffset: () -> Float,
     modifier: Modifier = Modifier,
-    subtitleModifier: Modifier = Modifier,
-    titleModifier: Modifier = Modifier,
-    radiusModifier: Modifier = Modifier,
+    conditionsModifier: Modifier = Modifier,
+    conditionsContentModifier: Modifier = Modifier,
+    rewardModifier: Modifier = Modifier,
 ) {
     Column(
         modifier = modifier.withTestTag("RegularLargeCardStarted"),
@@ -246,18 +246,18 @@ private fun RegularLargeCardStarted(
         // Slides left by a fraction of its own width. An offset of 0.5 on a width of 300 px gives
         // -150 px.
         LargeCardTopContent(
-            viewState.topContent,
+            viewState.largeCardTopContentViewState,
             Modifier.graphicsLayer { translationX = -slideOffset() * size.width },
             viewState.startedTitle,
         )
         // Mirrors the top content and slides right, to +150 px in the same example.
-        MissionCardContent(
-            viewState = viewState.widget.copy(progression = progression),
-            variant = MissionCardVariant(MissionCardType.LEGEND_REWARD),
+        LargeCardBottomContent(
+            viewState = viewState.missionCardContentViewState.copy(progression = progression),
+            specs = MissionCardContentSpecs(MissionWidgetKind.LEGEND_REWARD),
             modifier = Modifier.graphicsLayer { translationX = slideOffset() * size.width },
-            subtitleModifier = subtitleModifier,
-            titleModifier = titleModifier,
-            radiusModifier = radiusModifier,
+            rewardModifier = rewardModifier,
+            conditionsModifier = conditionsModifier,
+            conditionsContentModifier = conditionsContentModifier,
             onCtaClick = { onCtaClick(viewState.id) },
             onSecondaryClick = { onSecondaryClick(viewState.id) },
         )

@@ -1,0 +1,11 @@
+package shared.app.sport;
+
+import reg.jaldavex.sport.R;
+
+/**
+ * Resource ids (color) that the legacy sport module views in this package's importers read.
+ */
+public abstract class ColorRes {
+    public static final int black = R.color.black;
+    public static final int greyLightMedium = R.color.greyLightMedium;
+}
