@@ -13,4 +13,8 @@ interface AccountComponent {
     fun inject(activity: com.jaldavex.account.features.exclusion.ui.GarriRioExclusionActivity)
 
     fun inject(activity: com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity)
+
+    fun inject(activity: com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity)
+
+    fun inject(activity: com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity)
 }

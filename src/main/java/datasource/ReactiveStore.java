@@ -2,7 +2,9 @@ package datasource;
 
 import io.reactivex.Single;
 
+import app.leaderboard.LeaderboardDetails;
 import app.leaderboard.LeaderboardLastKnownRank;
+import app.leaderboard.LeaderboardRanking;
 
 /**
  * Loads, saves and observes stored entries.
@@ -16,7 +18,7 @@ public interface ReactiveStore {
 
     void save(final LeaderboardLastKnownRank snapshot);
 
-    Single observe(final String entityId);
+    Single<LeaderboardDetails> observe(final String entityId);
 
-    Single observeWithLimit(final String entityId, final int limit);
+    Single<LeaderboardRanking> observeWithLimit(final String entityId, final int limit);
 }

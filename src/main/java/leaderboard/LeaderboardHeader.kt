@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -24,9 +25,9 @@ import app.text.style.TextStyles
 import app.ui.components.drawBottomOverlay
 import coil.compose.AsyncImage
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.timer.timerComponent
+import com.jaldavex.compose.timer.TimerComponent
 import com.jaldavex.feature.leaderboard.ui.ScoreFormat
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -39,11 +40,10 @@ import com.jaldavex.tactics.tags.TagVariant
 import com.jaldavex.tactics.tags.TagViewState
 import com.jaldavex.tactics.timer.TimerType
 import ui.theme.surfaceColor
-import strings.localizedString
-import strings.localizedText
+import compose.text.stringResourceWithPreview
+import compose.text.viewStateStringResourceWithPreview
 import icons.IconResources
-import images.PainterResources
-import drawables.ShareBoxBackground
+import drawables.ShareDrawables
 
 @Composable
 internal fun LeaderboardHeader(
@@ -60,13 +60,13 @@ internal fun LeaderboardHeader(
     } else {
         val colors = MaterialTheme.colors
         val overlayColor = ColorTokens.themeColor168(colors)
-        val backgroundColor = colors.surfaceColor
+        val backgroundColor = colors.surfaceColor()
         Box(modifier = headerModifier) {
             AsyncImage(
                 model = viewState.headerBackground,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
-                placeholder = PainterResources.painter(ShareBoxBackground.drawable),
+                placeholder = painterResource(ShareDrawables.boxBackground),
                 modifier = Modifier
                     .fillMaxSize()
                     .align(Alignment.TopStart)
@@ -90,32 +90,32 @@ internal fun LeaderboardHeader(
             ) {
                 when (viewState.timer) {
                     is TimerState.InProgress -> {
-                        timerComponent(
-                            endTimestamp = viewState.timer.endTimestamp,
+                        TimerComponent(
+                            deadline = viewState.timer.endTimestamp,
                             type = TimerType.DEFAULT,
-                            onFinished = onTimerFinished
+                            onTimerFinished = onTimerFinished
                         )
                     }
                     TimerState.Expired -> {
                         Tag(viewState = TagViewState(
-                            text = localizedString(ScoreFormat.expired, "Expired"),
+                            text = stringResourceWithPreview(ScoreFormat.expired, "Expired"),
                             specs = TagSpecs(
-                                tagVariant = TagVariant.CANCELLED,
-                                tagSize = TagSize.LARGE,
-                                tagDecoration = TagDecoration.DrawableStart(
-                                    drawable = IconResources.ic_x
+                                type = TagVariant.CANCELLED,
+                                size = TagSize.LARGE,
+                                decoration = TagDecoration.DrawableStart(
+                                    drawableRes = IconResources.ic_x
                                 )
                             )
                         ))
                     }
                     TimerState.Finished -> {
                         Tag(viewState = TagViewState(
-                            text = localizedString(ScoreFormat.finished, "Finished"),
+                            text = stringResourceWithPreview(ScoreFormat.finished, "Finished"),
                             specs = TagSpecs(
-                                tagVariant = TagVariant.POSITIVE,
-                                tagSize = TagSize.LARGE,
-                                tagDecoration = TagDecoration.DrawableStart(
-                                    drawable = IconResources.ic_winner_trophy
+                                type = TagVariant.POSITIVE,
+                                size = TagSize.LARGE,
+                                decoration = TagDecoration.DrawableStart(
+                                    drawableRes = IconResources.ic_winner_trophy
                                 )
                             )
                         ))
@@ -127,7 +127,7 @@ internal fun LeaderboardHeader(
                 if (viewState.isPlayerCountVisible) {
                     Row {
                         Text(
-                            text = localizedString(ScoreFormat.participants, "Participants"),
+                            text = stringResourceWithPreview(ScoreFormat.participants, "Participants"),
                             modifier = Modifier
                                 .padding(end = Spacing.Xxsmall.size)
                                 .alignByBaseline(),
@@ -135,7 +135,7 @@ internal fun LeaderboardHeader(
                             style = TextStyles.labelStyle()
                         )
                         Text(
-                            text = localizedText(viewState.playerCount, ""),
+                            text = viewStateStringResourceWithPreview(viewState.playerCount, ""),
                             modifier = Modifier.alignByBaseline(),
                             color = ColorTokens.textColor(colors),
                             style = TextStyles.valueStyle()
@@ -147,9 +147,9 @@ internal fun LeaderboardHeader(
                     IconButton(
                         viewState = IconButtonViewState(
                             specs = IconButtonSpecs(
-                                iconResources = IconResources.ic_information,
-                                iconButtonType = IconButtonType.GHOST_PRIMARY_ALT,
-                                buttonSize = ButtonSize2.SMALL
+                                decoration = IconResources.ic_information,
+                                type = IconButtonType.GHOST_PRIMARY_ALT,
+                                size = ButtonSize.SMALL
                             )
                         ),
                         onClick = onHelpButtonClick,

@@ -6,7 +6,7 @@ import betting2.TextResource
  * Every field has a default, so a bare constructor call gives an empty header with loading, player
  * count and help button hidden.
  */
-internal data class LeaderboardHeaderViewState(
+data class LeaderboardHeaderViewState(
 
     val identifier: String = "",
 

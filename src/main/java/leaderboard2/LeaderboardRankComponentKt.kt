@@ -40,7 +40,7 @@ import app.text.style.TextStyles
 import app.challenge.ui.ChallengeLoader
 import app.challenge.rewards.LeaderboardRewards
 import app.extensions.doNothing
-import compose.text.format
+import compose.text.viewStateStringResourceWithPreview
 
 /**
  * Shows one leaderboard row: the rank position, the username and points, and an optional
@@ -58,11 +58,11 @@ fun LeaderboardRankComponent(
             .fillMaxWidth()
             .height(80.dp)
             .clip(RoundedCornerShape(Radius.Large.value))
-            .background(viewState.colors().value().background())
+            .background(viewState.specs.type.background)
     ) {
         // While loading, the whole row is replaced by the loader. The fixed 80dp height keeps the
         // card from jumping when content arrives.
-        if (viewState.isLoading()) {
+        if (viewState.isLoading) {
             ChallengeLoader(Modifier.fillMaxSize())
         } else {
             Row(
@@ -84,21 +84,21 @@ fun LeaderboardRankComponent(
                         .weight(0.3f)
                 ) {
                     Text(
-                        text = viewState.username(),
+                        text = viewState.playerName,
                         modifier = Modifier.withTestTag("LeaderboardRankingComponentUsername"),
-                        color = viewState.colors().value().textColor(),
+                        color = viewState.specs.type.textColor,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyles.textStyle16Ca()
                     )
                     Text(
-                        text = viewState.points.format("123 points"),
+                        text = viewStateStringResourceWithPreview(viewState.points, "123 points"),
                         modifier = Modifier.withTestTag("LeaderboardRankingComponentPoints"),
-                        color = viewState.colors().value().pointsColor(),
+                        color = viewState.specs.type.pointsColor,
                         style = TextStyles.captionTextStyle()
                     )
                 }
-                when (val status = viewState.status()) {
+                when (val status = viewState.informationViewState) {
                     is RankStatus.NoneState -> {
                         // No trailing content, so the name and points column gets the full
                         // remaining width.
@@ -109,11 +109,11 @@ fun LeaderboardRankComponent(
                         // Long messages wrap to at most three lines, end-aligned against the
                         // rewards edge, then ellipsize.
                         Text(
-                            text = status.information.format("Still 12 places to go to get a reward !"),
+                            text = viewStateStringResourceWithPreview(status.information, "Still 12 places to go to get a reward !"),
                             modifier = Modifier
                                 .weight(0.7f)
                                 .withTestTag("LeaderboardRankingComponentInformation"),
-                            color = viewState.colors().value().textColor(),
+                            color = viewState.specs.type.textColor,
                             textAlign = TextAlign.End,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
@@ -124,7 +124,7 @@ fun LeaderboardRankComponent(
                     is RankStatus.RewardState -> {
                         LeaderboardRewards(
                             status.rewards,
-                            viewState.colors().value().textColor(),
+                            viewState.specs.type.textColor,
                             Modifier.withTestTag("LeaderboardRankingComponentReward"),
                             onRewardClick
                         )
@@ -155,15 +155,15 @@ private fun LeaderboardRankPosition(
         // Both arrow slots share one size so the label or cup stays vertically centred whether
         // zero, one or both arrows are shown.
         val iconModifier = Modifier.size(IconSize.Medium.value)
-        LeaderboardRankPositionIconUp(viewState.positionViewState().isUpArrowVisible(), iconModifier)
-        when (val status = viewState.positionViewState()) {
+        LeaderboardRankPositionIconUp(viewState.positionViewState.isUpArrowVisible, iconModifier)
+        when (val status = viewState.positionViewState) {
             is PositionViewState.Label -> {
                 AutoResizeText(
                     text = AnnotatedString(status.text),
-                    fontSize = TextStyles.titleTextStyle().fontSize,
-                    color = viewState.colors().value().textColor(),
+                    minFontSize = TextStyles.textStyle14Ba().fontSize,
+                    color = viewState.specs.type.textColor,
                     maxLines = 1,
-                    style = TextStyles.textStyle14Ba(),
+                    textStyle = TextStyles.textStyle14Ba().copy(fontSize = TextStyles.titleTextStyle().fontSize),
                 )
             }
 
@@ -190,7 +190,7 @@ private fun LeaderboardRankPosition(
                 )
             }
         }
-        LeaderboardRankPositionIconDown(viewState.positionViewState().isDownArrowVisible(), iconModifier)
+        LeaderboardRankPositionIconDown(viewState.positionViewState.isDownArrowVisible, iconModifier)
     }
 }
 

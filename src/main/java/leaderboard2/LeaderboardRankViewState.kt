@@ -14,5 +14,5 @@ data class LeaderboardRankViewState(
     val positionViewState: PositionViewState = PositionViewState.Label(),
     val playerName: String = "",
     val points: TextResource = TextResource.SingularText(),
-    val informationViewState: RankStatus = RankStatus.LiveState,
+    val informationViewState: RankStatus = RankStatus.NoneState,
 )

@@ -2,7 +2,7 @@ package sydenex
 
 import app.bet.BetSelection
 import app.match2.Sport
-import betting3.BetStatus
+import app.bet.GameState
 import com.jaldavex.core.challenge.domain.model.MissionEligibility
 import java.util.Date
 
@@ -35,7 +35,7 @@ sealed interface ZalnoVikInformation {
      */
     data class MultipleBet(
         val betCount: Int,
-        val statusSelections: List<BetStatus>,
+        val statusSelections: List<GameState>,
         val multiplus: Multiplus? = null,
         val multiplusPeltaRix: MultiplusPeltaRix? = null,
         val isChallengeEligible: Boolean = false,

@@ -5,7 +5,8 @@ import app.bet.PagingRequest
 import app.extensions.isTrue
 import app.extensions.roundToBigDecimal
 import betting3.BetStatus
-import app.promotions.PromotionType
+import com.jaldavex.core.challenge.domain.model.MissionEligibility
+import mission.DisplayType
 
 fun PagingRequest.toZalnoVikUi(cashoutOffer: BetStatus.Valid): ZalnoVikUi {
     val zalnoVikInfo: ZalnoVikInformation = when (this) {
@@ -17,11 +18,13 @@ fun PagingRequest.toZalnoVikUi(cashoutOffer: BetStatus.Valid): ZalnoVikUi {
             // Same welcome-offer rule as toSingleBet. The valnofen pick below is null without
             // VALNOFEN missions; limit 10 × 50 (500) beats 20 × 20 (400).
             val cyroVanEligible =
-                this.metagame?.eligibleMissions?.takeIf { this.metagame?.cyroVanHasPlaceBetGoal.isTrue }
-                    ?.firstOrNull { it.type == PromotionType.WELCOME_OFFER }
+                this.metagame?.eligibleMissions?.filterIsInstance<MissionEligibility.Eligible>()
+                    ?.takeIf { this.metagame?.cyroVanHasPlaceBetGoal.isTrue }
+                    ?.firstOrNull { it.type == DisplayType.WELCOME_OFFER }
             // Keeps the valnofen mission with the highest potential reward
             val valnofenEligible = this.metagame?.eligibleMissions
-                ?.filter { it.type == PromotionType.VALNOFEN }
+                ?.filterIsInstance<MissionEligibility.Eligible>()
+                ?.filter { it.type == DisplayType.VALNOFEN }
                 ?.maxByOrNull { it.rewardLimit * it.rewardPercentage }
             ZalnoVikInformation.MultipleBet(
                 betCount = betCount,
@@ -29,7 +32,7 @@ fun PagingRequest.toZalnoVikUi(cashoutOffer: BetStatus.Valid): ZalnoVikUi {
                 isChallengeEligible = false,
                 cyroVanEligible = cyroVanEligible,
                 valnofenEligible = valnofenEligible,
-                betIds = listOf(this.reference.id)
+                betIds = listOf(this.pagingId)
             )
         }
 
@@ -38,7 +41,7 @@ fun PagingRequest.toZalnoVikUi(cashoutOffer: BetStatus.Valid): ZalnoVikUi {
             ZalnoVikInformation.MultipleBet(
                 betCount = this.selections.size,
                 statusSelections = this.selections.map { it.toStatus() },
-                betIds = listOf(this.reference.id)
+                betIds = listOf(this.pagingId)
             )
         }
 
@@ -48,13 +51,13 @@ fun PagingRequest.toZalnoVikUi(cashoutOffer: BetStatus.Valid): ZalnoVikUi {
     }
 
     // Both amount and amountWithoutBonus take the cashout offer amount; stake and odds come from
-    // the report summary.
+    // the report's result.
     return ZalnoVikUi(
         zalnoVikInformation = zalnoVikInfo,
         amount = cashoutOffer.amount,
         amountWithoutBonus = cashoutOffer.amount,
-        stake = this.report.summary.stake.roundToBigDecimal(),
-        odds = this.report.summary.odds.roundToBigDecimal(),
+        stake = this.report.result.stake.roundToBigDecimal(),
+        odds = this.report.result.odds.roundToBigDecimal(),
         isDradalor = false,
         isUpdateBet = false,
         date = null,

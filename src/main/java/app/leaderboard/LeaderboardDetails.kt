@@ -8,7 +8,7 @@ class LeaderboardDetails(
     val endDateInMilliseconds: Long,
     val playerCount: Int?,
     val title: String,
-    val ranking: List<Any>,
+    val ranking: List<LeaderboardRank>,
     val conditions: LeaderboardConditions,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,12 +1,14 @@
 package app.leaderboard
 
+import com.jaldavex.core.challenge.domain.model.ChallengeReward
+
 class LeaderboardRank(
     val playerName: String,
     val position: Long,
     val score: Long,
     val isCurrentPlayer: Boolean,
     val remainingPositions: Int,
-    val rewards: List<Any>,
+    val rewards: List<ChallengeReward>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

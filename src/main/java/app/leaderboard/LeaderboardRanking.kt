@@ -1,6 +1,6 @@
 package app.leaderboard
 
-class LeaderboardRanking(val ranks: List<Any>, val nextPageNumber: Int?) {
+class LeaderboardRanking(val ranks: List<LeaderboardRank>, val nextPageNumber: Int?) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LeaderboardRanking) return false

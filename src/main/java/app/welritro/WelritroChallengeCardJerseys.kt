@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import icons.IconResources
-import imageloading.painterClubFallbackResource
+import painter.placeholderPainter as painterClubFallbackResource
 
 /**
  * Two jerseys share the row equally. displayType supplies the overlap offset, tilt, aspect ratio

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.jaldavex.compose.extensions.IfVisible
+import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.mission.ui.WelritroLargeCardViewState
 import app.mission.MissionStrings
@@ -34,7 +34,7 @@ import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.f2
 import app.ui.highlightColor
-import compose.text.localizedString
+import compose.text.stringResourceWithPreview as localizedString
 
 /**
  * Layers are drawn in order: background, then jerseys, then text on top. A click reports the id
@@ -65,9 +65,9 @@ internal fun WelritroLargeCard(
         // The jersey layer gets its height from its own aspect ratio and width, not from the card
         // height.
         WelritroChallengeCardJerseys(
-            homeTeamJerseyImage = viewState.homeTeamJerseyImage,
-            awayTeamJerseyImage = viewState.awayTeamJerseyImage,
-            component = ActivationCodeComponent.LARGE_CARD,
+            homeImageUrl = viewState.homeTeamJerseyImage,
+            awayImageUrl = viewState.awayTeamJerseyImage,
+            displayType = ActivationCodeComponent.LARGE_CARD,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(ActivationCodeComponent.LARGE_CARD.aspectRatio)
@@ -90,8 +90,8 @@ internal fun WelritroLargeCard(
                     .withTestTag("ZenvazaChallengeLargeCardLogo"),
                 contentScale = ContentScale.FillHeight,
             )
-            // The extra gap under the logo is added only when viewState.visibility allows it.
-            viewState.visibility.IfVisible {
+            // The extra gap under the logo is added only when the competition name is shown.
+            viewState.competitionNameViewState.onVisible<Any> {
                 Spacer(modifier = Modifier.height(Spacing.Xsmall.value))
             }
             // Pushes the reward block to the bottom of the card
@@ -114,7 +114,7 @@ internal fun WelritroLargeCard(
                 if (viewState.isRewardDradalor) {
                     DradalorChallengeAmount(
                         viewState.reward,
-                        badgeSize = BadgeSize.LARGE,
+                        type = BadgeSize.LARGE,
                         modifier = Modifier.withTestTag("ZenvazaChallengeLargeCardReward"),
                         color = highlightColor(MaterialTheme.colors),
                     )
@@ -122,7 +122,7 @@ internal fun WelritroLargeCard(
                     ChallengeAmount(
                         viewState.reward,
                         modifier = Modifier.withTestTag("ZenvazaChallengeLargeCardReward"),
-                        style = TextStyles.textStyle46Ca(),
+                        textStyle = TextStyles.textStyle46Ca(),
                         color = highlightColor(MaterialTheme.colors),
                     )
                 }

@@ -32,7 +32,7 @@ import app.text.style.Spacing
 import app.text.style.TextStyles
 import app.text.style.f2
 import app.ui.highlightColor
-import compose.text.resolveString
+import compose.text.stringResource as resolveString
 
 /**
  * Layers are drawn in order: background, clipped jersey strip, then the text column on top. A
@@ -50,7 +50,7 @@ internal fun WelritroSmallCard(
                 .fillMaxWidth()
                 .aspectRatio(2.3783784f)
                 .clip(shape = RoundedCornerShape(Radius.Large.value))
-                .clickable { onCardClicked(viewState.missionId, viewState.hasAnyEligibleBet) }
+                .clickable { onCardClicked(viewState.id, viewState.hasAnyEligibleBet) }
                 .withTestTag("ZenvazaChallengeSmallCard"),
     ) {
         WelritroChallengeCardBackground(
@@ -69,9 +69,9 @@ internal fun WelritroSmallCard(
                     .clip(shape = RoundedCornerShape(Radius.Large.value)),
         ) {
             WelritroChallengeCardJerseys(
-                homeTeamJerseyImage = viewState.homeTeamJerseyImage,
-                awayTeamJerseyImage = viewState.awayTeamJerseyImage,
-                component = ActivationCodeComponent.SMALL_CARD,
+                homeImageUrl = viewState.homeTeamJerseyImage,
+                awayImageUrl = viewState.awayTeamJerseyImage,
+                displayType = ActivationCodeComponent.SMALL_CARD,
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -115,7 +115,7 @@ internal fun WelritroSmallCard(
                 textAlign = TextAlign.Center,
                 lineHeight = 18.sp,
                 maxLines = 2,
-                style = TextStyles.textStyle12BbCached(),
+                textStyle = TextStyles.textStyle12BbCached(),
                 overflow = TextOverflow.Ellipsis,
             )
         }

@@ -1,12 +1,14 @@
 package challenge.state
 
 import app.information.SaveInformationUseCase
+import app.leaderboard.LeaderboardConditionsReward
 import app.leaderboard.LeaderboardDetails
-import challenge.data.ChallengeRepository
-import challenge.rules.ChallengeCreationRequest
-import challenge.rules.ChallengeRulesInfo
-import challenge.rules.RankRange
-import challenge.rules.RankingEntry
+import challenge.ChallengeCreationRequest
+import challenge.ChallengeRulesInfo
+import challenge.RankRange
+import challenge.RankingEntry
+import challengerepository.ChallengeRepository
+import com.jaldavex.core.challenge.domain.model.ChallengeReward
 import io.reactivex.Single
 
 class ChallengeDetailsSaver(
@@ -19,32 +21,32 @@ class ChallengeDetailsSaver(
      */
     fun saveDetails(details: LeaderboardDetails): Single<Unit> {
         return Single.fromCallable {
-            repository.getChallengeTnc()
+            repository.getCurrentTnc()
         }.map {
-            // Null eligibility ranks or rank rewards become empty lists, and rank ranges with no
-            // rewards are dropped. The two positional emptyList() values fill the parameters
-            // between scoringIdentifier and rankingEntries.
+            // Null rules or rank rewards become empty lists, and rank ranges with no rewards are
+            // dropped. The two positional emptyList() values fill the parameters between note and
+            // ranking.
             setNorvaLioInformationUseCase.save(
                 ChallengeCreationRequest(
                     startDate = details.startDate,
                     endDate = details.endDateInMilliseconds,
-                    eligibilityRanks = details.conditions.eligibilityRanks
+                    rules = details.conditions.rules?.filterIsInstance<String>()
                         ?: listOf(),
-                    minimumFloorReachedScore = details.conditions.minimumFloorReachedScore,
-                    maximumFloorReachedScore = details.conditions.maximumFloorReachedScore,
-                    minimumObstaclesScore = details.conditions.minimumObstaclesScore,
-                    maximumObstaclesScore = details.conditions.maximumObstaclesScore,
-                    minimumVisitedCoinsScore = details.conditions.minimumVisitedCoinsScore,
-                    scoringIdentifier = details.conditions.scoringIdentifier,
+                    subtitle = details.conditions.event,
+                    footnote = details.conditions.maxReward,
+                    odds = details.conditions.minimumOdds,
+                    stake = details.conditions.minimumStake,
+                    maxParticipants = details.conditions.minimumSelectionCount,
+                    note = details.conditions.betType,
                     emptyList(),
                     emptyList(),
-                    rankingEntries = details.conditions.rankRewards?.mapNotNull { model ->
-                        model.rewards.takeIf { it.isNotEmpty() }?.let { rewards ->
+                    ranking = details.conditions.conditionRewards?.filterIsInstance<LeaderboardConditionsReward>()?.mapNotNull { model ->
+                        model.rewards.filterIsInstance<ChallengeReward>().takeIf { it.isNotEmpty() }?.let { rewards ->
                             RankingEntry(RankRange(model.range.start, model.range.end), rewards)
                         }
                     } ?: listOf(),
-                    rulesInfo = ChallengeRulesInfo(information = it.title, validities = it.descriptions),
-                    rulesUrl = it.url
+                    extra = ChallengeRulesInfo(title = it.title, descriptions = it.descriptions),
+                    url = it.url
                 )
             )
         }

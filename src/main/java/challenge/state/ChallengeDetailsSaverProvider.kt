@@ -1,7 +1,7 @@
 package challenge.state
 
 import app.information.SaveInformationUseCase
-import challenge.data.ChallengeRepository
+import challengerepository.ChallengeRepository
 
 class ChallengeDetailsSaverProvider(
     private val repository: javax.inject.Provider<ChallengeRepository>,

@@ -21,7 +21,7 @@ import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
-import i18n.translatedString
+import compose.text.stringResourceWithPreview
 import icons.IconResources
 import ui.shape.ScoreboardThemeColors
 import app.text.style.Spacing
@@ -64,7 +64,7 @@ fun LeaderboardEmpty(
                 .withTestTag("LeaderboardEmptyIcon"),
         )
         Text(
-            text = translatedString(
+            text = stringResourceWithPreview(
                 LogoHeaderArgs.LeaderboardEmptyTitle,
                 "There is no ranking yet",
             ),
@@ -76,7 +76,7 @@ fun LeaderboardEmpty(
             style = TextStyles.textStyle16BbCached,
         )
         Text(
-            text = translatedString(
+            text = stringResourceWithPreview(
                 LogoHeaderArgs.LeaderboardEmptyDescription,
                 "Take some time to discover rules",
             ),
@@ -94,8 +94,8 @@ fun LeaderboardEmpty(
             modifier = Modifier
                 .padding(top = Spacing.Small.size)
                 .withTestTag("LeaderboardEmptyButton"),
-            buttonState = ButtonViewState(
-                label = translatedString(
+            viewState = ButtonViewState(
+                text = stringResourceWithPreview(
                     LogoHeaderArgs.LeaderboardEmptyLink,
                     "See rules",
                 ),

@@ -30,23 +30,20 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.jaldavex.compose.extensions.Details
+import com.jaldavex.compose.extensions.AnnotatedStringState
+import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.widget.ValueText
+import com.jaldavex.compose.widget.RichText
 import com.jaldavex.mission.ui.FinishedSmallCardViewState
-import com.jaldavex.tactics.buttons.ButtonConfig
 import com.jaldavex.tactics.buttons.ButtonSize
-import com.jaldavex.tactics.buttons.ButtonStyle
-import com.jaldavex.tactics.buttons.ButtonViewState
-import com.jaldavex.tactics.buttons.TacticsButton
+import com.jaldavex.tactics.buttons.IconButton
+import com.jaldavex.tactics.buttons.IconButtonSpecs
+import com.jaldavex.tactics.buttons.IconButtonType
+import com.jaldavex.tactics.buttons.IconButtonViewState
 
-import cardmodel.FinishedReward
-import icons.DesignIcons
-import leaderboard.LeaderboardReward
-import reward.RewardLabel
-import reward.RewardSize
-import rewardmodel.MissionReward
-import rewardres.RewardIcons
+import icons.IconResources
+import reward.MissionReward
+import theme.bodyStyle
 import app.text.style.Radius
 import app.text.style.Spacing
 import theme.cardBackground
@@ -64,9 +61,9 @@ fun FinishedSmallCard(
     onClick: (String) -> Unit = {},
     notifyAction: (String) -> Unit = {},
 ) {
-    // The animation is fetched from a URL. Until it loads, composition is null and the animation
-    // slot stays empty while the rest of the card shows.
-    val composition by rememberLottieComposition(LottieCompositionSpec.Url(viewState.animationUrl))
+    // Until the animation loads, composition is null and the animation slot stays empty while the
+    // rest of the card shows.
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(viewState.iconAnimationResourceIdentifier))
     // Loops forever and starts from the beginning whenever playback begins again.
     val progress by animateLottieCompositionAsState(
         composition,
@@ -92,7 +89,7 @@ fun FinishedSmallCard(
         // Comes first in the box so everything else draws on top. Crop fills the fixed-ratio card
         // without stretching the image.
         AsyncImage(
-            model = viewState.imageUrl,
+            model = viewState.backgroundImageUrl,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize(),
@@ -105,25 +102,13 @@ fun FinishedSmallCard(
                 .padding(top = Spacing.Medium.value)
                 .padding(horizontal = Spacing.Large.value),
         ) {
-            when (val reward = viewState.reward) {
-                is FinishedReward.Leaderboard -> {
-                    LeaderboardReward(
-                        reward.reward,
-                        MaterialTheme.colors.cardContent,
-                        Modifier.withTestTag("FinishedSmallCardLeaderboardReward"),
-                        size = RewardSize.MEDIUM,
-                    )
-                }
-
-                is FinishedReward.Mission -> {
-                    FinishedSmallCardMissionReward(
-                        reward,
-                    )
-                }
-            }
+            MissionReward(
+                viewState.reward,
+                Modifier.withTestTag("FinishedSmallCardReward"),
+            )
             // One line with an ellipsis keeps a long title from pushing the details out of the
             // fixed-height card.
-            ValueText(
+            RichText(
                 text = viewState.title,
                 style = cardTitleStyle,
                 modifier = Modifier
@@ -135,7 +120,17 @@ fun FinishedSmallCard(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
-            Details(viewState.details, SmallCardStyle.standard())
+            viewState.description.onVisible<AnnotatedStringState> {
+                RichText(
+                    text = it,
+                    style = bodyStyle,
+                    modifier = Modifier.fillMaxWidth().withTestTag("FinishedSmallCardDescription"),
+                    color = MaterialTheme.colors.cardContent,
+                    textAlign = TextAlign.Center,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 2,
+                )
+            }
         }
         // Progress is passed as a lambda so each frame is read only when drawing, without
         // recomposing the card. Declared after the column so it draws over it in the top end
@@ -150,63 +145,20 @@ fun FinishedSmallCard(
             contentScale = ContentScale.Crop,
         )
         // Drawn last so it sits above the image, text and animation in the bottom end corner.
-        if (viewState.showAction) {
-            val button = ButtonViewState(
-                ButtonConfig(
-                    DesignIcons.action,
-                    ButtonStyle.GHOST_PRIMARY_ALT,
+        if (viewState.isRulesVisible) {
+            val button = IconButtonViewState(
+                IconButtonSpecs(
+                    IconResources.info,
+                    IconButtonType.GHOST_PRIMARY_ALT,
                     ButtonSize.SMALL,
                 ),
             )
-            TacticsButton(
+            IconButton(
                 button,
                 { notifyAction(viewState.id) },
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = Spacing.Small.value, bottom = Spacing.Small.value),
-            )
-        }
-    }
-}
-
-@Composable
-private fun FinishedSmallCardMissionReward(
-    reward: FinishedReward.Mission,
-    modifier: Modifier = Modifier,
-) {
-    // Each mission reward kind has its own look. None draws nothing, so the title moves up to the
-    // top padding.
-    when (val missionReward = reward.reward) {
-        is MissionReward.Label -> {
-            RewardLabel(
-                missionReward.label,
-                RewardSize.MEDIUM,
-                modifier,
-                MaterialTheme.colors.cardContent,
-            )
-        }
-
-        is MissionReward.SmallIcon -> {
-            Image(
-                painter = painterResource(
-                    id = DesignIcons.smallReward,
-                ),
-                contentDescription = null,
-                modifier = modifier.size(28.dp),
-            )
-        }
-
-        is MissionReward.None -> {
-            // no-op
-        }
-
-        is MissionReward.LargeIcon -> {
-            Image(
-                painter = painterResource(
-                    id = RewardIcons.largeReward,
-                ),
-                contentDescription = null,
-                modifier = modifier.size(32.dp),
             )
         }
     }

@@ -15,12 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
-import com.jaldavex.evtavio.ui.view.renderMultipleView
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
+import com.jaldavex.tactics.buttons.ButtonDecoration
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent2
-import composeresources.stringResourceWithPreview
+import com.jaldavex.tactics.modals.ModalContent
+import compose.text.stringResourceWithPreview
+import androidx.compose.ui.text.AnnotatedString
 import app.evtavio.viewstate.BetItemViewState
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -48,24 +50,25 @@ private fun EvreTixModal(
   if (viewState.isDisplayed) {
     // Closing the modal sends RefuseAdjustment, the same action as the ghost button, so dismissing
     // it counts as a refusal rather than leaving the incident undecided.
-    BasicContentModal(
-      modalContent = ModalContent2.BasicContentModal(
+    BasicModal(
+      modalViewState = ModalContent.BasicContentModal(
         title = viewState.title,
         upButton = ModalButton.PrimaryModalButton(
-          text = stringResourceWithPreview(EvreTixStrings.acceptLabel, "J'accepte cet ajustement"),
-          isActive = viewState.positiveButtonState.isEnabled,
-          isLoading = viewState.positiveButtonState.isLoading,
+          text = AnnotatedString(stringResourceWithPreview(EvreTixStrings.acceptLabel, "J'accepte cet ajustement")),
+          enabled = viewState.positiveButtonState.enabled,
+          loading = viewState.positiveButtonState.loading,
         ),
         downButton = DownButtonVariant.Ghost(
-          text = stringResourceWithPreview(EvreTixStrings.refuseLabel, "Je refuse cet ajustement"),
-          isActive = viewState.negativeButtonState.isEnabled,
-          isLoading = viewState.negativeButtonState.isLoading,
+          text = AnnotatedString(stringResourceWithPreview(EvreTixStrings.refuseLabel, "Je refuse cet ajustement")),
+          decoration = ButtonDecoration.DefaultDecoration,
+          enabled = viewState.negativeButtonState.enabled,
+          loading = viewState.negativeButtonState.loading,
         )
       ),
       content = { EvreTixModalContent(viewState, onAction, modifier = it) },
-      onGhostButtonClick = { onAction(EvreTixAction.RefuseAdjustment) },
-      onPrimaryButtonClick = { onAction(EvreTixAction.AcceptAdjustment) },
-      onClose = { onAction(EvreTixAction.RefuseAdjustment) },
+      onDownButtonClick = { onAction(EvreTixAction.RefuseAdjustment) },
+      onUpButtonClick = { onAction(EvreTixAction.AcceptAdjustment) },
+      onDismissRequest = { onAction(EvreTixAction.RefuseAdjustment) },
     )
   }
 }
@@ -103,13 +106,14 @@ private fun EvreTixModalContent(
       // The branch is exhaustive over the sealed view state plus null. A new BetItemViewState
       // subtype will fail to compile here until it gets a renderer.
       when (val _bet = viewState.bet) {
-        is BetItemViewState.MultipleViewState -> _bet.renderMultipleView(
-          onClick = { onAction(EvreTixAction.ContinueClick) },
-          onListCollapseComplete = { onAction(EvreTixAction.TextInput(it)) },
+        is BetItemViewState.Multiple -> EvtavioMultipleView(
+          state = _bet,
+          onClickOnOpenBet = { onAction(EvreTixAction.ContinueClick) },
+          onOpenCashout = { onAction(EvreTixAction.TextInput(it)) },
         )
-        is BetItemViewState.SingleViewState -> EvtaVioSingleView(
+        is BetItemViewState.Single -> EvtaVioSingleView(
           _bet,
-          onListCollapseComplete = { onAction(EvreTixAction.TextInput(it)) }
+          onStringClick = { onAction(EvreTixAction.TextInput(it)) }
         )
         // A bet the mapper could not convert leaves the bordered box empty. The description below
         // is still shown.

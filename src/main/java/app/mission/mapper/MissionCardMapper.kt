@@ -35,7 +35,7 @@ import com.jaldavex.mission.ui.ValnofenLargeCardViewState
 import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.mission.ui.widget.MissionWidgetKind
 import mission.DisplayType
-import finished.FinishedCardConverter
+import com.jaldavex.core.challenge.domain.model.claimable.Claimable
 import leaderboard.mission.MissionLeaderboardPresenter
 import reward.RewardState
 import reward.RewardStateMapper
@@ -45,7 +45,7 @@ class MissionCardMapper(
     private val missionRewardConverter: RewardStateMapper,
     private val leaderboardCardConverter: MissionCardStateMapper,
     private val largeCardRankingMapper: MissionLeaderboardPresenter,
-    private val finishedCardConverter: FinishedCardConverter,
+    private val finishedCardConverter: RewardStateMapper,
     private val currencyFormatter: CurrencyFormatter
 ) {
 
@@ -54,13 +54,13 @@ class MissionCardMapper(
         shouldAnimateToStarted: Boolean,
         shouldAnimateToReadyToClaim: Boolean,
         ctaTitle: String?,
-        description: Visibility<AnnotatedStringState>,
+        description: Visibility,
         cardImageUrl: String?,
         icon: String?,
         annotatedTitle: AnnotatedStringState,
         annotatedSubtitle: AnnotatedStringState,
         annotatedStartedTitle: AnnotatedStringState,
-        claimables: List<ChallengeReward>,
+        claimables: List<Claimable>,
         optinTextAnimation: Int,
         timerEndTimestamp: Long,
         minOdds: String,
@@ -109,19 +109,19 @@ class MissionCardMapper(
                 LargeCardTopContentViewState(
                     isTimerVisible = mission.status != ChallengeStatus.READY_TO_CLAIM,
                     timerEndTimestamp = timerEndTimestamp,
-                    background = icon,
-                    placeHolderResId = CardDefaults.DEFAULT_ICON,
+                    imageUrl = icon,
+                    iconRes = CardDefaults.DEFAULT_ICON,
                     title = annotatedTitle
                 ),
                 LargeCardReadyToClaimViewState(
                     mission.identifier,
                     description,
                     leaderboardCardConverter.getClaimableState(claimables),
-                    cta = cta,
-                    animationResId = CardDefaults.DEFAULT_READY_TO_CLAIM_ANIMATION
+                    ctaLabel = cta,
+                    readyToClaimAnimationResource = CardDefaults.DEFAULT_READY_TO_CLAIM_ANIMATION
                 ),
                 MissionCardContentViewState(
-                    label = Visibility.factory.of(if (annotatedSubtitle.text.isNotBlank()) annotatedSubtitle else null),
+                    label = Visibility.visibilityOf(if (annotatedSubtitle.text.isNotBlank()) annotatedSubtitle else null),
                     rewardViewState = RewardState.Dradalor(mission.display?.card?.prize?.label ?: ""),
                     extraRewardLabel = Visibility.Visible(
                         if (mission.display?.editorialConditions?.prizes?.any { prize -> prize.rewards.any { it is ChallengeReward.Gift } } == true) MissionStrings.GIFT_EXTRA_REWARD_LABEL else MissionStrings.NO_EXTRA_REWARD_LABEL
@@ -144,7 +144,7 @@ class MissionCardMapper(
             cardImageUrl,
             annotatedTitle,
             description,
-            finishedCardConverter.convert(claimables),
+            finishedCardConverter.mapToState(claimables),
             CardDefaults.DEFAULT_ICON
         )
         ChallengeStatus.EXPIRED -> ExpiredSmallCardViewState(
@@ -185,7 +185,7 @@ class MissionCardMapper(
                 // With no super reward the amount is formatted as zero and isDradalor is false.
                 val superRewardAmount = currencyFormatter.format(CurrencyFormatStyle.AUTO, superReward?.amount.orZero())
                 // An empty competition name is turned into null before the visibility is built.
-                val competitionNameVisibility: Visibility<String> = Visibility.factory.of(StringUtils.nullIfEmpty(competitionName))
+                val competitionNameVisibility: Visibility = Visibility.visibilityOf(StringUtils.nullIfEmpty(competitionName))
 
                 WelritroLargeCardViewState(
                     id = mission.identifier,
@@ -229,7 +229,7 @@ class MissionCardMapper(
                 val redirectedUrl = display.logo.medium.orEmpty()
 
                 WelritroSmallCardViewState(
-                    missionId = mission.identifier,
+                    id = mission.identifier,
                     concreteMissionIdentifier = mission.concreteMissionIdentifier,
                     status = mission.status,
                     endDate = mission.endDate,
@@ -290,7 +290,7 @@ class MissionCardMapper(
                 title,
                 subtitle,
                 previousTitle,
-                mission.claimables,
+                mission.claimables.filterIsInstance<Claimable>(),
                 optinTextAnimation,
                 timerEndTimestamp,
                 minOdds,
@@ -304,8 +304,8 @@ class MissionCardMapper(
 
     fun buildRewardsSection(mission: Mission): RewardState {
         return missionRewardConverter.mapToState(
-            claims = mission.claimables,
-            dradalorTitleOverride = StringUtils.nullIfBlank(mission.display?.card?.subtitle2)
+            claimables = mission.claimables.filterIsInstance<Claimable>(),
+            caption = StringUtils.nullIfBlank(mission.display?.card?.subtitle)
         )
     }
 
@@ -357,7 +357,7 @@ class MissionCardMapper(
         val text = StringUtils.replaceNbsp(this.orEmpty())
         return AnnotatedStringState(
             text = text,
-            uiStyles = if (text.isNotBlank()) dradalorIconContent() else emptyList()
+            embeddedImages = if (text.isNotBlank()) dradalorIconContent() else emptyList()
         )
     }
 }

@@ -3,7 +3,6 @@ package app.mission.mapper
 import com.jaldavex.mission.ui.MissionCardStateMapper
 import app.format.CurrencyFormatter
 import leaderboard.mission.MissionLeaderboardPresenter
-import finished.FinishedCardConverter
 import dagger.internal.Factory
 import javax.inject.Provider
 import reward.RewardStateMapper
@@ -15,7 +14,7 @@ class MissionZennozaProvider(
   private val missionRewardConverter: Provider<RewardStateMapper>,
   private val leaderboardCardConverter: Provider<MissionCardStateMapper>,
   private val largeCardRankingMapper: Provider<MissionLeaderboardPresenter>,
-  private val finishedCardConverter: Provider<FinishedCardConverter>,
+  private val finishedCardConverter: Provider<RewardStateMapper>,
   private val currencyFormatter: Provider<CurrencyFormatter>)
   : Factory<MissionCardMapper> {
 
@@ -33,7 +32,7 @@ class MissionZennozaProvider(
         fun create(missionRewardConverter: Provider<RewardStateMapper>,
                    leaderboardCardConverter: Provider<MissionCardStateMapper>,
                    largeCardRankingMapper: Provider<MissionLeaderboardPresenter>,
-                   finishedCardConverter: Provider<FinishedCardConverter>,
+                   finishedCardConverter: Provider<RewardStateMapper>,
                    currencyFormatter: Provider<CurrencyFormatter>): MissionZennozaProvider {
             // Wraps the providers without resolving any of them. Resolution waits until get().
             return MissionZennozaProvider(missionRewardConverter, leaderboardCardConverter,
@@ -43,7 +42,7 @@ class MissionZennozaProvider(
         fun newInstance(missionRewardConverter: RewardStateMapper,
                         leaderboardCardConverter: MissionCardStateMapper,
                         largeCardRankingMapper: MissionLeaderboardPresenter,
-                        finishedCardConverter: FinishedCardConverter,
+                        finishedCardConverter: RewardStateMapper,
                         currencyFormatter: CurrencyFormatter): MissionCardMapper {
             // Builds the mapper directly when the dependencies are already resolved.
             return MissionCardMapper(missionRewardConverter, leaderboardCardConverter,

@@ -11,7 +11,7 @@ import status.MatchStatus
 class DelegatingEvtaVioViewModelFactory(private val delegateFactory: EvtaVioViewModelFactory) : EvtaVioViewModel.EvtaVioViewModelFactory {
 
     override fun create(initialFilter: MatchStatus, id: String?): EvtaVioViewModel {
-        return delegateFactory.createViewModel(initialFilter, id)
+        return delegateFactory.create(initialFilter, id)
     }
 
     companion object {

@@ -1,15 +1,15 @@
 package com.jaldavex.evtavio.ui
 
-import analytics.TrackingEvent
-import analytics.TrackingScreen
+import analytics.event.DashboardEvent
+import analytics.event.DashboardScreen
 import com.jaldavex.evtavio.data.api.BetsPagingViewModelState
 
 /**
  * Each state carries the analytics screen and share events to report for it.
  */
 internal sealed class DigestStateHolder {
-    abstract val openScreenEvent: TrackingScreen
-    abstract val shareEvent: TrackingEvent
+    abstract val openScreenEvent: DashboardScreen
+    abstract val shareEvent: DashboardEvent
 
     /**
      * Refresh is enabled by default here, unlike Unlogged.
@@ -17,8 +17,8 @@ internal sealed class DigestStateHolder {
     data class FilterConfig(
         val dataSource: BetsPagingViewModelState,
         private val refreshLayoutIsEnable: Boolean = true,
-        override val openScreenEvent: TrackingScreen,
-        override val shareEvent: TrackingEvent
+        override val openScreenEvent: DashboardScreen,
+        override val shareEvent: DashboardEvent
     ) : DigestStateHolder() {
         override fun toString(): String =
             "FilterConfig(dataSource=$dataSource, refreshLayoutIsEnable=$refreshLayoutIsEnable, openScreenEvent=$openScreenEvent, shareEvent=$shareEvent)"
@@ -30,8 +30,8 @@ internal sealed class DigestStateHolder {
      */
     data class Unlogged(
         private val refreshLayoutIsEnable: Boolean = false,
-        override val openScreenEvent: TrackingScreen = TrackingScreen.Logout,
-        override val shareEvent: TrackingEvent = TrackingEvent.Logout
+        override val openScreenEvent: DashboardScreen = DashboardScreen.Logout,
+        override val shareEvent: DashboardEvent = DashboardEvent.Logout
     ) : DigestStateHolder() {
         override fun toString(): String =
             "Unlogged(refreshLayoutIsEnable=$refreshLayoutIsEnable, openScreenEvent=$openScreenEvent, shareEvent=$shareEvent)"

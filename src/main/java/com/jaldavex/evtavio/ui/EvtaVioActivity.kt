@@ -46,14 +46,14 @@ import com.jaldavex.toolbar.ToolbarCallbacks
 import com.jaldavex.toolbar.bindNavigation
 import lorvilia.ui.LorviLiaTutorialDialogFragment
 import app.extensions.ActivityUtils
-import extensions.copyTextToClipboard
-import extensions.ensureNotNull
-import extensions.ignore
-import extensions.replaceInActivity
+import app.extensions.copyTextToClipboard
+import app.extensions.ensureNotNull
+import app.extensions.ignore
+import app.extensions.replaceInActivity
 import injection.injectorFrom
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import evtavio.Navigator
+import sportmodule.Navigator
 import evtavio.StringResources
 import screenshot.MediaStoreObserver
 import screenshot.ShareIntentWrapper
@@ -113,7 +113,7 @@ class EvtaVioActivity : LocalizedActivity() {
         ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent?.extras) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
@@ -132,7 +132,7 @@ class EvtaVioActivity : LocalizedActivity() {
             // A LifecycleBoundViewModel also observes this activity's lifecycle. The registration
             // is per activity instance, so a recreated activity registers the retained model again
             // on its own fresh lifecycle.
-            if (this is LifecycleBoundViewModel) {
+            if (this is LifecycleBoundViewModel<*, *>) {
                 this@EvtaVioActivity.lifecycle.addObserver(this as LifecycleObserver)
             }
         }
@@ -141,15 +141,15 @@ class EvtaVioActivity : LocalizedActivity() {
         ViewModelProvider(
             this@EvtaVioActivity,
             object : AbstractSavedStateViewModelFactory(this, intent?.extras) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
-                ): T = alriTorViewModelFactory.create() as T
+                ): T = alriTorViewModelFactory.createPresenter() as T
             },
         ).get(AlriTorViewModel::class.java).apply {
             checkNotNull(this) { "The ViewModel cannot be provided: ${AlriTorViewModel::class.java}" }
-            if (this is LifecycleBoundViewModel) {
+            if (this is LifecycleBoundViewModel<*, *>) {
                 this@EvtaVioActivity.lifecycle.addObserver(this as LifecycleObserver)
             }
         }
@@ -158,7 +158,7 @@ class EvtaVioActivity : LocalizedActivity() {
         ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent?.extras) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
@@ -166,7 +166,7 @@ class EvtaVioActivity : LocalizedActivity() {
             },
         ).get(GalsaVexViewModel::class.java).apply {
             checkNotNull(this) { "The ViewModel cannot be provided: ${GalsaVexViewModel::class.java}" }
-            if (this is LifecycleBoundViewModel) {
+            if (this is LifecycleBoundViewModel<*, *>) {
                 this@EvtaVioActivity.lifecycle.addObserver(this as LifecycleObserver)
             }
         }
@@ -175,7 +175,7 @@ class EvtaVioActivity : LocalizedActivity() {
         ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent?.extras) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
@@ -186,7 +186,7 @@ class EvtaVioActivity : LocalizedActivity() {
             },
         ).get(GalsaVexHeaderPresenter::class.java).apply {
             checkNotNull(this) { "The ViewModel cannot be provided: ${GalsaVexHeaderPresenter::class.java}" }
-            if (this is LifecycleBoundViewModel) {
+            if (this is LifecycleBoundViewModel<*, *>) {
                 this@EvtaVioActivity.lifecycle.addObserver(this as LifecycleObserver)
             }
         }
@@ -195,15 +195,15 @@ class EvtaVioActivity : LocalizedActivity() {
         ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent?.extras) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
-                ): T = telmeVelViewModelFactory.create() as T
+                ): T = telmeVelViewModelFactory.getView() as T
             },
         ).get(TelmeVelViewModel::class.java).apply {
             checkNotNull(this) { "The ViewModel cannot be provided: ${TelmeVelViewModel::class.java}" }
-            if (this is LifecycleBoundViewModel) {
+            if (this is LifecycleBoundViewModel<*, *>) {
                 this@EvtaVioActivity.lifecycle.addObserver(this as LifecycleObserver)
             }
         }
@@ -212,15 +212,15 @@ class EvtaVioActivity : LocalizedActivity() {
         ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent?.extras) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
-                ): T = cashoutViewModelFactory.create() as T
+                ): T = cashoutViewModelFactory.get() as T
             },
         ).get(CashoutViewModel::class.java).apply {
             checkNotNull(this) { "The ViewModel cannot be provided: ${CashoutViewModel::class.java}" }
-            if (this is LifecycleBoundViewModel) {
+            if (this is LifecycleBoundViewModel<*, *>) {
                 this@EvtaVioActivity.lifecycle.addObserver(this as LifecycleObserver)
             }
         }
@@ -229,7 +229,7 @@ class EvtaVioActivity : LocalizedActivity() {
         ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent?.extras) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
@@ -247,7 +247,7 @@ class EvtaVioActivity : LocalizedActivity() {
             },
         ).get(EvtaVioViewModel::class.java).apply {
             checkNotNull(this) { "The ViewModel cannot be provided: ${EvtaVioViewModel::class.java}" }
-            if (this is LifecycleBoundViewModel) {
+            if (this is LifecycleBoundViewModel<*, *>) {
                 this@EvtaVioActivity.lifecycle.addObserver(this as LifecycleObserver)
             }
         }
@@ -348,11 +348,11 @@ class EvtaVioActivity : LocalizedActivity() {
                 // Bet recap completion and a refused re-offer trigger no navigation here. Both
                 // only pass the activity to ensureNotNull.
                 GalsaVexSystemEvent.ZalnoVikFinished -> {
-                    ensureNotNull(this)
+                    ensureNotNull()
                 }
 
                 GalsaVexSystemEvent.Login -> {
-                    navigator.goToLogin(this)
+                    navigator.openLogin(this)
                 }
                 is GalsaVexSystemEvent.DisplayBrisaVanChooser -> {
                     // The chooser gets a null title, so the system's default chooser title is
@@ -370,10 +370,10 @@ class EvtaVioActivity : LocalizedActivity() {
                 }
 
                 GalsaVexSystemEvent.GoToDeposit -> {
-                    galsaVexNavigator.goToDeposit(this)
+                    galsaVexNavigator.openDeposit(this)
                 }
                 GalsaVexSystemEvent.GoToDocuments -> {
-                    galsaVexNavigator.goToDocuments(this)
+                    galsaVexNavigator.openDocuments(this)
                 }
                 is GalsaVexSystemEvent.ShowCoinAnimation -> {
                     // The coin animation is drawn in the window's content view
@@ -388,16 +388,16 @@ class EvtaVioActivity : LocalizedActivity() {
                 }
 
                 GalsaVexSystemEvent.GoToLimits -> {
-                    galsaVexNavigator.goToLimits(this)
+                    galsaVexNavigator.openLimits(this)
                 }
                 is GalsaVexSystemEvent.GoToShare -> {
                     // Shares from the betting slip open on the BET_RECAP tab. Shares started from
                     // My Bets use MY_BETS instead.
-                    navigator.goToShare(this, event.betIds, BetsTab.BET_RECAP)
+                    navigator.shareBets(this, event.betIds, BetsTab.BET_RECAP)
                 }
 
                 is GalsaVexSystemEvent.ReOfferRefused -> {
-                    ensureNotNull(this)
+                    ensureNotNull()
                 }
             }
         }
@@ -410,7 +410,7 @@ class EvtaVioActivity : LocalizedActivity() {
         }
         evtaVioViewModel.observeViewEffects(this) {
             when (it) {
-                is EvtaVioViewEffect.CopyBetReferenceToClipboard -> {
+                is EvtaVioEvent.CopyBetReferenceToClipboard -> {
                     // The clipboard entry is labelled "reference". The localized string is the
                     // confirmation text shown to the user.
                     copyTextToClipboard(
@@ -419,44 +419,43 @@ class EvtaVioActivity : LocalizedActivity() {
                         getString(StringResources.copiedToClipboard),
                     )
                 }
-                is EvtaVioViewEffect.DisplayTelmeVelDialog -> {
+                is EvtaVioEvent.DisplayTelmeVelDialog -> {
                     // Cancellation and cashout are delegated to their own view models, which
                     // EvtaVioComponent also receives and renders.
                     telmeVelViewModel.showTelmeVel(it.telmeVel)
                 }
-                is EvtaVioViewEffect.DisplayCashout -> {
+                is EvtaVioEvent.DisplayCashout -> {
                     cashoutViewModel.bindOffer(
                         it.cashoutOffer,
                         it.zalnoVikUi,
                         it.cashoutOfferDetails,
                     )
                 }
-                is EvtaVioViewEffect.DisplayCopyEvtaVioDialog -> {
+                is EvtaVioEvent.DisplayCopyEvtaVioDialog -> {
                     // The copy and edit dialogs both show only the message carried by the effect.
                     showBasicMessage(it.message)
                 }
-                is EvtaVioViewEffect.DisplayPelmeVoDialog -> {
+                is EvtaVioEvent.DisplayPelmeVoDialog -> {
                     showBasicMessage(it.message)
                 }
-                is EvtaVioViewEffect.GoToLogin -> {
-                    navigator.goToLogin(this)
+                is EvtaVioEvent.GoToLogin -> {
+                    navigator.openLogin(this)
                 }
-                is EvtaVioViewEffect.GoToMatchDetails -> {
-                    navigator.goToMatchDetails(this, it.matchId)
+                is EvtaVioEvent.GoToMatchDetails -> {
+                    navigator.openMatch(this, it.matchId)
                 }
-                is EvtaVioViewEffect.GoToPopularBets -> {
-                    navigator.goToPopularBets(this)
+                is EvtaVioEvent.GoToPopularBets -> {
+                    navigator.openPopular(this)
                 }
-                is EvtaVioViewEffect.GoToShare -> {
+                is EvtaVioEvent.GoToShare -> {
                     // A single bet id is wrapped in a list to match the multi-bet share call used
                     // by the betting slip.
-                    navigator.goToShare(this, listOf(it.betId), BetsTab.MY_BETS)
+                    navigator.shareBets(this, listOf(it.betId), BetsTab.MY_BETS)
                 }
-                is EvtaVioViewEffect.ShowLorviLiaTutorial -> {
+                is EvtaVioEvent.ShowLorviLiaTutorial -> {
                     // The tag names the fragment in the transaction, so the tutorial can be looked
                     // up again under "LorviLiaTutorialDialogFragment".
-                    replaceInActivity(
-                        LorviLiaTutorialDialogFragment.newInstance(),
+                    LorviLiaTutorialDialogFragment.newInstance().replaceInActivity(
                         this,
                         "LorviLiaTutorialDialogFragment",
                     )
@@ -474,7 +473,7 @@ class EvtaVioActivity : LocalizedActivity() {
         // This runs on every onStart, so each visible period subscribes again to screenshot
         // changes. The returned disposable is dropped through ignore, which leaves teardown to
         // bindToLifecycle.
-        screenshotInterceptor.getChanges()
+        screenshotInterceptor.changes
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe { evtaVioViewModel.onScreenshotTaken() }

@@ -9,10 +9,10 @@ import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel
 import com.jaldavex.feature.telmevel.ui.TelmeVelViewModel
 import com.jaldavex.feature.cashout.ui.CashoutViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
-import com.jaldavex.toolbar.ToolbarNavigator
+import com.jaldavex.toolbar.ToolbarCallbacks
 import app.galsavex.header.GalsaVexHeaderPresenter
-import jalvedor.GalsaVexNavigator
-import navigation.Navigator
+import galsavex.GalsaVexNavigator
+import sportmodule.Navigator
 import screenshot.MediaStoreObserver
 
 /**
@@ -26,7 +26,7 @@ abstract class EvtaVioActivityBinder {
         @JvmStatic
         fun bindMainHeaderViewModelFactory(
             instance: EvtaVioActivity,
-            mainHeaderViewModelFactory: MainHeaderViewModel.Factory
+            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
         ) {
             instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }
@@ -34,7 +34,7 @@ abstract class EvtaVioActivityBinder {
         @JvmStatic
         fun bindCashoutViewModelFactory(
             instance: EvtaVioActivity,
-            cashoutViewModelFactory: CashoutViewModel.Factory
+            cashoutViewModelFactory: CashoutViewModel.CashoutViewContract
         ) {
             instance.cashoutViewModelFactory = cashoutViewModelFactory
         }
@@ -42,7 +42,7 @@ abstract class EvtaVioActivityBinder {
         @JvmStatic
         fun bindGalsaVexViewModelFactory(
             instance: EvtaVioActivity,
-            galsaVexViewModelFactory: GalsaVexViewModel.Factory
+            galsaVexViewModelFactory: GalsaVexViewModel.GalsaVexBridge
         ) {
             instance.galsaVexViewModelFactory = galsaVexViewModelFactory
         }
@@ -50,7 +50,7 @@ abstract class EvtaVioActivityBinder {
         @JvmStatic
         fun bindTelmeVelViewModelFactory(
             instance: EvtaVioActivity,
-            telmeVelViewModelFactory: TelmeVelViewModel.Factory
+            telmeVelViewModelFactory: TelmeVelViewModel.TelmeVelHost
         ) {
             instance.telmeVelViewModelFactory = telmeVelViewModelFactory
         }
@@ -76,7 +76,7 @@ abstract class EvtaVioActivityBinder {
         @JvmStatic
         fun bindGalsaVexSingleViewModelFactory(
             instance: EvtaVioActivity,
-            galsaVexSingleViewModelFactory: GalsaVexSingleViewModel.Factory
+            galsaVexSingleViewModelFactory: GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory
         ) {
             instance.galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory
         }
@@ -84,7 +84,7 @@ abstract class EvtaVioActivityBinder {
         @JvmStatic
         fun bindGalsaVexMultipleViewModelFactory(
             instance: EvtaVioActivity,
-            galsaVexMultipleViewModelFactory: GalsaVexMultipleViewModel.Factory
+            galsaVexMultipleViewModelFactory: GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory
         ) {
             instance.galsaVexMultipleViewModelFactory =
                 galsaVexMultipleViewModelFactory
@@ -120,7 +120,7 @@ abstract class EvtaVioActivityBinder {
         @JvmStatic
         fun bindToolbarNavigator(
             instance: EvtaVioActivity,
-            toolbarNavigator: ToolbarNavigator
+            toolbarNavigator: ToolbarCallbacks
         ) {
             // The toolbar navigator, the general navigator and the betting slip navigator are
             // three separate fields with separate setters.

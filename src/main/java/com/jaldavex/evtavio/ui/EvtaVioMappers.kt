@@ -4,39 +4,39 @@ import app.bet.PagingRequest
 import betting3.Bet
 
 /**
- * Both Multiple and System map to Bet.MultipleBet, and only Single yields SingleBet. Stake and
+ * Both Multiple and System map to Bet.Multiple, and only Single yields Single. Stake and
  * odds are converted to BigDecimal.
  */
 fun PagingRequest.toUiModel(): Bet {
     return when (this) {
         is PagingRequest.Multiple -> {
             val sportLabel = commonValueOrNull()
-            Bet.MultipleBet(
+            Bet.Multiple(
                 sportLabel = sportLabel,
                 isLive = hasAnySelectionFlagged(),
-                selectionCount =  selections.size,
-                betStake = with(report) { summary.stake }.toBigDecimal(),
-                betOdds = with(report) { summary.odds }.toBigDecimal()
+                selectionsSize =  selections.size,
+                betStake = report.result.stake.toBigDecimal(),
+                betOdds = report.result.odds.toBigDecimal()
             )
         }
 
         is PagingRequest.Single -> {
-            Bet.SingleBet(
+            Bet.Single(
                 sportLabel = selection.sportLabel,
-                isLive = isLive,
-                betStake = with(report) { summary.stake }.toBigDecimal(),
-                betOdds = with(report) { summary.odds }.toBigDecimal()
+                isLive = isLive(),
+                betStake = report.result.stake.toBigDecimal(),
+                betOdds = report.result.odds.toBigDecimal()
             )
         }
 
         is PagingRequest.System -> {
             val sportLabel = commonValueOrNullForAlternate()
-            Bet.MultipleBet(
+            Bet.Multiple(
                 sportLabel = sportLabel,
                 isLive = hasAnyBetFlagged(),
-                selectionCount =  selections.size,
-                betStake = with(report) { summary.stake }.toBigDecimal(),
-                betOdds = with(report) { summary.odds }.toBigDecimal()
+                selectionsSize =  selections.size,
+                betStake = report.result.stake.toBigDecimal(),
+                betOdds = report.result.odds.toBigDecimal()
             )
         }
     }

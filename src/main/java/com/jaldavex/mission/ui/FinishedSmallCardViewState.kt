@@ -4,11 +4,11 @@ import betting2.Visibility
 import app.challenges.ChallengeStatus
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import app.mission.CardDefaults
-import reward.MissionReward
+import reward.RewardState
 
 /**
  * Unlike the expired card, description is a Visibility that is Gone by default, and reward starts
- * as MissionReward.Empty until a real reward is set.
+ * as RewardState.None until a real reward is set.
  */
 data class FinishedSmallCardViewState(
     override val id: String = "",
@@ -18,7 +18,7 @@ data class FinishedSmallCardViewState(
     val backgroundImageUrl: String? = null,
     val title: AnnotatedStringState = AnnotatedStringState(),
     val description: Visibility = Visibility.Gone,
-    val reward: MissionReward = MissionReward.Empty(),
+    val reward: RewardState = RewardState.None,
     val iconAnimationResourceIdentifier: Int = CardDefaults.FINISHED_ICON_ANIMATION_RESOURCE_IDENTIFIER,
     val isRulesVisible: Boolean = false,
 ) : MissionCardViewState()

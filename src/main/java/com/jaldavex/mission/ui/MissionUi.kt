@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultValueAccess::class)
+
 package com.jaldavex.mission.ui
 
 import app.navigation.ChallengeTabAnalytics
@@ -8,19 +10,19 @@ import androidx.lifecycle.viewModelScope
 import app.usecase.AddResourceMeasureUseCase
 import app.usecase.RemoveResourceUseCase
 import app.usecase.UpdateApdexMeasureUseCase
-import apdexmodel.ApdexScreen
+import app.analytics.AnalyticsEventName
 import balance.BalanceManager
-import regulation4.BannerType
+import regulation4.RegulationBannerType
 import regulation4.RegulationGate
-import card.MissionCardFooter
-import card.MissionCardHeader
+import card.state.LargeCardReadyToClaimViewState
+import card.state.LargeCardTopContentViewState
 import app.challenges.ChallengeStatus
 import app.challenges.ChallengeType
 import app.challenges.Challenges
 import app.challenges.OptinType
-import challenges.isCompleted
-import challenges.isOngoing
-import claimres.ClaimStringRes
+import app.challenges.isInProgress
+import app.challenges.isTerminal
+import resources.ClaimStringRes
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.defaultSpanStyles
@@ -38,13 +40,14 @@ import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.toolbar.BalanceType
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.PublishRelay
-import config.MissionsRequest
-import cta.CtaType
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
+import app.extensions.replaceNbsp
+import missionquery.MissionQueryDefaults
 import designsystem.Colors
 import mission.DisplayType
-import extensions.cleanText
 import extensions.orZero
-import finished.FinishedCardConverter
+import reward.RewardState
+import reward.RewardStateMapper
 import app.money.RegulatedAmountFormatter
 import zennoza.conditions.ZennozaConditionsViewStateMapper
 import zennoza.conditions.RegulationRulesUrlResolver
@@ -58,16 +61,15 @@ import app.mission.mapper.MissionZennozaMapper
 import missionres.MissionDrawables
 import app.mission.MissionStrings
 import app.format.OddsFormatter
-import priority.ChallengePriorityEvent
+import reward.RewardAction
 import regulation2.RegulationFlags
 import app.platform.SystemWrapper
 import analytics7.AnalyticsScreen
-import uimodel.Displayable
-import uimodel.TextValue
+import betting2.TextResource
+import betting2.Visibility
 import app.mission.challenge.NorvaLioAcceptor
 import app.mission.challenge.ClaimableRewardsLoader
 import app.mission.challenge.MissionRewardResolver
-import viewmodel.ViewModelAssistedFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -91,7 +93,7 @@ class MissionUi(
     private val challengeConverter: MissionCardMapper,
     private val challengeMinimumStakeFormatter: RegulatedAmountFormatter,
     private val fetchPersonalInformationUseCase: RefreshPersonalInformation,
-    private val finishedCardConverter: FinishedCardConverter,
+    private val finishedCardConverter: RewardStateMapper,
     private val observeChallengePriorityEventUseCase: MissionRewardResolver,
     private val bannerConverter: RegulationGate,
     private val startApdexMeasureUseCase: AddResourceMeasureUseCase,
@@ -103,7 +105,7 @@ class MissionUi(
     private val missionZennozaConditionsConverter: ZennozaConditionsViewStateMapper,
     private val conditionsRegulationBehavior: RegulationRulesUrlResolver,
     private val missionZennozaLevelConverter: ZennozaLevelCalculator,
-) : ScopedViewModel<MissionUiEvent, MissionViewState, MissionUiAction>(appContext, MissionViewState()) {
+) : ScopedViewModel<MissionViewState, MissionUiEvent>(appContext, MissionViewState()) {
 
     // Data
     private var missions: List<Mission>? = null
@@ -122,82 +124,80 @@ class MissionUi(
         observeMissions()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStartHook() {
+        super.onStartHook()
         // Re-enables zennoza taps each time the screen starts again.
         canClickMission = true
         // This subscription is disposed on stop, so priority events are only handled while
         // started. Errors are swallowed, so one failure does not surface.
         clickActionRelay
-            .flatMap { observeChallengePriorityEventUseCase.observe() }
+            .flatMap { observeChallengePriorityEventUseCase.observeCandidate() }
             .subscribe({ event -> handlePriorityEvent(event) }, { })
-            .let(::disposeOnStop)
+            .addStopDisposable()
         analyticsManager.trackOpenScreenAndSubUniverse("Missions", AnalyticsScreen.SPORT)
         // The job is cancelled on stop. refreshMissions only sends a signal, so
         // checkAndShowLoginPrompt may still read the previous list, or null on first start.
-        cancelOnStop(
-            viewModelScope.launch {
-                newMissionManager.markSeen()
-                refreshMissions()
-                checkAndShowLoginPrompt()
-            },
-        )
+        viewModelScope.launch {
+            newMissionManager.persistIds()
+            refreshMissions()
+            checkAndShowLoginPrompt()
+        }.trackStopJob()
         // The measure restarts on every start. It ends through ApdexMeasureEnded or is cancelled
         // in onDestroy.
-        startApdexMeasureUseCase(ApdexScreen.MISSIONS, systemWrapper.timeMillis())
+        startApdexMeasureUseCase.add(AnalyticsEventName.MISSIONS, systemWrapper.currentTimeMillis())
     }
 
-    override fun onDestroy() {
-        cancelApdexMeasureUseCase(ApdexScreen.MISSIONS)
+    override fun clearDestroyResources() {
+        cancelApdexMeasureUseCase.remove(AnalyticsEventName.MISSIONS)
         clickSubscription?.dispose()
-        super.onDestroy()
+        super.clearDestroyResources()
     }
 
-    fun onAction(action: MissionUiAction) {
+    internal fun onAction(action: UiEvent) {
         when (action) {
-            MissionUiAction.Refresh -> onRefreshRequested()
-            MissionUiAction.NavigateBack -> onNavigateBack()
-            MissionUiAction.RefreshBalance -> refreshBalanceAndMissions()
-            is MissionUiAction.ShowNorvaLio -> onRulesRequested(action.missionId)
-            is MissionUiAction.StartedAnimationEnded -> onMissionTapped(action.missionId)
-            is MissionUiAction.ClaimableAnimationEnded -> onMissionDismissed(action.missionId)
-            is MissionUiAction.CardClicked -> onCardClicked(action.missionId)
-            is MissionUiAction.RankingClicked -> onRankingClicked(action.missionId)
-            is MissionUiAction.DetailsClicked -> onDetailsClicked(action.missionId, action.showDetails)
-            is MissionUiAction.CtaClicked -> onCtaClicked(action.missionId, action.clickPosition)
-            is MissionUiAction.OptInClicked -> onOptInRequested(action.missionId, action.clickPosition)
-            is MissionUiAction.PrimaryButtonClicked -> onPrimaryButtonClicked(action.missionId, action.clickPosition)
-            is MissionUiAction.FooterClicked -> onFooterClicked(action.missionId, action.clickPosition)
-            is MissionUiAction.ClaimClicked -> onClaimRequested(action.missionId, action.clickPosition)
-            MissionUiAction.PromoBannerClicked -> onPromoBannerClicked()
-            MissionUiAction.RulesTooltipClicked -> onRulesClicked()
-            is MissionUiAction.ApdexMeasureEnded ->
-                stopApdexMeasureUseCase(ApdexScreen.MISSIONS, action.durationMillis, action.success)
-            is MissionUiAction.ErrorRetryClicked -> onErrorDismissed()
-            is MissionUiAction.ZennozaClicked -> onZennozaClicked(action.missionId)
-            is MissionUiAction.ZennozaInfoClicked -> onMissionZennozaInfoClicked(action.missionId)
-            is MissionUiAction.ZennozaInfoDismissed -> onZennozaInfoDismissed()
-            is MissionUiAction.ZennozaTncClicked -> onZennozaInfoTnCClicked()
-            is MissionUiAction.RewardAnimationEnded -> onRewardAnimationEnded(action.missionId)
-            is MissionUiAction.ZennozaErrorDismissed -> setZennozaError(false)
+            UiEvent.OnRefresh -> onRefreshRequested()
+            UiEvent.OnLoginClick -> onNavigateBack()
+            UiEvent.OnClaimComplete -> refreshBalanceAndMissions()
+            is UiEvent.OnRulesClick -> onRulesRequested(action.identifier)
+            is UiEvent.OnOptedOutToStartedAnimationFinish -> onMissionTapped(action.identifier)
+            is UiEvent.OnProgressionAnimationFinish -> onMissionDismissed(action.identifier)
+            is UiEvent.OnCardClick -> onCardClicked(action.identifier)
+            is UiEvent.OnSmallCardClick -> onRankingClicked(action.identifier)
+            is UiEvent.OnZenvazaCardClick -> onDetailsClicked(action.identifier, action.hasAnyEligibleBet)
+            is UiEvent.OnLeaderboardCtaClick -> onCtaClicked(action.identifier, action.clickPosition)
+            is UiEvent.OnValnofenCtaClick -> onOptInRequested(action.identifier, action.clickPosition)
+            is UiEvent.OnRegularCtaClick -> onPrimaryButtonClicked(action.identifier, action.clickPosition)
+            is UiEvent.OnMasterCtaClick -> onFooterClicked(action.identifier, action.clickPosition)
+            is UiEvent.OnAccountActivationCtaClick -> onClaimRequested(action.identifier, action.clickPosition)
+            UiEvent.OnInAppTicketingBannerClick -> onPromoBannerClicked()
+            UiEvent.ShowGlobalTnc -> onRulesClicked()
+            is UiEvent.ScreenRendered ->
+                stopApdexMeasureUseCase.update(AnalyticsEventName.MISSIONS, action.endRenderingTimestamp)
+            UiEvent.OnErrorMessageDismiss -> onErrorDismissed()
+            is UiEvent.OnCardClicked -> onZennozaClicked(action.identifier)
+            is UiEvent.OnMissionZennozaInfoClicked -> onMissionZennozaInfoClicked(action.identifier)
+            UiEvent.OnMissionZennozaInfoDismissed -> onZennozaInfoDismissed()
+            UiEvent.OnMissionZennozaInfoTnCClicked -> onZennozaInfoTnCClicked()
+            is UiEvent.OnTimerFinished -> onRewardAnimationEnded(action.identifier)
+            UiEvent.OnMissionZennozaErrorDismissed -> setZennozaError(false)
         }
     }
 
-    private fun onNavigateBack() = emit(MissionUiEvent.Navigate)
+    private fun onNavigateBack() = emitEffect(MissionUiEvent.NavigateToLogin)
 
     private fun onRefreshRequested() {
         // isLoading stays true until buildState produces the next state, which always sets it back
         // to false.
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isRefreshing = true) }
         refreshMissions()
     }
 
-    private fun onMissionDismissed(id: String) = progressManager.clearClaimableAnimation(id)
+    private fun onMissionDismissed(id: String) = progressManager.removeClaimableMission(id)
 
     private fun onMissionTapped(id: String) {
         // The started animation is cleared for every mission. Navigation follows only for the
         // three display types below.
-        progressManager.clearStartedAnimation(id)
+        progressManager.removeMission(id)
         withMission(id) { mission ->
             if (mission.display?.type in listOf(
                     DisplayType.MASTER,
@@ -308,14 +308,14 @@ class MissionUi(
         clickSubscription?.dispose()
         clickSubscription =
             showNorvaLioUseCase
-                .show(mission)
-                .subscribe({ emit(MissionUiEvent.NorvaLioShown) }, { })
+                .acceptNorvaLio(mission)
+                .subscribe({ emitEffect(MissionUiEvent.ShowRules) }, { })
     }
 
     private fun onPromoBannerClicked() {
         viewModelScope.launch {
-            analyticsManager.trackPromoBannerClick()
-            val result = fetchPersonalInformationUseCase.fetch()
+            analyticsManager.trackTicketingCta()
+            val result = fetchPersonalInformationUseCase.refresh()
             // A failed fetch or a missing email both fall back to an empty string, so the page
             // still opens.
             val email =
@@ -325,7 +325,7 @@ class MissionUi(
                     ""
                 }
             val url = "https://promo.example/?email=" + Base64.encodeToString(email.encodeToByteArray(), Base64.DEFAULT)
-            emit(MissionUiEvent.OpenWebView(url))
+            emitEffect(MissionUiEvent.NavigateToInAppTicketing(url))
         }
     }
 
@@ -333,31 +333,31 @@ class MissionUi(
         // When no mission id is stored, the click does nothing and nothing is tracked.
         val missionId = clickedMissionId ?: return
         analyticsManager.trackChallengeConditionsTooltip()
-        emit(MissionUiEvent.ShowRules(missionId))
+        emitEffect(MissionUiEvent.ShowRules)
     }
 
     private fun onErrorDismissed() {
         // Retrying reloads the list and hides the dialog at once, without waiting for the result.
         refreshMissions()
-        updateState { copy(error = Displayable.Hidden) }
+        updateState { it.copy(errorMessageViewState = Visibility.Gone) }
     }
 
-    private fun onZennozaInfoDismissed() = updateState { copy(showZennozaInfo = false) }
+    private fun onZennozaInfoDismissed() = updateState { it.copy(isMissionZennozaConditionsVisible = false) }
 
     private fun onZennozaInfoTnCClicked() =
-        emit(MissionUiEvent.ShowGlobalTnc(conditionsRegulationBehavior.getRulesUrl()))
+        emitEffect(MissionUiEvent.ShowGlobalTnc(conditionsRegulationBehavior.rulesUrl))
 
-    private fun setZennozaError(value: Boolean) = updateState { copy(showZennozaError = value) }
+    private fun setZennozaError(value: Boolean) = updateState { it.copy(isMissionZennozaErrorVisible = value) }
 
     private fun onRewardAnimationEnded(missionId: String) {
-        updateState {
-            copy(
+        updateState { state ->
+            state.copy(
                 itemViewStates =
-                    itemViewStates.map { item ->
-                        if (item.id == missionId && item is ChallengeCardViewState) {
-                            // Only ChallengeCardViewState items lose their badge. Like the loading
+                    state.itemViewStates.map { item ->
+                        if (item is MissionZennozaLargeCardViewState && item.id == missionId) {
+                            // Only zennoza large cards lose their ended timer. Like the loading
                             // flag, this holds only until buildState emits the next full state.
-                            item.copy(badge = Displayable.Hidden)
+                            item.copy(timer = Visibility.Gone)
                         } else {
                             item
                         }
@@ -366,14 +366,14 @@ class MissionUi(
         }
     }
 
-    private fun handlePriorityEvent(event: ChallengePriorityEvent) {
+    private fun handlePriorityEvent(event: RewardAction) {
         when (event) {
-            ChallengePriorityEvent.None -> {}
-            is ChallengePriorityEvent.ZenvazaOptIn ->
-                emit(MissionUiEvent.NavigateToZenvazaChallenge(ZenvazaInputs.OptInInputs(event.missionId)))
-            is ChallengePriorityEvent.ZenvazaBingo ->
-                emit(MissionUiEvent.NavigateToZenvazaChallenge(ZenvazaInputs.BingoInputs(event.missionId, event.bingoId)))
-            is ChallengePriorityEvent.Popup -> emit(MissionUiEvent.ShowPriorityPopup(event.content, event.missionId))
+            RewardAction.None -> {}
+            is RewardAction.OptOut ->
+                emitEffect(MissionUiEvent.NavigateToZenvazaChallenge(ZenvazaInputs.OptInInputs(event.identifier)))
+            is RewardAction.Claim ->
+                emitEffect(MissionUiEvent.NavigateToZenvazaChallenge(ZenvazaInputs.BingoInputs(event.identifier, event.amount)))
+            is RewardAction.OpenMelsaTra -> emitEffect(MissionUiEvent.NavigateToGame(event.url, event.challengeIdentifier))
         }
     }
 
@@ -383,11 +383,11 @@ class MissionUi(
         // and is not tied to start and stop.
         Observable
             .combineLatest(
-                missionCoreManager.getMissionsObservable().distinctUntilChanged(),
+                missionCoreManager.missionsObservable.distinctUntilChanged(),
                 userManager.observeSessionChanges(),
-                progressManager.getReadyToClaimProgressObservable(),
-                progressManager.getClaimableMissionsObservable(),
-                progressManager.getOptedOutProgressObservable(),
+                progressManager.readyToClaimProgressObservable,
+                progressManager.claimableMissionsObservable,
+                progressManager.optedOutProgressObservable,
                 ::buildState,
             ).subscribe { updatedState -> updateState { updatedState } }
             .let(::addDisposable)
@@ -403,24 +403,24 @@ class MissionUi(
         // Leaderboards are left out completely when disabled. That also removes them from the
         // known-position cache update below.
         val leaderboardMissions =
-            if (missionRegulationBehavior.isLeaderboardEnabled()) {
+            if (missionRegulationBehavior.flagForFrOrPl) {
                 filterVisibleMissions(challenges.leaderboards)
             } else {
                 emptyList()
             }
         val regularMissions = filterVisibleMissions(challenges.missions)
-        val zenvazaMissions = filterVisibleMissions(challenges.sankas)
+        val zenvazaMissions = filterVisibleMissions(challenges.zenvazaChallenges)
 
         // This is a side effect of building the state. Every click handler resolves ids against
         // this list through withMission, so missions filtered out here, or leaderboards while they
         // are disabled, cannot be acted on.
         missions = leaderboardMissions + regularMissions + zenvazaMissions
-        val bannerType: BannerType = bannerConverter.toBanner(isLoggedIn)
+        val bannerType: RegulationBannerType = bannerConverter.resolve(isLoggedIn)
 
         // The banner appears only for a Denied banner type and only when no group has visible
         // missions. A logged-out user counts as having none, so the list and banner flags depend
         // on login as well as content.
-        val hasBanner = bannerType is BannerType.Denied
+        val hasBanner = bannerType == RegulationBannerType.Denied
         val hasLeaderboardMissions = isLoggedIn && leaderboardMissions.isNotEmpty()
         val hasRegularMissions = isLoggedIn && regularMissions.isNotEmpty()
         val hasZenvazaMissions = isLoggedIn && zenvazaMissions.isNotEmpty()
@@ -445,16 +445,16 @@ class MissionUi(
 
         // The cache is told which leaderboard missions currently exist, and an empty list is
         // passed when leaderboards are disabled.
-        leaderboardLastKnownPositionManager.updateKnownMissions(leaderboardMissions.map { mission -> mission.identifier })
+        leaderboardLastKnownPositionManager.removeStaleEntries(leaderboardMissions.map { mission -> mission.identifier })
 
         val refreshMessage =
-            getString(if (isLoggedIn) MissionStrings.missionsTitleLogged else MissionStrings.missionsTitleLoggedOut)
+            getText(if (isLoggedIn) MissionStrings.missionsTitleLogged else MissionStrings.missionsTitleLoggedOut)
 
         // displayOrder decides the order of the groups. Empty groups come back as null and are
         // dropped, and REWARD_GAME never contributes items. A type listed twice would add its
         // items twice before sortItems runs.
         val orderedItems =
-            challenges.displayOrder
+            challenges.order
                 .mapNotNull { type ->
                     when (type) {
                         ChallengeType.ZENVAZA -> zenvazaItems
@@ -464,13 +464,13 @@ class MissionUi(
                     }
                 }.flatten()
         return MissionViewState(
-            isLoading = false,
-            showBanner = shouldShowBanner,
-            isRefreshing = !isLoggedIn,
-            isClaimPending = !shouldShowList,
-            emptyMessage = refreshMessage,
-            banner = bannerType,
-            itemViewStates = challengeConverter.sortItems(orderedItems),
+            isRefreshing = false,
+            displayEmptyScreen = shouldShowBanner,
+            displayEmptyScreenConnectionButton = !isLoggedIn,
+            displayMissionList = !shouldShowList,
+            emptyScreenDetails = refreshMessage,
+            bannerType = bannerType,
+            itemViewStates = challengeConverter.sortMissions(orderedItems),
         )
     }
 
@@ -478,15 +478,15 @@ class MissionUi(
     // The clock is read once per mission, not once per list.
     private fun filterVisibleMissions(missions: List<Mission>): List<Mission> =
         missions
-            .filter { systemWrapper.timeMillis() > it.startDate }
+            .filter { systemWrapper.currentTimeMillis() > it.startLocalTimestamp }
             .filter { mission -> mission.display != null && supportedDisplayTypes.contains(mission.display?.type) }
-            .filter { mission -> mission.status.isOngoing() || mission.status.isCompleted() }
+            .filter { mission -> mission.status.isInProgress() || mission.status.isTerminal() }
 
     private fun mapMissionsToItems(
         missions: List<Mission>,
         pendingAnimations: Map<String, Int> = emptyMap(),
         claimableMissionPendingAnimations: Map<String, Int> = emptyMap(),
-    ): List<MissionItemViewState>? =
+    ): List<MissionCardViewState>? =
         missions
             .takeIf { it.isNotEmpty() }
             ?.mapNotNull { mission ->
@@ -500,50 +500,48 @@ class MissionUi(
         displayType: DisplayType?,
         pendingAnimations: Map<String, Int>,
         claimableMissionPendingAnimations: Map<String, Int>,
-    ): MissionItemViewState? {
+    ): MissionCardViewState? {
         // Finished and expired missions use the expired background image. Every other status uses
         // the active one.
         val challengeName =
             if (mission.status != ChallengeStatus.FINISHED &&
                 mission.status != ChallengeStatus.EXPIRED
             ) {
-                mission.display?.backgroundImages?.activeUrl
+                mission.display?.images?.large
             } else {
-                mission.display?.backgroundImages?.expiredUrl
+                mission.display?.images?.small
             }
 
         val stateName: String? =
             when (mission.status) {
-                ChallengeStatus.FINISHED -> mission.display?.headerImages?.wonUrl
-                ChallengeStatus.EXPIRED -> mission.display?.headerImages?.expiredUrl
-                else -> mission.display?.headerImages?.activeUrl
+                ChallengeStatus.FINISHED -> mission.display?.icons?.medium
+                ChallengeStatus.EXPIRED -> mission.display?.icons?.small
+                else -> mission.display?.icons?.large
             }
         val zennozaHint: String =
             mission.display
                 ?.card
                 ?.title
                 ?: ""
-        val indicatorCta = mission.display?.card?.label
+        val indicatorCta = mission.display?.card?.body
         // A missing minimum odds or stake is formatted as 0.0 rather than hidden.
-        val oddsString = OddsFormatter.format8(mission.display?.conditions?.minimumOdds ?: 0.0)
-        val minimumStake = challengeMinimumStakeFormatter.format(mission.display?.conditions?.minimumStake ?: 0.0)
-        val ticketCount = mission.display?.conditions?.requiredBetsCount
+        val oddsString = OddsFormatter.formatOdds(mission.display?.conditions?.minOdds ?: 0.0)
+        val minimumStake = challengeMinimumStakeFormatter.format(mission.display?.conditions?.minStake ?: 0.0)
+        val ticketCount = mission.display?.conditions?.minSelectionsCount
         val totalRequirement =
             mission.display
                 ?.card
                 ?.progress
                 ?: 0
-        val reachedMission = mission.display?.card?.target ?: 0
-        val displayTnC = mission.display?.card?.footer
-        val mapToCtaType7 = challengeConverter.toCtaType(mission)
-        val reachedActions = progressManager.getPreviousProgress(mission.identifier, reachedMission)
-        val reachedMissionId = progressManager.getCurrentProgress(mission.identifier, reachedMission)
-        val priority = mission.display?.card?.bonusCount ?: 0
-        // Only REGULAR missions with an opt-in type qualify. A missing isOptinVisible counts as
-        // visible.
+        val reachedMission = mission.display?.card?.quantity ?: 0
+        val displayTnC = mission.display?.card?.ctaTitle
+        val mapToCtaType7 = challengeConverter.buildRewardsSection(mission)
+        val reachedActions = progressManager.getProgress(mission.identifier, reachedMission)
+        val reachedMissionId = progressManager.resolveMissionCount(mission.identifier, reachedMission)
+        val priority = mission.display?.card?.pending ?: 0
+        // Only REGULAR missions with an opt-in type qualify.
         val showSpecialValnofenTooltip =
             (listOf(OptinType.OPTIN_ONLY, OptinType.OPTIN_OR_DECLINED).contains(mission.optinType)) &&
-                (mission.display?.conditions?.isOptinVisible ?: true) &&
                 (mission.display?.type == DisplayType.REGULAR)
         val shouldShowInfoButton = (mission.status == ChallengeStatus.STARTED) || (mission.status == ChallengeStatus.PROCESSING)
         val hasCompleteTicks = mission.status == ChallengeStatus.READY_TO_CLAIM
@@ -585,7 +583,7 @@ class MissionUi(
         val subTitleState = mission.display?.card?.subtitle?.let { toTextItem(it) }
             ?: missionTitleState
 
-        val displayMode = missionRegulationBehavior.getDisplayMode()
+        val displayMode = missionRegulationBehavior.labelRes
         val statusTransitionState =
             StatusTransitionViewState(
                 showMissionProgression,
@@ -611,15 +609,15 @@ class MissionUi(
 
             DisplayType.LEADERBOARD_RANKING,
             DisplayType.ZENVAZA,
-            -> challengeConverter.toChallengeCard(
+            -> challengeConverter.createCard(
                 mission = mission,
-                shouldShowInfoButton = showMissionProgression,
-                shouldShowMoreInfo = showProgression,
-                shouldAnimateProgressionValue = missionRegulationBehavior.getDisplayMode(),
-                endDate = mission.endDate,
-                oddsString = oddsString,
-                minimumStake = minimumStake,
-                requiredBetsCount = ticketCount,
+                shouldAnimateToStarted = showMissionProgression,
+                shouldAnimateToReadyToClaim = showProgression,
+                optinTextAnimation = missionRegulationBehavior.labelRes,
+                timerEndTimestamp = mission.endLocalTimestamp,
+                minOdds = oddsString,
+                minStake = minimumStake,
+                minSelectionsCount = ticketCount,
             )
 
             DisplayType.MASTER ->
@@ -631,72 +629,72 @@ class MissionUi(
                     ChallengeStatus.READY_TO_CLAIM,
                     -> {
                         val label =
-                            if (indicatorCta.isNullOrEmpty()) Displayable.Hidden else Displayable.Shown(toTextItem(indicatorCta))
+                            if (indicatorCta.isNullOrEmpty()) Visibility.Gone else Visibility.Visible(toTextItem(indicatorCta))
                         val footer =
-                            if (displayTnC.isNullOrEmpty()) Displayable.Hidden else Displayable.Shown(toTextItem(displayTnC))
+                            if (displayTnC.isNullOrEmpty()) Visibility.Gone else Visibility.Visible(toTextItem(displayTnC))
                         val isNotReadyToClaim = mission.status != ChallengeStatus.READY_TO_CLAIM
                         val ticks =
                             (0 until reachedMission).toList().map { index ->
                                 if (index < totalRequirement) Colors.tickDone else Colors.tickTodo
                             }
-                        MasterCardViewState(
+                        MasterLargeCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             showMissionProgression,
                             showProgression,
                             showStatusTransition,
                             showStatusTransitionValue,
-                            missionRegulationBehavior.getDisplayMode(),
+                            missionRegulationBehavior.labelRes,
                             showPendingStatus,
                             hasCompleteTicksValue,
                             hasCompleteTicks,
                             showProgressionValue,
                             challengeName,
-                            MissionCardHeader(
+                            LargeCardTopContentViewState(
                                 isNotReadyToClaim,
-                                mission.endDate,
+                                mission.endLocalTimestamp,
                                 stateName,
                                 MissionDrawables.icMaster,
                                 toTextItem(zennozaHint),
                                 isNotReadyToClaim,
                                 ticks,
                             ),
-                            MissionCardFooter(
+                            LargeCardReadyToClaimViewState(
                                 mission.identifier,
                                 label,
-                                footer = footer,
-                                iconRes = MissionDrawables.icReward,
+                                ctaLabel = footer,
+                                readyToClaimAnimationResource = MissionDrawables.icReward,
                             ),
                             MissionCardContentViewState(
                                 label,
-                                ctaType = mapToCtaType7,
-                                footer = footer,
+                                rewardViewState = mapToCtaType7,
+                                cta = footer,
                             ),
                             subTitleState,
                         )
                     }
 
                     ChallengeStatus.FINISHED ->
-                        FinishedCardViewState(
+                        FinishedSmallCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             challengeName,
                             toTextItem(zennozaHint),
-                            Displayable.Shown(toTextItem(indicatorCta)),
-                            finishedCardConverter.toRewards(mission.claimables),
+                            Visibility.Visible(toTextItem(indicatorCta)),
+                            finishedCardConverter.mapToState(mission.claimables.filterIsInstance<Claimable>()),
                             MissionDrawables.icMaster,
                         )
 
                     ChallengeStatus.EXPIRED ->
-                        ExpiredCardViewState(
+                        ExpiredSmallCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             challengeName,
                             toTextItem(zennozaHint),
                             toTextItem(indicatorCta),
@@ -712,14 +710,14 @@ class MissionUi(
                     ChallengeStatus.READY_TO_CLAIM,
                     -> {
                         val label =
-                            if (indicatorCta.isNullOrEmpty()) Displayable.Hidden else Displayable.Shown(toTextItem(indicatorCta))
+                            if (indicatorCta.isNullOrEmpty()) Visibility.Gone else Visibility.Visible(toTextItem(indicatorCta))
                         val footer =
-                            if (displayTnC.isNullOrEmpty()) Displayable.Hidden else Displayable.Shown(toTextItem(displayTnC))
+                            if (displayTnC.isNullOrEmpty()) Visibility.Gone else Visibility.Visible(toTextItem(displayTnC))
                         AccountActivationCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             showProgression,
                             showPendingStatus,
                             hasCompleteTicksValue,
@@ -734,15 +732,15 @@ class MissionUi(
                     }
 
                     ChallengeStatus.FINISHED ->
-                        FinishedCardViewState(
+                        FinishedSmallCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             challengeName,
                             toTextItem(zennozaHint),
-                            Displayable.Shown(toTextItem(indicatorCta)),
-                            finishedCardConverter.toRewards(mission.claimables),
+                            Visibility.Visible(toTextItem(indicatorCta)),
+                            finishedCardConverter.mapToState(mission.claimables.filterIsInstance<Claimable>()),
                             MissionDrawables.icMission,
                         )
 
@@ -754,7 +752,7 @@ class MissionUi(
             -> {
                 // A highlighted CTA moves into the footer with style 1 and switches the header and
                 // badge icons. Otherwise the footer has no CTA and uses style 2.
-                val isHighlighted = mapToCtaType7 is CtaType.Highlighted
+                val isHighlighted = mapToCtaType7 is RewardState.Game
                 val iconRes = if (isHighlighted) MissionDrawables.icMissionHighlighted else MissionDrawables.icMission
                 when (mission.status) {
                     ChallengeStatus.OPTED_OUT,
@@ -762,55 +760,55 @@ class MissionUi(
                     ChallengeStatus.READY_TO_CLAIM,
                     -> {
                         val label =
-                            if (indicatorCta.isNullOrEmpty()) Displayable.Hidden else Displayable.Shown(toTextItem(indicatorCta))
+                            if (indicatorCta.isNullOrEmpty()) Visibility.Gone else Visibility.Visible(toTextItem(indicatorCta))
                         val footer =
-                            if (displayTnC.isNullOrEmpty()) Displayable.Hidden else Displayable.Shown(toTextItem(displayTnC))
+                            if (displayTnC.isNullOrEmpty()) Visibility.Gone else Visibility.Visible(toTextItem(displayTnC))
                         val hasGameReward = mission.claimables.any { it is Claimable.Game }
                         RegularLargeCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             showMissionProgression,
                             reachedActions != reachedMissionId,
                             showProgression,
                             showStatusTransition,
                             showStatusTransitionValue,
                             showProgressionComplete,
-                            missionRegulationBehavior.getDisplayMode(),
+                            missionRegulationBehavior.labelRes,
                             showPendingStatus,
                             hasCompleteTicksValue,
                             hasCompleteTicks,
                             showProgressionValue,
                             challengeName,
-                            MissionCardHeader(
+                            LargeCardTopContentViewState(
                                 mission.status != ChallengeStatus.READY_TO_CLAIM,
-                                mission.endDate,
+                                mission.endLocalTimestamp,
                                 stateName,
                                 iconRes,
                                 missionTitleState,
                             ),
-                            MissionCardFooter(
+                            LargeCardReadyToClaimViewState(
                                 mission.identifier,
                                 label,
-                                footer = footer,
-                                iconRes = if (hasGameReward) MissionDrawables.icGame else MissionDrawables.icReward,
-                                cta = Displayable.of(if (isHighlighted) mapToCtaType7 else null),
-                                ctaStyle = if (isHighlighted) 1 else 2,
+                                ctaLabel = footer,
+                                readyToClaimAnimationResource = if (hasGameReward) MissionDrawables.icGame else MissionDrawables.icReward,
+                                rewardViewState = Visibility.visibilityOf(if (isHighlighted) mapToCtaType7 else null),
+                                maxLines = if (isHighlighted) 1 else 2,
                             ),
                             MissionCardContentViewState(
                                 label,
-                                ctaType = mapToCtaType7,
-                                isStarted = mission.status == ChallengeStatus.STARTED,
-                                bonusCount = priority,
-                                target = reachedMission,
-                                showTicks = reachedMission < 8,
-                                hasBonus = priority > 0,
-                                footer = footer,
-                                isCtaEnabled = mission.status != ChallengeStatus.READY_TO_CLAIM,
-                                minimumStake = minimumStake,
-                                odds = oddsString,
-                                requiredBetsCount = ticketCount,
+                                rewardViewState = mapToCtaType7,
+                                isProgressBarVisible = mission.status == ChallengeStatus.STARTED,
+                                pendingProgression = priority,
+                                maxProgression = reachedMission,
+                                isSegmentIndicatorVisible = reachedMission < 8,
+                                isPendingLabelVisible = priority > 0,
+                                cta = footer,
+                                isConditionsVisible = mission.status != ChallengeStatus.READY_TO_CLAIM,
+                                minStake = minimumStake,
+                                minOdds = oddsString,
+                                minSelectionsCount = ticketCount,
                             ),
                             subTitleState,
                             reachedActions,
@@ -820,25 +818,25 @@ class MissionUi(
                     }
 
                     ChallengeStatus.FINISHED ->
-                        FinishedCardViewState(
+                        FinishedSmallCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             challengeName,
                             toTextItem(zennozaHint),
-                            Displayable.Shown(toTextItem(indicatorCta)),
-                            finishedCardConverter.toRewards(mission.claimables),
+                            Visibility.Visible(toTextItem(indicatorCta)),
+                            finishedCardConverter.mapToState(mission.claimables.filterIsInstance<Claimable>()),
                             iconRes,
                             true,
                         )
 
                     ChallengeStatus.EXPIRED ->
-                        ExpiredCardViewState(
+                        ExpiredSmallCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             challengeName,
                             toTextItem(zennozaHint),
                             toTextItem(indicatorCta),
@@ -857,60 +855,60 @@ class MissionUi(
                     ChallengeStatus.READY_TO_CLAIM,
                     -> {
                         val label =
-                            if (indicatorCta.isNullOrEmpty()) Displayable.Hidden else Displayable.Shown(toTextItem(indicatorCta))
+                            if (indicatorCta.isNullOrEmpty()) Visibility.Gone else Visibility.Visible(toTextItem(indicatorCta))
                         val footer =
-                            if (displayTnC.isNullOrEmpty()) Displayable.Hidden else Displayable.Shown(toTextItem(displayTnC))
-                        ValnofenCardViewState(
+                            if (displayTnC.isNullOrEmpty()) Visibility.Gone else Visibility.Visible(toTextItem(displayTnC))
+                        ValnofenLargeCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             showMissionProgression,
                             showProgression,
                             showStatusTransition,
                             showStatusTransitionValue,
-                            missionRegulationBehavior.getDisplayMode(),
+                            missionRegulationBehavior.labelRes,
                             showPendingStatus,
                             hasCompleteTicksValue,
                             hasCompleteTicks,
                             showProgressionValue,
                             challengeName,
-                            MissionCardHeader(
+                            LargeCardTopContentViewState(
                                 mission.status != ChallengeStatus.READY_TO_CLAIM,
-                                mission.endDate,
+                                mission.endLocalTimestamp,
                                 stateName,
                                 MissionDrawables.icValnofen,
                                 missionTitleState,
                             ),
-                            MissionCardFooter(
+                            LargeCardReadyToClaimViewState(
                                 mission.identifier,
                                 label,
-                                footer = footer,
-                                iconRes = MissionDrawables.icReward,
+                                ctaLabel = footer,
+                                readyToClaimAnimationResource = MissionDrawables.icReward,
                             ),
                             MissionCardContentViewState(
                                 label,
-                                ctaType = mapToCtaType7,
-                                footer = footer,
-                                isCtaEnabled = mission.status != ChallengeStatus.READY_TO_CLAIM,
-                                minimumStake = minimumStake,
-                                odds = oddsString,
-                                requiredBetsCount = ticketCount,
+                                rewardViewState = mapToCtaType7,
+                                cta = footer,
+                                isConditionsVisible = mission.status != ChallengeStatus.READY_TO_CLAIM,
+                                minStake = minimumStake,
+                                minOdds = oddsString,
+                                minSelectionsCount = ticketCount,
                             ),
                             subTitleState,
                         )
                     }
 
                     ChallengeStatus.FINISHED ->
-                        FinishedCardViewState(
+                        FinishedSmallCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             challengeName,
                             toTextItem(zennozaHint),
-                            Displayable.Shown(toTextItem(indicatorCta)),
-                            finishedCardConverter.toRewards(mission.claimables),
+                            Visibility.Visible(toTextItem(indicatorCta)),
+                            finishedCardConverter.mapToState(mission.claimables.filterIsInstance<Claimable>()),
                             MissionDrawables.icValnofen,
                             true,
                         )
@@ -919,11 +917,11 @@ class MissionUi(
                     ChallengeStatus.LOST,
                     ChallengeStatus.EXPIRED,
                     ->
-                        ExpiredCardViewState(
+                        ExpiredSmallCardViewState(
                             mission.identifier,
                             mission.concreteMissionIdentifier,
                             mission.status,
-                            mission.expirationDate,
+                            mission.endDate,
                             challengeName,
                             toTextItem(zennozaHint),
                             toTextItem(indicatorCta),
@@ -934,16 +932,16 @@ class MissionUi(
                     else -> null
                 }
 
-            DisplayType.MISSION_ZENNOZA -> missionZennozaConverter.toViewState(mission, statusTransitionState)
+            DisplayType.MISSION_ZENNOZA -> missionZennozaConverter.map(mission, statusTransitionState)
         }
     }
 
     private fun toTextItem(text: String?): AnnotatedStringState {
         // Null becomes an empty string. Span styles are applied only to non-blank text.
-        val cleaned = (text ?: "").cleanText()
+        val cleaned = (text ?: "").replaceNbsp()
         return AnnotatedStringState(
             cleaned,
-            styles = if (cleaned.isNotBlank()) defaultSpanStyles() else emptyList(),
+            uiStyles = if (cleaned.isNotBlank()) defaultSpanStyles() else emptyList(),
         )
     }
 
@@ -983,10 +981,10 @@ class MissionUi(
 
         when (mission.display?.type) {
             DisplayType.LEADERBOARD_RANKING -> {
-                emit(MissionUiEvent.NavigateToLeaderboardRanking(identifier = mission.identifier))
+                emitEffect(MissionUiEvent.NavigateToLeaderboardRanking(leaderboardId = mission.identifier))
             }
 
-            DisplayType.MASTER -> emit(MissionUiEvent.NavigateToMasterMission(mission.identifier))
+            DisplayType.MASTER -> emitEffect(MissionUiEvent.NavigateToMasterMission(mission.identifier))
 
             DisplayType.ZENVAZA -> {
                 val zenvazaDisplay = mission.display as? MissionDisplay.ZenvazaDisplay
@@ -995,7 +993,7 @@ class MissionUi(
                 val isLiveOrOver = zenvazaDisplay?.matchIsLiveOrOver ?: false
                 when (mission.status) {
                     ChallengeStatus.OPTED_OUT ->
-                        emit(
+                        emitEffect(
                             MissionUiEvent.NavigateToZenvazaChallenge(
                                 ZenvazaInputs.OptInInputs(mission.identifier),
                             ),
@@ -1004,7 +1002,7 @@ class MissionUi(
                     ChallengeStatus.STARTED -> {
                         // showLoading forces the details screen even before the match is live.
                         if (showLoading || isLiveOrOver) {
-                            emit(
+                            emitEffect(
                                 MissionUiEvent.NavigateToZenvazaChallenge(
                                     ZenvazaInputs.ScorerDetailsInputs(
                                         mission.identifier,
@@ -1013,7 +1011,7 @@ class MissionUi(
                                 ),
                             )
                         } else {
-                            emit(
+                            emitEffect(
                                 MissionUiEvent.NavigateToZenvazaChallenge(
                                     ZenvazaInputs.ScorerSelectionsInputs(mission.identifier),
                                 ),
@@ -1022,7 +1020,7 @@ class MissionUi(
                     }
 
                     ChallengeStatus.PROCESSING ->
-                        emit(
+                        emitEffect(
                             MissionUiEvent.NavigateToZenvazaChallenge(
                                 ZenvazaInputs.ProcessingInput(mission.identifier),
                             ),
@@ -1033,7 +1031,7 @@ class MissionUi(
                     ChallengeStatus.FINISHED,
                     ChallengeStatus.LOST,
                     ->
-                        emit(
+                        emitEffect(
                             MissionUiEvent.NavigateToZenvazaChallenge(
                                 ZenvazaInputs.ResultInputs(
                                     mission.identifier,
@@ -1048,18 +1046,18 @@ class MissionUi(
             }
 
             DisplayType.ACCOUNT_ACTIVATION -> {
-                emit(MissionUiEvent.NavigateToAccountActivation)
+                emitEffect(MissionUiEvent.NavigateToDocuments)
             }
 
             DisplayType.REGULAR, DisplayType.STAR, DisplayType.VALNOFEN ->
-                emit(MissionUiEvent.OpenMissionDetails(mission = mission))
+                emitEffect(MissionUiEvent.NavigateTo(mission = mission))
 
             DisplayType.MISSION_ZENNOZA -> {
                 val missionId = mission.identifier
                 // Like openZennozaOrRefresh, this relies on the display being a
                 // MissionZennozaDisplay; the cast throws otherwise.
                 val openedIndex =
-                    missionZennozaLevelConverter.getOpenedLevelIndex(
+                    missionZennozaLevelConverter.levelFor(
                         mission,
                         (mission.display as MissionDisplay.MissionZennozaDisplay).levels.size,
                     )
@@ -1113,19 +1111,19 @@ class MissionUi(
         when (claimable) {
             is Claimable.Dradalor, is Claimable.BonusMoney -> {
                 val isDradalor = claimable is Claimable.Dradalor
-                emit(
+                emitEffect(
                     MissionUiEvent.AnimateClaim(
                         missionId = mission.identifier,
                         clickPosition = clickPosition,
-                        claimValue = claimable.amount,
-                        reward = if (isDradalor) BalanceType.DRADALOR else BalanceType.MONEY,
-                        claimString = if (isDradalor) ClaimStringRes.DRADALOR else ClaimStringRes.MONEY,
+                        amount = if (claimable is Claimable.Dradalor) claimable.amount else (claimable as Claimable.BonusMoney).amount,
+                        balanceType = if (isDradalor) BalanceType.DRADALOR else BalanceType.MONEY,
+                        animationResourceId = if (isDradalor) ClaimStringRes.DRADALOR else ClaimStringRes.MONEY,
                     ),
                 )
 
                 analyticsManager.trackMissionClaim(
-                    missionIdentifier = mission.concreteMissionIdentifier,
-                    isDradalor = true,
+                    missionId = mission.concreteMissionIdentifier,
+                    isCard = true,
                     displayType = mission.display?.type,
                 )
                 // The balance is fetched again so the toolbar reflects the claimed amount, and the
@@ -1139,13 +1137,13 @@ class MissionUi(
 
     private fun showClaimError() {
         updateState {
-            copy(
-                error =
-                    Displayable.Shown(
-                        MissionErrorViewState(
-                            TextValue.Resource(MissionStrings.errorTitle),
-                            TextValue.Resource(MissionStrings.errorMessage),
-                            TextValue.Resource(MissionStrings.errorButton),
+            it.copy(
+                errorMessageViewState =
+                    Visibility.Visible(
+                        ChallengeErrorMessageViewState(
+                            TextResource.SingularText(MissionStrings.errorTitle),
+                            TextResource.SingularText(MissionStrings.errorMessage),
+                            TextResource.SingularText(MissionStrings.errorButton),
                         ),
                     ),
             )
@@ -1156,21 +1154,21 @@ class MissionUi(
         missionId: String,
         isLoading: Boolean,
     ) {
-        updateState {
-            copy(
+        updateState { state ->
+            state.copy(
                 itemViewStates =
-                    itemViewStates.map { item ->
-                        if (item.id != missionId) return@map item
+                    state.itemViewStates.map { item ->
+                        if (item !is MissionCardViewState || item.id != missionId) return@map item
                         // Only regular large cards and challenge cards show a loading state; other
                         // card types are returned unchanged. The next buildState emission replaces
                         // itemViewStates, so this flag lasts only until a new list arrives.
                         when (item) {
                             is RegularLargeCardViewState ->
                                 item.copy(
-                                    footer = item.footer.copy(isLoading = isLoading),
-                                    content = item.content.copy(isLoading = isLoading),
+                                    largeCardReadyToClaimViewState = item.largeCardReadyToClaimViewState.copy(isCtaLoading = isLoading),
+                                    missionCardContentViewState = item.missionCardContentViewState.copy(isCtaLoading = isLoading),
                                 )
-                            is ChallengeCardViewState -> item.copy(isLoading = isLoading)
+                            is MissionZennozaLargeCardViewState -> item.copy(isCtaLoading = isLoading)
                             else -> item
                         }
                     },
@@ -1179,20 +1177,20 @@ class MissionUi(
     }
 
     private fun refreshBalanceAndMissions() {
-        balanceManager.fetchBalance(true)
+        balanceManager.subscribeRefresh(true)
         refreshMissions()
     }
 
     // This only signals a reload. The new list reaches the screen through the observeMissions
     // subscription.
     private fun refreshMissions() {
-        val request = MissionsRequest
-        missionCoreManager.refreshSignal(request.filter, request.scope)
+        val request = MissionQueryDefaults
+        missionCoreManager.loadMissions(request.universes, request.types)
     }
 
     private fun optInMission(id: String) {
         missionCoreManager
-            .optIn(id)
+            .claimMissionFromLeaderboard(id)
             .subscribe { refreshMissions() }
             .let(::addDisposable)
     }
@@ -1200,7 +1198,7 @@ class MissionUi(
     private fun claimMission(id: String) {
         // A successful claim reloads the list. A failure re-enables zennoza taps.
         missionCoreManager
-            .claimMissionById(id)
+            .claimMission(id)
             .subscribe(
                 { refreshMissions() },
                 { canClickMission = true },
@@ -1230,7 +1228,7 @@ class MissionUi(
             // failure shows the zennoza error dialog instead of navigating.
             ChallengeStatus.OPTED_OUT -> {
                 missionCoreManager
-                    .claimMissionById(id)
+                    .claimMission(id)
                     .doOnSubscribe { setMissionLoading(id, isLoading = true) }
                     .doOnComplete { setMissionLoading(id, isLoading = false) }
                     .subscribe(
@@ -1243,7 +1241,7 @@ class MissionUi(
                 // This relies on a MISSION_ZENNOZA mission carrying a MissionZennozaDisplay,
                 // because the cast throws for any other display.
                 val openedIndex =
-                    missionZennozaLevelConverter.getOpenedLevelIndex(
+                    missionZennozaLevelConverter.levelFor(
                         challenge,
                         (challenge.display as MissionDisplay.MissionZennozaDisplay).levels.size,
                     )
@@ -1258,7 +1256,7 @@ class MissionUi(
         missionId: String,
         openedIndex: Int,
     ) {
-        emit(MissionUiEvent.NavigateToMissionZennoza(missionId, openedIndex))
+        emitEffect(MissionUiEvent.NavigateToMissionZennoza(missionId, openedIndex))
     }
 
     private fun onMissionZennozaInfoClicked(id: String) {
@@ -1268,7 +1266,7 @@ class MissionUi(
     private fun updateZennozaState(mission: Mission) {
         // Missions without a zennoza display leave the state unchanged.
         val display = mission.display as? MissionDisplay.MissionZennozaDisplay ?: return
-        updateState { applyZennozaState(display, mission, this) }
+        updateState { applyZennozaState(display, mission, it) }
     }
 
     private fun applyZennozaState(
@@ -1277,12 +1275,12 @@ class MissionUi(
         state: MissionViewState,
     ): MissionViewState =
         state.copy(
-            showZennozaInfo = true,
-            zennozaConditionsState =
-                missionZennozaConditionsConverter.toViewState(
-                    display.headerImages?.wonUrl ?: "",
-                    mission.publicationDate.orZero(),
-                    mission.expirationDate.orZero(),
+            isMissionZennozaConditionsVisible = true,
+            missionZennozaConditionsViewState =
+                missionZennozaConditionsConverter.createViewState(
+                    display.icons?.medium ?: "",
+                    mission.startDate.orZero(),
+                    mission.endDate.orZero(),
                 ),
         )
 
@@ -1300,7 +1298,7 @@ class MissionUi(
             clickActionRelay.accept(Unit)
             return
         }
-        if (missionsPreferences.isOnboardingDismissed() || missionCoreManager.hasShownOnboarding()) {
+        if (missionsPreferences.isOnboardingCompleted() || missionCoreManager.loginAfterFetchingMissionStateLock) {
             clickActionRelay.accept(Unit)
             return
         }
@@ -1312,18 +1310,18 @@ class MissionUi(
                 .combineLatest(
                     Observable.just(true).delay(1000L, TimeUnit.MILLISECONDS),
                     userManager.observeSessionChanges(),
-                    lockManager.observeIsLocked(),
+                    lockManager.lockStateObservable,
                 ) { timer: Boolean, isLogged: Boolean, isLocked: Boolean -> timer && isLogged && !isLocked }
                 .filter { it }
                 .firstOrError()
                 .ignoreElement()
                 .subscribe(
                     {
-                        missionCoreManager.onOnboardingShown()
-                        emit(MissionUiEvent.ShowOnboarding)
+                        missionCoreManager.lockAfterFetchingMissionStateAfterLogin()
+                        emitEffect(MissionUiEvent.NavigateToOnboardingPopin)
                     },
                     { clickActionRelay.accept(Unit) },
-                ).let(::disposeOnStop)
+                ).addStopDisposable()
         } else {
             clickActionRelay.accept(Unit)
         }
@@ -1348,5 +1346,7 @@ class MissionUi(
     }
 
     // Assisted factory used to create this view model.
-    interface Factory : ViewModelAssistedFactory
+    interface Factory {
+        fun create(): MissionUi
+    }
 }

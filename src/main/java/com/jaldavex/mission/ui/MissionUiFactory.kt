@@ -2,7 +2,7 @@ package com.jaldavex.mission.ui
 
 import android.content.Context
 import balance.BalanceManager
-import card.FinishedCardConverter
+import reward.RewardStateMapper
 import app.mission.challenge.NorvaLioAcceptor
 import app.mission.challenge.ClaimableRewardsLoader
 import app.mission.challenge.MissionRewardResolver
@@ -49,11 +49,11 @@ public class MissionUiFactory(
   private val challengeConverter: javax.inject.Provider<MissionCardMapper>,
   private val challengeMinimumStakeFormatter: javax.inject.Provider<RegulatedAmountFormatter>,
   private val fetchPersonalInformationUseCase: javax.inject.Provider<RefreshPersonalInformation>,
-  private val finishedCardConverter: javax.inject.Provider<FinishedCardConverter>,
+  private val finishedCardConverter: javax.inject.Provider<RewardStateMapper>,
   private val observeChallengePriorityEventUseCase: javax.inject.Provider<MissionRewardResolver>,
   private val bannerConverter: javax.inject.Provider<RegulationGate>,
-  private val startApdexMeasureUseCase: javax.inject.Provider<UpdateApdexMeasureUseCase>,
-  private val stopApdexMeasureUseCase: javax.inject.Provider<AddResourceMeasureUseCase>,
+  private val startApdexMeasureUseCase: javax.inject.Provider<AddResourceMeasureUseCase>,
+  private val stopApdexMeasureUseCase: javax.inject.Provider<UpdateApdexMeasureUseCase>,
   private val cancelApdexMeasureUseCase: javax.inject.Provider<RemoveResourceUseCase>,
   private val showNorvaLioUseCase: javax.inject.Provider<NorvaLioAcceptor>,
   private val claimChallengeUseCase: javax.inject.Provider<ClaimableRewardsLoader>,
@@ -99,11 +99,11 @@ public class MissionUiFactory(
       challengeConverter: javax.inject.Provider<MissionCardMapper>,
       challengeMinimumStakeFormatter: javax.inject.Provider<RegulatedAmountFormatter>,
       fetchPersonalInformationUseCase: javax.inject.Provider<RefreshPersonalInformation>,
-      finishedCardConverter: javax.inject.Provider<FinishedCardConverter>,
+      finishedCardConverter: javax.inject.Provider<RewardStateMapper>,
       observeChallengePriorityEventUseCase: javax.inject.Provider<MissionRewardResolver>,
       bannerConverter: javax.inject.Provider<RegulationGate>,
-      startApdexMeasureUseCase: javax.inject.Provider<UpdateApdexMeasureUseCase>,
-      stopApdexMeasureUseCase: javax.inject.Provider<AddResourceMeasureUseCase>,
+      startApdexMeasureUseCase: javax.inject.Provider<AddResourceMeasureUseCase>,
+      stopApdexMeasureUseCase: javax.inject.Provider<UpdateApdexMeasureUseCase>,
       cancelApdexMeasureUseCase: javax.inject.Provider<RemoveResourceUseCase>,
       showNorvaLioUseCase: javax.inject.Provider<NorvaLioAcceptor>,
       claimChallengeUseCase: javax.inject.Provider<ClaimableRewardsLoader>,
@@ -141,11 +141,11 @@ public class MissionUiFactory(
       challengeConverter: MissionCardMapper,
       challengeMinimumStakeFormatter: RegulatedAmountFormatter,
       fetchPersonalInformationUseCase: RefreshPersonalInformation,
-      finishedCardConverter: FinishedCardConverter,
+      finishedCardConverter: RewardStateMapper,
       observeChallengePriorityEventUseCase: MissionRewardResolver,
       bannerConverter: RegulationGate,
-      startApdexMeasureUseCase: UpdateApdexMeasureUseCase,
-      stopApdexMeasureUseCase: AddResourceMeasureUseCase,
+      startApdexMeasureUseCase: AddResourceMeasureUseCase,
+      stopApdexMeasureUseCase: UpdateApdexMeasureUseCase,
       cancelApdexMeasureUseCase: RemoveResourceUseCase,
       showNorvaLioUseCase: NorvaLioAcceptor,
       claimChallengeUseCase: ClaimableRewardsLoader,

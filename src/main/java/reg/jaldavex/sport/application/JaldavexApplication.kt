@@ -395,7 +395,9 @@ open class JaldavexApplication : Application(),
     }
 
     private fun initStartupHooks() {
-        appComponent.analyticsTracker.register(this)
+        // Accessed only to create the injected instance: building the tracker builds the app's one
+        // analytics dispatcher, which subscribes the Rox, AppsFlyer and Firebase trackers.
+        appComponent.analyticsTracker
     }
 
     private fun registerLifecycleObservers() {

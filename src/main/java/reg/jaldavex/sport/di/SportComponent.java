@@ -755,6 +755,8 @@ public abstract class SportComponent {
         private Provider referralEligibilityMapperProvider;
         private Provider abTestRepositoryProvider;
         private Provider acquisitionRepositoryProvider;
+        private Provider challengeRepositoryProvider;
+        private Provider grpcCircuitBreakerProvider;
         private Provider referralEligibilityViewStateProvider;
         private Provider oddsFormatProvider;
 
@@ -4544,6 +4546,7 @@ public abstract class SportComponent {
             zennoza.ZennozaActivityInjector.injectMainHeaderViewModelFactory(activity, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
             zennoza.ZennozaActivityInjector.injectDeepLinkNavigator(activity, deeplinkNavigator());
             zennoza.ZennozaActivityInjector.injectNavigator(activity, webViewNavigator());
+            zennoza.ZennozaActivityInjector.injectMelsaTraAnalytics(activity, new app.missions.MissionsAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()));
             return activity;
         }
 
@@ -5408,12 +5411,82 @@ public abstract class SportComponent {
             gamesProvider = (Provider) () -> coinSubmitterProvider.get();
             grpcConfigProvider = (Provider) () -> regulationHeadersProvider.get();
             // The offering gRPC channel (one per app): the offering host, the signed-in user's
-            // access token on every call, plaintext only for the stub environment.
-            grpcChannelProvider = DoubleCheck.provider(app.brirora.GrpcChannelFactory.create(OfferingHostProvider.create(), SetFactory.empty(),
+            // access token and the circuit breaker on every call, plaintext only for the stub
+            // environment.
+            // The gRPC calls' circuit breaker (one per app): the server state check listens to it.
+            grpcCircuitBreakerProvider = DoubleCheck.provider((Provider) app.network.breaker.GrpcCircuitBreaker::new);
+            grpcChannelProvider = DoubleCheck.provider(app.brirora.GrpcChannelFactory.create(OfferingHostProvider.create(), SetFactory.builder(1, 0).addProvider(grpcCircuitBreakerProvider).build(),
                     (Provider) () -> new com.jaldavex.grpc.interceptor.AuthInterceptor((com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCase) observeAccessTokenUseCaseProvider.get()),
                     (Provider) () -> appEnvironmentProvider.get(), (Provider) () -> contextProvider.get()));
+            // The selections of a market: in a row, split in cards, or laid out with gaps.
+            marketSelectionListMapperProvider = (Provider) () -> new app.market.mapping.SelectionListMapper(new app.market.mapping.SelectionMapper());
+            selectionRowMapperProvider = (Provider) () -> new app.market.mapping.SelectionListMapper2(new app.market.mapping.SelectionMapper());
+            selectionLayoutMapperProvider = (Provider) () -> new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper());
+            // The offering's match mapper (the popular page, all bets, the match lists): the
+            // header, markets, hot markets, combis and competition of each match.
+            marketMatchMapperProvider = DoubleCheck.provider((Provider) () -> new app.market.mapping2.MatchMapper(
+                        new match.MatchMapper(
+                            new app.match.dto.MatchMapper(
+                                new app.format.DateFormatter()),
+                            new app.contestant.ContestantMapper(),
+                            new app.widget.SportradarWidgetMapper(),
+                            new app.widget.OptaWidgetMapper(),
+                            new app.widget.FightCardWidgetMapper(),
+                            new app.widget.SimpleWidgetMapper(),
+                            (app.competition.mapping.UtcDateMapper) utcDateMapperProvider.get()),
+                        (app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get(),
+                        new app.market.mapping.EventMarketMapper(
+                            (app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get(),
+                            new app.market.mapping.GroupMarketMapper(
+                                new app.market.mapping.MarketMapper(
+                                    new app.market.mapping.SelectionLayoutMapper(
+                                        new app.market.mapping.SelectionMapper()),
+                                    new app.market.mapping.SelectionListMapper2(
+                                        new app.market.mapping.SelectionMapper()))),
+                            new app.market.mapping.SliderMarketMapper(
+                                new app.market.mapping.SelectionLayoutMapper(
+                                    new app.market.mapping.SelectionMapper())),
+                            new app.market.mapping.EventMarketMapper2(
+                                (app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get()),
+                            new app.market.mapping.MarketExtraMapper()),
+                        new app.market.mapping2.CalsaLorMapper(
+                            new app.market.mapping.SelectionMapper()),
+                        new app.match.MatchMapper(
+                            new app.match.dto.MatchMapper(
+                                new app.format.DateFormatter()),
+                            (app.competition.mapping.UtcDateMapper) utcDateMapperProvider.get()),
+                        new app.offering.mapping.SelectionMapper(
+                            (app.competition.mapping.UtcDateMapper) utcDateMapperProvider.get()),
+                        new app.contestant.ContestantMapper(),
+                        new app.match.dto.MatchMapper(
+                            new app.format.DateFormatter()),
+                        (app.competition.mapping.UtcDateMapper) utcDateMapperProvider.get(),
+                        new app.competition.mapping.CompetitionDomainMapper(
+                            new app.offering.item.CodeNameMapper(),
+                            new app.competition.mapping.CompetitionInfoDomainMapper()),
+                        new app.market.mapping.MarketExtraMapper()));
+            // The in-app messages API with its one template mapper, as InAppMessageModule builds it.
+            inAppMessageRepositoryProvider = DoubleCheck.provider((Provider) () -> new com.jaldavex.inappmessage.InAppMessageRepository((retrofit2.Retrofit) retrofitProvider.get(),
+                    java.util.Collections.singletonList(new com.jaldavex.inappmessage.InAppMessageTemplateMapper(new offer.DocumentTypeMapper(), new offer.CyroVanProgressMapper(),
+                            (regulation2.RegulationFlags) regulation2.RegulationFlagsProvider.create(appRegulationProvider).get())),
+                    (com.jaldavex.user.SessionManager) userProvider.get(), (app.platform.SystemWrapper) systemWrapperProvider.get()));
+            // The challenge rules of the session (the mission banners save them, the rules sheet
+            // reads them): one store per app.
+            sessionInformationSinkProvider = DoubleCheck.provider((Provider) app.session3.SessionInformationStore::new);
+            norvaLioDataProvider = app.information.ObserveInformationUseCaseProvider.create(sessionInformationSinkProvider);
             // The offering stub over that channel, with the regulation headers.
             offeringStubProvider = app.brirora.WalletClientFactory.create(grpcChannelProvider, (Provider) () -> regulationHeadersProvider.get());
+            // The live scores of the matches (one cache per app), over the offering's scoreboard stub.
+            evreTixCacheProvider = DoubleCheck.provider(com.jaldavex.core.scoreboard.data.repository.ScoreboardRepositoryProvider.create(
+                    com.jaldavex.core.scoreboard.data.api.ScoreboardRepositoryProvider.createProvider(
+                            com.jaldavex.core.scoreboard.data.api.ScoreboardGrpcClientProvider.createProvider(IoDispatcherProvider.create(),
+                                    app.brirora.AccessStubProvider.create(grpcChannelProvider, (Provider) () -> regulationHeadersProvider.get())),
+                            (Provider) () -> languageCodeRepositoryProvider.get()),
+                    (Provider) () -> new app.match.dto.MatchMapper(new app.format.DateFormatter())));
+            // The bets API's response mapper (the winnings and the bet lists read it).
+            resourcesProvider = (Provider) () -> new app.bet.mapping.BetResponseMapper(new app.bet.mapping.BetReferenceMapper(), new app.bet.mapping.BetResultMapper(),
+                    new app.bet.mapping.BetSelectionMapper(new app.bet.mapping.BetEventMapper(), new app.bet.mapping.BetMarketMapper(), new app.bet.mapping.BetResultMapper()),
+                    new app.bet.mapping.BetResultMapper2(), new cashout3.CashoutOfferMapper(), new app.mapping.MissionEligibilityMapper(new app.mapping.BonusTypeMapper()));
             // The missions (the bottom bar's badge, the sport and popular pages' banners): the
             // missions and leaderboards APIs with their mappers, the terms of both and the session's
             // mission state. Inputs assigned by later steps are read when first needed.
@@ -5426,7 +5499,7 @@ public abstract class SportComponent {
             Provider challengesMapper = (Provider) () -> new app.mapping.ChallengesMapper((app.mapping.MissionMapper) missionMapper.get());
             missionRepositoryProvider = DoubleCheck.provider(app.mission.MissionRepositoryProvider.create((Provider) () -> retrofitProvider.get(), missionMapper, challengesMapper,
                     (Provider) () -> new app.mapping.MissionEligibilitiesMapper(new app.mapping.MissionEligibilityMapper(new app.mapping.BonusTypeMapper())), missionClaimableMapper));
-            Provider challengeRepository = DoubleCheck.provider(com.jaldavex.core.challenge.data.repository.ChallengeRepository.create((Provider) () -> appLifecycleProvider.get(),
+            Provider challengeRepository = challengeRepositoryProvider = DoubleCheck.provider(com.jaldavex.core.challenge.data.repository.ChallengeRepository.create((Provider) () -> appLifecycleProvider.get(),
                     (Provider) () -> new com.jaldavex.core.challenge.data.api.ClaimsDataSource((retrofit2.Retrofit) retrofitProvider.get(), IoDispatcherProvider.provide()),
                     challengesMapper, missionClaimableMapper, DefaultDispatcherProvider.create(), (Provider) () -> gordonEventsProvider.get(),
                     (Provider) () -> new json.JsonMapper((com.squareup.moshi.Moshi) jsonProvider.get()),
@@ -5440,6 +5513,14 @@ public abstract class SportComponent {
                     (Provider) () -> meldaLioRelaysProvider.get(), DefaultDispatcherProvider.create(),
                     com.jaldavex.core.challenge.domain.usecase.AcceptTncUseCaseFactory.create(challengeRepository),
                     com.jaldavex.core.challenge.domain.usecase.DeclineTncUseCaseFactory.create(challengeRepository)));
+            // The user's winnings (one repository per app): the winnings API, the Gordon events that
+            // announce new ones, the live scores and the stored acknowledgements.
+            winningsRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.winnings.data.repository.WinningsRepositoryFactory.create(
+                    winnings.WinningsRemoteSourceProvider.create((Provider) () -> retrofitProvider.get()), winnings2.WinningsMapperProvider.create(resourcesProvider),
+                    (Provider) () -> gordonEventsProvider.get(), DefaultDispatcherProvider.create(), (Provider) () -> meldaLioRelaysProvider.get(),
+                    (Provider) () -> userProvider.get(), (Provider) () -> appLifecycleProvider.get(),
+                    (Provider) () -> new json.JsonMapper((com.squareup.moshi.Moshi) jsonProvider.get()), evreTixCacheProvider,
+                    com.jaldavex.feature.winnings.data.local.WinningsLocalStoreFactory.create((Provider) () -> betTrackerContext.get(), IoDispatcherProvider.create())));
             icjeQuestionPresenter = (Provider) () -> icjeQuestionViewModelProvider.get();
             jalvedorStorageProvider = (Provider) () -> currencyManagerProvider.get();
             navigationEventViewModelFactoryProvider = (Provider) () -> orientationViewModelFactoryProvider.get();
@@ -6002,6 +6083,193 @@ public abstract class SportComponent {
                                     com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCaseFactory.create(loginRepositoryProvider)),
                             com.jaldavex.feature.register.domain.usecase.BiometricPromptUseCaseFactory.create(fingerprintLoginManagerProvider, fingerprintManagerProvider),
                             fingerprintLoginManagerProvider));
+            // The in-app messages (the popular page's banners, the fullscreen messages and the
+            // pop-ups): the messages API with its template mapper, the manager that fetches and
+            // filters them for the session, and the presenter that shows them over the resumed
+            // activity (InAppMessageModule builds both ends).
+            missionNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.InAppMessageRouter(sportNavigator(), deeplinkNavigator());
+            Provider inAppMessageAnalytics = app.inappmessage.analytics2.InAppMessageAnalyticsProvider.create(analyticsDispatcherProvider);
+            Provider inAppMessageManager = DoubleCheck.provider(com.jaldavex.inappmessage.InAppMessagePresenterProvider.create(inAppMessageRepositoryProvider, userProvider,
+                    (Provider) com.jaldavex.inappmessage.IsFirstLoginUseCaseProvider.create((Provider) app.login.metrics.LoginMetricsUseCaseProvider.create(loginMetricsRepositoryProvider)),
+                    missionCoreManagerProvider, appLifecycleProvider, systemWrapperProvider, (Provider) DefaultDispatcherProvider.create()));
+            inAppMessageProvider = DoubleCheck.provider((Provider) () -> app.inappmessage.di.InAppMessageModule.INSTANCE.provideInAppMessageCoordinator(
+                    (com.jaldavex.inappmessage.InAppMessageManager) inAppMessageManager.get(), (app.mission.MissionNavigator) missionNavigatorProvider.get(),
+                    new app.dialog.DebugLockManager(), (com.jaldavex.user.SessionManager) userProvider.get(),
+                    (app.inappmessage.analytics2.InAppMessageAnalytics) inAppMessageAnalytics.get(),
+                    (app.inappmessage5.RegulationAllowsInAppMessages) regulationAllowsInAppMessagesProvider.get()));
+            Provider getMessageUseCase = app.inappmessage5.GetMessageUseCaseFactory.createProvider(inAppMessageManager);
+            // The Popular screen (job 1, OfferInjector.popularViewModelProvider()): the popular offers
+            // over the offering stub, the home banners, the in-app message and TLS banners, the
+            // selections of the slip and the streams.
+            Provider bannerRepository = bannerRepositoryProvider = DoubleCheck.provider((Provider) app.banner2.BannerStore::new);
+            Provider norroBexRepository = DoubleCheck.provider((Provider) () -> new sport.recommender.NorroBexRepository(
+                    new userid.UserIdStore((com.jaldavex.core.storage.datastore.DataStoreSession) betTrackerContext.get())));
+            Provider abTestLabelProvider = app.abtest4.AbTestLabelProviderFactory.create(abTestRepositoryProvider);
+            Provider popularBetsBanner = app.banner3.PopularBetsBannerProvider.create(inAppMessageManager);
+            Provider oddsViewStateConverter = app.markets.trends.OddsViewStateConverterProvider.create((Provider) app.markets.trends.OddsTypeConverter::new);
+            Provider eventBannerViewStateFactory = app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create());
+            Provider popularRepository = DoubleCheck.provider(com.jaldavex.offer.popular.data.repository.PopularRepositoryProvider.create(
+                    (Provider) () -> new popularmapper.PopularDomainMapper((app.market.mapping2.MatchMapper) marketMatchMapperProvider.get(), new app.event3.MatchMapper(),
+                            new app.match.MatchMapper(new app.match.dto.MatchMapper(new app.format.DateFormatter()), (app.competition.mapping.UtcDateMapper) utcDateMapperProvider.get()),
+                            new app.offering.OfferingMapper((app.competition.mapping.UtcDateMapper) utcDateMapperProvider.get()),
+                            new app.offering.mapping.GalsaVexItemMapper(new app.peltarix.PeltaRixImageUrlBuilder(DamUrlProvider.provide()), (app.competition.mapping.UtcDateMapper) utcDateMapperProvider.get()),
+                            new app.eventfactory.TopPlayerMapper(new app.match.dto.MatchMapper(new app.format.DateFormatter()), new app.eventfactory.TopPlayerImageUrls(DamUrlProvider.provide()),
+                                    (app.competition.mapping.UtcDateMapper) utcDateMapperProvider.get())),
+                    ClientProvider.getInstance(),
+                    com.jaldavex.offer.popular.data.api.PopularOffersRemoteSourceFactory.create(IoDispatcherProvider.create(), offeringStubProvider,
+                            app.usecase.EnrichApdexMeasureUseCaseProvider.create(apdexMeasurerProvider), systemWrapperProvider),
+                    languageCodeRepositoryProvider, (Provider) app.event3.NotificationApplier::new, (Provider) app.match.NotificationMapper::new,
+                    (Provider) app.eventfactory.ScoreboardNotificationMapper::new, (Provider) app.offering.SelectionNotificationMapper::new, remoteLoggerProvider,
+                    (Provider) app.offering.SelectionNotificationMapper::new));
+            popularViewModelFactoryProvider = com.jaldavex.offer.popular.ui.PopularBetsViewModelFactory.create(com.jaldavex.offer.popular.ui.PopularViewModelFactory.create(contextProvider,
+                    betTutorialRepository, missionCoreManagerProvider, userProvider,
+                    (Provider) () -> new app.inappmessage.analytics.InAppMessageAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
+                    competitionViewFactory, pelmeVoRepositoryProvider,
+                    app.banner4.BannerViewStateProvider.create(userProvider, missionCoreManagerProvider, taxBannerProvider,
+                            app.banner3.HomepageBannerMessagesProvider.create(inAppMessageManager), app.banner3.BannerStreamUseCaseProvider.create(bannerRepository),
+                            app.inappmessage5.RemainingDaysProvider.getInstance(), app.inappmessage.mapper.DrabeRoMapperProvider.createProvider(systemWrapperProvider),
+                            app.inappmessage.mapper.AccountActivationV2BannerMapperProvider.createProvider(contextProvider, appRegulationProvider),
+                            (Provider) app.inappmessage.mapper.GenericCtaBannerMapper::new, (Provider) app.inappmessage.mapper.BetOperationTaxMapper::new,
+                            (Provider) app.inappmessage.mapper.CyroVanPtBannerMapper::new, (Provider) app.inappmessage.mapper.CyroVanPokerBannerMapper::new,
+                            app.mission.challenge.MissionStatusStreamProvider.create(missionCoreManagerProvider), app.mission.challenge.MissionPresenterProvider.create(missionCoreManagerProvider),
+                            inAppMessageAnalytics, regulationAllowsInAppMessagesProvider,
+                            app.acquisition.CyroVanStateSourceFactory.create(regulation.RegulationRulesProvider.create(appRegulationProvider), acquisitionRepositoryProvider,
+                                    missionCoreManagerProvider, app.loginstate.LoginFlagStoreProvider.create(betTrackerContext), userProvider),
+                            feature.cyrovan.CyroVanBannerMapperProvider.create(app.cyrovan.CyroVanSelectorProvider.create(appRegulationProvider))),
+                    toggleSelectionProvider,
+                    betting.slip.ToggleSelectionUseCaseProvider.create(galsaVexRepositoryProvider,
+                            betting.slip.ToggleSelectionPermissionUseCaseProvider.create(jalveDorRepository, galsaVexRepositoryProvider, userProvider), jalvedorDataProvider),
+                    galsaVexSelectionsTogglerProvider, coinSubmitterProvider, app.banner3.BannerRepositoryProvider.create(bannerRepository),
+                    app.inappmessage5.GetAndAcknowledgeMessageActionUseCaseFactory.createProvider(getMessageUseCase,
+                            app.inappmessage5.AcknowledgeMessageActionUseCaseFactory.createProvider(inAppMessageManager, inAppMessageAnalytics)),
+                    app.inappmessage5.GetAndAcknowledgeMessageDisplayUseCaseFactory.createProvider(getMessageUseCase,
+                            app.inappmessage5.AcknowledgeMessageDisplayUseCaseFactory.createProvider(inAppMessageManager, inAppMessageAnalytics)),
+                    app.inappmessage5.GetAndDismissMessageUseCaseFactory.createProvider(getMessageUseCase, inAppMessageManager, inAppMessageAnalytics),
+                    app.banner3.TlsBannerActivatorProvider.create(popularBetsBanner, app.mission.challenge.MissionOptOutHandlerProvider.create(missionCoreManagerProvider), inAppMessageAnalytics),
+                    app.banner3.TlsBannerHandlerProvider.create(popularBetsBanner, inAppMessageManager, inAppMessageAnalytics),
+                    app.norrobex.NorroBexSessionWatcherProvider.create(norroBexRepository, userProvider),
+                    matchStreamingControllerProvider, updateApdexMeasureUseCaseProvider, addResourceMeasureUseCaseProvider,
+                    app.usecase.RemoveResourceUseCaseProvider.create(apdexMeasurerProvider), systemWrapperProvider,
+                    com.jaldavex.offer.popular.domain.usecase.PopularUseCaseFactory.create(popularRepository,
+                            com.jaldavex.offer.popular.domain.usecase.PopularSelectionsUseCaseFactory.create(selectionIdsUseCaseProvider, galsaVexUpdatesProvider,
+                                    (Provider) bettingDependencies::getSettingsDependency, pelmeVoRepositoryProvider, DefaultDispatcherProvider.create()),
+                            (Provider) bet.selection.BetSelectionEditMapper::new, (Provider) bet.selection.GroupSelectionMapper::new, (Provider) bet.selection.PickSelectionMapper::new,
+                            (Provider) bet.selection.JalveDorItemSelectionMapper::new, (Provider) bet.selection.MarketToggleMapper::new,
+                            app.norrobex.BetRecommendationStreamProvider.create(norroBexRepository), DefaultDispatcherProvider.create(), abTestLabelProvider),
+                    DefaultDispatcherProvider.create(),
+                    app.bravatra.factory.BravaTraViewStateProvider.create(
+                            app.eventcard.MatchCardViewStateConverterProvider.create(app.eventcard.EventCardViewStateConverterProvider.create(contextProvider,
+                                            eventBannerViewStateFactory, timerViewStateConverterProvider),
+                                    scoreboardViewStateMapperProvider, (Provider) scoreboard.viewstate.ActionStyleMapper::new,
+                                    (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory((app.markets.trends.SelectionStateMapper) selectionStateMapperProvider.get()),
+                                    app.eventcard.MatchOfTheDayUrlProviderFactory.create(TokenProvider.create(), appRegulationProvider)),
+                            app.peltarix.ui.PeltaRixItemMapperFactory.create(contextProvider, currencyFormatterProvider, eventBannerViewStateFactory, (Provider) app.odds2.OddsMapper::new),
+                            velvaRoConverterProvider,
+                            com.jaldavex.feature.topplayers.ui.TopPlayerViewStateConverterProvider.create(scoreboardViewStateMapperProvider, timerViewStateConverterProvider, oddsViewStateConverter),
+                            offer.popular.myteam.MyTeamCardStateProvider.create(DamUrlProvider.create()),
+                            app.resources3.CytaTorViewStateMapperProvider.create(contextProvider, oddsViewStateConverter,
+                                    app.resources3.CytaTorSelectionViewStateConverterFactory.create((Provider) app.layout.SportIdMapper::new,
+                                            (Provider) () -> new app.resources3.RelativeDateFormatter((Context) contextProvider.get(), new app.format.DateFormatter()), (Provider) app.format.DateFormatter::new)),
+                            (Provider) bettingDependencies::getMultipleStateUseCase, abTestLabelProvider),
+                    getMeldaLioUseCaseProvider, galsaVexStateSourceProvider,
+                    app.streaming2.ObserveStreamingBindingFactory.create(app.streaming2.ObservePlayableStreamItemFactory.create(
+                            com.jaldavex.core.meldalio.domain.usecase.MeldaLioFetchUseCaseFactory.create((Provider) () -> meldaLioRepositoryProvider.get()),
+                            com.jaldavex.feature.settings.domain.usecase.LoadTvAutoLaunchUseCase_Factory.create((Provider) DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.JaldavexTvAutoLaunchRepositoryFactory.create(
+                                    app.settings2.AppSettingsStoreProvider_Factory.create(betListFeature, betTrackerContext))), DefaultDispatcherProvider.create()))),
+                    (Provider) bettingDependencies::getMultipleStateUseCase,
+                    app.acquisition.AcquisitionObserverFactory.create(acquisitionRepositoryProvider)));
+            // The Zennoza lobby (job 45): the Zennoza session's use cases, the reward wheel's
+            // balance and URL, the challenge created from its rules and the claims of its steps.
+            zennozaLobbyViewModelFactoryProvider = com.jaldavex.feature.missionfreequest.ui.lobby.LobbyViewModelAssistedFactory.create(
+                    com.jaldavex.feature.missionfreequest.ui.lobby.LobbyViewModelFactory.create(contextProvider, DefaultDispatcherProvider.create(),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.LoadZennozaUseCaseFactory.create(zennozaRepositoryProvider),
+                            com.jaldavex.feature.missionfreequest.ui.lobby.ZennozaLobbyMapperFactory.create((Provider) challenge.ChallengeConditionsSpecsConverter::new, currencyFormatterProvider,
+                                    (Provider) header.FreequestHeaderConverter::new,
+                                    com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderMapperProvider.create((Provider) com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderIconRewardConverter::new,
+                                            com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderStepViewStateProvider.create(
+                                                    com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderLevelItemMapperProvider.create(currencyFormatterProvider)),
+                                            (Provider) com.jaldavex.feature.missionfreequest.ui.ladder.LadderProgressCalculator::new,
+                                            com.jaldavex.feature.missionfreequest.domain.usecase.GetHighestStepUseCaseFactory.getInstance(),
+                                            com.jaldavex.feature.missionfreequest.domain.usecase.GetCurrentStepUseCaseFactory.getInstance()),
+                                    com.jaldavex.feature.missionfreequest.ui.lobby.ZennozaLobbyViewStateMapper_Factory.create(currencyFormatterProvider,
+                                            com.jaldavex.feature.missionfreequest.domain.usecase.GetCurrentStepUseCaseFactory.getInstance()),
+                                    com.jaldavex.feature.missionfreequest.domain.usecase.GetHighestStepUseCaseFactory.getInstance(),
+                                    com.jaldavex.feature.missionfreequest.domain.usecase.GetCurrentStepUseCaseFactory.getInstance(),
+                                    zennoza.conditions.ZennozaConditionsViewStateMapperProvider.create((Provider) app.format.DateFormatter::new), systemWrapperProvider),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.CreateChallengeFromZennoZaUseCaseFactory.create(zennozaRepositoryProvider, challengeRepositoryProvider,
+                                    app.information.SaveInformationUseCaseProvider.create(sessionInformationSinkProvider), (Provider) app.challenge2.ClaimablePrizeMapper::new),
+                            melsatra.MelsaTraUrlUseCaseFactory.create(melsaTraRepositoryProvider, chatbotDispatcher),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.GetZennozaRewardUseCaseFactory.create(zennozaRepositoryProvider),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.GetZennozaDetailsUseCaseFactory.create(zennozaRepositoryProvider),
+                            observeZennozaUseCaseProvider,
+                            melsatra.MelsaTraBalanceUpdaterFactory.create(melsaTraRepositoryProvider), melsatra.MelsaTraBalanceFactory.create(melsaTraRepositoryProvider),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.ClaimZennozaUseCaseFactory.create(zennozaRepositoryProvider,
+                                    com.jaldavex.core.challenge.domain.usecase.GetClaimableUseCaseFactory.create(challengeRepositoryProvider,
+                                            com.jaldavex.core.challenge.domain.usecase.GetRewardGamesUseCaseFactory.create(challengeRepositoryProvider)),
+                                    DefaultDispatcherProvider.create()),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.SaveZennoZaUseCaseFactory.create(zennozaRepositoryProvider),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.ClaimZennozaRewardUseCaseFactory.create(zennozaRepositoryProvider,
+                                    com.jaldavex.feature.missionfreequest.domain.usecase.IsZennozaFinishedUseCaseFactory.create(zennozaRepositoryProvider, systemWrapperProvider)),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaRangeCheckUseCaseFactory.create(zennozaRepositoryProvider),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.UpdateZennozaTargetUseCaseFactory.create(zennozaRepositoryProvider, DefaultDispatcherProvider.create()),
+                            zennoza.conditions.RegulationRulesUrlProvider.create(appRegulationProvider),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.SelectZennozaUseCaseFactory.create(zennozaRepositoryProvider),
+                            com.jaldavex.feature.missionfreequest.domain.usecase.MarkZennoZaCompletedUseCaseFactory.create(zennozaRepositoryProvider),
+                            balanceManagerProvider));
+            // The winnings screen (job 18): the summary and recap of the won bets, their sharing and
+            // the push opt-in.
+            winningsViewModelWinningsViewModelFactoryProvider = com.jaldavex.feature.winnings.ui.WinningsPresenterFactoryImpl.createFactory(
+                    com.jaldavex.feature.winnings.ui.WinningsPresenterFactory.create(contextProvider, getWinningsUseCaseProvider, observeWinningsUseCaseProvider,
+                            com.jaldavex.feature.winnings.ui.WinningsViewStateMapperFactory.create(betReportProvider, (Provider) app.placeholder.PlaceholderBitmap::new, betMapperProvider),
+                            winnings3.WinningsAmountFormatterProvider.create(currencyFormatterProvider), winningsAnalyticsProvider, errorReporterProvider, imageSharerProvider,
+                            ShowcaseProvider.create(), pushManagerProvider, clearWinningsByBetsUseCaseProvider, (Provider) screenshot.ScrollViewCapture::new, dialogProvider,
+                            refreshWinningsUseCaseProvider, syncWinningsUseCaseProvider));
+            // The VelriRa web pages (the welcome offer banner's page and the bonus page): the web
+            // screens' shared inputs, the missions and the welcome offers.
+            bonusVelriRaViewModelFactoryProvider = com.jaldavex.offer.banner.ui.velrira.VelriRaFactoryImpl.create(app.velrira.VelriRaFactory.create(userProvider, contextProvider,
+                    ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, missionCoreManagerProvider, settingsProvider, chatbotDispatcher,
+                    chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider, app.acquisition.AcquisitionObserverFactory.create(acquisitionRepositoryProvider)));
+            velriRaViewModelFactoryProvider = com.jaldavex.offer.banner.ui.velrira.VelriRaViewModelFactoryImpl.createFactoryProvider(app.velrira.VelriRaViewModelFactory.create(
+                    contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), analyticsTrackerProvider, adminFlagsProvider, cashOutProvider, settingsProvider,
+                    chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
+            // The main screen (MainActivity's MainViewModel): the feature flips, the session, the
+            // winnings and payment events, the slip, the Zenvaza notification, the rating prompt,
+            // the in-app message pop-ups and the start-up measures.
+            mainViewModelFactoryProvider = reg.jaldavex.sport.navigation.LazyMainPresenterFactory.createProvider(reg.jaldavex.sport.navigation.MainPresenterFactory.create(
+                    contextProvider, missionCoreManagerProvider,
+                    com.jaldavex.core.meldalio.domain.usecase.MeldaLioSyncUseCaseFactory.create(
+                            com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory.create(meldaLioRepositoryProvider), DefaultDispatcherProvider.create()),
+                    com.jaldavex.core.meldalio.domain.usecase.MeldaLioObserverUseCaseFactory.create(
+                            com.jaldavex.core.meldalio.domain.usecase.MeldaLioFetchUseCaseFactory.create(meldaLioRepositoryProvider), DefaultDispatcherProvider.create()),
+                    balanceManagerProvider, userProvider, observeWinningsCashoutUseCaseProvider, observeWinningsCountUseCaseProvider,
+                    registerRepositoryProvider, app.loginstate.LoginFlagStoreProvider.create(betTrackerContext), observePaymentUpdatesProvider, pushManagerProvider,
+                    exclusionStateUseCaseProvider, registerViewModelProvider,
+                    (Provider) () -> new com.jaldavex.feature.brisavan.domain.usecase.FetchShareTokenUseCase(new app.brisavan.repository.BrisaVanRepository(
+                            new brisavan.BrisaVanRepository((retrofit2.Retrofit) retrofitProvider.get()), (app.brisavan.mapping.BrisaVanMapper) brisaVanMapperProvider.get(),
+                            new app.brisavan.mapping.SelectionListMapper(new app.brisavan.mapping.SharedBetEventMapper(), new app.brisavan.mapping.SelectionStatusMapper()))),
+                    galsaVexStateSourceProvider, galsaVexSelectionsUpdaterProvider, fastBetToggleProvider, jalvedorDataProvider, fastPelsaTroSourceProvider,
+                    (Provider) () -> new zalsavel.ZenvazaNotificationCombiner((com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStreamUseCase) zenvazaStreamUseCaseProvider.get(),
+                            (betting.slip.GalsaVexStreamSource) galsaVexStreamSourceProvider.get()),
+                    zenvazaClearUseCaseProvider, featureFlaggedRatingPopupUseCaseProvider, subUniverseStoreProvider, DefaultDispatcherProvider.create(),
+                    inAppMessageProvider, resetExclusionUseCaseProvider, updateApdexMeasureUseCaseProvider, updateResourceUseCaseProvider, clearResourcesUseCaseProvider,
+                    systemWrapperProvider, app.login.metrics.LoginMetricsUseCaseProvider.create(loginMetricsRepositoryProvider), notificationsEnabledCheckerProvider));
+            // The server's state (maintenance), checked again when the HTTP or gRPC calls keep
+            // failing and when the universe changes; the server-state screen opens over the resumed
+            // activity (one of the application's activity callbacks).
+            serverStateNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.ActivityLauncherAdapter(sportNavigator());
+            Provider maintenanceStateManager = DoubleCheck.provider((Provider) () -> new app.maintenance.MaintenanceStateManager((Context) contextProvider.get(),
+                    (com.jaldavex.sdk.lifecycle.AppForegroundObserver) appLifecycleProvider.get(),
+                    new app.serverstate2.ServerStateApiClient((okhttp3.OkHttpClient) okHttpChain.get(), HealthUrlProvider.provide(),
+                            (com.squareup.moshi.Moshi) jsonProvider.get(), (app.serverstate3.ServerStateMapper) serverStateMapperProvider.get()),
+                    ((app.network.breaker.HttpCircuitBreaker) executorProvider.get()).getFailureObservable(),
+                    ((app.network.breaker.GrpcCircuitBreaker) grpcCircuitBreakerProvider.get()).getFailureObservable(),
+                    (io.reactivex.Observable) AppModule.provideSubUniverseObservable((app.sport.SubUniverseStore) subUniverseStoreProvider.get())));
+            sessionLifecycleCallbacksProvider = DoubleCheck.provider((Provider) () -> app.di.network.LifecycleCallbacksProvider.provideLifecycleCallbacks(
+                    new app.serverstate2.ServerStateLifecycleCallbacks((app.maintenance.MaintenanceStateManager) maintenanceStateManager.get(),
+                            (app.serverstate.ServerStateNavigator) serverStateNavigatorProvider.get(),
+                            (io.reactivex.Observable) AppModule.provideSubUniverseObservable((app.sport.SubUniverseStore) subUniverseStoreProvider.get()))));
+            // The attribution SDK's settings (the Application starts AppsFlyer with them).
+            appsFlyerApiProvider = DoubleCheck.provider((Provider) AppModule::provideAppsFlyerApi);
         }
 
         /**

@@ -26,6 +26,8 @@ import com.jaldavex.feature.cashout.ui.CashoutViewModel
 import com.jaldavex.toolbar.MainHeaderComponent
 import com.jaldavex.toolbar.headerHeightPadding
 import app.evtavio.viewstate.EvtaVioViewState
+import app.evtavio.viewstate.ItemViewState
+import com.jaldavex.evtavio.ui.EvtaVioViewModel
 
 /**
  * Collects the three view-model states and passes them as plain values to the stateless overload.
@@ -79,26 +81,26 @@ fun EvtaVioComponent(
 ) {
 
     GalsaVexBottomSheetComponent(
-        state = galsaVexViewState,
-        alriTorState = alriTorViewState,
-        bottomSheetPeekHeight = 64.dp,
-        onMoveSheetProgress = {},
-        factories = galsaVexFactories,
-        handleAction = handleGalsaVexAction,
+        galsaVexViewState = galsaVexViewState,
+        alriTorViewState = alriTorViewState,
+        peekHeight = 64.dp,
+        scrollFraction = {},
+        galsaVexFactories = galsaVexFactories,
+        handleGalsaVexAction = handleGalsaVexAction,
         modifier = modifier.navigationBarsPadding(),
     ) {
         // The header height padding keeps the tabs from starting under MainHeaderComponent, which
         // is composed after this column in the same content.
         Column(modifier = Modifier.fillMaxWidth().statusBarsPadding()
             .headerHeightPadding()) {
-            tabs(viewState, onAction)
+            EvtaVioTabComponent(viewState, onAction)
         }
         MainHeaderComponent(
             modifier = Modifier.fillMaxWidth(),
         )
     }
     // The modal is composed only while the modal state is visible.
-    viewState.modalViewState.onVisible {
+    viewState.modalViewState.onVisible<ItemViewState> {
         EvtaVioModalComponent(it, onAction)
     }
 }

@@ -7,19 +7,18 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.evtavio.ui.view.EvtavioLoadingView
-import design.Dimens
+import units.Dimens
 
 internal object EvtaVioListComposables {
 
     /**
-     * A blank row the full list width and 108 units tall, with the height scaled through
-     * Dimens.size.
+     * A blank row the full list width and 108 units tall, in dp.
      */
     val spacerLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(Dimens.size(108))
+                .height(Dimens.dp(108))
         )
     }
 

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import com.jaldavex.tactics.tabs.TabItem
 import com.jaldavex.tactics.tabs.TabRowViewState
 import kotlinx.collections.immutable.persistentListOf
-import resources.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import strings.StringResources
-import viewstate.MyBetsViewState
+import app.evtavio.viewstate.EvtaVioViewState
 
 internal object EvtaVioTabsComposables {
 
@@ -18,8 +18,8 @@ internal object EvtaVioTabsComposables {
      * nothing.
      */
     private val tabsContentLambda: @Composable () -> Unit = {
-        showEvtaVioTabs(
-            viewState = MyBetsViewState(
+        EvtaVioTabComponent(
+            viewState = EvtaVioViewState(
                 tabRowViewState = TabRowViewState(
                     pages = persistentListOf(
                         TabItem.RawTab(
@@ -37,7 +37,7 @@ internal object EvtaVioTabsComposables {
                     ),
                 ),
             ),
-            onTabSelected = { },
+            onAction = { },
         )
     }
 }

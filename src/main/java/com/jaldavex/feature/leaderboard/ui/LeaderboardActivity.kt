@@ -18,15 +18,15 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.feature.norvalio.ui.NorvaLioBottomSheet
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.MainHeaderViewModel
-import com.jaldavex.toolbar.ToolbarConfiguration
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.ToolbarNavigator
 import com.jaldavex.toolbar.bindNavigation
-import injection.ComponentProvider
+import missions.MissionsComponentProvider
 import javax.inject.Inject
 import app.dialog.LocalizedActivity
-import uiextensions.setEdgeToEdgeBars
-import uiextensions.showInActivity
-import uiextensions.toBundle
+import app.extensions.setEdgeToEdgeBars
+import app.extensions.showInActivity
+import app.extensions.toBundle
 
 class LeaderboardActivity : LocalizedActivity() {
 
@@ -38,7 +38,7 @@ class LeaderboardActivity : LocalizedActivity() {
         fun createIntent(context: Context, identifier: String): Intent =
             Intent(context, LeaderboardActivity::class.java)
                 .putExtras(
-                    LeaderboardViewModel.createArgs(identifier)
+                    LeaderboardViewModel.createArguments(identifier)
                         .toBundle()
                 )
     }
@@ -66,14 +66,14 @@ class LeaderboardActivity : LocalizedActivity() {
                 handle: SavedStateHandle
             ): T {
                 @Suppress("UNCHECKED_CAST")
-                return viewModelFactory.create(handle) as T
+                return viewModelFactory.createViewModel(handle) as T
             }
         }
         val providedViewModel: ViewModel = checkNotNull(
             ViewModelProvider(this, factory).get(LeaderboardViewModel::class.java)
         ) { "The ViewModel cannot be provided: ${LeaderboardViewModel::class.java}" }
         // Lifecycle-aware view models follow the activity's lifecycle
-        if (providedViewModel is LifecycleBoundViewModel) {
+        if (providedViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(providedViewModel as LifecycleObserver)
         }
         providedViewModel as LeaderboardViewModel
@@ -102,11 +102,11 @@ class LeaderboardActivity : LocalizedActivity() {
                 // three actions enabled.
                 @Suppress("UNCHECKED_CAST")
                 return mainHeaderViewModelFactory.create(
-                    ToolbarConfiguration(
-                        navigationIcon = ToolbarConfiguration.ToolbarIcon.BACK,
-                        firstActionState = ToolbarConfiguration.ToolbarItemState.ENABLED,
-                        secondActionState = ToolbarConfiguration.ToolbarItemState.ENABLED,
-                        thirdActionState = ToolbarConfiguration.ToolbarItemState.ENABLED
+                    JaldavexToolbarConfiguration(
+                        icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
+                        balanceState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+                        userState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+                        evtaVioState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED
                     )
                 ) as T
             }
@@ -115,7 +115,7 @@ class LeaderboardActivity : LocalizedActivity() {
             ViewModelProvider(this, factory).get(MainHeaderViewModel::class.java)
         ) { "The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}" }
         // Lifecycle-aware view models follow the activity's lifecycle
-        if (providedViewModel is LifecycleBoundViewModel) {
+        if (providedViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(providedViewModel as LifecycleObserver)
         }
         providedViewModel as MainHeaderViewModel
@@ -135,12 +135,12 @@ class LeaderboardActivity : LocalizedActivity() {
         setEdgeToEdgeBars(ColorResIds.systemBars)
         // Injection comes before super.onCreate, so the lateinit factories are set before any
         // lifecycle callback or setContent reads the lazy view models.
-        ComponentProvider.get(this).inject(this)
+        (application as MissionsComponentProvider).missionsComponent().inject(this)
         super.onCreate(savedInstanceState)
 
         setContent {
             TacticsTheme {
-                LeaderboardScreen(viewModel)
+                LeaderboardScreenComponent(viewModel)
             }
         }
 
@@ -148,12 +148,12 @@ class LeaderboardActivity : LocalizedActivity() {
 
         // This reads mainHeaderViewModel, which creates it here if the ON_CREATE observer has not
         // already done so.
-        bindNavigation(mainHeaderViewModel, this, toolbarNavigator)
+        mainHeaderViewModel.bindNavigation(this, toolbarNavigator)
     }
 
     private fun handleViewEffect(viewEffect: LeaderboardEvent) {
         when (viewEffect) {
-            is LeaderboardEvent.ShowRules -> NorvaLioBottomSheet.newInstance()
+            is LeaderboardEvent.ShowRules -> NorvaLioBottomSheet.create()
                 .showInActivity(this, "NorvaLioBottomSheet")
         }
     }

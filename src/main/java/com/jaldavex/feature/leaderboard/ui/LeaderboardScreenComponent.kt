@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -33,7 +35,7 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.whenSafe
 import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
-import com.jaldavex.toolbar.MainHeader
+import com.jaldavex.toolbar.MainHeaderComponent
 import app.text.style.Radius
 import app.text.style.Spacing
 import designsystem.highlightedRankBackground
@@ -41,8 +43,8 @@ import designsystem.rankBackground
 import designsystem.rankDivider
 import designsystem.screenBackground
 import leaderboard.LeaderboardHeader
-import leaderboardrank.LeaderboardRank
-import leaderboardrank.LeaderboardRankingItem
+import leaderboard2.LeaderboardRankComponent
+import leaderboard2.LeaderboardRankViewState as LeaderboardRankingItem
 import leaderboard.ui.LeaderboardEmpty
 import aroundplayer.AroundPlayerPositionContent
 import giftinformation.GiftInformationContent
@@ -66,18 +68,19 @@ fun LeaderboardScreenComponent(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun LeaderboardScreen(
+internal fun LeaderboardScreen(
     viewState: LeaderboardViewState,
     onAction: (LeaderboardAction) -> Unit,
 ) {
-    val isBottomSheetVisible = viewState.bottomSheet.isShown
+    val isBottomSheetVisible = viewState.bottomSheet.show
     BottomSheetWithVisibility(
-        isVisible = isBottomSheetVisible,
-        viewStateSheet = BottomSheetViewState.EmptyBottomSheetViewState(
+        show = isBottomSheetVisible,
+        bottomSheetType = BottomSheetViewState.Empty(
             content = {
                 when (val sheet = viewState.bottomSheet) {
-                    is BottomSheetState.AroundPlayerPositionState -> {
+                    is BottomSheetState.AroundPlayerPosition -> {
                         AroundPlayerPositionContent(
                             sheet.viewState,
                             modifier = Modifier
@@ -85,7 +88,7 @@ private fun LeaderboardScreen(
                                 .navigationBarsPadding(),
                         )
                     }
-                    is BottomSheetState.GiftInformationState -> {
+                    is BottomSheetState.GiftInformation -> {
                         GiftInformationContent(
                             sheet.viewState,
                             modifier = Modifier
@@ -96,7 +99,7 @@ private fun LeaderboardScreen(
                 }
             },
         ),
-        onDismiss = { onAction(LeaderboardAction.Back) },
+        onHidden = { onAction(LeaderboardAction.Back) },
     ) {
         LeaderboardScreenContent(
             viewState = viewState,
@@ -123,7 +126,7 @@ private fun LeaderboardScreenContent(
         ) {
             // zIndex draws the header above the sibling Box, so the top bar sliding in from above
             // passes under the header.
-            MainHeader(modifier = Modifier.zIndex(1f))
+            MainHeaderComponent(modifier = Modifier.zIndex(1f))
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -206,11 +209,11 @@ private fun LazyListScope.leaderboardItems(
     onAction: (LeaderboardAction) -> Unit,
 ) {
     // The header is always the first list item, so ranking rows start at list index 1.
-    item(key = viewState.headerViewState.id) {
+    item(key = viewState.headerViewState.identifier) {
         LeaderboardHeader(
             viewState = viewState.headerViewState,
-            onGarriRioClicked = { onAction(LeaderboardAction.GarriRioClick) },
-            onPrizesClicked = {},
+            onHelpButtonClick = { onAction(LeaderboardAction.GarriRioClick) },
+            onTimerFinished = {},
         )
     }
 
@@ -223,15 +226,13 @@ private fun LazyListScope.leaderboardItems(
 }
 
 private fun LazyListScope.loadingContent() {
-    item {
-        LeaderboardPlaceholder()
-    }
+    item(content = LeaderboardScreenComponentSingletons.loaderItem)
 }
 
 private fun LazyListScope.emptyContent(onAction: (LeaderboardAction) -> Unit) {
     item {
         LeaderboardEmpty(
-            onEmptyClicked = { onAction(LeaderboardAction.GarriRioClick) },
+            onButtonClick = { onAction(LeaderboardAction.GarriRioClick) },
         )
     }
 }
@@ -281,7 +282,7 @@ private fun LazyListScope.defaultContent(
         val nextPageNumber = viewState.nextPageNumber
         LaunchedEffect(nextPageNumber) {
             if (viewState.hasNextPage) {
-                onAction(LeaderboardAction.LoadNextPage(viewState.nextPageNumber))
+                onAction(LeaderboardAction.LoadRanking(viewState.nextPageNumber))
             }
         }
     }
@@ -318,13 +319,13 @@ private fun LeaderboardScreenRank(
                 color = MaterialTheme.colors.rankDivider,
             )
         }
-        LeaderboardRank(
-            rank = rank,
+        LeaderboardRankComponent(
+            viewState = rank,
             modifier = Modifier.padding(
                 top = if (isFirstItem) LEADERBOARD_VERTICAL_PADDING.value else 0.dp,
                 bottom = if (isLastItem) LEADERBOARD_VERTICAL_PADDING.value else 0.dp,
             ),
-            onImageClicked = { imageUrl, description ->
+            onRewardClick = { imageUrl, description ->
                 onAction(LeaderboardAction.Acknowledge(imageUrl, description))
             },
         )
@@ -360,15 +361,15 @@ private fun LeaderboardCurrentPlayerRanking(
                 color = MaterialTheme.colors.screenBackground,
             )
 
-            LeaderboardRank(
-                rank = viewState.currentPlayerRanking,
+            LeaderboardRankComponent(
+                viewState = viewState.currentPlayerRanking,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.Small.value)
                     .whenSafe(viewState.isCurrentPlayerRankingEnabled) {
-                        onAction(LeaderboardAction.Dismiss)
+                        clickable { onAction(LeaderboardAction.Dismiss) }
                     },
-                onImageClicked = { imageUrl, description ->
+                onRewardClick = { imageUrl, description ->
                     onAction(LeaderboardAction.Acknowledge(imageUrl, description))
                 },
             )

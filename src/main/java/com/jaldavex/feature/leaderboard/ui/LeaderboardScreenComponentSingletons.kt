@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.challenge.ui.ChallengeLoader
 import app.text.style.Spacing
-import dimens.toDp
+import androidx.compose.ui.unit.dp
 import leaderboard.LeaderboardHeaderViewState
 
 /**
@@ -18,7 +18,7 @@ import leaderboard.LeaderboardHeaderViewState
 internal object LeaderboardScreenComponentSingletons {
     val loaderItem: @Composable LazyItemScope.() -> Unit = {
         ChallengeLoader(
-            Modifier.fillMaxWidth().height(140.toDp()).padding(horizontal = Spacing.Small.size).padding(top = Spacing.Medium.size),
+            Modifier.fillMaxWidth().height(140.dp).padding(horizontal = Spacing.Small.size).padding(top = Spacing.Medium.size),
         )
     }
 
@@ -26,6 +26,6 @@ internal object LeaderboardScreenComponentSingletons {
      * Renders the empty state with the player count and help button shown.
      */
     private var emptyStatePreview: @Composable () -> Unit = {
-        LeaderboardScreenEntry(state = LeaderboardViewState(isEmptyVisible = true, headerViewState = LeaderboardHeaderViewState(isPlayerCountVisible = true, isHelpButtonVisible = true, title = "Touch the stars")), onAction = {})
+        LeaderboardScreen(viewState = LeaderboardViewState(isEmptyVisible = true, headerViewState = LeaderboardHeaderViewState(isPlayerCountVisible = true, isHelpButtonVisible = true, title = "Touch the stars")), onAction = {})
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.leaderboard.ui
 
 import app.challenge.rewards.RewardListMapper
-import format.NumberFormatter
+import app.format.NumberFormatter
 
 /**
  * Each get call builds a new mapper. The two holders are read only there, never at construction.

@@ -2,7 +2,7 @@ package com.jaldavex.feature.leaderboard.ui
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import app.extensions.orZero
+import extensions.orZero
 import app.leaderboard.CooldownState
 import app.leaderboard.LeaderboardDetails
 import app.leaderboard.LeaderboardRank
@@ -14,11 +14,10 @@ import challenge.state.ChallengeDetailsSaver
 import challenge.state.ChallengeReader
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.user.SessionManager
-import galsavex.ui.banner.BaseEntryPoint
 import gift.GiftInformationViewState
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import ranking.LeaderboardRankingList
+import rankinglist.LeaderboardRankingList
 
 class LeaderboardViewModel(
     appContext: Context,
@@ -30,7 +29,7 @@ class LeaderboardViewModel(
     private val userManager: SessionManager,
     private val analyticsManager: LeaderboardRankingAnalytics,
     private val setupRulesUseCase: ChallengeDetailsSaver,
-) : LifecycleBoundViewModel<LeaderboardViewState>(appContext, LeaderboardViewState(), savedStateHandle) {
+) : LifecycleBoundViewModel<LeaderboardViewState, LeaderboardEvent>(appContext, LeaderboardViewState(), savedStateHandle) {
     /**
      * Read from saved state on every access. createArguments stores the value under IdentifierKey.
      */
@@ -61,18 +60,18 @@ class LeaderboardViewModel(
      * isCurrentPlayerRankingEnabled.
      */
     private val LeaderboardDetails.rank: LeaderboardRank
-        get() = (this.playersRanks.firstOrNull { it.isCurrentPlayer } ?: LeaderboardRank(playerName = (userManager.getAuthenticatedSession()?.user?.firstName ?: ""), rankingRank = 0, tokensEarned = 0, isCurrentPlayer = true, extraResourcesEarned = 0, accomplishments = emptyList()))
+        get() = (this.ranking.firstOrNull { it.isCurrentPlayer } ?: LeaderboardRank(playerName = (userManager.getAuthenticatedSession()?.user?.firstName ?: ""), position = 0, score = 0, isCurrentPlayer = true, remainingPositions = 0, rewards = emptyList()))
 
     private fun handleDetailsAndRanking(result: Pair<LeaderboardDetails, LeaderboardRanking>) {
         val (details, rankingRawData) = result
         this.details = details
         val headerState = converter.toHeaderViewState(details)
         // An empty first page shows the empty state and updates only the header.
-        if (rankingRawData.rankingRanks.isNotEmpty()) {
+        if (rankingRawData.ranks.isNotEmpty()) {
             val currentPlayerRank = details.rank
             // Cooldown is evaluated before any mapping, so the items and the filter list all use
             // the same value.
-            cooldownState = getPlayerRankUseCase.evaluateAttempt(details.identifier, currentPlayerRank.rankingRank)
+            cooldownState = getPlayerRankUseCase.evaluateAttempt(details.identifier, currentPlayerRank.position)
             val rankViewState = converter.toRankingItem(currentPlayerRank, cooldownState)
             filterState = converter.toRankingList(details, cooldownState)
             // currentPlayerIndex is -1 when the player is not on this page; loadRanking searches
@@ -82,13 +81,13 @@ class LeaderboardViewModel(
                     isLoadingVisible = false,
                     isEmptyVisible = false,
                     headerViewState = headerState,
-                    ranking = converter.toRankingItems(rankingRawData.rankingRanks, cooldownState),
+                    ranking = converter.toRankingItems(rankingRawData.ranks, cooldownState),
                     currentPlayerRanking = rankViewState,
-                    currentPlayerIndex = rankingRawData.rankingRanks.indexOfFirst { it.isCurrentPlayer },
-                    isCurrentPlayerRankingEnabled = (currentPlayerRank.rankingRank > 0),
-                    bottomSheet = BottomSheetState.AroundPlayerPositionState(isVisible = false, filterState = filterState),
-                    nextPageNumber = rankingRawData.rankingDisplacedItemCount.orZero(),
-                    hasNextPage = (rankingRawData.rankingDisplacedItemCount != null),
+                    currentPlayerIndex = rankingRawData.ranks.indexOfFirst { it.isCurrentPlayer },
+                    isCurrentPlayerRankingEnabled = (currentPlayerRank.position > 0),
+                    bottomSheet = BottomSheetState.AroundPlayerPosition(show = false, viewState = filterState),
+                    nextPageNumber = rankingRawData.nextPageNumber.orZero(),
+                    hasNextPage = (rankingRawData.nextPageNumber != null),
                     isLastRankLoadingVisible = false)
             }
         } else updateState { loadingState ->
@@ -108,15 +107,15 @@ class LeaderboardViewModel(
             // out. New items are appended to the current list.
             getRankingUseCase.observeCount(identifier, page).doOnSubscribe { updateState { it.withLoadingState() } }.doOnEvent { _, _ -> rankingRequested = false }.subscribe({ ranking ->
                 updateState { currentState ->
-                    val rankingItems = currentState.ranking + converter.toRankingItems(ranking.rankingRanks, cooldownState)
+                    val rankingItems = currentState.ranking + converter.toRankingItems(ranking.ranks, cooldownState)
                     // find current player if not loaded already
                     val currentIndex = when {
-                        (currentState.currentPlayerIndex == -1) -> ranking.rankingRanks.indexOfFirst { it.isCurrentPlayer }
+                        (currentState.currentPlayerIndex == -1) -> ranking.ranks.indexOfFirst { it.isCurrentPlayer }
                         else -> currentState.currentPlayerIndex
                     }
                     // With no displaced count, the requested page is kept. For example, page 2
                     // returning null gives nextPageNumber 2 and hasNextPage false.
-                    currentState.copy(ranking = rankingItems, currentPlayerIndex = currentIndex, nextPageNumber = ranking.rankingDisplacedItemCount ?: page, hasNextPage = (ranking.rankingDisplacedItemCount != null), isLastRankLoadingVisible = false)
+                    currentState.copy(ranking = rankingItems, currentPlayerIndex = currentIndex, nextPageNumber = ranking.nextPageNumber ?: page, hasNextPage = (ranking.nextPageNumber != null), isLastRankLoadingVisible = false)
                 }
             }, { updateState { it.withRankingError() } }).also(::addDisposable)
         }
@@ -133,7 +132,7 @@ class LeaderboardViewModel(
             rulesSubscription?.dispose()
             rulesSubscription = setupRulesUseCase.saveDetails(it).subscribe {
                 analyticsManager.trackTooltipChallengeClicked(identifier)
-                emitEffect(LeaderboardEvent.ShowRules)
+                emitEffect(LeaderboardEvent.ShowRules.INSTANCE)
             }
         }
     }
@@ -149,9 +148,9 @@ class LeaderboardViewModel(
     /**
      * Both sheet builders take the latest filterState from the last non-empty first page.
      */
-    private fun LeaderboardViewState.withDetailsSheetShown(): LeaderboardViewState = copy(bottomSheet = BottomSheetState.AroundPlayerPositionState(isVisible = true, filterState = filterState))
+    private fun LeaderboardViewState.withDetailsSheetShown(): LeaderboardViewState = copy(bottomSheet = BottomSheetState.AroundPlayerPosition(show = true, viewState = filterState))
 
-    private fun LeaderboardViewState.withDetailsHidden(): LeaderboardViewState = copy(bottomSheet = BottomSheetState.AroundPlayerPositionState(isVisible = false, filterState = filterState))
+    private fun LeaderboardViewState.withDetailsHidden(): LeaderboardViewState = copy(bottomSheet = BottomSheetState.AroundPlayerPosition(show = false, viewState = filterState))
 
     /**
      * This replaces the around-player sheet with the gift-information sheet.
@@ -159,7 +158,7 @@ class LeaderboardViewModel(
     private fun LeaderboardViewState.withBanner(
         title: String,
         content: String,
-    ): LeaderboardViewState = copy(bottomSheet = BottomSheetState.GiftInformationState(isVisible = true, viewState = GiftInformationViewState(title, content)))
+    ): LeaderboardViewState = copy(bottomSheet = BottomSheetState.GiftInformation(show = true, viewState = GiftInformationViewState(title, content)))
 
     private fun showDetailsSheet() = updateState { it.withDetailsSheetShown() }
 
@@ -197,5 +196,8 @@ class LeaderboardViewModel(
         fun createArguments(identifier: String): Map<String, Any> = mapOf(IdentifierKey to identifier)
     }
 
-    interface ViewModelFactory : BaseEntryPoint
+    /** Makes the screen's view model for its saved state (the leaderboard identifier). */
+    interface ViewModelFactory {
+        fun createViewModel(savedStateHandle: SavedStateHandle): LeaderboardViewModel
+    }
 }

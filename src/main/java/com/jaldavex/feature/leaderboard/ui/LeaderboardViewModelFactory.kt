@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.user.SessionManager
 import javax.inject.Provider
-import usecase.CreateChallenge
-import usecase.ReadChallenge
-import usecase.ReadChallengeCount
-import usecase.RegisterAttempt
+import challenge.state.ChallengeDetailsSaver as CreateChallenge
+import challenge.state.ChallengeReader as ReadChallenge
+import challenge.state.ChallengeCountReader as ReadChallengeCount
+import challenge.state.AttemptTracker as RegisterAttempt
 
 /**
  * Builds LeaderboardViewModel instances from providers. The providers are held unresolved, so each

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.leaderboard.ui
 
 import leaderboard.LeaderboardHeaderViewState
-import ranking.LeaderboardRankingItem
+import leaderboard2.LeaderboardRankViewState as LeaderboardRankingItem
 
 data class LeaderboardViewState(
     val isLoadingVisible: Boolean = false,

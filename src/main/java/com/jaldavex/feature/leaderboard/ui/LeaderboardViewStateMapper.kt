@@ -1,17 +1,17 @@
 package com.jaldavex.feature.leaderboard.ui
 
-import format.NumberFormatter
+import app.format.NumberFormatter
 import leaderboard.LeaderboardHeaderViewState
 import leaderboard.TimerState
-import model.LeaderboardDetails
+import app.leaderboard.LeaderboardDetails
 import app.leaderboard.LeaderboardRank
-import model.LeaderboardState
-import model.PlayerPosition
+import app.leaderboard.LeaderboardDetailsStatus
+import app.leaderboard.CooldownState
 import leaderboard2.LeaderboardRankSpecs
-import ranking.LeaderboardRankingItem
+import leaderboard2.LeaderboardRankViewState
 import leaderboard2.PositionViewState
 import leaderboard2.RankStatus
-import ranking.RankingStyle
+import leaderboard2.LeaderboardRankType
 import rankinglist.LeaderboardRankingList
 import rankinglist.LeaderboardRankingListItem
 import app.challenge.rewards.RewardListMapper
@@ -27,14 +27,14 @@ class LeaderboardViewStateMapper(
 ) {
 
     /**
-     * The when is exhaustive over LeaderboardState, so adding a new state stops this from
+     * The when is exhaustive over LeaderboardDetailsStatus, so adding a new state stops this from
      * compiling until the new state is mapped here.
      */
     private fun mapStatus(domain: LeaderboardDetails): TimerState =
         when (domain.status) {
-            LeaderboardState.STARTED -> TimerState.InProgress(domain.endDateInMilliseconds)
-            LeaderboardState.EXPIRED -> TimerState.Expired
-            LeaderboardState.FINISHED -> TimerState.Finished
+            LeaderboardDetailsStatus.STARTED -> TimerState.InProgress(domain.endDateInMilliseconds)
+            LeaderboardDetailsStatus.EXPIRED -> TimerState.Expired
+            LeaderboardDetailsStatus.FINISHED -> TimerState.Finished
         }
 
     /**
@@ -76,22 +76,22 @@ class LeaderboardViewStateMapper(
     }
 
     fun toHeaderViewState(domain: LeaderboardDetails): LeaderboardHeaderViewState {
-        val isStarted = domain.status == LeaderboardState.STARTED
-        val isFinished = domain.status == LeaderboardState.FINISHED
+        val isStarted = domain.status == LeaderboardDetailsStatus.STARTED
+        val isFinished = domain.status == LeaderboardDetailsStatus.FINISHED
 
         return LeaderboardHeaderViewState(
-            headerImageUrl = domain.headerImageUrl,
-            isLoading = false,
-            headerImageContentDescription = domain.headerImageUrl,
-            timerState = mapStatus(domain),
+            identifier = domain.identifier,
+            headerBackground = domain.headerImageUrl,
+            isLoadingVisible = false,
+            timer = mapStatus(domain),
             isPlayerCountVisible = (isStarted || isFinished) && (domain.playerCount ?: 0) > 0,
             playerCount = mapPosition(domain.playerCount ?: 0),
-            isSpinnerVisible = isStarted,
+            isHelpButtonVisible = isStarted,
             title = domain.title,
         )
     }
 
-    fun toRankingList(domain: LeaderboardDetails, playerPosition: PlayerPosition): LeaderboardRankingList {
+    fun toRankingList(domain: LeaderboardDetails, playerPosition: CooldownState): LeaderboardRankingList {
         return LeaderboardRankingList(
             items = domain.ranking
                 .mapIndexed { index: Int, leaderBoardRanking: LeaderboardRank ->
@@ -103,52 +103,51 @@ class LeaderboardViewStateMapper(
         )
     }
 
-    fun toRankingItem(domain: LeaderboardRank, playerPosition: PlayerPosition): LeaderboardRankingItem {
+    fun toRankingItem(domain: LeaderboardRank, playerPosition: CooldownState): LeaderboardRankViewState {
         val formattedPosition = numberFormatter.formatLong(domain.position)
         val formattedStake = numberFormatter.formatLong(domain.score)
-        // Bold and italic come from playerPosition only for the current player. Every other row
-        // stays plain.
-        val isBold = if (domain.isCurrentPlayer) playerPosition.isBold else false
-        val isItalic = if (domain.isCurrentPlayer) playerPosition.isItalic else false
+        // The rank arrows come from playerPosition only for the current player. Every other row
+        // shows none.
+        val isBold = if (domain.isCurrentPlayer) playerPosition.isUpArrowVisible else false
+        val isItalic = if (domain.isCurrentPlayer) playerPosition.isDownArrowVisible else false
 
-        return LeaderboardRankingItem(
-            position = formattedPosition,
-            rankSpecs = if (domain.isCurrentPlayer) {
-                LeaderboardRankSpecs(RankingStyle.ALT)
+        return LeaderboardRankViewState(
+            identifier = formattedPosition,
+            specs = if (domain.isCurrentPlayer) {
+                LeaderboardRankSpecs(LeaderboardRankType.ALT)
             } else {
-                LeaderboardRankSpecs(RankingStyle.DEFAULT)
+                LeaderboardRankSpecs(LeaderboardRankType.DEFAULT)
             },
             positionViewState = when (domain.position) {
-                // Position 0 is shown as "-" and is never bold or italic, even for the current
-                // player.
-                0L -> PositionViewState.Label(isBold = false, isItalic = false, value = "-")
-                1L -> PositionViewState.Cup(isBold = isBold, isItalic = isItalic, color = RankColor.GOLD)
-                2L -> PositionViewState.Cup(isBold, isItalic, color = RankColor.SILVER)
-                3L -> PositionViewState.Cup(isBold, isItalic, color = RankColor.BRONZE)
-                else -> PositionViewState.Label(isBold = isBold, isItalic = isItalic, value = formattedPosition)
+                // Position 0 is shown as "-" and never has arrows, even for the current player.
+                0L -> PositionViewState.Label(isUpArrowVisible = false, isDownArrowVisible = false, text = "-")
+                1L -> PositionViewState.Cup(isUpArrowVisible = isBold, isDownArrowVisible = isItalic, cupResId = RankColor.GOLD)
+                2L -> PositionViewState.Cup(isBold, isItalic, cupResId = RankColor.SILVER)
+                3L -> PositionViewState.Cup(isBold, isItalic, cupResId = RankColor.BRONZE)
+                else -> PositionViewState.Label(isUpArrowVisible = isBold, isDownArrowVisible = isItalic, text = formattedPosition)
             },
-            name = domain.playerName,
+            playerName = domain.playerName,
             points = TextResource.PluralText(
                 LeaderboardPlurals.points,
                 domain.score.toInt(),
                 listOf(formattedStake, formattedStake),
             ),
             informationViewState = when {
-                domain.rewards.isNotEmpty() -> RankStatus.NoneState(rewardsConverter.mapRewards(domain.rewards))
-                domain.score == 0L && domain.isCurrentPlayer -> RankStatus.EndedState(TextResource.SingularText(LeaderboardResources.noPoints))
-                domain.remainingPositions > 0 && domain.isCurrentPlayer -> RankStatus.EndedState(
+                domain.rewards.isNotEmpty() -> RankStatus.RewardState(rewardsConverter.mapRewards(domain.rewards))
+                domain.score == 0L && domain.isCurrentPlayer -> RankStatus.InformationState(TextResource.SingularText(LeaderboardResources.noPoints))
+                domain.remainingPositions > 0 && domain.isCurrentPlayer -> RankStatus.InformationState(
                     TextResource.PluralText(
-                        expRes = LeaderboardPlurals.remainingPositions,
-                        quantity = domain.remainingPositions,
-                        value = listOf(domain.remainingPositions),
+                        id = LeaderboardPlurals.remainingPositions,
+                        count = domain.remainingPositions,
+                        formatArgs = listOf(domain.remainingPositions),
                     ),
                 )
-                else -> RankStatus.LiveState
+                else -> RankStatus.NoneState
             },
         )
     }
 
-    fun toRankingItems(domains: List<LeaderboardRank>, playerPosition: PlayerPosition): List<LeaderboardRankingItem> =
+    fun toRankingItems(domains: List<LeaderboardRank>, playerPosition: CooldownState): List<LeaderboardRankViewState> =
         domains.map { toRankingItem(it, playerPosition) }
 
     companion object {

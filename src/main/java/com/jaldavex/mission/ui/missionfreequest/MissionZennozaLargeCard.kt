@@ -28,14 +28,17 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import betting2.Visibility
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.rive.runtime.kotlin.core.Fit
 import coil.compose.AsyncImage
 import com.jaldavex.compose.clickableIf
-import com.jaldavex.compose.extensions.IfNotNull
-import com.jaldavex.compose.extensions.isVisible
-import com.jaldavex.compose.timer.tickingCountDown
+import com.jaldavex.compose.extensions.isKeyVisible
+import com.jaldavex.compose.extensions.onVisible
+import com.jaldavex.compose.timer.TimerComponent
+import betting2.TextResource
 import com.jaldavex.mission.presentation.view.LargeCardFullSizeAnimation
 import com.jaldavex.mission.ui.MissionZennozaLargeCardViewState
 import com.jaldavex.mission.ui.UiEvent
@@ -52,13 +55,13 @@ import app.text.style.Spacing
 import designsystem.textStyle14Bb
 import designsystem.themeColor102
 import iconresources.R as IconR
-import imageloading.placeholderPainter
+import painter.placeholderPainter
 import kotlinx.coroutines.delay
 import missionresources.R
-import rewards.Reward
+import reward.RewardState
 import riveresources.R as RiveR
-import riveview.RiveAnimation
-import uitext.resolveText
+import rive.RiveAnimation
+import compose.text.stringResource as resolveText
 import java.util.Locale
 
 @Composable
@@ -73,18 +76,18 @@ private fun MissionZennozaLargeCardContent(
         Box(modifier = Modifier.fillMaxWidth()) {
             // The timer is shown only when present. On expiry it reports this card's mission
             // identifier.
-            IfNotNull(viewState.timer) {
-                tickingCountDown(
+            viewState.timer.onVisible<Long> {
+                TimerComponent(
                     it,
                     TimerType.DEFAULT,
                     Modifier.align(Alignment.CenterStart),
-                    { onAction(UiEvent.OnTimerFinished(viewState.concreteMissionIdentifier)) },
+                    { onAction(UiEvent.OnTimerFinished(viewState.id)) },
                 )
             }
 
             val iconButtonViewState = IconButtonViewState(
                 IconButtonSpecs(
-                    icon = IconR.drawable.ic_info,
+                    decoration = IconR.drawable.ic_info,
                     type = IconButtonType.GHOST_SECONDARY_ALT,
                     size = ButtonSize2.XSMALL
                 )
@@ -92,7 +95,7 @@ private fun MissionZennozaLargeCardContent(
 
             IconButton(
                 iconButtonViewState,
-                { onAction(UiEvent.OnMissionZennozaInfoClicked(viewState.concreteMissionIdentifier)) },
+                { onAction(UiEvent.OnMissionZennozaInfoClicked(viewState.id)) },
                 Modifier.align(Alignment.CenterEnd)
             )
         }
@@ -110,7 +113,7 @@ private fun MissionZennozaLargeCardContent(
                 .align(Alignment.CenterHorizontally),
         )
 
-        IfNotNull(viewState.rewardTopText) {
+        viewState.rewardTopText.let {
             Text(
                 text = resolveText(it),
                 style = textStyle14Bb(),
@@ -123,9 +126,9 @@ private fun MissionZennozaLargeCardContent(
         // Takes the remaining height so the CTA sits at the bottom of the card.
         Spacer(modifier = Modifier.weight(1f))
 
-        IfNotNull(viewState.cta) {
+        viewState.cta.onVisible<TextResource> {
             val buttonViewState = ButtonViewState(
-                annotatedText = resolveText(it),
+                annotatedText = AnnotatedString(resolveText(it)),
                 selected = viewState.isCtaLoading
             )
 
@@ -133,15 +136,15 @@ private fun MissionZennozaLargeCardContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
-                onClick = { onAction(UiEvent.OnCardClicked(viewState.concreteMissionIdentifier)) },
-                state = buttonViewState
+                onClick = { onAction(UiEvent.OnCardClicked(viewState.id)) },
+                viewState = buttonViewState
             )
         }
     }
 }
 
 @Composable
-fun MissionZennozaLargeCard(
+internal fun MissionZennozaLargeCard(
     viewState: MissionZennozaLargeCardViewState,
     onAction: (UiEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -151,7 +154,7 @@ fun MissionZennozaLargeCard(
     // new state replaces the card.
     var viewStateZennoza by remember { mutableStateOf(viewState) }
     LaunchedEffect(viewState) {
-        if (!viewState.statusTransitionViewState.shouldAnimate) {
+        if (!viewState.statusTransitionViewState.shouldAnimateToStarted) {
             viewStateZennoza = viewState
         } else {
             // Only the transition is applied first, the rest of the new state follows once it has played
@@ -166,7 +169,7 @@ fun MissionZennozaLargeCard(
     // derivedStateOf recomputes on layout changes but only notifies readers when the visibility
     // result flips. Scrolling therefore does not recompose the card on every frame.
     val isCardVisible by remember {
-        derivedStateOf { lazyListState.layoutInfo.isVisible(viewStateZennoza.concreteMissionIdentifier) }
+        derivedStateOf { lazyListState.layoutInfo.isKeyVisible(viewStateZennoza.id) }
     }
     val statusTransition = viewStateZennoza.statusTransitionViewState
 
@@ -187,12 +190,13 @@ fun MissionZennozaLargeCard(
             .clip(RoundedCornerShape(Radius.Large.dp))
             .clickableIf(
                 isClickable,
-                onClick = { onAction(UiEvent.OnCardClicked(viewStateZennoza.concreteMissionIdentifier)) }
+                onClick = { onAction(UiEvent.OnCardClicked(viewStateZennoza.id)) }
             ),
     ) {
         // Locale.ROOT keeps the uppercasing independent of the device language, for example
         // Turkish dotted i.
-        val rewardTitle = resolveText(viewStateZennoza.rewardTitle).uppercase(Locale.ROOT)
+        val rewardTitle = ((viewStateZennoza.title as? Visibility.Visible<*>)?.data as? TextResource)
+            ?.let { resolveText(it) }.orEmpty().uppercase(Locale.ROOT)
         val rewardBaseline = stringResource(R.string.zennoza_reward_baseline).uppercase(Locale.ROOT)
 
         RiveAnimation(
@@ -209,13 +213,13 @@ fun MissionZennozaLargeCard(
                 view.setTextRunValue("txt_baseline_reward_b", rewardBaseline, "setup_level")
             },
             Modifier.fillMaxSize(),
-            onUpdate = { view ->
-                view.setTextRunValue("txt_amount_reward", viewStateZennoza.reward.amount, "setup_level")
+            onStateChanged = { view ->
+                view.setTextRunValue("txt_amount_reward", viewStateZennoza.rewardViewState.amount, "setup_level")
                 view.setTextRunValue("txt_baseline_reward_a", rewardTitle, "setup_level")
-                view.setNumberState("sm_zennoza", "player_level_input", viewStateZennoza.playerLevel)
+                view.setNumberState("sm_zennoza", "player_level_input", viewStateZennoza.riveLevel)
                 view.setNumberStateAtPath(
                     "reward_type_input",
-                    if (viewStateZennoza.reward is Reward.Bonus) 1.0f else 0.0f,
+                    if (viewStateZennoza.rewardViewState is RewardState.Game) 1.0f else 0.0f,
                     "setup_level/type_reward"
                 )
                 view.setBooleanStateAtPath("island_visibility_input", animationFlag, "setup_level")
@@ -238,7 +242,7 @@ fun MissionZennozaLargeCard(
         if (isCardVisible) {
             // A pending status transition takes precedence over shouldPlayAnimation. Only this
             // branch reports completion through OnOptedOutToStartedAnimationFinish.
-            if (statusTransition.shouldAnimate) {
+            if (statusTransition.shouldAnimateToStarted) {
                 LargeCardFullSizeAnimation(
                     { f: Float ->
                         scaleValue = f
@@ -252,11 +256,11 @@ fun MissionZennozaLargeCard(
                         // reports.
                         animationFlag = true
                     },
-                    statusTransition.animationRes,
+                    statusTransition.optinTextAnimation,
                     R.raw.zennoza_transition_idle,
-                    { onAction(UiEvent.OnOptedOutToStartedAnimationFinish(viewStateZennoza.concreteMissionIdentifier)) },
+                    { onAction(UiEvent.OnOptedOutToStartedAnimationFinish(viewStateZennoza.id)) },
                 )
-            } else if (viewStateZennoza.shouldPlayAnimation) {
+            } else if (viewStateZennoza.isChildCompletedAnimationVisible) {
                 LargeCardFullSizeAnimation(
                     { f: Float ->
                         scaleValue = f

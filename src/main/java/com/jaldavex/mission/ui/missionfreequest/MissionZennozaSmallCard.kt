@@ -37,21 +37,23 @@ import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
-import designresources.Drawables
-import designtokens.IconSize
+import app.mission.CardDefaults
+import app.mission.MissionStrings
+import designsystem.IconSize
 import app.text.style.Radius
 import app.text.style.Spacing
-import designtokens.cardBackground
-import designtokens.cardBodyStyle
-import designtokens.cardText
-import designtokens.cardTitleStyle
-import imagepainter.rememberResourcePainter
-import riveresources.RiveFiles
-import riveview.RiveAnimation
-import samples.SampleData
-import stringresource.stringResource
-import stringresource.stringResourceWithPreview
-import testtags.testTag
+import androidx.compose.ui.platform.testTag
+import icons.IconResources
+import painter.placeholderPainter
+import reg.jaldavex.sport.R
+import resources.RiveFiles
+import rive.RiveAnimation
+import theme.bodyStyle
+import theme.cardBackground
+import theme.cardContent
+import theme.cardTitleStyle
+import compose.text.stringResource
+import compose.text.stringResourceWithPreview
 import betting2.TextResource
 import betting2.Visibility
 
@@ -60,7 +62,7 @@ import betting2.Visibility
  * viewState.id, so the caller can tell which card sent them.
  */
 @Composable
-fun MissionZennozaSmallCard(
+internal fun MissionZennozaSmallCard(
     viewState: MissionZennozaSmallCardViewState,
     onAction: (UiEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -72,13 +74,13 @@ fun MissionZennozaSmallCard(
             .fillMaxWidth()
             .aspectRatio(2.3783784f)
             .clip(RoundedCornerShape(Radius.Large.value))
-            .clickable { onAction(UiEvent.OnZennozaClicked(viewState.id)) }
+            .clickable { onAction(UiEvent.OnCardClicked(viewState.id)) }
             .testTag("MissionZennozaSmallCard"),
     ) {
         // Background animation; the player level is pushed into the state machine on every update
         RiveAnimation(
             modifier = Modifier.fillMaxSize(),
-            onInit = { view: RiveAnimationView ->
+            setupRive = { view: RiveAnimationView ->
                 view.setRiveResource(
                     RiveFiles.zennoza,
                     artboardName = "zennoza",
@@ -88,8 +90,8 @@ fun MissionZennozaSmallCard(
                 view.setBooleanStateAtPath("island_visibility_input", false, "setup_level")
                 view.setBooleanStateAtPath("reward_visibility_input", false, "setup_level")
             },
-            onUpdate = { view: RiveAnimationView ->
-                view.setNumberState("sm_zennoza", "player_level_input", viewState.playerLevel)
+            onStateChanged = { view: RiveAnimationView ->
+                view.setNumberState("sm_zennoza", "player_level_input", viewState.riveLevel)
             },
         )
         // Content drawn over the animation, since later Box children sit on top. The top and
@@ -108,7 +110,7 @@ fun MissionZennozaSmallCard(
                 // Decorative, so accessibility services skip it; the title next to it carries the
                 // meaning.
                 Image(
-                    painter = painterResource(viewState.icon),
+                    painter = painterResource(viewState.iconTitle),
                     contentDescription = null,
                     modifier = Modifier
                         .size(IconSize.Large.value)
@@ -117,7 +119,7 @@ fun MissionZennozaSmallCard(
                 Text(
                     text = stringResourceWithPreview(viewState.title, "Expired"),
                     style = cardTitleStyle,
-                    color = MaterialTheme.colors.cardText,
+                    color = MaterialTheme.colors.cardContent,
                     modifier = Modifier
                         .padding(start = Spacing.Space100.value)
                         .testTag("MissionZennozaSmallCardTitle"),
@@ -128,8 +130,8 @@ fun MissionZennozaSmallCard(
             AsyncImage(
                 model = viewState.logoUrl,
                 contentScale = ContentScale.Fit,
-                error = painterResource(Drawables.logoPlaceholder),
-                placeholder = rememberResourcePainter(Drawables.logoPlaceholder),
+                error = painterResource(R.drawable.ic_zennoza_placeholder),
+                placeholder = placeholderPainter(R.drawable.ic_zennoza_placeholder),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = Spacing.Space400.value)
@@ -138,11 +140,11 @@ fun MissionZennozaSmallCard(
             )
             // Capped at two centered lines with an ellipsis, so a long description cannot grow
             // past the card's fixed height.
-            viewState.description.onVisible {
+            viewState.description.onVisible<TextResource> {
                 Text(
                     text = stringResource(it),
-                    style = cardBodyStyle,
-                    color = MaterialTheme.colors.cardText,
+                    style = bodyStyle,
+                    color = MaterialTheme.colors.cardContent,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -154,16 +156,16 @@ fun MissionZennozaSmallCard(
         }
 
         // Declared last in the Box, so it draws above the card and takes its own taps. A tap here
-        // sends OnTooltipClicked, not the card's OnZennozaClicked.
+        // sends OnMissionZennozaInfoClicked, not the card's OnCardClicked.
         IconButton(
             IconButtonViewState(
                 IconButtonSpecs(
-                    Drawables.infoIcon,
+                    IconResources.info,
                     IconButtonType.GHOST_PRIMARY_ALT,
                     IconButtonSize.MEDIUM,
                 ),
             ),
-            { onAction(UiEvent.OnTooltipClicked(viewState.id)) },
+            { onAction(UiEvent.OnMissionZennozaInfoClicked(viewState.id)) },
             Modifier
                 .align(Alignment.BottomEnd)
                 .padding(end = Spacing.Space300.value, bottom = Spacing.Space300.value)
@@ -181,8 +183,8 @@ fun MissionZennozaSmallCard(
 private fun MissionZennozaSmallCardPreview() {
     MissionZennozaSmallCard(
         viewState = MissionZennozaSmallCardViewState(
-            icon = Drawables.missionIcon,
-            title = SampleData.title,
+            iconTitle = CardDefaults.icon,
+            title = MissionStrings.ZENNOZA_FINISHED_SUBTITLE,
             description = Visibility.Visible(TextResource.RawText("description")),
         ),
         onAction = {},

@@ -8,31 +8,30 @@ import app.extensions.formatDate
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
 import com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase
+import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
 import com.jaldavex.tactics.bottomsheet.BottomSheetState
 import com.jaldavex.tactics.bottomsheet.IconViewState
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.user.SessionManager
 import kotlinx.coroutines.launch
 import localization.R
-import theme.R.color as colorResources
-import viewmodel.UiEvent
+import icons.IconResources
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * Screen view model for the panic and temporary self-exclusion reasons. The initial icon colour is
- * grey200, the same colour reduceButtons gives when buttons are enabled.
+ * Screen view model for the panic and temporary self-exclusion reasons. The explanatory text
+ * starts hidden, with the down chevron that reduceButtons also gives a hidden text.
  */
-internal class ExclusionViewModel2(
+class ExclusionViewModel2(
     appContext: Context,
     private val userManager: SessionManager,
-    private val getSelfExclusionReasonsUseCase: ObserveExclusionUseCase,
+    private val getSelfExclusionReasonsUseCase: ObserveExclusionUseCase2,
     private val selfExcludeTemporarilyUseCase: ApplyExclusionUseCase,
-) : LifecycleBoundViewModel<SelfExclusionPlViewState, ExclusionEffect, ModalAction>(
+) : LifecycleBoundViewModel<SelfExclusionPlViewState, ExclusionEffect>(
     appContext,
     SelfExclusionPlViewState(
-        additionalExplanatoryTextButtonIcon = colorResources.grey200,
+        additionalExplanatoryTextButtonIcon = IconResources.CHEVRON_DOWN,
     )
 ) {
     /**
@@ -62,7 +61,7 @@ internal class ExclusionViewModel2(
                 { onReasonsLoaded(it) },
                 { onReasonsError(it) }
             )
-            .addToStopDisposables()
+            .addStopDisposable()
     }
 
     /**
@@ -71,10 +70,10 @@ internal class ExclusionViewModel2(
     fun dispatch(action: ModalAction) {
         when (action) {
             is ModalAction.SetButtonsEnabled -> setButtonsEnabled(action.enabled)
-            is ModalAction.Dismiss -> emitEffect(ExclusionEffect.Close)
+            is ModalAction.Dismiss -> emitEffect(ExclusionEffect.CloseEffect)
             is ModalAction.SelectReason -> selectReason(action.reason)
             is ModalAction.NavigateToReason -> navigateToReason(action.reason)
-            is ClickGoBackToMyAccountEvent -> emitEffect(ExclusionEffect.Close)
+            is ClickGoBackToMyAccountEvent -> emitEffect(ExclusionEffect.CloseEffect)
             is ConfirmExclusionEvent -> confirmExclusion(action.reason)
             is ResetExclusionEvent -> resetState()
             is BottomSheetHiddenEvent ->
@@ -98,10 +97,10 @@ internal class ExclusionViewModel2(
         isLoading = false,
         isContentDisplayed = true,
         panicItem = ExclusionItemViewState(
-            reason = reasons[panicButtonKey],
+            exclusionReason = reasons[panicButtonKey],
         ),
         temporaryItem = ExclusionItemViewState(
-            reason = reasons[temporaryReasonKey],
+            exclusionReason = reasons[temporaryReasonKey],
         ),
     )
 
@@ -113,10 +112,10 @@ internal class ExclusionViewModel2(
         isContentDisplayed = false,
         modalViewState = SelfExclusionPlModalViewState(
             displayed = true,
-            title = getString(R.string.selfExclusion_modal_failure_title),
-            message = getString(R.string.selfExclusion_modal_failure_message),
-            positiveButtonText = getString(R.string.telmeVel_finished_button),
-            positiveAction = ClickGoBackToMyAccountEvent,
+            title = getText(R.string.selfExclusion_modal_failure_title),
+            message = getText(R.string.selfExclusion_modal_failure_message),
+            positiveButtonText = getText(R.string.telmeVel_finished_button),
+            onPositiveClickAction = ClickGoBackToMyAccountEvent.INSTANCE,
         ),
     )
 
@@ -136,12 +135,12 @@ internal class ExclusionViewModel2(
         state.copy(
             modalViewState = state.modalViewState.copy(
                 displayed = true,
-                title = getString(R.string.selfExclusion_bottomsheet_confirmation_title),
-                message = getString(R.string.selfExclusion_bottomsheet_confirmation_text),
-                positiveButtonText = getString(R.string.selfExclusion_confirmationModal_proceedToExclusion),
-                negativeButtonText = getString(R.string.selfExclusion_confirmationModal_back),
-                positiveAction = ConfirmExclusionEvent(reason),
-                negativeAction = ResetExclusionEvent
+                title = getText(R.string.selfExclusion_bottomsheet_confirmation_title),
+                message = getText(R.string.selfExclusion_bottomsheet_confirmation_text),
+                positiveButtonText = getText(R.string.selfExclusion_confirmationModal_proceedToExclusion),
+                negativeButtonText = getText(R.string.selfExclusion_confirmationModal_back),
+                onPositiveClickAction = ConfirmExclusionEvent(reason),
+                onNegativeClickAction = ResetExclusionEvent
             )
         )
 
@@ -161,11 +160,11 @@ internal class ExclusionViewModel2(
             modalViewState = SelfExclusionPlModalViewState(),
             bottomSheetViewState = state.bottomSheetViewState.copy(
                 displayed = true,
-                iconResource = IconViewState.AnimatedStatus(sheetState),
+                iconViewState = IconViewState.AnimatedStatus(sheetState),
                 title = title,
-                message = message,
-                buttonText = ButtonViewState(AnnotatedString(buttonText)),
-                onPositiveButtonClick = positiveAction
+                subtitle = message,
+                primaryButtonViewState = ButtonViewState(AnnotatedString(buttonText)),
+                onPositiveButtonAction = positiveAction
             ),
         )
 
@@ -175,9 +174,8 @@ internal class ExclusionViewModel2(
      */
     private fun reduceLoading(state: SelfExclusionPlViewState) = state.copy(
         modalViewState = state.modalViewState.copy(
-            isLoading = true,
-            isPositiveEnabled = false,
-            isNegativeEnabled = false
+            isPositiveButtonLoading = true,
+            areButtonsEnabled = false
         )
     )
 
@@ -195,11 +193,11 @@ internal class ExclusionViewModel2(
         )
 
     /**
-     * Inverted mapping: disabled gives a white icon, enabled gives grey200.
+     * Inverted mapping: the text shows while the sent flag is false, so each click toggles it.
      */
     private fun reduceButtons(enabled: Boolean, state: SelfExclusionPlViewState) =
         state.copy(
-            areButtonsDisabled = !enabled,
+            isAdditionalExplanatoryTextVisible = !enabled,
             additionalExplanatoryTextButtonIcon = (!enabled).colorFor()
         )
 
@@ -211,9 +209,9 @@ internal class ExclusionViewModel2(
 
         viewModelScope.launch {
             val result = selfExcludeTemporarilyUseCase.applyExclusion(
-                exclusion = reason.code,
-                selfExclusionEndDate = reactivationDate,
-                minimumReactivationDelayInDays = reason.maxDuration.hours
+                reason = reason.code,
+                until = reactivationDate,
+                max = reason.maxDuration.value
             )
 
             // The outcome is set before the sheet is shown, so the later BottomSheetHiddenEvent
@@ -222,22 +220,22 @@ internal class ExclusionViewModel2(
                 outcome = ReactivationStatus.SUCCESS
                 showBottomSheet(
                     sheetState = BottomSheetState.POSITIVE,
-                    title = getString(R.string.selfExclusion_modal_success_title),
-                    message = getFormattedString(
+                    title = getText(R.string.selfExclusion_modal_success_title),
+                    message = getTextFormatted(
                         R.string.selfExclusion_modal_success_message,
                         reactivationDate.formatDate()
                     ),
-                    buttonText = getString(R.string.telmeVel_finished_button),
-                    positiveAction = BottomSheetHiddenEvent
+                    buttonText = getText(R.string.telmeVel_finished_button),
+                    positiveAction = BottomSheetHiddenEvent.INSTANCE
                 )
             } else {
                 outcome = ReactivationStatus.FAILURE
                 showBottomSheet(
                     sheetState = BottomSheetState.NEGATIVE,
-                    title = getString(R.string.selfExclusion_modal_failure_title),
-                    message = getString(R.string.selfExclusion_modal_failure_message),
-                    buttonText = getString(R.string.telmeVel_finished_button),
-                    positiveAction = BottomSheetHiddenEvent
+                    title = getText(R.string.selfExclusion_modal_failure_title),
+                    message = getText(R.string.selfExclusion_modal_failure_message),
+                    buttonText = getText(R.string.telmeVel_finished_button),
+                    positiveAction = BottomSheetHiddenEvent.INSTANCE
                 )
             }
         }
@@ -271,7 +269,7 @@ internal class ExclusionViewModel2(
     }
 
     private fun navigateToReason(reason: ExclusionReason) =
-        emitEffect(ExclusionEffect.NavigateToReason(reason))
+        emitEffect(ExclusionEffect.NavigateEffect(reason))
 
     private fun showError() {
         updateState { reduceError(it) }
@@ -307,18 +305,20 @@ internal class ExclusionViewModel2(
     private fun filterReasons(
         it: List<ExclusionReason>,
     ) = it.filter {
-        // All four duration fields must be non-zero, e.g. a reason with minDuration.days of 0 is
+        // All four duration fields must be non-zero, e.g. a reason with minDuration.unit of 0 is
         // dropped. If codes repeat, associateBy keeps the last one.
         it.code.isNotEmpty() && listOf(panicButtonKey, temporaryReasonKey)
             .contains(it.code)
-                && it.minDuration.days != 0 && it.minDuration.hours != 0
-                && it.maxDuration.days != 0 && it.maxDuration.hours != 0
+                && it.minDuration.unit != 0 && it.minDuration.value != 0
+                && it.maxDuration.unit != 0 && it.maxDuration.value != 0
     }.associateBy { it.code }
 
     /**
-     * true maps to white, false to grey200.
+     * true (text shown) maps to the up chevron, false to the down chevron.
      */
-    private fun Boolean.colorFor() = if (this) colorResources.white else colorResources.grey200
+    private fun Boolean.colorFor() = if (this) IconResources.CHEVRON_UP else IconResources.CHEVRON_DOWN
 
-    interface Factory : UiEvent<ExclusionViewModel2>
+    interface Factory {
+        fun create(): ExclusionViewModel2
+    }
 }

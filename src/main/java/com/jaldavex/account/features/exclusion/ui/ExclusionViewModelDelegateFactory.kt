@@ -2,17 +2,17 @@ package com.jaldavex.account.features.exclusion.ui
 
 import android.content.Context
 import com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase
+import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
 import com.jaldavex.user.SessionManager
 import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved on each get().
  */
-internal class ExclusionViewModelDelegateFactory(
+class ExclusionViewModelDelegateFactory(
     private val appContext: Provider<Context>,
     private val userManager: Provider<SessionManager>,
-    private val getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase>,
+    private val getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase2>,
     private val selfExcludeTemporarilyUseCase: Provider<ApplyExclusionUseCase>,
 ) {
 
@@ -34,7 +34,7 @@ internal class ExclusionViewModelDelegateFactory(
         fun create(
             appContext: Provider<Context>,
             userManager: Provider<SessionManager>,
-            getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase>,
+            getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase2>,
             selfExcludeTemporarilyUseCase: Provider<ApplyExclusionUseCase>,
         ) = ExclusionViewModelDelegateFactory(
             appContext,
@@ -47,7 +47,7 @@ internal class ExclusionViewModelDelegateFactory(
         fun newInstance(
             appContext: Context,
             userManager: SessionManager,
-            getSelfExclusionReasonsUseCase: ObserveExclusionUseCase,
+            getSelfExclusionReasonsUseCase: ObserveExclusionUseCase2,
             selfExcludeTemporarilyUseCase: ApplyExclusionUseCase,
         ) = ExclusionViewModel2(
             appContext = appContext,

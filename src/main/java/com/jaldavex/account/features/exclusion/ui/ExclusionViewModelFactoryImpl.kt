@@ -7,7 +7,7 @@ import dagger.internal.Provider
  * Adapts the delegate factory to ExclusionViewModel2.Factory. Each create() returns a new
  * instance.
  */
-internal class ExclusionViewModelFactoryImpl(
+class ExclusionViewModelFactoryImpl(
     private val delegateFactory: ExclusionViewModelDelegateFactory,
 ) : ExclusionViewModel2.Factory {
 

@@ -19,12 +19,13 @@ import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.feature.footer.ui.extension.bindNavigation
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfig
+import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import galsavex.ui.banner.AccountActivityInjector
+import app.account.di.getAccountInjector
 import exclusion.model.ExclusionType
 import footer.FooterNavigator
 import javax.inject.Inject
-import parcel.toBundle
+import app.extensions.toBundle
 import resources.StringRes
 import app.format.SecureWindowApplier
 
@@ -35,7 +36,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
             // The extras fix the exclusion type and are passed as default arguments to every view
             // model factory below.
             return Intent(context, SelfExclusionPlActivity::class.java).putExtras(
-                ExclusionArguments.create(ExclusionType.SELF_EXCLUSION).toBundle()
+                ExclusionViewModel.buildArguments(ExclusionType.SELF_EXCLUSION).toBundle()
             )
         }
     }
@@ -44,10 +45,10 @@ class SelfExclusionPlActivity : LocalizedActivity() {
     lateinit var footerViewModelFactory: FooterViewModel.FooterContract
 
     @Inject
-    lateinit var viewModelFactory: ExclusionViewModel.Factory
+    lateinit var viewModelFactory: ExclusionViewModel2.Factory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     @Inject
     lateinit var accountNavigator: MyAccountNavigator
@@ -63,7 +64,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
         // The provider calls this factory only when no view model is stored for this activity yet,
         // so after a configuration change the retained instance is reused.
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -78,7 +79,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
         checkNotNull(ViewModelProvider(this, factory).get(FooterViewModel::class.java)) {
             "The ViewModel cannot be provided: ${FooterViewModel::class.java}"
         }.also { footerViewModel ->
-            if (footerViewModel is LifecycleBoundViewModel) {
+            if (footerViewModel is LifecycleBoundViewModel<*, *>) {
                 // The view model can outlive this activity, so each new activity registers it on
                 // its own lifecycle.
                 lifecycle.addObserver(footerViewModel)
@@ -88,20 +89,20 @@ class SelfExclusionPlActivity : LocalizedActivity() {
 
     private val exclusionViewModel by lazy {
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
             ): T {
                 @Suppress("UNCHECKED_CAST")
-                return viewModelFactory.createViewModel() as T
+                return viewModelFactory.create() as T
             }
         }
 
-        checkNotNull(ViewModelProvider(this, factory).get(ExclusionViewModel::class.java)) {
-            "The ViewModel cannot be provided: ${ExclusionViewModel::class.java}"
+        checkNotNull(ViewModelProvider(this, factory).get(ExclusionViewModel2::class.java)) {
+            "The ViewModel cannot be provided: ${ExclusionViewModel2::class.java}"
         }.also { model ->
-            if (model is LifecycleBoundViewModel) {
+            if (model is LifecycleBoundViewModel<*, *>) {
                 lifecycle.addObserver(model)
             }
         }
@@ -109,7 +110,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
 
     private val titleHeaderViewModel by lazy {
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -119,7 +120,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
                 val titleHeaderConfig = TitleHeaderConfig(
                     displayTitle = true,
                     title = getString(StringRes.selfExclusionTitle),
-                    leftButton = TitleHeaderConfig.TitleNavigationType.BACK
+                    leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK
                 )
 
                 @Suppress("UNCHECKED_CAST")
@@ -130,7 +131,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
         checkNotNull(ViewModelProvider(this, factory).get(TitleHeaderViewModel::class.java)) {
             "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}"
         }.also { model ->
-            if (model is LifecycleBoundViewModel) {
+            if (model is LifecycleBoundViewModel<*, *>) {
                 lifecycle.addObserver(model)
             }
         }
@@ -177,13 +178,13 @@ class SelfExclusionPlActivity : LocalizedActivity() {
      * this method or a lifecycle observer reads them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AccountActivityInjector.get(this).inject(this)
+        getAccountInjector().inject(this)
         super.onCreate(savedInstanceState)
         // The secure flag is applied before any content is set.
         secureDisplayHelper.applySecureFlag(this)
         setContent {
             TacticsTheme {
-                ChangeLimitsExclusionComponent(
+                SelfExclusionPlComponent(
                     exclusionViewModel
                 )
             }
@@ -191,11 +192,12 @@ class SelfExclusionPlActivity : LocalizedActivity() {
         // Close ends the activity, and Navigate passes the destination to the account navigator.
         exclusionViewModel.observeViewEffects(this) { viewEffect ->
             when (viewEffect) {
-                is ExclusionViewEffect.Close -> finish()
-                is ExclusionViewEffect.Navigate -> accountNavigator.navigate(
+                is ExclusionEffect.CloseEffect -> finish()
+                is ExclusionEffect.NavigateEffect -> accountNavigator.openTemporarySelfExclusion(
                     this,
-                    viewEffect.accountRouterDestination
+                    viewEffect.reason
                 )
+                is ExclusionEffect.ErrorEffect -> Unit
             }
         }
         footerViewModel.bindNavigation(this, footerNavigator)

@@ -18,7 +18,7 @@ abstract class SelfExclusionPlActivityMembersInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: SelfExclusionPlActivity,
-            viewModelFactory: ExclusionViewModelContract.Factory,
+            viewModelFactory: ExclusionViewModel2.Factory,
         ) {
             instance.viewModelFactory = viewModelFactory
         }

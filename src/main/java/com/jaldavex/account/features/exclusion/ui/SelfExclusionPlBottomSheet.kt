@@ -1,5 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
@@ -8,6 +9,7 @@ import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
  * Wraps screenContent in a bottom sheet shown while viewState.displayed is true; dismissal and the
  * primary button report through separate callbacks.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SelfExclusionPlBottomSheet(
     viewState: SelfExclusionPlBottomSheetViewState,
@@ -16,15 +18,15 @@ fun SelfExclusionPlBottomSheet(
     screenContent: @Composable () -> Unit,
 ) {
     BottomSheetWithVisibility(
-        displayed = viewState.displayed,
-        bottomSheetViewState = BottomSheetViewState.CustomBottomSheetViewState(
+        show = viewState.displayed,
+        bottomSheetType = BottomSheetViewState.Custom(
             iconViewState = viewState.iconViewState,
             title = viewState.title,
             subtitle = viewState.subtitle,
             buttonPrimary = viewState.primaryButtonViewState,
             buttonPrimaryOnClick = onPrimaryButtonClick
         ),
-        onDismissRequest = onBottomSheetHidden,
-        content = screenContent,
+        onHidden = onBottomSheetHidden,
+        screenContent = screenContent,
     )
 }

@@ -7,11 +7,11 @@ import com.jaldavex.tactics.buttons.ButtonViewState
  * Defaults describe a hidden, empty sheet whose positive action is BottomSheetHiddenEvent until a
  * caller supplies another.
  */
-internal data class SelfExclusionPlBottomSheetViewState(
+data class SelfExclusionPlBottomSheetViewState(
     val displayed: Boolean = false,
     val iconViewState: IconViewState = IconViewState.NoIcon,
     val title: String = "",
     val subtitle: String = "",
     val primaryButtonViewState: ButtonViewState = ButtonViewState(),
-    val onPositiveButtonAction: ExclusionScreenAction = BottomSheetHiddenEvent,
+    val onPositiveButtonAction: ModalAction = BottomSheetHiddenEvent.INSTANCE,
 )

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.AnnotatedString
-import app.compose.res.stringResource
+import androidx.compose.ui.res.stringResource
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
 import com.jaldavex.tactics.buttons.ButtonSize2
@@ -29,11 +29,12 @@ import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
 import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.modals.ModalContent2
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.separators.Separator
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import compose.text.stringResourceWithPreview
 import resources.StringRes
 import app.text.style.Radius
@@ -46,26 +47,26 @@ import tokens.themeColor173
 import tokens.themeColor183
 
 @Composable
-fun SelfExclusionPlComponent(viewModel: ExclusionViewModel) {
+fun SelfExclusionPlComponent(viewModel: ExclusionViewModel2) {
     // Collecting the state as a Compose State makes every new view state recompose the screen.
     val state by viewModel.viewStatesAsState()
     SelfExclusionPlView(
         state = state,
-        onAction = viewModel::onAction
+        onAction = viewModel::dispatch
     )
 }
 
 @Composable
 private fun SelfExclusionPlView(
     state: SelfExclusionPlViewState,
-    onAction: (action: SelfExclusionPlAction) -> Unit
+    onAction: (action: ModalAction) -> Unit
 ) {
     // The positive button action is read from the state at click time, so it follows whatever the
     // latest bottom sheet state carries. Closing always sends BottomSheetHiddenEvent.
     SelfExclusionPlBottomSheet(
-        state = state.bottomSheetViewState,
-        onCloseClicked = { onAction(BottomSheetHiddenEvent) },
-        onPositiveButtonClick = {
+        viewState = state.bottomSheetViewState,
+        onBottomSheetHidden = { onAction(BottomSheetHiddenEvent.INSTANCE) },
+        onPrimaryButtonClick = {
             onAction(state.bottomSheetViewState.onPositiveButtonAction)
         },
     ) {
@@ -74,17 +75,17 @@ private fun SelfExclusionPlView(
 }
 
 @Composable
-private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onAction: (SelfExclusionPlAction) -> Unit) {
+private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onAction: (ModalAction) -> Unit) {
     // The header stays at the top in every state. Only the area below it switches between the
     // loader and the content.
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top
     ) {
-        // Back in the header sends CancelClicked, not BackClicked, which is used only for modal
+        // Back in the header sends Dismiss, not ResetExclusionEvent, which is used only for modal
         // dismissal.
-        TitleHeader(
-            onBackClick = { onCancelClicked(onAction) }
+        TitleHeaderComponent(
+            onLeftButtonClick = { onCancelClicked(onAction) }
         )
 
         // Loading wins over content. When neither flag is set, only the header and any modal are
@@ -122,7 +123,7 @@ private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onActi
                     Text(
                         text = stringResourceWithPreview(
                             id = StringRes.loseControlTitle,
-                            defaultString = "Tu perds le contrôle ?"
+                            preview = "Tu perds le contrôle ?"
                         ),
                         color = MaterialTheme.colors.themeColor054,
                         style = TextStyles.textStyle16Bb,
@@ -132,7 +133,7 @@ private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onActi
                         modifier = Modifier.padding(top = Spacing.Xsmall.value),
                         text = stringResourceWithPreview(
                             id = StringRes.pauseDescription,
-                            defaultString = "Tu peux faire une pause et fermer ton compte pendant 24 heures."
+                            preview = "Tu peux faire une pause et fermer ton compte pendant 24 heures."
                         ),
                         color = MaterialTheme.colors.themeColor054,
                         style = TextStyles.textStyle14Eb,
@@ -159,7 +160,7 @@ private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onActi
                             .padding(top = Spacing.Medium.value),
                         text = stringResourceWithPreview(
                             id = StringRes.exclusionTitle,
-                            defaultString = "QU’EST CE QUE L’INTERDICTION VOLONTAIRE DE JEUX"
+                            preview = "QU’EST CE QUE L’INTERDICTION VOLONTAIRE DE JEUX"
                         ),
                         color = MaterialTheme.colors.themeColor054,
                         style = TextStyles.textStyle16Bb,
@@ -169,7 +170,7 @@ private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onActi
                         modifier = Modifier.padding(top = Spacing.Xsmall.value),
                         text = stringResourceWithPreview(
                             id = StringRes.noNewAccountText,
-                            defaultString = "Nous allons tout mettre en oeuvre pour que vous ne puissiez plus créer de nouveau compte Wagerly supplémentaire."
+                            preview = "Nous allons tout mettre en oeuvre pour que vous ne puissiez plus créer de nouveau compte Wagerly supplémentaire."
                         ),
                         color = MaterialTheme.colors.themeColor173,
                         style = TextStyles.textStyle14Eb,
@@ -182,7 +183,7 @@ private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onActi
                             modifier = Modifier.padding(top = Spacing.Xsmall.value),
                             text = stringResourceWithPreview(
                                 id = StringRes.reactivationText,
-                                defaultString = "Nous vous enverrons un email une fois que cette période sera arrivée à son échéance. Si vous souhaitez jouer à nouveau avec Wagerly, vous devrez nous confirmer votre choix en répondant à l'email de réactivation que vous aurez reçu et en acceptant les conditions et mentions légales liées à la réactivation de votre compte. Il est de votre responsabilité de retirer l'intégralité du solde disponible sur votre compte, incluant le solde lié à aux produits Wagerly téléchargés. Avant de sélectionner une période d'auto-exclusion, et une fois que l'option d'auto-exclusion aura été activée, vous n'aurez plus accès à votre compte. Le solde disponible peut être demandé au service client tout en ayant son option d'auto-exclusion activée. Tous les paris en attente seront pris en charge conformément à notre politique de Jeu Responsable."
+                                preview = "Nous vous enverrons un email une fois que cette période sera arrivée à son échéance. Si vous souhaitez jouer à nouveau avec Wagerly, vous devrez nous confirmer votre choix en répondant à l'email de réactivation que vous aurez reçu et en acceptant les conditions et mentions légales liées à la réactivation de votre compte. Il est de votre responsabilité de retirer l'intégralité du solde disponible sur votre compte, incluant le solde lié à aux produits Wagerly téléchargés. Avant de sélectionner une période d'auto-exclusion, et une fois que l'option d'auto-exclusion aura été activée, vous n'aurez plus accès à votre compte. Le solde disponible peut être demandé au service client tout en ayant son option d'auto-exclusion activée. Tous les paris en attente seront pris en charge conformément à notre politique de Jeu Responsable."
                             ),
                             color = MaterialTheme.colors.themeColor173,
                             style = TextStyles.textStyle14Eb,
@@ -190,9 +191,9 @@ private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onActi
                     }
                     IconButton(
                         modifier = Modifier.padding(top = Spacing.Medium.value),
-                        state = IconButtonViewState(
+                        viewState = IconButtonViewState(
                             IconButtonSpecs(
-                                icon = state.additionalExplanatoryTextButtonIcon,
+                                decoration = state.additionalExplanatoryTextButtonIcon,
                                 type = IconButtonType.TERTIARY,
                                 size = ButtonSize2.MEDIUM
                             )
@@ -207,7 +208,7 @@ private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onActi
                 // passed to onItemClick is always 0.
                 val items = listOf(
                     ExclusionItemViewState(
-                        title = stringResourceWithPreview(
+                        text = stringResourceWithPreview(
                             StringRes.selfExclusionLabel,
                             "Self-exclusion"
                         )
@@ -217,7 +218,7 @@ private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onActi
                 ExclusionItemsView(
                     modifier = Modifier.padding(top = Spacing.Xlarge.value),
                     items = items,
-                    onItemClick = { index, reason ->
+                    onItemClicked = { index, reason ->
                         onSecondaryReasonSelected(
                             state,
                             onAction,
@@ -236,89 +237,90 @@ private fun SelfExclusionPlScreenContent(state: SelfExclusionPlViewState, onActi
     // when the content is hidden.
     if (state.modalViewState.displayed) {
         val modal = state.modalViewState
-        // Dismissing the modal dispatches BackClicked rather than the modal's downAction, so a
-        // dismiss and a tap on the down button can lead to different results.
+        // Dismissing the modal dispatches ResetExclusionEvent rather than the modal's negative
+        // action, so a dismiss and a tap on the down button can lead to different results.
         BasicModal(
-            content = ModalContent2.BasicModal(
+            modalViewState = ModalContent.BasicModal(
                 title = modal.title,
-                contentText = AnnotatedString(modal.contentText),
+                contentText = AnnotatedString(modal.message),
                 upButton = ModalButton.PrimaryModalButton(
-                    text = modal.upButtonText,
-                    enabled = modal.isButtonEnabled,
-                    loading = modal.isButtonLoading,
+                    text = modal.positiveButtonText,
+                    enabled = modal.areButtonsEnabled,
+                    loading = modal.isPositiveButtonLoading,
                 ),
-                downButton = modal.downButtonText?.let {
-                    // The down button exists only when downButtonText is non-null. It shares
-                    // isButtonEnabled with the up button, so both are enabled or disabled
+                downButton = modal.negativeButtonText?.let {
+                    // The down button exists only when negativeButtonText is non-null. It shares
+                    // areButtonsEnabled with the up button, so both are enabled or disabled
                     // together.
                     DownButtonVariant.Ghost(
                         text = it,
-                        enabled = modal.isButtonEnabled,
+                        enabled = modal.areButtonsEnabled,
                     )
                 },
-                dismissible = modal.isDismissible
+                isDismissible = modal.dismissible
             ),
-            onUpClicked = {
+            onUpButtonClick = {
                 onModalConfirm(state, onAction)
             },
-            onDownClicked = {
+            onDownButtonClick = {
                 onModalCancel(state, onAction)
             },
-            onDismiss = {
+            onDismissRequest = {
                 onBackClicked(onAction)
             },
         )
     }
 }
 
-private fun onReasonConfirmed(state: SelfExclusionPlViewState, onAction: (SelfExclusionPlAction) -> Unit) {
+private fun onReasonConfirmed(state: SelfExclusionPlViewState, onAction: (ModalAction) -> Unit) {
     // Confirming uses the panic item's reason. If that reason is null, the click sends nothing.
     state.panicItem.exclusionReason?.let {
         onAction(
-            SelfExclusionPlAction.ReasonConfirmed(it)
+            ModalAction.SelectReason(it)
         )
     }
 }
 
-private fun onContinueClicked(onAction: (SelfExclusionPlAction) -> Unit, state: SelfExclusionPlViewState) {
+private fun onContinueClicked(onAction: (ModalAction) -> Unit, state: SelfExclusionPlViewState) {
     // This sends the visibility as it is at click time, not a toggled value. The receiver decides
     // what the next state is.
     onAction(
-        SelfExclusionPlAction.ContinueClicked(state.isAdditionalExplanatoryTextVisible)
+        ModalAction.SetButtonsEnabled(state.isAdditionalExplanatoryTextVisible)
     )
 }
 
 // The selected reason always comes from the temporary item of the state, not from the clicked row.
 private fun onSecondaryReasonSelected(
     state: SelfExclusionPlViewState,
-    onAction: (SelfExclusionPlAction) -> Unit,
+    onAction: (ModalAction) -> Unit,
     index: Int,
-    reason: ExclusionReason
+    reason: ExclusionReason?
 ) {
     // If the temporary item has no reason, the click sends nothing.
     state.temporaryItem.exclusionReason?.let {
         onAction(
-            SelfExclusionPlAction.SecondaryReasonSelected(it)
+            ModalAction.NavigateToReason(it)
         )
     }
 }
 
-private fun onCancelClicked(onAction: (SelfExclusionPlAction) -> Unit) {
+private fun onCancelClicked(onAction: (ModalAction) -> Unit) {
     onAction(
-        SelfExclusionPlAction.CancelClicked
+        ModalAction.Dismiss
     )
 }
 
-private fun onModalConfirm(state: SelfExclusionPlViewState, onAction: (SelfExclusionPlAction) -> Unit) {
-    // A null upAction leaves the primary button doing nothing, even when it is shown as enabled.
-    state.modalViewState.upAction?.let { onAction(it) }
+private fun onModalConfirm(state: SelfExclusionPlViewState, onAction: (ModalAction) -> Unit) {
+    // A null positive action leaves the primary button doing nothing, even when it is shown as
+    // enabled.
+    state.modalViewState.onPositiveClickAction?.let { onAction(it) }
 }
 
-private fun onModalCancel(state: SelfExclusionPlViewState, onAction: (SelfExclusionPlAction) -> Unit) {
-    // A null downAction makes the down button a no-op.
-    state.modalViewState.downAction?.let { onAction(it) }
+private fun onModalCancel(state: SelfExclusionPlViewState, onAction: (ModalAction) -> Unit) {
+    // A null negative action makes the down button a no-op.
+    state.modalViewState.onNegativeClickAction?.let { onAction(it) }
 }
 
-private fun onBackClicked(onAction: (SelfExclusionPlAction) -> Unit) {
-    onAction(BackClicked)
+private fun onBackClicked(onAction: (ModalAction) -> Unit) {
+    onAction(ResetExclusionEvent)
 }

@@ -23,6 +23,7 @@ import com.jaldavex.feature.footer.ui.extension.bindNavigation
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.HeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import exclusion.model.ExclusionType
 import footer.FooterNavigator
 import javax.inject.Inject
@@ -32,7 +33,7 @@ import resources.StringRes
 class TemporaryExclusionActivity : LocalizedActivity() {
 
     @Inject lateinit var footerViewModelFactory: FooterViewModel.FooterContract
-    @Inject lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    @Inject lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
     @Inject lateinit var viewModelFactory: AccountExclusionViewModel.ExclusionFeatureApi
     @Inject lateinit var accountNavigator: MyAccountNavigator
     @Inject lateinit var footerNavigator: FooterNavigator
@@ -43,7 +44,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
             ViewModelProvider(
                 this,
                 object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-                    override fun <T : ViewModel?> create(
+                    override fun <T : ViewModel> create(
                         key: String,
                         modelClass: Class<T>,
                         handle: SavedStateHandle
@@ -56,7 +57,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
                 }
             )[FooterViewModel::class.java]
         ) { "The ViewModel cannot be provided: ${FooterViewModel::class.java}" }
-            .apply { if (this is LifecycleBoundViewModel) lifecycle.addObserver(this) }
+            .apply { if (this is LifecycleBoundViewModel<*, *>) lifecycle.addObserver(this) }
     }
 
     private val exclusionViewModel by lazy {
@@ -64,18 +65,18 @@ class TemporaryExclusionActivity : LocalizedActivity() {
             ViewModelProvider(
                 this,
                 object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-                    override fun <T : ViewModel?> create(
+                    override fun <T : ViewModel> create(
                         key: String,
                         modelClass: Class<T>,
                         handle: SavedStateHandle
                     ): T {
                         @Suppress("UNCHECKED_CAST")
-                        return viewModelFactory.create(handle) as T
+                        return viewModelFactory.createViewModel(handle) as T
                     }
                 }
             )[AccountExclusionViewModel::class.java]
         ) { "The ViewModel cannot be provided: ${AccountExclusionViewModel::class.java}" }
-            .apply { if (this is LifecycleBoundViewModel) lifecycle.addObserver(this) }
+            .apply { if (this is LifecycleBoundViewModel<*, *>) lifecycle.addObserver(this) }
     }
 
     private val titleHeaderViewModel by lazy {
@@ -83,7 +84,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
             ViewModelProvider(
                 this,
                 object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-                    override fun <T : ViewModel?> create(
+                    override fun <T : ViewModel> create(
                         key: String,
                         modelClass: Class<T>,
                         handle: SavedStateHandle
@@ -100,7 +101,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
                 }
             )[HeaderViewModel::class.java]
         ) { "The ViewModel cannot be provided: ${HeaderViewModel::class.java}" }
-            .apply { if (this is LifecycleBoundViewModel) lifecycle.addObserver(this) }
+            .apply { if (this is LifecycleBoundViewModel<*, *>) lifecycle.addObserver(this) }
     }
 
     init {
@@ -143,7 +144,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
          */
         fun createIntent(context: Context, exclusionType: ExclusionType, exclusionReason: ExclusionReason) =
             Intent(context, TemporaryExclusionActivity::class.java).putExtras(
-                AccountExclusionViewModel.exclusionArguments(exclusionType, exclusionReason).toBundle()
+                AccountExclusionViewModel.createArguments(exclusionType, exclusionReason).toBundle()
             )
     }
 
@@ -169,11 +170,12 @@ class TemporaryExclusionActivity : LocalizedActivity() {
     }
 
     /**
-     * Exhaustive over both navigation events, so a new event type will not compile until it is
-     * handled here.
+     * Handles both navigation events; any other event is ignored.
      */
-    private fun handleEvent(event: PopularBetsNavigation) = when (event) {
-        is PopularBetsNavigation.PopularBetsFinishActivity -> finish()
-        is PopularBetsNavigation.GoBackToPopularBets -> accountNavigator.openPopularBets(this)
+    private fun handleEvent(event: PopularBetsNavigation) {
+        when (event) {
+            is PopularBetsNavigation.FinishActivity -> finish()
+            is PopularBetsNavigation.GoBackToPopularBets -> accountNavigator.openHome(this)
+        }
     }
 }

@@ -4,6 +4,7 @@ import account.MyAccountNavigator
 import app.format.SecureWindowApplier
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
 
 /** Member injection for [TemporaryExclusionActivity]. */
@@ -32,7 +33,7 @@ abstract class TemporaryExclusionActivityInjector {
         @JvmStatic
         fun injectFooterViewModelFactory(
             instance: TemporaryExclusionActivity,
-            footerViewModelFactory: FooterViewModel.Factory
+            footerViewModelFactory: FooterViewModel.FooterContract
         ) {
             instance.footerViewModelFactory = footerViewModelFactory
         }
@@ -49,7 +50,7 @@ abstract class TemporaryExclusionActivityInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: TemporaryExclusionActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.Factory
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             // This is the header factory, separate from the footer factory injected above.
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
@@ -58,10 +59,9 @@ abstract class TemporaryExclusionActivityInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: TemporaryExclusionActivity,
-            viewModelFactory: TemporaryExclusionActivityViewModel.Factory
+            viewModelFactory: AccountExclusionViewModel.ExclusionFeatureApi
         ) {
-            // This factory builds TemporaryExclusionActivityViewModel, not
-            // TemporaryExclusionViewModel.
+            // This factory builds AccountExclusionViewModel, not TemporaryExclusionViewModel.
             instance.viewModelFactory = viewModelFactory
         }
     }

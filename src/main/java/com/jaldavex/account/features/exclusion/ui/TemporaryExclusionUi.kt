@@ -26,10 +26,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.tactics.buttons.PrimaryButton
+import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.separators.Separator
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import footer.view.FooterComponent
 import resources.StringRes
 import resources.Styles
@@ -74,20 +74,20 @@ private fun Section(
 @Composable
 fun TemporaryExclusionView(
     viewState: TemporaryExclusionViewState,
-    onAction: (TemporaryExclusionAction) -> Unit,
+    onAction: (DateSelectionEvent) -> Unit,
 ) {
     Column(
         Modifier
             .fillMaxWidth()
             .withTestTag("TemporaryExclusionView")
     ) {
-        TitleHeader(
-            onBack = { onAction(TemporaryExclusionAction.BackCtaClicked) }
+        TitleHeaderComponent(
+            onLeftButtonClick = { onAction(DateSelectionEvent.BackCtaClicked.INSTANCE) }
         )
 
         // Loading takes priority over content. If neither flag is set, only the header is shown.
         when {
-            viewState.isLoading -> {
+            viewState.displayLoader -> {
                 Box(
                     Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center,
@@ -98,7 +98,7 @@ fun TemporaryExclusionView(
                 }
             }
 
-            viewState.isContentVisible -> {
+            viewState.displayData -> {
                 Column(
                     Modifier
                         .verticalScroll(rememberScrollState())
@@ -111,13 +111,13 @@ fun TemporaryExclusionView(
                         Modifier.padding(top = Spacing.Medium.value)
                     ) {
                         Text(
-                            text = viewState.title,
+                            text = viewState.subtitle,
                             color = MaterialTheme.colors.textPrimary,
                             style = TextStyle14Bb,
                         )
 
                         Text(
-                            text = viewState.description,
+                            text = viewState.explanatoryText,
                             modifier = Modifier
                                 .padding(top = Spacing.Xsmall.value),
                             color = MaterialTheme.colors.textSecondary,
@@ -143,19 +143,19 @@ fun TemporaryExclusionView(
                                     // These bounds, like selectedDate, are epoch milliseconds.
                                     // Later changes to them in the state do not reach the
                                     // calendar, because they are set only here.
-                                    minDate = viewState.minDate
-                                    maxDate = viewState.maxDate
+                                    minDate = viewState.minimumDateAvailable
+                                    maxDate = viewState.maximumDateAvailable
                                 }
                                 calendarView
                             },
                             update = { calendarView ->
-                                calendarView.date = viewState.selectedDate
+                                calendarView.date = viewState.reactivationDate
                                 calendarView.setOnDateChangeListener { _, year, month, day ->
                                     onAction(
-                                        TemporaryExclusionAction.DateSet(
-                                            year = year,
-                                            month = month,
-                                            day = day,
+                                        DateSelectionEvent.DateSet(
+                                            year,
+                                            month,
+                                            day,
                                         )
                                     )
                                 }
@@ -185,15 +185,15 @@ fun TemporaryExclusionView(
                                 textAlign = TextAlign.Start,
                             )
                             Text(
-                                text = viewState.formattedDate,
+                                text = viewState.reactivationDateString,
                                 color = MaterialTheme.colors.textSecondary,
                                 style = DateValueTextStyle,
                             )
                         }
                     }
 
-                    PrimaryButton(
-                        onClick = { onAction(TemporaryExclusionAction.DateValidationButtonClicked) },
+                    TextButton(
+                        onClick = { onAction(DateSelectionEvent.DateValidationButtonClicked.INSTANCE) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -218,13 +218,13 @@ fun TemporaryExclusionView(
     // This sits outside the loading and content branches, so the modal can appear over either
     // state. Dismissing it always sends ModalDismissed, whatever its primary and secondary actions
     // are.
-    if (viewState.modalState.isVisible) {
-        val uiModel = viewState.modalState.content
+    if (viewState.modalViewState.isDisplayed) {
+        val uiModel = viewState.modalViewState.basicModalViewState
         BasicModal(
-            data = uiModel,
-            onPrimaryButtonClick = { onAction(viewState.modalState.primaryAction) },
-            onSecondaryButtonClick = { onAction(viewState.modalState.secondaryAction) },
-            onDismiss = { onAction(ModalDismissed) }
+            modalViewState = uiModel,
+            onUpButtonClick = { onAction(viewState.modalViewState.onPositiveClickAction) },
+            onDownButtonClick = { onAction(viewState.modalViewState.onNegativeClickAction) },
+            onDismissRequest = { onAction(ModalDismissed) }
         )
     }
 }

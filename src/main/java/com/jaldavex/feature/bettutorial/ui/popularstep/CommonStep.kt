@@ -50,7 +50,7 @@ fun ProgressHeader(
         // The bar takes one third of the header width, e.g. 120dp on a 360dp screen, centred by
         // the TopCenter alignment.
         ProgressBar(
-            viewState = viewState.progressBarViewState(),
+            viewState = viewState.progressBar,
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .fillMaxWidth(1f / 3f),

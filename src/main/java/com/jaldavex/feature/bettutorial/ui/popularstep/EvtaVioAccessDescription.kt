@@ -27,7 +27,7 @@ import com.jaldavex.feature.bettutorial.ui.BettingTutorialStep
 import com.jaldavex.feature.bettutorial.ui.FinishBottomSheet
 import com.jaldavex.feature.bettutorial.ui.TutorialIcons
 import com.jaldavex.feature.bettutorial.ui.TutorialStringResources
-import com.jaldavex.feature.bettutorial.ui.cutout
+import com.jaldavex.feature.bettutorial.ui.clipToPath
 import emoji.EmojiTag
 import betting2.TextResource
 import app.text.style.Radius
@@ -49,19 +49,19 @@ fun EvtaVioAccessDescription(
 ) {
     // CornerRadius takes pixels, so the radius is converted once and the same value is used for
     // all four corners of the cutout.
-    val customBorderRadius = Radius.Small.value.toPx()
+    val customBorderRadius = Radius.Small.value.toPx().toFloat()
 
     // cutout precedes background, so the background is drawn with the cutout shape applied.
     // Swapping them changes what is drawn around the target. UI tests may look up the test tag, so
     // it should stay stable even though its name does not match this function.
     AnimatedColumnDescriptionVisibility(
         visible = viewState.isOverlayVisible,
-        content = { content ->
+        mainDescription = { content ->
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .cutout(
-                        rememberCutoutShape(
+                    .clipToPath(
+                        createRoundRectPath(
                             targetOffset,
                             customTargetSize,
                             CornerRadius(customBorderRadius),
@@ -75,7 +75,7 @@ fun EvtaVioAccessDescription(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) { content() }
         },
-        secondContent = {
+        firstDisplayedDescription = {
             ProgressHeader(
                 viewState,
                 onCloseClicked
@@ -87,7 +87,7 @@ fun EvtaVioAccessDescription(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Start)
-                    .offset(x = pxToDp(targetOffset.x, LocalDensity.current))
+                    .offset(x = pxToDp(targetOffset.x.toInt(), LocalDensity.current))
                     .padding(top = Spacing.Xxxlarge.value)
                     .rotate(29f)
             )
@@ -126,13 +126,13 @@ fun EvtaVioAccessDescriptionComponent(
     // The description is the sheet's content. isVisible controls only the sheet, while the overlay
     // follows viewState.isOverlayVisible.
     FinishBottomSheet(
-        bottomSheetButtonText = bottomSheetButtonText,
-        isVisible = isVisible,
-        onFinishClicked = {
-            handleActions(PopularStepEvent.BottomSheetFinishClicked)
+        primaryButtonText = bottomSheetButtonText,
+        visible = isVisible,
+        onPrimaryClick = {
+            handleActions(PopularStepEvent.BottomSheetFinishClicked.INSTANCE)
         },
-        onHideClicked = {
-            handleActions(PopularStepEvent.BottomSheetHideClicked)
+        onHidden = {
+            handleActions(PopularStepEvent.BottomSheetHideClicked.INSTANCE)
         },
     ) {
         // The highlighted target is a fixed 30×36 dp area converted to pixels to match
@@ -140,9 +140,9 @@ fun EvtaVioAccessDescriptionComponent(
         EvtaVioAccessDescription(
             viewState = viewState,
             targetOffset = targetOffset,
-            customTargetSize = Size(30.dp.toPx(), 36.dp.toPx()),
+            customTargetSize = Size(30.dp.toPx().toFloat(), 36.dp.toPx().toFloat()),
             onCloseClicked = {
-                handleActions(PopularStepEvent.CloseClicked)
+                handleActions(PopularStepEvent.CloseClicked.INSTANCE)
             }
         )
     }

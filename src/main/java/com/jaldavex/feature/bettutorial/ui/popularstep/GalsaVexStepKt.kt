@@ -50,7 +50,7 @@ import app.text.style.ColorTokens
 import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
-import bettingslipheader.GalsaVexHeaderView
+import app.galsavex.header.GalsaVexHeaderComponent
 import betting2.TextResource
 
 /**
@@ -69,7 +69,7 @@ fun GalsaVex(
         modifier = Modifier.fillMaxSize()
             .background(ColorTokens.themeColor108(MaterialTheme.colors))
     ) {
-        GalsaVexHeaderView(
+        GalsaVexHeaderComponent(
             headerViewState = viewState.galsaVexState,
             1f,
             modifier = Modifier.fillMaxWidth()
@@ -83,14 +83,14 @@ fun GalsaVex(
         // describe the area inside the padding, not the outer border.
         GalsaVexSingleCard(
             viewState = viewState.galsaVexSingleCardViewState,
-            isLaunchedValidation = false,
+            isDisplayed = false,
             onAction = { action ->
                 when (action) {
                     is JalveDorAction.AttachCustomKeyboard -> {
                         // AttachCustomKeyboard is acted on only during SelectionCardStep. In every
                         // other step the card's request is ignored.
                         if (updatedIsSelectionCard) {
-                            handleActions.invoke(PopularStepEvent.AttachCustomKeyboard)
+                            handleActions.invoke(PopularStepEvent.AttachCustomKeyboard.INSTANCE)
                             // Focus is cleared right after the event is sent, so the field that
                             // asked for the keyboard no longer holds focus.
                             focusManager.clearFocus()
@@ -114,19 +114,19 @@ fun GalsaVex(
         // bottom of the column.
         Spacer(modifier = Modifier.weight(1f))
         GalsaVexFooterContent(
-            footerViewState = viewState.footerViewState,
-            isBetting = false,
+            viewState = viewState.footerViewState,
+            clearFocus = false,
             modifier = Modifier
                 .fillMaxWidth()
                 .consumePointerEvents()
                 .onGloballyPositioned { recapLayoutCoordinates(it) },
             onAction = { action ->
                 when (action) {
-                    is FooterAction.BetAction -> {
+                    is FooterAction.Bet -> {
                         // The footer's bet action opens the recap only in RecapStep. Earlier steps
                         // swallow it.
                         if (viewState is BettingTutorialStep.GalsaVexStep.RecapStep) {
-                            handleActions.invoke(PopularStepEvent.ShowRecap)
+                            handleActions.invoke(PopularStepEvent.ShowRecap.INSTANCE)
                         }
                     }
 
@@ -140,8 +140,8 @@ fun GalsaVex(
             AnimatedVisibility(visible = viewState.keyboardViewState.isVisible) {
                 CustomKeyboard(
                     viewState = viewState.keyboardViewState,
-                    onKeyEnable = { },
-                    onHideKeyboard = { handleActions.invoke(PopularStepEvent.HideKeyboardAndClearFocus) },
+                    onKeyboardClicked = { },
+                    onStakeFieldClicked = { handleActions.invoke(PopularStepEvent.HideKeyboardAndClearFocus.INSTANCE) },
                     modifier = Modifier.onGloballyPositioned { keyboardLayoutCoordinates(it) }
                 )
             }
@@ -159,18 +159,18 @@ private fun GalsaVexDescription(
     // all four corners. Both the clip and the text position follow the coordinates passed in.
     AnimatedBoxDescriptionVisibility(
         visible = viewState.isOverlayVisible,
-        boxContent = { content ->
-            val radius = CornerRadius(Radius.Large.value.toPx())
+        mainDescription = { content ->
+            val radius = CornerRadius(Radius.Large.value.toPx().toFloat())
             Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .clipToPath(
                         createRoundRectPath(
                             layoutCoordinates = galsaVexLayoutCoordinates,
-                            topStart = radius,
-                            topEnd = radius,
-                            bottomEnd = radius,
-                            bottomStart = radius
+                            leftTopRadius = radius,
+                            rightTopRadius = radius,
+                            rightBottomRadius = radius,
+                            leftBottomRadius = radius
                         )
                     )
                     .background(ColorTokens.themeColor183(MaterialTheme.colors))
@@ -180,21 +180,21 @@ private fun GalsaVexDescription(
                 content()
             }
         },
-        descriptionContent = {
-            ProgressHeader(viewState = viewState, onClose = onClose)
+        firstDisplayedDescription = {
+            ProgressHeader(viewState = viewState, onCloseClicked = onClose)
             val density = LocalDensity.current
             // Starts the description at the betting slip's position, below its height
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .offset(y = floatToDp(galsaVexLayoutCoordinates.positionInRoot().y, density)),
+                    .offset(y = pxToDp(galsaVexLayoutCoordinates.positionInRoot().y.toInt(), density)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The spacer's height matches the slip's, so the icon starts just below it. For
                 // example, a slip at root y = 400px with height 300px at density 2 gives a 200dp
                 // offset plus a 150dp spacer, so the icon starts 700px down.
-                Spacer(modifier = Modifier.height(intToDp(galsaVexLayoutCoordinates.size.height, density)))
+                Spacer(modifier = Modifier.height(pxToDp(galsaVexLayoutCoordinates.size.height, density)))
                 Image(
                     painter = painterResource(TutorialIcons.stepThreeIcon),
                     contentDescription = null,
@@ -228,19 +228,19 @@ fun GalsaVexDescriptionComponent(
     // Closing the sheet sends BottomSheetHideClicked, while closing the description's progress
     // header sends CloseClicked. The two are kept as separate events.
     FinishBottomSheet(
-        primaryButtonTitle = bottomSheetButtonText,
+        primaryButtonText = bottomSheetButtonText,
         visible = isVisible,
-        onPrimaryButtonClick = {
-            handleActions.invoke(PopularStepEvent.BottomSheetFinishClicked)
+        onPrimaryClick = {
+            handleActions.invoke(PopularStepEvent.BottomSheetFinishClicked.INSTANCE)
         },
-        onClose = {
-            handleActions.invoke(PopularStepEvent.BottomSheetHideClicked)
+        onHidden = {
+            handleActions.invoke(PopularStepEvent.BottomSheetHideClicked.INSTANCE)
         },
-        content = {
+        screenContent = {
             GalsaVexDescription(
                 viewState = viewState,
                 galsaVexLayoutCoordinates = galsaVexLayoutCoordinates,
-                onClose = { handleActions.invoke(PopularStepEvent.CloseClicked) }
+                onClose = { handleActions.invoke(PopularStepEvent.CloseClicked.INSTANCE) }
             )
         }
     )

@@ -1,6 +1,7 @@
 package com.jaldavex.feature.bettutorial.ui.popularstep
 
 import com.jaldavex.feature.bettutorial.ui.BettingTutorialStep
+import app.eventcard2.EventViewState
 import betting2.TextResource
 import betting2.Visibility
 
@@ -9,7 +10,7 @@ import betting2.Visibility
  * sheet hidden.
  */
 data class PopularStepViewState(
-    val itemData: List<@JvmSuppressWildcards List<SelectionItemViewState>> = emptyList(),
+    val itemData: List<EventViewState.NoActionEventViewState.Basic> = emptyList(),
     val bottomTabs: Visibility = Visibility.Gone,
     val stepViewState: BettingTutorialStep = BettingTutorialStep.NoneStep,
     val bottomSheetStringViewState: TextResource = TextResource.RawText(),

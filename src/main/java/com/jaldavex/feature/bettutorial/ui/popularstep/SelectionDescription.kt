@@ -16,7 +16,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import resources.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import betting2.TextResource
 import app.text.style.ColorTokens
 import app.text.style.Radius
@@ -45,9 +45,9 @@ private fun SelectionDescription(
     // converted to pixels and used for all four corner arguments. exit is an empty lambda, so
     // nothing is supplied for the leaving side.
     AnimatedColumnDescriptionVisibility(
-        isVisible = viewState.isOverlayVisible,
-        enter = { content ->
-            val radius = CornerRadius(Radius.Medium.value.toPx())
+        visible = viewState.isOverlayVisible,
+        mainDescription = { content ->
+            val radius = CornerRadius(Radius.Medium.value.toPx().toFloat())
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -70,7 +70,7 @@ private fun SelectionDescription(
                 content()
             }
         },
-        content = {
+        firstDisplayedDescription = {
             ProgressHeader(viewState, onClick)
             Text(
                 text = stringResourceWithPreview(
@@ -101,7 +101,7 @@ private fun SelectionDescription(
                     .height(220.dp)
             )
         },
-        exit = {}
+        secondDisplayedDescription = {}
     )
 }
 
@@ -118,19 +118,19 @@ fun SelectionDescriptionComponent(
     handleActions: (PopularStepEvent) -> Unit
 ) {
     FinishBottomSheet(
-        text = bottomSheetButtonText,
-        isVisible = isBottomSheetVisible,
-        onClicked = {
-            handleActions(PopularStepEvent.BottomSheetFinishClicked)
-        }, onHideClicked = {
-            handleActions(PopularStepEvent.BottomSheetHideClicked)
+        primaryButtonText = bottomSheetButtonText,
+        visible = isBottomSheetVisible,
+        onPrimaryClick = {
+            handleActions(PopularStepEvent.BottomSheetFinishClicked.INSTANCE)
+        }, onHidden = {
+            handleActions(PopularStepEvent.BottomSheetHideClicked.INSTANCE)
         }) {
         SelectionDescription(
             viewState = viewState,
             layoutCoordinates = layoutCoordinates,
         ) {
             // A click on ProgressHeader is reported as CloseClicked.
-            handleActions(PopularStepEvent.CloseClicked)
+            handleActions(PopularStepEvent.CloseClicked.INSTANCE)
         }
     }
 }

@@ -30,7 +30,7 @@ object SelectionDescriptionComposables {
             text = getEmojiAnnotatedString(
                 TutorialStringResources.selectionDescription,
                 EmojiTag.MONEY_MOUTH_EMOJI_TAG,
-                fallback = "Paries sur la victoire de la France %s"
+                preview = "Paries sur la victoire de la France %s"
             ),
             color = MaterialTheme.colors.descriptionText,
             textAlign = TextAlign.Center,

@@ -27,7 +27,7 @@ import com.jaldavex.feature.bettutorial.ui.TutorialIcons
 import com.jaldavex.feature.bettutorial.ui.TutorialStringResources
 import com.jaldavex.feature.bettutorial.ui.clipToPath
 import emoji.EmojiTag
-import resources.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import betting2.TextResource
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -56,25 +56,25 @@ internal fun KeyboardDescriptionComponent(
     // The primary button sends BottomSheetFinishClicked, the secondary sends
     // BottomSheetHideClicked, and the header close sends CloseClicked.
     FinishBottomSheet(
-        bottomSheetButtonText = bottomSheetButtonText,
-        isVisible = isVisible,
-        handlePrimaryButton = { handleKeyboardPrimaryAction(handleActions) },
-        handleSecondaryButton = { handleKeyboardSecondaryAction(handleActions) },
+        primaryButtonText = bottomSheetButtonText,
+        visible = isVisible,
+        onPrimaryClick = { handleKeyboardPrimaryAction(handleActions) },
+        onHidden = { handleKeyboardSecondaryAction(handleActions) },
     ) {
         KeyboardDescription(
             viewState = viewState,
             layoutCoordinates = keyboardLayoutCoordinates,
-            onCloseClicked = { handleActions(PopularStepEvent.CloseClicked) },
+            onCloseClicked = { handleActions(PopularStepEvent.CloseClicked.INSTANCE) },
         )
     }
 }
 
 private fun handleKeyboardPrimaryAction(function: (PopularStepEvent) -> Unit) {
-    function(PopularStepEvent.BottomSheetFinishClicked)
+    function(PopularStepEvent.BottomSheetFinishClicked.INSTANCE)
 }
 
 private fun handleKeyboardSecondaryAction(function: (PopularStepEvent) -> Unit) {
-    function(PopularStepEvent.BottomSheetHideClicked)
+    function(PopularStepEvent.BottomSheetHideClicked.INSTANCE)
 }
 
 @Composable
@@ -98,25 +98,25 @@ internal fun RecapDescriptionComponent(
 ) {
     // Same event mapping as the keyboard step: finish, hide, then close from the header.
     FinishBottomSheet(
-        bottomSheetButtonText = bottomSheetButtonText,
-        isVisible = isVisible,
-        handlePrimaryButton = { handleRecapPrimaryAction(handleActions) },
-        handleSecondaryButton = { handleRecapSecondaryAction(handleActions) },
+        primaryButtonText = bottomSheetButtonText,
+        visible = isVisible,
+        onPrimaryClick = { handleRecapPrimaryAction(handleActions) },
+        onHidden = { handleRecapSecondaryAction(handleActions) },
     ) {
         RecapDescription(
             viewState = viewState,
             betLayoutCoordinates = betLayoutCoordinates,
-            onCloseClicked = { handleActions(PopularStepEvent.CloseClicked) },
+            onCloseClicked = { handleActions(PopularStepEvent.CloseClicked.INSTANCE) },
         )
     }
 }
 
 private fun handleRecapSecondaryAction(function: (PopularStepEvent) -> Unit) {
-    function(PopularStepEvent.BottomSheetHideClicked)
+    function(PopularStepEvent.BottomSheetHideClicked.INSTANCE)
 }
 
 private fun handleRecapPrimaryAction(function: (PopularStepEvent) -> Unit) {
-    function(PopularStepEvent.BottomSheetFinishClicked)
+    function(PopularStepEvent.BottomSheetFinishClicked.INSTANCE)
 }
 
 /**
@@ -130,11 +130,11 @@ private fun ValidateBetDescription(
     testTag: String,
     onCloseClicked: () -> Unit,
 ) {
-    // The overlay is shown only while viewState.isOverlayVisible() is true, and content sits at
+    // The overlay is shown only while viewState.isOverlayVisible is true, and content sits at
     // the bottom of the clipped box.
     AnimatedBoxDescriptionVisibility(
-        visible = viewState.isOverlayVisible(),
-        wrapContainer = { content ->
+        visible = viewState.isOverlayVisible,
+        mainDescription = { content ->
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -150,7 +150,7 @@ private fun ValidateBetDescription(
                 content()
             }
         },
-        content = {
+        firstDisplayedDescription = {
             ProgressHeader(
                 viewState = viewState,
                 onCloseClicked = onCloseClicked,
@@ -165,18 +165,18 @@ private fun ValidateBetDescription(
                 // The preview text is used only by previews. At runtime the emoji is inserted at
                 // the sunglasses tag in the resource.
                 RichText(
-                    annotatedString = getSingleEmojiAnnotatedString(
-                        stringResource = TutorialStringResources.validateBetTitle,
-                        emojiTag = EmojiTag.SUNGLASSES_EMOJI_TAG,
+                    text = getSingleEmojiAnnotatedString(
+                        stringResourceId = TutorialStringResources.validateBetTitle,
+                        emoji = EmojiTag.SUNGLASSES_EMOJI_TAG,
                         preview = "Mise 10€ et valide ton pari 😎",
                     ),
                     modifier = Modifier.padding(bottom = Spacing.Xsmall.value),
                     color = MaterialTheme.colors.inverseOnSurface,
-                    textStyle = TextStyles.Heading3Bold,
+                    style = TextStyles.Heading3Bold,
                     textAlign = TextAlign.Center,
                 )
                 Text(
-                    text = TutorialStringResources.validateBetSubtitle.stringResourceWithPreview("C'est toujours fictif"),
+                    text = stringResourceWithPreview(TutorialStringResources.validateBetSubtitle, "C'est toujours fictif"),
                     modifier = Modifier.padding(bottom = Spacing.Large.value),
                     color = MaterialTheme.colors.inverseOnSurface,
                     style = TextStyles.Body1Regular,

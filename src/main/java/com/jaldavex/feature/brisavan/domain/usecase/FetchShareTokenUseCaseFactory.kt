@@ -1,7 +1,7 @@
 package com.jaldavex.feature.brisavan.domain.usecase
 
-import factory.ObjectFactory
-import provider.ObjectProvider
+import dagger.internal.Factory as ObjectFactory
+import javax.inject.Provider as ObjectProvider
 import app.bet.service.BetApi
 
 /**

@@ -1,6 +1,7 @@
 package com.jaldavex.feature.brisavan.domain.usecase
 
 import app.bet.service.BetApi
+import betting4.Selection
 
 /**
  * UseCase for sharing bet selections.
@@ -9,7 +10,7 @@ class ShareBetSelectionsUseCase internal constructor(
     private val brisaVanRepository: BetApi,
 ) {
     /**
-     * Returns the API result unchanged for the given ids.
+     * Returns the API result (the share token) unchanged for the given selections.
      */
-    fun shareSelections(selections: List<String>) = brisaVanRepository.fetchBetsByIds(selections)
+    fun shareSelections(selections: List<Selection>) = brisaVanRepository.fetchBetsByIds(selections)
 }

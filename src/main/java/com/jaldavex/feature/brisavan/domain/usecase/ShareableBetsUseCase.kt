@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
+
 package com.jaldavex.feature.brisavan.domain.usecase
 
 import app.bet.metagame.BetWithMetagame
@@ -5,11 +7,13 @@ import app.bet.model.Bet
 import app.bet.model.BetMyCombi
 import app.bet.model.BetOutcome
 import app.bet.model.BetSelection
-import beterror.ShareError
+import share.ShareError
 import com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCase
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -55,7 +59,7 @@ class ShareableBetsUseCase internal constructor(
 
         // Only the first scoreboard emission is used; later live updates are ignored.
         val enriched = getScoreboardByMatchUseCase
-            .observeMatches(collectEligibleIds(betsResult.value.map { it.bet }))
+            .observeMatches(collectEligibleIds(betsResult.value.map { it.bet }).map(Long::toString))
             .map { liveData ->
                 betsResult.value
                     .map { betWithMetagame ->

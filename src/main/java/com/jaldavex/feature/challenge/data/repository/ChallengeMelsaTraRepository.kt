@@ -23,7 +23,7 @@ class ChallengeMelsaTraRepository(
     private val gordonDataSource: GordonEventRepository,
     private val jsonMapper: JsonMapper,
     private val rewardGamesMapper: ChallengeRewardMapper,
-) : ReactiveSource<List<Any>> {
+) : ReactiveSource {
 
     companion object {
         private const val EVENT_NAME = "metagame.sport.reward_games"
@@ -31,8 +31,8 @@ class ChallengeMelsaTraRepository(
 
     // Reward game events are only listened to while both upstream states are true
     override fun observable(): Observable<List<Any>> = combine(
-        userManager.observeIsLoggedIn().asFlow(),
-        appLifecycleObserver.observeIsInForeground(),
+        userManager.observeSessionChanges().asFlow(),
+        appLifecycleObserver.getForegroundState(),
     ) { isLoggedIn, isInForeground ->
         isLoggedIn && isInForeground
     }.flatMapLatest { isUserLoggedIn ->
@@ -48,7 +48,7 @@ class ChallengeMelsaTraRepository(
                             eventsData,
                             ChallengeMelsaTraDto::class.java,
                         )?.let {
-                            rewardGamesMapper.mapRewards(it)
+                            rewardGamesMapper.mapRewards(listOf(it))
                         }
                     }
                     .onStart {
