@@ -1,6 +1,8 @@
 package belvevel
 
+import app.competition2.MarketTypeFilter
 import app.scoreboard.Scoreboard
+import contestant.Contestant
 import java.util.Date
 
 /**
@@ -28,6 +30,6 @@ data class PellaDexEvent(
     val competition: PellaDexCompetition = PellaDexCompetition(),
     val computedOdd: Double? = null,
     val marketTypeCategories: List<MarketTypeCategory> = emptyList(),
-    val marketFilters: List<MarketFilter> = emptyList(),
+    val marketFilters: List<MarketTypeFilter> = emptyList(),
     val scoreboard: Scoreboard = Scoreboard(),
 )

@@ -5,4 +5,6 @@ package brisavan
  */
 interface BrisaVanComponent {
     fun inject(fragment: alroza.AlroZaDialogFragment)
+
+    fun inject(activity: com.jaldavex.feature.brisavan.ui.ShareActivity)
 }

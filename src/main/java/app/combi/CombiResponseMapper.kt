@@ -23,6 +23,7 @@ import com.jaldavex.offering.access.api.AccessApiProto3.MatchOdds
 import com.jaldavex.offering.access.api.OfferingAccessProto.MarketLayoutType
 import com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus
 import com.jaldavex.offering.access.api.getSecondOrNull
+import com.jaldavex.offering.access.api.scoreboardOrNull
 import contestant.Contestant
 import java.util.Date
 
@@ -46,11 +47,11 @@ class CombiResponseMapper(
     private fun isMarketClosed(market: Market): Boolean {
         // No else branch: the when covers every enum value plus null, so adding a layout value
         // fails compilation here.
-        return when (market.layout) {
+        return when (market.layoutType) {
             MarketLayoutType.MARKET_LAYOUT_TYPE_SPACED_BLOCK, MarketLayoutType.MARKET_LAYOUT_TYPE_MATRIX, MarketLayoutType.MARKET_LAYOUT_TYPE_MULTI_CHOICE -> {
                 market.selectionMatrixList.all { row ->
                     row.selectionsList.all {
-                        it.hasSelection() || it.selection.status == SelectionStatus.SELECTION_STATUS_SUSPENDED
+                        !it.hasSelection() || it.selection.status == SelectionStatus.SELECTION_STATUS_SUSPENDED
                     }
                 }
             }
@@ -87,7 +88,7 @@ class CombiResponseMapper(
      */
     private fun MarketList.mapMarkets(): List<PellaDexMarket> {
         return marketsList.map { market ->
-            if (market.layout == MarketLayoutType.MARKET_LAYOUT_TYPE_GROUP)
+            if (market.layoutType == MarketLayoutType.MARKET_LAYOUT_TYPE_GROUP)
                 market.mapMarketGroup()
             else
                 market.mapMarket()
@@ -97,9 +98,9 @@ class CombiResponseMapper(
     private fun Market.mapMarketGroup(): PellaDexMarket.Group =
         PellaDexMarket.Group(
             id = id,
-            name = name,
-            mappedMarkets = groupMarketsList?.mapNotNull { it.mapMarket() },
-            marketTypeLayout = mapLayout(layout)
+            formattedName = name,
+            subMarkets = groupMarketsList?.mapNotNull { it.mapMarket() },
+            marketTypeLayout = mapLayout(layoutType)
         )
 
     /**
@@ -109,8 +110,8 @@ class CombiResponseMapper(
         PellaDexMarket.Single(
             id = id,
             name = name,
-            suspended = isMarketClosed(this),
-            marketTypeLayout = mapLayout(layout),
+            isSuspended = isMarketClosed(this),
+            marketTypeLayout = mapLayout(layoutType),
             selectionsGroups = buildSelectionGroups()
         )
 
@@ -119,12 +120,12 @@ class CombiResponseMapper(
      * remaining layouts yield no groups.
      */
     private fun Market.buildSelectionGroups(): List<PellaDexSelectionsGroup> {
-        return when (layout) {
+        return when (layoutType) {
             MarketLayoutType.MARKET_LAYOUT_TYPE_SPACED_BLOCK, MarketLayoutType.MARKET_LAYOUT_TYPE_MATRIX, MarketLayoutType.MARKET_LAYOUT_TYPE_MULTI_CHOICE -> {
                 selectionMatrixList.map { row ->
                     PellaDexSelectionsGroup(
                         selections = row.selectionsList.mapNotNull { rawSelection ->
-                            if (rawSelection.hasSelection()) PellaDexSelection.Empty
+                            if (!rawSelection.hasSelection()) PellaDexSelection.Empty
                             else rawSelection.selection?.mapSelection()
                         }
                     )
@@ -155,7 +156,7 @@ class CombiResponseMapper(
             name = this.name,
             betTrend = if (hasBetTrend()) betTrend else null,
             odds = this.odds,
-            pellaDexAvailability = if (isAvailable && status != SelectionStatus.SELECTION_STATUS_SUSPENDED) PellaDexAvailability.Available
+            status = if (isAvailable && status != SelectionStatus.SELECTION_STATUS_SUSPENDED) PellaDexAvailability.Available
             else PellaDexAvailability.NotAvailable,
             keys = this.keysList ?: emptyList()
         )
@@ -198,16 +199,16 @@ class CombiResponseMapper(
         // now, so the event always has a date.
         val parsedDate =
             dateFormatter.parseDate(
-                dateString = match.matchDateUtc,
-                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                date = match.matchDateUtc,
+                format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 timeZoneId = "UTC"
             ) ?: Date()
 
         return PellaDexEvent(
             id = match.matchId,
-            live = match.isLive,
+            isLive = match.isLive,
             name = match.name,
-            contestants = listOf(home, away),
+            contestants = listOfNotNull(home, away),
             competition = PellaDexCompetition(
                 id = match.competition.id,
                 name = match.competition.name,
@@ -220,11 +221,11 @@ class CombiResponseMapper(
             computedOdd = myCombiResponse.computedOdds,
             date = parsedDate,
             scoreboard = Scoreboard(
-                match = myCombiResponse.buildMatch(home, away),
-                matchState = scoreboardMapper.toMatchState(
-                    matchId = match.matchId,
-                    sportCode = match.competition.sport.code,
-                    secondOrNull = match.getSecondOrNull()
+                event = myCombiResponse.buildMatch(home, away),
+                data = scoreboardMapper.toMatchState(
+                    match.matchId,
+                    match.competition.sport.code,
+                    match.scoreboardOrNull
                 )
             )
         )

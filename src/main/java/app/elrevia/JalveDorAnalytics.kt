@@ -47,7 +47,15 @@ class JalveDorAnalytics(
 ) : AnalyticsTracker(baseAnalyticsManager),
     JalvedorStateAnalytics,
     ToggleSelectionAnalytics,
-    BetFasterAnalytics {
+    BetFasterAnalytics,
+    analytics.SuggestedBetsAnalytics {
+
+    /** A suggested selection taken into the slip is tracked as an added selection (its analytics mark it suggested). */
+    override fun trackSuggestedBet(
+        selection: Selection,
+        eventRoute: app.betting.model2.BetType,
+        galsaVexAnalytics: GalsaVexAnalytics,
+    ) = onSelectionAdded(selection, galsaVexAnalytics)
 
     /**
      * One entry per group of selections added to the slip, kept until that group is removed or the

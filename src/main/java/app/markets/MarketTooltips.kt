@@ -56,7 +56,7 @@ fun List<MarketGroup>.findTooltip(selectedId: Long?): MarketTooltipData? {
 }
 
 /** The name a market shows: the formatted name of single and grouped markets, else its name. */
-internal fun MarketGroup.displayName(): String = when (this) {
+fun MarketGroup.displayName(): String = when (this) {
     is MarketGroup.Single -> formattedName
     is MarketGroup.Group -> formattedName
     is MarketGroup.Slider -> name

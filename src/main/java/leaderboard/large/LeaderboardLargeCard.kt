@@ -33,10 +33,11 @@ import com.jaldavex.mission.presentation.view.LargeCardTopContent
 import com.jaldavex.mission.ui.LeaderboardLargeCardViewState
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
 import com.jaldavex.mission.ui.widget.MissionWidgetKind
-import com.jaldavex.mission.ui.widget.missionCardHeroLegend
-import com.jaldavex.mission.ui.widget.missionCardOptinContent
+import com.jaldavex.mission.ui.widget.LargeCardBottomContent
+import com.jaldavex.mission.ui.widget.MissionCardOptinContent
 import app.mission.CardDefaults
-import shape.roundedCornerShape
+import shape.CornerShapes
+import reg.jaldavex.sport.R
 import theme.CornerRadius
 import theme.cardBackground
 
@@ -51,13 +52,13 @@ internal fun Content(
 ) {
     // Each remember is keyed on its view state value, so a new value from the view state discards
     // the animated value and starts again from it.
-    val optedOutToStartedAlpha = remember(viewState.optedOutAlpha) { mutableFloatStateOf(viewState.optedOutAlpha) }
-    val startedAlpha = remember(viewState.startedAlpha) { mutableFloatStateOf(viewState.startedAlpha) }
-    val readyToClaimAlpha = remember(viewState.readyToClaimAlpha) { mutableFloatStateOf(viewState.readyToClaimAlpha) }
+    val optedOutToStartedAlpha = remember(viewState.optedOutContentAlpha) { mutableFloatStateOf(viewState.optedOutContentAlpha) }
+    val startedAlpha = remember(viewState.startedContentAlpha) { mutableFloatStateOf(viewState.startedContentAlpha) }
+    val readyToClaimAlpha = remember(viewState.readyToClaimContentAlpha) { mutableFloatStateOf(viewState.readyToClaimContentAlpha) }
     // Keyed on the alphas rather than on an offset field, so the offsets go back to 0 whenever the
     // matching alpha changes in the view state.
-    val readyToClaimStartedOffset = remember(viewState.startedAlpha) { mutableFloatStateOf(0f) }
-    val readyToClaimOptInOffset = remember(viewState.readyToClaimAlpha) { mutableFloatStateOf(0f) }
+    val readyToClaimStartedOffset = remember(viewState.startedContentAlpha) { mutableFloatStateOf(0f) }
+    val readyToClaimOptInOffset = remember(viewState.readyToClaimContentAlpha) { mutableFloatStateOf(0f) }
     val isRewardBurstRunning = remember { mutableStateOf(false) }
     val hasRewardBurstBeenDisplayed = remember { mutableStateOf(false) }
 
@@ -71,7 +72,7 @@ internal fun Content(
     if (visible) {
         // The ready-to-claim animation starts later when the opt-in animation runs too.
         var startDelay = 0L
-        if (viewState.animateOptIn) {
+        if (viewState.shouldAnimateToStarted) {
             optedOutToStartedAlpha.let { alpha ->
                 LargeCardOptedOutToStartedAnimation(
                     {
@@ -85,7 +86,7 @@ internal fun Content(
             startDelay = 800L
         }
 
-        if (viewState.animateReadyToClaim) {
+        if (viewState.shouldAnimateToReadyToClaim) {
             readyToClaimStartedOffset.let { readyToClaimStartedOffset ->
                 readyToClaimOptInOffset.let { readyToClaimOptInOffset ->
                     LargeCardStartedToReadyToClaimAnimation(
@@ -115,13 +116,13 @@ internal fun Content(
     }
 
     // Off screen, the ready-to-claim animation state goes back to its start values.
-    if (!visible && viewState.animateReadyToClaim) {
+    if (!visible && viewState.shouldAnimateToReadyToClaim) {
         // These are the same start values the remember calls use, so the card comes back in its
         // pre-animation state; the opt-in alpha is not reset here.
         readyToClaimStartedOffset.floatValue = 0f
-        startedAlpha.floatValue = viewState.startedAlpha
+        startedAlpha.floatValue = viewState.startedContentAlpha
         readyToClaimOptInOffset.floatValue = 0f
-        readyToClaimAlpha.floatValue = viewState.readyToClaimAlpha
+        readyToClaimAlpha.floatValue = viewState.readyToClaimContentAlpha
         // Clearing both burst flags lets the reward burst show again after the card returns to
         // view.
         isRewardBurstRunning.value = false
@@ -132,7 +133,7 @@ internal fun Content(
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(0.8543689F)
-            .clip(roundedCornerShape(CornerRadius.Large.value))
+            .clip(CornerShapes.rounded(CornerRadius.Large.value))
             .clickable { onClick(viewState.id) }
             .testTag("LeaderboardLargeCard")
             .background(MaterialTheme.colors.cardBackground),
@@ -146,7 +147,7 @@ internal fun Content(
         )
         // The three states are separate flags and each draws a full-size layer, so during a
         // transition two layers overlap and their alphas cross-fade.
-        if (viewState.isOptedOut) {
+        if (viewState.isOptedOutContentVisible) {
             OptedOutContent(
                 viewState = viewState,
                 onPointOptOut = onStartedClick,
@@ -161,7 +162,7 @@ internal fun Content(
                     .testTag("LeaderboardLargeCardOptedOut"),
             )
         }
-        if (viewState.isStarted) {
+        if (viewState.isStartedContentVisible) {
             StartedContent(
                 viewState = viewState,
                 onPointStarted = onStartedClick,
@@ -175,16 +176,16 @@ internal fun Content(
                     .testTag("LeaderboardLargeCardStarted"),
             )
         }
-        if (viewState.isReadyToClaim) {
+        if (viewState.isReadyToClaimContentVisible) {
             LargeCardReadyToClaim(
-                viewState.topContent,
-                viewState.readyToClaim,
+                viewState.largeCardTopContentViewState,
+                viewState.largeCardReadyToClaimViewState,
                 isRewardBurstRunning.value,
                 hasRewardBurstBeenDisplayed.value,
                 onStartedClick,
                 { readyToClaimOptInOffset.floatValue },
-                CardDefaults.primaryRes,
-                CardDefaults.secondaryRes,
+                CardDefaults.readyToClaimAnimation,
+                R.raw.mission_card_animation,
                 Modifier
                     .testTag("LeaderboardLargeCardReadyToClaim"),
                 Modifier
@@ -195,11 +196,11 @@ internal fun Content(
         }
         // The opt-in banner is drawn last, above every state layer, and only while the card is
         // visible; tapping it reports the card id to onDismiss.
-        if (viewState.animateOptIn && visible) {
-            missionCardOptinContent(
-                textRes = viewState.optInRes,
-                iconRes = CardDefaults.secondaryRes,
-                onClick = { onDismiss(viewState.id) },
+        if (viewState.shouldAnimateToStarted && visible) {
+            MissionCardOptinContent(
+                optinTextAnimationRes = viewState.optinTextAnimation,
+                optinAnimationRes = R.raw.mission_card_animation,
+                onAnimationEnd = { onDismiss(viewState.id) },
             )
         }
     }
@@ -218,18 +219,18 @@ private fun OptedOutContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LargeCardTopContent(
-            viewState = viewState.topContent,
-            style = viewState.topContent.style,
+            viewState = viewState.largeCardTopContentViewState,
+            title = viewState.largeCardTopContentViewState.title,
         )
         // Taps report the card id plus the tapped point, so the caller knows where on the hero the
         // tap landed.
-        missionCardHeroLegend(
-            viewState.missionCard,
+        LargeCardBottomContent(
+            viewState.missionCardContentViewState,
             MissionCardContentSpecs(MissionWidgetKind.LEGEND_REWARD),
-            onPointClick = {
+            onCtaClick = {
                 onPointOptOut(viewState.id, it)
             },
-            onClick = { onOptOutClick(viewState.id) },
+            onSecondaryClick = { onOptOutClick(viewState.id) },
         )
     }
 }
@@ -248,28 +249,28 @@ private fun StartedContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LargeCardTopContent(
-            viewState.topContent,
+            viewState.largeCardTopContentViewState,
             Modifier
                 .graphicsLayer {
                     // The offset is a fraction of the element's own height: at 0.5 a 200 px top
                     // block moves 100 px up.
                     translationY = -offset() * size.height
                 },
-            viewState.startedTopContentStyle,
+            viewState.startedTitle,
         )
-        missionCardHeroLegend(
-            viewState.missionCard,
-            MissionCardContentSpecs(viewState.widgetKind),
+        LargeCardBottomContent(
+            viewState.missionCardContentViewState,
+            MissionCardContentSpecs(viewState.startedBottomType),
             Modifier
                 .graphicsLayer {
                     // Same fraction as the top content but downward, so the two parts move apart
                     // as the offset grows.
                     translationY = offset() * size.height
                 },
-            onPointClick = {
+            onCtaClick = {
                 onPointStarted(viewState.id, it)
             },
-            onClick = { onStartedClick(viewState.id) },
+            onSecondaryClick = { onStartedClick(viewState.id) },
         )
     }
 }

@@ -25,7 +25,7 @@ class CardViewStateConverter(
         // empty style list.
         return VirtualEventCardViewState(
             eventId = cardEvent.eventId,
-            headerViewState = bannerViewStateConverter.toBannerViewState(cardEvent),
+            bannerViewState = bannerViewStateConverter.toBannerViewState(cardEvent),
             scoreboardViewState = scoreboardViewStateConverter.createScoreboardState(
                 scoreboard = cardEvent.scoreboard,
                 style = BannerStyle.Light,
@@ -33,9 +33,9 @@ class CardViewStateConverter(
             ),
             mainMarketsViewState = mainMarketsViewStateConverter.createViewState(
                 eventId = cardEvent.eventId,
-                currentSelections = cardEvent.marketSelections,
-                previousSelections = otherEvent?.marketSelections,
-                style = emptyList()
+                markets = cardEvent.marketSelections,
+                previousMarkets = otherEvent?.marketSelections,
+                toggledOddsIds = emptyList()
             )
         )
     }

@@ -26,7 +26,7 @@ class EventsViewStateConverter(
         } else {
             EvleZaEventCardViewState(
                 isLive = true,
-                roundName = Visibility.of(TextResource.SingularText(EvleZaStringIds.live_events_title)),
+                roundName = Visibility.visibilityOf(TextResource.SingularText(EvleZaStringIds.live_events_title)),
                 timerViewState = Visibility.Gone,
                 eventViewStates = toCardViewStates(liveEvents, otherEvents)
             )
@@ -35,14 +35,14 @@ class EventsViewStateConverter(
         val nonLiveEventsState = nonLiveEvents
             .groupBy {
                 VirtualEventsListStickyHeader(
-                    date = it.scoreboard.eventScoreboard.date,
-                    roundName = it.scoreboard.eventScoreboard.roundName
+                    date = it.scoreboard.event.date,
+                    roundName = it.scoreboard.event.roundName
                 )
             }
             .map {
                 EvleZaEventCardViewState(
-                    roundName = it.key.roundName?.let { Visibility.of(TextResource.RawText(it)) } ?: Visibility.Gone,
-                    timerViewState = it.key.date?.let { Visibility.of(it.time) } ?: Visibility.Gone,
+                    roundName = it.key.roundName?.let { Visibility.visibilityOf(TextResource.RawText(it)) } ?: Visibility.Gone,
+                    timerViewState = it.key.date?.let { Visibility.visibilityOf(it.time) } ?: Visibility.Gone,
                     eventViewStates = toCardViewStates(it.value, otherEvents)
                 )
             }

@@ -6,7 +6,7 @@ import app.layout.SportIdMapper
 import app.evleza.VirtualCardEvent
 import betting2.ImageSource
 import betting2.Visibility
-import com.jaldavex.feature.evleza.ui.EvleZaResourceIds
+import reg.jaldavex.sport.R
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagVariant
 import com.jaldavex.tactics.tags.TagViewState
@@ -18,7 +18,7 @@ class EvleZaBannerViewStateConverter(
 ) {
 
     fun toBannerViewState(cardEvent: VirtualCardEvent): VirtualEventCardBannerViewState {
-        val eventScoreboard = cardEvent.scoreboard.eventScoreboard
+        val eventScoreboard = cardEvent.scoreboard.event
         val isLive = cardEvent.scoreboard.isLive
         // One market is left out of the count, so 4 markets show a tag of 3, and 1 market gives 0,
         // which hides the tag.
@@ -26,7 +26,7 @@ class EvleZaBannerViewStateConverter(
         // The count tag appears only for non-live events with at least one counted market.
         val marketCountViewState = if (isLive.not() && marketCount > 0) {
             val marketCountText = appContext.resources.getQuantityString(
-                EvleZaResourceIds.bet_builder_max_events_span,
+                R.plurals.memberNavigationboard_services_event_marketCount,
                 marketCount,
                 marketCount
             )
@@ -34,7 +34,7 @@ class EvleZaBannerViewStateConverter(
                 TagViewState(
                     text = marketCountText,
                     specs = TagSpecs(
-                        variant = TagVariant.NEUTRAL
+                        type = TagVariant.NEUTRAL
                     )
                 )
             )
@@ -48,11 +48,11 @@ class EvleZaBannerViewStateConverter(
                 eventScoreboard.roundName?.takeIf { it.isNotEmpty() }
             ).joinToString(separator = " • "),
             iconImageState = ImageSource.ResourceImage(
-                imageResILM = sportEnumConverter.toSportId(eventScoreboard.sportEnum)
+                resId = sportEnumConverter.toSportId(eventScoreboard.sportEnum)
             ),
             isLive = isLive,
             marketCountViewState = marketCountViewState,
-            widgetDrawableVisible = cardEvent.sportradarWidgetInfo?.hasStatistics.isTrue()
+            widgetDrawableVisible = cardEvent.sportradarWidgetInfo?.hasStatistics.isTrue
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.jalvedor.viewstate
 
 import app.evleza.EvleZa
+import app.evleza.VirtualCardEvent
 import betting2.Visibility
 import com.jaldavex.tactics.chips.ChipViewState
 import kotlinx.collections.immutable.toPersistentList
@@ -22,7 +23,7 @@ class MultipleBetViewStateMapper(
 
     fun toViewState(
         domain: EvleZa,
-        previousEvents: List<Any?>,
+        previousEvents: List<VirtualCardEvent>,
         selectedCategoryCode: String,
         selectedCompetitionCode: String,
         selectedFilterCode: String,
@@ -38,15 +39,12 @@ class MultipleBetViewStateMapper(
         val streamingViewState = if (isLiveButtonEnabled) {
             Visibility.Gone
         } else {
-            with(Visibility.factory) {
-                domain.header.streamingState
-                    .let { streamingState ->
-                        streamingViewStateConverter.toStreamingViewState(
-                            streamingState,
-                            isLive
-                        )
-                    }.visibilityOf()
-            }
+            Visibility.visibilityOf(
+                streamingViewStateConverter.convert(
+                    domain.header.sportradarWidgetInfo,
+                    isLive
+                )
+            )
         }
 
         // indexOfFirst gives -1 for an unknown filter code, so it is raised to 0 and the first
@@ -54,7 +52,7 @@ class MultipleBetViewStateMapper(
         val selectedIndex = domain.filters.indexOfFirst { filter ->
             filter.code == selectedFilterCode
         }.coerceAtLeast(0)
-        val filters = with(Visibility.factory) {
+        val filters = Visibility.visibilityOf(
             // An empty filter list becomes null before visibilityOf rather than a chips row with
             // no chips.
             domain.filters.takeIf { it.isNotEmpty() }
@@ -69,8 +67,8 @@ class MultipleBetViewStateMapper(
                         },
                         selectedIndex = selectedIndex
                     )
-                }.visibilityOf()
-        }
+                }
+        )
         // Falls back to the first category when the selected code is not found; null only when
         // there are no categories.
         val category =
@@ -82,13 +80,13 @@ class MultipleBetViewStateMapper(
             selectedCategoryCode,
             selectedCompetitionCode
         )
-        // The first matching reason wins, so a missing streaming state reports NO_COMPETITIONS
+        // The first matching reason wins, so missing widget info (no stream) reports NO_COMPETITIONS
         // even when competitions exist, and NO_MATCHES shows only once categories and competitions
         // are present.
         val emptyViewViewState =
             when {
                 domain.header.categories.isEmpty() -> Visibility.Visible(CategoryEmptyReason.NO_CATEGORIES)
-                category?.competitions.isNullOrEmpty() || domain.header.streamingState == null -> Visibility.Visible(CompetitionEmptyReason.NO_COMPETITIONS)
+                category?.competitions.isNullOrEmpty() || domain.header.sportradarWidgetInfo == null -> Visibility.Visible(CompetitionEmptyReason.NO_COMPETITIONS)
                 events.isEmpty() -> Visibility.Visible(MatchEmptyReason.NO_MATCHES)
                 else -> Visibility.Gone
             }

@@ -27,7 +27,7 @@ class SportsViewStateConverter(
             val selectedIndex = domain.categories.indexOfFirst {
                 it.code == selectedCategoryCode
             }
-            Visibility.of(
+            Visibility.visibilityOf(
                 VirtualSportTabsViewState(
                     categoriesViewState = domain.categories.map { sportCategory ->
                         VirtualSportTabViewState(
@@ -72,18 +72,18 @@ class SportsViewStateConverter(
                 selectedIndex = selectedCompetitionIndex
             )
         }
-        val competitions = Visibility.of(selectedCompetitions)
+        val competitions = Visibility.visibilityOf(selectedCompetitions)
 
         // An empty competition name hides the label.
         val competitionName = if (domain.competitionName.isNotEmpty()) {
-            Visibility.of(domain.competitionName)
+            Visibility.visibilityOf(domain.competitionName)
         } else {
             Visibility.Gone
         }
         val widgetInfo = domain.sportradarWidgetInfo
         // The calendar and ranking buttons are driven only by the widget info flags.
-        val displayCalendarButton = widgetInfo?.hasArchive.isTrue()
-        val displayRankingButton = widgetInfo?.hasRanking.isTrue()
+        val displayCalendarButton = widgetInfo?.hasArchive.isTrue
+        val displayRankingButton = widgetInfo?.hasRanking.isTrue
 
         return EvleZaHeaderViewState(
             categories = categories,

@@ -1,6 +1,6 @@
 package app.market.selection
 
-internal data class MarketSelectionRowViewState(
+data class MarketSelectionRowViewState(
     val selection0: SelectionUiState = SelectionUiState.Absent,
     val selection1: SelectionUiState = SelectionUiState.Absent,
     val selection2: SelectionUiState = SelectionUiState.Absent,

@@ -5,56 +5,57 @@ import betting2.Visibility
 import app.markets.ui.MainMarketsViewState
 
 /**
- * Each nested state accepts one SelectionsViewState variant: selector matrices take Single,
- * MatrixState takes Slider and split matrices take Grouped. So the type alone fixes which row kind
+ * Each nested state accepts one SelectionsViewState variant: selector matrices take
+ * SingleSelectionsViewState, MatrixState takes SliderSelectionsViewState and split matrices take
+ * GroupedSelectionsViewState. So the type alone fixes which row kind
  * can appear.
  */
 sealed interface MarketViewState {
 	sealed interface SelectorState : MarketViewState {
-		data class Main(
+		data class MainState(
 			val mainViewState: MainMarketsViewState,
 		) : SelectorState
 
-		data class Matrix(
+		data class MatrixSelectorState(
 			val selectorViewState: Visibility,
-			val selectionsViewState: SelectionsViewState.Single,
+			val selectionsViewState: SelectionsViewState.SingleSelectionsViewState,
 		) : SelectorState
 
-		data class SplitCard(
+		data class SplitCardSelectorState(
 			val selectorViewState: Visibility,
 			val homeSplitCardViewState: Visibility,
 			val awaySplitCardViewState: Visibility,
 			val otherSplitCardViewState: Visibility,
 		) : SelectorState
 
-		data class SpacedBlocks(
+		data class SpacedBlocksState(
 			val selectorViewState: Visibility,
 			val spacedBlocksViewState: MarketSpacedBlocksViewState,
 		) : SelectorState
 	}
 
 	/**
-	 * None implements all three nested interfaces, so one value can fill any slot, and every
+	 * NoneState implements all three nested interfaces, so one value can fill any slot, and every
 	 * `when` over them must handle it.
 	 */
-	data object None: SplitViewState, SelectorState, MatrixState
+	data object NoneState: SplitViewState, SelectorState, MatrixState
 
 	sealed interface MatrixState : MarketViewState {
-		data class Matrix(
-			val selectionsViewState: SelectionsViewState.Slider
+		data class MatrixOnlyState(
+			val selectionsViewState: SelectionsViewState.SliderSelectionsViewState
 		) : MatrixState
 	}
 
 	sealed interface SplitViewState : MarketViewState {
-		data class SplitCard(
+		data class SplitCardState(
 			val homeSplitCardViewState: Visibility,
 			val awaySplitCardViewState: Visibility,
 			val otherSplitCardViewState: Visibility,
 		) : SplitViewState
 
-		data class Matrix(
+		data class SubtitleMatrixState(
 			val subtitleViewState: MarketSubtitleViewState.Grouped,
-			val selectionsViewState: SelectionsViewState.Grouped,
+			val selectionsViewState: SelectionsViewState.GroupedSelectionsViewState,
 		) : SplitViewState
 	}
 }

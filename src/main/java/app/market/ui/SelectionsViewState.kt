@@ -1,6 +1,9 @@
 package app.market.ui
 
+import app.market.selection.MarketSelectionRowViewState
+import app.odds.market.GroupedMarketSelectionsRowViewState
 import belmevel.BelmeVelViewState
+import market.selection.viewstate.SliderMarketSelectionsRowViewState
 
 sealed interface SelectionsViewState {
     /**
@@ -9,18 +12,18 @@ sealed interface SelectionsViewState {
      */
     val separatorViewState: BelmeVelViewState?
 
-    data class Grouped(
-        val rowViewStates: List<MainMarketGroupedSelectionRowViewState>,
+    data class GroupedSelectionsViewState(
+        val rowViewStates: List<GroupedMarketSelectionsRowViewState>,
         override val separatorViewState: BelmeVelViewState,
     ) : SelectionsViewState
 
-    data class Single(
-        val rowViewStates: List<MarketMatrixRowViewState>,
+    data class SingleSelectionsViewState(
+        val rowViewStates: List<MarketSelectionRowViewState>,
         override val separatorViewState: BelmeVelViewState,
     ) : SelectionsViewState
 
-    data class Slider(
-        val rowViewStates: List<MarketMatrixWithSliderRowViewState>,
+    data class SliderSelectionsViewState(
+        val rowViewStates: List<SliderMarketSelectionsRowViewState>,
         override val separatorViewState: BelmeVelViewState,
     ) : SelectionsViewState
 }

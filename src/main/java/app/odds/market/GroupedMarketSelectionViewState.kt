@@ -5,7 +5,7 @@ import betting2.Visibility
 /**
  * Every column defaults to Gone, so a default instance shows no buttons.
  */
-internal data class GroupedMarketSelectionViewState(
+data class GroupedMarketSelectionViewState(
     val column1ViewState: Visibility = Visibility.Gone,
     val column2ViewState: Visibility = Visibility.Gone,
     val column3ViewState: Visibility = Visibility.Gone,

@@ -3,7 +3,7 @@ package app.odds.market
 /**
  * The defaults give an empty label with no visible columns.
  */
-internal data class GroupedMarketSelectionsRowViewState(
+data class GroupedMarketSelectionsRowViewState(
     val name: String = "",
     val groupedMarketSelectionItemColumn: GroupedMarketSelectionViewState = GroupedMarketSelectionViewState(),
     val bottomSpace: Boolean = false,

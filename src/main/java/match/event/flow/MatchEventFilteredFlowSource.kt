@@ -2,7 +2,7 @@ package match.event.flow
 
 import match.event.repository.MatchEventRepository
 
-internal class MatchEventFilteredFlowSource(
+class MatchEventFilteredFlowSource(
     private val matchEventRepository: MatchEventRepository
 ) {
     /**

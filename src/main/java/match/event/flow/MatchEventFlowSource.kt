@@ -2,7 +2,7 @@ package match.event.flow
 
 import match.event.repository.MatchEventRepository
 
-internal class MatchEventFlowSource(
+class MatchEventFlowSource(
     private val matchEventRepository: MatchEventRepository
 ) {
     /**

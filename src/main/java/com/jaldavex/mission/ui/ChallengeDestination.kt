@@ -15,8 +15,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import extensions.openUrl
-import extensions.showInActivityOrThrow
+import app.extensions.openUrl
+import app.extensions.showInActivityOrThrow
 import injection.getMissionInjector
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.navigateIfResumed
@@ -55,7 +55,7 @@ private fun runBalanceAnimation(
     // animateBalance gets two callbacks: the first receives the balance end position and launches
     // the particles from the click point to it; the second reports OnClaimComplete back to
     // missionUi.
-    mainHeaderViewModel.animateBalance(
+    mainHeaderViewModel.increaseBalance(
         type,
         amount,
         { endPosition -> startParticlesActivity(activity, startPosition, animationResourceId, endPosition) },
@@ -67,14 +67,14 @@ private fun startParticlesActivity(
     activity: FragmentActivity, startPosition: PointF, animationResourceId: Int,
     endPosition: PointF
 ) {
-    activity.startActivity(ParticlesActivity.newIntent(activity, startPosition, endPosition, animationResourceId))
+    activity.startActivity(ParticlesActivity.createIntent(activity, startPosition, endPosition, animationResourceId))
 }
 /**
  * Called when animateBalance invokes its second callback; tells missionUi the claim animation
  * finished.
  */
 private fun sendDismissEvent(missionUi: MissionUi) {
-    missionUi.sendEvent(MissionUiAction.OnClaimComplete)
+    missionUi.onAction(UiEvent.OnClaimComplete)
 }
 
 fun NavGraphBuilder.challengeDestination(navigationController: NavController) {
@@ -195,7 +195,7 @@ fun NavGraphBuilder.challengeDestination(navigationController: NavController) {
                     }
                     is MissionUiEvent.ShowRules -> {
                         (activity as? FragmentActivity)?.let { fragmentActivity ->
-                            NorvaLioBottomSheet.FACTORY.newInstance()
+                            NorvaLioBottomSheet.create()
                                 .showInActivityOrThrow(fragmentActivity, "NorvaLioBottomSheet")
                         }
                     }
@@ -232,7 +232,7 @@ fun NavGraphBuilder.challengeDestination(navigationController: NavController) {
                         context.getMissionInjector().missionNavigator.openMessageCenter(activity)
                     }
                     MissionUiEvent.NavigateToOnboardingPopin -> {
-                        context.getMissionInjector().missionNavigator.openMissionOnboarding(activity)
+                        context.getMissionInjector().missionNavigator.openMissionOnboardingPopin(activity)
                     }
                     is MissionUiEvent.NavigateToInAppTicketing -> {
                         context.getMissionInjector().missionNavigator.openMissionWithId(
@@ -245,6 +245,6 @@ fun NavGraphBuilder.challengeDestination(navigationController: NavController) {
         }
 
         // Every effect emitted by missionUi is dispatched to onEffect.
-        observeViewEffects(missionUi, onEffect)
+        missionUi.observeViewEffects(onEffect)
     }
 }

@@ -32,15 +32,15 @@ private fun buildChallengeGraph(
     challengeMelsaTraAnalyticsManager: MissionsAnalytics,
     navGraphBuilder: NavGraphBuilder,
 ) {
-    navGraphBuilder.registerChallengeDestination(navController)
+    navGraphBuilder.challengeDestination(navController)
     navGraphBuilder.melneToWebviewDestination(
         analytics = challengeMelsaTraAnalyticsManager,
-        onBackClicked = { entry: NavBackStackEntry ->
+        finish = { entry: NavBackStackEntry ->
             navController.popBackStack()
             Unit
         },
-        onRewardClicked = { entry: NavBackStackEntry, reward: RewardItem ->
+        showReward = { entry: NavBackStackEntry, reward: RewardItem ->
         },
-        enableLargeTopBar = true,
+        animateReward = true,
     )
 }

@@ -7,6 +7,7 @@ import app.obnetro.StakesProvider
 import app.rox.RoxConfig
 import app.rox.RoxUniverse
 import app.sport.SubUniverseStore
+import attribution.AppsFlyerApi
 import build.constants.AppBuildConstants
 import build.constants.AppBuildMode
 import build.constants.AppEnvironment
@@ -84,6 +85,10 @@ object AppModule {
 
     @JvmStatic
     fun getGoogleApiKey(): String = ""
+
+    /** The attribution account's dev key is left empty, like the other account keys. */
+    @JvmStatic
+    fun provideAppsFlyerApi(): AppsFlyerApi = AppsFlyerApi(devKey = "")
 
     @JvmStatic
     fun isFrenchRegulation(appRegulation: AppRegulation): Boolean = appRegulation == AppRegulation.FR

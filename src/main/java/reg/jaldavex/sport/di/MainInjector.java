@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity;
+import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity;
 import reg.jaldavex.sport.navigation.MainActivity;
 
 /**

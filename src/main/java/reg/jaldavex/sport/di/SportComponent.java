@@ -374,7 +374,7 @@ import paymentapproval.PaymentApprovalApiProvider;
 import push.PushManagerProvider;
 import referral3.ReferralEligibilityViewStateFactory;
 import referral3.ReferralViewModelFactory;
-import com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity;
+import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity;
 import reg.jaldavex.sport.navigation.ContentCenterNavigationAdapter;
 import reg.jaldavex.sport.navigation.MainActivity;
 import reg.jaldavex.sport.navigation.MainActivityMembersInjector;
@@ -757,6 +757,9 @@ public abstract class SportComponent {
         private Provider acquisitionRepositoryProvider;
         private Provider challengeRepositoryProvider;
         private Provider grpcCircuitBreakerProvider;
+        private Provider maintenanceStateManagerProvider;
+        private Provider inAppMessageManagerProvider;
+        private com.jaldavex.mission.ui.MissionUiFactory missionUiFactory;
         private Provider referralEligibilityViewStateProvider;
         private Provider oddsFormatProvider;
 
@@ -3010,10 +3013,12 @@ public abstract class SportComponent {
         }
 
         /**
-         * Builds the lifecycle callbacks around the result of createLoggerService on each call.
+         * Builds the lifecycle callbacks on each call: the redirect to the main screen when a
+         * resumed screen finds the session gone (di/LifecycleCallbacksProvider, AppModule).
          */
         private Application.ActivityLifecycleCallbacks provideActivityLifecycleCallbacks2() {
-            return lifecycle.ActivityLifecycleCallbacksFactory.provideActivityLifecycleCallbacks(createLoggerService());
+            return LifecycleCallbacksProvider.provideActivityLifecycleCallbacks(
+                    new app.lifecycle.redirect.AuthRedirectCallbacks((com.jaldavex.user.SessionManager) userProvider.get()));
         }
 
         // Wires competition, search, chat, virtual sports and app state bindings.
@@ -3475,8 +3480,9 @@ public abstract class SportComponent {
             // repository further down, so it must precede both.
             this.notificationStatusProvider = NotificationStatusProvider.create(applicationContextProvider);
             this.dialogProvider = DoubleCheck.provider((Provider<app.dialog.DebugLockManager>) app.dialog.DebugLockManager::new);
+            // The in-app messages' analytics over the app's analytics dispatcher.
             this.inAppMessageAnalyticsProvider = DoubleCheck.provider(
-                    InAppMessageAnalyticsProvider.create(analyticsManagerProvider)
+                    InAppMessageAnalyticsProvider.create(analyticsDispatcherProvider)
             );
             this.regulationAllowsInAppMessagesProvider = RegulationAllowsInAppMessagesFactory.createProvider(
                     SessionProvider.create()
@@ -3990,13 +3996,13 @@ public abstract class SportComponent {
           // userManagerProvider.
           toolbarFactoryProvider = com.jaldavex.toolbar.HeaderPresenterProvider.createProvider(
               com.jaldavex.toolbar.ToolbarViewModelProvider.of(contextProvider));
-          // These three message use cases must be assigned before the first message view model below.
-          // Nearly every message view model takes all three.
-          acknowledgeMessageDisplayUseCaseProvider = inappmessagedomain.AcknowledgeMessageDisplayUseCase_Factory.create(
-              inAppMessageRepositoryProvider, analyticsProvider);
-          acknowledgeMessageActionUseCaseProvider = inappmessagedomain.AcknowledgeMessageActionUseCase_Factory.create(
-              inAppMessageRepositoryProvider, analyticsProvider);
-          dismissMessageUseCaseProvider = inappmessagedomain.DismissMessageUseCase_Factory.create(inAppMessageRepositoryProvider);
+          // These three message use cases (over the in-app message manager) must be assigned before
+          // the first message view model below. Nearly every message view model takes all three.
+          acknowledgeMessageDisplayUseCaseProvider = app.inappmessage5.AcknowledgeMessageDisplayUseCaseFactory.createProvider(
+              inAppMessageManagerProvider, inAppMessageAnalyticsProvider);
+          acknowledgeMessageActionUseCaseProvider = app.inappmessage5.AcknowledgeMessageActionUseCaseFactory.createProvider(
+              inAppMessageManagerProvider, inAppMessageAnalyticsProvider);
+          dismissMessageUseCaseProvider = app.inappmessage5.DismissMessageUseCaseFactory.createProvider(inAppMessageManagerProvider);
           // The referral repository: the referral API, the at-risk flag store, the code and
           // godchildren mappers and the regulation's referral rules.
           referralApiProvider = (Provider) () -> new referralapi.ReferralApiClient((retrofit2.Retrofit) retrofitProvider.get());
@@ -4035,32 +4041,56 @@ public abstract class SportComponent {
           // This is the only message view model here that depends on the documents status.
           cydeTroFactoryProvider = com.jaldavex.inappmessage.ui.cydetro.CydeTroViewModelFactory.createFactory(
               cydeTroViewModelFactory = cydetro.CydeTroViewModelFactory.create(
-                  contextProvider, messageNavigatorProvider, analyticsProvider, documentsStatusUseCaseFactory,
-                  acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
+                  contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider, documentsStatusUseCaseFactory,
+                  acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                   dismissMessageUseCaseProvider));
-          // One mapper object is shared by the HTML and image fullscreen view models. One receives the
-          // typed local, the other the field.
-          richcontent.RichContentMapper_Factory richContentMapperFactory =
-              (richcontent.RichContentMapper_Factory) (richContentMapperProvider =
-                  richcontent.RichContentMapper_Factory.create(markup.MarkupParser_Factory.create()));
+          // The HTML and image fullscreen messages resolve their links through the reward game's
+          // embedded tag.
+          Provider melsaTraLinkResolver = (Provider) () -> new app.melsatra.MelsaTraDeeplinkResolver(new melsatra.EmbeddedTag());
           priteFenFactoryProvider = com.jaldavex.inappmessage.ui.html.PriteFenViewModelFactory.createProvider(
               priteFenViewModelFactory = pritefen.PriteFenViewModelFactory.createFactory(contextProvider,
-                  inAppMessageRepositoryProvider, analyticsProvider, richContentMapperFactory, urlHandlerProvider));
+                  inAppMessageManagerProvider, inAppMessageAnalyticsProvider, melsaTraLinkResolver, chatbotDispatcher));
+          imageFullscreenViewModelFactoryProvider = com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelAssistedFactory.createProvider(
+              app.inappmessage2.InAppMessageViewModelFactory.create(contextProvider, inAppMessageManagerProvider, inAppMessageAnalyticsProvider, melsaTraLinkResolver));
           elmeMexImmediateFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateViewModel_AssistedFactory.createFactoryProvider(
               elmeMexImmediateViewModelFactory = elmemex.viewmodel.ElmeMexImmediateViewModelFactory.create(
-                  contextProvider, messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
-                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
+                  contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider, acknowledgeMessageActionUseCaseProvider,
+                  acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider));
           elmeMexDepositFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositViewModel_AssistedFactory.createFactoryProvider(
               elmeMexDepositViewModelFactory = elmemex.viewmodel.ElmeMexDepositViewModelFactory.create(
-                  contextProvider, messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
-                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
-          welcomeoffermessage.CyroVanMapper_Factory cyroVanMapperFactory =
-              (welcomeoffermessage.CyroVanMapper_Factory) (cyroVanMapperProvider =
-                  welcomeoffermessage.CyroVanMapper_Factory.create(inappmessagedomain.MessageTextFormatter_Factory.create()));
+                  contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider, acknowledgeMessageActionUseCaseProvider,
+                  acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider));
+          // The welcome offer (PT) message: its texts and the days left of the offer.
+          cyroVanMapperProvider = (Provider) () -> new norvivio.CyroVanPTFullscreenConverter(new app.inappmessage5.RemainingDaysCalculator());
           cyroVanPtFactoryProvider = com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPtViewModel_AssistedFactory.createFactoryProvider(
               cyroVanPtViewModelFactory = norvivio.CyroVanPTViewModelFactory.create(contextProvider,
-                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
-                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider, cyroVanMapperFactory));
+                  messageNavigatorProvider, inAppMessageAnalyticsProvider, acknowledgeMessageActionUseCaseProvider,
+                  acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider, cyroVanMapperProvider));
+          // The other fullscreen messages (account activation v2, generic, reward game, TalroRo,
+          // freespin deposit): the same mission, analytics and message use cases.
+          cydeTroV2ViewModelViewModelFactoryProvider = com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroViewModelFactory.create(
+              peldabex.CydeTroV2ViewModelFactory.newInstance(contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider,
+                  acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider,
+                  (Provider) () -> new peldabex.CydeTroTextProvider((Context) contextProvider.get(), new app.inappmessage5.RemainingDaysCalculator())));
+          genericFullscreenViewModelGenericFullscreenViewModelFactoryProvider = com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelFactoryImpl.createViewModelFactory(
+              inapp.fullscreen.GenericFullscreenViewModelFactory.create(contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider,
+                  acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider,
+                  (Provider) () -> new app.regulation7.RegulationFlag((build.constants.AppRegulation) appRegulationProvider.get())));
+          melsaTraViewModelMelsaTraViewModelFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.melsatra.DelegatingViewModelFactory.createFactory(
+              app.inappmessage.MelsaTraViewModelFactory.create(contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider,
+                  acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider,
+                  (Provider) com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraStateConverter::new));
+          talroRoViewModelTalroRoFactoryProvider = com.jaldavex.inappmessage.ui.talroro.TalroRoFactoryImpl.createFactoryProvider(
+              app.talroro.ui.TalroRoViewModelFactory.create(contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider,
+                  acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider));
+          freespinDepositViewModelFactoryProvider = com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFactoryImpl.Companion.createProvider(
+              new app.lanmeno.FreespinDepositViewModelFactory(contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider,
+                  acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider));
+          freespinImmediateViewModelFactoryProvider = com.jaldavex.inappmessage.ui.lanmeno.FreespinImmediateFactoryImpl.createProvider(
+              app.lanmeno.FreespinImmediateFullscreenViewModelFactory.create(contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider,
+                  acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider));
+          jalveDexViewModelViewModelFactoryProvider = InstanceFactory.create(app.jalvedex.JalveDexViewModelFactory.create(contextProvider, messageNavigatorProvider,
+              inAppMessageAnalyticsProvider, userManagerProvider, acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider));
           // The biometric manager (its isAvailable() is the fingerprint availability) reads the
           // biometric preferences kept in the local preferences (betListFeature).
           fingerprintManagerProvider = DoubleCheck.provider(com.jaldavex.fingerprint.BiometricManagerProvider.create(contextProvider,
@@ -4297,18 +4327,18 @@ public abstract class SportComponent {
 
         private TemporaryExclusionActivity injectTemporaryExclusionActivity(TemporaryExclusionActivity activity) {
             TemporaryExclusionActivityInjector.injectFooterViewModelFactory(activity,
-                    (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
+                    (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerFactoryProvider.get());
             TemporaryExclusionActivityInjector.injectTitleHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
             TemporaryExclusionActivityInjector.injectViewModelFactory(activity,
-                    (AccountExclusionViewModel.Factory) accountExclusionViewModelFactoryProvider.get());
+                    (AccountExclusionViewModel.ExclusionFeatureApi) accountExclusionViewModelFactoryProvider.get());
             // The account navigator is built per injection, while the view-model factories come
             // from providers.
             TemporaryExclusionActivityInjector.injectAccountNavigator(activity, accountNavigator());
             return activity;
         }
 
-        private reg.jaldavex.sport.navigation.TutorialFirstBetPopInNavigator tutorialFirstBetPopInNavigator() {
-            return new reg.jaldavex.sport.navigation.TutorialFirstBetPopInNavigator(sportNavigator());
+        private betting.BettingNavigator tutorialFirstBetPopInNavigator() {
+            return new reg.jaldavex.sport.navigation.BettingNavigationAdapter(sportNavigator());
         }
 
         private ChatbotWebActivity injectChatbotWebActivity(ChatbotWebActivity activity) {
@@ -4464,9 +4494,9 @@ public abstract class SportComponent {
             return fragment;
         }
 
-        private com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity injectTutorialFirstBetPopInActivity(com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity activity) {
+        private TutorialFirstBetPopInActivity injectTutorialFirstBetPopInActivity(TutorialFirstBetPopInActivity activity) {
             reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivityInjector.injectViewModelFactory(activity,
-                    tutorialFirstBetPopInViewModelFactory());
+                    new reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInViewModel.Factory(betTutorialRepository));
             reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivityInjector.injectNavigator(activity,
                     tutorialFirstBetPopInNavigator());
             return activity;
@@ -4596,8 +4626,8 @@ public abstract class SportComponent {
          * not set here.
          */
         private FreespinImmediateFullscreenActivity injectFreespinImmediateFullscreenActivity(FreespinImmediateFullscreenActivity activity) {
-            com.jaldavex.inappmessage.ui.lanmeno.FreespinImmediateFullscreenActivity_MembersInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.inappmessage.ui.lanmeno.FreespinImmediateViewModel.Factory) freespinImmediateViewModelFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.lanmeno.FreespinImmediateInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.inappmessage.ui.lanmeno.FreespinImmediateFullscreenViewModel.Factory) freespinImmediateViewModelFactoryProvider.get());
             return activity;
         }
 
@@ -4718,7 +4748,7 @@ public abstract class SportComponent {
         }
 
         @Override
-        public void inject(com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity activity) {
+        public void inject(TutorialFirstBetPopInActivity activity) {
             injectTutorialFirstBetPopInActivity(activity);
         }
 
@@ -5095,6 +5125,9 @@ public abstract class SportComponent {
          */
         @Override
         public app.mission.MissionNavigator getMissionNavigator() { return this.missionNavigator(); }
+        // The Missions tab (challenges.ChallengesComponent): a new MissionUi on each call.
+        @Override
+        public javax.inject.Provider<com.jaldavex.mission.ui.MissionUi> getMissionUiProvider() { return () -> missionUiFactory.createMissionUi(); }
         @Override
         public void inject(ElmeMexDepositFullscreenActivity activity) { this.injectElmeMexDepositFullscreenActivity(activity); }
         @Override
@@ -5337,6 +5370,8 @@ public abstract class SportComponent {
             chatSessionDataSourceProvider = DoubleCheck.provider((Provider) () -> new chatsession.ChatSessionDataSource());
             // The app's string resources, for the mappers that format texts outside a view.
             resourceProvider = DoubleCheck.provider(app.platform.StringResourcesProvider.create(contextProvider));
+            // The timers and bet cards read the same string resources under this name.
+            clockProvider = resourceProvider;
             subUniverseStoreProvider = DoubleCheck.provider((Provider) app.sport.SubUniverseStore::new);
             deeplinkRelayProvider = DoubleCheck.provider((Provider) deeplink.DeeplinkRelay::new);
             // The user's personal information and address API (app.address.AddressService).
@@ -5422,6 +5457,25 @@ public abstract class SportComponent {
             marketSelectionListMapperProvider = (Provider) () -> new app.market.mapping.SelectionListMapper(new app.market.mapping.SelectionMapper());
             selectionRowMapperProvider = (Provider) () -> new app.market.mapping.SelectionListMapper2(new app.market.mapping.SelectionMapper());
             selectionLayoutMapperProvider = (Provider) () -> new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper());
+            // The bet builder's navigator (read by the PellaDex bindings built in a later step).
+            pellaDexNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.BetShareNavigation(sportNavigator());
+            // The sign-up presenter (one per app: the sign-up steps, the AppsFlyer conversion
+            // listener and the session reset share it), over the bank account, register, login and
+            // credentials repositories. Its inputs are assigned by later steps and read when first needed.
+            registerPresenterProvider = DoubleCheck.provider(com.jaldavex.feature.register.domain.RegisterPresenterFactory.create(
+                    com.jaldavex.iban.managers.BankAccountManagerFactoryProvider.create(
+                            com.jaldavex.iban.data.api.BankAccountRepositoryProvider.create((Provider) () -> retrofitProvider.get(), IoDispatcherProvider.create()),
+                            (Provider) () -> appRegulationProvider.get(), (Provider) app.iban.BankAccountMapper::new, DefaultDispatcherProvider.create()),
+                    (Provider) () -> userProvider.get(), ShowcaseProvider.create(), (Provider) () -> registerRepositoryProvider.get(),
+                    (Provider) () -> credentialsStorageProvider.get(), (Provider) () -> loginRepositoryProvider.get(), (Provider) () -> errorReporterProvider.get(),
+                    com.jaldavex.feature.register.domain.helpers.RegisterTokenSenderFactory.create((Provider) () -> roxManagerProvider.get()),
+                    com.jaldavex.fingerprint.FingerprintPreferencesProvider.create((Provider) () -> betTrackerContext.get()),
+                    analytics.registration.RegistrationAnalyticsProvider.create((Provider) () -> analyticsDispatcherProvider.get()),
+                    (Provider) mapping.UserMapper::new, DefaultDispatcherProvider.create()));
+            // The search's matches stub over the offering channel, and the competitions' mapper.
+            searchMatchesStubProvider = app.brirora.AccessStubProvider2.create(grpcChannelProvider, (Provider) () -> regulationHeadersProvider.get());
+            competitionDomainMapperProvider = (Provider) () -> new app.competition.mapping.CompetitionDomainMapper(new app.offering.item.CodeNameMapper(),
+                    new app.competition.mapping.CompetitionInfoDomainMapper());
             // The offering's match mapper (the popular page, all bets, the match lists): the
             // header, markets, hot markets, combis and competition of each match.
             marketMatchMapperProvider = DoubleCheck.provider((Provider) () -> new app.market.mapping2.MatchMapper(
@@ -5470,6 +5524,15 @@ public abstract class SportComponent {
                     java.util.Collections.singletonList(new com.jaldavex.inappmessage.InAppMessageTemplateMapper(new offer.DocumentTypeMapper(), new offer.CyroVanProgressMapper(),
                             (regulation2.RegulationFlags) regulation2.RegulationFlagsProvider.create(appRegulationProvider).get())),
                     (com.jaldavex.user.SessionManager) userProvider.get(), (app.platform.SystemWrapper) systemWrapperProvider.get()));
+            // The in-app message manager (one per app: it fetches and
+            // filters the session's messages; the banners, pop-ups and fullscreen messages read it).
+            inAppMessageManagerProvider = DoubleCheck.provider(com.jaldavex.inappmessage.InAppMessagePresenterProvider.create(inAppMessageRepositoryProvider,
+                    (Provider) () -> userProvider.get(),
+                    (Provider) com.jaldavex.inappmessage.IsFirstLoginUseCaseProvider.create((Provider) app.login.metrics.LoginMetricsUseCaseProvider.create((Provider) () -> loginMetricsRepositoryProvider.get())),
+                    (Provider) () -> missionCoreManagerProvider.get(), (Provider) () -> appLifecycleProvider.get(), (Provider) () -> systemWrapperProvider.get(),
+                    (Provider) DefaultDispatcherProvider.create()));
+            // The message view models' mission manager (read under this name).
+            messageNavigatorProvider = (Provider) () -> missionCoreManagerProvider.get();
             // The challenge rules of the session (the mission banners save them, the rules sheet
             // reads them): one store per app.
             sessionInformationSinkProvider = DoubleCheck.provider((Provider) app.session3.SessionInformationStore::new);
@@ -6088,10 +6151,8 @@ public abstract class SportComponent {
             // filters them for the session, and the presenter that shows them over the resumed
             // activity (InAppMessageModule builds both ends).
             missionNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.InAppMessageRouter(sportNavigator(), deeplinkNavigator());
-            Provider inAppMessageAnalytics = app.inappmessage.analytics2.InAppMessageAnalyticsProvider.create(analyticsDispatcherProvider);
-            Provider inAppMessageManager = DoubleCheck.provider(com.jaldavex.inappmessage.InAppMessagePresenterProvider.create(inAppMessageRepositoryProvider, userProvider,
-                    (Provider) com.jaldavex.inappmessage.IsFirstLoginUseCaseProvider.create((Provider) app.login.metrics.LoginMetricsUseCaseProvider.create(loginMetricsRepositoryProvider)),
-                    missionCoreManagerProvider, appLifecycleProvider, systemWrapperProvider, (Provider) DefaultDispatcherProvider.create()));
+            Provider inAppMessageAnalytics = inAppMessageAnalyticsProvider;
+            Provider inAppMessageManager = inAppMessageManagerProvider;
             inAppMessageProvider = DoubleCheck.provider((Provider) () -> app.inappmessage.di.InAppMessageModule.INSTANCE.provideInAppMessageCoordinator(
                     (com.jaldavex.inappmessage.InAppMessageManager) inAppMessageManager.get(), (app.mission.MissionNavigator) missionNavigatorProvider.get(),
                     new app.dialog.DebugLockManager(), (com.jaldavex.user.SessionManager) userProvider.get(),
@@ -6257,7 +6318,7 @@ public abstract class SportComponent {
             // failing and when the universe changes; the server-state screen opens over the resumed
             // activity (one of the application's activity callbacks).
             serverStateNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.ActivityLauncherAdapter(sportNavigator());
-            Provider maintenanceStateManager = DoubleCheck.provider((Provider) () -> new app.maintenance.MaintenanceStateManager((Context) contextProvider.get(),
+            Provider maintenanceStateManager = maintenanceStateManagerProvider = DoubleCheck.provider((Provider) () -> new app.maintenance.MaintenanceStateManager((Context) contextProvider.get(),
                     (com.jaldavex.sdk.lifecycle.AppForegroundObserver) appLifecycleProvider.get(),
                     new app.serverstate2.ServerStateApiClient((okhttp3.OkHttpClient) okHttpChain.get(), HealthUrlProvider.provide(),
                             (com.squareup.moshi.Moshi) jsonProvider.get(), (app.serverstate3.ServerStateMapper) serverStateMapperProvider.get()),
@@ -6270,6 +6331,121 @@ public abstract class SportComponent {
                             (io.reactivex.Observable) AppModule.provideSubUniverseObservable((app.sport.SubUniverseStore) subUniverseStoreProvider.get()))));
             // The attribution SDK's settings (the Application starts AppsFlyer with them).
             appsFlyerApiProvider = DoubleCheck.provider((Provider) AppModule::provideAppsFlyerApi);
+            // The server-state screen's view model: the maintenance state and the push opt-in.
+            serverStateViewModelServerStateViewModelFactoryProvider = com.jaldavex.serverstate.ui.ServerStateViewModelFactoryImpl.createFactory(
+                    app.ui.state.ServerStateViewModelProvider.create(contextProvider, pushManagerProvider, maintenanceStateManagerProvider));
+            // The search screen: the search results over the offering, the match cards, the toggled
+            // selections and the sports menu.
+            searchViewModelFactoryProvider = com.jaldavex.search.ui.SearchViewModelProviderFactory.create(com.jaldavex.search.ui.SearchViewModelFactory.create(contextProvider,
+                    searchUseCase,
+                    app.eventcard.MatchCardViewStateConverterProvider.create(app.eventcard.EventCardViewStateConverterProvider.create(contextProvider,
+                                    app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create()), timerViewStateConverterProvider),
+                            scoreboardViewStateMapperProvider, (Provider) scoreboard.viewstate.ActionStyleMapper::new,
+                            (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory((app.markets.trends.SelectionStateMapper) selectionStateMapperProvider.get()),
+                            app.eventcard.MatchOfTheDayUrlProviderFactory.create(TokenProvider.create(), appRegulationProvider)),
+                    selectionIdsUseCaseProvider, meldaLioUseCase,
+                    com.jaldavex.search.ui.SearchResultCompetitionMapperProvider.create((Provider) app.layout.CountryResolver::new, (Provider) app.layout.SportIdMapper::new),
+                    searchAnalytics, sportsMenuRepositoryProvider, updateApdexMeasureUseCaseProvider, systemWrapperProvider));
+            // The sign-up's gender, phone number and promo code steps.
+            Provider registerRegulationBehavior = (Provider) () -> new regulation.RegisterRegulationBehavior((build.constants.AppRegulation) appRegulationProvider.get());
+            Provider registrationAnalytics = analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider);
+            registerGenderViewModelFactoryProvider = com.jaldavex.feature.register.ui.gender.RegisterGenderFactoryImpl.create(
+                    com.jaldavex.feature.register.ui.gender.RegisterGenderViewModelFactory.create(contextProvider, regulation.RegulationRulesProvider.create(appRegulationProvider),
+                            registerRegulationBehavior, registrationAnalytics,
+                            (Provider) () -> new rgpd.RgpdRegulationBehaviour((build.constants.AppRegulation) appRegulationProvider.get()),
+                            app.acquisition.AcquisitionObserverFactory.create(acquisitionRepositoryProvider)));
+            registerPhoneNumberViewModelFactory = com.jaldavex.feature.register.ui.phonenumber.DelegatingViewModelFactory.create(
+                    com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberPresenterFactory.create(contextProvider, registerRegulationBehavior, registrationAnalytics,
+                            com.jaldavex.feature.register.domain.usecase.FieldFormatCheckerFactory.create(contextProvider,
+                                    com.jaldavex.feature.register.domain.usecase.FieldFormatValidatorFactory.create(contextProvider)),
+                            (Provider) com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberReducer::new));
+            registerPromoViewModelPromoViewModelProviderProvider = com.jaldavex.feature.register.ui.promo.PromoViewModelFactory.createProvider(
+                    com.jaldavex.feature.register.ui.promo.PromoViewModelBuilder.create(contextProvider,
+                            com.jaldavex.feature.register.domain.usecase.ValidateCodeUseCaseFactory.create(promoCodeRepositoryProvider),
+                            com.jaldavex.feature.register.ui.promo.PromoValidationMapperProvider.create((Provider) app.promocode.di.ErrorMessageMapper::new)));
+            // The Zenvaza game's opt-in, rules and bingo recap view models.
+            optInViewModelOptInViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelFactoryImpl.createProvider(
+                    com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelDelegateFactory.create(contextProvider, zenvazaChallengeSubmitUseCaseProvider,
+                            com.jaldavex.feature.zenvaza.ui.optin.OptInStateMapperFactory.create(currencyFormatterProvider), (Provider) app.format.Clock::new, zenvazaAnalyticsProvider));
+            rulesViewModelRulesViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.rules.ScorerRulesViewModelFactoryImpl.create(
+                    com.jaldavex.feature.zenvaza.ui.rules.ScorerRulesFactory.create(contextProvider,
+                            com.jaldavex.feature.zenvaza.ui.rules.RulesStateMapperProvider.create(currencyFormatterProvider)));
+            bingoRecapViewModelFactoryProvider = app.bingo.state.BingoRecapFactoryImpl.create(app.bingo.state.BingoRecapViewModelCreator.create(contextProvider,
+                    screenshot.ShareBuilderProvider.create(contextProvider), ShowcaseProvider.create(), currencyFormatterProvider, balanceManagerProvider,
+                    cancelChallengeUseCaseProvider, zenvazaAnalyticsProvider));
+            // The match page's and the bet builder's navigator (match.navigation.MatchNavigator),
+            // and the consent store under the name the poker and deposit screens read.
+            matchNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.ChallengeNavigator(sportNavigator());
+            roxSessionHelperProvider = settingsProvider;
+            // The exclusion screens (job 36): self-exclusion, justified self-exclusion, the PL
+            // self-exclusion, account closure and take a break, over the exclusion repository; a
+            // confirmed exclusion logs the user out.
+            Provider exclusionForceLogout = com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCaseProvider.create((Provider) () -> forceLogoutRepositoryProvider.get());
+            Provider exclusionAnalytics = app.analytics8.ExclusionAnalyticsProvider.create(analyticsDispatcherProvider);
+            Provider observeSelfExclusionReasons = com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCaseProvider.create(exclusionRepositoryProvider);
+            Provider applyExclusion = com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCaseProvider.create(exclusionRepositoryProvider, exclusionForceLogout);
+            exclusionViewModelExclusionViewModelFactoryProvider = com.jaldavex.account.features.exclusion.ui.ExclusionViewModelFactory.create(
+                    com.jaldavex.account.features.exclusion.ui.ExclusionViewModelCreator.create(contextProvider,
+                            com.jaldavex.feature.exclusion.domain.usecase.ExclusionDataUseCaseProvider.create(exclusionRepositoryProvider), userProvider, observeSelfExclusionReasons,
+                            com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCaseFactory.create(exclusionRepositoryProvider),
+                            com.jaldavex.feature.exclusion.domain.usecase.LiftExclusionUseCaseFactory.create(exclusionRepositoryProvider, credentialsStorageProvider, exclusionForceLogout),
+                            com.jaldavex.feature.exclusion.domain.usecase.RequestExclusionUseCaseProvider.create(exclusionRepositoryProvider, credentialsStorageProvider, exclusionForceLogout),
+                            com.jaldavex.feature.exclusion.domain.usecase.FetchExclusionUseCaseProvider.create(exclusionRepositoryProvider)));
+            justifiedSelfExclusionViewModelJustifiedSelfExclusionViewModelAssistedFactoryProvider = com.jaldavex.account.features.exclusion.ui.TitleHeaderPresenterFactory.create(
+                    com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionViewModelFactory.create(contextProvider,
+                            com.jaldavex.feature.exclusion.domain.usecase.ExclusionDataUseCaseProvider.create(exclusionRepositoryProvider),
+                            com.jaldavex.account.features.exclusion.ui.RegulationStrategyProvider.create(appRegulationProvider)));
+            selfExclusionViewModelFactoryProvider = com.jaldavex.account.features.exclusion.ui.SelfExclusionViewModelProvider.create(
+                    com.jaldavex.account.features.exclusion.ui.SelfExclusionViewModelFactory.create(contextProvider, exclusionAnalytics, observeSelfExclusionReasons));
+            exclusionViewModelContractFactoryProvider = com.jaldavex.account.features.exclusion.ui.ExclusionViewModelFactoryImpl.createFactoryProvider(
+                    com.jaldavex.account.features.exclusion.ui.ExclusionViewModelDelegateFactory.create(contextProvider, userProvider, observeSelfExclusionReasons, applyExclusion));
+            accountExclusionViewModelFactoryProvider = com.jaldavex.account.features.exclusion.ui.SelfExclusionModalViewModelFactoryImpl.create(
+                    com.jaldavex.account.features.exclusion.ui.SelfExclusionModalViewModelFactory.create(contextProvider, exclusionAnalytics, userProvider,
+                            com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCaseFactory.create(exclusionRepositoryProvider, exclusionForceLogout), applyExclusion,
+                            com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCaseFactory2.create(exclusionRepositoryProvider)));
+            // The Missions tab's state holder: the missions and their cards, the leaderboards' last
+            // known ranks, the rewards to claim, the Zennoza cards and the start-up measures.
+            Provider missionRewardMapper = reward.RewardMapperProvider.create(currencyAmountFormatterProvider);
+            Provider missionLeaderboardCache = DoubleCheck.provider(com.jaldavex.mission.manager.MissionLeaderboardCacheFactory.create(missionPreferencesProvider,
+                    app.moshi.MoshiJsonConverterProvider.create(jsonProvider), (Provider) mapper.LeaderboardLastKnownPositionMapper::new, DefaultDispatcherProvider.create()));
+            Provider getRewardGames = com.jaldavex.core.challenge.domain.usecase.GetRewardGamesUseCaseFactory.create(challengeRepositoryProvider);
+            missionUiFactory = com.jaldavex.mission.ui.MissionUiFactory.create(contextProvider, missionCoreManagerProvider,
+                    com.jaldavex.mission.manager.MissionManagerProvider.create(missionPreferencesProvider), challengeTabAnalyticsProvider, userProvider, balanceManagerProvider,
+                    systemWrapperProvider, com.jaldavex.mission.manager.MissionBadgeManagerFactory.create(missionPreferencesProvider), missionPreferencesProvider, dialogProvider,
+                    missionConfigProvider, missionLeaderboardCache,
+                    app.mission.mapper.MissionZennozaProvider.create(missionRewardMapper, com.jaldavex.mission.ui.MissionCardStateMapperProvider.create(contextProvider),
+                            leaderboard.mission.MissionLeaderboardPresenterFactory.create(missionLeaderboardCache, userProvider, resourceProvider, (Provider) app.format.Clock::new,
+                                    app.challenge.rewards.RewardListMapperProvider.create(currencyAmountFormatterProvider)),
+                            missionRewardMapper, currencyFormatterProvider),
+                    app.money.RegulatedAmountFormatterProvider.create(appRegulationProvider, currencyFormatterProvider),
+                    com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create(personalInformationServiceProvider),
+                    missionRewardMapper,
+                    app.mission.challenge.MissionRewardResolverFactory.create(missionCoreManagerProvider, com.jaldavex.mission.manager.MissionBadgeManagerFactory.create(missionPreferencesProvider),
+                            missionPreferencesProvider, melsatra.MelsaTraUrlUseCaseFactory.create(melsaTraRepositoryProvider, chatbotDispatcher), getRewardGames),
+                    regulation4.RegulationGateProvider.create(regulation4.RegulationBehaviorProvider.create(appRegulationProvider, meldaLioRelaysProvider)),
+                    addResourceMeasureUseCaseProvider, updateApdexMeasureUseCaseProvider, nfProvider,
+                    app.mission.challenge.ChallengeBannerProvider.create(challengeTabAnalyticsProvider, missionCoreManagerProvider,
+                            app.information.SaveInformationUseCaseProvider.create(sessionInformationSinkProvider), (Provider) challenge.mission2.MissionMapper::new),
+                    app.mission.challenge.RewardGamesProviderFactory.create(missionCoreManagerProvider, getRewardGames),
+                    app.mission.mapper.MissionZennozaMapperProvider.create(missionRewardMapper, currencyAmountFormatterProvider, (Provider) app.mission.mapper.ZennozaLevelCalculator::new,
+                            (Provider) app.format.Clock::new),
+                    zennoza.conditions.ZennozaConditionsViewStateMapperProvider.create((Provider) app.format.DateFormatter::new),
+                    zennoza.conditions.RegulationRulesUrlProvider.create(appRegulationProvider), (Provider) app.mission.mapper.ZennozaLevelCalculator::new);
+            // The features' navigators: each adapts the central navigator (JaldavexNavigator) to the
+            // interface its screens take, a new one per read.
+            accountNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.ExclusionNavigator(sportNavigator());
+            footerNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.WebPageNavigator(sportNavigator());
+            digestNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.JaldavexNavigationAdapter(sportNavigator());
+            pokerNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.AccountNavigator(sportNavigator());
+            galsaVexNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.GeneralNavigationAdapter(sportNavigator());
+            activityDashboardNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.SettingsNavigator(sportNavigator());
+            documentsNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.AccountNavigator2(sportNavigator());
+            referralNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.ReferralNavigator(sportNavigator());
+            zenvazaNavigatorProvider = (Provider) reg.jaldavex.sport.navigation.ZenvazaNavigator::new;
+            // The launcher's shortcuts (one per app), published on the app's scope.
+            dynamicShortcutsPublisherProvider = DoubleCheck.provider((Provider) () -> new reg.jaldavex.sport.navigation.DynamicShortcutsPublisher((Context) contextProvider.get(),
+                    (kotlinx.coroutines.CoroutineScope) appScopeProvider.get(), IoDispatcherProvider.provide(),
+                    new productmapping.RegulationProductMapper((build.constants.AppRegulation) appRegulationProvider.get())));
         }
 
         /**
@@ -6660,7 +6836,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.evtavio.ui.EvtaVioActivity injectEvtaVioActivity(com.jaldavex.evtavio.ui.EvtaVioActivity instance) {
-            instance.navigator = (evtavio.Navigator) navigatorProvider.get();
+            instance.navigator = new reg.jaldavex.sport.navigation.SportNavigatorAdapter(sportNavigator());
             instance.toolbarNavigator = (com.jaldavex.toolbar.ToolbarNavigator) toolbarCallbacksProvider.get();
             instance.galsaVexNavigator = (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get();
             instance.mainHeaderViewModelFactory = (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get();
@@ -6788,7 +6964,7 @@ public abstract class SportComponent {
 
         private com.jaldavex.offer.match.ui.MatchFragment injectMatchFragment(com.jaldavex.offer.match.ui.MatchFragment instance) {
             com.jaldavex.offer.match.ui.MatchViewModelInjector.injectHeaderViewModelFactory(instance, (com.jaldavex.offer.match.ui.MatchPageViewModel.Listener) matchPageViewModelListenerProvider.get());
-            com.jaldavex.offer.match.ui.MatchViewModelInjector.injectMatchNavigator(instance, (navigator.MatchNavigator) matchNavigatorProvider.get());
+            com.jaldavex.offer.match.ui.MatchViewModelInjector.injectMatchNavigator(instance, (match.navigation.MatchNavigator) matchNavigatorProvider.get());
             com.jaldavex.offer.match.ui.MatchViewModelInjector.injectOrientationViewModelFactory(instance, (app.orientation.OrientationViewModel.OrientationViewModelFactory) orientationViewModelOrientationViewModelFactoryProvider.get());
             com.jaldavex.offer.match.ui.MatchViewModelInjector.injectViewModelFactory(instance, (com.jaldavex.offer.match.ui.ExpandButtonViewState.ViewModelFactoryProvider) expandButtonViewStateViewModelFactoryProviderProvider.get());
             return instance;
@@ -6879,7 +7055,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.streaming.pip.PictureInPictureStreamingActivity injectPictureInPictureStreamingActivity(com.jaldavex.streaming.pip.PictureInPictureStreamingActivity instance) {
-            com.jaldavex.streaming.pip.PictureInPictureInjector.injectNavigator(instance, (match.MatchNavigator) matchNavigatorProvider.get());
+            com.jaldavex.streaming.pip.PictureInPictureInjector.injectNavigator(instance, new reg.jaldavex.sport.navigation.MatchNavigationAdapter(sportNavigator()));
             com.jaldavex.streaming.pip.PictureInPictureInjector.injectViewModelFactory(instance, (com.jaldavex.streaming.pip.PictureInPictureViewModel.ViewModelFactory) pictureInPictureViewModelViewModelFactoryProvider.get());
             return instance;
         }
@@ -6904,7 +7080,7 @@ public abstract class SportComponent {
             com.jaldavex.poker.ui.PokerActivityInjector.injectRoxAnalyticsManager(instance, (com.jaldavex.rox.analytics.RoxAnalytics) roxAnalyticsProvider.get());
             com.jaldavex.poker.ui.PokerActivityInjector.injectRoxConfig(instance, (app.rox.RoxConfig) roxConfigProvider.get());
             com.jaldavex.poker.ui.PokerActivityInjector.injectRoxIdentificationProvider(instance, (com.jaldavex.rox.RoxIdentityStore) roxIdentityStoreProvider.get());
-            com.jaldavex.poker.ui.PokerActivityInjector.injectRoxSessionHelper(instance, (session.RoxSessionHelper) roxSessionHelperProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectRoxSessionHelper(instance, (app.consent3.UserConsentStore) roxSessionHelperProvider.get());
             com.jaldavex.poker.ui.PokerActivityInjector.injectShouldPokerDisplayRatingDialogUseCase(instance, (com.jaldavex.feature.rating.domain.usecase.PreliminaryRatingPopupCheckUseCase) preliminaryRatingPopupCheckUseCaseProvider.get());
             com.jaldavex.poker.ui.PokerActivityInjector.injectSubUniverseManager(instance, (app.sport.SubUniverseStore) subUniverseStoreProvider.get());
             com.jaldavex.poker.ui.PokerActivityInjector.injectUserManager(instance, (com.jaldavex.user.SessionManager) sessionManagerProvider.get());
@@ -7001,7 +7177,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity injectSelfExclusionPlActivity(com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity instance) {
-            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.ExclusionViewModelContract.Factory) exclusionViewModelContractFactoryProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.ExclusionViewModel2.Factory) exclusionViewModelContractFactoryProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectAccountNavigator(instance, (account.MyAccountNavigator) accountNavigatorProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get());

@@ -9,7 +9,7 @@ import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
 import app.mission.MissionNavigator
-import missiondisplay.DisplayType
+import mission.DisplayType
 
 /**
  * Implements MissionNavigator. Most calls forward to JaldavexNavigator, while web page and Zenvaza

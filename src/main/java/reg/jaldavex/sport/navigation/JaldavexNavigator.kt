@@ -70,7 +70,7 @@ import app.extensions.showInActivityOrThrow
 import dradalor.DradalorInfoDialogFragment
 import app.dialog.LocalizedActivity
 import melrizo.MelriZoDialogFragment
-import com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity
+import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity
 import reg.jaldavex.sport.R
 import status.MatchStatus
 import app.transientmessage.TransientAppMessage
@@ -363,7 +363,7 @@ class JaldavexNavigator(
     }
 
     fun createMasterMissionIntent(context: Context, masterMissionId: String): Intent {
-        return MasterMissionActivity.createIntent(context, masterMissionId)
+        return MasterMissionActivity.newIntent(context, masterMissionId)
     }
 
     fun createDepositIntent(context: Context): Intent {
@@ -597,7 +597,7 @@ class JaldavexNavigator(
     override fun openFirstBetTutorial(activity: Activity) = openTutorialFirstBet(activity)
 
     fun openTutorialFirstBetPopIn(activity: Activity) {
-        activity.startActivity(TutorialFirstBetPopInActivity.newIntent(activity))
+        activity.startActivity(TutorialFirstBetPopInActivity.createIntent(activity))
         // Zero for both animations makes the pop-in appear with no transition.
         activity.overridePendingTransition(0, 0)
     }

@@ -29,12 +29,13 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.feature.brisavan.ui.component.ShareScreenComponent
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
 import com.jaldavex.toolbar.ToolbarViewModel
-import extensions.ignore
-import extensions.setEdgeToEdgeBars
-import injection.activityInjector
+import app.extensions.ignore
+import app.extensions.setEdgeToEdgeBars
+import app.brisavan.activityInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import screenshot.MediaStoreObserver
 import screenshot.ShareIntentWrapper
@@ -47,9 +48,9 @@ public class ShareActivity : LocalizedActivity() {
      */
     public lateinit var screenshotInterceptor: MediaStoreObserver
 
-    public lateinit var viewModelFactory: ShareScreenViewModel.Factory
+    public lateinit var viewModelFactory: ShareScreenViewModel.ShareScreenViewModelFactory
 
-    public lateinit var logoHeaderViewModelFactory: ToolbarViewModel.Factory
+    public lateinit var logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
 
     // The view model is built lazily and forced as soon as the activity reaches ON_CREATE.
     private val toolbarViewModelLazy: Lazy<ToolbarViewModel> = lazy {
@@ -73,7 +74,7 @@ public class ShareActivity : LocalizedActivity() {
         val viewModel = ViewModelProvider(activity, savedStateFactory).get(ToolbarViewModel::class.java)
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${ToolbarViewModel::class.java}" }
         // Lifecycle-bound view models receive this activity's lifecycle events.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             activity.lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -101,12 +102,12 @@ public class ShareActivity : LocalizedActivity() {
             ): T {
                 // Reading toolbarViewModel here creates the toolbar view model first, so both
                 // share this activity's store.
-                return viewModelFactory.create(handle, toolbarViewModel) as T
+                return viewModelFactory.createViewModel(handle, toolbarViewModel) as T
             }
         }
         val viewModel = ViewModelProvider(activity, savedStateFactory).get(ShareScreenViewModel::class.java)
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${ShareScreenViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             activity.lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -134,7 +135,7 @@ public class ShareActivity : LocalizedActivity() {
     override fun onCreate(bundle: Bundle?) {
         setEdgeToEdgeBars(ColorResIds.Background)
         super.onCreate(bundle)
-        activityInjector(this).inject(this)
+        activityInjector().inject(this)
         setContent {
             TacticsTheme {
                 ShareScreenComponent(
@@ -148,7 +149,7 @@ public class ShareActivity : LocalizedActivity() {
         }
         // This is the first access to shareViewModel, which creates it and the toolbar view model
         // during onCreate.
-        shareViewModel.observeViewEffects(this, this::handleViewEffect)
+        shareViewModel.observeViewEffects(this, onEffectSent = this::handleViewEffect)
     }
 
     /**
@@ -203,7 +204,7 @@ public class ShareActivity : LocalizedActivity() {
                             .setTitle(viewEffect.title)
                             .setText(viewEffect.text)
                             .build(this)
-                            .toIntent(),
+                            .intent,
                         null
                     )
                 )

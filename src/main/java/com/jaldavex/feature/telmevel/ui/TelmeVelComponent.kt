@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,12 +15,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 
-import resources.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.VisibleContent
 import com.jaldavex.compose.extensions.testIdentifier
-import com.jaldavex.tactics.bottomsheet.BottomSheetIcon
+import com.jaldavex.tactics.bottomsheet.IconViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetState
 import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
@@ -29,33 +30,35 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
-import com.jaldavex.tactics.modals.ModalTertiaryButton
+import com.jaldavex.tactics.modals.DownButtonVariant
 
 import common.R as CommonR
+import reg.jaldavex.sport.R
 
 import app.text.style.TextStyles
 import theme.amountText
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun PostValidationCancelBottomSheet(
     state: CancelViewState.PostValidationCancelViewState,
-    onAction: (CancelAction) -> Unit
+    onAction: (TelmeVelEvent) -> Unit
 ) {
     // Always shown while this state is current. Swiping the sheet away and pressing Close both
     // send BottomSheetAcknowledged, so either path ends the same way.
     BottomSheetWithVisibility(
-        visible = true,
-        onHidden = { onAction(CancelAction.BottomSheetAcknowledged) },
+        show = true,
+        onHidden = { onAction(TelmeVelEvent.BottomSheetAcknowledged.INSTANCE) },
         modifier = Modifier.navigationBarsPadding(),
-        state = BottomSheetViewState.CustomBottomSheetViewState(
-            iconViewState = BottomSheetIcon.Status(BottomSheetState.POSITIVE),
+        bottomSheetType = BottomSheetViewState.Custom(
+            iconViewState = IconViewState.AnimatedStatus(BottomSheetState.POSITIVE),
             title = stringResourceWithPreview(R.string.telmevel_validated_title, "Ton pari est annulé !"),
             subtitle = state.content,
             buttonPrimary = ButtonViewState(
                 text = stringResourceWithPreview(CommonR.string.close, "Fermer"),
                 ButtonSpecs(ButtonType.TERTIARY)
             ),
-            buttonPrimaryOnClick = { onAction.invoke(CancelAction.BottomSheetAcknowledged) },
+            buttonPrimaryOnClick = { onAction.invoke(TelmeVelEvent.BottomSheetAcknowledged.INSTANCE) },
             content = {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -64,7 +67,7 @@ private fun PostValidationCancelBottomSheet(
                 ) {
                     // The icon appears only for a visible state, which the mapper sets for
                     // freebets. It is decorative, so it has no content description.
-                    VisibleContent(visibility = state.freeBetureAmountVisibility) { iconRes ->
+                    VisibleContent<Int>(visibility = state.freeBetureAmountVisibility) { iconRes ->
                         Image(painter = painterResource(id = iconRes), contentDescription = null)
                     }
                     Text(
@@ -81,20 +84,21 @@ private fun PostValidationCancelBottomSheet(
 }
 
 @Composable
-private fun TelmeVel(telmeVel: TelmeVelViewState, onAction: (CancelAction) -> Unit) {
-    // Each state shows exactly one surface. Acknowledging an error reuses ValidateClicked.
+private fun TelmeVel(telmeVel: TelmeVelViewState, onAction: (TelmeVelEvent) -> Unit) {
+    // Each state shows exactly one surface. Acknowledging an error closes the pop-up like the
+    // cancel button (ValidateClicked would confirm a cancellation that is no longer on screen).
     when (val s = telmeVel.cancelViewState) {
         is CancelViewState.ConfirmCancelViewState -> {
             ConfirmCancelModal(
                 state = s,
-                onPositiveClick = { onAction(CancelAction.CancelClicked) },
-                onDismiss = { onAction(CancelAction.ValidateClicked) }
+                onPositiveClick = { onAction(TelmeVelEvent.CancelClicked.INSTANCE) },
+                onDismiss = { onAction(TelmeVelEvent.ValidateClicked.INSTANCE) }
             )
         }
 
         is CancelViewState.ErrorCancelViewState -> ErrorCancelModal(
             state = s,
-            onErrorAcknowledged = { onAction(CancelAction.ValidateClicked) }
+            onErrorAcknowledged = { onAction(TelmeVelEvent.CancelClicked.INSTANCE) }
         )
 
         is CancelViewState.PostValidationCancelViewState -> PostValidationCancelBottomSheet(
@@ -110,8 +114,8 @@ private fun TelmeVel(telmeVel: TelmeVelViewState, onAction: (CancelAction) -> Un
 fun TelmeVelComponent(
     viewModel: TelmeVelViewModel,
 ) {
-    // Recomposes on every emitted view state, and all actions go to handleActions.
-    TelmeVel(viewModel.viewStatesAsState().value, viewModel::handleActions)
+    // Recomposes on every emitted view state, and all actions go to onAction.
+    TelmeVel(viewModel.viewStatesAsState().value, viewModel::onAction)
 }
 
 /**
@@ -127,21 +131,21 @@ private fun ConfirmCancelModal(
     // Back presses and outside taps are ignored, so the modal stays until a button action moves
     // the state on.
     BasicModal(
-        modal = ModalContent.BasicModal(
+        modalViewState = ModalContent.BasicModal(
             title = state.title,
-            content = state.content,
-            primaryButton = ModalButton.PrimaryModalButton(
+            contentText = state.content,
+            upButton = ModalButton.PrimaryModalButton(
                 text = stringResource(R.string.telmevel_confirmmodal_primarybutton),
-                isLoading = state.isPositiveButtonLoading,
+                loading = state.isPositiveButtonLoading,
             ),
-            tertiaryButton = ModalTertiaryButton.Default(
+            downButton = DownButtonVariant.Tertiary(
                 text = stringResource(R.string.telmevel_confirmmodal_tertiarybutton),
-                isEnabled = state.isCancelButtonEnabled,
+                enabled = state.isCancelButtonEnabled,
             ),
             isDismissible = false,
         ),
-        onPrimaryClick = onDismiss,
-        onTertiaryClick = onPositiveClick,
+        onUpButtonClick = onDismiss,
+        onDownButtonClick = onPositiveClick,
         onDismissRequest = {},
     )
 }
@@ -151,18 +155,18 @@ private fun ErrorCancelModal(
     state: CancelViewState.ErrorCancelViewState,
     onErrorAcknowledged: () -> Unit
 ) {
-    // The single button is a TertiaryModalButton, so its click arrives through onTertiaryClick.
-    // Like the confirmation modal, it cannot be dismissed from outside.
+    // The single button is a TertiaryModalButton in the up slot, so its click arrives through
+    // onUpButtonClick. Like the confirmation modal, it cannot be dismissed from outside.
     BasicModal(
-        modal = ModalContent.BasicModal(
+        modalViewState = ModalContent.BasicModal(
             title = state.title,
-            content = AnnotatedString(state.content),
-            primaryButton = ModalButton.TertiaryModalButton(
+            contentText = AnnotatedString(state.content),
+            upButton = ModalButton.TertiaryModalButton(
                 text = stringResource(R.string.telmevel_errormodal_button),
             ),
             isDismissible = false,
         ),
-        onTertiaryClick = onErrorAcknowledged,
+        onUpButtonClick = onErrorAcknowledged,
         onDismissRequest = {},
     )
 }

@@ -11,7 +11,7 @@ class TelmeVelHostProvider(
     /**
      * Each call builds a new TelmeVelViewModel through the shared delegate.
      */
-    override fun createView(): TelmeVelViewModel {
+    override fun getView(): TelmeVelViewModel {
         return delegateFactoryProvider.newTelmeVelViewModel()
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
+
 package com.jaldavex.feature.telmevel.ui
 
 import analytics.telmevel.TelmeVelAnalytics
@@ -9,8 +11,10 @@ import app.bet.model.BetEligibility
 import app.telmevel.TelmeVelUseCase
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.core.bet.domain.usecase.GetBetUseCase
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import com.jaldavex.feature.telmevel.domain.model.TelmeVel
-import event.UiEvent
+import presentation.UiEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import share.ShareError
@@ -22,7 +26,7 @@ class TelmeVelViewModel(
     private val analyticsManager: TelmeVelAnalytics,
     private val balanceManager: BalanceManager,
     private val succeedTelmeVelUseCase: TelmeVelUseCase
-) : LifecycleBoundViewModel<TelmeVelViewState>(appContext, TelmeVelViewState()) {
+) : LifecycleBoundViewModel<TelmeVelViewState, Unit>(appContext, TelmeVelViewState()) {
 
     /**
      * Set by showTelmeVel. Cleared on dismiss and after a successful lookup has been mapped.
@@ -100,16 +104,16 @@ class TelmeVelViewModel(
      */
     fun onAction(action: TelmeVelEvent) {
         when (action) {
-            TelmeVelEvent.CancelClicked -> dismissTelmeVel()
-            TelmeVelEvent.ValidateClicked -> confirmTelmeVel()
-            TelmeVelEvent.BottomSheetAcknowledged -> succeedCancel()
+            is TelmeVelEvent.CancelClicked -> dismissTelmeVel()
+            is TelmeVelEvent.ValidateClicked -> confirmTelmeVel()
+            is TelmeVelEvent.BottomSheetAcknowledged -> succeedCancel()
         }
     }
 
     private fun succeedCancel() {
-        // Requests a balance refresh with checks skipped for the cancel process. The state resets
+        // Requests a forced balance refresh, the cancelled stake being back. The state resets
         // to NoneTelmeVelViewState without waiting for telmeVel() to complete.
-        balanceManager.subscribeRefresh(skipChecksForCancelProcess = true)
+        balanceManager.subscribeRefresh(refresh = true)
         viewModelScope.launch {
             succeedTelmeVelUseCase.telmeVel()
         }
@@ -148,7 +152,8 @@ class TelmeVelViewModel(
                 if (telmeVelResult.isErr) {
                     analyticsManager.trackGenericError()
                     when (telmeVelResult.error) {
-                        ShareError.GenericShareError, ShareError.UnknownShareError -> showCancelErrorMessage()
+                        ShareError.GenericShareError, ShareError.UnknownShareError,
+                        ShareError.ResponseNotSuccessful, ShareError.InvalidBetSelection -> showCancelErrorMessage()
                     }
                 } else if (telmeVelResult.isOk) {
                     val result = telmeVelResult.value

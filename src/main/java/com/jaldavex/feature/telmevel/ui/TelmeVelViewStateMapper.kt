@@ -7,6 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.feature.telmevel.domain.model.TelmeVel
 
 import common.R as CommonR
+import reg.jaldavex.sport.R
 
 import icons.IconResources
 
@@ -18,7 +19,7 @@ import app.format.DateFormatter
 
 import betting2.Visibility
 
-internal class TelmeVelViewStateMapper(
+class TelmeVelViewStateMapper(
     private val appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
     private val dateFormatter: DateFormatter
@@ -72,7 +73,7 @@ internal class TelmeVelViewStateMapper(
             // The non-null assertion relies on the null check in the condition above.
             appContext.getString(
                 R.string.telmevel_validated_next_cancelation_date,
-                dateFormatter.formatDate(
+                dateFormatter.formatDateWithPattern(
                     betCanceled.nextCancelationDate!!,
                     appContext.getString(CommonR.string.date_pattern)
                 ),

@@ -49,7 +49,7 @@ class MissionOnboardingViewModel @Inject internal constructor(
      */
     private val initialState = RegularLargeCardViewState(
         status = ChallengeStatus.OPTED_OUT,
-        shouldAnimateFromOptedOutToReadyToClaim = true,
+        isOptedOutContentVisible = true,
         optedOutContentAlpha = 1f,
         backgroundImageUrl = "file:///android_asset/challenge_onboarding_fake_background.png",
         largeCardTopContentViewState = LargeCardTopContentViewState(
@@ -168,10 +168,12 @@ class MissionOnboardingViewModel @Inject internal constructor(
         challengeState = initialState.copy(
             status = ChallengeStatus.STARTED,
             shouldAnimateToStarted = true,
-            shouldAnimateFromOptedOutToReadyToClaim = false,
+            isOptedOutContentVisible = false,
             optedOutContentAlpha = 0f,
-            isReadyToClaimContentVisible = true,
-            readyToClaimContentAlpha = 1f,
+            isStartedContentVisible = true,
+            startedContentAlpha = 1f,
+            oldProgression = 2,
+            newProgression = 2,
             missionCardContentViewState = initialState.missionCardContentViewState.copy(
                 progression = 2,
                 pendingProgression = 2,

@@ -10,7 +10,7 @@ import androidx.fragment.app.replace
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogArgs
+import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogDestinationArgs
 import com.jaldavex.match.domain.model.event.MatchPreloadedData
 import competition2.CompetitionDestinationArgs
 import matchbinding.MatchContentBinding
@@ -25,7 +25,7 @@ private fun MatchScreen(
     source: String?,
     goToCompetition: (CompetitionDestinationArgs) -> Unit,
     goToAllBets: () -> Unit,
-    displayMarketInfo: (MarketTooltipDialogArgs) -> Unit,
+    displayMarketInfo: (MarketTooltipDialogDestinationArgs) -> Unit,
     displaySuspendedOddsInfo: () -> Unit,
     displayMultiplusInfo: () -> Unit,
     displayMelriZo: () -> Unit,
@@ -47,14 +47,14 @@ private fun MatchScreen(
 
             val binding = MatchContentBinding.inflate(inflater, parent, attachToParent)
 
-            val matchFragmentArgs = MatchFragmentArgs.createBundle(
-                matchId = matchId,
+            val matchFragmentArgs = MatchPageViewModel.createArguments(
+                eventId = matchId,
                 missionId = missionId,
                 source = source,
-                data = data,
+                preloadedData = data,
             )
 
-            val navigationExtras = MatchViewModel.MatchNavigationExtras.createBundle(matchId)
+            val navigationExtras = MatchViewModel.createArgs(matchId)
             matchFragmentArgs.putAll(navigationExtras)
 
             fragmentManager.setFragmentResultListener(
@@ -75,9 +75,9 @@ private fun MatchScreen(
                 lifecycleOwner
             ) { _, bundle ->
                 displayMarketInfo(
-                    com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogArgs(
+                    MarketTooltipDialogDestinationArgs(
                         marketId = bundle.getLong("marketId"),
-                        settlementRule = bundle.getString("marketTitle").orEmpty(),
+                        title = bundle.getString("marketTitle").orEmpty(),
                     )
                 )
             }
@@ -140,7 +140,7 @@ internal fun NavGraphBuilder.matchDestination(
     fragmentManager: FragmentManager,
     goToCompetition: (CompetitionDestinationArgs) -> Unit,
     goToAllBets: () -> Unit,
-    displayMarketInfo: (MarketTooltipDialogArgs) -> Unit,
+    displayMarketInfo: (MarketTooltipDialogDestinationArgs) -> Unit,
     displaySuspendedOddsInfo: () -> Unit,
     displayMultiplusInfo: () -> Unit,
     displayMelriZo: () -> Unit,
@@ -160,7 +160,7 @@ internal fun NavGraphBuilder.matchDestination(
         val isStreamingPlaying = navBackStackEntry.arguments!!.getBoolean("isStreamingPlaying")
         val data = MatchPreloadedData(
             isLive = isLive,
-            isStreamingPlaying = isStreamingPlaying,
+            streamingIsPlaying = isStreamingPlaying,
         )
         // getString returns null for an absent key, so both values stay nullable.
         val missionId:String? = navBackStackEntry.arguments!!.getString("missionId")

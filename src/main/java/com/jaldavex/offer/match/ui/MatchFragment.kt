@@ -24,7 +24,7 @@ import extensions.showInActivity
 import extensions.showInChildFragment
 import javax.inject.Inject
 import quavodex.QuavoDexBottomSheet
-import navigation.MatchNavigator
+import match.navigation.MatchNavigator
 import app.orientation.OrientationViewModel
 import transientmessage.showInFragmentManager
 import ui.WidgetWebView
@@ -73,7 +73,7 @@ class MatchFragment : LifecycleAwareBase() {
 
     private val orientationViewModel by savedStateViewModel<OrientationViewModel> { orientationViewModelFactory.create() }
     private val matchViewModel by savedStateViewModel<MatchViewModel> { viewModelFactory.create(it) }
-    private val headerViewModel by savedStateViewModel<MatchPageViewModel> { headerViewModelFactory.create(it) }
+    private val headerViewModel by savedStateViewModel<MatchPageViewModel> { headerViewModelFactory.createViewModel(it) }
 
     private var overlayView: WidgetWebView? = null
     private var decorHeight = 0

@@ -6,7 +6,7 @@ import dagger.internal.Provider
 
 class MatchViewModelFactory(
     private val delegateFactory: MatchViewModelDelegateFactory
-) : MatchViewModel.Factory {
+) : MatchViewModel.ViewModelFactoryProvider {
 
     /**
      * Construction is left wholly to the delegate factory, which receives the same
@@ -19,7 +19,7 @@ class MatchViewModelFactory(
     companion object {
         // Wraps a new instance of this factory so it can be injected as a provider.
         @JvmStatic
-        fun createFactoryProvider(delegateFactory: MatchViewModelDelegateFactory): Provider<MatchViewModel.Factory> {
+        fun createFactoryProvider(delegateFactory: MatchViewModelDelegateFactory): Provider<MatchViewModel.ViewModelFactoryProvider> {
             return InstanceFactory.create(MatchViewModelFactory(delegateFactory))
         }
     }

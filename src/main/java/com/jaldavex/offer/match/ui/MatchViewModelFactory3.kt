@@ -29,7 +29,7 @@ import javax.inject.Provider
  * Only stores one wrapper per view-model dependency. get() is called on none of them until
  * get(savedStateHandle) runs, so building the factory reads no dependency.
  */
-internal class MatchViewModelFactory
+class MatchViewModelDelegateFactory
 /**
  * The same 23 dependencies appear in this constructor, create, get and createViewModel. Adding,
  * removing or retyping one means changing all four.
@@ -125,7 +125,7 @@ constructor(
             getMatchWithNotificationUseCase: Provider<MatchEventFilteredFlowSource>,
             grantFastAlriTorPermissionUseCase: Provider<FastBetToggle>,
             marketSelectorBottomSheetConverter: Provider<MarketGroupSelectorStateMapper>
-        ) = MatchViewModelFactory(
+        ) = MatchViewModelDelegateFactory(
             appContext = appContext,
             matchAnalyticsManager = matchAnalyticsManager,
             eventMarketViewStateConverter = eventMarketViewStateConverter,
@@ -181,7 +181,7 @@ constructor(
             savedStateHandle: SavedStateHandle,
             grantFastAlriTorPermissionUseCase: FastBetToggle,
             marketSelectorBottomSheetConverter: MarketGroupSelectorStateMapper
-        ) = ExpandButtonViewState(
+        ) = MatchViewModel(
             appContext = appContext,
             matchAnalyticsManager = matchAnalyticsManager,
             eventMarketViewStateConverter = eventMarketViewStateConverter,

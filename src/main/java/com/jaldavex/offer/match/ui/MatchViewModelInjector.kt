@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.ui
 
-import navigator.MatchNavigator
+import match.navigation.MatchNavigator
 import app.orientation.OrientationViewModel
 
 /**
@@ -13,12 +13,12 @@ abstract class MatchViewModelInjector {
             instance: MatchFragment,
             headerViewModelFactory: MatchPageViewModel.Listener,
         ) {
-            instance.setHeaderViewModelFactory(headerViewModelFactory)
+            instance.headerViewModelFactory = headerViewModelFactory
         }
 
         @JvmStatic
         fun injectMatchNavigator(instance: MatchFragment, matchNavigator: MatchNavigator) {
-            instance.setMatchNavigator(matchNavigator)
+            instance.matchNavigator = matchNavigator
         }
 
         @JvmStatic
@@ -26,15 +26,15 @@ abstract class MatchViewModelInjector {
             instance: MatchFragment,
             orientationViewModelFactory: OrientationViewModel.OrientationViewModelFactory,
         ) {
-            instance.setOrientationViewModelFactory(orientationViewModelFactory)
+            instance.orientationViewModelFactory = orientationViewModelFactory
         }
 
         @JvmStatic
         fun injectViewModelFactory(
             instance: MatchFragment,
-            viewModelFactory: ExpandButtonViewState.ViewModelFactoryProvider,
+            viewModelFactory: MatchViewModel.ViewModelFactoryProvider,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

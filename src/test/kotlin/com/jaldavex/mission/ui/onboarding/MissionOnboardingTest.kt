@@ -54,6 +54,7 @@ class MissionOnboardingTest {
         val start = viewModel.stateFlow.value
         assertEquals(OnboardingStep.STEP_OPTIN, start.step)
         assertEquals(ChallengeStatus.OPTED_OUT, start.challengeState.status)
+        assertTrue(start.challengeState.isOptedOutContentVisible)
         assertTrue(start.challengeState.missionCardContentViewState.cta is Visibility.Visible<*>)
 
         val steps = mutableListOf(start.step)
@@ -74,6 +75,8 @@ class MissionOnboardingTest {
         // From the card step on, the sample card is a started mission at 2 of 3 without its opt-in button.
         val card = viewModel.stateFlow.value.challengeState
         assertEquals(ChallengeStatus.STARTED, card.status)
+        assertTrue(card.isStartedContentVisible && !card.isOptedOutContentVisible)
+        assertEquals(2, card.oldProgression)
         assertEquals(2, card.missionCardContentViewState.progression)
         assertEquals(3, card.missionCardContentViewState.maxProgression)
         assertEquals(Visibility.Gone, card.missionCardContentViewState.cta)

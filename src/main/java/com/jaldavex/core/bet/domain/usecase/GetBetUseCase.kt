@@ -6,7 +6,8 @@ class GetBetUseCase(
     private val betRepository: BetRepository
 ) {
     /**
-     * Passes betId straight to the repository, with no validation or caching.
+     * Cancels bet betId (its only caller, the cancel pop-up, reads the cancellation's answer);
+     * passes betId straight to the repository, with no validation or caching.
      */
-    suspend fun getBet(betId: String) = betRepository.getBet(betId)
+    suspend fun getBet(betId: String) = betRepository.telmeVel(betId)
 }

@@ -246,7 +246,7 @@ private fun ShareScreen(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        LogoHeaderComponent(onRightAction = { onAction(ShareScreenAction.Close) })
+        LogoHeaderComponent(onLeftAction = { onAction(ShareScreenAction.Close) })
         // In screenshot mode there is no weight or scroll, so the column takes its full natural
         // height and the capture is not limited to one viewport.
         val scrollModifier = if (viewState.takeScreenshot) {

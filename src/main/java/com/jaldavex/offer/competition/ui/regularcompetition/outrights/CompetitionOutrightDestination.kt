@@ -23,7 +23,7 @@ import androidx.navigation.compose.composable
 import backtotop.backToTopEndlessEffect
 import com.jaldavex.compose.extensions.handleViewEffect
 import com.jaldavex.compose.handleEffect
-import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogArgs
+import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogDestinationArgs
 import app.text.style.Spacing
 import galsavex.ui.banner.offerComponent
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ fun NavGraphBuilder.competitionOutrightDestination(
     isOfferScreenActive: Boolean,
     args: Bundle?,
     setFiltersComponent: (ComposeView?) -> Unit,
-    displayMarketInfo: (MarketTooltipDialogArgs) -> Unit,
+    displayMarketInfo: (MarketTooltipDialogDestinationArgs) -> Unit,
     displaySuspendedOddsInfo: () -> Unit,
     displayMultiplusInfo: () -> Unit,
     displayCashoutInfo: () -> Unit,
@@ -102,9 +102,9 @@ fun NavGraphBuilder.competitionOutrightDestination(
         viewModel.handleViewEffect { viewEffect ->
             when (viewEffect) {
                 is CompetitionOutrightViewEffect.DisplayMarketDescriptionTooltip -> displayMarketInfo(
-                    MarketTooltipDialogArgs(
+                    MarketTooltipDialogDestinationArgs(
                         marketId = viewEffect.marketId,
-                        marketTitle = viewEffect.title
+                        title = viewEffect.title
                     )
                 )
                 is CompetitionOutrightViewEffect.DisplayMultiplusTooltip -> displayMultiplusInfo.invoke()
