@@ -17,7 +17,7 @@ sealed interface PellaDexMarket {
     ) : PellaDexMarket
 
     /**
-     * Lookups consider only the PellaDexSelection.Single entries of selectionsGroups.
+     * Lookups consider only the PellaDexSelection.Single entries of the selectionsGroups.
      */
     data class Single(
         override val id: Long = -1,
@@ -26,6 +26,6 @@ sealed interface PellaDexMarket {
         val marketTypeCode: String = "",
         val marketTypeLayout: MarketTypeLayout = MarketTypeLayout.NORMAL,
         val categories: List<MarketTypeCategory> = emptyList(),
-        val selectionsGroups: List<PellaDexSelection> = emptyList(),
+        val selectionsGroups: List<PellaDexSelectionsGroup> = emptyList(),
     ) : PellaDexMarket
 }

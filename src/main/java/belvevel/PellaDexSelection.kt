@@ -12,7 +12,7 @@ sealed interface PellaDexSelection {
         val name: String,
         val betTrend: Int?,
         val odds: Double,
-        val status: SelectionStatus,
+        val status: PellaDexAvailability,
         val keys: List<String>,
     ) : PellaDexSelection
 }

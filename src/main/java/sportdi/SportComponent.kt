@@ -3,6 +3,7 @@ package sportdi
 import android.app.Activity
 import com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivity
 import com.jaldavex.androidsportmodule.features.garririo.limits.GarriRioLimitsActivity
+import com.jaldavex.androidsportmodule.features.mailbox.MailBoxActivity
 import com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity
 import com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivity
 import com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivity
@@ -27,6 +28,8 @@ interface SportComponent {
     fun inject(activity: GarriRioLimitsActivity)
 
     fun inject(activity: TransactionsActivity)
+
+    fun inject(activity: MailBoxActivity)
 }
 
 interface SportComponentProvider {

@@ -17,12 +17,11 @@ class SuperSubOnboardingRepository(
         )
     }
 
-    suspend fun dismissSuperSubOnboarding() {
+    suspend fun dismissSuperSubOnboarding(): Boolean =
         localDataSource.replace(
             storeKey = onboardingKey,
             value = true
         )
-    }
 
     companion object {
         private val onboardingKey: PreferenceKey.BooleanPreferenceKey = object : PreferenceKey.BooleanPreferenceKey {

@@ -227,4 +227,10 @@ public abstract class StringResIds {
     public static final int amountToShare = reg.jaldavex.sport.R.string.amountToShare;
     public static final int wonMessage = reg.jaldavex.sport.R.string.wonMessage;
     public static final int possibleWinnings = reg.jaldavex.sport.R.string.possibleWinnings;
+    public static final int footballTitle = reg.jaldavex.sport.R.string.footballTitle;
+    public static final int rugbyTitle = reg.jaldavex.sport.R.string.rugbyTitle;
+    public static final int footballSubtitle = reg.jaldavex.sport.R.string.footballSubtitle;
+    public static final int rugbySubtitle = reg.jaldavex.sport.R.string.rugbySubtitle;
+    public static final int scorerSelectionTitle = reg.jaldavex.sport.R.string.scorerSelectionTitle;
+    public static final int scorerSelectionSubtitle = reg.jaldavex.sport.R.string.scorerSelectionSubtitle;
 }

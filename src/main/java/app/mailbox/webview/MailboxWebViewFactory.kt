@@ -28,7 +28,7 @@ class MailboxWebViewFactory(
     private val urlHelper: dagger.internal.Provider<WebViewUrlResolver>,
     private val roxSessionHelper: dagger.internal.Provider<UserConsentStore>,
     private val getWebviewTokenUseCase: dagger.internal.Provider<WebViewAuthTokensUseCase>,
-    private val userConsents: dagger.internal.Provider<List<*>>,
+    private val userConsents: dagger.internal.Provider<List<String>>,
     private val cookieManagerWrapper: dagger.internal.Provider<CookieManagerProvider>,
     private val deviceIdentifier: dagger.internal.Provider<DeviceIdentifier>,
     private val isDarkModeWrapper: dagger.internal.Provider<DarkThemeProvider>
@@ -74,7 +74,7 @@ class MailboxWebViewFactory(
             urlHelper: dagger.internal.Provider<WebViewUrlResolver>,
             roxSessionHelper: dagger.internal.Provider<UserConsentStore>,
             getWebviewTokenUseCase: dagger.internal.Provider<WebViewAuthTokensUseCase>,
-            userConsents: dagger.internal.Provider<List<*>>,
+            userConsents: dagger.internal.Provider<List<String>>,
             cookieManagerWrapper: dagger.internal.Provider<CookieManagerProvider>,
             deviceIdentifier: dagger.internal.Provider<DeviceIdentifier>,
             isDarkModeWrapper: dagger.internal.Provider<DarkThemeProvider>
@@ -109,7 +109,7 @@ class MailboxWebViewFactory(
             urlHelper: WebViewUrlResolver,
             roxSessionHelper: UserConsentStore,
             getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-            userConsents: List<*>,
+            userConsents: List<String>,
             cookieManagerWrapper: CookieManagerProvider,
             deviceIdentifier: DeviceIdentifier,
             isDarkModeWrapper: DarkThemeProvider

@@ -32,7 +32,7 @@ private fun RowScope.HandleSelection(
 }
 
 @Composable
-internal fun MarketSelectionRowComponent(
+fun MarketSelectionRowComponent(
     viewState: MarketSelectionRowViewState,
     modifier: Modifier = Modifier,
     onSelectionClick: (selectionId: Long, event: IntOffset) -> Unit,

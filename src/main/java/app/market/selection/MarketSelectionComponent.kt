@@ -14,7 +14,7 @@ import com.jaldavex.tactics.odds.OddsTrend
 import androidx.compose.ui.unit.IntOffset
 
 @Composable
-internal fun MarketSelectionComponent(
+fun MarketSelectionComponent(
     viewState: MarketSelectionViewState,
     onSelectionClick: (selectionId: Long, event: IntOffset) -> Unit,
     onSuspendedSelectionClick: () -> Unit,

@@ -11,13 +11,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.market.selection.MarketSelectionRowComponent
 import app.market.subtitle.MarketSubtitleComponent
-import app.market.ui.MarketListItemViewState.MarketListItemContent
+import app.market.subtitle.MarketSubtitleViewState
+import app.market.ui.MarketListItem.MarketListItemContent
 import app.markets.GroupMarketSelectorIds
 import app.markets.OddsClickData
 import app.markets.ui.MainMarketsComponent
 import app.markets.ui.MainMarketsViewState
 import app.odds.market.GroupedMarketSelectionComponent
 import app.text.style.Spacing
+import betting2.TextResource
 import betting2.Visibility
 import androidx.compose.ui.unit.IntOffset
 import app.layout.toPacked
@@ -41,14 +43,14 @@ private fun WelnoDex(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         if (viewState is MarketListItemContent.SingleContent) {
-            viewState.supersubViewState.onVisible { }
+            viewState.supersubViewState.onVisible<TextResource> { }
         }
 
         val bannerViewState = viewState.welnoDexViewState
         // This shadows the modifier parameter. The caller's modifier styles the Column, and this
         // fresh one only sizes the banner to full width.
         val modifier = Modifier.fillMaxWidth()
-        WelnoDexComponent(verticalComponentViewState = bannerViewState, onClicked = { action: BetAction ->
+        WelnoDexComponent(viewState = bannerViewState, onTooltipClick = { action: BetAction ->
             onAction(MarketAction.ClickOnTooltip(action))
         }, modifier = modifier)
     }
@@ -166,7 +168,7 @@ private fun MarketSelectorContent(
 ) {
     MarketSelectorItem(
         viewState = viewState,
-        onClicked = { emitSelectorAction(viewState, onAction, subCategoryId) },
+        onClick = { emitSelectorAction(viewState, onAction, subCategoryId) },
         modifier = modifier,
     )
 }
@@ -216,10 +218,10 @@ private fun MarketSelectionsContent(
                     MarketSelectionRowComponent(
                         viewState = rowViewState,
                         modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.Small.size),
-                        onBetClick = { marketSelectionId, n ->
+                        onSelectionClick = { marketSelectionId, n ->
                             emitSelectionClick(onAction, id, subCategoryId, marketSelectionId, n)
                         },
-                        onDefaultAction = { emitDefaultSelection(onAction) },
+                        onSuspendedSelectionClick = { emitDefaultSelection(onAction) },
                     )
                 }
             }
@@ -231,10 +233,10 @@ private fun MarketSelectionsContent(
                     GroupedMarketSelectionComponent(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.Small.size),
                         viewState = rowViewState,
-                        onBetClick = { parentId, marketSelectionId, n ->
+                        onSelectionClick = { parentId, marketSelectionId, n ->
                             emitSplitSelectionClick(onAction, subCategoryId, parentId, marketSelectionId, n)
                         },
-                        onDefaultAction = { emitDefaultSplit(onAction) },
+                        onSuspendedSelectionClick = { emitDefaultSplit(onAction) },
                     )
                 }
             }
@@ -245,10 +247,10 @@ private fun MarketSelectionsContent(
                 viewState.rowViewStates.forEach { rowViewState ->
                     SliderMarketComponent(
                         viewState = rowViewState,
-                        onSelectionIndexChanged = { sliderId, index ->
+                        onSliderMarketIndexChange = { sliderId, index ->
                             emitSelectionIndex(onAction, sliderId, index)
                         },
-                        onSelectionClick = { tmp, tmp2, n ->
+                        onOddsClick = { tmp, tmp2, n ->
                             emitSelectionWithoutName(onAction, tmp, tmp2, n)
                         },
                         modifier = Modifier.fillMaxWidth()
@@ -265,7 +267,7 @@ private fun MarketSelectionsContent(
             BelmeVel(
                 viewState = viewState.separatorViewState,
                 modifier = Modifier.fillMaxWidth().padding(top = Spacing.Xxsmall.size),
-                onExpandClick = { emitFooterClick(onAction, it) },
+                onClick = { emitFooterClick(onAction, it) },
             )
         }
     }
@@ -291,10 +293,10 @@ private fun MarketSpacedBlockContent(
                 MarketSelectionRowComponent(
                     viewState = rowViewState,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.Small.size),
-                    onBetClick = { marketSelectionId, n ->
+                    onSelectionClick = { marketSelectionId, n ->
                         emitSpacedSelectionClick(onAction, id, subCategoryId, marketSelectionId, n)
                     },
-                    onDefaultAction = { emitDefaultGroup(onAction) },
+                    onSuspendedSelectionClick = { emitDefaultGroup(onAction) },
                 )
             }
 
@@ -310,7 +312,7 @@ private fun MarketSpacedBlockContent(
             BelmeVel(
                 viewState = viewState.separatorViewState,
                 modifier = Modifier.fillMaxWidth().padding(top = Spacing.Xxsmall.size),
-                onExpandClick = { emitSpacedFooterClick(onAction, it) },
+                onClick = { emitSpacedFooterClick(onAction, it) },
             )
         }
     }
@@ -322,9 +324,9 @@ private fun MarketSpacedBlockContent(
  */
 @Composable
 private fun MarketSplitCardContent(
-    home: Visibility<SubtitleSelectionState>,
-    away: Visibility<SubtitleSelectionState>,
-    other: Visibility<SubtitleSelectionState>,
+    home: Visibility,
+    away: Visibility,
+    other: Visibility,
     id: Long,
     subCategoryId: String,
     onAction: (MarketAction) -> Unit,
@@ -335,7 +337,7 @@ private fun MarketSplitCardContent(
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.size),
         horizontalAlignment = Alignment.Start,
     ) {
-        home.onVisible { splitCardViewState ->
+        home.onVisible<SubtitleSelectionState> { splitCardViewState ->
             MarketSplitCardSubContent(
                 viewState = splitCardViewState,
                 id = id,
@@ -344,7 +346,7 @@ private fun MarketSplitCardContent(
                 modifier = Modifier.fillMaxWidth(),
             )
         }
-        away.onVisible { splitCardViewState ->
+        away.onVisible<SubtitleSelectionState> { splitCardViewState ->
             MarketSplitCardSubContent(
                 viewState = splitCardViewState,
                 id = id,
@@ -353,7 +355,7 @@ private fun MarketSplitCardContent(
                 modifier = Modifier.fillMaxWidth(),
             )
         }
-        other.onVisible { splitCardViewState ->
+        other.onVisible<SubtitleSelectionState> { splitCardViewState ->
             MarketSplitCardSubContent(
                 viewState = splitCardViewState,
                 id = id,
@@ -384,10 +386,10 @@ private fun MarketSplitCardSubContent(
     ) {
         when (viewState) {
             is SubtitleSelectionState.SingleSubtitleSelectionState -> {
-                viewState.subtitleViewState.onVisible { subtitleViewState ->
+                viewState.subtitleViewState.onVisible<MarketSubtitleViewState> { subtitleViewState ->
                     MarketSubtitleComponent(
-                        subtitleViewState = subtitleViewState,
-                        onSubtitleBetClick = { emitSubtitleClick(onAction, it) },
+                        viewState = subtitleViewState,
+                        onTooltipClick = { emitSubtitleClick(onAction, it) },
                         modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.Small.size),
                     )
                 }
@@ -402,8 +404,8 @@ private fun MarketSplitCardSubContent(
 
             is SubtitleSelectionState.GroupedSubtitleSelectionState -> {
                 MarketSubtitleComponent(
-                    subtitleViewState = viewState.subtitleViewState,
-                    onSubtitleBetClick = { emitSubtitleClick(onAction, it) },
+                    viewState = viewState.subtitleViewState,
+                    onTooltipClick = { emitSubtitleClick(onAction, it) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.Small.size),
                 )
                 MarketSelectionsContent(
@@ -435,7 +437,7 @@ private fun MarketSingleMatrixContent(
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.size),
         horizontalAlignment = Alignment.Start,
     ) {
-        viewState.selectorViewState.onVisible { selectorViewState ->
+        viewState.selectorViewState.onVisible<BetOutcomeState> { selectorViewState ->
             MarketSelectorContent(
                 viewState = selectorViewState,
                 subCategoryId = subCategoryId,
@@ -467,7 +469,7 @@ private fun MarketSingleSpacedBlockContent(
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.size),
         horizontalAlignment = Alignment.Start,
     ) {
-        viewState.selectorViewState.onVisible { selectorViewState ->
+        viewState.selectorViewState.onVisible<BetOutcomeState> { selectorViewState ->
             MarketSelectorContent(
                 viewState = selectorViewState,
                 subCategoryId = subCategoryId,
@@ -502,7 +504,7 @@ private fun MarketSingleSplitCardContent(
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.size),
         horizontalAlignment = Alignment.Start,
     ) {
-        viewState.selectorViewState.onVisible { selectorViewState ->
+        viewState.selectorViewState.onVisible<BetOutcomeState> { selectorViewState ->
             MarketSelectorContent(
                 viewState = selectorViewState,
                 subCategoryId = subCategoryId,
@@ -537,8 +539,8 @@ private fun MarketGroupedMatrixContent(
         horizontalAlignment = Alignment.Start,
     ) {
         MarketSubtitleComponent(
-            subtitleViewState = viewState.subtitleViewState,
-            onSubtitleBetClick = { emitGroupClick(onAction, it) },
+            viewState = viewState.subtitleViewState,
+            onTooltipClick = { emitGroupClick(onAction, it) },
             modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.Small.size),
         )
 
@@ -706,17 +708,17 @@ private fun emitSelectorAction(
     // Multi-chance selectors send only their own id. Period selectors pair their id with
     // subCategoryId through GroupMarketSelectorIds.
     when (viewState) {
-        is BetOutcomeState.MultiChanceOutcomeState -> onAction(
+        is BetOutcomeState.MultiChance -> onAction(
             MarketAction.SelectQuavoDex(
                 id = viewState.id,
             )
         )
 
-        is BetOutcomeState.PeriodOutcomeState -> onAction(
+        is BetOutcomeState.Period -> onAction(
             MarketAction.SelectGroupMarket(
                 GroupMarketSelectorIds(
                     subCategoryId = subCategoryId,
-                    id = viewState.id,
+                    groupId = viewState.id,
                 )
             )
         )

@@ -6,11 +6,8 @@ import belmevel.BelmeVelViewState
 import market.selection.viewstate.SliderMarketSelectionsRowViewState
 
 sealed interface SelectionsViewState {
-    /**
-     * This is nullable on the interface, but every variant overrides it as non-null, so a concrete
-     * variant needs no null check.
-     */
-    val separatorViewState: BelmeVelViewState?
+    /** The expand/collapse footer under the rows; every variant has one. */
+    val separatorViewState: BelmeVelViewState
 
     data class GroupedSelectionsViewState(
         val rowViewStates: List<GroupedMarketSelectionsRowViewState>,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.IntOffset
  * order.
  */
 @Composable
-internal fun GroupedMarketSelectionComponent(
+fun GroupedMarketSelectionComponent(
     modifier: Modifier = Modifier,
     viewState: GroupedMarketSelectionsRowViewState,
     onSelectionClick: (marketId: Long, subMarketId: Long, clickEvent: IntOffset) -> Unit,

@@ -26,7 +26,7 @@ import theme.themeColor136
  * the separator between strong and soft.
  */
 @Composable
-internal fun MarketSelectionNameComponent(
+fun MarketSelectionNameComponent(
     name: String,
     isNameSelected: Boolean,
     modifier: Modifier = Modifier,

@@ -16,7 +16,7 @@ import com.jaldavex.tactics.odds.OddsButton
 import com.jaldavex.tactics.sliders.Slider
 import com.jaldavex.tactics.sliders.SliderViewState
 import kotlinx.collections.immutable.toImmutableList
-import s1.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Slider index changes are reported together with the row's sliderContainerId, so the caller knows
@@ -26,11 +26,11 @@ import s1.ClickEvent
 fun SliderMarketComponent(
     viewState: SliderMarketSelectionsRowViewState,
     onSliderMarketIndexChange: (Long, Int) -> Unit,
-    onOddsClick: (Long, Long, ClickEvent) -> Unit,
+    onOddsClick: (Long, Long, IntOffset) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
-        MarketSelectionName(name = viewState.name, false, modifier = Modifier.fillMaxWidth())
+        MarketSelectionNameComponent(name = viewState.name, false, modifier = Modifier.fillMaxWidth())
         MarketSlider(
             viewState = viewState,
             onSliderIndexChange = { onSliderMarketIndexChange(viewState.sliderContainerId, it) },
@@ -44,7 +44,7 @@ fun SliderMarketComponent(
 private fun MarketSlider(
     viewState: SliderMarketSelectionsRowViewState,
     onSliderIndexChange: (Int) -> Unit,
-    onOddsClick: (marketId: Long, selectionId: Long, clickEvent: ClickEvent) -> Unit,
+    onOddsClick: (marketId: Long, selectionId: Long, clickEvent: IntOffset) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Must use the same index as the under button below, so the chosen width matches whether that
@@ -60,13 +60,13 @@ private fun MarketSlider(
         // Slider labels come only from the over list, and the under list is read at the same
         // index, so both lists must stay aligned.
         Slider(
-            sliderViewState =
+            viewState =
             SliderViewState(
-                sliderValues = viewState.overSelectionViewStates.map { it.sliderValue }.toImmutableList(),
-                selectedSliderValueIndex = viewState.defaultSelectionItemIndex,
-                hapticFeedback = !context.isSilentMode
+                values = viewState.overSelectionViewStates.map { it.sliderValue }.toImmutableList(),
+                selectedIndex = viewState.defaultSelectionItemIndex,
+                withHaptic = !context.isSilentMode()
             ),
-            onSliderValueIndexChange = onSliderIndexChange,
+            onIndexChange = onSliderIndexChange,
             modifier = Modifier.weight(1f)
         )
         Spacer(modifier = Modifier.width(Spacing.Medium.value))
@@ -74,7 +74,7 @@ private fun MarketSlider(
         viewState.overSelectionViewStates.getOrNull(viewState.defaultSelectionItemIndex)?.also { overSelection ->
             OddsButton(
                 modifier = Modifier.width(oddsHeight),
-                value = overSelection.oddsViewState,
+                viewState = overSelection.oddsViewState,
                 onClick = { onOddsClick(overSelection.marketId, overSelection.selectionId, it) }
             )
         }
@@ -84,7 +84,7 @@ private fun MarketSlider(
             Spacer(modifier = Modifier.width(Spacing.Xsmall.value))
             OddsButton(
                 modifier = Modifier.width(oddsHeight),
-                value = underSelection.oddsViewState,
+                viewState = underSelection.oddsViewState,
                 onClick = { onOddsClick(underSelection.marketId, underSelection.selectionId, it) }
             )
         }

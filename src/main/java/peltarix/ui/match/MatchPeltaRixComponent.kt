@@ -17,8 +17,8 @@ import app.peltarix.ui.PeltaRixItem
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.odds.PeltaRixButton
 import androidx.compose.ui.unit.IntOffset
-import icons.Drawables
-import images.drawablePainter
+import androidx.compose.ui.res.painterResource
+import icons.IconResources
 import theme.IconSize
 import app.text.style.Spacing
 import theme.bodyStyle
@@ -31,8 +31,8 @@ import theme.titleStyle
 
 @Composable
 fun MatchPeltaRixComponent(
-    viewState: PeltaRixItem.MatchItem,
-    onOddsClick: (String, IntOffset) -> Unit,
+    viewState: PeltaRixItem.Match,
+    onOddsClick: (Long, IntOffset) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -52,7 +52,7 @@ fun MatchPeltaRixComponent(
                     .weight(1f)
                     .padding(end = Spacing.Small.value)
                     .withTestTag("MatchPeltaRixTitle"),
-                text = viewState.offerTitle.uppercase(),
+                text = viewState.title.uppercase(),
                 style = titleStyle,
                 color = MaterialTheme.colors.textSecondaryAccent,
                 overflow = TextOverflow.Ellipsis,
@@ -62,7 +62,7 @@ fun MatchPeltaRixComponent(
             // Icon
             Icon(
                 modifier = Modifier.size(IconSize.Small.value),
-                painter = drawablePainter(Drawables.boostIcon),
+                painter = painterResource(IconResources.boostIcon),
                 contentDescription = null,
                 tint = MaterialTheme.colors.secondaryInfo,
             )
@@ -88,7 +88,7 @@ fun MatchPeltaRixComponent(
                     .weight(1f)
                     .padding(end = Spacing.Small.value)
                     .withTestTag("MatchPeltaRixMaxStake"),
-                text = "${viewState.maxStakeTitle} ${viewState.maxStake}",
+                text = "${viewState.maxStakeLabel} ${viewState.maxStake}",
                 style = captionStyle,
                 color = MaterialTheme.colors.textSecondaryBase,
                 overflow = TextOverflow.Ellipsis,
@@ -99,7 +99,7 @@ fun MatchPeltaRixComponent(
             // the caller which selection was tapped.
             PeltaRixButton(
                 viewState = viewState.buttonViewState,
-                onOddsClick = { clickEvent -> onOddsClick(viewState.selectionId, clickEvent) },
+                onClick = { clickEvent -> onOddsClick(viewState.selectionId, clickEvent) },
             )
         }
     }

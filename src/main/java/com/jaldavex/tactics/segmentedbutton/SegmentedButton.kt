@@ -70,7 +70,7 @@ fun SegmentedButtonRow(
                         modifier = Modifier.then(if (viewState.isFillMaxWidth) Modifier.weight(1f) else Modifier.width(54.dp)),
                         label = {
                             Icon(
-                                painter = icon,
+                                painter = painterResource(icon),
                                 tint = if (isSelected) ColorTokens.segmentSelectedContent(MaterialTheme.colors) else ColorTokens.segmentUnselectedContent(MaterialTheme.colors),
                                 modifier = Modifier.size(IconSize.Medium.size),
                                 contentDescription = null

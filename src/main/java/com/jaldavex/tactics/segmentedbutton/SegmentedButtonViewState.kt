@@ -1,6 +1,5 @@
 package com.jaldavex.tactics.segmentedbutton
 
-import androidx.compose.ui.graphics.painter.Painter
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -14,7 +13,7 @@ interface SegmentedButtonViewState {
     val selectedIndex: Int
 
     data class SegmentedIconButtonViewState(
-        val icons: ImmutableList<Painter>,
+        val icons: ImmutableList<Int>,
         override val type: SegmentedButtonType = SegmentedButtonType.EMBEDDED,
         override val selectedIndex: Int = 0,
         private val fillMaxWidth: Boolean = false,

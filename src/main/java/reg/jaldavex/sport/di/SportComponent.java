@@ -757,6 +757,11 @@ public abstract class SportComponent {
         private Provider acquisitionRepositoryProvider;
         private Provider challengeRepositoryProvider;
         private Provider grpcCircuitBreakerProvider;
+        private Provider regularCompetitionViewModelProvider;
+        private Provider matchCardConverterProvider;
+        private Provider cashoutSuccessRepositoryProvider;
+        private Provider bankAccountManagerProvider;
+        private Provider zenvazaRepositoryLazy;
         private Provider maintenanceStateManagerProvider;
         private Provider inAppMessageManagerProvider;
         private com.jaldavex.mission.ui.MissionUiFactory missionUiFactory;
@@ -2538,7 +2543,9 @@ public abstract class SportComponent {
             this.pellaDexViewModelFactoryProvider = PellaDexViewModelFactoryImpl.createFactoryProvider(this.pellaDexViewModelCreator);
 
             // The referral screen's analytics is the app's AnalyticsManager.
-            this.referralAnalyticsProvider = this.analyticsManagerProvider;
+            // The engagement screens' analytics (referral, notification onboarding): one
+            // analytics.AnalyticsManager over the dispatcher.
+            this.referralAnalyticsProvider = DoubleCheck.provider((Provider) () -> new analytics.AnalyticsManager((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()));
             // coroutineHandlerProvider and the eligibility view state must exist before
             // referral3.ReferralViewModelFactory, which takes both.
             this.coroutineHandlerProvider = CoroutineHandlerProvider.getInstance();
@@ -2599,10 +2606,11 @@ public abstract class SportComponent {
             this.observeFeatureFlagsUseCaseProvider = ObserveFeatureFlagsUseCaseProvider.create(this.featureFlagsRepositoryProvider);
             this.meldaLioResetUseCaseProvider = com.jaldavex.core.meldalio.domain.usecase.MeldaLioResetUseCaseFactory.create(this.meldaLioRepositoryProvider);
 
-            // The three A/B test use cases share abTestRepositoryProvider.
-            this.abTestFlowUseCaseProvider = AbTestFlowUseCaseFactory.create(this.abTestRepositoryProvider);
-            this.setAbTestExperienceUseCaseProvider = SetAbTestExperienceUseCaseProvider.create(this.abTestRepositoryProvider);
-            this.abTestUseCaseProvider = AbTestUseCaseProvider.create(this.abTestRepositoryProvider);
+            // The three A/B test use cases share abTestRepositoryProvider (assigned in a later step,
+            // read when first needed).
+            this.abTestFlowUseCaseProvider = AbTestFlowUseCaseFactory.create((Provider) () -> abTestRepositoryProvider.get());
+            this.setAbTestExperienceUseCaseProvider = SetAbTestExperienceUseCaseProvider.create((Provider) () -> abTestRepositoryProvider.get());
+            this.abTestUseCaseProvider = AbTestUseCaseProvider.create((Provider) () -> abTestRepositoryProvider.get());
 
             this.adminViewModelFactoryProvider = AdminUiProviderFactory.create(this.adminViewModelFactory);
             this.promoCodeAnalyticsProvider = DoubleCheck.provider((Provider) () ->
@@ -2630,8 +2638,8 @@ public abstract class SportComponent {
             // regulation and place Zenvaza bet steps below. It must be the first of the Zenvaza group.
             this.placeBetUseCaseProvider =
                     PlaceBetUseCaseProvider.create(
-                            this.zenvazaRepositoryProvider);
-            ObserveChallengeUseCaseProvider observeChallengeUseCase = ObserveChallengeUseCaseProvider.create(this.zenvazaRepositoryProvider);
+                            zenvazaRepositoryLazy);
+            ObserveChallengeUseCaseProvider observeChallengeUseCase = ObserveChallengeUseCaseProvider.create(zenvazaRepositoryLazy);
             this.observeChallengeUseCaseProvider = observeChallengeUseCase;
             this.zenvazaViewModelFactory =
                     zenvaza.ZenvazaViewModelFactory.create(
@@ -2641,19 +2649,19 @@ public abstract class SportComponent {
                             (Provider) factories.WelritroBoxViewStateMapper::new);
             this.zenvazaViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModelFactory.createProvider(this.zenvazaViewModelFactory);
             // Needs both zenvazaRepositoryProvider and placeBetUseCaseProvider from above.
-            this.zenvazaChallengeSubmitUseCaseProvider = ZenvazaChallengeSubmitUseCaseProvider.create(this.zenvazaRepositoryProvider, this.placeBetUseCaseProvider);
+            this.zenvazaChallengeSubmitUseCaseProvider = ZenvazaChallengeSubmitUseCaseProvider.create(zenvazaRepositoryLazy, this.placeBetUseCaseProvider);
             OptInStateMapperFactory optInStateMapper = OptInStateMapperFactory.create(this.resourceProvider);
             this.optInStateMapperProvider = optInStateMapper;
             // Used by the scorer selection presenter here and later by PlaceBetDelegateFactory, so
             // it must precede both.
-            this.zenvazaFlowUseCaseProvider = ZenvazaFlowUseCaseProvider.create(this.zenvazaRepositoryProvider);
-            ZenvazaStateUseCaseProvider zenvazaStateUseCase = ZenvazaStateUseCaseProvider.create(this.zenvazaRepositoryProvider);
+            this.zenvazaFlowUseCaseProvider = ZenvazaFlowUseCaseProvider.create(zenvazaRepositoryLazy);
+            ZenvazaStateUseCaseProvider zenvazaStateUseCase = ZenvazaStateUseCaseProvider.create(zenvazaRepositoryLazy);
             this.zenvazaStateUseCaseProvider = zenvazaStateUseCase;
             // Depends only on the regulator factory. It goes into the balance regulation on the
             // next statement.
             ZenvazaStakeConfigProvider zenvazaStakeConfig = ZenvazaStakeConfigProvider.create(SessionProvider.create());
             this.zenvazaStakeConfigProvider = zenvazaStakeConfig;
-            ZenvazaGameUseCaseProvider zenvazaGameUseCase = ZenvazaGameUseCaseProvider.create(this.zenvazaRepositoryProvider);
+            ZenvazaGameUseCaseProvider zenvazaGameUseCase = ZenvazaGameUseCaseProvider.create(zenvazaRepositoryLazy);
             this.zenvazaGameUseCaseProvider = zenvazaGameUseCase;
             // betGuessMapperProvider feeds the period selection, scorer details and match ended
             // converters below, so it must come before all three.
@@ -2670,6 +2678,31 @@ public abstract class SportComponent {
             this.rulesStateMapperProvider = rulesStateMapper;
             MatchEndedStateConverterFactory matchEndedStateConverter = MatchEndedStateConverterFactory.create(this.betGuessMapperProvider);
             this.matchEndedStateConverterProvider = matchEndedStateConverter;
+            // The Zenvaza screens' three fragment factories (match ended, scorer details, period
+            // selection). Fields assigned later (zenvazaRepositoryLazy, galsaVexRepositoryProvider)
+            // are read through lambdas, so this block does not depend on step order.
+            Provider zenvazaStoreApi = (Provider) () -> zenvazaRepositoryLazy.get();
+            this.matchEndedViewModelMatchEndedViewModelFactoryProvider =
+                    com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelFactory.create(
+                            com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelDelegateFactory.create(
+                                    appContextProvider, matchEndedStateConverter, (Provider) () -> zenvazaAnalyticsProvider.get()));
+            this.scorerDetailsViewModelScorerDetailsViewModelFactoryProvider =
+                    com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsDelegateProvider.create(
+                            com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsPresenterProvider.create(
+                                    appContextProvider, scorerDetailsViewStateMapper, (Provider) app.format.Clock::new,
+                                    (Provider) () -> zenvazaAnalyticsProvider.get()));
+            this.periodSelectionPresenterPeriodSelectionPresenterAssistedFactoryProvider =
+                    com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionViewModelFactory.create(
+                            com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionPresenterProvider.create(
+                                    appContextProvider,
+                                    com.jaldavex.feature.zenvaza.domain.usecase.PlaceZenvazaBetUseCaseProvider.create(
+                                            zenvazaStoreApi,
+                                            com.jaldavex.feature.zenvaza.domain.usecase.FetchZenvazaDetailsUseCaseProvider.create(zenvazaStoreApi),
+                                            com.jaldavex.feature.zenvaza.domain.usecase.RefreshBetSelectionUseCaseProvider.create(
+                                                    (Provider) () -> galsaVexRepositoryProvider.get())),
+                                    periodSelectionConverter,
+                                    app.platform.VibratorControllerProvider.create(contextProvider),
+                                    (Provider) () -> zenvazaAnalyticsProvider.get()));
         }
 
         /**
@@ -2682,8 +2715,8 @@ public abstract class SportComponent {
             IcjeActivityBindings.injectHomeViewModelFactory(icjeActivity, (app.home.IcjeHomeViewModel.IcjeHomeViewModelProvider) this.icjeHomeViewModelProvider.get());
             IcjeActivityBindings.injectQuestionViewModelFactory(icjeActivity, (IcjeQuestionViewModel.QuestionViewModelFactory) this.icjeQuestionPresenter.get());
             IcjeActivityBindings.injectResultViewModelFactory(icjeActivity, (com.jaldavex.feature.icje.ui.result.IcjeResultViewModel.IcjeResultViewModelFactory) this.icjeResultView.get());
-            // bottomBarViewModel is the provider that supplies the title header factory.
-            IcjeActivityBindings.injectTitleHeaderViewModelFactory(icjeActivity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) this.bottomBarViewModel.get());
+            // The title header factory that the other titled screens read.
+            IcjeActivityBindings.injectTitleHeaderViewModelFactory(icjeActivity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) this.titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
             return icjeActivity;
         }
 
@@ -2704,9 +2737,10 @@ public abstract class SportComponent {
             // that moment, so every provider must be assigned above its first use. Moving a line
             // below a consumer hands that consumer a stale value, or null if nothing has set the
             // field yet.
-            resultViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactoryImpl.create(resultViewModelFactory = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactory.create(appContextProvider, zenvazaResultRepositoryProvider, zenvazaChallengeProvider,
-                    analyticsManagerProvider));
-            cancelChallengeUseCaseProvider = com.jaldavex.feature.zenvaza.domain.usecase.CancelChallengeUseCaseProvider.create(zenvazaRepositoryProvider);
+            resultViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactoryImpl.create(resultViewModelFactory = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactory.create(appContextProvider,
+                    (Provider) () -> new com.jaldavex.feature.zenvaza.ui.result.ResultViewStateMapper((app.format.CurrencyFormatter) currencyFormatterProvider.get()),
+                    (Provider) () -> betGuessMapperProvider.get(), (Provider) () -> zenvazaAnalyticsProvider.get()));
+            cancelChallengeUseCaseProvider = com.jaldavex.feature.zenvaza.domain.usecase.CancelChallengeUseCaseProvider.create(zenvazaRepositoryLazy);
             networkAvailabilityProvider = network.NetworkAvailabilityFactory.create(appContextProvider);
             // The assignment expression stores the provider in the field and yields the same
             // object, which the cast narrows to its factory type. The field and the local are one
@@ -3644,7 +3678,7 @@ public abstract class SportComponent {
                  app.eventcard.MatchCardViewStateConverterProvider.create(app.eventcard.EventCardViewStateConverterProvider.create(contextProvider,
                          app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create()), (Provider) () -> timerViewStateConverterProvider.get()),
                      (Provider) () -> scoreboardViewStateMapperProvider.get(), (Provider) scoreboard.viewstate.ActionStyleMapper::new,
-                     (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory((app.markets.trends.SelectionStateMapper) selectionStateMapperProvider.get()),
+                     (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory(new app.markets.trends.SelectionStateMapper(new app.markets.trends.OddsViewStateConverter(new app.markets.trends.OddsTypeConverter()), new app.markets.trends.OddsShapeConverter())),
                      app.eventcard.MatchOfTheDayUrlProviderFactory.create(TokenProvider.create(), appRegulationProvider)),
                  selectionIdsUseCaseProvider, DoubleCheck.provider((Provider) scroll.ScrollDataStore::new), galsaVexUpdatesProvider, toggleSelectionProvider, coinSubmitterProvider,
                  app.layout.LayoutProvider.create(), com.jaldavex.offer.allbets.domain.usecase.AllBetsPagingUseCaseProvider.create(allBetsRepositoryProvider),
@@ -4759,7 +4793,7 @@ public abstract class SportComponent {
 
         @Override
         public analytics.AnalyticsManager analyticsManager() {
-            return (analytics.AnalyticsManager) analyticsManagerProvider.get();
+            return (analytics.AnalyticsManager) referralAnalyticsProvider.get();
         }
 
         @Override
@@ -5462,16 +5496,69 @@ public abstract class SportComponent {
             // The sign-up presenter (one per app: the sign-up steps, the AppsFlyer conversion
             // listener and the session reset share it), over the bank account, register, login and
             // credentials repositories. Its inputs are assigned by later steps and read when first needed.
+            // The user's bank account (one manager per app: the sign-up and the documents' bank account step).
+            bankAccountManagerProvider = DoubleCheck.provider(com.jaldavex.iban.managers.BankAccountManagerFactoryProvider.create(
+                    com.jaldavex.iban.data.api.BankAccountRepositoryProvider.create((Provider) () -> retrofitProvider.get(), IoDispatcherProvider.create()),
+                    (Provider) () -> appRegulationProvider.get(), (Provider) app.iban.BankAccountMapper::new, DefaultDispatcherProvider.create()));
             registerPresenterProvider = DoubleCheck.provider(com.jaldavex.feature.register.domain.RegisterPresenterFactory.create(
-                    com.jaldavex.iban.managers.BankAccountManagerFactoryProvider.create(
-                            com.jaldavex.iban.data.api.BankAccountRepositoryProvider.create((Provider) () -> retrofitProvider.get(), IoDispatcherProvider.create()),
-                            (Provider) () -> appRegulationProvider.get(), (Provider) app.iban.BankAccountMapper::new, DefaultDispatcherProvider.create()),
+                    bankAccountManagerProvider,
                     (Provider) () -> userProvider.get(), ShowcaseProvider.create(), (Provider) () -> registerRepositoryProvider.get(),
                     (Provider) () -> credentialsStorageProvider.get(), (Provider) () -> loginRepositoryProvider.get(), (Provider) () -> errorReporterProvider.get(),
                     com.jaldavex.feature.register.domain.helpers.RegisterTokenSenderFactory.create((Provider) () -> roxManagerProvider.get()),
                     com.jaldavex.fingerprint.FingerprintPreferencesProvider.create((Provider) () -> betTrackerContext.get()),
                     analytics.registration.RegistrationAnalyticsProvider.create((Provider) () -> analyticsDispatcherProvider.get()),
                     (Provider) mapping.UserMapper::new, DefaultDispatcherProvider.create()));
+            // The Zenvaza repository is built in a later step (with the stream use case); the earlier
+            // Zenvaza use cases read it through this when first needed.
+            zenvazaRepositoryLazy = (Provider) () -> zenvazaRepositoryProvider.get();
+            // The payment session (one per app: deposits, withdrawals and their status), over the
+            // payment API, in the app's currency. Its inputs are read when first needed.
+            paymentRepositoryProvider = DoubleCheck.provider((Provider) () -> new payment.withdrawal.WithdrawalStore(
+                    new api.PaymentApiClient((retrofit2.Retrofit) retrofitProvider.get()), (error.logging.ErrorReporter) errorReporterProvider.get(),
+                    (app.format.CurrencyManager) currencyManagerProvider.get(), new mapper.PaymentMapper()));
+            // The user's placed bets (one repository per app): the bets API with the small HTTP cache,
+            // and the bet, metagame, cancel and cashout mappers. Its inputs are read when first needed.
+            betRepositoryProvider = DoubleCheck.provider((Provider) () -> new com.jaldavex.core.bet.data.repository.BetRepositoryImpl(
+                    new app.bet.api.BetRemoteDataSource((retrofit2.Retrofit) retrofitProvider.get(), (okhttp3.Cache) httpHeaders.get()),
+                    (app.bet.mapping.BetResponseMapper) resourcesProvider.get(),
+                    new app.bet.mapping.BetWithMetagameMapper((app.bet.mapping.BetResponseMapper) resourcesProvider.get(),
+                            new app.mapping.MissionEligibilityMapper(new app.mapping.BonusTypeMapper())),
+                    new bet.cancel.CancelPlacementMapper(), IoDispatcherProvider.provide(), new cashout3.CashoutOfferMapper()));
+            // The match cards of the match lists (competition pages): banner, scoreboard, actions,
+            // main markets and the match of the day; and the competition page's events mapper.
+            // Their inputs are assigned by later steps and read when first needed.
+            matchCardConverterProvider = (Provider) () -> app.eventcard.MatchCardViewStateConverterProvider.create(
+                    app.eventcard.EventCardViewStateConverterProvider.create(contextProvider,
+                            app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create()),
+                            timerViewStateConverterProvider),
+                    scoreboardViewStateMapperProvider, (Provider) scoreboard.viewstate.ActionStyleMapper::new,
+                    (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory(new app.markets.trends.SelectionStateMapper(new app.markets.trends.OddsViewStateConverter(new app.markets.trends.OddsTypeConverter()), new app.markets.trends.OddsShapeConverter())),
+                    app.eventcard.MatchOfTheDayUrlProviderFactory.create(TokenProvider.create(), appRegulationProvider)).get();
+            eventsOfferProvider = (Provider) () -> new com.jaldavex.offer.competition.ui.regularcompetition.events.RegularPriroRoMapper(
+                    (app.eventcard.MatchCardViewStateConverter) matchCardConverterProvider.get(),
+                    new scoreboard.viewstate.RelativeDateFormatter((Context) contextProvider.get(), new app.format.DateFormatter()));
+            // A competition's page data (one repository per app): its events and the outright
+            // markets over the offering stub. Their inputs are read when first needed.
+            Provider competitionHeaderMapper = app.offering.mappers.HeaderMapperProvider.create((Provider) app.widget.SportradarWidgetMapper::new);
+            competitionRepository = DoubleCheck.provider(com.jaldavex.offer.competition.data.repository.CompetitionRepositoryImpl_Factory.create(
+                    app.offering.mappers.CompetitionWidgetMapperProvider.create((Provider) app.offering.mappers.MarketTypeMapper::new,
+                            (Provider) () -> marketMatchMapperProvider.get(), competitionHeaderMapper,
+                            app.eventfactory.TopPlayerMapperProvider.create((Provider) () -> new app.match.dto.MatchMapper(new app.format.DateFormatter()),
+                                    (Provider) () -> new app.eventfactory.TopPlayerImageUrls(DamUrlProvider.provide()), (Provider) () -> utcDateMapperProvider.get())),
+                    app.offering.fetch.CompetitionFetcherFactory.create((Provider) () -> offeringStubProvider.get(), IoDispatcherProvider.create()),
+                    (Provider) () -> languageCodeRepositoryProvider.get(), (Provider) app.event3.NotificationApplier::new,
+                    (Provider) app.eventfactory.ScoreboardNotificationMapper::new, (Provider) () -> remoteLoggerProvider.get(), DefaultDispatcherProvider.create()));
+            competitionCache = DoubleCheck.provider(com.jaldavex.offer.competition.data.repository.OutrightCompetitionRepositoryFactory.create(
+                    app.offering.mappers.EventGroupMarketProvider.create((Provider) () -> new app.market.mapping.EventMarketMapper(
+                                    (app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get(),
+                                    new app.market.mapping.GroupMarketMapper(new app.market.mapping.MarketMapper(new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper()),
+                                            new app.market.mapping.SelectionListMapper2(new app.market.mapping.SelectionMapper()))),
+                                    new app.market.mapping.SliderMarketMapper(new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper())),
+                                    new app.market.mapping.EventMarketMapper2((app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get()),
+                                    new app.market.mapping.MarketExtraMapper()),
+                            (Provider) market.selection.update.SelectionNotificationUpdater::new, competitionHeaderMapper),
+                    app.offering.fetch.OutrightFetcherFactory.create(IoDispatcherProvider.create(), (Provider) () -> offeringStubProvider.get()),
+                    (Provider) () -> languageCodeRepositoryProvider.get(), (Provider) () -> remoteLoggerProvider.get(), DefaultDispatcherProvider.create()));
             // The search's matches stub over the offering channel, and the competitions' mapper.
             searchMatchesStubProvider = app.brirora.AccessStubProvider2.create(grpcChannelProvider, (Provider) () -> regulationHeadersProvider.get());
             competitionDomainMapperProvider = (Provider) () -> new app.competition.mapping.CompetitionDomainMapper(new app.offering.item.CodeNameMapper(),
@@ -5652,7 +5739,9 @@ public abstract class SportComponent {
             DelegateFactory.setDelegate(fetchAuthenticationTokenUseCaseProvider, com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory.create(authenticationRepositoryProvider));
             DelegateFactory.setDelegate(getRefreshTokenProvider, com.jaldavex.core.authentication.domain.usecase.GetRefreshTokenFactory.create(authenticationRepositoryProvider));
             DelegateFactory.setDelegate(observeAccessTokenUseCaseProvider, com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCaseFactory.create(authenticationRepositoryProvider));
-            DelegateFactory.setDelegate(analyticsManagerProvider, app.analytics4.AnalyticsManagerProvider.create(analyticsDispatcherProvider));
+            // Every factory that reads analyticsManagerProvider takes the analytics dispatcher
+            // (winnings, missions tab, slip, bet builder, Zenvaza, boom page, schedule analytics).
+            DelegateFactory.setDelegate(analyticsManagerProvider, analyticsDispatcherProvider);
             DelegateFactory.setDelegate(sportsAnalyticsTrackerProvider, app.analytics3.SportsAnalyticsTrackerProvider.create(analyticsDispatcherProvider));
             DelegateFactory.setDelegate(analyticsManagerWrapperProvider, (Provider) () -> new app.analytics7.AnalyticsManagerWrapper((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()));
             DelegateFactory.setDelegate(remoteLoggerProvider, DoubleCheck.provider(reg.jaldavex.sport.application.logger.LoggerFactory.create(datadogInitializerProvider, appScopeProvider, IoDispatcherProvider.create())));
@@ -6117,6 +6206,27 @@ public abstract class SportComponent {
                         galsaVexStakeUpdaterProvider, slipKeyboardHandler, slipStakeFieldStore, slipStakeParser, placeGalsaVexUseCaseProvider, slipZalnoVikState));
             multipleBetViewModelFactoryProvider = galsaVexMultipleViewModelFactoryProvider;
             galsaVexMultipleViewModelGalsaVexMultipleViewModelFactoryProvider = galsaVexMultipleViewModelFactoryProvider;
+            // The edit-bet (PelmeVo) slip's view model factory: the edited bet's state over the bet
+            // edition API, the selections it changes and the betting module's PelmeVo and ZalnoVik states.
+            Provider slipToggleSelectionPermission = betting.slip.ToggleSelectionPermissionUseCaseProvider.create(jalveDorRepository, galsaVexRepositoryProvider, userProvider);
+            pelmeVoViewModel2FactoryProvider = pelmeVoViewModelFactoryProvider = com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoFactoryImpl.create(
+                    com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoDelegateFactory.create(contextProvider, jalveDorRepository,
+                        com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewStateConverterFactory.create(contextProvider, selectionStateMapperProvider,
+                            app.galsavex.mycombi.MyCombiCardViewStateMapperProvider.create(contextProvider, slipSportIdMapper),
+                            com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapperFactory.create(contextProvider, currencyFormatterProvider,
+                                com.jaldavex.feature.galsavex.ui.stake.StakeFormatterProvider.create(stakeScale, localeProvider), currencyManagerProvider)),
+                        slipStreamSource, (Provider) bettingDependencies::getPelmeVoStateUseCase, jalvedorDataProvider,
+                        DoubleCheck.provider(com.jaldavex.galsavex.domain.PelmeVoRepositoryProvider.create((Provider) () -> retrofitProvider.get())),
+                        galsaVexEventRemoverProvider, slipSelectionRemover,
+                        com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCaseFactory.create(
+                            betting.slip.GalsaVexUseCaseProvider2.create(galsaVexRepositoryProvider, jalvedorDataProvider), pelmeVoRepositoryProvider,
+                            betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
+                            betting.slip.SelectionRemoverProvider.create(galsaVexRepositoryProvider, slipToggleSelectionPermission, jalvedorDataProvider)),
+                        pelmeVoRepositoryProvider, slipPelmeVoMapper,
+                        galrarex.BetMapperProvider.create(galrarex.CombinationMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new,
+                                galrarex.SelectionMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new)),
+                            galrarex.SelectionMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new)),
+                        slipZalnoVikState, (Provider) jalvedor.mapping.BetResponseMapper::new));
             // The document type and proof of id steps of the sign-up.
             Provider<com.jaldavex.documents.manager.PictureCaptureManager> registerPictureCaptureManager =
                     com.jaldavex.documents.manager.PictureCaptureManagerProvider.create(contextProvider, ShowcaseProvider.create(), errorReporterProvider);
@@ -6222,7 +6332,7 @@ public abstract class SportComponent {
                             app.eventcard.MatchCardViewStateConverterProvider.create(app.eventcard.EventCardViewStateConverterProvider.create(contextProvider,
                                             eventBannerViewStateFactory, timerViewStateConverterProvider),
                                     scoreboardViewStateMapperProvider, (Provider) scoreboard.viewstate.ActionStyleMapper::new,
-                                    (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory((app.markets.trends.SelectionStateMapper) selectionStateMapperProvider.get()),
+                                    (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory(new app.markets.trends.SelectionStateMapper(new app.markets.trends.OddsViewStateConverter(new app.markets.trends.OddsTypeConverter()), new app.markets.trends.OddsShapeConverter())),
                                     app.eventcard.MatchOfTheDayUrlProviderFactory.create(TokenProvider.create(), appRegulationProvider)),
                             app.peltarix.ui.PeltaRixItemMapperFactory.create(contextProvider, currencyFormatterProvider, eventBannerViewStateFactory, (Provider) app.odds2.OddsMapper::new),
                             velvaRoConverterProvider,
@@ -6341,7 +6451,7 @@ public abstract class SportComponent {
                     app.eventcard.MatchCardViewStateConverterProvider.create(app.eventcard.EventCardViewStateConverterProvider.create(contextProvider,
                                     app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create()), timerViewStateConverterProvider),
                             scoreboardViewStateMapperProvider, (Provider) scoreboard.viewstate.ActionStyleMapper::new,
-                            (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory((app.markets.trends.SelectionStateMapper) selectionStateMapperProvider.get()),
+                            (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory(new app.markets.trends.SelectionStateMapper(new app.markets.trends.OddsViewStateConverter(new app.markets.trends.OddsTypeConverter()), new app.markets.trends.OddsShapeConverter())),
                             app.eventcard.MatchOfTheDayUrlProviderFactory.create(TokenProvider.create(), appRegulationProvider)),
                     selectionIdsUseCaseProvider, meldaLioUseCase,
                     com.jaldavex.search.ui.SearchResultCompetitionMapperProvider.create((Provider) app.layout.CountryResolver::new, (Provider) app.layout.SportIdMapper::new),
@@ -6373,6 +6483,153 @@ public abstract class SportComponent {
             bingoRecapViewModelFactoryProvider = app.bingo.state.BingoRecapFactoryImpl.create(app.bingo.state.BingoRecapViewModelCreator.create(contextProvider,
                     screenshot.ShareBuilderProvider.create(contextProvider), ShowcaseProvider.create(), currencyFormatterProvider, balanceManagerProvider,
                     cancelChallengeUseCaseProvider, zenvazaAnalyticsProvider));
+            // The master mission screen and the mission claim dialog.
+            masterMissionViewModelNavigationProvider = com.jaldavex.mission.ui.mastermission.MasterMissionViewModelAssistedFactoryImpl.create(
+                    com.jaldavex.mission.ui.mastermission.MasterMissionViewModelFactory.create(contextProvider, missionCoreManagerProvider,
+                            (Provider) com.jaldavex.mission.manager.MissionManagerProvider.create(missionPreferencesProvider), challengeTabAnalyticsProvider, balanceManagerProvider,
+                            currencyAmountFormatterProvider, (Provider) app.money.RegulatedAmountFormatterProvider.create(appRegulationProvider, currencyFormatterProvider),
+                            (Provider) challenge.ChallengeConditionsSpecsConverter::new,
+                            (Provider) app.mission.challenge.ChallengeBannerProvider.create(challengeTabAnalyticsProvider, missionCoreManagerProvider,
+                                    app.information.SaveInformationUseCaseProvider.create(sessionInformationSinkProvider), (Provider) challenge.mission2.MissionMapper::new)));
+            claimViewModelClaimViewModelFactoryProvider = claim.ui.ClaimViewModelFactoryImpl.createProvider(claim.ui.ClaimViewModelProviderFactory.create(contextProvider,
+                    missionCoreManagerProvider, challengeTabAnalyticsProvider, balanceManagerProvider, errorReporterProvider, currencyFormatterProvider,
+                    app.platform.VibratorControllerProvider.create(contextProvider)));
+            // The ICJE questionnaire's result: the score sent to the server.
+            icjeResultView = com.jaldavex.feature.icje.ui.result.IcjeResultViewModelFactoryImpl.provideFactory(
+                    com.jaldavex.feature.icje.ui.result.IcjeResultViewModelDelegateFactory.create(contextProvider, (Provider) com.jaldavex.feature.icje.ui.result.ScoreResultConverter::new,
+                            com.jaldavex.feature.icje.domain.usecase.IcjeUseCaseProvider.create((Provider) () -> new com.jaldavex.feature.icje.data.repository.IcjeResultsRepositoryImpl(
+                                    new com.jaldavex.feature.icje.data.api.IcjeApiClient((retrofit2.Retrofit) retrofitProvider.get(), IoDispatcherProvider.provide()),
+                                    new mapping.IcjeResultsMapper(), DefaultDispatcherProvider.provide()))));
+            // The documents' bank account step: the IBAN rules of the regulation, the bank account
+            // manager and the camera capture.
+            Provider ibanDefaultCountryCode = com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCaseProvider.create(appRegulationProvider);
+            Provider ibanLength = com.jaldavex.iban.usecase.GetIbanLengthUseCaseProvider.create(ibanDefaultCountryCode);
+            documentsBankAccountViewModelDocumentsBankAccountViewModelFactoryProvider = com.jaldavex.documents.ui.bankaccount.BankAccountViewModelFactoryProvider.create(
+                    com.jaldavex.documents.ui.bankaccount.BankAccountViewModelDependencyFactory.create(contextProvider, CatalogProvider.create(), meldaLioRelaysProvider,
+                            (Provider) () -> new app.regulation.config.RegulationConfig((build.constants.AppRegulation) appRegulationProvider.get()), bankAccountManagerProvider,
+                            app.documents.DocumentUploadAnalyticsProvider.create(analyticsDispatcherProvider), ibanLength,
+                            com.jaldavex.iban.usecase.FetchBankAccountUseCaseProvider.create(bankAccountManagerProvider),
+                            com.jaldavex.iban.usecase.GetBankAccountUseCaseProvider.create(bankAccountManagerProvider),
+                            com.jaldavex.iban.usecase.GetIbanMaskUseCaseProvider.create(ibanLength, ibanDefaultCountryCode), ibanDefaultCountryCode,
+                            com.jaldavex.iban.usecase.ExampleIbanUseCaseProvider.create(appRegulationProvider),
+                            com.jaldavex.documents.manager.PictureCaptureManagerProvider.create(contextProvider, ShowcaseProvider.create(), errorReporterProvider)));
+            // The limits screens (universe limits and the FR profile), over the limits API.
+            Provider limitsRepository = DoubleCheck.provider(com.jaldavex.feature.limits.data.repository.LimitsRepositoryFactory.create(
+                    com.jaldavex.feature.limits.data.api.LimitsRemoteDataSourceProvider.create((Provider) () -> retrofitProvider.get(), IoDispatcherProvider.create()),
+                    app.regulation3.RegulationRulesProvider.create(appRegulationProvider), (Provider) limits.data.mapping.LimitsMapper::new, DefaultDispatcherProvider.create()));
+            Provider limitsAnalytics = limits.analytics.LimitsAnalyticsProvider.create(analyticsDispatcherProvider);
+            Provider getLimits = com.jaldavex.feature.limits.domain.usecase.GetLimitsUseCaseFactory.create(limitsRepository);
+            limitsViewModelFactory = com.jaldavex.feature.limits.ui.universe.LimitsPresenterProvider.createProvider(
+                    com.jaldavex.feature.limits.ui.universe.LimitsPresenterFactory.create(userProvider, contextProvider, appRegulationProvider, limitsAnalytics,
+                            com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCaseFactory.create(limitsRepository),
+                            app.regulation3.RegulationRulesProvider.create(appRegulationProvider), (Provider) app.format.DateFormatter::new, currencyFormatterProvider, getLimits));
+            limitsProfileProvider = com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewProviderImpl.create(
+                    com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModelFactory.create(contextProvider, limitsAnalytics,
+                            app.regulation3.RegulationRulesProvider.create(appRegulationProvider), currencyFormatterProvider, userProvider, getLimits));
+            // The digest's IBAN step (the bank account asked at login): the IBAN rules, the sign-up
+            // presenter, the digest repository and the bank account manager.
+            ibanDigestViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.iban.DigestIbanViewModelFactory.createFactoryProvider(
+                    com.jaldavex.feature.login.ui.digest.iban.DigestIbanViewModelBuilder.create(contextProvider,
+                            analytics.iban.IbanAnalyticsProvider.create(analyticsDispatcherProvider), registerPresenterProvider,
+                            com.jaldavex.iban.usecase.ExampleIbanUseCaseProvider.create(appRegulationProvider), ibanLength,
+                            com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                            com.jaldavex.feature.login.domain.usecase.digest.DigestUpdateUseCaseFactory.create(digestRepositoryProvider),
+                            com.jaldavex.iban.usecase.FetchBankAccountUseCaseProvider.create(bankAccountManagerProvider),
+                            com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider, CatalogProvider.create()),
+                            com.jaldavex.feature.login.ui.digest.iban.DigestSelneViaLoaderProvider.create(meldaLioUseCase, ibanDefaultCountryCode,
+                                    com.jaldavex.iban.usecase.GetIbanMaskUseCaseProvider.create(ibanLength, ibanDefaultCountryCode))));
+            // The rating prompt (the poker screen and the main screen's rating check).
+            ratingPromptControllerProvider = (Provider) () -> new com.jaldavex.feature.rating.ui.RatingPromptController(
+                    (com.jaldavex.feature.rating.domain.usecase.ResetRatingUseCase) resetRatingUseCaseProvider.get(),
+                    (analytics2.ScheduleAnalytics) scheduleAnalyticsProvider.get(),
+                    (com.jaldavex.feature.rating.domain.usecase.GetRatePopupDisplayNumberUseCase) getRatePopupDisplayNumberUseCaseProvider.get(),
+                    (build.constants.AppBuildMode) appBuildModeProvider.get());
+            preliminaryRatingPopupCheckUseCaseProvider = (Provider) () -> new com.jaldavex.feature.rating.domain.usecase.PreliminaryRatingPopupCheckUseCase(
+                    (com.jaldavex.feature.rating.domain.usecase.CanHaveRatingPopupUseCase) ratingUseCaseProvider.get(),
+                    (com.jaldavex.feature.rating.domain.usecase.ShouldResetRatingUseCaseImpl) shouldResetRatingUseCaseProvider.get(),
+                    (com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase) meldaLioUseCase.get(), DefaultDispatcherProvider.provide());
+            // The reward game's in-app messages (over the message manager).
+            inAppMessagesProviderProvider = (Provider) () -> new app.melsatra.InAppMessagesProvider((com.jaldavex.inappmessage.InAppMessageManager) inAppMessageManagerProvider.get());
+            // The events whose streaming intro was seen (one list per app), and the picture-in-picture
+            // service's player.
+            streamingIntroStoreProvider = DoubleCheck.provider((Provider) app.resources.ids.LongIdList::new);
+            streamingPlayerProvider = (Provider) this::streamingPlayer;
+            // The payment status the deposit and withdrawal screens observe.
+            observePaymentStatusProvider = (Provider) () -> new com.jaldavex.feature.payment.domain.usecase.ObservePaymentStatus((app.session.SessionManager) paymentRepositoryProvider.get());
+            // The deposit web page (job: deposit): the payment methods, the web screens' shared
+            // inputs, the currency and the stored deposit result.
+            depositViewModelFactoryProvider = com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactoryProvider.createFactory(
+                    com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactory.create(contextProvider, getDepositMethodsUseCaseProvider,
+                            app.analytics.deposit.DepositAnalyticsProvider.create(analyticsDispatcherProvider), ShowcaseProvider.create(), ClientProvider.getInstance(),
+                            adminFlagsProvider, cashOutProvider, currencyManagerProvider, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder,
+                            dbProvider, dialogProvider, webViewWrapperProvider,
+                            com.jaldavex.feature.payment.domain.usecase.SetPaymentFlagFactory.create(paymentRepositoryProvider)));
+            // The cashout sheet (job: cashout): the cashout API, the cashout confirmation setting, the
+            // balance update and the app's one cashout success stream.
+            Provider cashoutRepository = com.jaldavex.feature.cashout.data.repository.CashoutRepositoryFactory.create(
+                    cashout.api.CashoutApiProvider.createProvider((Provider) () -> retrofitProvider.get()), (Provider) cashout.CashoutPlacementMapper::new, IoDispatcherProvider.create());
+            cashoutSuccessRepositoryProvider = DoubleCheck.provider((Provider) com.jaldavex.feature.cashout.data.repository.CashoutSuccessRepositoryImpl::new);
+            cashoutViewModelCashoutViewContractProvider = com.jaldavex.feature.cashout.ui.CashoutViewModelProvider.create(
+                    com.jaldavex.feature.cashout.ui.CashoutViewModelFactory.create(contextProvider, app.cashout2.CashoutAnalyticsProvider.create(analyticsDispatcherProvider),
+                            com.jaldavex.feature.cashout.domain.usecase.ResetMissionEligibilityUseCaseFactory.create(missionTrackerProvider),
+                            com.jaldavex.feature.cashout.domain.usecase.BetsSettingsWaitUseCaseFactory.create(jalveDorRepository),
+                            com.jaldavex.feature.cashout.domain.usecase.CashoutAndRefreshSettingsUseCaseFactory.create(cashoutRepository, jalveDorRepository),
+                            com.jaldavex.feature.cashout.ui.CashoutViewStateMapperProvider.create(currencyFormatterProvider),
+                            com.jaldavex.feature.cashout.domain.usecase.UpdateBalanceAfterCashoutUseCaseFactory.create(balanceManagerProvider, cashoutSuccessRepositoryProvider),
+                            com.jaldavex.feature.cashout.domain.usecase.CashoutUseCaseFactory.create(cashoutRepository)));
+            // The share screen (job: share bets): the bets to share with their live scores, the share
+            // token over the BrisaVan API, the image sharer and the push opt-in.
+            shareScreenViewModelShareScreenViewModelFactoryProvider = com.jaldavex.feature.brisavan.ui.ShareScreenViewModelFactoryImpl.create(
+                    com.jaldavex.feature.brisavan.ui.ShareScreenViewModelDelegateFactory.create(contextProvider, userProvider, screenshot.ShareBuilderProvider.create(contextProvider),
+                            errorReporterProvider, analytics.bet.BetAnalyticsTrackerProvider.create(analyticsDispatcherProvider), ShowcaseProvider.create(), pushManagerProvider,
+                            (Provider) () -> new com.jaldavex.feature.brisavan.domain.usecase.ShareBetSelectionsUseCase(new app.brisavan.repository.BrisaVanRepository(
+                                    new brisavan.BrisaVanRepository((retrofit2.Retrofit) retrofitProvider.get()), (app.brisavan.mapping.BrisaVanMapper) brisaVanMapperProvider.get(),
+                                    new app.brisavan.mapping.SelectionListMapper(new app.brisavan.mapping.SharedBetEventMapper(), new app.brisavan.mapping.SelectionStatusMapper()))),
+                            (Provider) () -> new converter.ShareMyBetSelectionLabelsConverter((Context) contextProvider.get()), meldaLioRelaysProvider,
+                            (Provider) bet.selection.mapping.BetSelectionMapper::new,
+                            app.brisavan.ui.ShareEvtaVioStateMapperFactory.create(contextProvider, currencyFormatterProvider, betMapperProvider, (Provider) app.elvalix.ReportAmountExtractor::new),
+                            betReportProvider,
+                            com.jaldavex.feature.brisavan.domain.usecase.ShareableBetsUseCaseFactory.create(getBetSummaryUseCaseProvider,
+                                    scoreboard2.ScoreboardFactory.create(evreTixCacheProvider))));
+            // The multi-competition page (OfferInjector.multiCompetitionsViewModelFactory()): the
+            // competitions' events paged over the offering stub, the top players, the mission
+            // banner and the selections of the slip.
+            Provider multiCompetitionsRepository = com.jaldavex.offer.competition.data.repository.MultiCompetitionsRepositoryFactory.create(
+                    app.offering.mappers.EventDomainProvider.createProvider(marketMatchMapperProvider, (Provider) app.offering.mappers.MarketTypeMapper::new,
+                            app.eventfactory.TopPlayerMapperProvider.create((Provider) () -> new app.match.dto.MatchMapper(new app.format.DateFormatter()),
+                                    (Provider) () -> new app.eventfactory.TopPlayerImageUrls(DamUrlProvider.provide()), utcDateMapperProvider)),
+                    app.offering.fetch.PagedEventFetcherFactory.create(languageCodeRepositoryProvider, IoDispatcherProvider.create(), offeringStubProvider),
+                    (Provider) app.event3.NotificationApplier::new, (Provider) app.eventfactory.ScoreboardNotificationMapper::new, (Provider) app.event3.MatchMapper::new);
+            multiCompetitionsViewModelFactoryProvider = app.competition.factory.DelegatingViewModelFactory.create(app.competition.factory.CompetitionViewModelFactory.create(
+                    contextProvider, competitionParams, competitionViewFactory, (Provider) scroll.ScrollDataStore::new, selectionIdsUseCaseProvider, toggleSelectionProvider,
+                    eventsOfferProvider,
+                    com.jaldavex.feature.topplayers.ui.TopPlayerViewStateConverterProvider.create(scoreboardViewStateMapperProvider, timerViewStateConverterProvider,
+                            app.markets.trends.OddsViewStateConverterProvider.create((Provider) app.markets.trends.OddsTypeConverter::new)),
+                    pelmeVoRepositoryProvider, galsaVexUpdatesProvider, (Provider) app.layout.CountryResolver::new, coinSubmitterProvider,
+                    app.mission.challenge.MissionBannerLoaderProvider.create(missionCoreManagerProvider),
+                    mission.banner.MissionBannerMapperFactory.create(app.money.RegulatedAmountFormatterProvider.create(appRegulationProvider, currencyFormatterProvider),
+                            (Provider) mission.banner2.MissionBannerStateMapper::new),
+                    app.mission.challenge.NorvaLioProvider.create(challengeTabAnalyticsProvider,
+                            app.information.SaveInformationUseCaseProvider.create(sessionInformationSinkProvider), (Provider) challenge.mission2.MissionMapper::new),
+                    app.mission.challenge.MissionOpenTrackerFactory.create(missionCoreManagerProvider, challengeTabAnalyticsProvider),
+                    updateApdexMeasureUseCaseProvider, addResourceMeasureUseCaseProvider, nfProvider, systemWrapperProvider,
+                    competition.header.CompetitionHeaderViewStateMapperProvider.create((Provider) app.layout.SportIdMapper::new, (Provider) app.layout.CountryResolver::new),
+                    com.jaldavex.core.paging.PagingControllerProvider.createProvider(DefaultDispatcherProvider.create()),
+                    com.jaldavex.offer.competition.domain.usecase.MultiCompetitionsPagingUseCaseProvider.create(multiCompetitionsRepository),
+                    featureFlagLocal));
+            // A regular competition's page (OfferInjector.regularCompetitionViewModelFactory()): its
+            // header, the mission banner and the competition's tabs.
+            regularCompetitionViewModelProvider = com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelProvider.create(
+                    com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory.create(contextProvider, competitionParams,
+                            competition.header.CompetitionHeaderViewStateMapperProvider.create((Provider) app.layout.SportIdMapper::new, (Provider) app.layout.CountryResolver::new),
+                            app.mission.challenge.MissionBannerLoaderProvider.create(missionCoreManagerProvider),
+                            mission.banner.MissionBannerMapperFactory.create(app.money.RegulatedAmountFormatterProvider.create(appRegulationProvider, currencyFormatterProvider),
+                                    (Provider) mission.banner2.MissionBannerStateMapper::new),
+                            app.mission.challenge.NorvaLioProvider.create(challengeTabAnalyticsProvider,
+                                    app.information.SaveInformationUseCaseProvider.create(sessionInformationSinkProvider), (Provider) challenge.mission2.MissionMapper::new),
+                            app.mission.challenge.MissionOpenTrackerFactory.create(missionCoreManagerProvider, challengeTabAnalyticsProvider),
+                            com.jaldavex.offer.competition.domain.usecase.IsCompetitionAvailableUseCaseProvider.create(competitionRepository),
+                            regularCompetitionUseCase, competitionUseCaseProvider));
             // The match page's and the bet builder's navigator (match.navigation.MatchNavigator),
             // and the consent store under the name the poker and deposit screens read.
             matchNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.ChallengeNavigator(sportNavigator());
@@ -6749,7 +7006,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.admin.ui.AdminActivity injectAdminActivity(com.jaldavex.admin.ui.AdminActivity instance) {
-            com.jaldavex.admin.ui.AdminActivityInjector.injectNavigator(instance, (navigation.AppNavigator) navigatorProvider.get());
+            com.jaldavex.admin.ui.AdminActivityInjector.injectNavigator(instance, appNavigator());
             com.jaldavex.admin.ui.AdminActivityInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
             com.jaldavex.admin.ui.AdminActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelFactoryProvider.get());
             com.jaldavex.admin.ui.AdminActivityInjector.injectViewModelFactory(instance, (com.jaldavex.admin.ui.DebugSettingsViewModel.DebugSettingsEvents) debugSettingsViewModelDebugSettingsEventsProvider.get());
@@ -6873,7 +7130,7 @@ public abstract class SportComponent {
 
         private com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivity injectForgotPasswordConfirmActivity(com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivity instance) {
             com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
-            com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectNavigator(instance, (login.LoginNavigator) navigatorProvider.get());
+            com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectNavigator(instance, new reg.jaldavex.sport.navigation.HomeNavigator(sportNavigator()));
             com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModel.ResetPasswordViewModelAssistedFactory) resetPasswordViewModelFactoryProvider.get());
             return instance;
         }

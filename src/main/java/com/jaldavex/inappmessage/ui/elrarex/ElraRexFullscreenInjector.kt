@@ -7,10 +7,10 @@ import deeplink.DeeplinkNavigator
  * Each setter assigns one lateinit field of the activity. All three must run before onCreate reads
  * them, or the first read throws.
  */
-internal abstract class ElraRexFullscreenInjector {
-    internal companion object {
+abstract class ElraRexFullscreenInjector {
+    companion object {
         @JvmStatic
-        internal fun injectViewModelFactory(
+        fun injectViewModelFactory(
             instance: ElraRexFullscreenActivity,
             viewModelFactory: ElraRexFullscreenViewModel.ElraRexFullscreenViewModelFactory,
         ) {
@@ -18,7 +18,7 @@ internal abstract class ElraRexFullscreenInjector {
         }
 
         @JvmStatic
-        internal fun injectTitleHeaderViewModelFactory(
+        fun injectTitleHeaderViewModelFactory(
             instance: ElraRexFullscreenActivity,
             titleHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory,
         ) {
@@ -26,7 +26,7 @@ internal abstract class ElraRexFullscreenInjector {
         }
 
         @JvmStatic
-        internal fun injectDeeplinkNavigator(
+        fun injectDeeplinkNavigator(
             instance: ElraRexFullscreenActivity,
             deeplinkNavigator: DeeplinkNavigator,
         ) {

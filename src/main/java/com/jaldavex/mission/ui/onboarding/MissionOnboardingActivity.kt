@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Mission onboarding screen. Its two view models are lazy and are forced into existence at
  * ON_CREATE, so they exist before the first frame even if nothing else reads them.
  */
-internal class MissionOnboardingActivity : LocalizedActivity() {
+class MissionOnboardingActivity : LocalizedActivity() {
 
     @Inject
     lateinit var viewModelFactory: MissionOnboardingViewModel.Factory

@@ -9,12 +9,12 @@ import com.jaldavex.toolbar.MainHeaderViewModel
 abstract class MissionOnboardingActivityInjector {
     public companion object {
         @JvmStatic
-        internal fun injectMainHeaderViewModelFactory(instance: MissionOnboardingActivity, mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory) {
+        fun injectMainHeaderViewModelFactory(instance: MissionOnboardingActivity, mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory) {
             instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }
 
         @JvmStatic
-        internal fun injectViewModelFactory(instance: MissionOnboardingActivity, viewModelFactory: MissionOnboardingViewModel.Factory) {
+        fun injectViewModelFactory(instance: MissionOnboardingActivity, viewModelFactory: MissionOnboardingViewModel.Factory) {
             instance.viewModelFactory = viewModelFactory
         }
     }

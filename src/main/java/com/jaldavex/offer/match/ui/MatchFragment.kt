@@ -17,7 +17,7 @@ import com.jaldavex.compose.extensions.setComposeContent
 import com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.tactics.themes.TacticsTheme
-import galsavex.ui.banner.getOfferInjectorFromFragment
+import offer.di.getOfferInjectorFromFragment
 import extensions.isDarkMode
 import extensions.removeFromParent
 import extensions.showInActivity
@@ -128,7 +128,7 @@ class MatchFragment : LifecycleAwareBase() {
         headerViewModel.observeViewEffects(this) {
             when (it) {
                 is MatchViewAction.GoToDeposit -> matchNavigator.navigateToDeposit(activity)
-                is MatchViewAction.GoToLogin -> matchNavigator.navigateToLogin(requireContext())
+                is MatchViewAction.GoToLogin -> matchNavigator.openLogin(requireContext())
                 is MatchViewAction.DisplayBottomSheet -> {
                     // overlayView is assigned before the sheet is shown, so the attach listener
                     // below finds this new web view when the sheet attaches.
@@ -154,7 +154,7 @@ class MatchFragment : LifecycleAwareBase() {
                 is MatchViewAction.StartPictureInPicture -> {
                     val intent =
                         PictureInPictureStreamingActivity.createIntent(
-                            activity = requireActivity(),
+                            context = requireActivity(),
                             eventId = it.eventId,
                             streamingProvider = it.streamingProvider,
                         )
@@ -189,7 +189,7 @@ class MatchFragment : LifecycleAwareBase() {
         }
         matchViewModel.observeViewEffects(this) { trackedMarketUiModelOfferMarketUiModelEffect ->
             when (trackedMarketUiModelOfferMarketUiModelEffect) {
-                is MatchHeaderAction.DisplayMarketDescriptionTooltip -> {
+                is EvtaVioEvent.DisplayMarketDescriptionTooltip -> {
                     requireActivity().supportFragmentManager.setFragmentResult(
                         MARKET_INFO_DIALOG_NAVIGATION_REQUEST_KEY,
                         bundleOf(
@@ -199,7 +199,7 @@ class MatchFragment : LifecycleAwareBase() {
                     )
                 }
 
-                is MatchHeaderAction.DisplayPellaDexErrorTooltip -> {
+                is EvtaVioEvent.DisplayPellaDexErrorTooltip -> {
                     AppMessageActionDialog.create(trackedMarketUiModelOfferMarketUiModelEffect.transientAppMessage)
                         .showInChildFragment(
                             this@MatchFragment,
@@ -207,7 +207,7 @@ class MatchFragment : LifecycleAwareBase() {
                         )
                 }
 
-                is MatchHeaderAction.DisplayQuavoDexErrorTooltip -> {
+                is EvtaVioEvent.DisplayQuavoDexErrorTooltip -> {
                     BasicTransientDialogFragment.create(
                         trackedMarketUiModelOfferMarketUiModelEffect.message,
                     ).showInChildFragment(
@@ -216,7 +216,7 @@ class MatchFragment : LifecycleAwareBase() {
                     )
                 }
 
-                is MatchHeaderAction.DisplayMyCombiTooltip -> {
+                is EvtaVioEvent.DisplayMyCombiTooltip -> {
                     // The request key alone carries the event; the empty Bundle only satisfies
                     // setFragmentResult.
                     requireActivity().supportFragmentManager.setFragmentResult(
@@ -225,39 +225,39 @@ class MatchFragment : LifecycleAwareBase() {
                     )
                 }
 
-                is MatchHeaderAction.DisplayMultiplusTooltip -> {
+                is EvtaVioEvent.DisplayMultiplusTooltip -> {
                     requireActivity().supportFragmentManager.setFragmentResult(
                         MULTIPLUS_DIALOG_NAVIGATION_REQUEST_KEY,
                         Bundle(),
                     )
                 }
 
-                is MatchHeaderAction.DisplayCashoutTooltip -> {
+                is EvtaVioEvent.DisplayCashoutTooltip -> {
                     requireActivity().supportFragmentManager.setFragmentResult(
                         CASHOUT_DIALOG_NAVIGATION_REQUEST_KEY,
                         Bundle(),
                     )
                 }
 
-                is MatchHeaderAction.DisplaySuspendedOddsTooltip -> {
+                is EvtaVioEvent.DisplaySuspendedOddsTooltip -> {
                     requireActivity().supportFragmentManager.setFragmentResult(
                         SUSPENDED_DIALOG_NAVIGATION_REQUEST_KEY,
                         Bundle(),
                     )
                 }
 
-                is MatchHeaderAction.GoToAllBets -> {
+                is EvtaVioEvent.GoToAllBets -> {
                     requireActivity().supportFragmentManager.setFragmentResult(
                         ALL_BETS_NAVIGATION_REQUEST_KEY,
                         Bundle(),
                     )
                 }
 
-                is MatchHeaderAction.DisplayPellaDex -> {
+                is EvtaVioEvent.DisplayPellaDex -> {
                     matchNavigator.openPellaDex(requireContext(), trackedMarketUiModelOfferMarketUiModelEffect.eventId)
                 }
 
-                is MatchHeaderAction.DisplayQuavoDexBottomSheet -> {
+                is EvtaVioEvent.DisplayQuavoDexBottomSheet -> {
                     QuavoDexBottomSheet.newInstance(
                         marketId = trackedMarketUiModelOfferMarketUiModelEffect.marketId,
                         marketName = trackedMarketUiModelOfferMarketUiModelEffect.marketName,
@@ -265,8 +265,8 @@ class MatchFragment : LifecycleAwareBase() {
                     ).apply {
                         // The two relays are wired both ways: the sheet receives the view model's
                         // selection events, and the view model observes the sheet's own relay.
-                        bindDataRelay(matchViewModel.selectionEvents)
-                        matchViewModel.observeSelectionEvents(quavoDexDataRelay)
+                        bindDataRelay(matchViewModel.selectorEvents)
+                        matchViewModel.onSelectionEvent(quavoDexDataRelay)
                     }.showInChildFragment(this@MatchFragment, TAG_MULTI_CHANCE_SCORER_BOTTOM_SHEET)
                 }
             }

@@ -37,7 +37,8 @@ import app.text.style.TextStyles
 import app.text.style.ColorTokens
 import velvaro.ui.VelvaRoItemComponent
 import androidx.compose.ui.unit.IntOffset
-import app.market.ui.MarketComponents
+import app.market.ui.MarketAction
+import app.market.ui.MarketItem
 
 @Composable
 private fun TopMyCombisItem(
@@ -63,7 +64,7 @@ private fun TopMyCombisItem(
         items(item.viewStates) { velvaRo ->
             VelvaRoItemComponent(
                 viewState = velvaRo,
-                onItemClick = { id, odds ->
+                onVelvaRoOddsClicked = { id, odds ->
                     onAction(ClickOnVelvaRo(id, odds))
                 },
                 modifier = Modifier
@@ -141,7 +142,7 @@ fun MatchListComponent(
     listState: LazyListState,
     marketListVisible: Boolean,
     onAction: (MatchEvent) -> Unit,
-    onMarketAction: (IntOffset) -> Unit,
+    onMarketAction: (MarketAction) -> Unit,
     onBackToTop: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -158,10 +159,10 @@ fun MatchListComponent(
         modifier = modifier,
         listState = listState,
         contentPadding = columnPadding,
-        isRefreshing = refreshVisible,
+        refreshing = refreshVisible,
         onRefresh = { onAction(Refresh) },
         verticalArrangement = verticalArrangement,
-        isBackToTopVisible = marketListVisible,
+        backToTopButtonShown = marketListVisible,
         onBackToTop = onBackToTop
     ) {
         items(
@@ -182,7 +183,7 @@ fun MatchListComponent(
 private fun LazyItemScope.renderMatchItem(
     item: ItemState,
     onAction: (MatchEvent) -> Unit,
-    onMarketAction: (IntOffset) -> Unit
+    onMarketAction: (MarketAction) -> Unit
 ) {
     when (item) {
         is ItemState.CalsaLorItemState -> AlriNorItem(
@@ -220,7 +221,7 @@ private fun LazyItemScope.renderMatchItem(
                 }
 
                 is MarketListItem.MarketListItemContent -> {
-                    MarketComponents(
+                    MarketItem(
                         viewState = viewState,
                         onAction = onMarketAction,
                         modifier = Modifier

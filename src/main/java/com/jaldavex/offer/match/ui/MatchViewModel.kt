@@ -11,14 +11,13 @@ import androidx.lifecycle.viewModelScope
 import app.usecase.AddResourceMeasureUseCase
 import app.usecase.RemoveResourceUseCase
 import app.usecase.UpdateApdexMeasureUseCase
-import apdexscreen.MeasuredScreen
 import welnodex.BetAction
 import betmapper.buildSubCategoryFilters
-import betmapper.findCalsaLorSelection
-import betmapper.findSelection
-import betmapper.toGalsaVexAnalytics
+import app.jalvedor.mapping.emitCalsaLor
+import app.jalvedor.mapping.notifySelectedOutcome
+import app.jalvedor.mapping.toViewModel
 import betmapper.toCartSelection
-import betmapper.toSelection
+import app.jalvedor.mapping.toPlacedBet
 import betmode.isEventInEdition
 import betmode.toCartSelections
 import betting4.GalsaVex
@@ -28,15 +27,16 @@ import galsavex.Selection as BettingSelection
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.GalsaVexSelectionsToggler
 import betting.slip.GalsaVexUpdates
-import bettingslipusecase.CoinLocationUseCase
+import betting.slip.GalsaVexStreamSource
+import betting.slip.SelectionCoinSubmitter
+import app.match2.CoinLocation
+import androidx.compose.ui.unit.IntOffset
 import betting.slip.SelectionIdsUseCase
-import bettingslipusecase.ToggleMyCombiUseCase
 import peltarix.Selection
 import app.peltarix.ui.PeltaRixItem
 import app.peltarix.ui.PeltaRixItemMapper
-import categorytab.CategoryTab
-import categorytab.CategoryTabsViewState
-import coinfly.CoinPosition
+import app.tabs.CategoryTabViewState
+import app.tabs.TabsViewState
 import com.jaldavex.architecture.LifecycleHookViewModel
 import com.jaldavex.compose.widget.dialog.BasicMessageData
 import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorAction
@@ -47,11 +47,10 @@ import com.jaldavex.sdk.message.AppMessageData
 import com.jaldavex.tactics.chips.ChipViewState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import betting2.Visibility
 import dialog.AppMessageDialog
-import displaystate.DisplayState
-import pelmevo.BetMode
-import editbetdata.PelmeVoRepository
-import entrypoint.BaseEntryPoint
+import betmode.BetMode
+import pelmevo.PelmeVoRepository
 import app.betting2.FastBetToggle
 import id.MeldaLioRelays
 import filter.AllFilter
@@ -61,7 +60,7 @@ import app.alrinor.CalsaLorViewStateMapper
 import hotmarket.GetPreviousHotMarketUseCase
 import hotmarketmodel.HotMarket
 import icons.IconResources
-import immutablelist.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
@@ -71,61 +70,64 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import com.github.michaelbull.result.onFailure
+import com.github.michaelbull.result.onSuccess
 import marketdomain.MarketItem
 import marketdomain.MarketSelectorType
 import jalvedor.model.QuavoDexData
 import jalvedor.model.SelectionStatus
 import marketdomain.toScorerSelection
-import marketinteraction.MarketSelectorIds
+import app.markets.GroupMarketSelectorIds
 import app.markets.OddsClickData
 import marketinteraction.findTooltip
-import marketui.EventMarketViewStateConverter
+import app.market.ui.SubCategoryViewStateMapper
 import app.market.ui.MarketAction
 import app.market.ui.MarketListItem
 import app.analytics.matchpage.MatchPageAnalytics
+import app.analytics.AnalyticsEventName
 import app.event.EventDomain
-import matchdomain.flattenMarkets
+import app.event.flattenMarkets
 import matchitem.CategoryEmptyState
 import matchitem.LiveEmptyState
 import matchitem.MatchClosedEmptyState
-import app.peltarix.ui.MatchItem
+import app.dalsavo.ItemState
 import matchitem.NoMarketsEmptyState
 import matchresources.MatchStrings
 import match.event.flow.MatchEventFilteredFlowSource
 import messagebuttons.MessageButtons
 import velvaro.VelvaRo
 import quavodex.SelectionEvent
-import separator.MarketExpandedData
+import belmevel.MarketExpandedData
 import separator.ScrollEvent
-import subcategory.SubCategoryChipsViewState
+import chips.ChipsGroupViewState
 import app.platform.SystemWrapper
 import velvaro.VelvaRoStrings
 import velvaro.ui.VelvaRoViewStateConverter
 import basicdialog.TransientBasicMessage
-import utils.insertIf
-import utils.isTrue
-import utils.orZero
-import utils.plusIf
+import app.extensions.insertConditionally
+import com.jaldavex.sdk.extension.isTrue
+import extensions.orZero
+import app.extensions.appendIf
 import utils.toAnalyticsDate
-import utils.upsert
+import app.extensions.replaceFirstMatch
 import utils.withSchedulers
 
 class MatchViewModel(
     private val appContext: Context,
     private val matchAnalyticsManager: MatchPageAnalytics,
-    private val eventMarketViewStateConverter: EventMarketViewStateConverter,
+    private val eventMarketViewStateConverter: SubCategoryViewStateMapper,
     private val pelmeVoRepository: PelmeVoRepository,
-    private val browsingController: BrowsingController,
-    private val getSelectionsFromEditedBetUseCase: GalsaVexSelectionsToggler,
-    private val getGalsaVexUseCase: GalsaVexUpdates,
+    private val browsingController: MatchCategoryState,
+    private val getSelectionsFromEditedBetUseCase: GalsaVexUpdates,
+    private val getGalsaVexUseCase: GalsaVexStreamSource,
     private val getToggledSelectionsUseCase: SelectionIdsUseCase,
     private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
     private val peltaRixViewStateConverter: PeltaRixItemMapper,
     private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
     private val meldaLioManager: MeldaLioRelays,
     private val toggleSelectionUseCase: GalsaVexSelectionToggler,
-    private val toggleMyCombiUseCase: ToggleMyCombiUseCase,
-    private val coinLocationUseCase: CoinLocationUseCase,
+    private val toggleMyCombiUseCase: GalsaVexSelectionsToggler,
+    private val coinLocationUseCase: SelectionCoinSubmitter,
     private val getPreviousHotMarketUseCase: GetPreviousHotMarketUseCase,
 
     // APDEX
@@ -137,7 +139,7 @@ class MatchViewModel(
     savedStateHandle: SavedStateHandle,
     private val grantFastAlriTorPermissionUseCase: FastBetToggle,
     private val marketSelectorBottomSheetConverter: MarketGroupSelectorStateMapper
-) : LifecycleHookViewModel<MatchFragmentViewState, MatchViewEffect>(
+) : LifecycleHookViewModel<MatchFragmentViewState, EvtaVioEvent>(
     appContext,
     MatchFragmentViewState()
 ) {
@@ -180,28 +182,26 @@ class MatchViewModel(
     private val jalveDorRelay: PublishRelay<ScrollEvent> = PublishRelay.create()
     val jalveDorEvents: Observable<ScrollEvent> = jalveDorRelay
 
-    override fun onResume() {
+    override fun onResumeHook() {
         browsingController.reset()
-        super.onResume()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyHook() {
         selectionSubscription?.dispose()
-        super.onDestroy()
     }
 
-    override fun onCreate() {
+    override fun onCreateHook() {
         startMatchStream()
 
         // The match page is tracked once, on the first event received
         val trackingDisposable = eventStateRelay.withSchedulers()
             .firstOrError()
             .subscribe { trackMatchPage(it) }
-        disposeOnDestroy(trackingDisposable)
+        trackingDisposable.addDestroyDisposable()
     }
 
-    override fun onStart() {
-        startApdexMeasureUseCase(MeasuredScreen.MATCH, systemWrapper.currentTimeMillis())
+    override fun onStartHook() {
+        startApdexMeasureUseCase.update(AnalyticsEventName.MATCH, systemWrapper.currentTimeMillis())
 
         val errorDisposable = Observable.combineLatest(
             getGalsaVexUseCase(),
@@ -210,24 +210,24 @@ class MatchViewModel(
                 getMyCombiErrorMessage(galsaVex, event)
             }
         ).subscribe { errorMessage = it }
-        disposeOnStop(errorDisposable)
+        errorDisposable.addStopDisposable()
 
         val categoryDisposable = filterRelay.distinctUntilChanged()
             .subscribe { onCategorySelected(it) }
-        disposeOnStop(categoryDisposable)
+        categoryDisposable.addStopDisposable()
 
         val subCategoryDisposable = searchRelay.subscribe { onSubCategorySelected(it) }
-        disposeOnStop(subCategoryDisposable)
+        subCategoryDisposable.addStopDisposable()
 
         val sources = listOf(
             matchRelay,
             expandedMarketsRelay,
             markerGroupSelectionRelay,
             pelmeVoRepository.observeBetMode(),
-            getSelectionsFromEditedBetUseCase(),
-            browsingController.selectedCategory(),
-            browsingController.selectedSubCategory(),
-            getToggledSelectionsUseCase.observe(),
+            getSelectionsFromEditedBetUseCase.observeUpdates(),
+            browsingController.categoryStream,
+            browsingController.subCategoryStream,
+            getToggledSelectionsUseCase.observeSelectionIds(),
             expandedStates
         )
         val contentDisposable = Observable.combineLatest(
@@ -237,47 +237,48 @@ class MatchViewModel(
             .observeOn(Schedulers.computation())
             .map { applyMatchContent(it) }
             .subscribe()
-        disposeOnStop(contentDisposable)
+        contentDisposable.addStopDisposable()
     }
 
-    override fun onStop() {
+    override fun onStopHook() {
         browsingController.selectCategory(selectedMarketId ?: "undefined")
-        grantFastAlriTorPermissionUseCase(false)
-        cancelApdexMeasureUseCase(MeasuredScreen.MATCH)
-        super.onStop()
+        grantFastAlriTorPermissionUseCase.setFastBetEnabled(false)
+        cancelApdexMeasureUseCase.remove(AnalyticsEventName.MATCH)
     }
 
     private fun startMatchStream() {
         streamJob?.cancel()
-        streamJob = registerJob(
+        streamJob = trackDestroy(
             viewModelScope.launch {
                 getMatchWithNotificationUseCase.observeFilteredEvents(eventId, selectedMarketId)
                     .catch { handleError(it) }
-                    .collect { event ->
-                        matchRelay.accept(event)
-                        eventStateRelay.accept(event)
+                    .collect { result ->
+                        result.onSuccess { event ->
+                            matchRelay.accept(event)
+                            eventStateRelay.accept(event)
+                        }.onFailure { handleError(it) }
                     }
             }
         )
     }
 
-    fun onAction(action: MatchHeaderAction) {
+    fun onAction(action: MatchEvent) {
         when (action) {
-            is MatchHeaderAction.RefreshMatch -> refreshMatch()
-            is MatchHeaderAction.SelectCategory -> selectCategoryInternal(action.tab)
-            is MatchHeaderAction.SelectSubCategory -> selectSubCategoryInternal(action.subCategoryId)
-            is MatchHeaderAction.UpdateSubCategory -> updateSelectedOutcome(action.subCategoryId)
-            is MatchHeaderAction.ClickOnPeltaRix -> addOutcomeToJalveDor(action.selectionId, action.coinLocation)
-            is MatchHeaderAction.ClickOnCalsaLor -> onBetAddedFromMarket(action.selectionId, action.coinLocation)
-            is MatchHeaderAction.ClickOnSuspendedOdds -> showSuspendedTooltip()
-            is MatchHeaderAction.ClickOnVelvaRo -> addVelvaRoToJalveDor(action.velvaRoId, action.coinLocation)
-            is MatchHeaderAction.ClickOnEmptyViewButton -> navigateBack()
-            is MatchHeaderAction.ScreenRendered -> stopApdexMeasureUseCase(MeasuredScreen.MATCH, action.timestamp)
+            is MatchEvent.Refresh -> refreshMatch()
+            is MatchEvent.SelectCategory -> selectCategoryInternal(action.tab)
+            is MatchEvent.SelectSubCategory -> selectSubCategoryInternal(action.id)
+            is MatchEvent.UpdateSubCategory -> updateSelectedOutcome(action.id)
+            is MatchEvent.ClickOnPeltaRix -> addOutcomeToJalveDor(action.selectionId, action.coinLocation)
+            is MatchEvent.ClickOnCalsaLor -> onBetAddedFromMarket(action.selectionId, action.coinLocation)
+            is MatchEvent.ClickOnSuspendedOdds -> showSuspendedTooltip()
+            is MatchEvent.ClickOnVelvaRo -> addVelvaRoToJalveDor(action.velvaRoId, action.coinLocation)
+            is MatchEvent.ClickOnEmptyViewButton -> navigateBack()
+            is MatchEvent.ScreenRendered -> stopApdexMeasureUseCase.add(AnalyticsEventName.MATCH, action.timestamp)
         }
     }
 
     private fun navigateBack() {
-        sendEffect(MatchViewEffect.GoToAllBets)
+        sendEffect(EvtaVioEvent.GoToAllBets)
     }
 
     fun onMarketSelectorAction(action: MarketAction) {
@@ -329,7 +330,7 @@ class MatchViewModel(
                 )
                 val selectorType = market.selectorType as MarketSelectorType.QuavoDex
                 sendEffect(
-                    MatchViewEffect.DisplayQuavoDexBottomSheet(
+                    EvtaVioEvent.DisplayQuavoDexBottomSheet(
                         marketId,
                         market.name,
                         selectorType.maxSelections
@@ -340,23 +341,23 @@ class MatchViewModel(
         matchAnalyticsManager.trackMultiChanceCta(
             MultiChanceCtaEvent(
                 event.isLive,
-                event.competition?.sport?.id ?: "",
-                event.competition?.id,
+                event.eventCompetition?.sport?.id ?: "",
+                event.eventCompetition?.id,
                 event.id,
                 market?.code ?: ""
             )
         )
     }
 
-    private fun onMarketGroupSelected(selectorIds: MarketSelectorIds) {
+    private fun onMarketGroupSelected(selectorIds: GroupMarketSelectorIds) {
         val event = currentEvent ?: return
-        val group = event.findMarketGroup(selectorIds) ?: return
+        val group = event.findMarket(selectorIds) ?: return
         selectedContainer = group.toSelectorContainer()
         updateState {
             it.copy(
-                marketSelector = marketSelectorBottomSheetConverter
-                    .convert(group.toSelectorContainer(), selectedMarketInGroup(group))
-                    .copy(isVisible = true)
+                marketSelectorBottomSheetViewState = marketSelectorBottomSheetConverter
+                    .map(group.toSelectorContainer(), selectedMarketInGroup(group))
+                    .copy(showBottomSheet = true)
             )
         }
     }
@@ -369,13 +370,13 @@ class MatchViewModel(
     private fun toggleSelectionForBet(data: OddsClickData) {
         if (data.selectionId != 0L) {
             val event = currentEvent
-            val sportId = currentEvent?.competition?.sport?.id ?: "0"
+            val sportId = currentEvent?.eventCompetition?.sport?.id ?: "0"
             val category = selectedMarketId ?: currentEvent?.categories?.firstOrNull()?.id
             val subCategoryId = data.subCategoryId?.takeIf { it.isNotEmpty() }
             val subCategoryIndex = currentEvent?.subCategories?.let { subCategories ->
                 subCategories.indexOf(currentEvent?.subCategories?.firstOrNull { it.id == data.subCategoryId })
             }
-            findSelection(
+            notifySelectedOutcome(
                 event,
                 data.marketId,
                 data.selectionId,
@@ -386,12 +387,12 @@ class MatchViewModel(
                 subCategoryIndex.takeIf { it.orZero() >= 0 }
             ) { cartSelection ->
                 toggleSelectionUseCase.toggleSelection(
-                    cartSelection.toSelection(),
-                    cartSelection.toGalsaVexAnalytics()
+                    cartSelection.toPlacedBet(),
+                    cartSelection.toViewModel()
                 )
-                coinLocationUseCase.submit(
-                    listOf(cartSelection.toSelection().id),
-                    CoinPosition(data.coinLocation, appContext)
+                coinLocationUseCase(
+                    listOf(cartSelection.toPlacedBet().id),
+                    CoinLocation(data.coinLocation.x, data.coinLocation.y)
                 )
             }
         }
@@ -407,14 +408,14 @@ class MatchViewModel(
         val selection = market.content.selections.firstOrNull { it.id == selectionEvent.selectionId }
         if (selection?.status != SelectionStatus.SUSPENDED && !selection?.details?.isLocked.isTrue()) {
             val event = currentEvent
-            val sportId = currentEvent?.competition?.sport?.id ?: "0"
+            val sportId = currentEvent?.eventCompetition?.sport?.id ?: "0"
             val subCategoryId = currentEvent?.subCategories
                 ?.firstOrNull { it.id.toString() == selectedOutcomeId }
                 ?.id
             val subCategoryIndex = currentEvent?.subCategories?.let { subCategories ->
                 subCategories.indexOf(currentEvent?.subCategories?.firstOrNull { it.id == selectedOutcomeId })
             }
-            findSelection(
+            notifySelectedOutcome(
                 event,
                 selectionEvent.marketId,
                 selectionEvent.selectionId,
@@ -425,8 +426,8 @@ class MatchViewModel(
                 subCategoryIndex
             ) { cartSelection ->
                 toggleSelectionUseCase.toggleSelection(
-                    cartSelection.toSelection(),
-                    cartSelection.toGalsaVexAnalytics()
+                    cartSelection.toPlacedBet(),
+                    cartSelection.toViewModel()
                 )
             }
         } else {
@@ -435,7 +436,7 @@ class MatchViewModel(
                 appContext.getString(MatchStrings.SUSPENDED_ODDS_MESSAGE),
                 appContext.getString(MatchStrings.SUSPENDED_ODDS_BUTTON)
             )
-            sendEffect(MatchViewEffect.DisplayMessage(TransientBasicMessage(data)))
+            sendEffect(EvtaVioEvent.DisplayQuavoDexErrorTooltip(TransientBasicMessage(data)))
         }
     }
 
@@ -443,7 +444,7 @@ class MatchViewModel(
         when (action) {
             is BetAction.CashoutAction -> {
                 matchAnalyticsManager.trackBetActionClick(BetActionType.CASHOUT)
-                sendEffect(MatchViewEffect.GoToCashout)
+                sendEffect(EvtaVioEvent.DisplayCashoutTooltip)
             }
 
             is BetAction.BetSelectedAction -> {
@@ -453,44 +454,43 @@ class MatchViewModel(
                     matchAnalyticsManager.trackMarketTooltipOpened(
                         MarketTooltipOpenEvent(
                             tooltip.marketId,
-                            currentEvent?.competition?.sport?.id ?: "0"
+                            currentEvent?.eventCompetition?.sport?.id ?: "0"
                         )
                     )
-                    sendEffect(MatchViewEffect.DisplayMarketDescriptionTooltip(tooltip.marketId, tooltip.description))
+                    sendEffect(EvtaVioEvent.DisplayMarketDescriptionTooltip(tooltip.marketId, tooltip.description))
                 }
             }
 
             is BetAction.MultiplusAction -> {
                 matchAnalyticsManager.trackBetActionClick(BetActionType.MULTIPLUS)
-                sendEffect(MatchViewEffect.GoToMultiplus)
+                sendEffect(EvtaVioEvent.DisplayMultiplusTooltip)
             }
 
-            is BetAction.NoOpAction -> sendEffect(MatchViewEffect.DisplayMyCombiTooltip)
+            is BetAction.NoOpAction -> sendEffect(EvtaVioEvent.DisplayMyCombiTooltip)
         }
     }
 
     private fun trackMatchPage(event: EventDomain) {
         matchAnalyticsManager.trackMatchPageOpened(
             if (event.isLive) "LiveMatch" else "Match",
-            event.competition?.sport?.name ?: "",
-            event.competition?.name ?: "",
-            event.name,
-            event.id,
-            event.startDate.toAnalyticsDate()
+            event.eventCompetition?.sport?.name ?: "",
+            event.eventCompetition?.name ?: "",
+            event.eventName,
+            event.eventId,
+            event.date.toAnalyticsDate()
         )
     }
 
     private fun showSuspendedTooltip() {
-        sendEffect(MatchViewEffect.DisplaySuspendedOddsTooltip)
+        sendEffect(EvtaVioEvent.DisplaySuspendedOddsTooltip)
     }
 
     private fun onMarketSelected(marketId: Long) {
         val container = selectedContainer ?: return
         updateState {
             it.copy(
-                marketSelector = it.marketSelector.copy(
-                    markets = marketSelectorBottomSheetConverter.convert(container, marketId).markets
-                )
+                marketSelectorBottomSheetViewState = marketSelectorBottomSheetConverter.map(container, marketId)
+                    .copy(showBottomSheet = it.marketSelectorBottomSheetViewState.showBottomSheet)
             )
         }
         val groups = selectedMarketGroups.toMutableMap()
@@ -499,25 +499,25 @@ class MatchViewModel(
         // Let the new selection show before the selector is hidden
         viewModelScope.launch {
             delay(300L)
-            updateState { it.copy(marketSelector = it.marketSelector.copy(isVisible = false)) }
+            updateState { it.copy(marketSelectorBottomSheetViewState = it.marketSelectorBottomSheetViewState.copy(showBottomSheet = false)) }
         }
     }
 
     private fun closeMarketSelector() {
-        updateState { it.copy(marketSelector = it.marketSelector.copy(isVisible = false)) }
+        updateState { it.copy(marketSelectorBottomSheetViewState = it.marketSelectorBottomSheetViewState.copy(showBottomSheet = false)) }
     }
 
     private fun updateExpandedState(expandedData: MarketExpandedData) {
         expandedMarketsRelay.accept(
-            expandedMarkets.upsert(expandedData) {
+            expandedMarkets.replaceFirstMatch(expandedData) {
                 it.marketId == expandedData.marketId && it.sectionId == expandedData.sectionId
             }
         )
         if (!expandedData.isExpanded) {
-            val market = state.value.items.asSequence()
-                .filterIsInstance<MatchItem.Market>()
-                .map { it.marketListItem }
-                .filterIsInstance<MarketListItem.Market>()
+            val market = currentState.items.asSequence()
+                .filterIsInstance<ItemState.MarketItemState>()
+                .map { it.viewState }
+                .filterIsInstance<MarketListItem.MarketListItemContent>()
                 .filter { it.subCategoryId == selectedOutcomeId }
                 .firstOrNull { it.id == expandedData.marketId }
             if (market != null) {
@@ -530,15 +530,15 @@ class MatchViewModel(
         updateState {
             it.copy(
                 items = emptyList(),
-                subCategories = it.subCategories.copy(isVisible = false),
-                hasItems = false,
-                isLoading = true
+                chipsGroupViewState = it.chipsGroupViewState.copy(isVisible = false),
+                marketListVisible = false,
+                refreshIsVisible = true
             )
         }
         startMatchStream()
     }
 
-    private fun selectCategoryInternal(tab: CategoryTab) {
+    private fun selectCategoryInternal(tab: CategoryTabViewState) {
         filterRelay.accept(tab.id)
     }
 
@@ -549,8 +549,8 @@ class MatchViewModel(
             selectedMarketId = category
             startMatchStream()
             browsingController.selectCategory(category)
-            updateState { it.copy(isLoading = true) }
-            matchAnalyticsManager.trackCategory(category, currentEvent?.competition?.sport?.id)
+            updateState { it.copy(refreshIsVisible = true) }
+            matchAnalyticsManager.trackCategory(category, currentEvent?.eventCompetition?.sport?.id)
             jalveDorRelay.accept(ScrollEvent.ScrollTo(0))
         }
     }
@@ -570,7 +570,7 @@ class MatchViewModel(
         } else {
             browsingController.selectCategory("mycombi")
             matchAnalyticsManager.trackMyCombiOpened()
-            MatchViewEffect.DisplayMyCombi(eventId)
+            EvtaVioEvent.DisplayPellaDex(eventId)
         }
         sendEffect(effect)
     }
@@ -586,12 +586,12 @@ class MatchViewModel(
             selectedMarketId,
             subCategoryId,
             currentEvent?.subCategories?.indexOf(subCategory),
-            currentEvent?.competition?.sport?.id
+            currentEvent?.eventCompetition?.sport?.id
         )
-        val header = state.value.items
-            .filterIsInstance<MatchItem.Market>()
-            .map { it.marketListItem }
-            .filterIsInstance<MarketListItem.SubCategoryTitle>()
+        val header = currentState.items
+            .filterIsInstance<ItemState.MarketItemState>()
+            .map { it.viewState }
+            .filterIsInstance<MarketListItem.SubCategory>()
             .firstOrNull { it.subCategoryId == subCategoryId }
         if (header != null) {
             jalveDorRelay.accept(ScrollEvent.ScrollTo(header.position))
@@ -600,43 +600,43 @@ class MatchViewModel(
 
     private fun updateSelectedOutcome(outcomeId: String) {
         if (outcomeId != selectedOutcomeId) {
-            browsingController.setOutcome(outcomeId)
+            browsingController.selectSubCategory(outcomeId)
             selectedOutcomeId = outcomeId
         }
     }
 
-    private fun onBetAddedFromMarket(selectionId: Long, coinLocation: Long) {
+    private fun onBetAddedFromMarket(selectionId: Long, coinLocation: IntOffset) {
         val event = currentEvent ?: return
-        val sportId = currentEvent?.competition?.sport?.id ?: "0"
-        findCalsaLorSelection(event, selectionId, sportId) { cartSelection ->
+        val sportId = currentEvent?.eventCompetition?.sport?.id ?: "0"
+        emitCalsaLor(event, selectionId, sportId) { cartSelection ->
             toggleSelectionUseCase.toggleSelection(
-                cartSelection.toSelection(),
-                cartSelection.toGalsaVexAnalytics()
+                cartSelection.toPlacedBet(),
+                cartSelection.toViewModel()
             )
-            coinLocationUseCase.submit(
-                listOf(cartSelection.toSelection().id),
-                CoinPosition(coinLocation, appContext)
+            coinLocationUseCase(
+                listOf(cartSelection.toPlacedBet().id),
+                CoinLocation(coinLocation.x, coinLocation.y)
             )
         }
     }
 
-    private fun addOutcomeToJalveDor(selectionId: Long, coinLocation: Long) {
+    private fun addOutcomeToJalveDor(selectionId: Long, coinLocation: IntOffset) {
         val cartSelection = bets.firstOrNull { it.selectionId == selectionId }
             ?.toCartSelection(selectionId)
             ?: return
-        val selection = cartSelection.toSelection()
-        toggleSelectionUseCase.toggleSelection(selection, cartSelection.toGalsaVexAnalytics())
-        coinLocationUseCase.submit(listOf(selection.id), CoinPosition(coinLocation, appContext))
+        val selection = cartSelection.toPlacedBet()
+        toggleSelectionUseCase.toggleSelection(selection, cartSelection.toViewModel())
+        coinLocationUseCase(listOf(selection.id), CoinLocation(coinLocation.x, coinLocation.y))
     }
 
-    private fun addVelvaRoToJalveDor(velvaRoId: String, coinLocation: Long) {
+    private fun addVelvaRoToJalveDor(velvaRoId: String, coinLocation: IntOffset) {
         selectionSubscription?.dispose()
-        selectionSubscription = getToggledSelectionsUseCase.observe()
+        selectionSubscription = getToggledSelectionsUseCase.observeSelectionIds()
             .take(1L)
             .subscribe { toggledIds -> toggleVelvaRo(coinLocation, velvaRoId, toggledIds) }
     }
 
-    private fun toggleVelvaRo(coinLocation: Long, velvaRoId: String, toggledIds: List<String>) {
+    private fun toggleVelvaRo(coinLocation: IntOffset, velvaRoId: String, toggledIds: List<String>) {
         // A selection already in the betting slip is left out, unless the whole combi is already there
         val filteredMyCombis = myCombis.map { myCombi ->
             myCombi.copy(
@@ -649,27 +649,27 @@ class MatchViewModel(
         val cartSelections = filteredMyCombis.firstOrNull { it.id == velvaRoId }
             ?.toCartSelections(
                 isVelvaRo = true,
-                competitionName = currentEvent?.competition?.name,
-                eventName = currentEvent?.name,
-                sportId = currentEvent?.competition?.sport?.id ?: "",
-                competitionId = currentEvent?.competition?.id
+                competitionName = currentEvent?.eventCompetition?.name,
+                eventName = currentEvent?.eventName,
+                sportId = currentEvent?.eventCompetition?.sport?.id ?: "",
+                competitionId = currentEvent?.eventCompetition?.id
             )
             .orEmpty()
-        val selections = cartSelections.map { it.toSelection() }
-        val analytics = cartSelections.firstOrNull()?.toGalsaVexAnalytics()?.let { analytics ->
+        val selections = cartSelections.map { it.toPlacedBet() }
+        val analytics = cartSelections.firstOrNull()?.toViewModel()?.let { analytics ->
             val velvaRo = filteredMyCombis.firstOrNull { it.id == velvaRoId }
             analytics.copy(
                 selectionIds = selections.map { it.id },
                 odds = velvaRo?.let { oddsOf(it.odds) }
             )
         }
-        toggleMyCombiUseCase.toggle(selections, analytics)
-        coinLocationUseCase.submit(selections.map { it.id }, CoinPosition(coinLocation, appContext))
+        toggleMyCombiUseCase.toggleSelections(selections, analytics)
+        coinLocationUseCase(selections.map { it.id }, CoinLocation(coinLocation.x, coinLocation.y))
     }
 
     private fun getMyCombiErrorMessage(galsaVex: GalsaVex, event: EventDomain): String {
         val myCombi = galsaVex.myCombis.firstOrNull {
-            it.status != MyCombiStatus.Valid && it.eventId == event.id.toString()
+            it.status != MyCombiStatus.Valid && it.eventId == event.eventId.toString()
         }
         return (myCombi?.status as? MyCombiStatus.Error)?.message ?: ""
     }
@@ -682,11 +682,11 @@ class MatchViewModel(
 
     private fun showLiveMatchClosed(viewState: MatchFragmentViewState) =
         viewState.copy(
-            subCategories = viewState.subCategories.copy(isVisible = false),
-            categories = viewState.categories.copy(isVisible = false),
-            hasItems = false,
-            displayState = DisplayState.Empty(MatchClosedEmptyState),
-            isLoading = false
+            chipsGroupViewState = viewState.chipsGroupViewState.copy(isVisible = false),
+            tabsViewState = viewState.tabsViewState.copy(hasTabs = false),
+            marketListVisible = false,
+            emptyViewViewState = Visibility.Visible(MatchClosedEmptyState),
+            refreshIsVisible = false
         )
 
     private fun canShowBanner(
@@ -720,7 +720,7 @@ class MatchViewModel(
 
         val selectionIds = (toggledSelectionIds + selections.map { it.id }).distinct()
 
-        val isEditing = isEventInEdition(betMode, event.id.toString(), selections)
+        val isEditing = isEventInEdition(betMode, event.eventId.toString(), selections)
         val alriNor = event.hotMarkets.map { hotMarket ->
             calsaLorViewStateConverter.toViewState(
                 hotMarket,
@@ -737,22 +737,22 @@ class MatchViewModel(
             selectionIds,
             expandedMarkets,
             marketGroupSelections.values,
-            isEventInEdition(betMode, event.id.toString(), selections),
+            isEventInEdition(betMode, event.eventId.toString(), selections),
             hasScorers,
             slides,
             meldaLioManager.marketSlider().isEnabled()
         )
 
-        val tabs = event.categories.map { CategoryTab(it.id, it.name) }.toMutableList()
-        val myCombiTab = CategoryTab("mycombi", getString(VelvaRoStrings.MY_COMBI_TAB), IconResources.MY_COMBI)
-        tabs.insertIf(event.hasMyCombi && tabs.size > 1, myCombiTab, 0)
+        val tabs = event.categories.map { CategoryTabViewState(it.id.orEmpty(), it.name.orEmpty()) }.toMutableList()
+        val myCombiTab = CategoryTabViewState("mycombi", getString(VelvaRoStrings.MY_COMBI_TAB), IconResources.MY_COMBI)
+        tabs.insertConditionally(event.isPellaDexAvailable && tabs.size > 1, myCombiTab, 0)
         val selectedTabIndex = tabs.indexOfFirst { it.id == selectedCategory }.takeIf { it >= 0 }
-            ?: if (event.hasMyCombi) 1 else 0
-        val tabsViewState = CategoryTabsViewState(
+            ?: if (event.isPellaDexAvailable) 1 else 0
+        val tabsViewState = TabsViewState(
             tabs.toImmutableList(),
             selectedTabIndex,
             tabs.size > 1,
-            event.hasMyCombi
+            event.isPellaDexAvailable
         )
 
         val subCategories = event.subCategories
@@ -763,12 +763,12 @@ class MatchViewModel(
         }
         val hasSubCategories = subCategories.size > 1
         val subCategoryTitles = subCategories.takeIf { hasSubCategories }
-            ?.map { MarketListItem.SubCategoryTitle(name = it.name ?: "", subCategoryId = it.id ?: "") }
+            ?.map { MarketListItem.SubCategory(name = it.name ?: "", subCategoryId = it.id ?: "") }
             .orEmpty()
 
         // Each subcategory title is placed just before the markets of its subcategory
         val subCategoryMarkets = marketItems
-            .filterIsInstance<MarketListItem.Market>()
+            .filterIsInstance<MarketListItem.MarketListItemContent>()
             .groupBy { it.subCategoryId }
             .flatMap { (subCategoryId, subCategoryMarketItems) ->
                 subCategoryTitles.filter { it.subCategoryId == subCategoryId } + subCategoryMarketItems
@@ -786,7 +786,7 @@ class MatchViewModel(
             emptyList()
         }
         val selectedChipIndex = chips.indexOfFirst { it.isSelected }.takeIf { it != -1 } ?: 0
-        val subCategoriesViewState = SubCategoryChipsViewState(chips, hasSubCategories, selectedChipIndex)
+        val subCategoriesViewState = ChipsGroupViewState(chips, hasSubCategories, selectedChipIndex)
 
         val peltaRix = event.peltaRix.take(10).map { boostedOdd ->
             val previous = bets.firstOrNull { it.selectionId == boostedOdd.selectionId }
@@ -796,9 +796,9 @@ class MatchViewModel(
                 selectionIds.contains(boostedOdd.selectionId.toString())
             )
         }.filterIsInstance<PeltaRixItem.Displayed>()
-        val peltaRixItem = MatchItem.PeltaRix(peltaRix)
+        val peltaRixItem = ItemState.PeltaRixItemState(peltaRix)
 
-        val topMyCombis = event.topMyCombis.mapIndexed { index, velvaRo ->
+        val topMyCombis = event.velvaRo.mapIndexed { index, velvaRo ->
             val previous = myCombis.firstOrNull { it.id == velvaRo.id }
             velvaRoViewStateConverter.convert(
                 velvaRo,
@@ -809,44 +809,44 @@ class MatchViewModel(
                 true
             )
         }
-        val topMyCombisItem = MatchItem.TopMyCombis(topMyCombis, topMyCombis.size > 1)
+        val topMyCombisItem = ItemState.VelvaRoItemState(topMyCombis, topMyCombis.size > 1)
 
         markets = event.hotMarkets
         bets = event.peltaRix
-        myCombis = event.topMyCombis
+        myCombis = event.velvaRo
         marketGroups = event.flattenMarkets()
 
-        val peltaRixCount = if (marketItems.isNotEmpty() && peltaRixItem.items.isNotEmpty()) 1 else 0
-        val showTopMyCombis = marketItems.isNotEmpty() && topMyCombisItem.items.isNotEmpty()
+        val peltaRixCount = if (marketItems.isNotEmpty() && peltaRixItem.viewStates.isNotEmpty()) 1 else 0
+        val showTopMyCombis = marketItems.isNotEmpty() && topMyCombisItem.viewStates.isNotEmpty()
 
         val uniqueItems = subCategoryMarkets.distinctBy { item ->
             when (item) {
-                is MarketListItem.Market -> "${item.id}-${item.subCategoryId}"
-                is MarketListItem.SubCategoryTitle -> item.subCategoryId
+                is MarketListItem.MarketListItemContent -> "${item.id}-${item.subCategoryId}"
+                is MarketListItem.SubCategory -> item.subCategoryId
             }
         }
 
-        val items = uniqueItems.map<MarketListItem, MatchItem> { MatchItem.Market(it) }
+        val items = uniqueItems.map<MarketListItem, ItemState> { ItemState.MarketItemState(it) }
             .toMutableList()
-            .insertIf(peltaRixCount != 0, peltaRixItem, 1)
-            .insertIf(showTopMyCombis, topMyCombisItem, peltaRixCount + 1)
+            .insertConditionally(peltaRixCount != 0, peltaRixItem, 1)
+            .insertConditionally(showTopMyCombis, topMyCombisItem, peltaRixCount + 1)
 
-        val allItems = emptyList<MatchItem>()
-            .plusIf(canShowBanner(alriNor), MatchItem.AlriNor(alriNor, alriNor.size > 1)) + items
+        val allItems = emptyList<ItemState>()
+            .appendIf(canShowBanner(alriNor), ItemState.CalsaLorItemState(alriNor, alriNor.size > 1)) + items
 
         // Market items carry their position in the final list
         val positionedItems = allItems.mapIndexed { index, item ->
             when (item) {
-                is MatchItem.PeltaRix, is MatchItem.AlriNor, is MatchItem.TopMyCombis -> item
-                is MatchItem.Market -> item.copy(
-                    marketListItem = when (val marketListItem = item.marketListItem) {
-                        is MarketListItem.Market -> when (marketListItem) {
-                            is MarketListItem.Market.Default -> marketListItem.copy(position = index)
-                            is MarketListItem.Market.Grouped -> marketListItem.copy(position = index)
-                            is MarketListItem.Market.Slider -> marketListItem.copy(position = index)
+                is ItemState.PeltaRixItemState, is ItemState.CalsaLorItemState, is ItemState.VelvaRoItemState -> item
+                is ItemState.MarketItemState -> item.copy(
+                    viewState = when (val marketListItem = item.viewState) {
+                        is MarketListItem.MarketListItemContent -> when (marketListItem) {
+                            is MarketListItem.MarketListItemContent.SingleContent -> marketListItem.copy(position = index)
+                            is MarketListItem.MarketListItemContent.GroupedContent -> marketListItem.copy(position = index)
+                            is MarketListItem.MarketListItemContent.SliderContent -> marketListItem.copy(position = index)
                         }
 
-                        is MarketListItem.SubCategoryTitle -> marketListItem.copy(position = index)
+                        is MarketListItem.SubCategory -> marketListItem.copy(position = index)
                     }
                 )
             }
@@ -854,7 +854,7 @@ class MatchViewModel(
 
         updateState { matchFragmentViewState ->
             val displayState = if (allItems.isEmpty()) {
-                DisplayState.Empty(
+                Visibility.Visible(
                     if (event.categories.isNotEmpty()) {
                         CategoryEmptyState
                     } else if (event.isBettable && event.isLive) {
@@ -864,25 +864,31 @@ class MatchViewModel(
                     }
                 )
             } else {
-                DisplayState.Content
+                Visibility.Gone
             }
             matchFragmentViewState.copy(
                 items = positionedItems,
-                subCategories = subCategoriesViewState,
-                categories = tabsViewState,
-                hasItems = allItems.isNotEmpty(),
-                displayState = displayState,
-                isLoading = false
+                chipsGroupViewState = subCategoriesViewState,
+                tabsViewState = tabsViewState,
+                marketListVisible = allItems.isNotEmpty(),
+                emptyViewViewState = displayState,
+                refreshIsVisible = false
             )
         }
         if (event.isLive) {
-            grantFastAlriTorPermissionUseCase(true)
+            grantFastAlriTorPermissionUseCase.setFastBetEnabled(true)
         }
     }
+
+    private fun sendEffect(effect: EvtaVioEvent) = emitEffect(effect)
+
+    private fun trackDestroy(job: Job) = job.trackDestroyJob()
 
     companion object {
         fun createArgs(eventId: Long): Bundle = bundleOf("eventId" to eventId)
     }
 
-    interface MatchScreen : BaseEntryPoint
+    interface ViewModelFactoryProvider {
+        fun create(savedStateHandle: SavedStateHandle): MatchViewModel
+    }
 }
