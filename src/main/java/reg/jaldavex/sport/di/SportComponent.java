@@ -187,7 +187,6 @@ import com.jaldavex.feature.galsavex.domain.usecase.placement.BetPlacementUseCas
 import com.jaldavex.feature.galsavex.domain.usecase.placement.PlaceGalsaVexUseCaseFactory;
 import com.jaldavex.feature.galsavex.domain.usecase.placement.SingleBetPlacerProvider;
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel;
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModelDelegateFactory;
 import com.jaldavex.feature.galsavex.ui.fastbet.FastBetMessageMapperProvider;
 import com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapperFactory;
 import com.jaldavex.feature.icje.ui.IcjeActivity;
@@ -288,7 +287,6 @@ import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaChallengeSubmitUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaClearUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaFlowUseCaseProvider;
-import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaGameUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStateUseCaseProvider;
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStreamUseCaseProvider;
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity;
@@ -297,7 +295,6 @@ import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelFactory;
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModelDelegateFactory;
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModelFactory;
 import com.jaldavex.feature.zenvaza.ui.optin.OptInStateMapperFactory;
-import com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelFactory;
 import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionConverterFactory;
 import com.jaldavex.feature.zenvaza.ui.rules.RulesStateMapperProvider;
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewStateMapperProvider;
@@ -360,8 +357,6 @@ import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 import evtavio.ui.EvtaVioUiProvider;
 import feature.tutorial.regulation.TutorialAvailabilityProvider;
-import formatting.AmountFormatterFactory;
-import formatting.NumberFormatterFactory;
 import icje.IcjeActivityBindings;
 import insurance.refresh.InsuranceRefreshFactory;
 import insurance.refresh.InsuranceRefreshProvider;
@@ -382,7 +377,6 @@ import reg.jaldavex.sport.navigation.MainViewModel;
 import register.mapper.RegisterRequestMapperFactory;
 import register.mapper.UploadedDocumentsMapperFactory;
 import regulation2.RegulationLimitsProvider;
-import sankabet.ZenvazaStakeConfigProvider;
 import sankamapping.TimeRangeMapperProvider;
 import scoreboard.EvtaVioScoreboardViewStateConverterFactory;
 import scoreboard.ScoreboardMapperFactory;
@@ -399,7 +393,6 @@ import update2.OptionalUpdateViewModelFactory;
 import update2.UpdateFactoryProvider;
 import update2.UpdateViewModelFactory;
 import user.di.IsUserLoggedProvider;
-import zalsavel.ZenvazaUseCaseFactory;
 import zenvaza.mapper.RewardMapperProvider;
 import zenvaza.mapper.ZenvazaDetailsMapperProvider;
 import zenvaza.optin.OptInServiceProvider;
@@ -997,6 +990,7 @@ public abstract class SportComponent {
         private Provider grpcChannelProvider;
         private Provider zenvazaStreamUseCaseProvider;
         private Provider zenvazaUseCaseProvider;
+        private Provider gordonEventsProvider;
         private Provider marketSelectionListMapperProvider;
         private Provider zenvazaClearUseCaseProvider;
         private Provider selectionRowMapperProvider;
@@ -1077,7 +1071,6 @@ public abstract class SportComponent {
         private Provider observeSlipStakeUseCaseProvider;
         private com.jaldavex.feature.alritor.ui.AlriTorPresenterProvider alriTorViewModelDelegateFactory;
         private Provider alriTorViewModelFactoryProvider;
-        private slipheader.SlipHeaderViewModelDelegateFactory slipHeaderViewModelDelegateFactory;
         private Provider slipHeaderViewModelFactoryProvider;
         private Provider slipRouterProvider;
         private Provider slipDisplaySettingsProvider;
@@ -1133,7 +1126,6 @@ public abstract class SportComponent {
         private Provider keyboardSettingsProvider;
         private Provider stakeStorageProvider;
         private Provider selectionValidatorProvider;
-        private GalsaVexViewModelDelegateFactory galsaVexViewModelDelegateFactory;
         private Provider shareConfigProvider;
         private Provider updateSlipSelectionUseCaseProvider;
         private Provider galsaVexViewModelFactoryProvider;
@@ -2179,10 +2171,12 @@ public abstract class SportComponent {
             this.okHttpBuilder = SetFactory.builder(2, 0).addProvider(clock).addProvider(app.network.di.HttpLoggingInterceptorProvider.create()).build();
             // contextProvider is first assigned here. DataStore, Rox storage, analytics, push
             // topics, login, cookies and the public web page factory all read it later.
-            networkConfig = DoubleCheck.provider(NetworkConfigFactory.create(contextProvider = InstanceFactory.create(context), IoDispatcherProvider.create()));
+            // (contextProvider is assigned in initializeInstances. The other version's network
+            // interceptor groups, NetworkConfigFactory and httpdebug.DebugInterceptorsFactory, exist
+            // nowhere, so the network interceptor set is empty.)
             // Both entries are collection providers that contribute whole groups of interceptors,
             // so the set has 0 single entries and 2 groups.
-            interceptorChain = SetFactory.builder(0, 2).addCollectionProvider(httpdebug.DebugInterceptorsFactory.create()).addCollectionProvider(networkConfig).build();
+            interceptorChain = SetFactory.empty();
             // betTrackerContext is the DataStore-backed storage that is later shared by A/B test
             // storage, Rox storage, token decoding, settings, the settings repository, the clock
             // util and the betting slip repository. betListFeature wraps it as key-value storage.
@@ -2244,9 +2238,11 @@ public abstract class SportComponent {
             // The Rox dispatcher needs push topics, analytics, the A/B test store and the batching
             // manager, so it must follow all of them.
             dispatcherProvider = DoubleCheck.provider(com.jaldavex.rox.RoxProvider.create(pushTopic, analyticsProvider, abTestProvider, batchingManager, IoDispatcherProvider.create()));
-            htmlBridgeProvider = SetFactory.builder(2, 0).addProvider(networking.NetworkInitializerFactory.getInstance()).addProvider(initialization.AppInitializerFactory.getInstance()).build();
-            applicationState = DoubleCheck.provider(appstate.ApplicationStateFactory.create(htmlBridgeProvider));
             appLifecycleProvider = DoubleCheck.provider(com.jaldavex.sdk.lifecycle.LifecycleProvider.getInstance());
+            // Every reader of applicationState asks for the app's foreground observer (the slip,
+            // notification and zenvaza repositories, the update manager). The other version built
+            // it from appstate/networking/initialization factories, which exist nowhere.
+            applicationState = appLifecycleProvider;
             appVersionInfo = com.jaldavex.user.settings.BetSettingsMapperFactory.create(com.jaldavex.user.settings.WebViewProviderFactory.getInstance());
             chatbotRouter = (Provider) bettingDependencies::getSettingsUseCase;
             fetchAuthTokenUseCase = com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCaseFactory.create(authClient);
@@ -2336,15 +2332,22 @@ public abstract class SportComponent {
             // afterwards. Every view model built by matchViewModelFactory3 therefore shares one
             // MatchUiStateProvider instance.
             matchUiStateProvider = DoubleCheck.provider(dagger.internal.Providers.asDaggerProvider(MatchUiStateProvider.getInstance()));
-            galsaVexUpdatesProvider = betting.slip.GalsaVexUpdatesProvider.create(galsaVexRepositoryProvider);
-            selectionIdsUseCaseProvider = betting.slip.SelectionIdsUseCaseProvider.create(galsaVexRepositoryProvider);
+            // The slip repository, the bet settings, the analytics and the scoreboard mappers are
+            // assigned in later steps: they are read through lambdas here, not captured while null.
+            Provider slipRepository = (Provider) () -> galsaVexRepositoryProvider.get();
+            Provider slipToggleAnalytics = (Provider) () -> jalvedorDataProvider.get();
+            Provider slipTogglePermission = betting.slip.ToggleSelectionPermissionUseCaseProvider.create(
+                    (Provider) () -> jalveDorRepository.get(), slipRepository, (Provider) () -> userProvider.get());
+            galsaVexUpdatesProvider = betting.slip.GalsaVexUpdatesProvider.create(slipRepository);
+            selectionIdsUseCaseProvider = betting.slip.SelectionIdsUseCaseProvider.create(slipRepository);
             velvaRoConverterProvider = velvaro.ui.VelvaRoViewStateConverterFactory.create(contextProvider,
-                    oddsFormatterProvider, marketTypeProvider, marketConfigProvider);
-            toggleSelectionProvider = betting.slip.ToggleSelectionProvider.create(galsaVexRepositoryProvider,
-                    galsaVexManagerProvider, galsaVexConfigProvider);
+                    (Provider) () -> scoreboardViewStateMapperProvider.get(), (Provider) () -> timerViewStateConverterProvider.get(),
+                    app.markets.trends.OddsViewStateConverterProvider.create((Provider) app.markets.trends.OddsTypeConverter::new));
+            toggleSelectionProvider = betting.slip.ToggleSelectionProvider.create(slipRepository,
+                    slipTogglePermission, slipToggleAnalytics);
             galsaVexSelectionsTogglerProvider = betting.slip.GalsaVexSelectionsTogglerProvider.create(
-                    galsaVexRepositoryProvider, galsaVexManagerProvider, galsaVexConfigProvider);
-            coinSubmitterProvider = betting.slip.CoinSubmitterProvider.create(galsaVexRepositoryProvider);
+                    slipRepository, slipTogglePermission, slipToggleAnalytics);
+            coinSubmitterProvider = betting.slip.CoinSubmitterProvider.create(slipRepository);
             // The match screen's events: the gRPC offering stream with its live payload updates (in the
             // language of the app), the header kept locally, and the market mapper.
             matchEventRepositoryProvider = com.jaldavex.offer.match.data.repository.MatchEventRepositoryFactory.create(
@@ -2659,10 +2662,8 @@ public abstract class SportComponent {
             this.zenvazaStateUseCaseProvider = zenvazaStateUseCase;
             // Depends only on the regulator factory. It goes into the balance regulation on the
             // next statement.
-            ZenvazaStakeConfigProvider zenvazaStakeConfig = ZenvazaStakeConfigProvider.create(SessionProvider.create());
-            this.zenvazaStakeConfigProvider = zenvazaStakeConfig;
-            ZenvazaGameUseCaseProvider zenvazaGameUseCase = ZenvazaGameUseCaseProvider.create(zenvazaRepositoryLazy);
-            this.zenvazaGameUseCaseProvider = zenvazaGameUseCase;
+            // (The other version's stake config (sankabet.ZenvazaStakeConfigProvider) and game use case
+            // (ZenvazaGameUseCaseProvider) exist nowhere, and nothing here read their fields.)
             // betGuessMapperProvider feeds the period selection, scorer details and match ended
             // converters below, so it must come before all three.
             this.betGuessMapperProvider = BetGuessMapperProvider.create(this.resourceProvider, StyleProvider.getInstance());
@@ -2741,7 +2742,8 @@ public abstract class SportComponent {
                     (Provider) () -> new com.jaldavex.feature.zenvaza.ui.result.ResultViewStateMapper((app.format.CurrencyFormatter) currencyFormatterProvider.get()),
                     (Provider) () -> betGuessMapperProvider.get(), (Provider) () -> zenvazaAnalyticsProvider.get()));
             cancelChallengeUseCaseProvider = com.jaldavex.feature.zenvaza.domain.usecase.CancelChallengeUseCaseProvider.create(zenvazaRepositoryLazy);
-            networkAvailabilityProvider = network.NetworkAvailabilityFactory.create(appContextProvider);
+            // (network.NetworkAvailabilityFactory exists nowhere; the use case is a plain class over the context.)
+            networkAvailabilityProvider = (Provider) () -> new network.IsNetworkAvailableUseCase((Context) appContextProvider.get());
             // The assignment expression stores the provider in the field and yields the same
             // object, which the cast narrows to its factory type. The field and the local are one
             // instance. The cast throws ClassCastException if create returns any other type.
@@ -2792,10 +2794,11 @@ public abstract class SportComponent {
             splashViewModelFactoryProvider = splashPresenterFactoryProvider;
             incompatibleBuildViewModelFactoryProvider = com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelFactoryImpl.create(incompatibleBuildViewModelFactory = splash.factories.IncompatibleBuildViewModelFactoryHolder.create(appContextProvider, WebUrlProvider.create(), storeNavigatorProvider));
             leaderboardClientProvider = leaderboard3.LeaderboardClientProvider.create(apiClient);
-            // The ranking mapper and the leaderboard mapper each get their own
-            // ClockFactory.create() call.
-            rankingMapperProvider = leaderboard4.RankingMapperProvider.create(clock.ClockFactory.create());
-            leaderboardMapperProvider = leaderboard4.LeaderboardMapperProvider.create(clock.ClockFactory.create(), rankingMapperProvider);
+            // The ranking mapper and the leaderboard mapper each map the rewards with their own
+            // app.mapping.ChallengeRewardMapper (the other version passed clock.ClockFactory, which
+            // exists nowhere, in that place).
+            rankingMapperProvider = leaderboard4.RankingMapperProvider.create((Provider) app.mapping.ChallengeRewardMapper::new);
+            leaderboardMapperProvider = leaderboard4.LeaderboardMapperProvider.create((Provider) app.mapping.ChallengeRewardMapper::new, rankingMapperProvider);
             // The last known rank repository must exist before the leaderboard repository on the
             // next line, which takes the typed local.
             app.leaderboard.rank.LastKnownRankRepositoryProvider lastKnownRankRepositoryFactory = (app.leaderboard.rank.LastKnownRankRepositoryProvider) (lastKnownRankRepositoryProvider = app.leaderboard.rank.LastKnownRankRepositoryProvider.create(preferencesProvider, leaderboardStorageProvider, rankstorage.RankPreferencesFactory.create()));
@@ -2946,8 +2949,10 @@ public abstract class SportComponent {
             // and ranking mappers above must be assigned first, since their current values are
             // captured here.
             norvalio.mapping.SectionsMapperProvider sectionsMapperFactory = (norvalio.mapping.SectionsMapperProvider) (sectionsMapperProvider = norvalio.mapping.SectionsMapperProvider.create(norvaLioConfigProvider,
-                    rulesmapper.ConditionsConverterProvider.create(), probabilitiesMapperProvider, rankingMapperProvider,
-                    rulesmapper.GiftsConverterProvider.create()));
+                    (Provider) norvalio.mapping.GiftsMapper::new, probabilitiesMapperProvider, rankingMapperProvider,
+                    (Provider) norvalio.mapping.DescriptionsMapper::new));
+            // (conditions = the InformationMapper in norvaLioConfigProvider; gifts and descriptions are
+            // the plain norvalio mappers, the other version's rulesmapper.* exist nowhere.)
             // The view-model provider is stored in its field before the outer call runs, so both
             // fields are set by this statement.
             norvaLioViewModelFactoryProvider = NorvaLioViewModelFactoryImpl.create(
@@ -3009,17 +3014,11 @@ public abstract class SportComponent {
                             com.jaldavex.feature.melneto.ui.GameWheelProvider.getINSTANCE(), (Provider) melsatra.EmbeddedTag::new,
                             melsatra.MelsaTraUrlUseCaseFactory.create(melsaTraRepositoryProvider, chatbotDispatcher),
                             (Provider) () -> balanceManagerProvider.get()));
-            // restClientProvider is read from a field set outside this method.
-            missionapi.MissionApiClientFactory missionApiClient = (missionapi.MissionApiClientFactory) (missionApiClientProvider = missionapi.MissionApiClientFactory.create(
-                    restClientProvider));
-            // Not wrapped in DoubleCheck here. The tracker at 351 and the UI factory at 373
-            // receive this provider rather than one shared instance.
-            missionManagerProvider = com.jaldavex.mission.manager.MissionManagerFactory.create(missionCacheProvider,
-                    missionApiClient, missionapi.MissionDtoMapperFactory.create(), MainDispatcherProvider.create());
+            // (The other version's mission API client, mission manager (missionapi.* factories, which
+            // exist nowhere) and its first mission tracker are gone: the present mission core manager
+            // is bound in initializeInstances' mission block, and the one mission tracker in
+            // initializeProviders.)
             missionPreferencesProvider = com.jaldavex.core.storage.preference.mission.MissionPreferencesProvider.create(preferencesStoreProvider);
-            missionTrackerProvider = com.jaldavex.mission.manager.MissionTrackerFactory.create(missionManagerProvider,
-                    userManagerProvider, analyticsProvider, regulation2.RegulationFlagsProvider.create(appRegulationProvider),
-                    featureFlagsProvider);
         }
 
         /**
@@ -3084,7 +3083,7 @@ public abstract class SportComponent {
            // This builds a second, cached network stack. The client combines the shared base client
            // with the large cache, and the Retrofit instance binds that client to its own base URL.
            // Both are memoized, so every caller shares one client and one Retrofit.
-           cachedRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitFactory.create(cachedOkHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientFactory.create(app.network.di.OkHttpBuilderProvider.create(), okHttpClientProvider, largeHttpCacheProvider)), DamUrlProvider.create()));
+           cachedRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitFactory.create(cachedOkHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientFactory.create(app.network.di.OkHttpBuilderProvider.getInstance(), okHttpClientProvider, largeHttpCacheProvider)), DamUrlProvider.create()));
            // The search: the gRPC search of matches (in the language of the app), the card, market
            // and competition mappers of its results, and the live updates applied to them. The
            // language code repository is bound later, in initializeMessageAndLoginProviders.
@@ -3146,8 +3145,10 @@ public abstract class SportComponent {
            refreshAuthenticationUseCase = com.jaldavex.core.authentication.domain.usecase.SaveLoginInfoUseCaseFactory.create(authenticationRepository);
            // authenticationTokenUseCase is assigned inside this call. The app state manager reads it
            // below, and the session keeper reads it in wireOnboardingSettings.
-           silentLoginUseCase = com.jaldavex.feature.login.domain.usecase.login.SilentLoginUseCaseFactory.create(authenticationTokenUseCase = com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfoFactory.create(authenticationRepository,
-                 (Provider) () -> new app.auth.token.TokenDecoder()), credentialsRepository, loginRepositoryProvider);
+           // (The other version wrapped it in a silent login use case, SilentLoginUseCaseFactory, which
+           // exists nowhere and whose field nothing read.)
+           authenticationTokenUseCase = com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfoFactory.create(authenticationRepository,
+                 (Provider) () -> new app.auth.token.TokenDecoder());
         }
 
         /**
@@ -3365,6 +3366,12 @@ public abstract class SportComponent {
                     apiClient
             );
 
+            // The shared bet's selections and its combis: one selection list mapper (event and status
+            // mappers) for both.
+            this.shareSelectionListMapperProvider = (Provider) () -> new app.brisavan.mapping.SelectionListMapper(
+                    new app.brisavan.mapping.SharedBetEventMapper(), new app.brisavan.mapping.SelectionStatusMapper());
+            this.jalvedorMapperProvider = app.brisavan.mapping.JalvedorMapperFactory.create(
+                    (Provider) app.brisavan.mapping.SharedBetEventMapper::new, shareSelectionListMapperProvider);
             this.brisaVanMapperProvider = BrisaVanMapperFactory.create(
                     shareSelectionListMapperProvider,
                     jalvedorMapperProvider
@@ -3375,7 +3382,7 @@ public abstract class SportComponent {
             this.missionTrackerProvider = DoubleCheck.provider(
                     MissionTrackerFactory.create(
                             userManagerProvider,
-                            eventTrackerProvider,
+                            (Provider) () -> missionCoreManagerProvider.get(),
                             missionRepositoryProvider,
                             missionConfigProvider,
                             systemWrapperProvider
@@ -3469,26 +3476,26 @@ public abstract class SportComponent {
 
             // zenvazaRepositoryProvider is assigned while building the stream use case. The clear
             // use case on the next line reads that field, so it cannot move above this statement.
-            this.zenvazaUseCaseProvider = ZenvazaUseCaseFactory.create(
-                    zenvazaStreamUseCaseProvider = ZenvazaStreamUseCaseProvider.create(zenvazaRepositoryProvider = DoubleCheck.provider(
-                            ZenvazaRepositoryFactory.create(
-                                    MainDispatcherProvider.create(),
-                                    userManagerProvider,
-                                    applicationState,
-                                    zenvazaConfigProvider,
-                                    zenvazaChallengeApiProvider,
-                                    zenvazaGrpcDataSourceProvider,
-                                    singletonProvider,
-                                    zenvazaSessionProvider,
-                                    zenvazaDetailsMapperProvider,
-                                    zenvazaSelectionListMapperProvider,
-                                    optInServiceProvider,
-                                    formatterProvider,
-                                    (Provider) zenvaza.mapper.SportTypeMapper::new
-                            )
-                    )),
-                    galsaVexStreamSourceProvider
-            );
+            // (The other version wrapped these in zalsavel.ZenvazaUseCaseFactory, which exists nowhere
+            // and whose provider nothing read.) The repository's inputs follow
+            // ZenvazaRepositoryFactory.create's order; fields assigned in later steps are read
+            // through lambdas.
+            zenvazaRepositoryProvider = DoubleCheck.provider(
+                    ZenvazaRepositoryFactory.create(
+                            DefaultDispatcherProvider.create(),
+                            (Provider) () -> userProvider.get(),
+                            (Provider) () -> appLifecycleProvider.get(),
+                            (Provider) () -> gordonEventsProvider.get(),
+                            zenvazaChallengeApiProvider,
+                            zenvazaGrpcDataSourceProvider,
+                            singletonProvider,
+                            (Provider) () -> new json.JsonMapper((com.squareup.moshi.Moshi) jsonProvider.get()),
+                            zenvazaDetailsMapperProvider,
+                            zenvazaSelectionListMapperProvider,
+                            optInServiceProvider,
+                            (Provider) () -> meldaLioRelaysProvider.get(),
+                            (Provider) zenvaza.mapper.SportTypeMapper::new));
+            zenvazaStreamUseCaseProvider = ZenvazaStreamUseCaseProvider.create(zenvazaRepositoryProvider);
 
             // Shares the wrapped zenvaza repository with the stream use case above.
             this.zenvazaClearUseCaseProvider = ZenvazaClearUseCaseProvider.create(zenvazaRepositoryProvider);
@@ -3669,7 +3676,7 @@ public abstract class SportComponent {
                  missionCoreManagerProvider, com.jaldavex.mission.manager.MissionBadgeManagerFactory.create(missionPreferencesProvider),
                  com.jaldavex.mission.manager.MissionManagerProvider.create(missionPreferencesProvider), (Provider) () -> readyToClaimStoreProvider.get(), (Provider) app.rx.provider.NeverObservableProvider::new,
                  com.jaldavex.offer.allbets.domain.usecase.AllBetsPollingUseCaseProvider.create(allBetsRepositoryProvider),
-                 reg.jaldavex.sport.features.bottombar.BottomBarViewModelProvider.create(appRegulationProvider), ServiceProvider.create(), systemWrapperProvider, updateApdexMeasureUseCaseProvider));
+                 reg.jaldavex.sport.features.bottombar.BottomBarViewModelProvider.create(appRegulationProvider), ServiceProvider.getInstance(), systemWrapperProvider, updateApdexMeasureUseCaseProvider));
            readyToClaimStoreProvider = DoubleCheck.provider((Provider) com.jaldavex.mission.manager.ReadyToClaimStore::new);
            turfManagerProvider = DoubleCheck.provider((Provider) () -> new turf.TurfManager((Context) contextProvider.get(), LocaleProvider.provide()));
            regulationHeadersProvider = (Provider) () -> new app.regulation.headers.RegulationHeaders((build.constants.AppRegulation) appRegulationProvider.get());
@@ -3713,97 +3720,39 @@ public abstract class SportComponent {
                          app.information.SaveInformationUseCaseProvider.create(sessionInformationSinkProvider), (Provider) challenge.mission2.MissionMapper::new),
                      app.mission.challenge.MissionOpenTrackerFactory.create(missionCoreManagerProvider, challengeTabAnalyticsProvider),
                      toggleSelectionProvider, coinSubmitterProvider, updateApdexMeasureUseCaseProvider, systemWrapperProvider));
-           // A single cached session state serves the banner, edit-bet, slip header and betting slip
-           // bindings. Dropping DoubleCheck would let each of them get its own copy.
-           sessionStateProvider = DoubleCheck.provider(session.SessionStateFactory.create(userSessionProvider));
-           oddsFormatConfigProvider = oddsformat.OddsFormatConfigFactory.create(oddsformat.OddsRoundingFactory.create(), oddsformat.OddsLocaleFactory.create());
-           // The converter and the formatter receive the same oddsFormatConfigProvider object
-           // assigned on the previous line. That line must come first or both would capture null.
-           oddsFormatterProvider = oddsformat.OddsFormatterFactory.create(oddsConverterProvider = oddsformat.OddsConverterFactory.create(oddsformat.OddsRoundingFactory.create(), oddsformat.OddsLocaleFactory.create(), oddsFormatConfigProvider), oddsFormatConfigProvider);
+           // (The other version's slip block stood here: its session state, odds format, slip use cases,
+           // stake preferences, formatters and keyboard, and GalsaVexViewModelDelegateFactory, all from
+           // packages that exist nowhere (slipusecase, oddsformat, amountformat, stakeprefs...), fed
+           // only its betting slip view model factory. initializeAppStart binds that factory to the
+           // present GalsaVexFactory, and MainActivity's slip header to the GalsaVexHeaderPresenter
+           // factory.)
            alriTorResourcesProvider = com.jaldavex.feature.alritor.ui.AlriTorMapperProvider.create(contextProvider, currencyFormatterProvider);
            // Scoped so that every bet banner view model built from this component shares one state
            // holder.
            alriTorStateHolderProvider = DoubleCheck.provider(dagger.internal.Providers.asDaggerProvider(com.jaldavex.feature.alritor.ui.AlriTorViewModelProvider.create()));
-           observeSlipStateUseCaseProvider = slipusecase.ObserveSlipStateUseCaseFactory.create(galsaVexRepositoryProvider, slipStateHolderProvider);
-           observeSlipModeUseCaseProvider = slipusecase.ObserveSlipModeUseCaseFactory.create(galsaVexRepositoryProvider);
-           // The chain validator, then update-selection, then edit-bet runs in this order because
-           // each factory is passed into the next. The edit-bet use case from 192 is then shared by
-           // the banner, the slip header and the betting slip.
-           slipusecase.SlipSelectionValidatorFactory validatorFactory = (slipusecase.SlipSelectionValidatorFactory) (selectionValidatorProvider = slipusecase.SlipSelectionValidatorFactory.create(selectionRepositoryProvider, galsaVexRepositoryProvider, userSessionProvider));
-           slipusecase.UpdateSlipSelectionUseCaseFactory updateSelectionFactory = (slipusecase.UpdateSlipSelectionUseCaseFactory) (updateSlipSelectionUseCaseProvider = slipusecase.UpdateSlipSelectionUseCaseFactory.create(galsaVexRepositoryProvider, validatorFactory, slipStateHolderProvider));
-           pelmeVoUseCaseProvider = com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoUseCaseFactory.create(observeSlipStateUseCaseProvider, sessionStateProvider, observeSlipModeUseCaseProvider, updateSelectionFactory);
-           // The stake input handler, the slip delegate and UpdateStakeUseCase read this field.
-           observeSlipStakeUseCaseProvider = slipusecase.ObserveSlipStakeUseCaseFactory.create(galsaVexRepositoryProvider);
            // The bet banner's view model: the banner state from the slip, its texts, the slip's
            // events, the state processor, the PelmeVo exit and the dismissed/shown flags of the
            // no-tax, multi-plus and super-sub animations (kept in the local preferences).
            Provider alriTorRepository = DoubleCheck.provider((Provider) () ->
                    new alritor.AlriTorRepositoryImpl((app.settings.LocalPreferences) betListFeature.get()));
            alriTorViewModelFactoryProvider = com.jaldavex.feature.alritor.ui.AlriTorPresenterFactoryImpl.create(alriTorViewModelDelegateFactory = com.jaldavex.feature.alritor.ui.AlriTorPresenterProvider.create(contextProvider,
-                 welrodex.WelroDexObserverFactory.create(bannerUiMapperProvider, galsaVexRepositoryProvider, pelmeVoRepositoryProvider, galsaVexCalculatorProvider, betMapperProvider),
+                 welrodex.WelroDexObserverFactory.create(bannerUiMapperProvider, galsaVexRepositoryProvider, pelmeVoRepositoryProvider,
+                     (Provider) slipSettingsModule::getGalsaVexCalculator, galrarex.BetMapperProvider.create(galrarex.CombinationMapperProvider.create(
+                         (Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new,
+                         galrarex.SelectionMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new)),
+                         galrarex.SelectionMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new))),
                  alriTorResourcesProvider, betting.slip.GalsaVexObservableProvider.create(galsaVexRepositoryProvider), alriTorStateHolderProvider,
-                 pelmeVoRepositoryProvider, clearPelmeVoUseCaseProvider,
+                 pelmeVoRepositoryProvider, (Provider) () -> clearPelmeVoUseCaseProvider.get(),
                  app.alritor.display.AlriTorDisplayPolicy_Factory.create(alriTorRepository), app.alritor.display.AlriTorDismissalStore_Factory.create(alriTorRepository),
                  alritor.AlriTorVisibilityProvider.create(alriTorRepository), alritor.AlriTorSettingsProvider.create(alriTorRepository),
                  userManagerProvider, galsavex.banner.AlriTorVisibilityFactory.create(alriTorRepository), galsavex.banner.AlriTorDismissalFactory.create(alriTorRepository),
                  galsavex.banner.WelroDexCheckerFactory.create(galsaVexRepositoryProvider), galsavex.multiplus.AlriTorCheckerProvider.create(galsaVexRepositoryProvider),
                  alriTorRepository, betting.slip.GalsaVexStreamProvider.create(galsaVexRepositoryProvider)));
-           slipHeaderViewModelFactoryProvider = slipheader.SlipHeaderViewModelFactoryImpl.createFactoryProvider(slipHeaderViewModelDelegateFactory = slipheader.SlipHeaderViewModelDelegateFactory.create(contextProvider, oddsRepositoryProvider, selectionRepositoryProvider, resourcesProvider, betTypeProvider, headerConfigProvider, headerAnalyticsProvider, userSessionProvider, slipStateHolderProvider, observeSlipStateUseCaseProvider, sessionStateProvider, pelmeVoUseCaseProvider));
-           slipRouterProvider = sliprouting.SlipRouterFactory.create(contextProvider);
-           slipDisplaySettingsProvider = slipsettings.SlipDisplaySettingsFactory.create(slipSettingsModule);
-           removeSlipSelectionUseCaseProvider = slipusecase.RemoveSlipSelectionUseCaseFactory.create(galsaVexRepositoryProvider);
-           slipMessageProvider = slipmessages.SlipMessageProviderFactory.create(slipmessages.SlipMessageMapperFactory.create());
-           galsaVexLimitsProvider = com.jaldavex.galsavex.domain.GalsaVexLimitsFactory.create(galsaVexLimitsRepositoryProvider);
            // getBetMetricsUseCaseProvider and trackBetMetricsUseCaseProvider share
            // betMetricsRepositoryProvider; the tracking factory also records the placed-bet flag.
            com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory betMetricsFactory = (com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory) (getBetMetricsUseCaseProvider = com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory.create(betMetricsRepositoryProvider));
            com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCaseFactory trackMetricsFactory = (com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCaseFactory) (trackBetMetricsUseCaseProvider = com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCaseFactory.create(betMetricsRepositoryProvider,
                  com.jaldavex.core.betmetrics.domain.usecase.SetHasPlacedBetUseCaseFactory.create(betMetricsRepositoryProvider)));
-           // The manager is cached for the life of the component, so all betting slip view models
-           // created here share one manager. It captures galsaVexLimitsProvider and
-           // trackMetricsFactory, which must already be assigned.
-           galsaVexManagerProvider = DoubleCheck.provider(com.jaldavex.galsavex.domain.GalsaVexManagerFactory.create(placementRepositoryProvider, oddsRepositoryProvider, selectionRepositoryProvider, galsaVexLimitsProvider, trackMetricsFactory, placementconfig.PlacementConfigFactory.create(), placementServiceProvider, BackgroundSchedulerFactory.create()));
-           clearSlipUseCaseProvider = slipusecase.ClearSlipUseCaseFactory.create(galsaVexRepositoryProvider, slipStateHolderProvider);
-           // The local and stakeFormatterProvider are the same object. The recap receives the
-           // factory directly, while the amount formatter, value parser and validator read the
-           // field.
-           StakeFormatterFactory formatterFactory = (StakeFormatterFactory) (stakeFormatterProvider = StakeFormatterFactory.create(SharedFormatterFactory.create()));
-           galsaVexRecapProvider = com.jaldavex.galsavex.feature.recap.GalsaVexRecapFactory.create(contextProvider, resourcesProvider, selectionRepositoryProvider, formatterFactory);
-           slipDialogProvider = slipdialogs.SlipDialogFactory.create(contextResourcesProvider = platform.ContextResourcesFactory.create(contextProvider), resourcesProvider);
-           stakePreferencesProvider = stakeprefs.StakePreferencesFactory.create(stakeStorageProvider, stakeSerializerProvider);
-           // The cache is wrapped once and the same cached provider goes into the stake repository.
-           // stakeCacheProvider and the repository therefore refer to one cache instance.
-           Provider stakeCache = stakeCacheProvider = DoubleCheck.provider(stakeprefs.StakeCacheFactory.create());
-           // Scoped, so the stake suggestions and the betting slip delegate share one repository and
-           // the one cache from the previous line.
-           stakeRepositoryProvider = DoubleCheck.provider(app.jalvedor.stakes.StakeRepositoryProvider.create((Provider) () -> betListFeature.get(), stakePreferencesProvider, stakeCache));
-           quickStakeSettingsProvider = slipsettings.QuickStakeSettingsFactory.create(slipSettingsModule);
-           amountParserProvider = amountformat.AmountParserFactory.create(amountformat.CurrencyFactory.create());
-           amountFormatterProvider = amountformat.AmountFormatterFactory.create(amountformat.CurrencyFactory.create(), amountParserProvider, stakeFormatterProvider);
-           slipLabelsProvider = sliplabels.SlipLabelsFactory.create(contextProvider, resourcesProvider);
-           observeSlipOddsChangesUseCaseProvider = slipusecase.ObserveSlipOddsChangesUseCaseFactory.create(galsaVexRepositoryProvider);
-           acceptOddsChangesUseCaseProvider = slipusecase.AcceptOddsChangesUseCaseFactory.create(galsaVexRepositoryProvider);
-           brisaVanUseCaseProvider = com.jaldavex.feature.brisavan.domain.usecase.BrisaVanUseCaseFactory.create(shareRepositoryProvider);
-           shareSettingsProvider = slipsettings.ShareSettingsFactory.create(slipSettingsModule);
-           slipHapticsProvider = sliphaptics.SlipHapticsFactory.create(contextProvider);
-           addSlipSelectionUseCaseProvider = slipusecase.AddSlipSelectionUseCaseFactory.create(galsaVexRepositoryProvider, slipStateHolderProvider);
-           slipAnalyticsProvider = slipanalytics.SlipAnalyticsFactory.create(contextProvider, resourcesProvider, uicommon.TextFormatterFactory.create());
-           galsaVexKeyboardProvider = com.jaldavex.feature.galsavex.ui.keyboard.GalsaVexKeyboardFactory.create(keyboardLayoutProvider = com.jaldavex.feature.galsavex.ui.keyboard.KeyboardLayoutFactory.create(SharedFormatterFactory.create()),
-                 numberinput.NumberInputFactory.create());
-           stakeRulesProvider = com.jaldavex.galsavex.domain.StakeRulesFactory.create(stakeConfigProvider);
-           // Needs stakeRulesProvider from the line above. Caching makes the default stake a single
-           // instance, shared through the local with the stake suggestions.
-           Provider defaultStake = defaultStakeProvider = DoubleCheck.provider(DefaultStakeFactory.create(SharedFormatterFactory.create(), stakeRulesProvider));
-           stakeSuggestionsProvider = stakelimits.StakeSuggestionsFactory.create(stakeRepositoryProvider, defaultStake);
-           com.jaldavex.feature.galsavex.ui.stake.StakeInputFormatterFactory inputFormatterFactory = (com.jaldavex.feature.galsavex.ui.stake.StakeInputFormatterFactory) (stakeInputFormatterProvider = com.jaldavex.feature.galsavex.ui.stake.StakeInputFormatterFactory.create(SharedFormatterFactory.create()));
-           stakeInputHandlerProvider = com.jaldavex.feature.galsavex.ui.stake.StakeInputHandlerFactory.create(observeSlipStakeUseCaseProvider, stakeSuggestionsProvider, resourcesProvider, userSessionProvider, oddsRepositoryProvider, inputFormatterFactory);
-           slipsettings.KeyboardSettingsFactory keyboardSettingsFactory = (slipsettings.KeyboardSettingsFactory) (keyboardSettingsProvider = slipsettings.KeyboardSettingsFactory.create(slipSettingsModule));
-           // Nearly every provider assigned above feeds this delegate, so it must stay after all of
-           // them. The keyboard settings are passed as the concrete factory held in the local, not
-           // through the field.
-           galsaVexViewModelFactoryProvider = com.jaldavex.feature.galsavex.ui.GalsaVexViewModelFactoryImpl.createFactoryProvider(galsaVexViewModelDelegateFactory = GalsaVexViewModelDelegateFactory.create(slipRouterProvider, selectionRepositoryProvider, betTypeProvider, observeSlipStakeUseCaseProvider, slipDisplaySettingsProvider, removeSlipSelectionUseCaseProvider, slipMessageProvider, contextProvider, oddsRepositoryProvider, slipStateHolderProvider, galsaVexManagerProvider,
-                 clearSlipUseCaseProvider, userSessionProvider, keyboardPreferencesProvider, galsaVexRecapProvider, slipDialogProvider, stakeRepositoryProvider, quickStakeSettingsProvider, amountFormatterProvider, slipLabelsProvider, pelmeVoUseCaseProvider, sessionStateProvider, oddsFormatterProvider, observeSlipModeUseCaseProvider, observeSlipOddsChangesUseCaseProvider, acceptOddsChangesUseCaseProvider, brisaVanUseCaseProvider, shareConfigProvider, shareSettingsProvider, slipHapticsProvider, addSlipSelectionUseCaseProvider, slipAnalyticsProvider, galsaVexKeyboardProvider,
-                 stakeInputHandlerProvider, keyboardSettingsFactory, amountformat.AmountRoundingFactory.create(), slipclock.SlipTimerFactory.create(), uicommon.ScreenMetricsFactory.create()));
         }
 
         /**
@@ -3816,7 +3765,7 @@ public abstract class SportComponent {
            // member they set: each call's value has the type of the field it fills.
            MainActivityMembersInjector.injectAlriTorListener(mainActivity, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectOddsFormatter(mainActivity, (app.bets.viewmodel.EvreTixViewModel.Dependencies) evreTixViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectSlipHolder(mainActivity, (app.galsavex.header.GalsaVexHeaderPresenter.Factory) slipHeaderViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectSlipHolder(mainActivity, (app.galsavex.header.GalsaVexHeaderPresenter.Factory) galsaVexHeaderPresenterFactoryProvider.get());
            MainActivityMembersInjector.injectMultipleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) multipleBetViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectAnalyticsTracker(mainActivity, (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get());
            MainActivityMembersInjector.injectSingleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) singleBetViewModelFactoryProvider.get());
@@ -4004,7 +3953,8 @@ public abstract class SportComponent {
             this.ratingViewModelViewModelFactoryProvider = this.ratingPresenter2Provider = RatingPresenterProvider2.create(this.ratingPresenterFactory2);
             this.ratingPresenterFactory = RatingPresenterFactory.create(this.contextProvider, this.resetRatingUseCaseProvider, this.clearRatingUseCaseProvider, this.scheduleAnalyticsProvider, this.getRatePopupDisplayNumberUseCaseProvider);
             this.ratePopupViewModelFactoryProvider = this.ratingPresenterProvider = RatingPresenterProvider.createProvider(this.ratingPresenterFactory);
-            this.onboardingPopinFactory = OnboardingPopinFactory.create(this.contextProvider, this.missionManagerProvider, this.missionRepositoryProvider);
+            // OnboardingPopinFactory takes the missions' preferences and the challenge tab analytics.
+            this.onboardingPopinFactory = OnboardingPopinFactory.create(this.contextProvider, (Provider) () -> missionPreferencesProvider.get(), (Provider) () -> challengeTabAnalyticsProvider.get());
             this.onboardingPopinViewModelProvider = OnboardingPopinViewModelProvider.createProvider(this.onboardingPopinFactory);
             this.currencyAmountFormatterProvider = CurrencyAmountFormatterProvider.create(this.currencyFormatterProvider);
             this.regulationLimitsProvider = RegulationLimitsProvider.create(SessionProvider.create());
@@ -4051,10 +4001,9 @@ public abstract class SportComponent {
           documentsMapperProvider = documents.mapping.DocumentMapperFactory.create(documentTypeMapper,
               (Provider) () -> new documents.mapping.DocumentStatusMapper(),
               (Provider) () -> new documents.mapping.DocumentRefusalReasonMapper());
-          // Assigned here so that both the documents manager and, later, the digest API client read a
-          // non-null header builder.
-          httpHeadersBuilderProvider = httpheaders.HttpHeadersBuilder_Factory.create(deviceinfo.DeviceInfo_Factory.create(),
-              httpheaders.AppVersionHeader_Factory.create(), httpheaders.DeviceHeader_Factory.create());
+          // (The other version built an HTTP headers builder here from httpheaders/deviceinfo factories,
+          // which exist nowhere; its one reader, the digest API client below, takes the documents
+          // mapper in that place.)
           // The documents manager (one per app): the documents API, the session, the regulation's
           // rules and the documents mappers.
           documentsManagerProvider = DoubleCheck.provider(
@@ -4086,17 +4035,17 @@ public abstract class SportComponent {
                   inAppMessageManagerProvider, inAppMessageAnalyticsProvider, melsaTraLinkResolver, chatbotDispatcher));
           imageFullscreenViewModelFactoryProvider = com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelAssistedFactory.createProvider(
               app.inappmessage2.InAppMessageViewModelFactory.create(contextProvider, inAppMessageManagerProvider, inAppMessageAnalyticsProvider, melsaTraLinkResolver));
-          elmeMexImmediateFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateViewModel_AssistedFactory.createFactoryProvider(
+          elmeMexImmediateFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenViewModelFactoryImpl.create(
               elmeMexImmediateViewModelFactory = elmemex.viewmodel.ElmeMexImmediateViewModelFactory.create(
                   contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider, acknowledgeMessageActionUseCaseProvider,
                   acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider));
-          elmeMexDepositFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositViewModel_AssistedFactory.createFactoryProvider(
+          elmeMexDepositFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.DelegatingViewModelFactory.create(
               elmeMexDepositViewModelFactory = elmemex.viewmodel.ElmeMexDepositViewModelFactory.create(
                   contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider, acknowledgeMessageActionUseCaseProvider,
                   acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider));
           // The welcome offer (PT) message: its texts and the days left of the offer.
           cyroVanMapperProvider = (Provider) () -> new norvivio.CyroVanPTFullscreenConverter(new app.inappmessage5.RemainingDaysCalculator());
-          cyroVanPtFactoryProvider = com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPtViewModel_AssistedFactory.createFactoryProvider(
+          cyroVanPtFactoryProvider = com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenViewModelFactory.createFactoryProvider(
               cyroVanPtViewModelFactory = norvivio.CyroVanPTViewModelFactory.create(contextProvider,
                   messageNavigatorProvider, inAppMessageAnalyticsProvider, acknowledgeMessageActionUseCaseProvider,
                   acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider, cyroVanMapperProvider));
@@ -4164,15 +4113,16 @@ public abstract class SportComponent {
               loginRepositoryProvider);
           observeLoginStateUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCaseProvider.create(
               loginRepositoryProvider);
-          // Reads httpHeadersBuilderProvider, which was assigned earlier for the documents manager.
+          // Reads documentsMapperProvider, which was assigned earlier for the documents manager.
           digestApiClientProvider = com.jaldavex.feature.login.data.api.LoginRemoteDataSourceFactory.create(retrofitProvider,
-              httpHeadersBuilderProvider, IoDispatcherProvider.create());
+              documentsMapperProvider, IoDispatcherProvider.create());
           // Assigns digestRepositoryProvider inline. The digest consent use case at the end of this
           // method reads it.
-          digestLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.digest.DigestLoginUseCase_Factory.create(
-              digestRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepositoryFactory.create(
+          // (The other version wrapped it in DigestLoginUseCase_Factory, which exists nowhere and whose
+          // field nothing read.)
+          digestRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepositoryFactory.create(
                   DefaultDispatcherProvider.create(), digestApiClientProvider, (Provider) () -> new app.profile.DigestRequestMapper(),
-                  loginResponseMapperProvider, loginRepositoryProvider, userManagerProvider)));
+                  loginResponseMapperProvider, loginRepositoryProvider, userManagerProvider));
           loginStatusUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.CheckLoginStatusUseCaseProvider.create(
               loginRepositoryProvider);
           // The footer's graph: the footer API over the front and kong Retrofits, its repository,
@@ -4304,7 +4254,7 @@ public abstract class SportComponent {
 
         private ElmeMexImmediateFullscreenActivity injectElmeMexImmediateFullscreenActivity(
                 ElmeMexImmediateFullscreenActivity activity) {
-            com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenActivityInjector.inject(activity, (com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenViewModelFactory) elmeMexImmediateFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenActivityInjector.inject(activity, (com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenViewModel.ElmeMexImmediateFullscreenViewModelFactory) elmeMexImmediateFactoryProvider.get());
             return activity;
         }
 
@@ -5287,9 +5237,10 @@ public abstract class SportComponent {
         }
         @Override
         public app.usecase.ClearViewMeasureUseCase getClearViewMeasureUseCase() {
-            // A new use case is built on each call around the repository returned by
-            // viewMeasureRepositoryProvider.
-            return new app.usecase.ClearViewMeasureUseCase((measure.ViewMeasureRepository) this.viewMeasureRepositoryProvider.get());
+            // A new use case is built on each call around the shared startup measurer (the
+            // app.measure.StartupListener the update use case writes to; the other version's
+            // measure.ViewMeasureRepository exists nowhere).
+            return new app.usecase.ClearViewMeasureUseCase((app.measure.StartupListener) this.startupMeasurerProvider.get());
         }
         @Override
         public void inject(DocumentsHomeActivity activity) { this.injectDocumentsHomeActivity(activity); }
@@ -5358,6 +5309,9 @@ public abstract class SportComponent {
             contextProvider = InstanceFactory.create(context);
             appContextProvider = contextProvider;
             applicationContextProvider = contextProvider;
+            // The other version's 'formatterProvider' is read where an id.MeldaLioRelays is asked for
+            // (the register request mapper, the slip selections mapper).
+            formatterProvider = (Provider) () -> meldaLioRelaysProvider.get();
             systemWrapperProvider = DoubleCheck.provider((Provider) () -> new app.platform.SystemWrapper());
             // Fields read by later steps that take the plain present classes of the types their
             // readers cast to (read lazily where the source field is assigned further on).
@@ -5415,7 +5369,7 @@ public abstract class SportComponent {
                     (Provider) app.fetchcache.CacheFactory::new, systemWrapperProvider, DefaultDispatcherProvider.create()));
             // The Gordon event stream (one per app, while the app is in foreground): forced logouts
             // and the missions' reward games read it.
-            Provider gordonEventsProvider = DoubleCheck.provider(com.jaldavex.core.gordon.GordonEventRepositoryFactory.create(app.grpc.module.ChannelProvider.create((Provider) () -> grpcChannelProvider.get()),
+            gordonEventsProvider = DoubleCheck.provider(com.jaldavex.core.gordon.GordonEventRepositoryFactory.create(app.grpc.module.ChannelProvider.create((Provider) () -> grpcChannelProvider.get()),
                     (Provider) () -> userProvider.get(), (Provider) () -> appLifecycleProvider.get(),
                     DefaultDispatcherProvider.create(), (Provider) () -> remoteLoggerProvider.get()));
             // The server's forced logouts, pushed over the Gordon event stream.
@@ -6209,6 +6163,15 @@ public abstract class SportComponent {
             // The edit-bet (PelmeVo) slip's view model factory: the edited bet's state over the bet
             // edition API, the selections it changes and the betting module's PelmeVo and ZalnoVik states.
             Provider slipToggleSelectionPermission = betting.slip.ToggleSelectionPermissionUseCaseProvider.create(jalveDorRepository, galsaVexRepositoryProvider, userProvider);
+            Provider slipBetEditionRepository = DoubleCheck.provider(com.jaldavex.galsavex.domain.PelmeVoRepositoryProvider.create((Provider) () -> retrofitProvider.get()));
+            Provider slipClearPelmeVo = com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCaseFactory.create(
+                    betting.slip.GalsaVexUseCaseProvider2.create(galsaVexRepositoryProvider, jalvedorDataProvider), pelmeVoRepositoryProvider,
+                    betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
+                    betting.slip.SelectionRemoverProvider.create(galsaVexRepositoryProvider, slipToggleSelectionPermission, jalvedorDataProvider));
+            clearPelmeVoUseCaseProvider = slipClearPelmeVo;
+            Provider slipBetMapper = galrarex.BetMapperProvider.create(galrarex.CombinationMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new,
+                        galrarex.SelectionMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new)),
+                    galrarex.SelectionMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new));
             pelmeVoViewModel2FactoryProvider = pelmeVoViewModelFactoryProvider = com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoFactoryImpl.create(
                     com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoDelegateFactory.create(contextProvider, jalveDorRepository,
                         com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewStateConverterFactory.create(contextProvider, selectionStateMapperProvider,
@@ -6216,17 +6179,60 @@ public abstract class SportComponent {
                             com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapperFactory.create(contextProvider, currencyFormatterProvider,
                                 com.jaldavex.feature.galsavex.ui.stake.StakeFormatterProvider.create(stakeScale, localeProvider), currencyManagerProvider)),
                         slipStreamSource, (Provider) bettingDependencies::getPelmeVoStateUseCase, jalvedorDataProvider,
-                        DoubleCheck.provider(com.jaldavex.galsavex.domain.PelmeVoRepositoryProvider.create((Provider) () -> retrofitProvider.get())),
+                        slipBetEditionRepository,
                         galsaVexEventRemoverProvider, slipSelectionRemover,
-                        com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCaseFactory.create(
-                            betting.slip.GalsaVexUseCaseProvider2.create(galsaVexRepositoryProvider, jalvedorDataProvider), pelmeVoRepositoryProvider,
-                            betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
-                            betting.slip.SelectionRemoverProvider.create(galsaVexRepositoryProvider, slipToggleSelectionPermission, jalvedorDataProvider)),
+                        slipClearPelmeVo,
                         pelmeVoRepositoryProvider, slipPelmeVoMapper,
-                        galrarex.BetMapperProvider.create(galrarex.CombinationMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new,
-                                galrarex.SelectionMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new)),
-                            galrarex.SelectionMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new)),
+                        slipBetMapper,
                         slipZalnoVikState, (Provider) jalvedor.mapping.BetResponseMapper::new));
+            // The betting slip's view model (GalsaVexViewModel: the tabs, the stakes and their
+            // suggestions, the edited bet, the re-offers, the share and the coin): MainActivity's
+            // slip, the team and PellaDex screens and the My Bets screen. The stakes' repository is
+            // the one the single and multiple slips' suggestions read too.
+            stakeRepositoryProvider = DoubleCheck.provider(app.jalvedor.stakes.StakeRepositoryProvider.create((Provider) () -> betListFeature.get(),
+                    (Provider) () -> new app.jalvedor.stakes.SuggestedStakeSerializer((com.squareup.moshi.Moshi) jsonProvider.get(),
+                        (error.logging.ErrorReporter) errorReporterProvider.get()),
+                    DoubleCheck.provider((Provider) app.jalvedor.stakes.StakeCache::new)));
+            Provider slipStakeRepository = stakeRepositoryProvider;
+            // The betting module keeps the bet settings repository in its Koin graph (BettingRepositoryFactory).
+            Provider slipBetSettings = (Provider) () -> bettingDependencies.getKoin().getScopeRegistry().getRootScope().get(
+                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(repository.BetSettingsRepository.class), null, null);
+            Provider slipPredefinedStakes = reg.jaldavex.sport.di.GalsaVexProvider.create(appRegulationProvider,
+                    (Provider) () -> new com.jaldavex.galsavex.domain.BetStakeLimitsProvider((app.format.CurrencyManager) currencyManagerProvider.get()));
+            galsaVexViewModelGalsaVexBridgeProvider = com.jaldavex.feature.galsavex.ui.GalsaVexProvider.create(
+                    com.jaldavex.feature.galsavex.ui.GalsaVexFactory.create(
+                        app.galsavex.tab.TabViewStateMapperProvider.create(contextProvider), slipBetSettings, meldaLioRelaysProvider, slipStreamSource,
+                        (Provider) tabstate.GetTabViewState::new,
+                        (Provider) () -> new bettingslipusecase.GetCoinLocationUseCase((repository.BettingSlipRepository) galsaVexRepositoryProvider.get()),
+                        galsavex.GalsaVexCoinFactoryProvider.create((Provider) () -> new galsavex.GalsaVexCoinUtil((Context) contextProvider.get())),
+                        contextProvider, balanceManagerProvider, jalvedorDataProvider, slipBetEditionRepository, slipSelectionRemover, userProvider,
+                        app.platform.VibratorControllerProvider.create(contextProvider),
+                        com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewStateFactory.create(contextProvider, currencyFormatterProvider, jalveDorRepository, stakeScale),
+                        galsavex.feature.reoffer.ReofferMapperFactory.create(resourceProvider, currencyFormatterProvider),
+                        slipStakeRepository, (Provider) bettingDependencies::getCydeRioDispatcher,
+                        bralevan.BetOddsViewStateMapperFactory.create(contextProvider, currencyFormatterProvider),
+                        slipClearPelmeVo, pelmeVoRepositoryProvider, slipBetMapper,
+                        betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
+                        betting.slip.GalsaVexChangesProvider.create(galsaVexRepositoryProvider),
+                        betting.slip.GalsaVexStateProvider.create(galsaVexRepositoryProvider),
+                        (Provider) () -> new app.brisavan.repository.BrisaVanRepository(
+                            new brisavan.BrisaVanRepository((retrofit2.Retrofit) retrofitProvider.get()), (app.brisavan.mapping.BrisaVanMapper) brisaVanMapperProvider.get(),
+                            (app.brisavan.mapping.SelectionListMapper) shareSelectionListMapperProvider.get()),
+                        galsaVexStateSourceProvider, (Provider) bettingDependencies::getMultipleStateUseCase,
+                        app.galsavex.GalsaVexShareMessageBuilderProvider.create(contextProvider),
+                        betting.slip.SuggestedSelectionApplierProvider.create(galsaVexRepositoryProvider, jalvedorDataProvider),
+                        app.errorview.ErrorViewStateMapperProvider.create(contextProvider, currencyFormatterProvider, (Provider) app.format.NumberFormatter::new),
+                        com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardViewStateFactoryProvider.create(
+                            (Provider) () -> new com.jaldavex.feature.galsavex.ui.keyboard.RegulationGate((build.constants.AppRegulation) appRegulationProvider.get()), localeProvider),
+                        com.jaldavex.feature.galsavex.ui.stake.GalsaVexStakeViewStateProvider.create(slipStreamSource,
+                            (Provider) () -> new suggestedstakes.SuggestedStakesManager((app.jalvedor.stakes.StakeRepository) slipStakeRepository.get(),
+                                (app.obnetro.StakesProvider) slipPredefinedStakes.get()),
+                            currencyFormatterProvider, userProvider, balanceManagerProvider,
+                            (Provider) () -> new com.jaldavex.feature.galsavex.ui.stake.StakeRegulationChecker((build.constants.AppRegulation) appRegulationProvider.get())),
+                        slipZalnoVikState, (Provider) jalvedor.mapping.BetResponseMapper::new, (Provider) app.bets.placement.BetReofferMapper::new,
+                        (Provider) app.format.HtmlFormatter::new));
+            // GalsaVexViewModel.GalsaVexBridge is a GalsaVexViewModel.Factory.
+            galsaVexViewModelFactoryProvider = galsaVexViewModelGalsaVexBridgeProvider;
             // The document type and proof of id steps of the sign-up.
             Provider<com.jaldavex.documents.manager.PictureCaptureManager> registerPictureCaptureManager =
                     com.jaldavex.documents.manager.PictureCaptureManagerProvider.create(contextProvider, ShowcaseProvider.create(), errorReporterProvider);

@@ -14,7 +14,7 @@ import com.jaldavex.tactics.tags.TagVariant
 import com.jaldavex.tactics.tags.TagViewState
 import app.eventcard2.BannerViewState
 import app.eventcard2.EventViewState
-import extensions.capitalizeFirst
+import app.extensions.capitalizeFirst
 import app.format.DateFormatter
 import app.format.OddsFormatter
 import java.util.Calendar
@@ -51,25 +51,25 @@ class BetTutorialFixtures(
     /**
      * Resource ids, not text. They are turned into strings only inside createFixtures.
      */
-    private val footballLeagueLabel = CountryInfoScreen.footballLeagueLabel
-    private val tennisLeagueLabel = CountryInfoScreen.tennisLeagueLabel
-    private val basketballLeagueLabel = CountryInfoScreen.basketballLeagueLabel
-    private val spanishLeagueLabel = CountryInfoScreen.spanishLeagueLabel
-    private val frenchLeagueLabel = CountryInfoScreen.frenchLeagueLabel
+    private val footballLeagueLabel = TutorialStringResources.footballLeagueLabel
+    private val tennisLeagueLabel = TutorialStringResources.tennisLeagueLabel
+    private val basketballLeagueLabel = TutorialStringResources.basketballLeagueLabel
+    private val spanishLeagueLabel = TutorialStringResources.spanishLeagueLabel
+    private val frenchLeagueLabel = TutorialStringResources.frenchLeagueLabel
 
-    private val drawLabel = CountryInfoScreen.drawLabel
-    private val firstHomeLabel = CountryInfoScreen.firstHomeLabel
-    private val firstAwayLabel = CountryInfoScreen.firstAwayLabel
-    private val secondHomeLabel = CountryInfoScreen.secondHomeLabel
-    private val secondAwayLabel = CountryInfoScreen.secondAwayLabel
-    private val thirdHomeLabel = CountryInfoScreen.thirdHomeLabel
-    private val thirdAwayLabel = CountryInfoScreen.thirdAwayLabel
-    private val fourthHomeLabel = CountryInfoScreen.fourthHomeLabel
-    private val fourthAwayLabel = CountryInfoScreen.fourthAwayLabel
-    private val fifthHomeLabel = CountryInfoScreen.fifthHomeLabel
-    private val fifthAwayLabel = CountryInfoScreen.fifthAwayLabel
-    private val sixthHomeLabel = CountryInfoScreen.sixthHomeLabel
-    private val sixthAwayLabel = CountryInfoScreen.sixthAwayLabel
+    private val drawLabel = TutorialStringResources.drawLabel
+    private val firstHomeLabel = TutorialStringResources.firstHomeLabel
+    private val firstAwayLabel = TutorialStringResources.firstAwayLabel
+    private val secondHomeLabel = TutorialStringResources.secondHomeLabel
+    private val secondAwayLabel = TutorialStringResources.secondAwayLabel
+    private val thirdHomeLabel = TutorialStringResources.thirdHomeLabel
+    private val thirdAwayLabel = TutorialStringResources.thirdAwayLabel
+    private val fourthHomeLabel = TutorialStringResources.fourthHomeLabel
+    private val fourthAwayLabel = TutorialStringResources.fourthAwayLabel
+    private val fifthHomeLabel = TutorialStringResources.fifthHomeLabel
+    private val fifthAwayLabel = TutorialStringResources.fifthAwayLabel
+    private val sixthHomeLabel = TutorialStringResources.sixthHomeLabel
+    private val sixthAwayLabel = TutorialStringResources.sixthAwayLabel
 
     /**
      * Fixed dates, unlike the first two events, whose dates are computed at call time. Months are
@@ -94,7 +94,7 @@ class BetTutorialFixtures(
      * Returns the events in display order with ids 1 to 6. Selection ids 1 to 16 are unique across
      * the whole list. showScorer only affects the home selection of the second event.
      */
-    fun createFixtures(context: Context, showScorer: Boolean): List<EventViewState.NoActionEventViewState.BasicNoActionEventViewState> {
+    fun createFixtures(context: Context, showScorer: Boolean): List<EventViewState.NoActionEventViewState.Basic> {
         val eventBannerViewState1 = eventBannerViewStateConverter.createViewState(StreamMode.PreLive, context.getString(footballLeagueLabel), Sport.FOOTBALL.id, "", "zz", false)
         val eventHeader1 = BannerViewState(eventBannerViewState1, ScoreboardTimerViewState.NoTimer, createTag("197 paris"), Visibility.Gone)
         // Three-way market: home LEFT, draw CENTER, away RIGHT.
@@ -105,7 +105,7 @@ class BetTutorialFixtures(
         // The date comes from getDateFromTodayUseCase each time this runs, so the hours and
         // relative label are not fixed like the later events.
         val lastMatchScoreboard1 = createMatchCard(context.getString(firstHomeLabel), context.getString(firstAwayLabel), getDateFromTodayUseCase.computeDate(0, 17, 0))
-        val firstEvent = EventViewState.NoActionEventViewState.BasicNoActionEventViewState(1L, eventHeader1, lastMatchScoreboard1, marketSelectionsOdds1)
+        val firstEvent = EventViewState.NoActionEventViewState.Basic(1L, eventHeader1, lastMatchScoreboard1, marketSelectionsOdds1)
 
 
         val eventBannerViewState2 = eventBannerViewStateConverter.createViewState(StreamMode.PreLive, context.getString(footballLeagueLabel), Sport.FOOTBALL.id, "", "zz", false)
@@ -119,7 +119,7 @@ class BetTutorialFixtures(
         // This is the only event that passes hasGoal = true, so it is the only one whose team
         // logos can show. It still needs non-null image URLs.
         val lastMatchScoreboard2 = createMatchCard(context.getString(secondHomeLabel), context.getString(secondAwayLabel), getDateFromTodayUseCase.computeDate(1, 20, 45), true)
-        val secondEvent = EventViewState.NoActionEventViewState.BasicNoActionEventViewState(2L, eventHeader2, lastMatchScoreboard2, marketSelectionsOdds2)
+        val secondEvent = EventViewState.NoActionEventViewState.Basic(2L, eventHeader2, lastMatchScoreboard2, marketSelectionsOdds2)
 
         //No Drawing
         val eventBannerViewState3 = eventBannerViewStateConverter.createViewState(StreamMode.PreLive, context.getString(tennisLeagueLabel), Sport.TENNIS.id, "", "au", false)
@@ -129,7 +129,7 @@ class BetTutorialFixtures(
         val selection3Selection2 = createOddsSelection(8, context.getString(thirdAwayLabel), 2.20, OddsAlignment.RIGHT)
         val marketSelectionsOdds3 = wrapSelections(listOf(selection3Selection1, selection3Selection2))
         val lastMatchScoreboard3 = createMatchCard(context.getString(thirdHomeLabel), context.getString(thirdAwayLabel), thirdMatchDate)
-        val thirdEvent = EventViewState.NoActionEventViewState.BasicNoActionEventViewState(3L, eventHeader3, lastMatchScoreboard3, marketSelectionsOdds3)
+        val thirdEvent = EventViewState.NoActionEventViewState.Basic(3L, eventHeader3, lastMatchScoreboard3, marketSelectionsOdds3)
 
 
         //No Drawing
@@ -139,7 +139,7 @@ class BetTutorialFixtures(
         val selection4Selection2 = createOddsSelection(10, context.getString(fourthAwayLabel), 2.41, OddsAlignment.RIGHT)
         val marketSelectionsOdds4 = wrapSelections(listOf(selection4Selection1, selection4Selection2))
         val lastMatchScoreboard4 = createMatchCard(context.getString(fourthHomeLabel), context.getString(fourthAwayLabel), fourthMatchDate)
-        val fourthEvent= EventViewState.NoActionEventViewState.BasicNoActionEventViewState(4L, eventHeader4, lastMatchScoreboard4, marketSelectionsOdds4)
+        val fourthEvent= EventViewState.NoActionEventViewState.Basic(4L, eventHeader4, lastMatchScoreboard4, marketSelectionsOdds4)
 
 
         val eventBannerViewState5 = eventBannerViewStateConverter.createViewState(StreamMode.PreLive, context.getString(spanishLeagueLabel), Sport.FOOTBALL.id, "", "es", false)
@@ -149,7 +149,7 @@ class BetTutorialFixtures(
         val selection5Selection2 = createOddsSelection(13, context.getString(fifthAwayLabel), 2.35, OddsAlignment.RIGHT)
         val marketSelectionsOdds5 = wrapSelections(listOf(selection5Selection1, draw5, selection5Selection2))
         val lastMatchScoreboard5 = createMatchCard(context.getString(fifthHomeLabel), context.getString(fifthAwayLabel), fifthMatchDate)
-        val fifthEvent = EventViewState.NoActionEventViewState.BasicNoActionEventViewState(5L, eventHeader5, lastMatchScoreboard5, marketSelectionsOdds5)
+        val fifthEvent = EventViewState.NoActionEventViewState.Basic(5L, eventHeader5, lastMatchScoreboard5, marketSelectionsOdds5)
 
 
         val eventBannerViewState6 = eventBannerViewStateConverter.createViewState(StreamMode.PreLive, context.getString(frenchLeagueLabel), Sport.FOOTBALL.id, "", "fr", false)
@@ -159,7 +159,7 @@ class BetTutorialFixtures(
         val selection6Selection2 = createOddsSelection(16, context.getString(sixthAwayLabel), 10.00, OddsAlignment.RIGHT)
         val marketSelectionsOdds6 = wrapSelections(listOf(selection6Selection1, draw6, selection6Selection2))
         val lastMatchScoreboard6 = createMatchCard(context.getString(sixthHomeLabel), context.getString(sixthAwayLabel), sixthMatchDate)
-        val sixthEvent = EventViewState.NoActionEventViewState.BasicNoActionEventViewState(6L, eventHeader6, lastMatchScoreboard6, marketSelectionsOdds6)
+        val sixthEvent = EventViewState.NoActionEventViewState.Basic(6L, eventHeader6, lastMatchScoreboard6, marketSelectionsOdds6)
 
         return listOf(firstEvent, secondEvent, thirdEvent, fourthEvent, fifthEvent, sixthEvent)
     }
@@ -184,21 +184,21 @@ class BetTutorialFixtures(
     /**
      * A trendProgress of 0 or less becomes null, so the default of 0 shows no trend. showTrend
      * only switches the state to SELECTED. The value is rendered as text through
-     * OddsFormatter.format8.
+     * OddsFormatter.formatOdds.
      */
     private fun createOddsSelection(id: Long, label: String, value: Double, position: OddsAlignment, trendProgress: Int = 0, showTrend: Boolean = false): SelectionState.Main {
         return SelectionState.Main(
             selectionId = id,
-            viewState = BettingOddsViewState(specs = OddsSpecs(
+            oddsViewState = BettingOddsViewState(specs = OddsSpecs(
                 state = if (showTrend) OddsState.SELECTED else OddsState.DEFAULT,
                 shape = OddsShape.MainShape(
-                    content = OddsContent.TextContent(OddsFormatter.format8(value)),
-                    description = label,
+                    content = OddsContent.TextContent(OddsFormatter.formatOdds(value)),
+                    label = label,
                     position = position
                 ),
                 trendProgress = trendProgress.takeIf { it > 0 }
             )),
-            lockedAfterLiveCut = false
+            isSuspended = false
         )
     }
 
@@ -208,27 +208,27 @@ class BetTutorialFixtures(
      * primaryImageUrl. "HH':'mm" gives 24-hour time with a literal colon, e.g. 20:45.
      */
     private fun createMatchCard(homeTeam: String, awayTeam: String, matchDate: Date, hasGoal: Boolean = false): ScoreboardViewState {
-        return ScoreboardViewState.PreLive.Default(
-            firstTeamContestant = ScoreboardContestantViewState.PreLive(
+        return ScoreboardViewState.PreLiveState.PreLiveHorizontalState(
+            homeContestantViewState = ScoreboardContestantViewState.PreLive(
                 name = homeTeam.lowercase(Locale.ROOT).capitalizeFirst(),
-                side = TeamSide.Home,
-                orientation = Orientation.Horizontal,
-                logo = createTeamLogo(hasGoal, sportRegulationBehavior.secondaryImageUrl),
-                bannerStyle = BannerStyle.Light
+                type = TeamSide.Home,
+                style = Orientation.Horizontal,
+                logoViewState = createTeamLogo(hasGoal, sportRegulationBehavior.getSecondaryImageUrl()),
+                scoreboardStyle = BannerStyle.Light
             ),
-            secondTeamContestant = ScoreboardContestantViewState.PreLive(
+            awayContestantViewState = ScoreboardContestantViewState.PreLive(
                 name = awayTeam.lowercase(Locale.ROOT).capitalizeFirst(),
-                side = TeamSide.Away,
-                orientation = Orientation.Horizontal,
-                logo = createTeamLogo(hasGoal, sportRegulationBehavior.primaryImageUrl),
-                bannerStyle = BannerStyle.Light
+                type = TeamSide.Away,
+                style = Orientation.Horizontal,
+                logoViewState = createTeamLogo(hasGoal, sportRegulationBehavior.getPrimaryImageUrl()),
+                scoreboardStyle = BannerStyle.Light
             ),
-            separator = ContestantSeparatorViewState.DateSeparator(
-                date = ScoreboardDateViewState(
-                    hours = dateFormatter.formatDateWithPattern(matchDate, "HH':'mm"),
-                    relativeDate = Visibility.Visible(eventDateFormatter.formatRelativeDate(matchDate)),
-                    name = Visibility.Gone,
-                    bannerStyle = BannerStyle.Light
+            contestantSeparatorViewState = ContestantSeparatorViewState.DateSeparator(
+                matchTimeViewState = ScoreboardDateViewState(
+                    hour = dateFormatter.formatDateWithPattern(matchDate, "HH':'mm"),
+                    date = Visibility.Visible(eventDateFormatter.formatRelativeDate(matchDate)),
+                    firstLeg = Visibility.Gone,
+                    scoreboardStyle = BannerStyle.Light
                 )
             )
         )

@@ -13,6 +13,8 @@ public abstract class TutorialIcons {
 
     public static final int stepTwoIcon;
 
+    public static final int bet_tutorial_arrow = reg.jaldavex.sport.R.drawable.bet_tutorial_arrow;
+
 
     static {
         stepOneIcon = 2131232105;

@@ -42,4 +42,22 @@ object TutorialStringResources {
     val tabSports = R.string.tabSports
     val validateBetSubtitle = R.string.validateBetSubtitle
     val validateBetTitle = R.string.validateBetTitle
+    val footballLeagueLabel = R.string.footballLeagueLabel
+    val tennisLeagueLabel = R.string.tennisLeagueLabel
+    val basketballLeagueLabel = R.string.basketballLeagueLabel
+    val spanishLeagueLabel = R.string.spanishLeagueLabel
+    val frenchLeagueLabel = R.string.frenchLeagueLabel
+    val drawLabel = R.string.drawLabel
+    val firstHomeLabel = R.string.firstHomeLabel
+    val firstAwayLabel = R.string.firstAwayLabel
+    val secondHomeLabel = R.string.secondHomeLabel
+    val secondAwayLabel = R.string.secondAwayLabel
+    val thirdHomeLabel = R.string.thirdHomeLabel
+    val thirdAwayLabel = R.string.thirdAwayLabel
+    val fourthHomeLabel = R.string.fourthHomeLabel
+    val fourthAwayLabel = R.string.fourthAwayLabel
+    val fifthHomeLabel = R.string.fifthHomeLabel
+    val fifthAwayLabel = R.string.fifthAwayLabel
+    val sixthHomeLabel = R.string.sixthHomeLabel
+    val sixthAwayLabel = R.string.sixthAwayLabel
 }

@@ -20,15 +20,15 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.zIndex
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.segmentedbutton.SegmentedButton
+import com.jaldavex.tactics.segmentedbutton.SegmentedButtonRow
 import com.jaldavex.tactics.separators.Separator
 import loader.ContentPulsatingLoader
-import matchheader.DigestAction
+import app.matchpage.ScoreboardEvent
 import app.matchpage.MatchHeaderButtonsComponent
 import app.matchpage.MatchScoreboardBanner
 import app.orientation.OrientationMode
 import app.orientation.OrientationViewState
-import scoreboard.MatchHeaderScoreboard
+import scoreboard.ui.component.ScoreboardComponent
 import app.text.style.Spacing
 import theme.backgroundOverlay
 import theme.backgroundSecondary
@@ -39,7 +39,7 @@ fun MatchHeader(
   orientationViewState: OrientationViewState,
   headerOffset: IntOffset,
   onAction: (StreamingAction) -> Unit,
-  onButtonsAction: (DigestAction) -> Unit,
+  onButtonsAction: (ScoreboardEvent) -> Unit,
   onCollapsibleHeightChanged: (IntSize) -> Unit,
   modifier: Modifier = Modifier
 ) {
@@ -75,7 +75,7 @@ private fun MatchHeaderLandscape(
   ) {
     MatchStreamingComponent(
       viewState = viewState,
-      orientation = 2,
+      stateCode = 2,
       onAction = onAction,
       modifier = Modifier.aspectRatio(16f / 9f).fillMaxSize()
     )
@@ -84,9 +84,9 @@ private fun MatchHeaderLandscape(
     // backgroundOverlay is drawn behind them here.
     if (viewState.isLive) {
       MatchStreamingButtons(
-        currentMode = viewState.streamingMode,
-        isMuted = viewState.isStreamingMuted,
-        orientation = 2,
+        streamingMode = viewState.streamingMode,
+        isPlaying = !viewState.isStreamingMuted,
+        layout = 2,
         onAction = onAction,
         modifier = Modifier.fillMaxSize()
       )
@@ -99,13 +99,13 @@ private fun MatchHeaderPortrait(
   viewState: MatchHeaderViewState,
   headerOffset: IntOffset,
   onAction: (StreamingAction) -> Unit,
-  onButtonsAction: (DigestAction) -> Unit,
+  onButtonsAction: (ScoreboardEvent) -> Unit,
   onCollapsibleHeightChanged: (IntSize) -> Unit,
   modifier: Modifier = Modifier
 ) {
   // While loading, the loader replaces the whole portrait header, so onCollapsibleHeightChanged is
   // not called until the content appears.
-  if (viewState.isLoadingVisible) {
+  if (viewState.loadingVisible) {
     MatchHeaderPortraitLoader(modifier = modifier)
   } else {
     MatchHeaderPortraitContent(
@@ -124,7 +124,7 @@ private fun MatchHeaderPortraitContent(
   viewState: MatchHeaderViewState,
   headerOffset: IntOffset,
   onAction: (StreamingAction) -> Unit,
-  onButtonsAction: (DigestAction) -> Unit,
+  onButtonsAction: (ScoreboardEvent) -> Unit,
   onCollapsibleHeightChanged: (IntSize) -> Unit,
   modifier: Modifier = Modifier
 ) {
@@ -135,24 +135,24 @@ private fun MatchHeaderPortraitContent(
     // The padding comes after the shared background and before clickable. The padded margin takes
     // the background color but does not react to taps.
     AnimatedVisibility(
-      visible = viewState.isScoreboardBannerVisible,
+      visible = viewState.scoreboardBannerVisible,
       modifier = contentModifier
         .padding(top = Spacing.Small.size)
         .padding(horizontal = Spacing.Small.size)
-        .clickable { onAction(StreamingAction.BannerClicked) }
+        .clickable { onAction(StreamingAction.TrackMatchEvent) }
     ) {
       MatchScoreboardBanner(
         viewState = viewState.scoreboardBannerViewState,
         modifier = Modifier.fillMaxWidth()
       )
     }
-    MatchHeaderScoreboard(
+    ScoreboardComponent(
       viewState = viewState.scoreboardViewState,
       modifier = contentModifier.padding(Spacing.Small.size)
     )
-    // In picture-in-picture mode the whole 16:9 container is left out of the portrait layout, so
-    // the column below moves up into the space it took.
-    if (viewState.streamingMode != StreamingMode.PictureInPictureMode) {
+    // With nothing to play (Idle, Hidden) the whole 16:9 container is left out of the portrait
+    // layout, so the column below moves up into the space it took.
+    if (viewState.streamingMode != PlaybackState.Idle && viewState.streamingMode != PlaybackState.Hidden) {
       MatchStreamingContainer(
         viewState = viewState,
         orientation = 1,
@@ -175,7 +175,7 @@ private fun MatchHeaderPortraitContent(
         .offset { headerOffset }
         .onSizeChanged { onCollapsibleHeightChanged(it) }
     ) {
-      if (viewState.isGoalScorerVisible) {
+      if (viewState.goalScorerVisible) {
         MatchHeaderGoalScorerComponent(
           viewState = viewState.goalScorerViewState,
           modifier = Modifier
@@ -185,10 +185,10 @@ private fun MatchHeaderPortraitContent(
         )
       }
       // The separator is shown only together with the buttons, so it never appears alone.
-      if (viewState.isButtonsVisible) {
+      if (viewState.buttonsVisible) {
         Separator(
           modifier = Modifier.fillMaxWidth(),
-          separatorType = viewState.separatorType
+          type = viewState.separatorType
         )
         MatchHeaderButtonsComponent(
           viewState = viewState.buttonsViewState,
@@ -205,9 +205,10 @@ private fun MatchHeaderPortraitLoader(modifier: Modifier = Modifier) {
   ContentPulsatingLoader(
     modifier = modifier
       .background(MaterialTheme.colors.backgroundSecondary)
-      .padding(Spacing.Small.size),
-    loaderContent = MatchHeaderSingletons.loaderContent
-  )
+      .padding(Spacing.Small.size)
+  ) {
+    Column(modifier = Modifier.fillMaxWidth(), content = MatchHeaderSingletons.loaderContent)
+  }
 }
 
 @Composable
@@ -222,41 +223,43 @@ private fun MatchStreamingContainer(
     contentAlignment = Alignment.Center
   ) {
     when (viewState.streamingMode) {
-      is StreamingMode.Video, is StreamingMode.Tracker, is StreamingMode.Loading -> {
+      is PlaybackState.PictureInPictureMode, is PlaybackState.Stream, is PlaybackState.DrmStream -> {
         Box(modifier = Modifier.fillMaxSize()) {
           MatchStreamingComponent(
             viewState = viewState,
-            orientation = orientation,
+            stateCode = orientation,
             onAction = onAction,
             modifier = Modifier.fillMaxSize()
           )
-          if (viewState.isLive) {
+          if (viewState.isLive && viewState.streamingButtonsVisible) {
             MatchStreamingButtons(
-              currentMode = viewState.streamingMode,
-              isMuted = viewState.isStreamingMuted,
-              orientation = 1,
+              streamingMode = viewState.streamingMode,
+              isPlaying = !viewState.isStreamingMuted,
+              layout = 1,
               onAction = onAction,
               modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.backgroundOverlay)
             )
           }
         }
       }
-      is StreamingMode.Placeholder -> MatchStreamingPlaceholder(
-        viewState = viewState.streamingMode as StreamingMode.Placeholder,
-        modifier = Modifier.fillMaxSize(),
-        onAction = onAction
+      // The live tracker draws its own close button, so no streaming buttons go over it.
+      is PlaybackState.LiveTracker -> MatchStreamingComponent(
+        viewState = viewState,
+        stateCode = orientation,
+        onAction = onAction,
+        modifier = Modifier.fillMaxSize()
       )
-      // Required for an exhaustive when. The only caller already skips this container in this
-      // mode.
-      StreamingMode.PictureInPictureMode -> Unit
+      // Required for an exhaustive when. The only caller already skips this container in these
+      // modes.
+      PlaybackState.Idle, PlaybackState.Hidden -> Unit
     }
 
     // Declared after the streaming content in the same Box, so the switch draws over it at the
     // bottom center.
-    if (viewState.isTrackerSwitchVisible) {
-      SegmentedButton(
-        viewState = viewState.trackerSwitchViewState,
-        onItemSelected = { onAction(StreamingAction.TabSelected(it)) },
+    if (viewState.streamingSegmentedControlVisible) {
+      SegmentedButtonRow(
+        viewState = viewState.streamingSegmentedControlViewState,
+        onClick = { onAction(StreamingAction.SegmentSelected(it)) },
         modifier = Modifier
           .align(Alignment.BottomCenter)
           .padding(bottom = Spacing.Small.size)

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import loader.LoaderComposables
+import loader.loaderColor
 import app.text.style.Radius
 import app.text.style.Spacing
 
@@ -27,7 +27,7 @@ import app.text.style.Spacing
 object MatchHeaderSingletons {
     // Placeholder rows shown while the match header is loading
     val loaderContent: @Composable ColumnScope.() -> Unit = {
-        val bgColor = LoaderComposables.loaderColor(MaterialTheme.colors)
+        val bgColor = MaterialTheme.colors.loaderColor()
         val shape = RoundedCornerShape(Radius.Medium.value)
 
         val background = Modifier

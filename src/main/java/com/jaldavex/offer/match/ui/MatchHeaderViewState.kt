@@ -20,7 +20,7 @@ import theme.surfaceDeepSea800
  * LOADING and playback Idle, and the banner, scoreboard action, buttons, goal scorer and segmented
  * control start hidden.
  */
-internal data class MatchHeaderViewState(
+data class MatchHeaderViewState(
     val scoreboardBannerVisible: Boolean = false,
     val scoreboardBannerViewState: ScoreboardBannerViewState = ScoreboardBannerViewState(),
     val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.None,

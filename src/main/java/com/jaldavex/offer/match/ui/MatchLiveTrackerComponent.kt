@@ -33,7 +33,7 @@ import com.jaldavex.tactics.loader.Loader
 import com.jaldavex.tactics.loader.LoaderSize
 import com.jaldavex.tactics.loader.LoaderSpecs
 import com.jaldavex.tactics.loader.LoaderType
-import icons.IconRes
+import icons.IconResources
 import localization.localizedString
 import widget.config.AnimatedScoreboardWidgetConfiguration
 import resources.ConditionsRes
@@ -61,7 +61,7 @@ fun MatchLiveTrackerComponent(
     // Remembered so the same WebView and its load state survive recomposition.
     val webView = remember { WidgetWebView(context) }
     // The loader shows until the view's relay emits another state.
-    val loadState by webView.stateRelay.subscribeAsState(LoadState.IsLoading)
+    val loadState by webView.stateRelay.subscribeAsState(LoadState.IsLoading.INSTANCE)
 
     MatchLiveTrackerContent(
         liveTracker = liveTracker,
@@ -121,7 +121,7 @@ private fun MatchLiveTrackerContent(
 
                 // the widget is not loaded in previews
                 if (!isInspectionMode) {
-                    webView.dispatchEffect(
+                    webView.bindConfiguration(
                         AnimatedScoreboardWidgetConfiguration(
                             matchId = liveTracker.matchId,
                             sportId = liveTracker.sportId,
@@ -137,15 +137,15 @@ private fun MatchLiveTrackerContent(
         // Drawn after the view inside the Box, so the loader or error text sits centered over the
         // widget.
         when (loadState) {
-            LoadState.IsLoading -> Loader(
-                specs = LoaderSpecs(
+            LoadState.IsLoading.INSTANCE -> Loader(
+                loaderSpecs = LoaderSpecs(
                     type = LoaderType.PRIMARY_SOLID_ALT,
                     size = LoaderSize.Large
                 )
             )
-            LoadState.IsDisplayed -> Unit
+            LoadState.IsDisplayed.INSTANCE -> Unit
 
-            LoadState.LoadingError -> Text(
+            LoadState.LoadingError.INSTANCE -> Text(
                 text = localizedString(ConditionsRes.conditions_error, "Une erreur est survenue"),
                 color = MaterialTheme.colors.errorText,
                 style = TextStyles.textStyle22Ba()
@@ -158,9 +158,9 @@ private fun MatchLiveTrackerContent(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(Spacing.Small.value),
-            specs = IconButtonViewState(
+            viewState = IconButtonViewState(
                 specs = IconButtonSpecs(
-                    decoration = IconRes.close,
+                    decoration = IconResources.close,
                     size = IconButtonSize.SMALL,
                     type = IconButtonType.GHOST_PRIMARY_ALT
                 )

@@ -16,14 +16,14 @@ import com.jaldavex.streaming.pip.PictureInPictureEvent
 import com.jaldavex.streaming.pip.PictureInPictureManager
 import com.jaldavex.tactics.separators.SeparatorType
 import resources.ConditionsRes
-import entrypoint.BaseEntryPoint
-import eventname.AnalyticsEventName
-import extensions.doOnFirstThenRest
-import extensions.errors
-import extensions.isTrue
-import extensions.values
+import app.analytics.AnalyticsEventName
+import app.extensions.doOnFirstThenRest
+import app.extensions.errors
+import app.extensions.isTrue
+import app.extensions.values
 import id.MeldaLioRelays
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import app.matchpage.MatchPageHeaderButtonsViewState
 import app.matchpage.MatchPageHeaderGoalScorerViewState
 import app.matchpage.MatchPageHeaderMapper
 import app.matchpage.ScoreboardEvent
-import matchpage.isAnyVisible
+import app.matchpage.MatchPageHeaderVisibility
 import app.match2.MatchStatus
 import onboarding.ShouldDisplaySuperSubOnboardingUseCase
 import analytics10.MatchPageAction
@@ -47,7 +47,7 @@ import streaming.player.PlayerState
 import streaming.player.StreamType
 import streaming.player.VolumeController
 import build.constants.AppRegulation
-import score.Score
+import app.scoreboard.MatchScore
 import scoreboard.viewstate.ActionStyleMapper
 import scoreboard.viewstate.ScoreboardViewStateMapper
 import app.ui2.normalize
@@ -99,7 +99,7 @@ class MatchPageViewModel(
     private val getMatchHeaderWithNotificationUseCase: MatchEventFlowSource,
     private val startApdexMeasureUseCase: UpdateApdexMeasureUseCase,
     private val systemWrapper: SystemWrapper,
-) : LifecycleHookViewModel<MatchHeaderViewState, MatchViewAction, StreamingAction>(
+) : LifecycleHookViewModel<MatchHeaderViewState, MatchViewAction>(
     appContext,
     MatchHeaderViewState(),
 ) {
@@ -123,7 +123,9 @@ class MatchPageViewModel(
     // mode is selected.
     private var pendingJob: Job? = null
 
-    interface Listener : BaseEntryPoint
+    interface Listener {
+        fun createViewModel(savedStateHandle: SavedStateHandle): MatchPageViewModel
+    }
 
     // STREAMING_FAILURE renders like STREAMING but stops the eligibility popup from showing again.
     private enum class MatchPageMode {
@@ -140,7 +142,7 @@ class MatchPageViewModel(
         // the scoreboard.
         val observables: Observable<Boolean> = Observable.combineLatest<Boolean, Boolean, Boolean>(
             userLoggedRelay,
-            matchStreamingController.autoPlayStream,
+            matchStreamingController.readyStream,
             { isLogged, shouldAutoPlay -> isLogged && shouldAutoPlay },
         )
         addDisposable(
@@ -156,7 +158,7 @@ class MatchPageViewModel(
         // Only returns from picture-in-picture for this event switch the page back to inline
         // streaming.
         addDisposable(
-            pictureInPictureManager.returnToAppEvents()
+            pictureInPictureManager.seeks
                 .filter { it == eventId }
                 .subscribe {
                     currentMode = MatchPageMode.STREAMING
@@ -174,7 +176,7 @@ class MatchPageViewModel(
                     emitMatchHeader(matchHeaderDomain)
                     // Runs with the first header of each subscription. A null superSubDuration
                     // skips the onboarding check.
-                    if (meldaLioManager.bettingSuperSubUserFlip.isEnabled()) {
+                    if (meldaLioManager.bettingSuperSubUserFlip.isEnabled) {
                         matchHeaderDomain.superSubDuration?.toInt()?.let { superSubDuration ->
                             trackPauseJob(
                                 viewModelScope.launch {
@@ -194,18 +196,18 @@ class MatchPageViewModel(
                     currentMatch = match
                     val buttonsViewState = matchHeaderButtonsViewStateConverter.toViewState(match)
                     val actionViewState =
-                        when (val score = match.scoreboard.scoreState.score) {
-                            is Score.GlobalScore ->
+                        when (val score = match.scoreboard.data.score) {
+                            is MatchScore.GlobalScore ->
                                 score.action?.let {
                                     scoreboardActionViewStateConverter.mapToWidget(
                                         it,
                                         IconStyle.Full,
                                     )
-                                } ?: StyledText.Empty
-                            is Score.NoScore -> StyledText.Empty
-                            is Score.PeriodScore -> StyledText.Empty
+                                } ?: StyledText.None
+                            is MatchScore.NoScore -> StyledText.None
+                            is MatchScore.PeriodScore -> StyledText.None
                         }
-                    isInitialScoreboard = buttonsViewState.isAnyVisible
+                    isInitialScoreboard = MatchPageHeaderVisibility.isAnyVisible(buttonsViewState)
                     // This must be updated before updateState, because the banner, the separator
                     // and buildViewState all read it.
                     isLive = match.eventStatus == MatchStatus.Live
@@ -230,12 +232,12 @@ class MatchPageViewModel(
                             state.copy(
                                 scoreboardBannerViewState = bannerVS,
                                 scoreboardViewState = scoreboardVS,
-                                scoreboardActionVisible = actionViewState != StyledText.Empty,
+                                scoreboardActionVisible = actionViewState != StyledText.None,
                                 scoreboardActionViewState = actionViewState,
                                 buttonsViewState = buttonsViewState,
                                 goalScorerViewState = goalScorerVS,
                                 loadingVisible = false,
-                                isStreamingMuted = streamingMuteManager.isMuted(),
+                                isStreamingMuted = streamingMuteManager.isMuted,
                                 separatorType = separatorType,
                             ),
                         )
@@ -294,15 +296,15 @@ class MatchPageViewModel(
 
         // The callback is registered on each resume and cleared in onPauseHook, so player results
         // never update a paused screen.
-        matchStreamingController.setResultCallback { streamingError ->
+        matchStreamingController.resultCallback = { streamingError ->
             val playback =
                 when (streamingError) {
-                    is PlayerResult.ApiErrorResult -> {
+                    is PlayerResult.ApiCall -> {
                         handleStreamingError(streamingError.error)
                         PlaybackState2.ERROR
                     }
-                    is PlayerResult.ExoPlayerErrorResult -> PlaybackState2.ERROR
-                    is PlayerResult.NoneResult -> PlaybackState2.PLAYING
+                    is PlayerResult.ExoPlayer -> PlaybackState2.ERROR
+                    is PlayerResult.None -> PlaybackState2.PLAYING
                 }
             updateState {
                 it.copy(
@@ -333,7 +335,7 @@ class MatchPageViewModel(
     // The callback is cleared and the timer cancelled before the refresh, so neither can change
     // state after the pause.
     override fun onPauseHook() {
-        matchStreamingController.setResultCallback(null)
+        matchStreamingController.resultCallback = null
         pendingJob?.cancel()
         pendingJob = null
         refreshViewState()
@@ -373,6 +375,17 @@ class MatchPageViewModel(
         )
     }
 
+    private fun postViewStateAction(action: MatchViewAction) = emitEffect(action)
+
+    @JvmName("addPauseDisposableOf")
+    private fun addPauseDisposable(disposable: Disposable) = disposable.addPauseDisposable()
+
+    // The match flag: a match shown with streaming (Jaldavex TV) keeps its widgets for logged-in users.
+    private fun MatchHeaderDomain?.hasMatchFlag(): Boolean = this?.hasStreaming == true
+
+    @JvmName("trackPauseJobOf")
+    private fun trackPauseJob(job: Job) = job.trackPauseJob()
+
     private fun refreshViewState() {
         updateState { buildViewState(it) }
     }
@@ -386,7 +399,7 @@ class MatchPageViewModel(
                 // Falls back to Idle when the match has no Sportradar widget info.
                 MatchPageMode.ANIMATED ->
                     currentMatch?.sportRadarWidgetInfo?.let {
-                        PlaybackState.Animated(it.getMatchId(), it.getSportId(), it.getEventType())
+                        PlaybackState.LiveTracker(it.matchId, it.sportId, it.eventType)
                     }
                         ?: PlaybackState.Idle
             }
@@ -410,7 +423,7 @@ class MatchPageViewModel(
             buttonsVisible = isButtonsVisible,
             goalScorerVisible = isMatchPageGoalScorerVisible,
             streamingMode = streamingState,
-            isStreamingMuted = streamingMuteManager.isMuted(),
+            isStreamingMuted = streamingMuteManager.isMuted,
             isLive = isLive,
             separatorType = separatorType,
             streamingSegmentedControlVisible =
@@ -506,7 +519,7 @@ class MatchPageViewModel(
                 eventId = event.eventId,
                 hasAnimatedScoreboard = event.sportRadarWidgetInfo?.hasAnimatedScoreboard.isTrue,
                 hasStreaming = event.hasStreaming,
-                hasTrackingAvailable = hasAnimatedWidget || hasPerformWidget,
+                hasPlayers = hasAnimatedWidget || hasPerformWidget,
             ),
         )
     }
@@ -532,8 +545,8 @@ class MatchPageViewModel(
         val event = currentMatch ?: return
         val provider = event.streamingProvider ?: return
 
-        if (pictureInPictureManager.isPictureInPictureActive()) {
-            pictureInPictureManager.startPictureInPicture(PictureInPictureEvent(eventId, provider))
+        if (pictureInPictureManager.isPictureInPicture) {
+            pictureInPictureManager.sendEvent(PictureInPictureEvent(eventId, provider))
         } else {
             postViewStateAction(MatchViewAction.StartPictureInPicture(event.eventId, provider))
         }
@@ -573,12 +586,12 @@ class MatchPageViewModel(
 
     fun handleNavigation(action: ScoreboardEvent) {
         when (action) {
-            ScoreboardEvent.ClickOnLineUp -> showLineupsTab()
-            ScoreboardEvent.ClickOnLiveTracker -> showAnimatedScoreboard()
-            ScoreboardEvent.ClickOnLiveTv -> showJaldavexTvTab()
-            ScoreboardEvent.ClickOnPlayers -> showPlayersTab()
-            ScoreboardEvent.ClickOnStandings -> showStandingsTab()
-            ScoreboardEvent.ClickOnStats -> showStatisticsTab()
+            is ScoreboardEvent.ClickOnLineUp -> showLineupsTab()
+            is ScoreboardEvent.ClickOnLiveTracker -> showAnimatedScoreboard()
+            is ScoreboardEvent.ClickOnLiveTv -> showJaldavexTvTab()
+            is ScoreboardEvent.ClickOnPlayers -> showPlayersTab()
+            is ScoreboardEvent.ClickOnStandings -> showStandingsTab()
+            is ScoreboardEvent.ClickOnStats -> showStatisticsTab()
         }
     }
 
@@ -593,15 +606,15 @@ class MatchPageViewModel(
                         it.hasNbaPlayersWidget
                     }?.let {
                         NbaPlayersStatsWidgetConfiguration(
-                            it.getMatchId(),
-                            it.getEventType(),
+                            it.matchId,
+                            it.eventType,
                         )
                     }
                     ?: currentEventMatch.performWidgetInfo?.let {
                         OptaWidgetConfiguration(
-                            it.opta.matchId,
-                            it.opta.competitionId,
-                            it.opta.seasonId,
+                            it.optaConfig.fixtureId,
+                            it.optaConfig.competitionId,
+                            it.optaConfig.seasonId,
                         )
                     }
             widget?.let {
@@ -621,15 +634,15 @@ class MatchPageViewModel(
                     ?: event?.sportRadarWidgetInfo?.let {
                         if (isLive) {
                             LiveStatsWidgetConfiguration(
-                                it.getMatchId(),
-                                it.getEventType(),
-                                it.getSportId(),
+                                it.matchId,
+                                it.eventType,
+                                it.sportId,
                             )
                         } else {
                             HeadToHeadWidgetConfiguration(
-                                it.getMatchId(),
-                                it.getEventType(),
-                                it.getSportId(),
+                                it.matchId,
+                                it.eventType,
+                                it.sportId,
                             )
                         }
                     }
@@ -650,9 +663,9 @@ class MatchPageViewModel(
                         it.hasRanking
                     }?.let {
                         RankingMatchWidgetConfiguration(
-                            it.getMatchId(),
-                            it.getEventType(),
-                            it.getSportId(),
+                            it.matchId,
+                            it.eventType,
+                            it.sportId,
                         )
                     }
             widgetConfig?.let {
@@ -668,13 +681,13 @@ class MatchPageViewModel(
             val widgetConfig =
                 event?.let {
                     // Missing contestant names are passed as empty strings.
-                    val home = event.scoreboard.contestants.homeName ?: ""
-                    val away = event.scoreboard.contestants.awayName ?: ""
+                    val home = event.scoreboard.event.opponent1 ?: ""
+                    val away = event.scoreboard.event.opponent2 ?: ""
                     LineupsWidgetConfiguration(
                         eventId = event.eventId,
-                        home = home,
-                        away = away,
-                        mut = appRegulation.current,
+                        homeTeamName = home,
+                        awayTeamName = away,
+                        regulation = appRegulation.value,
                     )
                 }
             widgetConfig?.let {
@@ -895,7 +908,7 @@ class MatchPageViewModel(
 
     // The new muted flag is the inverse of the value read before toggling.
     private fun toggleMute() {
-        val isMuted = streamingMuteManager.isMuted()
+        val isMuted = streamingMuteManager.isMuted
         if (!isMuted) {
             streamingMuteManager.mute()
         } else {

@@ -29,7 +29,7 @@ import com.jaldavex.tactics.loader.LoaderSize
 import com.jaldavex.tactics.loader.LoaderSpecs
 import com.jaldavex.tactics.loader.LoaderType
 import icons.IconResources
-import localization.stringResource
+import localization.localizedString
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.textPrimary
@@ -50,7 +50,7 @@ fun MatchStreamingComponent(
             // Only state code 1 turns a tap into StreamingAction.Click. With any other code, taps
             // on the player do nothing.
             if (stateCode == 1) {
-                onAction(StreamingAction.Click)
+                onAction(StreamingAction.SuperSubRefresh)
             }
         }
     }
@@ -62,11 +62,11 @@ fun MatchStreamingComponent(
                 // Remembered so the same interaction source lives across recompositions of this
                 // branch.
                 val interactionSource = remember { MutableInteractionSource() }
-                // The caller gets the surface through SurfaceCreated, and the first played frame
-                // is reported as Playing.
+                // The caller gets the surface through SurfaceAttached, and its release as
+                // PauseStreaming.
                 MediaSurfacePlayer(
-                    onSurfaceCreated = { onAction(StreamingAction.SurfaceCreated(it)) },
-                    onSurfaceStartedPlaying = { onAction(StreamingAction.Playing) },
+                    onBindStream = { onAction(StreamingAction.SurfaceAttached(it)) },
+                    onStopStream = { onAction(StreamingAction.PauseStreaming) },
                     modifier = Modifier
                         .fillMaxSize()
                         .clickableNoIndication(
@@ -76,26 +76,32 @@ fun MatchStreamingComponent(
                 )
             }
 
-            is PlaybackState.Twitch -> {
+            is PlaybackState.Stream -> {
                 // The Twitch player takes the click handler directly instead of through a
                 // clickable modifier.
                 TwitchPlayer(
-                    id = playbackState.id,
-                    onClick = onClickAction,
+                    url = playbackState.id,
+                    onTouch = onClickAction,
                     modifier = Modifier.fillMaxSize(),
                 )
             }
 
-            is PlaybackState.Youtube -> {
+            is PlaybackState.DrmStream -> {
                 YoutubePlayer(
-                    id = playbackState.id,
-                    playing = viewState.isStreamingMuted,
-                    loop = true,
+                    videoId = playbackState.id,
+                    isMuted = viewState.isStreamingMuted,
                     autoPlay = true,
+                    showCustomUi = false,
                     modifier = Modifier.fillMaxSize(),
-                    onReady = onClickAction,
+                    onClick = onClickAction,
                 )
             }
+
+            is PlaybackState.LiveTracker -> MatchLiveTrackerComponent(
+                liveTracker = playbackState,
+                modifier = Modifier.fillMaxSize(),
+                onAction = onAction,
+            )
 
             is PlaybackState.Idle, is PlaybackState.Hidden -> {}
         }
@@ -105,7 +111,7 @@ fun MatchStreamingComponent(
         when (viewState.streamingStatus) {
             PlaybackState2.LOADING -> {
                 Loader(
-                    specs = LoaderSpecs(
+                    loaderSpecs = LoaderSpecs(
                         type = LoaderType.PRIMARY_SOLID_ALT,
                         size = LoaderSize.Large,
                     ),
@@ -117,11 +123,10 @@ fun MatchStreamingComponent(
             }
 
             PlaybackState2.ERROR -> {
-                // The reload button only reports StreamingAction.Error. The caller decides what to
-                // do with it.
+                // The reload button restarts the player (StreamingAction.StopStreaming).
                 MatchStreamingError(
                     onClick = {
-                        onAction(StreamingAction.Error)
+                        onAction(StreamingAction.StopStreaming)
                     },
                     Modifier.fillMaxWidth(),
                 )
@@ -139,9 +144,9 @@ private fun MatchStreamingError(onClick: () -> Unit, modifier: Modifier = Modifi
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = stringResource(
-                requestResId = ConditionsRes.streamingError,
-                fallback = "Oops an error has occurred...\n" +
+            text = localizedString(
+                ConditionsRes.streamingError,
+                "Oops an error has occurred...\n" +
                     "Try to reload the event",
             ),
             color = MaterialTheme.colors.textPrimary,

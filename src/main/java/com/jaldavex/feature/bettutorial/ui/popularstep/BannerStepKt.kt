@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.jaldavex.compose.extensions.emojiStringResource
+import com.jaldavex.compose.extensions.getSingleEmojiAnnotatedString
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.RichText
@@ -40,7 +40,7 @@ import com.jaldavex.feature.bettutorial.ui.BettingTutorialStep
 import com.jaldavex.feature.bettutorial.ui.FinishBottomSheet
 import com.jaldavex.feature.bettutorial.ui.TutorialIcons
 import com.jaldavex.feature.bettutorial.ui.TutorialStringResources
-import com.jaldavex.feature.bettutorial.ui.highlightArea
+import com.jaldavex.feature.bettutorial.ui.clipToPath
 import com.jaldavex.tactics.odds.BettingTag
 import com.jaldavex.tactics.odds.BettingTagSpec
 import com.jaldavex.tactics.odds.BettingTagViewState
@@ -52,7 +52,7 @@ import app.text.style.TextStyles
 import designsystem.bannerBackground
 import designsystem.onBanner
 import designsystem.overlay
-import emoji.EmojiTags
+import emoji.EmojiTag
 import motion.animateAlpha
 import betting2.TextResource
 
@@ -120,10 +120,10 @@ internal fun Banner(
         BettingTag(
             BettingTagViewState(
                 oddsLabel,
-                spec = BettingTagSpec(
-                    variant = OddsVariant.ALT,
-                    trend = OddsTrend.DEFAULT,
-                    isEnabled = true,
+                enabled = true,
+                specs = BettingTagSpec(
+                    version = OddsVariant.ALT,
+                    type = OddsTrend.DEFAULT,
                 ),
             ),
             Modifier
@@ -153,28 +153,28 @@ private fun BannerDescription(
     // The highlight area is applied before the overlay background, on a column that fills the
     // screen.
     AnimatedColumnDescriptionVisibility(
-        viewState.isDescriptionVisible,
-        container = { content ->
-            val cornerRadius = CornerRadius(Radius.Large.size.toPx())
+        viewState.isOverlayVisible,
+        mainDescription = { content ->
+            val cornerRadius = CornerRadius(Radius.Large.size.toPx().toFloat())
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .highlightArea(rememberHighlightArea(bannerLayoutCoordinates, cornerRadius, cornerRadius))
+                    .clipToPath(createRoundRectPath(bannerLayoutCoordinates, cornerRadius, cornerRadius))
                     .background(MaterialTheme.colors.overlay)
                     .withTestTag("TutoFirstBetStepTwoDescription"),
             ) {
                 content()
             }
         },
-        content = {
-            BannerDescriptionHeader(viewState, onCloseClicked)
+        firstDisplayedDescription = {
+            ProgressHeader(viewState, onCloseClicked)
 
             Spacer(Modifier.weight(1f))
 
             RichText(
-                text = emojiStringResource(
+                text = getSingleEmojiAnnotatedString(
                     TutorialStringResources.bet_tutorial_bet_added_description,
-                    EmojiTags.OK_HAND_SIGN_EMOJI_TAG,
+                    EmojiTag.OK_HAND_SIGN_EMOJI_TAG,
                     "Et hop ! Retrouve ton pari dans le panier ! %s",
                 ),
                 modifier = Modifier
@@ -206,21 +206,21 @@ fun BannerDescriptionComponent(
     bottomOffset: Float,
     isBottomSheetVisible: Boolean,
     bottomSheetButtonText: TextResource,
-    handleActions: (BannerStepAction) -> Unit,
+    handleActions: (PopularStepEvent) -> Unit,
 ) {
     // Each bottom-sheet callback and the description close button send one distinct
-    // BannerStepAction through handleActions.
+    // PopularStepEvent through handleActions.
     FinishBottomSheet(
-        bottomSheetButtonText,
-        isBottomSheetVisible,
-        { handleActions(BannerStepAction.BottomSheetButtonClicked) },
-        { handleActions(BannerStepAction.BottomSheetDismissed) },
+        primaryButtonText = bottomSheetButtonText,
+        visible = isBottomSheetVisible,
+        onPrimaryClick = { handleActions(PopularStepEvent.BottomSheetFinishClicked.INSTANCE) },
+        onHidden = { handleActions(PopularStepEvent.BottomSheetHideClicked.INSTANCE) },
     ) {
         BannerDescription(
             viewState,
             bannerLayoutCoordinates,
             bottomOffset,
-            { handleActions(BannerStepAction.DescriptionCloseClicked) },
+            { handleActions(PopularStepEvent.CloseClicked.INSTANCE) },
         )
     }
 }

@@ -26,15 +26,15 @@ fun TutorialGalsaVexSheetContent(
                 bottomOffset = bottomOffset,
                 layoutCoordinates = bannerLayoutCoordinates
             ) {
-                handleActions(PopularStepEvent.BannerClicked)
+                handleActions(PopularStepEvent.BannerClicked.INSTANCE)
             }
         }
 
         // This is a separate check, not else-if. Any other step type renders nothing here.
         if (this is BettingTutorialStep.GalsaVexStep) {
-            GalsaVexStepContent(
+            GalsaVex(
                 viewState = this,
-                galsaVexCardLayoutCoordinates = galsaVexCardLayoutCoordinates,
+                cardLayoutCoordinates = galsaVexCardLayoutCoordinates,
                 keyboardLayoutCoordinates = keyboardLayoutCoordinates,
                 recapLayoutCoordinates = recapLayoutCoordinates,
                 handleActions = handleActions

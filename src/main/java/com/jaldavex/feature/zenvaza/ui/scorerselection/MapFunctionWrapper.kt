@@ -12,7 +12,7 @@ class MapFunctionWrapper(
     /**
      * Null input is passed straight to the wrapped function, unchecked.
      */
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return function(t)
     }
 }

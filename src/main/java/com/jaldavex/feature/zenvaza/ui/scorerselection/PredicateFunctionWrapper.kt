@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate
 class PredicateFunctionWrapper(
     private val function: (Any?) -> Any
 ) : Predicate<Any> {
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         // A result that is not a Boolean makes this cast throw ClassCastException.
         return function(t) as Boolean
     }

@@ -17,6 +17,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.NavController
 import com.jaldavex.compose.extensions.observeViewEffects
+import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.compose.safeNavigate
 import com.jaldavex.feature.zenvaza.ui.bet.BetPlacementScreen
 import com.jaldavex.feature.zenvaza.ui.landing.LandingScreen
@@ -57,12 +58,12 @@ fun NavGraphBuilder.scorerSelectionDestination(
             },
         ).get(ScorerSelectionViewModel::class.java)
 
-        // The key never changes, so onEnterScreen runs once when this entry enters composition and
-        // onExitScreen once when it leaves, not on every recomposition.
+        // The key never changes, so onCreateHook runs once when this entry enters composition and
+        // clearDestroyResources once when it leaves, not on every recomposition.
         DisposableEffect(viewModel::class) {
-            viewModel.onEnterScreen()
+            viewModel.onCreateHook()
             onDispose {
-                viewModel.onExitScreen()
+                viewModel.clearDestroyResources()
             }
         }
 
@@ -73,10 +74,10 @@ fun NavGraphBuilder.scorerSelectionDestination(
         DisposableEffect(lifecycleOwner) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_START -> viewModel.onStart()
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
-                    Lifecycle.Event.ON_STOP -> viewModel.onStop()
+                    Lifecycle.Event.ON_START -> viewModel.onStartHook()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onResumeHook()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearPauseResources()
+                    Lifecycle.Event.ON_STOP -> viewModel.clearStopResources()
                     else -> Unit
                 }
             }
@@ -105,15 +106,14 @@ private fun handleSelection(
         is ScorerSelectionNavigationEvent.GoToScorerDetails -> {
             // Only the scorer details route pops this screen, so back from details skips
             // selection. Rules and bet placement keep it on the stack.
-            navigationController.safeNavigate(
+            navigationController.navigateIfResumed(
                 backStackEntry,
-                ScorerDetailsRoute.createRoute(action.isLive)
-            ) {
-                navigateAndPopUp(this)
-            }
+                ScorerDetailsRoute.createRoute(action.isLive),
+                navOptions = { navigateAndPopUp(this) },
+            )
         }
 
-        ScorerSelectionNavigationEvent.GoToRules -> {
+        is ScorerSelectionNavigationEvent.GoToRules -> {
             navigationController.safeNavigate(
                 backStackEntry,
                 RulesDestination.route,

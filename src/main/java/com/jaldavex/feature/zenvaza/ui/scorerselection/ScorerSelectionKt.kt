@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.clickableIf
 import com.jaldavex.compose.collectViewState
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.modals.Modal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
 import app.text.style.Spacing
@@ -33,12 +33,12 @@ import designsystem.titleColor
 import designsystem.titleStyle
 import factories.WelritroBox
 import dralavel.DralaVel
-import lazycolumn.SankaLazyColumn
-import resources.ZenvazaStrings
-import app.cylerio.CyleRio
-import strings.resolveString
-import strings.stringResourceWithPreview
-import strings.toAnnotatedString
+import app.zenvaza.styling.ZenvazaLazyColumn
+import app.resources4.StringResIds
+import app.cylerio.showCyleRio
+import compose.text.stringResource
+import compose.text.stringResourceWithPreview
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Stateless: everything drawn comes from viewState and every user event leaves through onAction.
@@ -47,7 +47,7 @@ import strings.toAnnotatedString
 @Composable
 private fun ScorerSelection(
     viewState: ScorerSelectionViewState,
-    onAction: (ScorerSelectionAction) -> Unit,
+    onAction: (ScorerSelectionEvent) -> Unit,
 ) {
     WelritroBox(
         viewState = viewState.boxViewState,
@@ -63,8 +63,8 @@ private fun ScorerSelection(
         ) {
             DralaVel(
                 viewState = viewState.toolbarViewState,
-                onLeftButtonClick = { onAction(ScorerSelectionAction.OnTopLeftButtonClick) },
-                onRightButtonClick = { onAction(ScorerSelectionAction.OnTopRightButtonClick) },
+                onLeftClick = { onAction(ScorerSelectionEvent.OnTopLeftButtonClick.Instance) },
+                onRightClick = { onAction(ScorerSelectionEvent.OnTopRightButtonClick.Instance) },
             )
 
             // While loading, the list and its header are not composed at all. Only the toolbar
@@ -79,7 +79,7 @@ private fun ScorerSelection(
                     CircularProgressIndicator(color = Color.White)
                 }
             } else {
-                SankaLazyColumn(
+                ZenvazaLazyColumn(
                     modifier = Modifier.withTestTag("ScorerSelectionScreenComponentColumn"),
                     contentPadding = PaddingValues(
                         horizontal = Spacing.Small.value,
@@ -98,13 +98,13 @@ private fun ScorerSelection(
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             Text(
-                                text = resolveString(viewState.title),
+                                text = stringResource(viewState.title),
                                 color = MaterialTheme.colors.titleColor,
                                 textAlign = TextAlign.Center,
                                 style = titleStyle,
                             )
                             Text(
-                                text = resolveString(viewState.subtitle),
+                                text = stringResource(viewState.subtitle),
                                 modifier = Modifier.padding(bottom = Spacing.Xxsmall.value),
                                 color = MaterialTheme.colors.subtitleColor,
                                 textAlign = TextAlign.Center,
@@ -119,7 +119,7 @@ private fun ScorerSelection(
                         // Suffixed so the keys stay distinct from other items of the list
                         key = { "${it.identifier}-selection" }
                     ) { scorer ->
-                        CyleRio(
+                        showCyleRio(
                             viewState = scorer.cardViewState,
                             modifier = Modifier
                                 .alpha(scorer.type.alpha)
@@ -127,7 +127,7 @@ private fun ScorerSelection(
                                     enabled = scorer.type == ScorerAlphaState.ENABLE,
                                     onClick = {
                                         onAction(
-                                            ScorerSelectionAction.OnScorerClick(scorer.identifier)
+                                            ScorerSelectionEvent.OnScorerClick(scorer.identifier)
                                         )
                                     }
                                 ),
@@ -142,26 +142,27 @@ private fun ScorerSelection(
         if (viewState.isScorerSelectionErrorVisible) {
             val modal = ModalContent.BasicModal(
                 title = stringResourceWithPreview(
-                    resourceId = ZenvazaStrings.errorModalTitle,
-                    previewText = "error_title",
+                    id = StringResIds.selectionFailureTitle,
+                    preview = "error_title",
                 ),
-                content = stringResourceWithPreview(
-                    resourceId = ZenvazaStrings.errorModalContent,
-                    previewText = "error_content",
-                ).toAnnotatedString(),
+                contentText = AnnotatedString(stringResourceWithPreview(
+                    id = StringResIds.selectionFailureMessage,
+                    preview = "error_content",
+                )),
                 upButton = ModalButton.PrimaryModalButton(
-                    text = stringResourceWithPreview(
-                        resourceId = ZenvazaStrings.errorModalButton,
-                        previewText = "positive_button_text",
-                    ),
+                    text = AnnotatedString(stringResourceWithPreview(
+                        id = StringResIds.selectionFailureButton,
+                        preview = "positive_button_text",
+                    )),
                 ),
             )
             // Both buttons send the same action, so the view model cannot tell which one was
             // pressed.
-            Modal(
-                model = modal,
-                onUpButtonClick = { onAction(ScorerSelectionAction.OnErrorModalClick) },
-                onDownButtonClick = { onAction(ScorerSelectionAction.OnErrorModalClick) },
+            BasicModal(
+                modalViewState = modal,
+                onUpButtonClick = { onAction(ScorerSelectionEvent.OnErrorModalClick.Instance) },
+                onDownButtonClick = { onAction(ScorerSelectionEvent.OnErrorModalClick.Instance) },
+                onDismissRequest = {},
             )
         }
     }
@@ -176,7 +177,7 @@ fun ScorerSelectionComponent(
     BackHandler {
         // BackHandler is enabled by default, so while this screen is composed the system back
         // never falls through to the default handling.
-        viewModel.onAction(ScorerSelectionAction.OnTopLeftButtonClick)
+        viewModel.onAction(ScorerSelectionEvent.OnTopLeftButtonClick.Instance)
     }
     // The view model handles every action, so this screen keeps no selection or error state of its
     // own.

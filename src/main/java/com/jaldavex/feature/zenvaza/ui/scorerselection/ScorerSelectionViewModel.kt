@@ -2,11 +2,11 @@ package com.jaldavex.feature.zenvaza.ui.scorerselection
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.balance.BalanceManager
+import balance.BalanceManager
 import app.betting.match.MatchMarket
 import app.betting.match.MatchState
 import app.betting.match.ZenvazaSelectionInfo
-import app.betting.match.Sport
+import app.betting.match.SportType as Sport
 import app.jalvedor.mapping.createPlaceholder
 import app.format.OddsFormatter
 import app.icons.IconResources
@@ -15,7 +15,7 @@ import app.zenvaza.analytics.ZenvazaAnalytics
 import app.cylerio.CyleRioViewState
 import jalvedor.model.MarketSelection
 import betting.settings.BetSettings
-import betting2.ImageResource
+import betting2.Visibility
 import betting2.TextResource
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase
@@ -45,9 +45,9 @@ class ScorerSelectionViewModel @AssistedInject constructor(
     private val analyticsManager: ZenvazaAnalytics,
     private val balanceManager: BalanceManager,
     private val updateSelectionUseCase: UpdateBetSelectionUseCase,
-) : ScopedViewModel<ScorerSelectionViewState, ScorerSelectionEvent, ScorerSelectionNavigationEvent>(
+) : ScopedViewModel<ScorerSelectionViewState, ScorerSelectionNavigationEvent>(
     appContext = appContext,
-    initialViewState = ScorerSelectionViewState(
+    initialState = ScorerSelectionViewState(
         toolbarViewState = DralaVelViewState(
             leftButtonIcon = IconResources.LeftButton,
             isRightButtonVisible = true,
@@ -106,10 +106,10 @@ class ScorerSelectionViewModel @AssistedInject constructor(
         // An id that is not in the last received market is ignored, which covers clicks that
         // arrive before any market has loaded.
         val selection = selections.firstOrNull { it.oddsSelectionId == selectionId } ?: return
-        val betSelection = selection.createPlaceholder(marketId, eventId).betSelection
-        updateSelectionUseCase.execute(betSelection)
-        analyticsManager.trackSelectionUpdate(balanceManager.cash, balanceManager.bonus, betSelection)
-        emitEffect(ScorerSelectionNavigationEvent.GoToPlaceBet)
+        val betSelection = selection.createPlaceholder(marketId, eventId).selection
+        updateSelectionUseCase.updateSelection(betSelection)
+        analyticsManager.trackSelectionUpdate(balanceManager.realBalance, balanceManager.bonusBalance, betSelection)
+        emitEffect(ScorerSelectionNavigationEvent.GoToPlaceBet.Instance)
     }
 
     private fun onContinueClicked() {
@@ -117,7 +117,7 @@ class ScorerSelectionViewModel @AssistedInject constructor(
         // button closes the flow instead of opening the details.
         if (hasSelections) {
             // isLoading holds the isLive flag of the last Started state.
-            emitEffect(ScorerSelectionNavigationEvent.GoToScorerDetails(isLive = isLoading))
+            emitEffect(ScorerSelectionNavigationEvent.GoToScorerDetails(isLoading))
         } else {
             zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)
         }
@@ -125,11 +125,11 @@ class ScorerSelectionViewModel @AssistedInject constructor(
 
     private fun onDismissed() {
         analyticsManager.trackTooltipClicked()
-        emitEffect(ScorerSelectionNavigationEvent.GoToRules)
+        emitEffect(ScorerSelectionNavigationEvent.GoToRules.Instance)
     }
 
     private fun applyDetailsStarted(detailsStarted: MatchState.Started) {
-        isLoading = detailsStarted.isLive
+        isLoading = detailsStarted.matchIsLiveOrOver
         hasSelections = detailsStarted.betGuesses.isNotEmpty()
         updateState { previousState ->
             previousState.withMinimumOdds(detailsStarted)
@@ -174,8 +174,8 @@ class ScorerSelectionViewModel @AssistedInject constructor(
          * selections that are hidden by the 1.01 filter below.
          */
         selections = details.zenvazaMarket.selections.map { it.selection }
-        marketId = details.zenvazaMarket.marketId
-        val boxState = zenvazaViewModel.reduceZenvazaState()
+        marketId = details.zenvazaMarket.id
+        val boxState = zenvazaViewModel.getWelritroBoxState()
         val title = details.detailsStarted.sport.sportSubtitle()
         val subtitle = details.detailsStarted.sport.sportTitle()
         // Only selections with odds of at least 1.01, lowest odds first
@@ -201,7 +201,7 @@ class ScorerSelectionViewModel @AssistedInject constructor(
         // BigDecimal, so 1.10 against a 1.1 minimum counts as equal.
         val disabled = detailsStarted.betGuesses.any { it.selectionId == selection.oddsSelectionId }
         val isBettable = !disabled &&
-            selection.oddsValue.toBigDecimal() >= betSettings.minOdds
+            selection.oddsValue.toBigDecimal() >= betSettings.minimumOddsLimit
         return ScorerViewState(
             selection.oddsSelectionId,
             if (isBettable) {
@@ -210,11 +210,11 @@ class ScorerSelectionViewModel @AssistedInject constructor(
                 ScorerAlphaState.DISABLE
             },
             CyleRioViewState(
-                logoUrl = ImageResource.Url(
+                logoUrl = Visibility.Visible(
                     if (isHome) detailsStarted.iconHomeUrl else detailsStarted.iconAwayUrl,
                 ),
                 scorerName = selection.oddsSelectionName,
-                odds = OddsFormatter.format(selection.oddsValue),
+                odds = OddsFormatter.formatOdds(selection.oddsValue),
             ),
         )
     }
@@ -238,8 +238,7 @@ class ScorerSelectionViewModel @AssistedInject constructor(
     }
 
     init {
-        trackDestroyJob(
-            viewModelScope.launch {
+        viewModelScope.launch {
                 // distinctUntilChanged keeps an identical Started state from restarting the market
                 // subscription below. doOnNext updates the flags and logo once for each distinct
                 // state, before any market data is available.
@@ -254,9 +253,9 @@ class ScorerSelectionViewModel @AssistedInject constructor(
                 // transformLatest cancels the previous market observation when a new match state
                 // arrives, so odds from an older event are not paired with the newer state.
                 detailsStarted.transformLatest { detailsStarted ->
-                    val afl = getZenvazaMarketUseCase.execute(
-                        detailsStarted.conditions.marketTypeId,
-                        detailsStarted.conditions.eventId.toString(),
+                    val afl = getZenvazaMarketUseCase.observeMarketOdds(
+                        detailsStarted.conditions.marketId,
+                        detailsStarted.conditions.matchId.toString(),
                     )
                     // combine emits only after both the market stream and the settings stream have
                     // produced a value. After that, a settings change alone re-reduces the state
@@ -275,12 +274,11 @@ class ScorerSelectionViewModel @AssistedInject constructor(
                         },
                     )
                 }.filterNotNull().collect { details ->
-                    eventId = details.detailsStarted.conditions.eventId
+                    eventId = details.detailsStarted.conditions.matchId
                     updateState { previousState ->
                         previousState.reduceSelections(details)
                     }
                 }
-            },
-        )
+            }.trackDestroyJob()
     }
 }

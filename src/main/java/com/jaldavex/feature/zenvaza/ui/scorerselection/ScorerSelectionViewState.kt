@@ -5,7 +5,7 @@ import betting2.TextResource
 import app.resources4.StringResIds
 import factories.WelritroBoxViewState
 import dralavel.DralaVelViewState
-import collections.emptyPersistentList
+import kotlinx.collections.immutable.persistentListOf as emptyPersistentList
 
 /**
  * Defaults describe the first frame: loading shown, no error, an empty scorer list, and the fixed
