@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import b40.BottomSheetStyle
+import theme.BottomSheetStyle
 import com.jaldavex.architecture.extensions.LifecycleBoundViewModelInFragment
 import com.jaldavex.architecture.extensions.attachTo
 import com.jaldavex.architecture.extensions.observeViewActions
@@ -17,9 +17,10 @@ import com.jaldavex.compose.extensions.setComposeContent
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import javax.inject.Inject
-import ko0.BaseBottomSheetDialogFragment
+import base.BaseBottomSheetDialogFragment
 import app.extensions.dismissFragment
 import app.extensions.toBundle
+import jalvedor.model.QuavoDexData
 import app.inject.requireInjector
 
 class QuavoDexBottomSheet : BaseBottomSheetDialogFragment() {
@@ -34,8 +35,8 @@ class QuavoDexBottomSheet : BaseBottomSheetDialogFragment() {
      * Results are re-emitted through a PublishRelay, which replays nothing, so subscribers get
      * only results emitted after they subscribe.
      */
-    val quavoDexResultRelay: Observable<QuavoDexResult> =
-        PublishRelay.create<QuavoDexResult>().relayFrom(this) {
+    val quavoDexResultRelay: Observable<SelectionEvent> =
+        PublishRelay.create<SelectionEvent>().relayFrom(this) {
             viewModel.observeResults()
         }
 
@@ -51,7 +52,7 @@ class QuavoDexBottomSheet : BaseBottomSheetDialogFragment() {
         // setStyle must run before the dialog is built, and injection must come before the lazily
         // created viewModel is first read, so both precede super.onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, BottomSheetStyle.theme)
-        requireInjector(this)
+        requireInjector()
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -65,7 +66,7 @@ class QuavoDexBottomSheet : BaseBottomSheetDialogFragment() {
         // Transparent window background, so only the Compose content's own background shows.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return this.setComposeContent {
-            component(viewModel)
+            QuavoDexComponent(viewModel)
         }.apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Notify the view model once, after the first layout of the content

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -17,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
@@ -47,6 +49,7 @@ fun QuavoDexComponent(viewModel: QuavoDexViewModel) {
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun QuavoDexView(
     viewState: QuavoDexViewState,
@@ -55,13 +58,13 @@ fun QuavoDexView(
     onBottomSheetHide: () -> Unit
 ) {
     BottomSheetWithVisibility(
-        isVisible = viewState.displayBottomSheet,
-        viewState = BottomSheetViewState.CustomBottomSheetViewState(
+        show = viewState.displayBottomSheet,
+        bottomSheetType = BottomSheetViewState.Custom(
             iconViewState = IconViewState.NoIcon,
             title = viewState.title,
             content = { QuavoDexContent(viewState, onPlayerOddsClick) },
             buttonPrimary = ButtonViewState(
-                annotatedText = viewState.buttonLabel,
+                annotatedText = AnnotatedString(viewState.buttonLabel),
                 specs = ButtonSpecs(
                     size = ButtonSize.LARGE,
                     type = ButtonType.PRIMARY
@@ -71,7 +74,7 @@ fun QuavoDexView(
             ),
             buttonPrimaryOnClick = { onPrimaryButtonClick() }
         ),
-        onHide = onBottomSheetHide
+        onHidden = onBottomSheetHide
     )
 }
 
@@ -84,7 +87,7 @@ private fun QuavoDexContent(
     if (viewState.tabs.isNotEmpty()) {
         TabRow(
             viewState = TabRowViewState(
-                items = viewState.tabs
+                pages = viewState.tabs
             ),
             modifier = Modifier.background(MaterialTheme.colors.themeColor216),
             onPageCreate = { QuavoDexList(viewState, it.index, onPlayerOddsClick) },
@@ -128,7 +131,7 @@ private fun QuavoDexList(
                 onSelectionClick = { playerId, _ ->
                     onPlayerOddsClick.invoke(playerId)
                 },
-                onAddPlayerSelectionClick = {},
+                onSuspendedSelectionClick = {},
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = Spacing.Xsmall.value)

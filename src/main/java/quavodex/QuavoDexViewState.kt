@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.persistentListOf
  * Defaults describe a hidden sheet with no tabs or contestants and a disabled button, until data
  * arrives.
  */
-internal data class QuavoDexViewState(
+data class QuavoDexViewState(
     val displayBottomSheet: Boolean = false,
     val title: String = "",
     val tabs: ImmutableList<QuavoDexTab> = persistentListOf(),

@@ -19,6 +19,7 @@ import app.bets.viewmodel.EvreTixComponentProvider;
 import app.bets.viewmodel.EvreTixViewModelProvider;
 import app.bets.viewmodel.EvtaVioViewModelFactory;
 import app.betting.di.MultipleBetPlacementUseCaseFactory;
+import app.betting.di.SingleBetPlacementUseCaseFactory;
 import app.betting.di.PelmeVoStateUseCaseFactory;
 import app.betting.di.SystemStateUseCaseFactory;
 import app.betting.di.SystemBetPlacementUseCaseFactory;
@@ -991,6 +992,9 @@ public abstract class SportComponent {
         private Provider zenvazaStreamUseCaseProvider;
         private Provider zenvazaUseCaseProvider;
         private Provider gordonEventsProvider;
+        private Provider placedBetStatusRepositoryProvider;
+        private Provider telmeVelRepositoryProvider;
+        private Provider appNotificationManagerProvider;
         private Provider marketSelectionListMapperProvider;
         private Provider zenvazaClearUseCaseProvider;
         private Provider selectionRowMapperProvider;
@@ -2205,6 +2209,7 @@ public abstract class SportComponent {
             cashOutProvider = DoubleCheck.provider(app.locale.LanguageCodeProvider.create(StringConstantProvider.getInstance()));
             authRestClient = dagger.internal.Providers.asDaggerProvider(com.jaldavex.core.authentication.data.api.AuthenticationRemoteSourceFactory.create(authBridge, IoDispatcherProvider.create(), cashOutProvider, ClientProvider.getInstance(), ReminderProvider.create(), apiBuilder));
             accountRepository = DoubleCheck.provider(app.locale.CountryCodeProvider.create(VersionProvider.create()));
+            countryCodeRepositoryProvider = accountRepository;
             adminFlagsProvider = DoubleCheck.provider(app.locale.SiteCodeProvider.create((Provider) DefaultStringProvider::provideString));
             appConfig = currencyManagerProvider;
             authClient = DoubleCheck.provider(com.jaldavex.core.authentication.data.repository.AuthRepositoryFactory.create(authRestClient, (Provider) app.auth.token.TokenDecoder::new, cashOutProvider, accountRepository, adminFlagsProvider, appConfig, betTrackerContext, bettingConfig, DefaultDispatcherProvider.create()));
@@ -2286,6 +2291,10 @@ public abstract class SportComponent {
             // GarriRio limits) take the same twelve web view inputs as the public page.
             webPageViewModelWebPageViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.publicwebpage.WebPageFactoryImpl.create(publicWebPageViewModelFactory);
             transactionsViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.transactions.TransactionsViewModelFactoryProvider.create(velsatia.WebviewFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
+            // The account mailbox: the same web view inputs, and the notifications count it updates.
+            mailBoxViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.mailbox.MailBoxViewModelFactoryProvider.create(app.mailbox.webview.MailboxWebViewFactory.create(
+                    contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, appNotificationManagerProvider,
+                    chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
             notificationWebViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.notificationweb.DelegatingViewModelFactory.create(app.webview.WebViewModelFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
             paymentMethodsViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsViewModelFactory.create(app.paymentmethods.internal.PaymentMethodsFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
             limitsViewModelLimitsViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.garririo.limits.LimitsViewModelFactoryProvider.create(app.provider2.WebviewFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
@@ -2351,7 +2360,10 @@ public abstract class SportComponent {
             // The match screen's events: the gRPC offering stream with its live payload updates (in the
             // language of the app), the header kept locally, and the market mapper.
             matchEventRepositoryProvider = com.jaldavex.offer.match.data.repository.MatchEventRepositoryFactory.create(
-                    com.jaldavex.offer.match.data.datasource.MatchEventRemoteDataSourceProvider.create(payloadNotificationApplierProvider,
+                    com.jaldavex.offer.match.data.datasource.MatchEventRemoteDataSourceProvider.create(payloadNotificationApplierProvider =
+                                app.offering.updates.PayloadNotificationApplierProvider.create((Provider) () -> liveMatchUpdatesProvider.get(),
+                                    (Provider) calsalor.notifications.CalsaLorSelectionUpdater::new, (Provider) app.match.NotificationMapper::new,
+                                    (Provider) app.offering.mapping.SelectionNotificationMapper::new),
                             app.offering.updates.OfferingStreamSourceProvider.create(IoDispatcherProvider.create(), offeringStubProvider),
                             (Provider) () -> languageCodeRepositoryProvider.get()),
                     dagger.internal.Providers.asDaggerProvider(com.jaldavex.offer.match.data.datasource.MatchDataSourceProvider.getInstance()),
@@ -2503,7 +2515,7 @@ public abstract class SportComponent {
 
             // The preferences must come before the use case built from them. That use case is in
             // turn passed to PellaDexViewModelCreator below.
-            this.onboardingPreferencesProvider = OnboardingPreferencesProvider.create(this.sharedPreferencesProvider);
+            this.onboardingPreferencesProvider = OnboardingPreferencesProvider.create((Provider) () -> betListFeature.get());
             this.onboardingDisplayedUseCaseProvider = DoubleCheck.provider(OnboardingDisplayedUseCaseProvider.create(this.onboardingPreferencesProvider));
             this.pellaDexAnalyticsProvider = DoubleCheck.provider(PellaDexAnalyticsProvider.create(this.analyticsManagerProvider));
             this.scoreboardStateProvider = ScoreboardStateFactory.create(this.scoreboardRepositoryProvider, ScoreboardMapperProvider.create(), FormatProvider.create());
@@ -2584,17 +2596,19 @@ public abstract class SportComponent {
             this.basicDialogViewModelFactory = BasicDialogViewModelCreator.create(this.contextProvider);
             this.basicDialogViewModelFactoryProvider = ViewModelFactoryImpl.provide(this.basicDialogViewModelFactory);
 
+            // The admin screen's configuration: build constants, then the site, language and country
+            // codes, the session and the device id (in AdminConfigUseCaseProvider.create's order).
             this.adminConfigUseCaseProvider =
                     AdminConfigUseCaseProvider.create(
                             CatalogProvider.create(),
                             SessionProvider.create(),
                             BetProvider.create(),
                             InternalLibsConstantsProvider.getInstance(),
-                            this.environmentRepositoryProvider,
-                            this.appConfigProvider,
-                            this.apiConfigProvider,
-                            this.deviceInfoProvider,
-                            this.appPreferencesProvider);
+                            (Provider) () -> adminFlagsProvider.get(),
+                            (Provider) () -> cashOutProvider.get(),
+                            (Provider) () -> countryCodeRepositoryProvider.get(),
+                            (Provider) () -> userProvider.get(),
+                            (Provider) () -> dbProvider.get());
             this.hardwareCapabilityUseCaseProvider = HardwareCapabilityUseCaseProvider.create(this.hardwareFeaturesRepositoryProvider);
             this.setHardwareFeaturesUseCaseProvider = SetHardwareFeaturesUseCaseProvider.create(this.hardwareFeaturesRepositoryProvider);
             // The cache use case must be built before the reset use case that takes it. Both are
@@ -2603,10 +2617,12 @@ public abstract class SportComponent {
             this.resetMeldaLioUseCaseProvider = ResetMeldaLioUseCaseProvider.create(this.meldaLioCacheUseCaseProvider);
             // One preferences provider feeds both the read and the enable use cases, so the two
             // work on the same object.
-            this.leakCanaryPreferencesProvider = DoubleCheck.provider(LeakCanaryPreferencesProvider.create(this.sharedPreferencesProvider));
+            this.leakCanaryPreferencesProvider = DoubleCheck.provider(LeakCanaryPreferencesProvider.create(
+                    (Provider) () -> android.preference.PreferenceManager.getDefaultSharedPreferences((Context) contextProvider.get())));
             this.leakCanaryUseCaseProvider = LeakCanaryUseCaseProvider.create(this.leakCanaryPreferencesProvider);
             this.setLeakCanaryEnabledUseCaseProvider = SetLeakCanaryEnabledUseCaseProvider.create(this.leakCanaryPreferencesProvider);
-            this.observeFeatureFlagsUseCaseProvider = ObserveFeatureFlagsUseCaseProvider.create(this.featureFlagsRepositoryProvider);
+            this.observeFeatureFlagsUseCaseProvider = ObserveFeatureFlagsUseCaseProvider.create(
+                    (Provider) () -> new com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioUseCase((repository.FeatureFlipRepository) meldaLioRepositoryProvider.get()));
             this.meldaLioResetUseCaseProvider = com.jaldavex.core.meldalio.domain.usecase.MeldaLioResetUseCaseFactory.create(this.meldaLioRepositoryProvider);
 
             // The three A/B test use cases share abTestRepositoryProvider (assigned in a later step,
@@ -2704,6 +2720,13 @@ public abstract class SportComponent {
                                     periodSelectionConverter,
                                     app.platform.VibratorControllerProvider.create(contextProvider),
                                     (Provider) () -> zenvazaAnalyticsProvider.get()));
+            this.scorerSelectionViewModelScorerSelectionPresenterFactoryProvider =
+                    com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionPresenterProvider.create(
+                            com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionPresenterFactory.create(appContextProvider,
+                                    (Provider) () -> new com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase((app.store.StoreApi) zenvazaRepositoryLazy.get()),
+                                    (Provider) () -> jalveDorRepository.get(), (Provider) () -> zenvazaAnalyticsProvider.get(),
+                                    (Provider) () -> balanceManagerProvider.get(),
+                                    com.jaldavex.feature.zenvaza.domain.usecase.UpdateBetSelectionUseCaseProvider.create(zenvazaStoreApi)));
         }
 
         /**
@@ -2962,6 +2985,18 @@ public abstract class SportComponent {
                     icjeQuestionViewModelFactory = IcjeQuestionViewModelFactory.create(appContextProvider));
             activityDashboardApiProvider = com.jaldavex.feature.activitydashboard.data.api.SaferGamingActivityRemoteSourceFactory.createFactory(
                     IoDispatcherProvider.create(), retrofitProvider);
+            // The activity dashboard (safer gaming): its repository over the API, the summary, the chart
+            // and the deposits/withdrawals mappers (limits-exclusion's screen).
+            activityDashboardViewModelActivityDashboardViewModelFactoryProvider = com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewModelAssistedFactoryImpl.create(
+                    com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewModelFactory.create(appContextProvider,
+                            (Provider) () -> new analytics5.MyActivityAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
+                            com.jaldavex.feature.activitydashboard.domain.usecase.GetActivityDashboardUseCaseFactory.create((Provider) DoubleCheck.provider(
+                                    com.jaldavex.feature.activitydashboard.data.repository.ActivityDashboardRepositoryFactory.create(DefaultDispatcherProvider.create(),
+                                            activityDashboardApiProvider, (Provider) com.jaldavex.feature.activitydashboard.data.api.ActivityDashboardMapper::new))),
+                            (Provider) () -> new activitydashboard.summary.SummaryViewStateMapper((app.format.CurrencyFormatter) currencyFormatterProvider.get()),
+                            (Provider) chart.ChartModelProducerFactory::new,
+                            app.activitydashboard.ActivityDashboardDepositsWithdrawalsMapperProvider.create(currencyFormatterProvider,
+                                    (Provider) com.jaldavex.feature.activitydashboard.ui.FrequencyLabelMapper::new)));
             // The notification preferences screen: the bet notification types of the regulation,
             // the user's preferences over the notification repository, the system notification
             // status, and the update of one preference.
@@ -3388,8 +3423,9 @@ public abstract class SportComponent {
                             systemWrapperProvider
                     )
             );
+            // The slip's request mapper sends the app's language (LanguageCodeRepository).
             this.galsaVexMapperProvider = GalsaVexMapperProvider.create(
-                    galsaVexConfigProvider
+                    (Provider) () -> languageCodeRepositoryProvider.get()
             );
 
             // The nested assignment sets comboSelectionMapperProvider as a side effect.
@@ -3836,7 +3872,11 @@ public abstract class SportComponent {
             // both receive this same provider, so a change to its inputs reaches both. The single,
             // multiple and system placement paths take the same reoffer mapper, placement API,
             // placement tracker and SubCategory.create(); only the placement service differs.
-            this.singleBetPlacerProvider = SingleBetPlacerProvider.create(this.singleBetPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
+            // The placed bet's status (repository.PlacedBetRepository): one relay for the single and the
+            // multiple placers, kept in the app's data store.
+            this.placedBetStatusRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.galsavex.data.repository.PlacedBetRepositoryImplFactory.create(
+                    betTrackerContext, DefaultDispatcherProvider.create()));
+            this.singleBetPlacerProvider = SingleBetPlacerProvider.create(this.singleBetPlacementServiceProvider = SingleBetPlacementUseCaseFactory.create(bettingDependencies), this.autoAcceptReofferMapperProvider, this.placedBetStatusRepositoryProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
             this.insurancePreferencesProvider = insurance.OnboardingPreferencesProvider.create(this.sharedPreferencesProvider);
             // The repository provider is assigned once here and passed to both the insurance
             // refresh factory and the refresh provider, so both get the same provider object.
@@ -3859,14 +3899,14 @@ public abstract class SportComponent {
             // This is the multiple-slip counterpart of the single placer. It reads
             // multiplePlacementServiceProvider, so that field must be assigned on the line above
             // first.
-            this.placeGalsaVexUseCaseProvider = PlaceGalsaVexUseCaseFactory.create(this.multiplePlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
+            this.placeGalsaVexUseCaseProvider = PlaceGalsaVexUseCaseFactory.create(this.multiplePlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placedBetStatusRepositoryProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
             this.systemBetServiceProvider = SystemStateUseCaseFactory.create(bettingDependencies);
             this.galsaVexStakeUpdaterProvider = GalsaVexStakeUpdaterProvider.create(this.galsaVexRepositoryProvider);
             this.galsaVexTemplateUpdaterProvider = GalsaVexTemplateUpdaterProvider.create(this.galsaVexRepositoryProvider);
             this.systemPlacementServiceProvider = SystemBetPlacementUseCaseFactory.create(bettingDependencies);
             // This is the system-slip counterpart of the single placer.
             // systemPlacementServiceProvider has to be assigned on the line above first.
-            this.betPlacementUseCaseProvider = BetPlacementUseCaseFactory.create(this.systemPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
+            this.betPlacementUseCaseProvider = BetPlacementUseCaseFactory.create(this.systemPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placedBetStatusRepositoryProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
             this.pelmeVoServiceProvider = PelmeVoStateUseCaseFactory.create(bettingDependencies);
             this.resetWinningsUseCaseProvider = ResetWinningsUseCaseProvider.create(this.winningsRepositoryProvider);
             this.boomPageAnalyticsProvider = DoubleCheck.provider(BoomPageAnalyticsProvider.create(this.analyticsManagerProvider));
@@ -5312,6 +5352,11 @@ public abstract class SportComponent {
             // The other version's 'formatterProvider' is read where an id.MeldaLioRelays is asked for
             // (the register request mapper, the slip selections mapper).
             formatterProvider = (Provider) () -> meldaLioRelaysProvider.get();
+            // The account's unread notifications count (@Singleton): the mailbox sets it, the toolbars read it.
+            appNotificationManagerProvider = DoubleCheck.provider((Provider) app.notification.AppNotificationManager::new);
+            // Every reader of 'sharedPreferencesProvider' (register, update, push, placed bets, insurance
+            // and first bet tutorial preferences) takes the app's DataStoreSession.
+            sharedPreferencesProvider = (Provider) () -> betTrackerContext.get();
             systemWrapperProvider = DoubleCheck.provider((Provider) () -> new app.platform.SystemWrapper());
             // Fields read by later steps that take the plain present classes of the types their
             // readers cast to (read lazily where the source field is assigned further on).
@@ -5736,7 +5781,7 @@ public abstract class SportComponent {
             Provider featureFlips = (Provider) () -> meldaLioRepositoryProvider.get();
             Provider paymentRepository = (Provider) () -> paymentRepositoryProvider.get();
             Provider winningsRepository = (Provider) () -> winningsRepositoryProvider.get();
-            Provider bettingIncidents = (Provider) () -> evreTixRepository.get();
+            Provider bettingIncidents = (Provider) () -> evreTixRepositoryProvider.get();
             getMeldaLioUseCaseProvider = com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory.create(featureFlips);
             Provider eventLock = ServiceProvider.getInstance();
             Provider[] onboardingStates = {
@@ -5788,7 +5833,7 @@ public abstract class SportComponent {
                     errorReporterProvider, CrashlyticsProvider.getInstance(), (Provider) () -> balanceManagerProvider.get(),
                     (Provider) () -> countryCodeRepositoryProvider.get(), currencyManagerProvider,
                     (Provider) () -> deeplinkRelayProvider.get(), documentsManagerProvider, fingerprintLoginManagerProvider,
-                    languageCodeRepositoryProvider, (Provider) () -> cookieManagerProviderProvider.get(), pushManagerProvider,
+                    languageCodeRepositoryProvider, (Provider) () -> publicWebPageBuilder.get(), pushManagerProvider,
                     (Provider) () -> registerPresenterProvider.get(),
                     app.userstate.UserHandledStateStoreFactory.create(userProvider),
                     (Provider) () -> siteCodeRepositoryProvider.get(),
@@ -5921,7 +5966,7 @@ public abstract class SportComponent {
                         com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCaseProvider.create((Provider) () -> evtaVioRepositoryProvider.get()),
                         (Provider) dagger.internal.Providers.asDaggerProvider(user.di.UserFlowProvider.create(userProvider)),
                         cacheFactory,
-                        (Provider) app.notification.AppNotificationManager::new,
+                        appNotificationManagerProvider,
                         balanceManagerProvider,
                         jalveDorRepository,
                         app.platform.VibratorControllerProvider.create(contextProvider),
@@ -5996,7 +6041,7 @@ public abstract class SportComponent {
                         userProvider,
                         balanceManagerProvider,
                         currencyManagerProvider,
-                        (Provider) app.notification.AppNotificationManager::new,
+                        appNotificationManagerProvider,
                         getPaymentInfoUseCaseProvider,
                         app.analytics8.ExclusionAnalyticsProvider.create(analyticsDispatcherProvider),
                         app.regulation8.RegulationFlagsProvider.create(appRegulationProvider),
@@ -6233,6 +6278,66 @@ public abstract class SportComponent {
                         (Provider) app.format.HtmlFormatter::new));
             // GalsaVexViewModel.GalsaVexBridge is a GalsaVexViewModel.Factory.
             galsaVexViewModelFactoryProvider = galsaVexViewModelGalsaVexBridgeProvider;
+            // The bet cancellation pop-up (TelmeVel) on My Bets: the bet, its texts, the analytics and
+            // the balance; its repository is the one the TelmeVel notifications (TelmeVelFlow) read.
+            telmeVelRepositoryProvider = DoubleCheck.provider((Provider) app.telmevel.repository.TelmeVelRepository::new);
+            telmeVelViewModelTelmeVelHostProvider = com.jaldavex.feature.telmevel.ui.TelmeVelHostProvider.createFactory(
+                    com.jaldavex.feature.telmevel.ui.TelmeVelViewModelProvider.create(contextProvider,
+                        com.jaldavex.core.bet.domain.usecase.GetBetUseCaseProvider.create(betRepositoryProvider),
+                        com.jaldavex.feature.telmevel.ui.CancelViewConverterProvider.create(contextProvider, currencyFormatterProvider, (Provider) app.format.DateFormatter::new),
+                        analytics.telmevel.TelmeVelAnalyticsProvider.create(analyticsDispatcherProvider, currencyManagerProvider), balanceManagerProvider,
+                        app.telmevel.TelmeVelUseCaseProvider.create(telmeVelRepositoryProvider)));
+            // My Bets (EvtaVio): the bets pages (ongoing with cash-out, ended, live, by ids) over the
+            // bets repository, the bets count and tabs, the edited bet and slip actions, the bet
+            // cancellation (TelmeVel) and cash-out notifications, and the placed bets' successes.
+            Provider evtaVioTabs = DoubleCheck.provider((Provider) com.jaldavex.feature.evtavio.data.repository.EvtaVioTabRepository::new);
+            Provider evtaVioObserveTab = com.jaldavex.feature.evtavio.domain.EvtaVioUseCaseProvider.create(evtaVioTabs);
+            Provider evtaVioTelmeVelFlow = app.telmevel.TelmeVelFlowProvider.create(telmeVelRepositoryProvider);
+            Provider evtaVioCashoutSuccess = com.jaldavex.feature.cashout.domain.usecase.CashoutSuccessUseCaseFactory.create((Provider) () -> cashoutSuccessRepositoryProvider.get());
+            evtaVioRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.evtavio.data.repository.EvtaVioRepositoryProvider.create(
+                    userProvider, appLifecycleProvider,
+                    com.jaldavex.feature.evtavio.data.api.OngoingBetsRepositoryProvider.create((Provider) () -> retrofitProvider.get(), IoDispatcherProvider.create()),
+                    app.galranor.GalraNorProvider.create(placedBetStatusRepositoryProvider), (Provider) () -> missionCoreManagerProvider.get(),
+                    evtaVioTelmeVelFlow, evtaVioCashoutSuccess, evtaVioObserveTab, appScopeProvider));
+            Provider evtaVioLorviLiaTutorial = tutorial2.LorviLiaTutorialRepositoryFactory.create((Provider) () -> betTrackerContext.get());
+            Provider evtaVioBetMapper = slipBetMapper;
+            evtaVioViewModelEvtaVioViewModelFactoryProvider = com.jaldavex.evtavio.ui.DelegatingEvtaVioViewModelFactory.createViewModelProvider(
+                    com.jaldavex.evtavio.ui.EvtaVioViewModelFactory.create(contextProvider,
+                        com.jaldavex.evtavio.data.api.EvtaVioApiProvider.createProvider(
+                            com.jaldavex.evtavio.data.api.EvtaVioViewModelProvider.create(com.jaldavex.evtavio.data.api.PagingFactoryProvider.create(),
+                                com.jaldavex.evtavio.domain.EvtaVioUseCaseProvider.create((Provider) () -> evreTixCacheProvider.get(), (Provider) betting.mapper.BetSelectionMapper::new),
+                                com.jaldavex.feature.evtavio.domain.EvtaVioPollingUseCaseProvider.create(), com.jaldavex.feature.evtavio.domain.EvtaVioPollingUseCaseProvider.create()),
+                            com.jaldavex.core.bet.domain.usecase.GetBetsPageWithCashoutUseCaseProvider.create(betRepositoryProvider),
+                            com.jaldavex.core.bet.domain.usecase.GetBetsPageUseCaseProvider.create(betRepositoryProvider),
+                            com.jaldavex.core.bet.domain.usecase.GetLiveBetsPageUseCaseProvider.create(betRepositoryProvider),
+                            com.jaldavex.core.bet.domain.usecase.GetBetsByIdsUseCaseProvider.create(betRepositoryProvider),
+                            (Provider) () -> betReportProvider.get(), (Provider) () -> getMeldaLioUseCaseProvider.get()),
+                        com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCaseProvider.create(evtaVioRepositoryProvider),
+                        (Provider) () -> userSettings.get(), tabs.TabsProvider.create(contextProvider), meldaLioRelaysProvider, userProvider,
+                        analytics.bet.BetAnalyticsTrackerProvider.create(analyticsDispatcherProvider), appLifecycleProvider,
+                        (Provider) () -> betMapperProvider.get(),
+                        app.dialog.alreadyopened.AlreadyOpenedStoreProvider.create((Provider) () -> betListFeature.get()),
+                        com.jaldavex.feature.pelmevo.domain.usecase.ValidatePelmeVoUseCaseFactory.create(galsaVexRepositoryProvider, pelmeVoRepositoryProvider,
+                            com.jaldavex.core.bet.domain.usecase.GetBetRecordUseCaseProvider.create(betRepositoryProvider),
+                            (Provider) bettingDependencies::getPelmeVoStateUseCase, evtaVioBetMapper,
+                            betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
+                            betting.slip.SelectionRemoverProvider.create(galsaVexRepositoryProvider, slipToggleSelectionPermission, jalvedorDataProvider)),
+                        slipClearPelmeVo, betting.slip.GalsaVexUseCaseProvider2.create(galsaVexRepositoryProvider, jalvedorDataProvider),
+                        galsaVexStateSourceProvider, (Provider) bet.selection.mapping.BetSelectionMapper::new,
+                        galsaVexSelectionsUpdaterProvider, galsaVexClearerProvider,
+                        com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCaseFactory.create(meldaLioRelaysProvider, evtaVioLorviLiaTutorial),
+                        com.jaldavex.feature.lorvilia.domain.usecase.CompleteLorviLiaTutorialUseCaseFactory.create(evtaVioLorviLiaTutorial),
+                        (Provider) scroll.ScrollDataStore::new,
+                        com.jaldavex.core.bet.domain.usecase.ClearBetsUseCaseFactory.create(betRepositoryProvider),
+                        evtaVioTelmeVelFlow, evtaVioCashoutSuccess,
+                        app.evtavio.popup.EvtaVioPopupsConverterFactory.create(contextProvider,
+                            app.evtavio.popup.DradalorPopupConverterProvider.create(contextProvider, stakeScale, currencyFormatterProvider),
+                            app.evtavio.popup.InsuranceModalConverterProvider.create(contextProvider),
+                            app.evtavio.popup.BetReportPopupConverterFactory.create(contextProvider, currencyFormatterProvider)),
+                        (Provider) () -> missionCoreManagerProvider.get(), DefaultDispatcherProvider.create(),
+                        (Provider) () -> ((repository.PlacedBetRepository) placedBetStatusRepositoryProvider.get()).getPlacedBetStatus()
+                            .filter(placed -> placed == status.GalraNorStatus.SUCCESS).map(placed -> kotlin.Unit.INSTANCE),
+                        com.jaldavex.feature.evtavio.domain.SetEvtaVioTabUseCaseProvider.create(evtaVioTabs), evtaVioObserveTab));
             // The document type and proof of id steps of the sign-up.
             Provider<com.jaldavex.documents.manager.PictureCaptureManager> registerPictureCaptureManager =
                     com.jaldavex.documents.manager.PictureCaptureManagerProvider.create(contextProvider, ShowcaseProvider.create(), errorReporterProvider);
@@ -7403,7 +7508,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragment injectRegisterOutroDialogFragment(com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragment instance) {
-            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogInjector.injectNavigator(instance, (app.lifecycle.AppLifecycleCallbacks) appLifecycleCallbacksProvider.get());
+            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogInjector.injectNavigator(instance, createRegisterNavigator());
             com.jaldavex.feature.register.ui.outro.RegisterOutroDialogInjector.injectBiometricManager(instance, (com.jaldavex.fingerprint.BiometricAuthManager) biometricAuthManagerProvider.get());
             com.jaldavex.feature.register.ui.outro.RegisterOutroDialogInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.outro.RegisterOutroViewModel.RegisterOutroViewModelFactory) registerOutroViewModelRegisterOutroViewModelFactoryProvider.get());
             return instance;

@@ -11,15 +11,16 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.HeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import javax.inject.Inject
-import navigation.ActivityDashboardNavigator
+import activitydashboard.ActivityDashboardNavigator
 
 class ActivityDashboardActivity : LocalizedActivity() {
     @Inject
-    lateinit var viewModelFactory: ActivityDashboardViewModel.ActivityDashboardViewModelFactory
+    lateinit var viewModelFactory: ActivityDashboardViewModel.ActivityDashboardViewModelAssistedFactory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     @Inject
     lateinit var navigator: ActivityDashboardNavigator
@@ -35,7 +36,7 @@ class ActivityDashboardActivity : LocalizedActivity() {
             TitleHeaderConfiguration(
                 title = getString(PeriodLabels.title),
                 leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK,
-                limitPriority = true
+                displayTitle = true
             )
         )
     }
@@ -44,7 +45,7 @@ class ActivityDashboardActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must come before setContent and observeViewEffects. Both read viewModel, and reading the
         // lateinit factory before injection would throw.
-        activityComponent.inject(this)
+        activityComponent().inject(this)
 
         setContent {
             TacticsTheme {
@@ -59,10 +60,10 @@ class ActivityDashboardActivity : LocalizedActivity() {
      * Close ends this screen. Navigate hands this activity to the navigator as the context to
      * start from.
      */
-    private fun onEffect(effect: ActivityDashboardViewEffect) {
+    private fun onEffect(effect: ActivityDashboardNavigation) {
         when (effect) {
-            is ActivityDashboardViewEffect.ActivityDashboardViewEffectClose -> finish()
-            is ActivityDashboardViewEffect.ActivityDashboardViewEffectNavigate -> navigator.navigate(this)
+            is ActivityDashboardNavigation.GoBack -> finish()
+            is ActivityDashboardNavigation.GoToIcjeTest -> navigator.openIcje(this)
         }
     }
 

@@ -1,7 +1,8 @@
 package com.jaldavex.feature.activitydashboard.ui
 
 import com.jaldavex.toolbar.HeaderViewModel
-import navigation.ActivityDashboardNavigator
+import com.jaldavex.toolbar.TitleHeaderViewModel
+import activitydashboard.ActivityDashboardNavigator
 
 abstract class ActivityDashboardActivityInjector {
     companion object {
@@ -13,7 +14,7 @@ abstract class ActivityDashboardActivityInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: ActivityDashboardActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
@@ -21,7 +22,7 @@ abstract class ActivityDashboardActivityInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: ActivityDashboardActivity,
-            viewModelFactory: ActivityDashboardViewModel.ActivityDashboardViewModelFactory
+            viewModelFactory: ActivityDashboardViewModel.ActivityDashboardViewModelAssistedFactory
         ) {
             instance.viewModelFactory = viewModelFactory
         }

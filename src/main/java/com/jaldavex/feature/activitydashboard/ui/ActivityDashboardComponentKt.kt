@@ -18,15 +18,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jaldavex.compose.extensions.IfNotNull
 import com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewState.ContentViewState
 import com.jaldavex.tactics.buttons.Button
-import com.jaldavex.tactics.buttons.ButtonAppearance
 import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.segmentedbutton.SegmentedButtonRow
 import com.jaldavex.tactics.separators.Separator
@@ -35,10 +38,10 @@ import com.jaldavex.toolbar.TitleHeaderComponent
 import app.activitydashboard.ActivityDashboardDepositsWithdrawals
 import icons.IconResources
 import localization.localizedString
-import modifiers.testTag
 import restart.ContentWithRestart
 import summary.ActivityDashboardSummary
 import app.text.style.Spacing
+import betting2.Visibility
 import theme.bodyTextStyle
 import theme.contentBackground
 import theme.headerBackground
@@ -70,14 +73,14 @@ private fun ActivityDashboardView(
             .testTag("CustomerActivityDashboardView")
     ) {
         TitleHeaderComponent(
-            onBackButtonClick = { onAction(ActivityDashboardAction.Retry) }
+            onLeftButtonClick = { onAction(ActivityDashboardAction.Close) }
         )
         SegmentedButtonRow(
             viewState = viewState.frequencySegmentedButtonViewState,
-            onPositionClicked = { onAction(ActivityDashboardAction.SegmentSelected(it)) },
+            onClick = { onAction(ActivityDashboardAction.FrequencySelected(it)) },
             modifier = Modifier
                 .background(MaterialTheme.colors.headerBackground)
-                .padding(Spacing.Small.value())
+                .padding(Spacing.Small.value)
         )
         Content(
             viewState = viewState,
@@ -95,7 +98,7 @@ private fun Content(
         modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.colors.contentBackground)
-            .padding(horizontal = Spacing.Small.value())
+            .padding(horizontal = Spacing.Small.value)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = when (viewState.contentViewState) {
             is ContentViewState.Error, is ContentViewState.NoData -> Arrangement.Center
@@ -110,7 +113,7 @@ private fun Content(
                 // message sits further in than the Success content.
                 Error(
                     modifier = Modifier
-                        .padding(horizontal = Spacing.Small.value())
+                        .padding(horizontal = Spacing.Small.value)
                         .align(Alignment.CenterHorizontally),
                     viewState = contentViewState,
                     onAction = onAction
@@ -120,7 +123,7 @@ private fun Content(
             is ContentViewState.NoData -> {
                 NoData(
                     modifier = Modifier
-                        .padding(horizontal = Spacing.Small.value())
+                        .padding(horizontal = Spacing.Small.value)
                         .align(Alignment.CenterHorizontally)
                 )
             }
@@ -128,27 +131,27 @@ private fun Content(
             is ContentViewState.Success -> {
                 // This spacer gives a top margin above the summary. The matching spacer after the
                 // restart block gives a bottom margin.
-                Spacer(modifier = Modifier.height(Spacing.Medium.value()))
+                Spacer(modifier = Modifier.height(Spacing.Medium.value))
                 ActivityDashboardSummary(
-                    summary = contentViewState.summary,
-                    onSelectionChanged = { onAction(ActivityDashboardAction.SelectionChanged(it)) }
+                    summary = contentViewState.summaryViewState,
+                    onSelectionChanged = { onAction(ActivityDashboardAction.UniverseSelected(it)) }
                 )
-                Spacer(modifier = Modifier.height(Spacing.Xlarge.value()))
+                Spacer(modifier = Modifier.height(Spacing.Xlarge.value))
                 ActivityDashboardDepositsWithdrawals(
-                    depositsWithdrawals = contentViewState.depositsWithdrawals
+                    state = contentViewState.depositsWithdrawalsViewState
                 )
                 // Xlarge padding on every side gives the separator space above and below, as well
                 // as a horizontal inset.
                 Separator(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(Spacing.Xlarge.value()),
+                        .padding(Spacing.Xlarge.value),
                     type = SeparatorType.LIGHT
                 )
                 // The raw onAction is handed down, so any action the restart block emits reaches
                 // the view model unchanged.
                 ContentWithRestart(onAction)
-                Spacer(modifier = Modifier.height(Spacing.Medium.value()))
+                Spacer(modifier = Modifier.height(Spacing.Medium.value))
             }
         }
     }
@@ -172,7 +175,7 @@ private fun Error(
             contentDescription = null,
             modifier = Modifier.size(40.dp)
         )
-        Spacer(modifier = Modifier.height(Spacing.Medium.value()))
+        Spacer(modifier = Modifier.height(Spacing.Medium.value))
         Text(
             text = localizedString(ResourceStrings.errorTitle, "Donn\u00e9es non disponibles pour le moment"),
             color = MaterialTheme.colors.themeColor110,
@@ -180,23 +183,25 @@ private fun Error(
             style = titleTextStyle
         )
         // The hint and the retry button only show when the error state carries an action.
-        IfNotNull(viewState.retryAction) { action ->
-            Spacer(modifier = Modifier.height(Spacing.Xsmall.value()))
+        IfNotNull((viewState.retryActionViewState as? Visibility.Visible<*>)?.data as? ActivityDashboardAction) { action ->
+            Spacer(modifier = Modifier.height(Spacing.Xsmall.value))
             Text(
                 text = localizedString(ResourceStrings.errorMessage, "Essaye \u00e0 nouveau dans quelques minutes !"),
                 color = MaterialTheme.colors.themeColor115,
                 textAlign = TextAlign.Center,
                 style = bodyTextStyle
             )
-            Spacer(modifier = Modifier.height(Spacing.Medium.value()))
+            Spacer(modifier = Modifier.height(Spacing.Medium.value))
             // The button sends whatever action the error state carries, not a fixed one, so the
             // state decides what retrying means.
             Button(
                 onClick = {
                     onAction(action)
                 },
-                text = localizedString(ResourceStrings.errorAction, "R\u00e9essayer"),
-                viewState = ButtonViewState(ButtonAppearance.SECONDARY, ButtonSize.MEDIUM)
+                viewState = ButtonViewState(
+                    annotatedText = AnnotatedString(localizedString(ResourceStrings.errorAction, "R\u00e9essayer")),
+                    specs = ButtonSpecs(type = ButtonType.SECONDARY, size = ButtonSize.MEDIUM)
+                )
             )
         }
     }
@@ -215,14 +220,14 @@ private fun NoData(modifier: Modifier = Modifier) {
             contentDescription = null,
             modifier = Modifier.size(40.dp)
         )
-        Spacer(modifier = Modifier.height(Spacing.Medium.value()))
+        Spacer(modifier = Modifier.height(Spacing.Medium.value))
         Text(
             text = localizedString(ResourceStrings.noDataTitle, "C'est vide ici"),
             color = MaterialTheme.colors.themeColor110,
             textAlign = TextAlign.Center,
             style = titleTextStyle
         )
-        Spacer(modifier = Modifier.height(Spacing.Xsmall.value()))
+        Spacer(modifier = Modifier.height(Spacing.Xsmall.value))
         Text(
             text = localizedString(
                 ResourceStrings.noDataMessage,

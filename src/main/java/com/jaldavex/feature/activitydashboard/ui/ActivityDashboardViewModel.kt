@@ -29,35 +29,33 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import viewmodel.UiEvent
 import timber.log.Timber
 
 /**
  * ViewModel for the activity dashboard. It starts on the weekly tab with every section in Loading,
  * so the screen has something to render before the first result arrives.
  */
-internal class ActivityDashboardViewModel @AssistedInject constructor(
+class ActivityDashboardViewModel @AssistedInject constructor(
     appContext: Context,
     private val analyticsManager: MyActivityAnalytics,
     private val getActivityDashboardDataUseCase: GetActivityDashboardUseCase,
     private val summaryConverter: SummaryViewStateMapper,
     chartModelProducerFactory: ChartModelProducerFactory,
     private val depositsWithdrawalsConverter: ActivityDashboardDepositsWithdrawalsMapper,
-) : LifecycleBoundViewModel<Action, ViewState, Navigation>(
+) : LifecycleBoundViewModel<ActivityDashboardViewState, ActivityDashboardNavigation>(
     appContext,
-    ViewState(
-        frequencyTabSwitcher = SegmentedButtonViewState.SegmentedTextButtonViewState(
-            labels = persistentListOf(
+    ActivityDashboardViewState(
+        frequencySegmentedButtonViewState = SegmentedButtonViewState.SegmentedTextButtonViewState(
+            texts = persistentListOf(
                 appContext.getString(PeriodLabels.PERIOD_WEEK),
                 appContext.getString(PeriodLabels.PERIOD_MONTH),
                 appContext.getString(PeriodLabels.PERIOD_YEAR),
             ),
             type = SegmentedButtonType.BACKGROUND,
-            enabled = true,
         ),
-        contentViewState = ViewState.ContentViewState.Content(
-            subViewState = emptyState,
-            depositsWithdrawal = emptySummary,
+        contentViewState = ActivityDashboardViewState.ContentViewState.Success(
+            summaryViewState = emptyState,
+            depositsWithdrawalsViewState = emptySummary,
         ),
     ),
 ) {
@@ -83,9 +81,9 @@ internal class ActivityDashboardViewModel @AssistedInject constructor(
         )
 
         private val emptySummary = ActivityDashboardDepositsWithdrawalsViewState(
-            deposits = LoadState.Loading,
-            moneyExits = LoadState.Loading,
-            lastUpdated = LoadState.Loading,
+            periodViewState = LoadState.Loading,
+            depositsAmountViewState = LoadState.Loading,
+            withdrawalsAmountViewState = LoadState.Loading,
         )
     }
 
@@ -140,6 +138,8 @@ internal class ActivityDashboardViewModel @AssistedInject constructor(
         )
     }
 
+    private fun bindToLifecycle(job: Job) = job.trackDestroyJob()
+
     override fun onDestroyHook() {
         super.onDestroyHook()
         // Stops an in-flight request so a late result cannot change state after destroy.
@@ -156,13 +156,13 @@ internal class ActivityDashboardViewModel @AssistedInject constructor(
      * Refresh reloads the frequency already selected. It is the retry action offered by the error
      * placeholder.
      */
-    fun onAction(action: Action) {
+    fun onAction(action: ActivityDashboardAction) {
         when (action) {
-            is Action.Close -> emitEffect(Navigation.GoBack)
-            is Action.FrequencySelected -> onFrequencyIndexSelected(action.index)
-            is Action.UniverseSelected -> onUniverseNameSelected(action.name)
-            is Action.Refresh -> loadDashboard(frequency = selectedFrequency.value)
-            is Action.IcjeTestClick -> emitEffect(Navigation.GoToIcjeTest)
+            is ActivityDashboardAction.Close -> emitEffect(ActivityDashboardNavigation.GoBack.INSTANCE)
+            is ActivityDashboardAction.FrequencySelected -> onFrequencyIndexSelected(action.index)
+            is ActivityDashboardAction.UniverseSelected -> onUniverseNameSelected(action.name)
+            is ActivityDashboardAction.Refresh -> loadDashboard(frequency = selectedFrequency.value)
+            is ActivityDashboardAction.IcjeTestClick -> emitEffect(ActivityDashboardNavigation.GoToIcjeTest.INSTANCE)
         }
     }
 
@@ -188,20 +188,21 @@ internal class ActivityDashboardViewModel @AssistedInject constructor(
         updateState {
             it.copy(
                 contentViewState = when (cause) {
-                    // Only Network and Server errors offer a retry button.
-                    ActivityDashboardError.Network, ActivityDashboardError.Server -> {
-                        ViewState.ContentViewState.Placeholder(
-                            action = Visibility.Visible(Action.Refresh),
+                    // Only server and unknown errors offer a retry button.
+                    ActivityDashboardError.ServerError, ActivityDashboardError.Unknown -> {
+                        ActivityDashboardViewState.ContentViewState.Error(
+                            retryActionViewState = Visibility.Visible(ActivityDashboardAction.Refresh),
                         )
                     }
 
-                    // Pending and Retrying keep the screen loading instead of showing an error.
-                    ActivityDashboardError.Pending, ActivityDashboardError.Retrying -> ViewState.ContentViewState.Loading
+                    // A period without activity shows the empty state.
+                    ActivityDashboardError.EmptyActivity -> ActivityDashboardViewState.ContentViewState.NoData
 
-                    // None shows the placeholder without any action.
-                    ActivityDashboardError.None -> ViewState.ContentViewState.Placeholder(
-                        action = Visibility.Gone,
-                    )
+                    // The other errors show the placeholder without any action.
+                    ActivityDashboardError.NotFound, ActivityDashboardError.InvalidActivityCount ->
+                        ActivityDashboardViewState.ContentViewState.Error(
+                            retryActionViewState = Visibility.Gone,
+                        )
                 },
             )
         }
@@ -219,7 +220,7 @@ internal class ActivityDashboardViewModel @AssistedInject constructor(
                 Timber.e(IllegalArgumentException("Unable to update frequency with index $index"))
                 // An unknown index is logged and closes the screen. The frequency is left
                 // unchanged and nothing is tracked.
-                return emitEffect(Navigation.GoBack)
+                return emitEffect(ActivityDashboardNavigation.GoBack.INSTANCE)
             }
         }
         selectedFrequency.value = frequency
@@ -251,14 +252,14 @@ internal class ActivityDashboardViewModel @AssistedInject constructor(
             chartModelProducer = chartModelProducer,
         )
         val summaryState = depositsWithdrawalsConverter.toViewState(
-            summary = summary,
+            data = summary,
             frequency = selectedFrequency.value,
         )
         return updateState {
             it.copy(
-                contentViewState = ViewState.ContentViewState.Content(
-                    subViewState = viewState,
-                    depositsWithdrawal = summaryState,
+                contentViewState = ActivityDashboardViewState.ContentViewState.Success(
+                    summaryViewState = viewState,
+                    depositsWithdrawalsViewState = summaryState,
                 ),
             )
         }
@@ -269,14 +270,16 @@ internal class ActivityDashboardViewModel @AssistedInject constructor(
      */
     private fun resetState() {
         updateState {
-            it.copy(contentViewState = ViewState.ContentViewState.Content(
-                subViewState = emptyState,
-                depositsWithdrawal = emptySummary
+            it.copy(contentViewState = ActivityDashboardViewState.ContentViewState.Success(
+                summaryViewState = emptyState,
+                depositsWithdrawalsViewState = emptySummary
             )
             )
         }
     }
 
     @AssistedFactory
-    fun interface ActivityDashboardViewModelAssistedFactory : UiEvent<ActivityDashboardViewModel>
+    fun interface ActivityDashboardViewModelAssistedFactory {
+        fun create(): ActivityDashboardViewModel
+    }
 }

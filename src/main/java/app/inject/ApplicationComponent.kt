@@ -1,0 +1,6 @@
+package app.inject
+
+/** Implemented by the Application: hands the fragments their [Injector]. */
+interface ApplicationComponent {
+    fun injector(): Injector
+}
