@@ -4,21 +4,22 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.analytics6.MultichanceSheetAnalytics
 import com.jakewharton.rxrelay2.PublishRelay
-import com.jaldavex.architecture.LifecycleBoundViewModel
+import com.jaldavex.architecture.BaseViewModel
 import io.reactivex.Observable
 import jalvedor.model.QuavoDexData
 
 /**
  * The multi-chance scorer sheet: the user picks up to maxNumberOfRuns players of the market's
  * contestants; the market selection that holds exactly those players is sent on as a
- * [SelectionEvent] when the user validates.
+ * [SelectionEvent] when the user validates. It lives with the sheet (a fragment-scoped view model
+ * over the sheet's arguments), so each sheet starts from its own market.
  */
 class QuavoDexViewModel(
     appContext: Context,
     private val marketAnalyticsManager: MultichanceSheetAnalytics,
     private val quavoDexConverter: QuavoDexConverter,
     savedStateHandle: SavedStateHandle,
-) : LifecycleBoundViewModel<QuavoDexViewState, QuavoDexAction>(appContext, QuavoDexViewState(), savedStateHandle) {
+) : BaseViewModel<QuavoDexViewState, QuavoDexAction>(appContext, QuavoDexViewState(), savedStateHandle) {
 
     fun interface Factory {
         fun create(savedStateHandle: SavedStateHandle): QuavoDexViewModel

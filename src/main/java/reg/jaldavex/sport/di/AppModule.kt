@@ -203,5 +203,7 @@ object AppModule {
      * adapters are not built here, so Kotlin classes are read through their constructors by reflection.
      */
     @JvmStatic
-    fun provideMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    fun provideMoshi(): Moshi = Moshi.Builder()
+        .add(java.util.Date::class.java, com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe())
+        .add(KotlinJsonAdapterFactory()).build()
 }
