@@ -7,7 +7,7 @@ sealed class PellaDexError : Throwable() {
 
     /** Error reported by the API. */
     data class ApiError(
-        val code: Int,
+        val code: String,
         val title: String?,
         val msg: String,
     ) : PellaDexError()

@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultValueAccess::class)
+
 package com.jaldavex.poker.ui
 
 import account.LoggedInSession
@@ -21,7 +23,9 @@ import com.jaldavex.rox.analytics.RoxAnalytics
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.domain.user.User
 import com.github.michaelbull.result.Result
-import galsavex.ui.banner.pokerInjector
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
+import com.github.michaelbull.result.map
+import app.poker.di.pokerInjector
 import build.constants.AppEnvironment
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -116,7 +120,7 @@ class PokerActivity :
     private var refreshTokenJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        pokerInjector(this).inject(this)
+        pokerInjector().inject(this)
         // The engine is built once and then reused from FlutterEngineCache under the same key. Its
         // Dart entrypoint gets the environment name as its only argument.
         if (FlutterEngineCache
@@ -127,7 +131,7 @@ class PokerActivity :
             val flutterEngine = FlutterEngine(applicationContext)
             flutterEngine.dartExecutor.executeDartEntrypoint(
                 DartExecutor.DartEntrypoint.createDefault(),
-                listOf(appEnvironment.getEnvironmentName()),
+                listOf(appEnvironment.name),
             )
             FlutterEngineCache
                 .getInstance()
@@ -138,7 +142,7 @@ class PokerActivity :
         flutterEngineLifecycleRepository.disable()
         // An unauthenticated user is routed to login, which logs out first, and the activity
         // finishes. super.onCreate still runs afterwards, as Android requires.
-        if (!userManager.getIsAuthenticated()) {
+        if (!userManager.isAuthenticated()) {
             navigateTo(Route.LOGIN)
             finish()
         }
@@ -165,7 +169,7 @@ class PokerActivity :
         // Session changes are observed only between onStart and onStop. Any state other than
         // LoggedInSession finishes the activity.
         loginSubscription =
-            userManager.sessionStream
+            userManager.getSessionStream()
                 .subscribe(::onAuthStateChanged)
     }
 
@@ -175,7 +179,7 @@ class PokerActivity :
         subUniverseManager.setSubUniverse(SubUniverse.POKER)
     }
 
-    override fun fetchMessages() {
+    override fun refreshMessages() {
         // Disposing the previous request first keeps at most one message fetch alive. The last one
         // is disposed in onDestroy.
         accessTokenSubscription?.dispose()
@@ -216,57 +220,57 @@ class PokerActivity :
     }
 
     override fun getRoxSession(): RoxSessionMessage {
-        val session = roxSessionHelper.getSessionInfo()
+        val session = roxSessionHelper.sessionInfo
         return RoxSessionMessage(
-            id = session.sessionId,
-            isFirstVisit = false,
-            sessionCount = session.sessionCount,
+            id = session.id,
+            isNewSession = false,
+            sessionCount = session.count.toLong(),
         )
     }
 
     override fun getRoxAppConfiguration(): RoxAppConfigurationMessage =
         RoxAppConfigurationMessage(
-            appName = roxConfig.getApp(),
-            version = roxConfig.getAppVersion(),
-            trackingVisibility = false,
-            channel = roxConfig.getChannel(),
-            fingerprint = roxIdentificationProvider.getDeviceId(),
-            isTrackingEnabled = roxAnalyticsManager.isTrackingEnabled(),
-            os = "android",
-            universe = roxConfig.getUniverse().getKey(),
-            userId = null,
+            app = roxConfig.app,
+            appVersion = roxConfig.appVersion,
+            canTriggerSessionStart = false,
+            channel = roxConfig.channel,
+            deviceUuid = roxIdentificationProvider.deviceId,
+            isAnonymous = roxAnalyticsManager.isTrackingEnabled(),
+            platform = "android",
+            universe = roxConfig.universe.value,
+            subUniverse = null,
         )
 
     override fun navigateTo(route: Route) {
         when (route) {
-            Route.ACCOUNT -> pokerNavigator.navigateToAccount(this)
-            Route.DOCUMENTS -> pokerNavigator.navigateToDocuments(this)
-            Route.DEPOSIT -> pokerNavigator.navigateToDeposit(this)
-            Route.LIMITS -> pokerNavigator.navigateToLimits(this)
+            Route.ACCOUNT -> pokerNavigator.openPokerMyAccount(this)
+            Route.DOCUMENTS -> pokerNavigator.openPokerDocuments(this)
+            Route.DEPOSIT -> pokerNavigator.openPokerBehaviorFlow(this)
+            Route.LIMITS -> pokerNavigator.openPokerLimits(this)
             Route.LOGIN ->
                 userManager.logout {
-                    pokerNavigator.navigateToLogin(this)
+                    pokerNavigator.openPokerLogin(this)
                 }
             Route.SPORTS -> finish()
         }
         // Every route except LOGIN forces a balance refresh, including SPORTS, which finishes the
         // activity.
         if (route != Route.LOGIN) {
-            balanceManager.subscribeRefresh(force = true)
+            balanceManager.subscribeRefresh(refresh = true)
         }
     }
 
     override fun refreshJwtToken(
         currentAccessToken: String,
-        callback: (kotlin.Result<JwtTokenMessage>) -> Unit,
+        callback: (kotlin.Result<JwtTokenMessage?>) -> Unit,
     ) {
         // Only one refresh runs at a time. A new request from Dart cancels the pending job before
         // starting its own.
         refreshTokenJob?.cancel()
         refreshTokenJob =
             lifecycleScope.launch {
-                val accessTokenResult = getAccessTokenUseCase.execute()
-                val refreshTokenResult = getRefreshTokenUseCase.execute()
+                val accessTokenResult = getAccessTokenUseCase().map(CharSequence::toString)
+                val refreshTokenResult = getRefreshTokenUseCase().map(CharSequence::toString)
                 // No network refresh is needed when the stored access token already differs from
                 // the one Dart sent, because it was renewed elsewhere. Both stored tokens must
                 // still be readable for this shortcut.
@@ -300,7 +304,7 @@ class PokerActivity :
                                     (result.isOk && result.value != currentAccessToken)
                             }
                     if (observeTokenResult.isOk) {
-                        val refreshTokenValue = getRefreshTokenUseCase.execute()
+                        val refreshTokenValue = getRefreshTokenUseCase().map(CharSequence::toString)
                         if (refreshTokenValue.isOk) {
                             callback(
                                 kotlin.Result.success(
@@ -332,21 +336,21 @@ class PokerActivity :
 
     private fun handleUserState(sessionState: LoggedInSession) {
         val user: User = sessionState.user
-        val tokenResult = getAccessTokenUseCase.execute()
-        val refreshTokenResult = getRefreshTokenUseCase.execute()
+        val tokenResult = getAccessTokenUseCase().map(CharSequence::toString)
+        val refreshTokenResult = getRefreshTokenUseCase().map(CharSequence::toString)
         // Dart gets the account only when the session is authenticated and both tokens are
         // available. Otherwise the user is logged out and sent to login.
-        if (userManager.getIsAuthenticated() &&
+        if (userManager.isAuthenticated() &&
             tokenResult.isOk &&
             refreshTokenResult.isOk
         ) {
             // A missing username is sent as an empty string.
             PokerFrameworkFlutterApi(getFlutterEngine()!!.dartExecutor.binaryMessenger).setUserAccount(
                 UserAccountMessage(
-                    jwtToken = tokenResult.value,
-                    userId = user.userId,
-                    isRestricted = user.isRestrictedAccess,
-                    username = user.username.value.orEmpty(),
+                    accessToken = tokenResult.value,
+                    id = user.userId,
+                    isRestrictedAccess = user.isRestrictedAccess,
+                    login = user.username.value.orEmpty(),
                     refreshToken = refreshTokenResult.value,
                 ),
             ) { result ->
@@ -357,7 +361,7 @@ class PokerActivity :
                 if (depositOutcome is WithdrawalOutcome.SuccessOutcome) {
                     PokerFrameworkFlutterApi(
                         getFlutterEngine()!!.dartExecutor.binaryMessenger,
-                    ).sendDepositResult(depositOutcome.successful) { _: kotlin.Result<Unit> ->
+                    ).sendDepositResult(depositOutcome.isSuccessful) { _: kotlin.Result<Unit> ->
                     }
                 }
             }

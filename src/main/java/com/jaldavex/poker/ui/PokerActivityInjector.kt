@@ -16,7 +16,7 @@ import build.constants.AppEnvironment
 import app.poker.PokerNavigator
 import app.melsatra.InAppMessagesProvider
 import app.rox.RoxConfig
-import session.RoxSessionHelper
+import app.consent3.UserConsentStore
 import app.sport.SubUniverseStore
 
 // Assigns the injected dependencies to the fields of a PokerActivity.
@@ -119,7 +119,7 @@ abstract class PokerActivityInjector {
         }
 
         @JvmStatic
-        fun injectRoxSessionHelper(instance: PokerActivity, roxSessionHelper: RoxSessionHelper) {
+        fun injectRoxSessionHelper(instance: PokerActivity, roxSessionHelper: UserConsentStore) {
             instance.roxSessionHelper = roxSessionHelper
         }
 

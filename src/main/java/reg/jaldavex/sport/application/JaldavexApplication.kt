@@ -121,7 +121,8 @@ open class JaldavexApplication : Application(),
     injection.AppInjectorProvider,
     app.injection2.RegisterInjectorProvider,
     reward2.RewardWheelHost,
-    zennoza.ScreenProvider {
+    zennoza.ScreenProvider,
+    app.inject.ApplicationComponent {
 
     override lateinit var appComponent: AppComponent
     lateinit var localizedAppContext: Context
@@ -462,7 +463,8 @@ open class JaldavexApplication : Application(),
 
     override fun consentComponent(): injection.ConsentComponent = appComponent
 
-    override fun injector(): injection.AppInjector = appComponent
+    // Both injection.AppInjectorProvider and app.inject.ApplicationComponent (the QuavoDex sheet's) ask for it.
+    override fun injector(): AppComponent = appComponent
 
     override fun sportComponent(): sportdi.SportComponent = appComponent
 

@@ -121,7 +121,7 @@ public interface AppComponent
     rewardwheel.RewardWheelComponent, toolbarinjection.TitleHeaderInjector,
     toolbarinjection.MainHeaderInjector, injection2.AppComponent,
     injection.PersonalInformationInjector, app.search.di.SearchInjector, injection.AppInjector,
-    sportdi.SportComponent, injection.ConsentComponent {
+    sportdi.SportComponent, injection.ConsentComponent, app.inject.Injector {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger

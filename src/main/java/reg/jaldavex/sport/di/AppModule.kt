@@ -199,11 +199,17 @@ object AppModule {
             .subscribeOn(Schedulers.io())
 
     /**
-     * The app's JSON parser (the Retrofit converter and the JSON mappers). The DTOs' generated
-     * adapters are not built here, so Kotlin classes are read through their constructors by reflection.
+     * The app's JSON parser (the Retrofit converter and the JSON mappers): the polymorphic DTO
+     * factories the modules provide (in-app messages, mission displays, challenge rewards, regulator
+     * options). The DTOs' generated adapters are not built here, so Kotlin classes are read through
+     * their constructors by reflection.
      */
     @JvmStatic
     fun provideMoshi(): Moshi = Moshi.Builder()
         .add(java.util.Date::class.java, com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe())
+        .add(app.di.adapters.InAppMessageAdapterModule.provideJsonAdapterFactory())
+        .add(app.di.adapters.factory)
+        .add(challenge.json.rewardTypeFactory)
+        .add(user.di.UserModule.provideRegulatorOptionsFactory())
         .add(KotlinJsonAdapterFactory()).build()
 }

@@ -2302,6 +2302,42 @@ public abstract class SportComponent {
                     com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebViewLoaderFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(),
                         adminFlagsProvider, cashOutProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, settingsProvider, chatbotConfig,
                         com.jaldavex.androidsportmodule.features.chatbot.ChatbotRouteFactory.getInstance(), webViewWrapperProvider));
+            // More games (the other products' cross-sell page, ApiUrls.getContentPath on the sport
+            // web site): the web screens' inputs and the analytics tracker.
+            moreGameViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.main.moregame.MoreGameViewModelFactoryImpl.createProvider(app.moregames.di.MoreGamesPresenterFactory.create(
+                    contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), (Provider) () -> analyticsTrackerProvider.get(), adminFlagsProvider, cashOutProvider,
+                    chatbotConfig, ContentUrlProvider.create(), settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider));
+            // The multi-chance scorer sheet: its analytics over the dispatcher, its converter over the odds view states.
+            quavoDexViewModelFactoryProvider = quavodex.QuavoDexViewModelFactory.createFactory(quavodex.QuavoDexViewModelCreator.create(contextProvider,
+                    app.analytics6.MultichanceSheetAnalyticsProvider.create((Provider) () -> analyticsDispatcherProvider.get()),
+                    (Provider) () -> new quavodex.QuavoDexConverter(new app.markets.trends.OddsViewStateConverter(new app.markets.trends.OddsTypeConverter()))));
+            // The match page's header (MatchPageViewModel): MatchViewModelFactory2's inputs in its
+            // order - the stream player and its use case, the scoreboard and header mappers, the
+            // session, the super sub onboarding flag and the match's event flow.
+            matchPageViewModelListenerProvider = com.jaldavex.offer.match.ui.MatchViewModelAssistedFactoryImpl.create(new com.jaldavex.offer.match.ui.MatchViewModelFactory2(contextProvider,
+                    (Provider) () -> new app.analytics.matchpage.MatchPageAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
+                    (Provider) () -> streamingRepositoryProvider.get(),
+                    DoubleCheck.provider((Provider) () -> new streaming.player.VolumeController((Context) contextProvider.get(), (app.settings.LocalPreferences) betListFeature.get())),
+                    (Provider) () -> matchStreamingControllerProvider.get(),
+                    (Provider) () -> pipManagerProvider.get(),
+                    (Provider) () -> scoreboardViewStateMapperProvider.get(),
+                    (Provider) scoreboard.viewstate.ActionStyleMapper::new,
+                    (Provider) () -> new app.matchpage.MatchPageGoalScorerMapper((app.platform.ResourceProvider) resourceProvider.get(),
+                            (scoreboard.viewstate.SystemTimerFormatter) systemTimerFormatterProvider.get(), (app.platform.SystemWrapper) systemWrapperProvider.get()),
+                    (Provider) () -> isUserLoggedProvider.get(),
+                    (Provider) () -> ((com.jaldavex.user.SessionManager) userProvider.get()).observeSessionChanges(),
+                    (Provider) () -> new scoreboard.banner.ScoreboardBannerViewStateMapper((app.platform.ResourceProvider) resourceProvider.get(),
+                            app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, (Provider) app.layout.SportIdMapper::new).get(),
+                            (scoreboard.viewstate.TimerViewStateConverter) timerViewStateConverterProvider.get()),
+                    (Provider) () -> new app.matchpage.MatchPageHeaderMapper(new app.layout.SportIdMapper()),
+                    (Provider) () -> meldaLioRelaysProvider.get(),
+                    (Provider) app.message.widget.WidgetInfoMapper::new,
+                    (Provider) () -> new onboarding.ShouldDisplaySuperSubOnboardingUseCase(new supersub.SuperSubOnboardingRepository(
+                            (com.jaldavex.core.storage.datastore.DataStoreSession) betTrackerContext.get())),
+                    (Provider) () -> appRegulationProvider.get(),
+                    (Provider) () -> new match.event.flow.MatchEventFlowSource((match.event.repository.MatchEventRepository) matchEventRepositoryProvider.get()),
+                    (Provider) () -> updateApdexMeasureUseCaseProvider.get(),
+                    (Provider) () -> systemWrapperProvider.get()));
         }
 
         /**
@@ -2376,6 +2412,23 @@ public abstract class SportComponent {
             fastBetToggleProvider = app.betting2.FastBetToggleFactory.create(fastBetSettingsProvider);
             marketSelectorStateProvider = com.jaldavex.core.market.ui.markets.selector.MarketSelectorStateProvider.create(
                     contextProvider);
+            // The stream player's use case (the match page, Popular and All bets read the match
+            // controller below): stream and IP detection data from the kong API (retrofitProvider),
+            // the IMG stream from the live streaming API (ApiUrls.getLiveStreamUrl) over the
+            // streaming HTTP client, the IP service and Perform at the absolute URLs they are given.
+            Provider streamingRetrofit = DoubleCheck.provider(app.streaming.internal.StreamingApiFactory.create(LiveStreamUrlProvider.create(),
+                    DoubleCheck.provider((Provider) () -> app.streaming.internal.StreamingHttpClientModule_ProvideStreamingHttpClientFactory.proxyProvideStreamingHttpClient(java.util.Collections.emptySet(), context)),
+                    (Provider) () -> jsonProvider.get()));
+            streamingRepositoryProvider = DoubleCheck.provider(app.resources.ids.StreamingUseCaseFactory.create(
+                    (Provider) () -> new streaming.remote.StreamingRepositoryImpl(new streaming.remote.StreamingDataSource((retrofit2.Retrofit) retrofitProvider.get()),
+                            new streaming.mapper.StreamingMapper(), new streaming.mapper.StreamingIpInfosMapper()),
+                    (Provider) () -> new streaming.remote.IpRepositoryImpl(new streaming.remote.IpRemoteDataSource((retrofit2.Retrofit) streamingRetrofit.get())),
+                    (Provider) () -> new com.jaldavex.streaming.providers.img.ImgStreamingProvider(new streaming.api.StreamingApiClient((retrofit2.Retrofit) streamingRetrofit.get())),
+                    (Provider) () -> new com.jaldavex.streaming.providers.perform.PerformStreamingProvider(new perform.streaming.PerformStreamingApiClient((retrofit2.Retrofit) streamingRetrofit.get())),
+                    app.streaming.internal.StreamingAdapterFactory.create((Provider) () -> jsonProvider.get()),
+                    com.jaldavex.feature.settings.domain.usecase.IsTvAutoLaunchEnabledUseCase_Factory.create((Provider) DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.JaldavexTvAutoLaunchRepositoryFactory.create(
+                            app.settings2.AppSettingsStoreProvider_Factory.create((Provider) () -> betListFeature.get(), (Provider) () -> betTrackerContext.get())))),
+                    (Provider) () -> userProvider.get()));
             matchStreamingControllerProvider = app.streaming.internal.MatchStreamingControllerFactory.create(contextProvider,
                     streamingRepositoryProvider, streamingConfigProvider);
             // taxConfigProvider is assigned inside the argument list. The typed local
@@ -2823,19 +2876,26 @@ public abstract class SportComponent {
             rankingMapperProvider = leaderboard4.RankingMapperProvider.create((Provider) app.mapping.ChallengeRewardMapper::new);
             leaderboardMapperProvider = leaderboard4.LeaderboardMapperProvider.create((Provider) app.mapping.ChallengeRewardMapper::new, rankingMapperProvider);
             // The last known rank repository must exist before the leaderboard repository on the
-            // next line, which takes the typed local.
-            app.leaderboard.rank.LastKnownRankRepositoryProvider lastKnownRankRepositoryFactory = (app.leaderboard.rank.LastKnownRankRepositoryProvider) (lastKnownRankRepositoryProvider = app.leaderboard.rank.LastKnownRankRepositoryProvider.create(preferencesProvider, leaderboardStorageProvider, rankstorage.RankPreferencesFactory.create()));
-            // leaderboardRepositoryProvider is assigned inside this argument list. The refresh and
-            // user rank use cases below read that field, so they must follow this line.
-            getLeaderboardUseCaseProvider = leaderboardusecase.GetLeaderboardUseCaseFactory.create(leaderboardRepositoryProvider = leaderboard5.LeaderboardRepositoryFactory.create(leaderboardClientProvider, leaderboardMapperProvider, rankingMapperProvider, lastKnownRankRepositoryFactory));
-            refreshLeaderboardUseCaseProvider = leaderboardusecase.RefreshLeaderboardUseCaseFactory.create(leaderboardRepositoryProvider);
-            getUserRankUseCaseProvider = leaderboardusecase.GetUserRankUseCaseFactory.create(leaderboardRepositoryProvider, formatting.NumberFormatterFactory.create());
+            // next line, which takes the typed local. It keeps the ranks in the app's DataStore
+            // session as JSON (the app's Moshi).
+            preferencesProvider = (Provider) () -> sharedPreferencesProvider.get();
+            leaderboardStorageProvider = (Provider) () -> new json.JsonMapper((com.squareup.moshi.Moshi) jsonProvider.get());
+            app.leaderboard.rank.LastKnownRankRepositoryProvider lastKnownRankRepositoryFactory = (app.leaderboard.rank.LastKnownRankRepositoryProvider) (lastKnownRankRepositoryProvider = app.leaderboard.rank.LastKnownRankRepositoryProvider.create(preferencesProvider, leaderboardStorageProvider, (Provider) app.provider3.LeaderboardRankMapper::new));
+            // leaderboardRepositoryProvider (a datasource.ReactiveStore) is assigned inside this
+            // argument list. The view model reads it as details, ranking page and the player's
+            // rank cooldown, so those three follow this line.
+            getLeaderboardUseCaseProvider = challenge.state.ChallengeReaderProvider.create(leaderboardRepositoryProvider = leaderboard5.LeaderboardRepositoryFactory.create(leaderboardClientProvider, leaderboardMapperProvider, rankingMapperProvider, lastKnownRankRepositoryFactory));
+            refreshLeaderboardUseCaseProvider = challenge.state.ChallengeCountProvider.create(leaderboardRepositoryProvider);
+            getUserRankUseCaseProvider = challenge.state.AttemptTrackerProvider.create(leaderboardRepositoryProvider, (Provider) app.format.Clock::new);
             timeRangeMapperProvider = app.timeline.TimeRangeMapperProvider.create(systemWrapperProvider);
-            leaderboardStateMapperProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardStateMapperFactory.create(formatting.DateFormatterFactory.create(), timeRangeMapperProvider);
-            leaderboardApiProvider = leaderboardapi.LeaderboardApiFactory.create(retrofitProvider);
-            // The visibility use case is passed to the view model as a typed local, while its
-            // field keeps the same object.
-            leaderboardusecase.LeaderboardVisibilityUseCaseFactory leaderboardVisibilityUseCaseFactory = (leaderboardusecase.LeaderboardVisibilityUseCaseFactory) (leaderboardVisibilityUseCaseProvider = leaderboardusecase.LeaderboardVisibilityUseCaseFactory.create(leaderboardSettingsProvider, userPreferencesProvider));
+            leaderboardStateMapperProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardStateProvider.create((Provider) app.format.NumberFormatter::new,
+                    app.challenge.rewards.RewardListMapperProvider.create((Provider) () -> currencyAmountFormatterProvider.get()));
+            leaderboardApiProvider = (Provider) () -> new app.leaderboard.analytics.LeaderboardRankingAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get());
+            // The rules set-up (ChallengeDetailsSaver) is passed to the view model as a typed
+            // local, while its field keeps the same object: it saves the leaderboard's details as
+            // the session's challenge information, with the challenge repository's terms.
+            challenge.state.ChallengeDetailsSaverProvider leaderboardVisibilityUseCaseFactory = (challenge.state.ChallengeDetailsSaverProvider) (leaderboardVisibilityUseCaseProvider = challenge.state.ChallengeDetailsSaverProvider.create((Provider) () -> challengeRepositoryProvider.get(),
+                    app.information.SaveInformationUseCaseProvider.create((Provider) () -> sessionInformationSinkProvider.get())));
             // This consumes every leaderboard provider built above, from the client through the
             // state mapper and the API. All of them must already be assigned.
             leaderboardViewModelFactoryProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelProviderFactoryImpl.createFactory(leaderboardViewModelFactory = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory.create(appContextProvider, getLeaderboardUseCaseProvider, refreshLeaderboardUseCaseProvider,
@@ -3194,9 +3254,9 @@ public abstract class SportComponent {
         private LeaderboardActivity injectLeaderboardActivity(LeaderboardActivity activity) {
            // The cast restores the concrete factory type expected by the injector. The field is a
            // raw provider.
-           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjections.injectViewModelFactory(activity, (com.jaldavex.feature.leaderboard.ui.LeaderboardViewModel.ViewModelFactory) leaderboardViewModelFactory.get());
+           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjections.injectViewModelFactory(activity, (com.jaldavex.feature.leaderboard.ui.LeaderboardViewModel.ViewModelFactory) leaderboardViewModelFactoryProvider.get());
            com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjections.injectMainHeaderViewModelFactory(activity, (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
-           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjections.injectToolbarNavigator(activity, leaderboardNavigation());
+           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjections.injectToolbarNavigator(activity, createAccountToolbarNavigationAdapter());
            return activity;
         }
 
@@ -3373,6 +3433,13 @@ public abstract class SportComponent {
             Provider townLabelValidator = app.location.TownLabelValidatorProvider.create(contextProvider, townNameFormatter);
             Provider addressMapper = dagger.internal.Providers.asDaggerProvider(address2.AddressMapperProvider.create((Provider) app.layout.CountryResolver::new));
             this.addressViewModelFactoryProvider = address2.AddressFieldsViewProvider2.create(address2.AddressFieldsViewFactory.create(contextProvider,
+                    address2.AddressFieldsViewModelProvider.create(app.location.TownSearchProvider.create(townDataSource),
+                            app.location.AddressSearchProvider.create(placesAddressDataSource),
+                            app.location.AddressValidatorProvider.create(regulationRulesProvider, placesAddressDataSource, townDataSource),
+                            app.location.TownValidatorProvider.create(contextProvider), app.location.LineValidatorProvider.create(contextProvider),
+                            townLabelValidator, townNameFormatter, addressMapper)));
+            // The address modification screen's fields presenter: the same address form.
+            this.addressFieldsPresenterAddressFieldsParentProvider = address2.AddressFieldsViewProvider.create(address2.AddressFieldsPresenterFactory.create(contextProvider,
                     address2.AddressFieldsViewModelProvider.create(app.location.TownSearchProvider.create(townDataSource),
                             app.location.AddressSearchProvider.create(placesAddressDataSource),
                             app.location.AddressValidatorProvider.create(regulationRulesProvider, placesAddressDataSource, townDataSource),
@@ -4326,8 +4393,9 @@ public abstract class SportComponent {
             return activity;
         }
 
-        private reg.jaldavex.sport.navigation.TutorialFirstBetNavigator tutorialFirstBetNavigator() {
-            return new reg.jaldavex.sport.navigation.TutorialFirstBetNavigator(sportNavigator());
+        // The tutorial's toolbar navigator (a com.jaldavex.toolbar.ToolbarNavigator): the account toolbar adapter.
+        private com.jaldavex.toolbar.ToolbarNavigator tutorialFirstBetNavigator() {
+            return createAccountToolbarNavigationAdapter();
         }
 
         private ChatActivity injectChatActivity(ChatActivity activity) {
@@ -7334,7 +7402,7 @@ public abstract class SportComponent {
             com.jaldavex.offer.match.ui.MatchViewModelInjector.injectHeaderViewModelFactory(instance, (com.jaldavex.offer.match.ui.MatchPageViewModel.Listener) matchPageViewModelListenerProvider.get());
             com.jaldavex.offer.match.ui.MatchViewModelInjector.injectMatchNavigator(instance, (match.navigation.MatchNavigator) matchNavigatorProvider.get());
             com.jaldavex.offer.match.ui.MatchViewModelInjector.injectOrientationViewModelFactory(instance, (app.orientation.OrientationViewModel.OrientationViewModelFactory) orientationViewModelOrientationViewModelFactoryProvider.get());
-            com.jaldavex.offer.match.ui.MatchViewModelInjector.injectViewModelFactory(instance, (com.jaldavex.offer.match.ui.ExpandButtonViewState.ViewModelFactoryProvider) expandButtonViewStateViewModelFactoryProviderProvider.get());
+            com.jaldavex.offer.match.ui.MatchViewModelInjector.injectViewModelFactory(instance, (com.jaldavex.offer.match.ui.MatchViewModel.ViewModelFactoryProvider) expandButtonViewStateViewModelFactoryProviderProvider.get());
             return instance;
         }
 
@@ -7359,7 +7427,7 @@ public abstract class SportComponent {
 
         private com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinActivity injectMissionOnboardingPopinActivity(com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinActivity instance) {
             com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinInjector.injectMissionNavigator(instance, (app.mission.MissionNavigator) missionNavigatorProvider.get());
-            com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinInjector.injectViewModelFactory(instance, (com.jaldavex.mission.ui.onboarding.popin.OnboardingPopinViewModel.Factory) onboardingPopinViewModelFactoryProvider.get());
+            com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinInjector.injectViewModelFactory(instance, (com.jaldavex.mission.ui.onboarding.popin.OnboardingPopinViewModel.OnboardingPopinViewModelSource) onboardingPopinViewModelProvider.get());
             return instance;
         }
 

@@ -22,8 +22,8 @@ data class Game(
                 // flag. Any non-zero flag value reads as true.
                 return Game(
                     source.readInt(),
-                    source.readString(),
-                    source.readString(),
+                    source.readString()!!,
+                    source.readString()!!,
                     source.readInt(),
                     source.readInt() != 0
                 )

@@ -29,8 +29,8 @@ data class GameCategory(
         override fun createFromParcel(parcel: Parcel): GameCategory {
             return GameCategory(
                 id = parcel.readInt(),
-                label = parcel.readString(),
-                enLabel = parcel.readString(),
+                label = parcel.readString()!!,
+                enLabel = parcel.readString()!!,
                 games = mutableListOf<Game>().apply {
                     val size = parcel.readInt()
                     // 1..size runs zero times for an empty list or a non-positive count, which

@@ -43,13 +43,13 @@ data class PtUserSession(
         override fun createFromParcel(parcel: Parcel): PtUserSession? {
             return PtUserSession(
                 id = parcel.readInt(),
-                username = parcel.readString(),
+                username = parcel.readString()!!,
                 amountPlayed = parcel.readDouble(),
                 amountWon = parcel.readDouble(),
                 totalLoss = parcel.readDouble(),
-                logOnDate = parcel.readString(),
-                logOutDate = parcel.readString(),
-                sessionDuration = parcel.readString()
+                logOnDate = parcel.readString()!!,
+                logOutDate = parcel.readString()!!,
+                sessionDuration = parcel.readString()!!
             )
         }
 

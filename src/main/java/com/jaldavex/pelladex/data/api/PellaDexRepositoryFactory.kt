@@ -3,7 +3,7 @@ package com.jaldavex.pelladex.data.api
 import app.combi.CombiResponseMapper
 import error.logging.RemoteLogger
 import dagger.internal.Factory
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import javax.inject.Provider
 
 /**

@@ -8,19 +8,19 @@ import com.jaldavex.grpc.extensions.isExpectedGrpcError
 import com.jaldavex.grpc.extensions.withGrpcRetry
 import com.jaldavex.offering.access.api.AccessApiProto3.MatchOdds
 import com.jaldavex.offering.access.api.AccessApiProto3.Response
-import com.jaldavex.offering.access.api.AccessApiProto3.Result2
+import com.jaldavex.offering.access.api.AccessApiProto3.Result as Result2
 import com.jaldavex.offering.access.api.matchRequest
 import com.jaldavex.offering.access.api.selectionKey
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import domain.BetBuilderRepository
+import betbuilderdata.PellaDexRepository
 import error.logging.RemoteLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 
 internal class PellaDexRepositoryImpl(
     private val pellaDexEventMapper: CombiResponseMapper,
@@ -28,7 +28,7 @@ internal class PellaDexRepositoryImpl(
     private val pellaDexGrpcClient: PellaDexGrpcClient,
     private val languageCodeRepository: LanguageCodeRepository,
     private val remoteLogger: RemoteLogger,
-) : BetBuilderRepository {
+) : PellaDexRepository {
 
     /**
      * Emits one mapped event per applied response, and reports failures as Err values instead of
@@ -46,13 +46,13 @@ internal class PellaDexRepositoryImpl(
             .streamRequest(
                 matchRequest {
                     version = eventId
-                    languageCode = languageCodeRepository.getLanguageCode()
-                    // Each selection becomes one key holding only its start and end time. An empty
+                    language = languageCodeRepository.getLanguageCode()
+                    // Each selection becomes one key holding its market and selection ids. An empty
                     // list sends no combinations.
                     combinations += selections.map { selection ->
                         selectionKey {
-                            startTime = selection.startTime
-                            endTime = selection.endTime
+                            marketId = selection.marketId
+                            selectionId = selection.id
                         }
                     }
                 },
@@ -70,9 +70,9 @@ internal class PellaDexRepositoryImpl(
                                     // Throwing ends the upstream stream. The catch below turns it
                                     // into an Err.
                                     throw PellaDexError.ApiError(
-                                        error.ordinal,
-                                        title,
-                                        description,
+                                        code,
+                                        null,
+                                        message,
                                     )
                                 }
                             }
@@ -85,8 +85,8 @@ internal class PellaDexRepositoryImpl(
                         // is nothing to patch yet.
                         currentOdd?.let {
                             myCombiPayloadUpdater.update(
-                                patches = integrationResponse.notifications.notificationsList,
-                                payload = it,
+                                notificationsList = integrationResponse.notifications.notificationsList,
+                                previousPayload = it,
                             )
                         }
                     }
@@ -100,11 +100,11 @@ internal class PellaDexRepositoryImpl(
             .catch { throwable ->
                 if (!throwable.isExpectedGrpcError()) {
                     // Expected gRPC errors skip logging but are still emitted as Err.
-                    remoteLogger.logError(
+                    remoteLogger.e(
                         tag = "PellaDexEvent",
                         message = "Uncaught error",
-                        exception = throwable,
-                        extras = mapOf("betbuilderevent.eventId" to eventId),
+                        throwable = throwable,
+                        attributes = mapOf("betbuilderevent.eventId" to eventId),
                     )
                 }
                 emit(Err(throwable))

@@ -1,9 +1,9 @@
 package com.jaldavex.pelladex.domain.usecase
 
-import belvevel.PellaDex
+import belvevel.PellaDexEvent
 import belvevel.EventSelection
 import betbuilderdata.PellaDexRepository
-import galsavex.GalsaVexRepository
+import repository.BettingSlipRepository as GalsaVexRepository
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ public class ObservePellaDexUseCase(
   private val pellaDexRepository: PellaDexRepository,
   private val defaultDispatcher: CoroutineDispatcher,
 ) {
-  public fun observe(eventId: Long): Flow<Result<PellaDex, Throwable>> =
+  public fun observe(eventId: Long): Flow<Result<PellaDexEvent, Throwable>> =
     galsaVexRepository.observeGalsaVex().asFlow()
       .transformLatest { galsaVex ->
         val eventSelections = galsaVex.selections

@@ -1,7 +1,7 @@
 package com.jaldavex.pelladex.domain.usecase
 
 import betbuilderdata.PellaDexRepository
-import galsavex.GalsaVexRepository
+import repository.BettingSlipRepository as GalsaVexRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import dagger.internal.Factory
 import javax.inject.Provider

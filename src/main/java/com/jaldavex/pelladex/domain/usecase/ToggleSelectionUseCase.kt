@@ -3,12 +3,12 @@ package com.jaldavex.pelladex.domain.usecase
 import belvevel.PellaDexError
 import belvevel.EventSelection
 import betbuilderdata.PellaDexRepository
-import galsavex.GalsaVexRepository
+import repository.BettingSlipRepository as GalsaVexRepository
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.map
 import kotlinx.coroutines.flow.firstOrNull
-import selectioncheck.SelectionCheckResult
+import event.BetSlipEvent as SelectionCheckResult
 import betting.slip.ToggleSelectionPermissionUseCase
 
 public class ToggleSelectionUseCase(
@@ -52,6 +52,6 @@ public class ToggleSelectionUseCase(
     return pellaDexRepository.observePellaDex(
       eventId = eventId,
       eventSelections = newSelections
-    ).firstOrNull()?.map { isSelectionAdded } ?: Err(PellaDexError.UnknownError)
+    ).firstOrNull()?.map { isSelectionAdded } ?: Err(PellaDexError.Unknown)
   }
 }
