@@ -3606,9 +3606,10 @@ public abstract class SportComponent {
             this.shouldResetRatingUseCaseProvider = ShouldResetRatingUseCaseFactory.create(ratingRepositoryProvider);
             this.ratingHistoryUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.RatingUseCaseFactory2.create(ratingRepositoryProvider);
 
-            // placedBetRepositoryProvider is set as a side effect. The bet metrics use case must
-            // exist before the placed-bets rating rule on the next line.
-            this.getBetMetricsUseCaseProvider = GetBetMetricsUseCaseFactory.create(placedBetRepositoryProvider = PlacedBetRepositoryProvider.createProvider(sharedPreferencesProvider));
+            // The placed-bet store backs the bet metrics (betMetricsRepositoryProvider). The bet
+            // metrics use case must exist before the placed-bets rating rule on the next line.
+            this.placedBetRepositoryProvider = PlacedBetRepositoryProvider.createProvider(sharedPreferencesProvider);
+            this.getBetMetricsUseCaseProvider = GetBetMetricsUseCaseFactory.create(betMetricsRepositoryProvider);
             this.shouldShowRatingAfterGalraNorUseCaseProvider = ShouldShowRatingAfterGalraNorUseCaseFactory.create(ratingRepositoryProvider, getBetMetricsUseCaseProvider);
             // Takes the rating, reset, history and placed-bets providers. All four must be
             // assigned first, and this must come before the feature-flagged popup use case.
@@ -5425,6 +5426,13 @@ public abstract class SportComponent {
             // Every reader of 'sharedPreferencesProvider' (register, update, push, placed bets, insurance
             // and first bet tutorial preferences) takes the app's DataStoreSession.
             sharedPreferencesProvider = (Provider) () -> betTrackerContext.get();
+            // The fast bet switch (repository.FastBetRepository): one state for its toggle and the
+            // fast slip source.
+            galsaVexStateRepositoryProvider = fastBetSettingsProvider = DoubleCheck.provider((Provider) com.jaldavex.feature.galsavex.data.repository.GalsaVexStateRepository::new);
+            // The bet metrics (the rating prompt's count of placed bets, the placed-bet flag) over
+            // the placed-bet store, which initializeProviders binds.
+            betMetricsRepositoryProvider = (Provider) () -> new betmetrics.PlacedBetMetrics((app.galranor.PlacedBetStore) placedBetRepositoryProvider.get(),
+                    (com.jaldavex.core.storage.datastore.DataStoreSession) sharedPreferencesProvider.get());
             systemWrapperProvider = DoubleCheck.provider((Provider) () -> new app.platform.SystemWrapper());
             // Fields read by later steps that take the plain present classes of the types their
             // readers cast to (read lazily where the source field is assigned further on).

@@ -262,7 +262,7 @@ class AppDeeplinkNavigator(
             )
             NavigationDestination.MoreProducts -> launchIntent(
                 from = activity,
-                intent = MoreGameActivity.createIntent(from = activity),
+                intent = MoreGameActivity.createIntent(context = activity),
                 openMode = deeplink.type
             )
             NavigationDestination.Unknown -> when (deeplink.type) {

@@ -27,6 +27,7 @@ import betting2.Visibility
 import betting4.BetSettings
 import betting4.Decimal
 import betting4.StakeType
+import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCase
@@ -35,6 +36,7 @@ import com.jaldavex.feature.zenvaza.domain.usecase.FetchZenvazaDetailsUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveChallengeUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.UpdateBetSelectionUseCase
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaEffect
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerAlphaState
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionEvent
@@ -79,6 +81,7 @@ class ScorerSelectionTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val saved = mutableListOf<Selection>()
+    private var zenvaza: ZenvazaViewModel? = null
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("unused") } as T
@@ -104,11 +107,13 @@ class ScorerSelectionTest {
         ),
     )
 
+    private var marketAnswer: Result<MatchMarket, Unit> = Ok(market)
+
     // The Zenvaza data source: the started challenge and its scorer market (min odds in the bet settings: 1.1).
     private val store = object : StoreApi by unused<StoreApi>() {
         override fun observeCart(cartId: String): Observable<MatchState> = Observable.just(started)
         override fun getBanner(bannerId: String): Single<MatchState> = Single.never()
-        override fun streamUpdates(since: Long, key: String): Flow<Result<MatchMarket, Unit>> = flowOf(Ok(market))
+        override fun streamUpdates(since: Long, key: String): Flow<Result<MatchMarket, Unit>> = flowOf(marketAnswer)
         override fun saveProfile(selection: Selection) { saved += selection }
     }
 
@@ -144,6 +149,7 @@ class ScorerSelectionTest {
             BalanceManager(session, betSettings, BalanceApiClient(retrofit, SystemWrapper()), foreground),
             UpdateBetSelectionUseCase(store),
         )
+        this.zenvaza = zenvaza
         zenvaza.onStart(unused<LifecycleOwner>())
         shadowOf(Looper.getMainLooper()).idle()
         return screen
@@ -176,5 +182,21 @@ class ScorerSelectionTest {
         assertEquals(3.0, selection.odds, 0.0)
         assertEquals("77", selection.marketId)
         assertEquals(555L, selection.matchId)
+    }
+
+    @Test
+    fun aMarketThatFailsToLoadShowsTheErrorAndItsButtonClosesTheFlow() {
+        marketAnswer = Err(Unit)
+        val screen = screen()
+        assertEquals(true, screen.currentState.isScorerSelectionErrorVisible)
+
+        val effects = mutableListOf<ZenvazaEffect>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { zenvaza!!.effectFlow.collect { effects += it } }
+        screen.onAction(ScorerSelectionEvent.OnErrorModalClick.Instance)
+        shadowOf(Looper.getMainLooper()).idle()
+        collector.cancel()
+
+        assertEquals(false, screen.currentState.isScorerSelectionErrorVisible)
+        assertEquals(listOf<ZenvazaEffect>(ZenvazaEffect.Acknowledge), effects)
     }
 }

@@ -12,7 +12,7 @@ import com.jaldavex.feature.galsavex.ui.stake.CurrencyState
 import com.jaldavex.feature.galsavex.ui.stake.StakeFieldType
 import com.jaldavex.feature.galsavex.ui.stake.StakeFieldViewState
 import com.jaldavex.feature.bettutorial.ui.BetTutorialFixtures
-import com.jaldavex.feature.bettutorial.ui.StepViewState
+import com.jaldavex.feature.bettutorial.ui.BettingTutorialStep
 import com.jaldavex.feature.bettutorial.ui.TutorialStepsProvider
 import com.jaldavex.feature.bettutorial.ui.TutorialStringResources
 import com.jaldavex.tactics.inputfields.InputFieldSize
@@ -29,9 +29,9 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.format.CurrencyFormatStyle.AUTO
 import app.format.CurrencyFormatter
-import format.CurrencyManager
-import format.formatOdds
-import format.toOddsLabel
+import app.format.CurrencyManager
+import app.format.OddsFormatter
+import app.format.formatOdds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.loginstate.LoginFlagStore
@@ -40,7 +40,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import tutorial.TutorialAnalytics
 import betting2.TextResource
-import viewstate.VisibilityViewState
+import betting2.Visibility
 
 /**
  * Drives the bet tutorial as a chain of steps, each first shown with its overlay hidden and then
@@ -58,7 +58,7 @@ class PopularStepViewModel @AssistedInject constructor(
     private val registerHelper: LoginFlagStore,
     currencyManager: CurrencyManager,
     @Assisted private val headerViewModel: MainHeaderViewModel,
-) : ScopedViewModel<PopularStepViewState>(context, PopularStepViewState()) {
+) : ScopedViewModel<PopularStepViewState, PopularStepNavigationEvent>(context, PopularStepViewState()) {
 
     @AssistedFactory
     interface Factory {
@@ -118,7 +118,7 @@ class PopularStepViewModel @AssistedInject constructor(
         specs = InputFieldSpecs(
             size = InputFieldSize.SMALL,
         ),
-        stakeFieldType =
+        endDecoration =
             StakeFieldType.Currency(
                 currencyManager.getCurrencySymbol(),
                 CurrencyState.DEFAULT,
@@ -150,7 +150,7 @@ class PopularStepViewModel @AssistedInject constructor(
             delay(DELAY)
             updateState {
                 it.copy(
-                    stepViewState = StepViewState.SelectionStep(
+                    stepViewState = BettingTutorialStep.SelectionStep(
                         isOverlayVisible = true,
                     ),
                 )
@@ -167,7 +167,7 @@ class PopularStepViewModel @AssistedInject constructor(
      */
     private fun showFirstStep() {
         updateState { it.applyTabState() }
-        headerViewModel.setCloseListener { navigateToTutorialEnd() }
+        headerViewModel.bettingDispatcher = { navigateToTutorialEnd() }
         tutoFirstBetAnalytics.trackStepFour()
         updateStepWithDelay(
             viewStateBlockBeforeDelay = { toLoadingState() },
@@ -183,7 +183,7 @@ class PopularStepViewModel @AssistedInject constructor(
     }
 
     private fun navigateToTutorialEnd() {
-        emitEffect(PopularStepNavigationEvent.GoToEvtaVio)
+        emitEffect(PopularStepNavigationEvent.GoToEvtaVio.INSTANCE)
     }
 
     private fun onProgressChanged(progress: Long) {
@@ -216,8 +216,8 @@ class PopularStepViewModel @AssistedInject constructor(
      * before-delay block produced, so no other event may replace the step within DELAY.
      */
     private fun updateStepWithDelay(
-        viewStateBlockBeforeDelay: (StepViewState) -> StepViewState,
-        viewStateBlockAfterDelay: (StepViewState) -> StepViewState,
+        viewStateBlockBeforeDelay: (BettingTutorialStep) -> BettingTutorialStep,
+        viewStateBlockAfterDelay: (BettingTutorialStep) -> BettingTutorialStep,
     ) {
         viewModelScope.launch {
             updateState {
@@ -258,7 +258,7 @@ class PopularStepViewModel @AssistedInject constructor(
                 // is hidden and the bottom sheet is requested.
                 if (isTutorialCompleted) {
                     tutoFirstBetAnalytics.trackGoToBravaTraCta()
-                    emitEffect(PopularStepNavigationEvent.Close)
+                    emitEffect(PopularStepNavigationEvent.Close.INSTANCE)
                 } else {
                     showRecapLoading()
                 }
@@ -273,11 +273,11 @@ class PopularStepViewModel @AssistedInject constructor(
             is PopularStepEvent.BottomSheetHideClicked -> {
                 // This path always closes, whatever isTutorialCompleted holds.
                 tutoFirstBetAnalytics.trackGoToBravaTraCta()
-                emitEffect(PopularStepNavigationEvent.Close)
+                emitEffect(PopularStepNavigationEvent.Close.INSTANCE)
             }
             is PopularStepEvent.BottomSheetFinishClicked -> {
                 tutoFirstBetAnalytics.trackRegisterCta()
-                emitEffect(PopularStepNavigationEvent.GoToRegister)
+                emitEffect(PopularStepNavigationEvent.GoToRegister.INSTANCE)
             }
         }
     }
@@ -288,38 +288,38 @@ class PopularStepViewModel @AssistedInject constructor(
      */
     private fun PopularStepViewState.initialStepState() = copy(
         itemData = tutorialProvider.createFixtures(context, false),
-        bottomTabs = VisibilityViewState.Visible(tabProvider.steps),
-        stepViewState = StepViewState.SelectionStep(isOverlayVisible = false),
+        bottomTabs = Visibility.Visible(tabProvider.steps),
+        stepViewState = BettingTutorialStep.SelectionStep(isOverlayVisible = false),
         bottomSheetStringViewState = TextResource.SingularText(TutorialStringResources.BOTTOM_SHEET_STRING),
     )
 
     private fun PopularStepViewState.applyTabState() = copy(
-        bottomTabs = VisibilityViewState.Visible(tabProvider.steps),
+        bottomTabs = Visibility.Visible(tabProvider.steps),
     )
 
-    private fun toLoadingState() = StepViewState.EvtaVioAccessStep()
+    private fun toLoadingState() = BettingTutorialStep.EvtaVioAccessStep()
 
     /**
      * Only valid while the step set by toLoadingState is still current.
      */
-    private fun StepViewState.toLoadedState() =
-        (this as StepViewState.EvtaVioAccessStep).copy(isOverlayVisible = true)
+    private fun BettingTutorialStep.toLoadedState() =
+        (this as BettingTutorialStep.EvtaVioAccessStep).copy(isOverlayVisible = true)
 
     private fun PopularStepViewState.applyProgressState() = copy(
         itemData = tutorialProvider.createFixtures(context, true),
     )
 
-    private fun createWelcomeState() = StepViewState.BannerStep()
+    private fun createWelcomeState() = BettingTutorialStep.BannerStep()
 
     /**
      * Odds of 2.0 match the odds used on every betting slip card and in the recap.
      */
-    private fun StepViewState.markAvailable() = (this as StepViewState.BannerStep).copy(
+    private fun BettingTutorialStep.markAvailable() = (this as BettingTutorialStep.BannerStep).copy(
         isOverlayVisible = true,
         odds = 2.0.formatOdds(),
     )
 
-    private fun buildGalsaVexStep(): StepViewState {
+    private fun buildGalsaVexStep(): BettingTutorialStep {
         val galsaVexSingleCardViewState =
             galsaVexTutorialConverter.toSingleCardViewState(
                 stakeLabel = stakeLabel,
@@ -335,21 +335,21 @@ class PopularStepViewModel @AssistedInject constructor(
                 stake = BigDecimal.ZERO,
             )
 
-        return StepViewState.GalsaVexStep.SelectionCardStep(
+        return BettingTutorialStep.GalsaVexStep.SelectionCardStep(
             galsaVexSingleCardViewState = galsaVexSingleCardViewState,
-            galsaVexFooterViewState = galsaVexFooterViewState,
+            footerViewState = galsaVexFooterViewState,
         )
     }
 
-    private fun StepViewState.markGalsaVexReady() =
-        (this as StepViewState.GalsaVexStep.SelectionCardStep).copy(
+    private fun BettingTutorialStep.markGalsaVexReady() =
+        (this as BettingTutorialStep.GalsaVexStep.SelectionCardStep).copy(
             isOverlayVisible = true,
         )
 
     /**
      * The stake field shows the text "10", and the footer label gets the formatted 10 appended.
      */
-    private fun buildSecondStep(): StepViewState {
+    private fun buildSecondStep(): BettingTutorialStep {
         val galsaVexSingleCardViewState =
             galsaVexTutorialConverter.toSingleCardViewState(
                 stakeLabel = stakeLabel,
@@ -369,14 +369,14 @@ class PopularStepViewModel @AssistedInject constructor(
                 stake = TWENTY_AMOUNT,
             )
 
-        return StepViewState.GalsaVexStep.Recap(
+        return BettingTutorialStep.GalsaVexStep.RecapStep(
             galsaVexSingleCardViewState = galsaVexSingleCardViewState,
-            galsaVexFooterViewState = galsaVexFooterViewState,
+            footerViewState = galsaVexFooterViewState,
         )
     }
 
-    private fun StepViewState.markSecondStepReady() =
-        (this as StepViewState.GalsaVexStep.Recap).copy(
+    private fun BettingTutorialStep.markSecondStepReady() =
+        (this as BettingTutorialStep.GalsaVexStep.RecapStep).copy(
             isOverlayVisible = true,
         )
 
@@ -385,7 +385,7 @@ class PopularStepViewModel @AssistedInject constructor(
      * ClassCastException.
      */
     private fun PopularStepViewState.updateRecapStepState(): PopularStepViewState {
-        val recapStep = stepViewState as StepViewState.GalsaVexStep.Recap
+        val recapStep = stepViewState as BettingTutorialStep.GalsaVexStep.RecapStep
         //update stake single card
         val singleCardState =
             recapStep.galsaVexSingleCardViewState.copy(
@@ -401,24 +401,24 @@ class PopularStepViewModel @AssistedInject constructor(
         val stakeValue = currencyFormatter.formatBigDecimal(AUTO, TEN_AMOUNT)
         // Building from the string keeps the value at 2.0, with scale 1. BigDecimal(2.0) would
         // give 2, with scale 0.
-        val odds = BigDecimal(2.0.toString()).toOddsLabel()
+        val odds = OddsFormatter.formatOdds(BigDecimal(2.0.toString()))
         val tagSpecs = BettingTagSpec(size = OddsSize.LARGE)
         val bettingTag = BettingTagViewState(
             odds = odds,
-            isEnabled = false,
-            spec = tagSpecs,
+            enabled = false,
+            specs = tagSpecs,
         )
 
         val recapViewState = GalsaVexRecapViewState(
-            stakeTitleRes = TutorialStringResources.STAKE_TITLE,
-            stakeValueText = stakeValue,
-            bettingTagViewState = VisibilityViewState.Visible(bettingTag),
-            bonusStateVisibility = VisibilityViewState.Gone,
+            stakeTitle = TutorialStringResources.STAKE_TITLE,
+            stakeValue = stakeValue,
+            bettingTagViewState = Visibility.Visible(bettingTag),
+            bonusState = Visibility.Gone,
             title = TutorialStringResources.RECAP_TITLE,
             potentialWinningsTitle = TutorialStringResources.POTENTIAL_WINNINGS_TITLE,
-            potentialWinningsValueText = potentialWinningsValue,
-            potentialWinningsStartValueText = potentialWinningStartValue,
-            isDisplayBettingTag = true,
+            potentialWinningsValue = potentialWinningsValue,
+            potentialWinningsStartValue = potentialWinningStartValue,
+            displayOdds = true,
         )
 
         return copy(
@@ -426,7 +426,7 @@ class PopularStepViewModel @AssistedInject constructor(
                 isOverlayVisible = false,
                 galsaVexSingleCardViewState = singleCardState,
                 bottomSheetRecapViewState =
-                    VisibilityViewState.Visible(recapViewState),
+                    Visibility.Visible(recapViewState),
             ),
         )
     }
@@ -437,14 +437,14 @@ class PopularStepViewModel @AssistedInject constructor(
      */
     private fun PopularStepViewState.clearStepLoading() = copy(
         stepViewState = when (val currentState = stepViewState) {
-            is StepViewState.SelectionStep -> currentState.copy(isOverlayVisible = false)
-            is StepViewState.BannerStep -> currentState.copy(isOverlayVisible = false)
-            is StepViewState.GalsaVexStep.SelectionCardStep -> currentState.copy(isOverlayVisible = false)
-            is StepViewState.GalsaVexStep.KeyboardStep -> currentState.copy(isOverlayVisible = false)
-            is StepViewState.GalsaVexStep.Recap -> currentState.copy(isOverlayVisible = false)
-            is StepViewState.EvtaVioAccessStep -> currentState.copy(isOverlayVisible = false)
-            is StepViewState.SimpleStep -> currentState.copy(isOverlayVisible = false)
-            StepViewState.Empty -> currentState
+            is BettingTutorialStep.SelectionStep -> currentState.copy(isOverlayVisible = false)
+            is BettingTutorialStep.BannerStep -> currentState.copy(isOverlayVisible = false)
+            is BettingTutorialStep.GalsaVexStep.SelectionCardStep -> currentState.copy(isOverlayVisible = false)
+            is BettingTutorialStep.GalsaVexStep.KeyboardStep -> currentState.copy(isOverlayVisible = false)
+            is BettingTutorialStep.GalsaVexStep.RecapStep -> currentState.copy(isOverlayVisible = false)
+            is BettingTutorialStep.EvtaVioAccessStep -> currentState.copy(isOverlayVisible = false)
+            is BettingTutorialStep.EvtaVioStep -> currentState.copy(isOverlayVisible = false)
+            BettingTutorialStep.NoneStep -> currentState
         },
         displayBottomSheet = true,
     )
@@ -457,19 +457,19 @@ class PopularStepViewModel @AssistedInject constructor(
         // Only valid after showRecapStep, which is the point where the Recap step gets a Visible
         // recap sheet.
         val recapStep =
-            stepViewState as StepViewState.GalsaVexStep.Recap
+            stepViewState as BettingTutorialStep.GalsaVexStep.RecapStep
         val recapVisibility =
-            recapStep.bottomSheetRecapViewState as VisibilityViewState.Visible<GalsaVexRecapViewState>
+            recapStep.bottomSheetRecapViewState as Visibility.Visible<GalsaVexRecapViewState>
         return copy(
             stepViewState = recapStep.copy(
                 bottomSheetRecapViewState = recapVisibility.copy(
-                    recapVisibility.value.copy(isBottomSheetExpanded = true),
+                    recapVisibility.data.copy(bottomSheetIsExpanded = true),
                 ),
             ),
         )
     }
 
-    private fun buildGalsaVexWithKeyboard(): StepViewState {
+    private fun buildGalsaVexWithKeyboard(): BettingTutorialStep {
         val galsaVexFooterViewState =
             galsaVexTutorialConverter.toFooterViewState(
                 potentialWinLabel = potentialWinLabel,
@@ -488,20 +488,20 @@ class PopularStepViewModel @AssistedInject constructor(
         val keyboardViewState =
             keyboardViewStateConverter.createViewState(keyboardAmounts).copy(isVisible = true)
 
-        return StepViewState.GalsaVexStep.KeyboardStep(
+        return BettingTutorialStep.GalsaVexStep.KeyboardStep(
             galsaVexSingleCardViewState = galsaVexSingleCardViewState,
-            galsaVexFooterViewState = galsaVexFooterViewState,
-            galsaVexKeyboardViewState = keyboardViewState,
+            footerViewState = galsaVexFooterViewState,
+            keyboardViewState = keyboardViewState,
         )
     }
 
-    private fun StepViewState.markKeyboardReady() =
-        (this as StepViewState.GalsaVexStep.KeyboardStep).copy(
+    private fun BettingTutorialStep.markKeyboardReady() =
+        (this as BettingTutorialStep.GalsaVexStep.KeyboardStep).copy(
             isOverlayVisible = true,
         )
 
     /**
      * The tabs are restored by applyTabState.
      */
-    private fun PopularStepViewState.hideStatus() = copy(bottomTabs = VisibilityViewState.Gone)
+    private fun PopularStepViewState.hideStatus() = copy(bottomTabs = Visibility.Gone)
 }

@@ -3,13 +3,13 @@ package com.jaldavex.feature.bettutorial.ui.popularstep
 import tutorial.TutorialAnalytics
 import android.content.Context
 import betting.slip.ClearGalsaVexUseCase
-import com.jaldavex.feature.galsavex.ui.keyboard.ClickOnVelvaRoOdds
+import com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardViewStateFactory
 import com.jaldavex.feature.bettutorial.ui.BetTutorialFixtures
 import com.jaldavex.feature.bettutorial.ui.TutorialStepsProvider
 import com.jaldavex.toolbar.MainHeaderViewModel
 import app.tactics.di.GalsaVexTutorialConverter
 import app.format.CurrencyFormatter
-import currency.CurrencyManager
+import app.format.CurrencyManager
 import app.loginstate.LoginFlagStore
 import javax.inject.Provider
 
@@ -25,7 +25,7 @@ class PopularStepViewModelFactory(
     private val tutorialProvider: Provider<BetTutorialFixtures>,
     private val tabProvider: Provider<TutorialStepsProvider>,
     private val tutoFirstBetAnalytics: Provider<TutorialAnalytics>,
-    private val keyboardViewStateConverter: Provider<ClickOnVelvaRoOdds>,
+    private val keyboardViewStateConverter: Provider<StakeKeyboardViewStateFactory>,
     private val registerHelper: Provider<LoginFlagStore>,
     private val currencyManager: Provider<CurrencyManager>
 ) {
@@ -62,7 +62,7 @@ class PopularStepViewModelFactory(
             tutorialProvider: Provider<BetTutorialFixtures>,
             tabProvider: Provider<TutorialStepsProvider>,
             tutoFirstBetAnalytics: Provider<TutorialAnalytics>,
-            keyboardViewStateConverter: Provider<ClickOnVelvaRoOdds>,
+            keyboardViewStateConverter: Provider<StakeKeyboardViewStateFactory>,
             registerHelper: Provider<LoginFlagStore>,
             currencyManager: Provider<CurrencyManager>
         ) = PopularStepViewModelFactory(
@@ -89,7 +89,7 @@ class PopularStepViewModelFactory(
             tutorialProvider: BetTutorialFixtures,
             tabProvider: TutorialStepsProvider,
             tutoFirstBetAnalytics: TutorialAnalytics,
-            keyboardViewStateConverter: ClickOnVelvaRoOdds,
+            keyboardViewStateConverter: StakeKeyboardViewStateFactory,
             registerHelper: LoginFlagStore,
             currencyManager: CurrencyManager,
             headerViewModel: MainHeaderViewModel

@@ -836,5 +836,8 @@ class VirtualEventViewModel(
         )
     }
 
-    interface VirtualEventNavigation : BaseEntryPoint
+    /** Makes the event screen's view model for its saved state; each create() builds a new one. */
+    interface VirtualEventNavigation {
+        fun create(savedStateHandle: SavedStateHandle): VirtualEventViewModel
+    }
 }
