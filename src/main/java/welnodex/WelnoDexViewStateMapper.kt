@@ -3,7 +3,7 @@ package welnodex
 import jalvedor.model.MarketGroup
 import betting2.Visibility
 
-internal class WelnoDexViewStateMapper {
+class WelnoDexViewStateMapper {
     /**
      * Tabs get the default state: an empty title, no hint and no icons.
      */

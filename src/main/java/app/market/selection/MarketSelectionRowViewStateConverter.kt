@@ -4,29 +4,29 @@ import app.markets.trends.SelectionSize
 import jalvedor.model.MarketSelection
 import jalvedor.model.SelectionBlock
 
-internal class MarketSelectionRowViewStateConverter(
-    private val marketSelectionViewStateConverter: MarketSelectionViewStateConverter,
+class MarketSelectionRowViewStateConverter(
+    private val marketSelectionViewStateConverter: MarketSelectionViewStateMapper,
 ) {
 
     /**
-     * blockedBetMatchIds is forwarded as eventIdsWithActiveTimer and may stay null.
+     * blockedBetMatchIds carries the previous market's selections (for the odds trend) and may stay null.
      */
     private fun MarketSelection?.toSelectionUiState(
-        blockedBetMatchIds: List<String>?,
+        blockedBetMatchIds: List<MarketSelection>?,
         selectionIds: List<String>,
         size: SelectionSize,
-        twoItemsInBlock: Boolean,
+        isDisabled: Boolean,
     ) = when (this) {
         // A null column becomes Placeholder, not Absent, so it still holds its slot and the other
         // columns keep their alignment.
         null -> SelectionUiState.Placeholder
         else -> SelectionUiState.Present(
             selection = marketSelectionViewStateConverter.map(
-                marketSelection = this,
-                selectionIds = selectionIds,
-                eventIdsWithActiveTimer = blockedBetMatchIds,
-                selectionSize = size,
-                twoItemsInBlock = twoItemsInBlock,
+                marketSelection = copy(oddsSelection = oddsSelection.copy(isDisabled = isDisabled)),
+                threeOddsLayoutSelection = blockedBetMatchIds,
+                toggledSelectionIds = selectionIds,
+                oddsSize = size,
+                isSelected = false,
             ),
         )
     }
@@ -39,9 +39,9 @@ internal class MarketSelectionRowViewStateConverter(
      */
     fun toRowViewState(
         rowMarketSelections: SelectionBlock,
-        blockedBetMatchIds: List<String>?,
+        blockedBetMatchIds: List<MarketSelection>?,
         toggledSelectionIds: List<String>,
-        twoItemsInBlock: Boolean,
+        isDisabled: Boolean,
     ) = when (rowMarketSelections) {
         is SelectionBlock.Single ->
             MarketSelectionRowViewState(
@@ -49,43 +49,43 @@ internal class MarketSelectionRowViewStateConverter(
                     blockedBetMatchIds = blockedBetMatchIds,
                     selectionIds = toggledSelectionIds,
                     size = SelectionSize.Large,
-                    twoItemsInBlock = twoItemsInBlock,
+                    isDisabled = isDisabled,
                 ),
             )
-        is SelectionBlock.TwoColumns ->
+        is SelectionBlock.Two ->
             MarketSelectionRowViewState(
                 selection0 = rowMarketSelections.column0.toSelectionUiState(
                     blockedBetMatchIds = blockedBetMatchIds,
                     selectionIds = toggledSelectionIds,
                     size = SelectionSize.Small,
-                    twoItemsInBlock = twoItemsInBlock,
+                    isDisabled = isDisabled,
                 ),
                 selection1 = rowMarketSelections.column1.toSelectionUiState(
                     blockedBetMatchIds = blockedBetMatchIds,
                     selectionIds = toggledSelectionIds,
                     size = SelectionSize.Small,
-                    twoItemsInBlock = twoItemsInBlock,
+                    isDisabled = isDisabled,
                 ),
             )
-        is SelectionBlock.ThreeColumns ->
+        is SelectionBlock.Three ->
             MarketSelectionRowViewState(
                 selection0 = rowMarketSelections.column0.toSelectionUiState(
                     blockedBetMatchIds = blockedBetMatchIds,
                     selectionIds = toggledSelectionIds,
                     size = SelectionSize.Small,
-                    twoItemsInBlock = twoItemsInBlock,
+                    isDisabled = isDisabled,
                 ),
                 selection1 = rowMarketSelections.column1.toSelectionUiState(
                     blockedBetMatchIds = blockedBetMatchIds,
                     selectionIds = toggledSelectionIds,
                     size = SelectionSize.Small,
-                    twoItemsInBlock = twoItemsInBlock,
+                    isDisabled = isDisabled,
                 ),
                 selection2 = rowMarketSelections.column2.toSelectionUiState(
                     blockedBetMatchIds = blockedBetMatchIds,
                     selectionIds = toggledSelectionIds,
                     size = SelectionSize.Small,
-                    twoItemsInBlock = twoItemsInBlock,
+                    isDisabled = isDisabled,
                 ),
             )
         is SelectionBlock.SpacedBlock ->
@@ -94,7 +94,7 @@ internal class MarketSelectionRowViewStateConverter(
                     blockedBetMatchIds = blockedBetMatchIds,
                     selectionIds = toggledSelectionIds,
                     size = SelectionSize.Large,
-                    twoItemsInBlock = twoItemsInBlock,
+                    isDisabled = isDisabled,
                 ),
             )
     }

@@ -3,7 +3,7 @@ package app.market.selection
 import dagger.internal.Provider
 
 internal class MarketSelectionRowViewStateConverterFactory(
-    private val marketSelectionViewStateConverter: javax.inject.Provider<MarketSelectionViewStateConverter>,
+    private val marketSelectionViewStateConverter: javax.inject.Provider<MarketSelectionViewStateMapper>,
 ) : Provider<MarketSelectionRowViewStateConverter> {
 
     /**
@@ -15,7 +15,7 @@ internal class MarketSelectionRowViewStateConverterFactory(
 
     companion object {
         @JvmStatic
-        fun create(marketSelectionViewStateConverter: javax.inject.Provider<MarketSelectionViewStateConverter>) =
+        fun create(marketSelectionViewStateConverter: javax.inject.Provider<MarketSelectionViewStateMapper>) =
             MarketSelectionRowViewStateConverterFactory(
                 marketSelectionViewStateConverter = marketSelectionViewStateConverter,
             )
@@ -23,7 +23,7 @@ internal class MarketSelectionRowViewStateConverterFactory(
         /**
          * Builds the converter directly from a ready dependency, skipping the supplier.
          */
-        fun newInstance(marketSelectionViewStateConverter: MarketSelectionViewStateConverter) =
+        fun newInstance(marketSelectionViewStateConverter: MarketSelectionViewStateMapper) =
             MarketSelectionRowViewStateConverter(
                 marketSelectionViewStateConverter = marketSelectionViewStateConverter,
             )

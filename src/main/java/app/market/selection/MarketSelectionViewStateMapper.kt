@@ -4,7 +4,7 @@ import app.markets.trends.OddsViewStateConverter
 import app.markets.trends.SelectionSize
 import jalvedor.model.MarketSelection
 
-internal class MarketSelectionViewStateMapper(private val oddsViewStateConverter: OddsViewStateConverter) {
+class MarketSelectionViewStateMapper(private val oddsViewStateConverter: OddsViewStateConverter) {
 
     /**
      * previousValue is null when the list is null or holds no selection with the same id. A

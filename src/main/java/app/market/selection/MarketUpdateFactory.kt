@@ -23,26 +23,26 @@ class MarketUpdateFactory {
                 if (isExpendable &&
                     market.rowSelectionsLayout.selections.size > 3
                 ) {
-                    BetOutcomeState.MultiChanceOutcomeState(
-                        marketGroupId = market.id,
-                        selectorName = TextResource.SingularText(
+                    BetOutcomeState.MultiChance(
+                        id = market.id,
+                        name = TextResource.SingularText(
                             R.string.PLUSIEURS_ISSUES_X,
-                            listOf(marketStatus.selectionCount)
+                            listOf(marketStatus.count)
                         ),
-                        tagName = TextResource.SingularText(R.string.NOUVEAU_1)
+                        action = TextResource.SingularText(R.string.NOUVEAU_1)
                     )
                 } else {
                     null
                 }
             }
 
-            is SelectionStatus.ClosedStatus ->
+            SelectionStatus.Default ->
                 defaultSelectorMarketId?.let {
-                    BetOutcomeState.PeriodOutcomeState(
-                        marketGroupId = market.id,
-                        selectedMarketId = it,
-                        selectorName = TextResource.RawText(market.formattedName),
-                        tagName = TextResource.SingularText(R.string.database_st)
+                    BetOutcomeState.Period(
+                        id = market.id,
+                        tabMarketId = it,
+                        name = TextResource.RawText(market.formattedName),
+                        action = TextResource.SingularText(R.string.database_st)
                     )
                 }
         }

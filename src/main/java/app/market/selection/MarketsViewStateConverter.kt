@@ -13,6 +13,7 @@ import betting2.TextResource
 import betting2.Visibility
 import belmevel.BelmeVelMapper
 import belmevel.MarketExpandType
+import belmevel.MarketExpandedData
 
 /**
  * Builds one selector view state per market: main markets first, otherwise by row layout type.
@@ -27,7 +28,7 @@ class MarketsViewStateConverter(
     fun convert(
         market: MarketGroup.Single,
         parentMarket: MarketGroup.Single?,
-        expandedList: List<String>,
+        expandedList: List<MarketExpandedData>,
         toggledSelectionIds: List<String>,
         isDisabled: Boolean = false,
         hasUpdate: Boolean = false,
@@ -41,9 +42,9 @@ class MarketsViewStateConverter(
             // Used as an expression with no else branch, so a new JalvedorLayout subtype must get
             // its own branch here.
             when (val rowSelectionsLayout = market.rowSelectionsLayout) {
-                is JalvedorLayout.SingleLayout,
-                is JalvedorLayout.TwoColumnLayout,
-                is JalvedorLayout.ThreeColumnLayout -> {
+                is JalvedorLayout.Single,
+                is JalvedorLayout.Two,
+                is JalvedorLayout.Three -> {
                     createSimpleMarketState(
                         rowSelectionsLayout,
                         market,
@@ -56,7 +57,7 @@ class MarketsViewStateConverter(
                     )
                 }
 
-                is JalvedorLayout.SpacedBlocksLayout -> createGroupedMarketsState(
+                is JalvedorLayout.SpacedBlocks -> createGroupedMarketsState(
                     rowSelectionsLayout,
                     market,
                     parentMarket,
@@ -67,7 +68,7 @@ class MarketsViewStateConverter(
                     matchId
                 )
 
-                is JalvedorLayout.SplitCardLayout -> {
+                is JalvedorLayout.SplitCard -> {
                     createTeamMarketsState(
                         rowSelectionsLayout,
                         market,
@@ -88,13 +89,13 @@ class MarketsViewStateConverter(
         parentMarket: MarketGroup.Single?,
         selectionBlocks: List<SelectionBlock>,
         title: String?,
-        expandedList: List<String>,
+        expandedList: List<MarketExpandedData>,
         toggledSelectionIds: List<String>,
         isLastSection: Boolean,
         position: MarketExpandType,
         hasNextSection: Boolean,
         isDisabled: Boolean
-    ): Visibility<SubtitleSelectionState> {
+    ): Visibility {
         // An empty block list hides the whole section, title included, rather than showing an
         // empty one.
         if (selectionBlocks.isEmpty()) {
@@ -119,13 +120,13 @@ class MarketsViewStateConverter(
         val markerSeparatorViewState = belmeVelViewStateConverter.createViewState(selectionBlocks, market, expandedList, position, hasNextSection, isLastSection)
 
         val selectionsState = SelectionsViewState.SingleSelectionsViewState(
-            selection = selectionRowViewStates,
-            markerSeparatorView = markerSeparatorViewState
+            rowViewStates = selectionRowViewStates,
+            separatorViewState = markerSeparatorViewState
         )
         return Visibility.Visible(
             SubtitleSelectionState.SingleSubtitleSelectionState(
-                subtitle = titleViewState,
-                selections = selectionsState
+                subtitleViewState = titleViewState,
+                selectionsViewState = selectionsState
             )
         )
     }
@@ -153,7 +154,7 @@ class MarketsViewStateConverter(
             toggledSelectionIds
         ).let {
             MarketViewState.SelectorState.MainState(
-                mainMarkets = it
+                mainViewState = it
             )
         }
     }
@@ -163,7 +164,7 @@ class MarketsViewStateConverter(
         market: MarketGroup.Single,
         parentMarket: MarketGroup.Single?,
         toggledSelectionIds: List<String>,
-        expandedList: List<String>,
+        expandedList: List<MarketExpandedData>,
         isDisabled: Boolean,
         hasUpdate: Boolean,
         matchId: Long?,
@@ -180,22 +181,22 @@ class MarketsViewStateConverter(
             )
         }
         // This layout has a single section, so it is always the last one.
-        val belmeVel = belmeVelViewStateConverter.createViewState(rowSelectionsLayout.rows, market, expandedList, isLastSection = true)
+        val belmeVel = belmeVelViewStateConverter.createViewState(rowSelectionsLayout.rows, market, expandedList, bottomRoundedCorner = true)
         return MarketViewState.SelectorState.MatrixSelectorState(
-            update = Visibility.factory.create(matrixMarketUpdateViewState),
-            selections = SelectionsViewState.SingleSelectionsViewState(
-                selection = selections,
-                markerSeparatorView = belmeVel
+            selectorViewState = Visibility.visibilityOf(matrixMarketUpdateViewState),
+            selectionsViewState = SelectionsViewState.SingleSelectionsViewState(
+                rowViewStates = selections,
+                separatorViewState = belmeVel
             )
         )
     }
 
     private fun createTeamMarketsState(
-        rowSelectionsLayout: JalvedorLayout.SplitCardLayout,
+        rowSelectionsLayout: JalvedorLayout.SplitCard,
         market: MarketGroup.Single,
         parentMarket: MarketGroup.Single?,
         toggledSelectionIds: List<String>,
-        expandedList: List<String>,
+        expandedList: List<MarketExpandedData>,
         isDisabled: Boolean,
         hasUpdate: Boolean,
         matchId: Long?
@@ -254,19 +255,19 @@ class MarketsViewStateConverter(
             isDisabled = isDisabled
         )
         return MarketViewState.SelectorState.SplitCardSelectorState(
-            update = Visibility.factory.create(splitCardMarketUpdateViewState),
-            home = splitCardViewState,
-            away = secondSplitCardViewState,
-            others = thirdSplitCardViewState
+            selectorViewState = Visibility.visibilityOf(splitCardMarketUpdateViewState),
+            homeSplitCardViewState = splitCardViewState,
+            awaySplitCardViewState = secondSplitCardViewState,
+            otherSplitCardViewState = thirdSplitCardViewState
         )
     }
 
     private fun createGroupedMarketsState(
-        rowSelectionsLayout: JalvedorLayout.SpacedBlocksLayout,
+        rowSelectionsLayout: JalvedorLayout.SpacedBlocks,
         market: MarketGroup.Single,
         parentMarket: MarketGroup.Single?,
         toggledSelectionIds: List<String>,
-        expandedList: List<String>,
+        expandedList: List<MarketExpandedData>,
         isDisabled: Boolean,
         hasUpdate: Boolean,
         matchId: Long?
@@ -296,12 +297,12 @@ class MarketsViewStateConverter(
                 }
             }
         // The separator sees sortedRows, not the filtered rows.
-        val belmeVelViewState = belmeVelViewStateConverter.createViewState(sortedRows, market, expandedList, isLastSection = true)
+        val belmeVelViewState = belmeVelViewStateConverter.createViewState(sortedRows, market, expandedList, bottomRoundedCorner = true)
         return MarketViewState.SelectorState.SpacedBlocksState(
-            update = Visibility.factory.create(spacedBlocksMarketUpdateViewState),
-            selections = MarketSpacedBlocksViewState(
-                selection = selections,
-                markerSeparatorView = belmeVelViewState
+            selectorViewState = Visibility.visibilityOf(spacedBlocksMarketUpdateViewState),
+            spacedBlocksViewState = MarketSpacedBlocksViewState(
+                spacedRowViewStates = selections,
+                separatorViewState = belmeVelViewState
             )
         )
     }

@@ -9,6 +9,10 @@ import jalvedor.model.SubCategory
 import betting2.TextResource
 import betting2.Visibility
 import welnodex.WelnoDexViewStateMapper
+import belmevel.MarketExpandedData
+import app.market.ui.MarketListItem.MarketListItemContent.GroupedContent
+import app.market.ui.MarketListItem.MarketListItemContent.SingleContent
+import app.market.ui.MarketListItem.MarketListItemContent.SliderContent
 
 /**
  * Turns sub-categories into one flat list of market rows, using a separate converter for each
@@ -17,7 +21,7 @@ import welnodex.WelnoDexViewStateMapper
 class SubCategoryViewStateMapper(
     private val singleMarketViewStateConverter: MarketsViewStateConverter,
     private val groupedMarketViewStateConverter: MarketViewStateMapper,
-    private val sliderMarketViewStateConverter: app.market.selection.viewstate.MarketViewStateMapper,
+    private val sliderMarketViewStateConverter: market.selection.viewstate.MarketViewStateMapper,
     private val welnoDexViewStateConverter: WelnoDexViewStateMapper,
 ) {
 
@@ -25,11 +29,11 @@ class SubCategoryViewStateMapper(
         subCategories: List<SubCategory>,
         previousMarkets: List<MarketGroup>,
         toggledSelectionIds: List<Long>,
-        expandedList: List<Long>,
+        expandedList: List<MarketExpandedData>,
         groupMarketSelectedIds: Iterable<Long> = listOf(),
         isExpanded: Boolean = false,
         isSuspendedVisible: Boolean = false,
-        sliderMarketSelectedIndexes: List<Int> = emptyList(),
+        sliderMarketSelectedIndexes: List<Pair<Long, Int>> = emptyList(),
         showSupersub: Boolean = false,
     ): List<MarketListItem> {
         // Each market is paired with its sub-category id so the id survives flattening. A null id
@@ -37,7 +41,7 @@ class SubCategoryViewStateMapper(
         // mapper returns null are dropped, so there are no gaps.
         return subCategories.flatMap { subCategory ->
             val subCategoryId = subCategory.id ?: "undefined"
-            subCategory.markets.map { subCategoryId to it }
+            subCategory.markets.filterIsInstance<MarketGroup>().map { subCategoryId to it }
         }
             .mapNotNull { (subCategoryId, market) ->
                 when (market) {
@@ -123,7 +127,7 @@ class SubCategoryViewStateMapper(
         group: MarketGroup.Group,
         previousGroup: MarketGroup.Group?,
         toggledSelections: List<Long>,
-        expandedList: List<Long>,
+        expandedList: List<MarketExpandedData>,
         subCategoryId: String,
         isExpanded: Boolean,
     ): MarketListItem? {
@@ -133,11 +137,11 @@ class SubCategoryViewStateMapper(
         if (hasSubMarkets && hasAtLeastOneActive && hasSelections) {
             val bannerViewState = welnoDexViewStateConverter.toViewState(group.formattedName, group)
             val marketViewState = groupedMarketViewStateConverter.toMarketViewState(
-                marketGroup = group,
-                previousMarketGroup = previousGroup,
+                market = group,
+                expandedMarket = previousGroup,
                 expandedList = expandedList,
-                toggledSelections = toggledSelections,
-                isGroupCompacted = isExpanded,
+                toggledSelectionIds = toggledSelections.map { it.toString() },
+                disabled = isExpanded,
             )
             return GroupedContent(
                 id = group.id,
@@ -154,7 +158,7 @@ class SubCategoryViewStateMapper(
         market: MarketGroup.Single,
         previousMarket: MarketGroup.Single?,
         toggledSelections: List<Long>,
-        expandedList: List<Long>,
+        expandedList: List<MarketExpandedData>,
         subCategoryId: String,
         isExpanded: Boolean,
         isSuspendedVisible: Boolean,
@@ -163,11 +167,11 @@ class SubCategoryViewStateMapper(
         // This when is exhaustive, so adding a layout type fails to compile until it is handled
         // here. A market whose layout is empty is dropped.
         val hasNoSelections = when (val layout = market.rowSelectionsLayout) {
-            is JalvedorLayout.ThreeColumnLayout -> layout.rows.isEmpty()
-            is JalvedorLayout.SingleLayout -> layout.rows.isEmpty()
-            is JalvedorLayout.SplitCardLayout -> layout.selections.isEmpty()
-            is JalvedorLayout.SpacedBlocksLayout -> layout.rows.isEmpty()
-            is JalvedorLayout.TwoColumnLayout -> layout.rows.isEmpty()
+            is JalvedorLayout.Three -> layout.rows.isEmpty()
+            is JalvedorLayout.Single -> layout.rows.isEmpty()
+            is JalvedorLayout.SplitCard -> layout.selections.isEmpty()
+            is JalvedorLayout.SpacedBlocks -> layout.rows.isEmpty()
+            is JalvedorLayout.Two -> layout.rows.isEmpty()
         }
         if (hasNoSelections) {
             return null
@@ -176,8 +180,8 @@ class SubCategoryViewStateMapper(
                 if (market.superSubDuration != null && showSupersub) {
                     Visibility.Visible(
                         TextResource.SingularText(
-                            textStyle = MarketTextStyle.SUPERSUB_DURATION,
-                            values = listOf(market.superSubDuration)
+                            id = MarketTextStyle.SUPERSUB_DURATION,
+                            formatArgs = listOf(market.superSubDuration)
                         )
                     )
                 } else {
@@ -188,11 +192,11 @@ class SubCategoryViewStateMapper(
             val marketViewState =
                 singleMarketViewStateConverter.convert(
                     market = market,
-                    previousMarket = previousMarket,
-                    expandedData = expandedList,
-                    toggledSelectionIds = toggledSelections,
-                    isExpanded = isExpanded,
-                    isSuspendedVisible = isSuspendedVisible
+                    parentMarket = previousMarket,
+                    expandedList = expandedList,
+                    toggledSelectionIds = toggledSelections.map { it.toString() },
+                    isDisabled = isExpanded,
+                    hasUpdate = isSuspendedVisible
                 )
             return SingleContent(
                 id = market.id,
@@ -211,8 +215,8 @@ class SubCategoryViewStateMapper(
         market: MarketGroup.Slider,
         previousMarket: MarketGroup.Slider?,
         toggledSelections: List<Long>,
-        expandedList: List<Long>,
-        sliderMarketSelectedIndexes: List<Int>,
+        expandedList: List<MarketExpandedData>,
+        sliderMarketSelectedIndexes: List<Pair<Long, Int>>,
         subCategoryId: String,
         isExpanded: Boolean,
     ): MarketListItem? {
@@ -220,12 +224,12 @@ class SubCategoryViewStateMapper(
         return if (hasMarkets) {
             val bannerViewState = welnoDexViewStateConverter.toViewState(market.name, market)
             val marketViewState = sliderMarketViewStateConverter.mapMarket(
-                sliderMarketGroup = market,
-                prevGroupMarket = previousMarket,
-                toggledSelections = toggledSelections,
+                market = market,
+                previousMarketGroup = previousMarket,
+                toggledSelectionIds = toggledSelections.map { it.toString() },
                 expandedList = expandedList,
                 sliderMarketSelectedIndexes = sliderMarketSelectedIndexes,
-                isShortStyle = isExpanded,
+                isLive = isExpanded,
             )
             SliderContent(
                 id = market.id,
@@ -247,29 +251,29 @@ class SubCategoryViewStateMapper(
         group: MarketGroup.Tabs,
         previousGroup: MarketGroup.Tabs?,
         toggledSelections: List<Long>,
-        expandedList: List<Long>,
+        expandedList: List<MarketExpandedData>,
         groupMarketSelectedIds: Iterable<Long>,
         isExpanded: Boolean,
         subCategoryId: String,
     ): MarketListItem? {
         // Falls back to the last market of the first container when no market is selected
         val selectedId = group.marketContainers
-            .flatMap { it.markets }
+            .flatMap { it.markets.filterIsInstance<MarketGroup.Single>() }
             .firstOrNull { it.id in groupMarketSelectedIds }
-            ?: group.marketContainers.firstOrNull()?.markets?.lastOrNull()
+            ?: group.marketContainers.firstOrNull()?.markets?.filterIsInstance<MarketGroup.Single>()?.lastOrNull()
 
         return if (selectedId != null) {
             val bannerViewState = welnoDexViewStateConverter.toViewState(group.name, selectedId)
-            // parentId links the converted market to the tab group that contains it.
+            // The group id (passed as matchId, the default selector market) links the converted market to the tab group that contains it.
             val marketViewState = singleMarketViewStateConverter.convert(
                 market = selectedId,
-                previousMarket = previousGroup?.marketContainers
-                    ?.flatMap { it.markets }
+                parentMarket = previousGroup?.marketContainers
+                    ?.flatMap { it.markets.filterIsInstance<MarketGroup.Single>() }
                     ?.firstOrNull { market -> market.id == selectedId.id },
-                expandedData = expandedList,
-                toggledSelectionIds = toggledSelections,
-                isExpanded = isExpanded,
-                parentId = group.id
+                expandedList = expandedList,
+                toggledSelectionIds = toggledSelections.map { it.toString() },
+                isDisabled = isExpanded,
+                matchId = group.id
             )
 
             // The row id is the chosen market's id, not the group's, so it changes when another

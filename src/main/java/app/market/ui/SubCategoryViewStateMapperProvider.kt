@@ -13,7 +13,7 @@ import welnodex.WelnoDexViewStateMapper
 class SubCategoryViewStateMapperProvider(
     private val singleMarketViewStateConverter: Provider<MarketsViewStateConverter>,
     private val groupedMarketViewStateConverter: Provider<MarketViewStateMapper>,
-    private val sliderMarketViewStateConverter: Provider<app.market.selection.viewstate.MarketViewStateMapper>,
+    private val sliderMarketViewStateConverter: Provider<market.selection.viewstate.MarketViewStateMapper>,
     private val welnoDexViewStateConverter: Provider<WelnoDexViewStateMapper>,
 ) : Factory<SubCategoryViewStateMapper> {
     /**
@@ -33,7 +33,7 @@ class SubCategoryViewStateMapperProvider(
         fun create(
             singleMarketViewStateConverter: Provider<MarketsViewStateConverter>,
             groupedMarketViewStateConverter: Provider<MarketViewStateMapper>,
-            sliderMarketViewStateConverter: Provider<app.market.selection.viewstate.MarketViewStateMapper>,
+            sliderMarketViewStateConverter: Provider<market.selection.viewstate.MarketViewStateMapper>,
             welnoDexViewStateConverter: Provider<WelnoDexViewStateMapper>,
         ): SubCategoryViewStateMapperProvider {
             return SubCategoryViewStateMapperProvider(
@@ -50,7 +50,7 @@ class SubCategoryViewStateMapperProvider(
         fun newInstance(
             singleMarketViewStateConverter: MarketsViewStateConverter,
             groupedMarketViewStateConverter: MarketViewStateMapper,
-            sliderMarketViewStateConverter: app.market.selection.viewstate.MarketViewStateMapper,
+            sliderMarketViewStateConverter: market.selection.viewstate.MarketViewStateMapper,
             welnoDexViewStateConverter: WelnoDexViewStateMapper,
         ): SubCategoryViewStateMapper {
             return SubCategoryViewStateMapper(

@@ -16,10 +16,11 @@ import jalvedor.model.MarketGroup
 import jalvedor.model.MarketSelection
 import jalvedor.model.OddsSelection
 import jalvedor.model.PresentationMode
-import jalvedor.model.RowSelectionsLayout.SplitCardLayout
+import jalvedor.model.JalvedorLayout.SplitCard as SplitCardLayout
 import jalvedor.model.SelectionBlock
 import belmevel.BelmeVelMapper
 import belmevel.MarketExpandType
+import belmevel.MarketExpandedData
 
 class MarketViewStateMapper(
     private val oddsViewStateConverter: OddsViewStateConverter,
@@ -46,15 +47,15 @@ class MarketViewStateMapper(
         // fills the cell so the column stays visible.
         val action = selection?.oddsSelection ?: OddsSelection()
         val oddsViewState = oddsViewStateConverter.createSizedOddsViewState(
-            betOffer = action.odds,
-            betBoost = layoutSubMarket?.rowSelectionsLayout?.selections?.firstOrNull {
+            odds = action.odds,
+            previousOdds = layoutSubMarket?.rowSelectionsLayout?.selections?.firstOrNull {
                 it.oddsSelection.name == selectionName
             }?.oddsValue,
             isDisabled = action.isDisabled || disabled,
             isSuspended = action.isSuspended || subMarket.isSuspended,
             isSelected = action.isSelected || selectedIds.contains(action.id.toString()),
             size = SelectionSize.Small,
-            null,
+            trendProgress = null,
         )
 
         return Visibility.Visible(
@@ -103,9 +104,9 @@ class MarketViewStateMapper(
         return GroupedMarketSelectionsRowViewState(
             name = itemTitle,
             groupedMarketSelectionItemColumn = GroupedMarketSelectionViewState(
-                column1 = firstColumn,
-                column2 = secondColumn,
-                column3 = thirdColumn,
+                column1ViewState = firstColumn,
+                column2ViewState = secondColumn,
+                column3ViewState = thirdColumn,
             ),
             bottomSpace = bottomSpace,
         )
@@ -128,7 +129,7 @@ class MarketViewStateMapper(
         expandedMarket: MarketGroup.Group?,
         selections: List<MarketSelection>,
         subtitle: String?,
-        expandedItems: List<String>,
+        expandedItems: List<MarketExpandedData>,
         selectedIds: List<String>,
         isLastSection: Boolean,
         position: MarketExpandType?,
@@ -149,11 +150,11 @@ class MarketViewStateMapper(
                     column3 = buildOutcomeState(thirdColumn),
                 ),
                 SelectionsViewState.GroupedSelectionsViewState(
-                    selections = belmeVelViewStateConverter.filterItems(
-                        items = selections,
+                    rowViewStates = belmeVelViewStateConverter.filterItems(
+                        list = selections,
                         market = market,
-                        expandedItemIds = expandedItems,
-                        position = position,
+                        expandedList = expandedItems,
+                        type = position ?: MarketExpandType.NONE,
                     ).mapWithLastFlag { isLastItem, marketSelection ->
                         buildMarketViewState(
                             column1 = firstColumn,
@@ -166,13 +167,13 @@ class MarketViewStateMapper(
                             disabled = disabled,
                         )
                     },
-                    separatorState = belmeVelViewStateConverter.createViewState(
-                        items = selections,
+                    separatorViewState = belmeVelViewStateConverter.createViewState(
+                        list = selections,
                         market = market,
-                        expandedItemIds = expandedItems,
-                        position = position,
-                        fakeSeparatorOnTop = fakeSeparatorOnTop,
-                        isLastSection = isLastSection,
+                        expandedList = expandedItems,
+                        type = position ?: MarketExpandType.NONE,
+                        bottomSeparatorVisible = fakeSeparatorOnTop,
+                        bottomRoundedCorner = isLastSection,
                     ),
                 ),
             ),
@@ -182,12 +183,12 @@ class MarketViewStateMapper(
     /**
      * isTrue turns a null anywhere in the chain into false.
      */
-    private fun GroupSubMarket?.hasOutcomes(): Boolean = this?.rowSelectionsLayout?.selections?.isNotEmpty().isTrue()
+    private fun GroupSubMarket?.hasOutcomes(): Boolean = this?.rowSelectionsLayout?.selections?.isNotEmpty().isTrue
 
     fun toMarketViewState(
         market: MarketGroup.Group,
         expandedMarket: MarketGroup.Group?,
-        expandedList: List<String>,
+        expandedList: List<MarketExpandedData>,
         toggledSelectionIds: List<String>,
         disabled: Boolean,
     ): MarketViewState.SplitViewState {
@@ -206,16 +207,16 @@ class MarketViewStateMapper(
                     .orEmpty()
                     .distinctBy { it.oddsSelection.name }
                 MarketViewState.SplitViewState.SubtitleMatrixState(
-                    subtitle = MarketSubtitleViewState.Grouped(
+                    subtitleViewState = MarketSubtitleViewState.Grouped(
                         column1 = buildOutcomeState(firstColumn),
                         column2 = buildOutcomeState(secondColumn),
                         column3 = buildOutcomeState(thirdColumn),
                     ),
-                    details = SelectionsViewState.GroupedSelectionsViewState(
-                        selections = belmeVelViewStateConverter.filterItems(
-                            items = distinctSelections,
+                    selectionsViewState = SelectionsViewState.GroupedSelectionsViewState(
+                        rowViewStates = belmeVelViewStateConverter.filterItems(
+                            list = distinctSelections,
                             market = market,
-                            expandedItemIds = expandedList,
+                            expandedList = expandedList,
                         ).mapWithLastFlag { isLastItem, marketSelection ->
                             buildMarketViewState(
                                 column1 = firstColumn,
@@ -228,11 +229,11 @@ class MarketViewStateMapper(
                                 disabled = disabled,
                             )
                         },
-                        separatorState = belmeVelViewStateConverter.createViewState(
-                            items = distinctSelections,
+                        separatorViewState = belmeVelViewStateConverter.createViewState(
+                            list = distinctSelections,
                             market = market,
-                            expandedItemIds = expandedList,
-                            isLastSection = true,
+                            expandedList = expandedList,
+                            bottomRoundedCorner = true,
                         ),
                     ),
                 )
@@ -329,9 +330,9 @@ class MarketViewStateMapper(
                 )
 
                 return MarketViewState.SplitViewState.SplitCardState(
-                    homeSelections = column1State,
-                    awaySelections = column2State,
-                    otherSelections = column3State,
+                    homeSplitCardViewState = column1State,
+                    awaySplitCardViewState = column2State,
+                    otherSplitCardViewState = column3State,
                 )
             }
         }

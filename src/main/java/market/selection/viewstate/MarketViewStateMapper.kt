@@ -1,6 +1,7 @@
 package market.selection.viewstate
 
-import separator.MarketSeparatorViewStateConverter
+import belmevel.BelmeVelMapper
+import belmevel.MarketExpandedData
 import com.jaldavex.tactics.odds.OddsAlignment
 import app.markets.trends.OddsViewStateConverter
 import java.util.Locale
@@ -15,7 +16,7 @@ import jalvedor.model.MarketSelection
  */
 class MarketViewStateMapper(
     private val oddsViewStateConverter: OddsViewStateConverter,
-    private val belmeVelViewStateConverter: MarketSeparatorViewStateConverter,
+    private val belmeVelViewStateConverter: BelmeVelMapper,
 ) {
     /**
      * With no previous group, every previous lookup finds nothing and odds are built without a
@@ -24,7 +25,7 @@ class MarketViewStateMapper(
     fun mapMarket(
         market: MarketGroup.Slider,
         previousMarketGroup: MarketGroup.Slider?,
-        expandedList: List<String>,
+        expandedList: List<MarketExpandedData>,
         toggledSelectionIds: List<String>,
         sliderMarketSelectedIndexes: List<Pair<Long, Int>>,
         isLive: Boolean,
@@ -32,19 +33,19 @@ class MarketViewStateMapper(
         // Selections of the previous market group, used to look up the previous odds values
         val previousSelectionList = belmeVelViewStateConverter
             .filterItems(
-                markets = previousMarketGroup?.sliderMarkets ?: emptyList(),
-                marketGroup = market,
-                expandedMarketIds = expandedList,
+                list = previousMarketGroup?.sliderMarkets ?: emptyList(),
+                market = market,
+                expandedList = expandedList,
             )
-            .flatMap { it.markets }
+            .flatMap { it.markets.filterIsInstance<MarketGroup.Single>() }
             .flatMap { it.rowSelectionsLayout.selections }
 
         // Filtered with the same group and expanded ids as the previous selections, so both lists
         // come from the same filter.
         val filteredSliderMarketContainers = belmeVelViewStateConverter.filterItems(
-            markets = market.sliderMarkets,
-            marketGroup = market,
-            expandedMarketIds = expandedList,
+            list = market.sliderMarkets,
+            market = market,
+            expandedList = expandedList,
         )
 
         // A selection stored by the user for this container id wins over the container's default
@@ -59,8 +60,8 @@ class MarketViewStateMapper(
             // container has markets.
             SliderMarketSelectionsRowViewState(
                 name = sliderMarketContainer.name,
-                containerId = sliderMarketContainer.id,
-                overRow = sliderMarketContainer.markets.mapNotNull { sliderMarket ->
+                sliderContainerId = sliderMarketContainer.id,
+                overSelectionViewStates = sliderMarketContainer.markets.filterIsInstance<MarketGroup.Single>().mapNotNull { sliderMarket ->
                     sliderMarket.rowSelectionsLayout.selections.getOrNull(0)?.let { selection ->
                         toSelectionViewState(
                             sliderMarketId = sliderMarket.id,
@@ -72,7 +73,7 @@ class MarketViewStateMapper(
                         )
                     }
                 },
-                underRow = sliderMarketContainer.markets.mapNotNull { sliderMarket ->
+                underSelectionViewStates = sliderMarketContainer.markets.filterIsInstance<MarketGroup.Single>().mapNotNull { sliderMarket ->
                     sliderMarket.rowSelectionsLayout.selections.getOrNull(1)?.let { selection ->
                         toSelectionViewState(
                             sliderMarketId = sliderMarket.id,
@@ -84,28 +85,28 @@ class MarketViewStateMapper(
                         )
                     }
                 },
-                defaultItemIndex = selectedIndex,
+                defaultSelectionItemIndex = selectedIndex,
             )
         }
 
         // Built from all slider markets of the group, not from the filtered containers.
         val separatorViewState = belmeVelViewStateConverter.createViewState(
-            markets = market.sliderMarkets,
-            marketGroup = market,
-            expandedMarketIds = expandedList,
-            showFingerPrint = true
+            list = market.sliderMarkets,
+            market = market,
+            expandedList = expandedList,
+            bottomRoundedCorner = true
         )
 
         return MarketViewState.MatrixState.MatrixOnlyState(
             selectionsViewState = SelectionsViewState.SliderSelectionsViewState(
-                sliderMarketRows = sliderMarketRows,
-                belmeVelViewState = separatorViewState
+                rowViewStates = sliderMarketRows,
+                separatorViewState = separatorViewState
             )
         )
     }
 
     /**
-     * A selection is highlighted if it was toggled or if the odds selection is highlighted itself.
+     * A selection is highlighted if it was toggled or if the odds selection is selected itself.
      * Every selection of a live market is passed as suspended.
      */
     private fun toSelectionViewState(
@@ -117,18 +118,17 @@ class MarketViewStateMapper(
         isLive: Boolean,
     ): SliderMarketOddsSelectionViewState {
         return SliderMarketOddsSelectionViewState(
-            sliderMarketId = sliderMarketId,
-            oddsSelectionId = selection.oddsSelectionId,
-            value = value.asFormattedValue(),
+            marketId = sliderMarketId,
+            selectionId = selection.oddsSelectionId,
+            sliderValue = value.asFormattedValue(),
             oddsViewState = oddsViewStateConverter.createOddsViewState(
-                value = selection.oddsValue,
-                previousValue = previousSelection?.oddsValue,
-                isScratched = selection.oddsSelection.isScratched,
+                odds = selection.oddsValue,
+                previousOdds = previousSelection?.oddsValue,
+                name = selection.oddsSelectionName,
+                isDisabled = selection.oddsSelection.isDisabled,
                 isSuspended = selection.oddsSelection.isSuspended || isLive,
-                infoMessage = selection.oddsSelection.infoMessage,
-                oddsAlignment = OddsAlignment.CENTER,
-                isHighlighted = isHighlighted || selection.oddsSelection.isHighlighted,
-                isDisplayLayout = false,
+                position = OddsAlignment.CENTER,
+                isSelected = isHighlighted || selection.oddsSelection.isSelected,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package market.selection.viewstate
 
-import separator.MarketSeparatorViewStateConverter
+import belmevel.BelmeVelMapper
 import app.markets.trends.OddsViewStateConverter
 
 /**
@@ -9,7 +9,7 @@ import app.markets.trends.OddsViewStateConverter
  */
 class MarketViewStateMapperFactory(
     private val oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
-    private val belmeVelViewStateConverter: javax.inject.Provider<MarketSeparatorViewStateConverter>
+    private val belmeVelViewStateConverter: javax.inject.Provider<BelmeVelMapper>
 ): dagger.internal.Factory<MarketViewStateMapper> {
 
     /**
@@ -24,13 +24,13 @@ class MarketViewStateMapperFactory(
         @JvmStatic
         fun create(
             oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
-            belmeVelViewStateConverter: javax.inject.Provider<MarketSeparatorViewStateConverter>) =
+            belmeVelViewStateConverter: javax.inject.Provider<BelmeVelMapper>) =
             MarketViewStateMapperFactory(oddsViewStateConverter, belmeVelViewStateConverter)
 
         // Takes ready converters and skips the providers.
         fun newInstance(
             oddsViewStateConverter: OddsViewStateConverter,
-            belmeVelViewStateConverter: MarketSeparatorViewStateConverter) =
+            belmeVelViewStateConverter: BelmeVelMapper) =
             MarketViewStateMapper(oddsViewStateConverter, belmeVelViewStateConverter)
     }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.animation.FlyAwayAnimator
+import geometry.packOffset
 import app.dialog.LocalizedActivity
 import basicdialog.showBasicMessage
 import app.bets.BetsTab
@@ -381,9 +382,9 @@ class EvtaVioActivity : LocalizedActivity() {
                     // UI.
                     FlyAwayAnimator.animateFlyAway(
                         this,
-                        this.window.decorView.findViewById<ViewGroup>(android.R.id.content),
-                        event.startPoint,
-                        event.endPoint,
+                        this.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!,
+                        packOffset(event.startPoint.x, event.startPoint.y),
+                        packOffset(event.endPoint.x, event.endPoint.y),
                     )
                 }
 

@@ -378,7 +378,6 @@ import reg.jaldavex.sport.navigation.MainViewModel;
 import register.mapper.RegisterRequestMapperFactory;
 import register.mapper.UploadedDocumentsMapperFactory;
 import regulation2.RegulationLimitsProvider;
-import sankamapping.TimeRangeMapperProvider;
 import scoreboard.EvtaVioScoreboardViewStateConverterFactory;
 import scoreboard.ScoreboardMapperFactory;
 import scoreboard.viewstate.MatchTimeViewStateConverterProvider;
@@ -388,7 +387,6 @@ import scoreboard.viewstate.ScoreboardViewStateConverterProvider2;
 import scoreboard.viewstate.ScoreboardViewStateMapperFactory;
 import scoreboard.viewstate.SystemTimerFormatterProvider;
 import scoreboard.viewstate.TimerViewStateConverterProvider;
-import scoreboardmapping.ScoreboardMapperProvider;
 import screenshot.ImageSharerFactoryProvider;
 import update2.OptionalUpdateViewModelFactory;
 import update2.UpdateFactoryProvider;
@@ -2571,7 +2569,7 @@ public abstract class SportComponent {
             this.onboardingPreferencesProvider = OnboardingPreferencesProvider.create((Provider) () -> betListFeature.get());
             this.onboardingDisplayedUseCaseProvider = DoubleCheck.provider(OnboardingDisplayedUseCaseProvider.create(this.onboardingPreferencesProvider));
             this.pellaDexAnalyticsProvider = DoubleCheck.provider(PellaDexAnalyticsProvider.create(this.analyticsManagerProvider));
-            this.scoreboardStateProvider = ScoreboardStateFactory.create(this.scoreboardRepositoryProvider, ScoreboardMapperProvider.create(), FormatProvider.create());
+            this.scoreboardStateProvider = ScoreboardStateFactory.create((Provider) () -> new app.match.dto.MatchMapper(new app.format.DateFormatter()), (Provider) app.contestant.ContestantMapper::new, FormatProvider.create());
             this.matchPayloadUpdaterProvider = MatchPayloadUpdaterProvider.create(this.liveMatchUpdatesProvider);
             // Needs okHttpClientProvider and retrofitBuilderProvider to be set already. The bet
             // builder API on the next line is built on this client.
@@ -2580,14 +2578,16 @@ public abstract class SportComponent {
             // pellaDexApiProvider.
             PellaDexApiProvider pellaDexApi = PellaDexApiProvider.create(IoDispatcherProvider.create(), this.bettingClientProvider);
             this.pellaDexApiProvider = pellaDexApi;
-            // Needs scoreboardStateProvider and matchPayloadUpdaterProvider from the lines above,
-            // so those two steps must stay first.
-            PellaDexRepositoryFactory pellaDexRepository = PellaDexRepositoryFactory.create(this.scoreboardStateProvider, this.matchPayloadUpdaterProvider, pellaDexApi, this.appConfigProvider, this.pellaDexDataSourceProvider);
+            // Needs scoreboardStateProvider (the MyCombi response mapper) and
+            // matchPayloadUpdaterProvider from the lines above, so those two steps must stay first;
+            // then the gRPC client, the language code store and the remote logger.
+            PellaDexRepositoryFactory pellaDexRepository = PellaDexRepositoryFactory.create(this.scoreboardStateProvider, this.matchPayloadUpdaterProvider, pellaDexApi, this.cashOutProvider, (Provider) () -> this.remoteLoggerProvider.get());
             this.pellaDexRepositoryProvider = pellaDexRepository;
-            // The local pellaDexRepository here and this.pellaDexRepositoryProvider on the
-            // next line are the same object, so both use cases work on one repository.
-            this.observePellaDexUseCaseProvider = ObservePellaDexUseCaseProvider.create(this.betSelectionRepositoryProvider, pellaDexRepository, IoDispatcherProvider.create());
-            this.toggleSelectionUseCaseProvider = ToggleSelectionUseCaseProvider.create(this.betSelectionRepositoryProvider, this.pellaDexRepositoryProvider, this.pellaDexSelectionsProvider);
+            // Both use cases work on one repository (this.pellaDexRepositoryProvider) and the
+            // slip's repository; a toggle first asks the slip's toggle permission.
+            this.observePellaDexUseCaseProvider = ObservePellaDexUseCaseProvider.create((Provider) () -> this.galsaVexRepositoryProvider.get(), this.pellaDexRepositoryProvider, DefaultDispatcherProvider.create());
+            this.toggleSelectionUseCaseProvider = ToggleSelectionUseCaseProvider.create((Provider) () -> this.galsaVexRepositoryProvider.get(), this.pellaDexRepositoryProvider,
+                    betting.slip.ToggleSelectionPermissionUseCaseProvider.create((Provider) () -> this.jalveDorRepository.get(), (Provider) () -> this.galsaVexRepositoryProvider.get(), (Provider) () -> this.userProvider.get()));
 
             // Needs observePellaDexUseCaseProvider and toggleSelectionUseCaseProvider from just
             // above. The 16 positional arguments follow create's parameter order.
@@ -2934,22 +2934,30 @@ public abstract class SportComponent {
             com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory saveAddressUseCaseFactory = (com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory) (saveAddressUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory.create(addressRepositoryProvider));
             addressModificationViewModelFactoryProvider = com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelFactory_Impl.create(addressModificationViewModelFactory = com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModel_Factory.create(appContextProvider,
                     personalInformationRepositoryProvider, saveAddressUseCaseFactory));
-            tutorialNavigatorProvider = tutorialnavigation.TutorialNavigatorFactory.create(navigator);
-            tutorialFirstBetProvider = com.jaldavex.feature.bettutorial.ui.TutorialFirstBetFactory.create(eventRepositoryProvider, formatting.OddsFormatterFactory.create(), oddsSettingsProvider,
-                    com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(), jalveDorManagerProvider);
+            // The bet tutorial (TutorialFirstBetActivity): the regulation's steps, the fixed match
+            // and bet it shows (BetTutorialFixtures), its analytics and the login flag; the popular
+            // step also takes the slip's tutorial cards, clear use case and stake keyboard, the my
+            // bets step the settled bet's scoreboard, the tabs and the first bet tutorial manager.
             tutorialStepsProvider = com.jaldavex.feature.bettutorial.ui.TutorialStepsProviderFactory.create(SessionProvider.create());
-            // The tutorial API goes to the popular step as the typed local, and to the my bets
-            // step through its field. Both paths hold one instance.
-            tutorialapi.BetTutorialApiFactory betTutorialApiFactory = (tutorialapi.BetTutorialApiFactory) (betTutorialApiProvider = tutorialapi.BetTutorialApiFactory.create(retrofitProvider));
-            // This needs the tutorial navigator, first bet and steps providers, which are assigned
-            // just above.
-            popularStepViewModelFactoryProvider = com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelAssistedFactory.create(popularStepViewModelFactory = PopularStepViewModelFactory.create(appContextProvider, tutorialNavigatorProvider, navigator, marketRepositoryProvider, tutorialFirstBetProvider, tutorialStepsProvider, betTutorialApiFactory, betTutorialRepositoryProvider, tutorialPreferencesProvider, meldaLioProvider));
-            // The my bets state mapper must precede the my bets step factory, which takes the
-            // typed local.
-            com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory evtaVioStepStateMapperFactory = (com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory) (evtaVioStepStateMapperProvider = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory.create(appContextProvider,
-                    formatting.OddsFormatterFactory.create(), jalveDorManagerProvider));
+            Provider tutorialRegulationImages = (Provider) () -> new com.jaldavex.feature.bettutorial.data.RegulationImageUrls((build.constants.AppRegulation) appRegulationProvider.get());
+            tutorialFirstBetProvider = com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(
+                    app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, (Provider) app.layout.SportIdMapper::new),
+                    FormatProvider.create(), (Provider) () -> relativeDateFormatterProvider.get(), (Provider) com.jaldavex.feature.bettutorial.ui.DateCalculator::new,
+                    tutorialRegulationImages);
+            Provider tutorialAnalytics = tutorial.TutorialAnalyticsFactory.create((Provider) () -> analyticsDispatcherProvider.get());
+            Provider tutorialLoginFlag = app.loginstate.LoginFlagStoreProvider.create((Provider) () -> betTrackerContext.get());
+            popularStepViewModelFactoryProvider = com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelAssistedFactory.create(popularStepViewModelFactory = PopularStepViewModelFactory.create(appContextProvider,
+                    (Provider) () -> new app.tactics.di.GalsaVexTutorialConverter((app.format.CurrencyFormatter) currencyFormatterProvider.get()), (Provider) () -> currencyFormatterProvider.get(),
+                    (Provider) () -> new betting.slip.ClearGalsaVexUseCase((repository.BettingSlipRepository) galsaVexRepositoryProvider.get(), (analytics.ToggleSelectionAnalytics) jalvedorDataProvider.get()),
+                    tutorialFirstBetProvider, tutorialStepsProvider, tutorialAnalytics,
+                    com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardViewStateFactoryProvider.create(
+                            (Provider) () -> new com.jaldavex.feature.galsavex.ui.keyboard.RegulationGate((build.constants.AppRegulation) appRegulationProvider.get()), (Provider) () -> localeProvider.get()),
+                    tutorialLoginFlag, (Provider) () -> currencyManagerProvider.get()));
             evtaVioStepViewModelFactoryProvider = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelProvider.createViewModelProvider(evtaVioStepViewModelFactory = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactory.create(appContextProvider,
-                    evtaVioStepStateMapperFactory, formatting.OddsFormatterFactory.create(), navigator, tutorialStepsProvider, com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(), tutorial.TutorialAnalyticsFactory.create(analyticsDispatcherProvider), tutorialPreferencesProvider, evtaVioRepositoryProvider, betTutorialApiProvider));
+                    (Provider) () -> new com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioScoreboardMapper((Context) appContextProvider.get(), new app.format.DateFormatter(),
+                            (com.jaldavex.feature.bettutorial.data.RegulationImageUrls) tutorialRegulationImages.get()),
+                    FormatProvider.create(), (Provider) () -> currencyFormatterProvider.get(), tutorialStepsProvider, (Provider) com.jaldavex.feature.bettutorial.ui.DateCalculator::new,
+                    (Provider) () -> new tabs.TabsProvider(appContextProvider), tutorialLoginFlag, (Provider) () -> betTutorialRepository.get(), tutorialAnalytics));
             // The API error mapper must be set before the reset password chain below, which reads
             // it twice.
             apiErrorMapperProvider = (Provider) () -> new mapper.ResetPasswordErrorMapper((com.squareup.moshi.Moshi) jsonProvider.get());
@@ -3162,6 +3170,9 @@ public abstract class SportComponent {
            // Must be assigned before the competition-events factory on the next line, which takes it
            // as an argument.
            competitionMarketFlowUseCase = com.jaldavex.offer.competition.domain.usecase.CompetitionMarketFlowUseCaseProvider.create(competitionRepository, MainDispatcherProvider.create());
+           // The events tab's top player cards (the view model's TopPlayerViewStateConverter).
+           wagerProvider = com.jaldavex.feature.topplayers.ui.TopPlayerViewStateConverterProvider.create((Provider) () -> scoreboardViewStateMapperProvider.get(),
+                   (Provider) () -> timerViewStateConverterProvider.get(), app.markets.trends.OddsViewStateConverterProvider.create((Provider) app.markets.trends.OddsTypeConverter::new));
            // Nested assignments run innermost first, so priroRoViewModel is set before the
            // assisted factory wraps it.
            priroRoFactory = com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoAssistedFactory.provideFactory(priroRoViewModel = com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModelFactory.create(contextProvider,
@@ -3990,7 +4001,7 @@ public abstract class SportComponent {
             this.galsaVexViewStateSourceProvider = GalsaVexViewStateSourceFactory.create(this.galsaVexRepositoryProvider);
             this.betStakeUpdaterProvider = BetStakeUpdaterFactory.create(this.galsaVexRepositoryProvider, this.stakeValidatorProvider);
             this.fastBetMessageMapperProvider = FastBetMessageMapperProvider.create(this.contextProvider);
-            this.currencyInfoProvider = CurrencyInfoProvider.create(this.userManagerProvider, this.currencyFormatterProvider);
+            this.currencyInfoProvider = CurrencyInfoProvider.create(this.currencyManagerProvider, this.currencyFormatterProvider);
             this.paymentApprovalApiProvider = PaymentApprovalApiProvider.create(this.retrofitProvider);
             this.evreTixMapperProvider = EvreTixMapperFactory.create(this.resourcesProvider);
             // The incident repository is read by the observe, clear and approval use cases below.
@@ -4147,6 +4158,12 @@ public abstract class SportComponent {
               elmeMexImmediateViewModelFactory = elmemex.viewmodel.ElmeMexImmediateViewModelFactory.create(
                   contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider, acknowledgeMessageActionUseCaseProvider,
                   acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider));
+          // The referral (godfather) bonus message: its amount is the referral repository's
+          // bonus (app.session2.SessionManager.getRetryCount: the loaded bonus, else the regulation's).
+          elraRexFullscreenViewModelElraRexFullscreenViewModelFactoryProvider = com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenViewModelFactoryImpl.create(
+              elrarex.ui.ElraRexViewModelFactory.create(contextProvider, (Provider) () -> missionCoreManagerProvider.get(), inAppMessageAnalyticsProvider,
+                  (Provider) () -> ((app.session2.SessionManager) referralRepositoryProvider.get()).getRetryCount(),
+                  acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider));
           elmeMexDepositFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.DelegatingViewModelFactory.create(
               elmeMexDepositViewModelFactory = elmemex.viewmodel.ElmeMexDepositViewModelFactory.create(
                   contextProvider, messageNavigatorProvider, inAppMessageAnalyticsProvider, acknowledgeMessageActionUseCaseProvider,
@@ -5426,6 +5443,8 @@ public abstract class SportComponent {
             // Every reader of 'sharedPreferencesProvider' (register, update, push, placed bets, insurance
             // and first bet tutorial preferences) takes the app's DataStoreSession.
             sharedPreferencesProvider = (Provider) () -> betTrackerContext.get();
+            // The stake updater's selection stake (betting.slip.SelectionStakeUpdater over the slip).
+            stakeValidatorProvider = (Provider) () -> new betting.slip.SelectionStakeUpdater((repository.BettingSlipRepository) galsaVexRepositoryProvider.get());
             // The fast bet switch (repository.FastBetRepository): one state for its toggle and the
             // fast slip source.
             galsaVexStateRepositoryProvider = fastBetSettingsProvider = DoubleCheck.provider((Provider) com.jaldavex.feature.galsavex.data.repository.GalsaVexStateRepository::new);
@@ -6320,6 +6339,22 @@ public abstract class SportComponent {
                     kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(repository.BetSettingsRepository.class), null, null);
             Provider slipPredefinedStakes = reg.jaldavex.sport.di.GalsaVexProvider.create(appRegulationProvider,
                     (Provider) () -> new com.jaldavex.galsavex.domain.BetStakeLimitsProvider((app.format.CurrencyManager) currencyManagerProvider.get()));
+            // The fast bet (a single bet swiped from the offer; MainActivity's fast bet): the
+            // inputs of FastBetViewModelDelegateFactory in its order, with the slip's settings, the
+            // fast bet switch, the single bet placer and the currency's quick stakes.
+            Provider fastBetWelroDexObserver = welrodex.WelroDexObserverFactory.create(bannerUiMapperProvider, galsaVexRepositoryProvider, pelmeVoRepositoryProvider,
+                    (Provider) bettingDependencies::getGalsaVexCalculator, galrarex.BetMapperProvider.create(galrarex.CombinationMapperProvider.create(
+                        (Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new,
+                        galrarex.SelectionMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new)),
+                        galrarex.SelectionMapperProvider.create((Provider) galrarex.EventMapper::new, (Provider) galrarex.ResultMapper::new)));
+            fastBetViewModelFactoryProvider = com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModelFactoryImpl.createProvider(
+                    com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModelDelegateFactory.create(contextProvider, fastBetWelroDexObserver,
+                        (Provider) () -> fastPelsaTroSourceProvider.get(), (Provider) () -> featureFlagLocal.get(),
+                        (Provider) bettingDependencies::getGalsaVexStateUseCase, (Provider) () -> galsaVexViewStateSourceProvider.get(), slipBetSettings,
+                        currencyManagerProvider, (Provider) com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewStateConverter::new,
+                        (Provider) () -> betStakeUpdaterProvider.get(), (Provider) () -> fastBetMessageMapperProvider.get(), appLifecycleProvider, userProvider,
+                        (Provider) () -> jalvedorDataProvider.get(), (Provider) () -> singleBetPlacerProvider.get(), currencyFormatterProvider,
+                        DefaultDispatcherProvider.create(), (Provider) () -> currencyInfoProvider.get()));
             galsaVexViewModelGalsaVexBridgeProvider = com.jaldavex.feature.galsavex.ui.GalsaVexProvider.create(
                     com.jaldavex.feature.galsavex.ui.GalsaVexFactory.create(
                         app.galsavex.tab.TabViewStateMapperProvider.create(contextProvider), slipBetSettings, meldaLioRelaysProvider, slipStreamSource,

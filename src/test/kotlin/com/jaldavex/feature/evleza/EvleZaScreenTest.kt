@@ -60,6 +60,13 @@ import com.jaldavex.user.settings.BetSettingsRepository
 import com.jaldavex.user.settings.BetSettingsRepository2
 import evleza.EvleZaEventCardViewState
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import app.match2.CoinLocation
+import app.markets.OddsClickData
+import event.BetSlipEvent
+import jalvedor.model.MarketGroup
+import jalvedor.model.MarketSelection
+import jalvedor.model.OddsSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import mapping.BetSettingsRequestMapper
@@ -113,6 +120,8 @@ class EvleZaScreenTest {
             VirtualCardEvent(
                 eventId = 501, competitionId = 12,
                 scoreboard = Scoreboard(EventScoreboard(eventId = 501, eventName = "Reds - Blues", sportEnum = Sport.FOOTBALL, date = Date(0), roundName = "Round 3")),
+                market = MarketGroup.Single(id = 77, formattedName = "Winner"),
+                marketSelections = listOf(MarketSelection(oddsSelection = OddsSelection(id = 9001, name = "Reds", odds = 2.1))),
             ),
         ),
     )
@@ -125,8 +134,14 @@ class EvleZaScreenTest {
         override fun getVirtualEvents(virtualCategoryCode: String, virtualCompetitionId: String, marketCode: String) =
             flowOf(Ok(virtualSports)).also { requests += Triple(virtualCategoryCode, virtualCompetitionId, marketCode) }
     }
+    private val coins = mutableListOf<CoinLocation>()
     private val slip = object : BettingSlipRepository by unused<BettingSlipRepository>() {
-        override fun observeGalsaVexChanges(): Observable<GalsaVex> = Observable.just(GalsaVex())
+        val changes = BehaviorSubject.createDefault(GalsaVex())
+        override fun getGalsaVex(): GalsaVex = changes.value!!
+        override fun updateGalsaVex(galsaVex: GalsaVex) = changes.onNext(galsaVex)
+        override fun observeGalsaVexChanges(): Observable<GalsaVex> = changes
+        override fun postEvent(event: BetSlipEvent) = Unit
+        override fun updateCoinLocation(coinLocation: CoinLocation) { coins += coinLocation }
     }
 
     private fun screen(): EvleZaViewModel {
@@ -209,5 +224,19 @@ class EvleZaScreenTest {
             "https://widgets.test/${Locale.getDefault().language}/1/season/s-2026/standings",
             ((screen.currentState.bottomSheetViewState as Visibility.Visible<*>).data as WebViewBottomSheetViewState).url,
         )
+    }
+
+    @Test
+    fun tappingAnOddPutsItsSelectionOnTheSlip() {
+        val screen = screen()
+        screen.onStartHook()
+        idle { !screen.currentState.isLoadingVisible }
+
+        screen.dispatch(EvleZaAction.ClickOnOdds(OddsClickData(parentId = 501, marketSelectionId = 9001, oddViewPos = 0L)))
+
+        val selection = slip.getGalsaVex().selections.single()
+        assertEquals(listOf("9001", "501", "77"), listOf(selection.id, selection.event.id, selection.marketId))
+        assertEquals(2.1, selection.odds.toDouble(), 0.0)
+        assertEquals(1, coins.size)
     }
 }

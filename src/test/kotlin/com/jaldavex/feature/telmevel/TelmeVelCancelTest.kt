@@ -47,7 +47,9 @@ import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
 import com.jaldavex.user.settings.BetSettingsRepository2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOf
 import mapping.BetSettingsRequestMapper
 import okhttp3.Cache
@@ -82,6 +84,8 @@ class TelmeVelCancelTest {
     private val localeProvider = LocaleProvider(context)
     private val currencyFormatter = CurrencyFormatter(CurrencyManager(localeProvider), localeProvider)
     private val cancelRequests = mutableListOf<String>()
+    private val paths = mutableListOf<String>()
+    private val cancelledBets = TelmeVelRepository()
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> Unit } as T
@@ -91,10 +95,11 @@ class TelmeVelCancelTest {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request: Request = chain.request()
             val isCancel = request.url.encodedPath == "/v1/me/cancel"
+            paths += request.url.encodedPath
             if (isCancel) cancelRequests += Buffer().also { request.body!!.writeTo(it) }.readUtf8()
             Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
                 .code(if (isCancel) cancelCode else 200).message("-")
-                .body((if (isCancel) cancelBody else "{}").toResponseBody("application/json".toMediaType())).build()
+                .body((if (isCancel) cancelBody else "[]").toResponseBody("application/json".toMediaType())).build()
         }.build()
         val retrofit = Retrofit.Builder().baseUrl("http://api.test/").client(client)
             .addConverterFactory(MoshiConverterFactory.create(AppModule.provideMoshi()))
@@ -134,7 +139,7 @@ class TelmeVelCancelTest {
             TelmeVelViewStateMapper(context, currencyFormatter, DateFormatter()),
             TelmeVelAnalytics(AnalyticsDispatcher(emptySet()), CurrencyManager(localeProvider)),
             balance,
-            TelmeVelUseCase(TelmeVelRepository()),
+            TelmeVelUseCase(cancelledBets),
         )
     }
 
@@ -164,6 +169,26 @@ class TelmeVelCancelTest {
             ),
             state,
         )
+    }
+
+    @Test
+    fun acknowledgingTheCancelRefreshesTheBalanceAndTellsTheBetLists() {
+        val popup = popup(200, """{"amount":2.5,"remainingCancelations":1}""")
+        popup.confirm()
+        val signals = mutableListOf<Any>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { cancelledBets.getTelmeVelFlow().collect { signals += it } }
+
+        popup.onAction(TelmeVelEvent.BottomSheetAcknowledged.INSTANCE)
+        val end = System.currentTimeMillis() + 5_000
+        while ((signals.isEmpty() || "/v4/me/wallets" !in paths) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        collector.cancel()
+
+        assertEquals(CancelViewState.NoneTelmeVelViewState, popup.currentState.cancelViewState)
+        assertEquals(1, signals.size)
+        assertTrue(paths.toString(), "/v4/me/wallets" in paths)
     }
 
     @Test

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import colors.TacticsColorResIds
+import colors.ColorResIds as TacticsColorResIds
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModel
 import com.jaldavex.feature.bettutorial.ui.mybetsstep.addEvtaVioStepDestination
@@ -25,7 +25,7 @@ import com.jaldavex.feature.bettutorial.ui.popularstep.popularStepDestination
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
-import com.jaldavex.toolbar.ToolbarCallbacks
+import com.jaldavex.toolbar.ToolbarNavigator
 import app.extensions.ActivityUtils
 import javax.inject.Inject
 import app.dialog.LocalizedActivity
@@ -41,7 +41,7 @@ class TutorialFirstBetActivity : LocalizedActivity() {
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
 
     @Inject
-    lateinit var navigator: ToolbarCallbacks
+    lateinit var navigator: ToolbarNavigator
 
     private val mainHeaderViewModel: MainHeaderViewModel by lazy {
         ViewModelProvider(
@@ -56,7 +56,7 @@ class TutorialFirstBetActivity : LocalizedActivity() {
                     // alone.
                     @Suppress("UNCHECKED_CAST")
                     return mainHeaderViewModelFactory.create(
-                        configuration = JaldavexToolbarConfiguration(
+                        toolbarConfiguration = JaldavexToolbarConfiguration(
                             icon = JaldavexToolbarConfiguration.ToolbarIcon.LOGO,
                             isTutorial = true,
                             balanceState = JaldavexToolbarConfiguration.ToolbarItemState.DISABLED,
@@ -69,7 +69,7 @@ class TutorialFirstBetActivity : LocalizedActivity() {
         )[MainHeaderViewModel::class.java].also {
             checkNotNull(it) { "The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}" }
             // Because the delegate is lazy, the observer is added once per activity instance.
-            if (it is LifecycleBoundViewModel) {
+            if (it is LifecycleBoundViewModel<*, *>) {
                 lifecycle.addObserver(it)
             }
         }
@@ -109,7 +109,7 @@ class TutorialFirstBetActivity : LocalizedActivity() {
 
                 NavHost(
                     navController = navController,
-                    startDestination = PopularStepDestination.route,
+                    startDestination = PopularStepDestination.INSTANCE.route,
                     modifier = Modifier.fillMaxSize()
                 ) {
                     popularStepDestination(
@@ -117,12 +117,12 @@ class TutorialFirstBetActivity : LocalizedActivity() {
                         mainHeaderViewModel = mainHeaderViewModel,
                         navController = navController,
                         toolbarCallbacks = navigator,
-                        closeActivity = ::finish
+                        closeActivity = { finish() }
                     )
                     addEvtaVioStepDestination(
                         viewModelFactory = evtaVioStepViewModelFactory,
                         navigator = navigator,
-                        closeActivity = ::finish
+                        closeActivity = { finish() }
                     )
                 }
             }

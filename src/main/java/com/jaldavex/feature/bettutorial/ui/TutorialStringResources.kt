@@ -20,6 +20,8 @@ object TutorialStringResources {
     val bet_tutorial_bet_added_description = R.string.bet_tutorial_bet_added_description
     val evtaVioAccessDescription = R.string.evtaVioAccessDescription
     val evtaVioStepBottomSheet = R.string.evtaVioStepBottomSheet
+    val evtaVioStepDescription = R.string.evtaVioStepDescription
+    val evtaVioStepViewBets = R.string.evtaVioStepViewBets
     val evtaVioStepBottomSheetFirstBetPlaced = R.string.evtaVioStepBottomSheetFirstBetPlaced
     val evtaVioStepMarketSubtitle = R.string.evtaVioStepMarketSubtitle
     val evtaVioStepMarketTitle = R.string.evtaVioStepMarketTitle

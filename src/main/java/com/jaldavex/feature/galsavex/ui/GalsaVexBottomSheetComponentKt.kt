@@ -36,26 +36,26 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsControllerCompat
-import com.jaldavex.galsavex.feature.recap.ZalnoVik
-import com.jaldavex.compose.extensions.WhenDisplayed
+import com.jaldavex.galsavex.feature.recap.GalsaVexRecapView
+import com.jaldavex.compose.extensions.IfVisible
 import com.jaldavex.compose.extensions.testIdentifier
 import com.jaldavex.compose.findActivity
 import com.jaldavex.compose.widget.list.LocalListBottomPadding
 import com.jaldavex.feature.alritor.ui.AlriTorViewState
-import com.jaldavex.tactics.modals.TacticsAlertModal
-import com.jaldavex.tactics.modals.TacticsCustomModal
-import com.jaldavex.tactics.modals.TacticsModalButton
-import com.jaldavex.tactics.modals.TacticsModalViewState
+import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
 import common.R as CommonR
-import display.DisplayState
-import information.InformationPopup
+import beterror.BetErrorModal
+import betting2.Visibility
+import galsavex.ui.balance.BalanceErrorModal
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import localization.localizedStringResource
+import compose.text.stringResourceWithPreview as localizedStringResource
 import androidx.compose.ui.unit.IntOffset
-import com.jaldavex.feature.galsavex.ui.CydeRioContent
-import warning.WarningDialog
+import feature.tax.TaxInfoComponent
+import galsavex.feature.reoffer.ReOfferDialogComponent
 
 internal val bannerVisiblePeekHeight = 144.dp
 
@@ -77,7 +77,7 @@ private fun BottomSheetScaffoldState.bottomSheetFraction(alriTorViewState: AlriT
     // Once the banner is hidden, a collapsed sheet always counts as fully collapsed, whatever the
     // progress.
     val isFullyCollapsed =
-        targetState == BottomSheetValue.Collapsed && currentState == BottomSheetValue.Collapsed && (progress < 0.001f || progress == 1f || alriTorViewState is AlriTorViewState.AlriTorViewHidden)
+        targetState == BottomSheetValue.Collapsed && currentState == BottomSheetValue.Collapsed && (progress < 0.001f || progress == 1f || alriTorViewState is AlriTorViewState.Hidden)
     val isFullyExpanded = targetState == BottomSheetValue.Expanded && currentState == BottomSheetValue.Expanded
     val isAnimatingUp = targetState == BottomSheetValue.Collapsed && currentState == BottomSheetValue.Collapsed && progress >= 0.001f
     val isAnimatingDown = targetState == BottomSheetValue.Collapsed && currentState == BottomSheetValue.Expanded
@@ -122,7 +122,7 @@ fun GalsaVexBottomSheetComponent(
     val finalPeekHeight by remember(peekHeight, alriTorViewState, showBanner) {
         derivedStateOf {
             when {
-                alriTorViewState == AlriTorViewState.AlriTorViewHidden -> 0.dp
+                alriTorViewState == AlriTorViewState.Hidden -> 0.dp
                 // A hidden banner wins over showBanner. Example: peekHeight 100.dp with the banner
                 // shown gives 100 - 64 + 144 = 180.dp. Below 64.dp the requested height is used
                 // unchanged.
@@ -137,9 +137,9 @@ fun GalsaVexBottomSheetComponent(
         label = "GalsaVexSheetPeekAnimation"
     )
     // A locked slip drops the peek to 0.dp at once, with no animation.
-    val sheetPeekHeight by remember(galsaVexViewState.isLocked) {
+    val sheetPeekHeight by remember(galsaVexViewState.hideGalsaVex) {
         derivedStateOf {
-            if (galsaVexViewState.isLocked) {
+            if (galsaVexViewState.hideGalsaVex) {
                 0.dp
             } else {
                 animatedPeekHeight
@@ -152,7 +152,7 @@ fun GalsaVexBottomSheetComponent(
     // Runs after every successful composition. While a recap is displayed, the fraction is forced
     // to 1 so listeners treat the sheet as fully open.
     SideEffect {
-        if (galsaVexViewState.recap is DisplayState.Hidden) {
+        if (galsaVexViewState.zalnoVikViewState is Visibility.Gone) {
             currentScrollFraction(sheetFraction)
         } else {
             currentScrollFraction(1f)
@@ -206,7 +206,7 @@ fun GalsaVexBottomSheetComponent(
     val listBottomPadding by remember(showBanner, alriTorViewState) {
         derivedStateOf {
             when {
-                alriTorViewState == AlriTorViewState.AlriTorViewHidden -> 0.dp
+                alriTorViewState == AlriTorViewState.Hidden -> 0.dp
                 showBanner -> bannerVisiblePeekHeight
                 else -> bannerHiddenPeekHeight
             }
@@ -225,7 +225,7 @@ fun GalsaVexBottomSheetComponent(
                     Modifier.fillMaxSize(),
                     showBanner,
                     { size ->
-                        handleGalsaVexAction(GalsaVexAction.SheetSizeChanged(size))
+                        handleGalsaVexAction(GalsaVexAction.OddsLocation(size))
                         // Runs after the slip action, so the slip state sees the new size first.
                         onSheetStateChange(size)
                     }
@@ -255,15 +255,15 @@ fun GalsaVexBottomSheetComponent(
     if (sheetPeekHeight >= peekHeight) {
         // Re-keyed on shouldExpand, so each true value starts one expansion and a switch to false
         // cancels it.
-        DisposableEffect(galsaVexViewState.shouldExpand) {
-            val job = if (galsaVexViewState.shouldExpand) {
+        DisposableEffect(galsaVexViewState.openGalsaVex) {
+            val job = if (galsaVexViewState.openGalsaVex) {
                 scope.launch { bottomSheetScaffoldState.bottomSheetState.expand() }
             } else {
                 null
             }
             // invokeOnCompletion also fires when the job is cancelled, so SheetAutoExpanded is
             // sent even if the expansion was interrupted.
-            job?.invokeOnCompletion { handleGalsaVexAction(GalsaVexAction.SheetAutoExpanded) }
+            job?.invokeOnCompletion { handleGalsaVexAction(GalsaVexAction.ResetOpenGalsaVex) }
 
             onDispose {
                 job?.cancel()
@@ -273,61 +273,60 @@ fun GalsaVexBottomSheetComponent(
 
     // Dialogs are drawn after the scaffold so they appear above the sheet. Each one reports user
     // choices only through handleGalsaVexAction.
-    WhenDisplayed(galsaVexViewState.recap) { recap ->
-        ZalnoVik(
+    IfVisible<com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState>(galsaVexViewState.zalnoVikViewState) { recap ->
+        GalsaVexRecapView(
             recap,
-            { handleGalsaVexAction(GalsaVexAction.ZalnoVikDismissed) },
-            { handleGalsaVexAction(GalsaVexAction.ZalnoVikConfirmed) },
-            { index -> handleGalsaVexAction(GalsaVexAction.ZalnoVikSelectionClicked(index)) },
+            { handleGalsaVexAction(GalsaVexAction.ShareRecap) },
+            { handleGalsaVexAction(GalsaVexAction.ZalnoVikKeepSelections) },
+            { handleGalsaVexAction(GalsaVexAction.HideZalnoVik(recap.numberOfPlacedSelections)) },
             modifier,
-            { handleGalsaVexAction(GalsaVexAction.ZalnoVikShared) }
+            { handleGalsaVexAction(GalsaVexAction.ZalnoVikExpanded) }
         )
     }
-    WhenDisplayed(galsaVexViewState.warningDialog) { warningDialog ->
-        WarningDialog(
-            warningDialog,
-            { handleGalsaVexAction(GalsaVexAction.WarningDialogConfirmed) },
-            { handleGalsaVexAction(GalsaVexAction.WarningDialogDismissed) }
+    IfVisible<BetErrorModal>(galsaVexViewState.genericErrorDialogViewState) { errorModal ->
+        BasicModal(
+            modalViewState = errorModal.modal,
+            onUpButtonClick = { handleGalsaVexAction(GalsaVexAction.ErrorConfirmed(errorModal.error)) },
+            onDismissRequest = { handleGalsaVexAction(GalsaVexAction.HideDialog) }
         )
     }
-    WhenDisplayed(galsaVexViewState.alertDialog) { alert ->
-        TacticsAlertModal(
-            viewState = alert.dialog,
-            onPrimaryButtonClick = { handleGalsaVexAction(GalsaVexAction.AlertConfirmed(alert.payload)) },
-            onSecondaryButtonClick = { handleGalsaVexAction(GalsaVexAction.AlertDismissed) },
-            onDismissRequest = { handleGalsaVexAction(GalsaVexAction.AlertDismissed) }
+    IfVisible<galsavex.feature.reoffer.ReOfferViewState>(galsaVexViewState.reOfferViewState) { reOffer ->
+        ReOfferDialogComponent(
+            reOffer,
+            { handleGalsaVexAction(GalsaVexAction.ReOfferAccepted) },
+            { handleGalsaVexAction(GalsaVexAction.ReOfferRefused) }
         )
     }
-    WhenDisplayed(galsaVexViewState.cydeRio) { cydeRioState ->
-        TacticsCustomModal(
-            viewState = TacticsModalViewState.Custom(
+    IfVisible<feature.tax.TaxInfoViewState>(galsaVexViewState.cydeRioState) { cydeRioState ->
+        BasicModal(
+            modalViewState = ModalContent.BasicContentModal(
                 cydeRioState.title,
-                TacticsModalButton.Primary(localizedStringResource(CommonR.string.close, "Close"))
+                ModalButton.PrimaryModalButton(localizedStringResource(CommonR.string.close, "Close"))
             ),
             content = { _ ->
-                CydeRioContent(cydeRioState, Modifier.testIdentifier("GalsaVexCydeRioContainer"))
+                TaxInfoComponent(cydeRioState, Modifier.testIdentifier("GalsaVexCydeRioContainer"))
             },
-            onPrimaryButtonClick = { handleGalsaVexAction(GalsaVexAction.CydeRioDismissed) },
-            onDismissRequest = { handleGalsaVexAction(GalsaVexAction.CydeRioDismissed) }
+            onUpButtonClick = { handleGalsaVexAction(GalsaVexAction.DissmisTaxModal) },
+            onDismissRequest = { handleGalsaVexAction(GalsaVexAction.DissmisTaxModal) }
         )
     }
 
-    if (galsaVexViewState.showInformationPopup) {
-        InformationPopup(
-            { handleGalsaVexAction(GalsaVexAction.InformationPopupConfirmed) },
-            { handleGalsaVexAction(GalsaVexAction.InformationPopupDismissed) }
+    if (galsaVexViewState.shouldShowBalanceErrorModal) {
+        BalanceErrorModal(
+            { handleGalsaVexAction(GalsaVexAction.ValidateBalanceErrorModal) },
+            { handleGalsaVexAction(GalsaVexAction.DismissBalanceErrorModal) }
         )
     }
 
-    if (galsaVexViewState.showInsurancePopup) {
-        TacticsAlertModal(
-            viewState = TacticsModalViewState.Alert(
+    if (galsaVexViewState.insuranceBetModalVisible) {
+        BasicModal(
+            modalViewState = ModalContent.BasicModal(
                 localizedStringResource(R.string.betting_slip_insurance_popup_title, "Assurer mon combin\u00e9"),
                 AnnotatedString(localizedStringResource(R.string.betting_slip_insurance_popup_content, "Content")),
-                TacticsModalButton.Primary(localizedStringResource(CommonR.string.close, "Fermer"))
+                ModalButton.PrimaryModalButton(localizedStringResource(CommonR.string.close, "Fermer"))
             ),
-            onPrimaryButtonClick = { handleGalsaVexAction(InsurancePopupDismissed) },
-            onDismissRequest = { handleGalsaVexAction(InsurancePopupDismissed) }
+            onUpButtonClick = { handleGalsaVexAction(GalsaVexAction.HideDialog) },
+            onDismissRequest = { handleGalsaVexAction(GalsaVexAction.HideDialog) }
         )
     }
 }

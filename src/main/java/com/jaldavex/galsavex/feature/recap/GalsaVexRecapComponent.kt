@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -26,7 +27,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.bottomsheet.BottomSheet
+import betting2.Visibility
+import com.jaldavex.tactics.odds.BettingTag
+import com.jaldavex.tactics.odds.BettingTagViewState
+import com.jaldavex.tactics.odds.PeltaRixButton
+import com.jaldavex.tactics.odds.PeltaRixButtonViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetState
 import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
@@ -76,23 +81,22 @@ fun GalsaVexRecapContent(
                     TextStyles.textStyle12EbCached()
                 },
         )
-        // Shows the start value until isAnimationStarted is true, then the final value.
-        // previousValue is always the start value, so the wheel rolls from start to final once the
-        // flag flips.
+        // Shows the start value until the sheet is expanded, then the final value. initialValue is
+        // always the start value, so the wheel rolls from start to final once the flag flips.
         TextWheelAnimation(
             modifier = Modifier.withTestTag("ZalnoVikWinnings"),
-            text = if (state.isAnimationStarted) state.potentialWinningsValue else state.potentialWinningsStartValue,
-            color = MaterialTheme.colors.themeColor121(),
-            style =
+            targetValue = if (state.bottomSheetIsExpanded) state.potentialWinningsValue else state.potentialWinningsStartValue,
+            textColor = MaterialTheme.colors.themeColor121(),
+            textStyle =
                 if (largeStyle) {
                     TextStyles.textStyle28Ba()
                 } else {
                     TextStyles.textStyle14Ba()
                 },
-            previousValue = state.potentialWinningsStartValue,
+            initialValue = state.potentialWinningsStartValue,
         )
-        state.displayOdds.onVisible {
-            OddsContentPreview()
+        if (state.displayOdds) state.bettingTagViewState.onVisible<BettingTagViewState> {
+            BettingTag(it)
         }
         Separator(
             modifier = Modifier.padding(top = if (largeStyle) Spacing.Large.size else Spacing.Small.size),
@@ -121,7 +125,7 @@ fun GalsaVexRecapContent(
                         TextStyles.textStyle12EbCached()
                     },
             )
-            if (state.bonusState) {
+            if (state.bonusState is Visibility.Visible<*>) {
                 Text(
                     text = stringResourceWithPreview(TranslationsR.string.odds, "Cote"),
                     modifier = Modifier.constrainAs(oddsTitle, ConstrainOddsTitleTopToParent).fillMaxWidth(0.5f),
@@ -147,7 +151,7 @@ fun GalsaVexRecapContent(
                         .constrainAs(stakeRow, ConstrainStakeRowFirst(stakeTitle))
                         .padding(
                             top =
-                                if (state.bonusState) {
+                                if (state.bonusState is Visibility.Visible<*>) {
                                     0.dp
                                 } else if (largeStyle) {
                                     Spacing.Xxsmall.size
@@ -160,7 +164,7 @@ fun GalsaVexRecapContent(
             ) {
                 // The icon is drawn only when the state holds a drawable id; null leaves just the
                 // stake text.
-                state.peltaRixButtonViewState?.let {
+                state.stakeDrawable?.let {
                     Image(
                         painter = painterResource(it),
                         contentDescription = null,
@@ -180,7 +184,7 @@ fun GalsaVexRecapContent(
             }
 
             // The odds row hangs under the odds title, so it exists only when that title does.
-            if (state.bonusState) {
+            if (state.bonusState is Visibility.Visible<*>) {
                 Row(
                     modifier =
                         Modifier
@@ -189,11 +193,11 @@ fun GalsaVexRecapContent(
                     horizontalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.size),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    state.bettingTagViewState.onVisible {
-                        StakeOddsTag()
+                    state.bettingTagViewState.onVisible<BettingTagViewState> {
+                        BettingTag(it)
                     }
-                    state.secondaryBettingTagViewState.onVisible {
-                        PeltaRixTag()
+                    state.peltaRixButtonViewState.onVisible<PeltaRixButtonViewState> {
+                        PeltaRixButton(it, {})
                     }
                 }
             }
@@ -221,7 +225,7 @@ fun GalsaVexRecapContentWithoutModal(
         if (zalnoVikDisplayed) {
             zalnoVikState =
                 state.copy(
-                    isAnimationStarted = true,
+                    bottomSheetIsExpanded = true,
                 )
         }
     }
@@ -231,8 +235,7 @@ fun GalsaVexRecapContentWithoutModal(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Fixed 56dp width and always expanded.
-        BottomSheet(
-            expanded = true,
+        Separator(
             modifier = Modifier.width(56.dp),
         )
         Text(
@@ -253,6 +256,7 @@ fun GalsaVexRecapContentWithoutModal(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun GalsaVexRecapView(
     state: GalsaVexRecapViewState,
@@ -262,10 +266,10 @@ fun GalsaVexRecapView(
     modifier: Modifier = Modifier,
     onExpanded: () -> Unit = {},
 ) {
-    // Back press reports shouldClearGalsaVex the same way hiding the sheet does, so both exits
+    // Back press reports a slip to clear (true) the same way hiding the sheet does, so both exits
     // clear the slip alike.
     BackHandler {
-        onHidden(state.shouldClearGalsaVex)
+        onHidden(true)
     }
 
     // Uses the default large style inside the sheet.
@@ -277,7 +281,7 @@ fun GalsaVexRecapView(
     val buttonViewStateShare =
         if (state.isShareButtonVisible) {
             ButtonViewState(
-                annotatedText = stringResourceWithPreview(TranslationsR.string.share, "Partager"),
+                text = stringResourceWithPreview(TranslationsR.string.share, "Partager"),
                 specs =
                     ButtonSpecs(
                         decoration = ButtonDecoration.Icon(DesignR.drawable.ic_share),
@@ -291,7 +295,7 @@ fun GalsaVexRecapView(
     val buttonViewStateKeep =
         if (state.isKeepButtonVisible) {
             ButtonViewState(
-                annotatedText = stringResourceWithPreview(TranslationsR.string.keep_selections, "Conserver mes s\u00e9lections"),
+                text = stringResourceWithPreview(TranslationsR.string.keep_selections, "Conserver mes s\u00e9lections"),
             )
         } else {
             null
@@ -312,9 +316,9 @@ fun GalsaVexRecapView(
 
     BottomSheetWithVisibility(
         modifier = modifier,
-        expanded = state.bottomSheetIsExpanded,
-        viewState = bottomSheetViewState,
-        onHidden = { onHidden(state.shouldClearGalsaVex) },
+        show = state.displayBottomSheet,
+        bottomSheetType = bottomSheetViewState,
+        onHidden = { onHidden(true) },
         onExpanded = onExpanded,
     )
 }

@@ -731,7 +731,7 @@ class MatchViewModel(
         }
 
         val hasScorers = !event.scorerGroups?.flatMap { it.players }.isNullOrEmpty()
-        val marketItems = eventMarketViewStateConverter.convert(
+        val marketItems = eventMarketViewStateConverter.toViewStates(
             event.subCategories,
             marketGroups,
             selectionIds,

@@ -15,7 +15,7 @@ import com.jaldavex.feature.bettutorial.ui.BettingTutorialStep
 import com.jaldavex.toolbar.MainHeaderComponent
 
 @Composable
-private fun EvtaVioStep(state: EvtaVioStepViewState, onEvent: (EvtaVioStepAction) -> Unit) {
+private fun EvtaVioStep(state: EvtaVioStepViewState, onEvent: (EvtaVioStepEvent) -> Unit) {
     // systemBarsPadding keeps header and content out of the status and navigation bar areas.
     Box(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
         // Filled once the step content reports where the scoreboard is placed
@@ -51,15 +51,15 @@ private fun EvtaVioStep(state: EvtaVioStepViewState, onEvent: (EvtaVioStepAction
 /**
  * The view-bets button sends DescriptionClicked, not a navigation action.
  */
-private fun onViewBetsClick(onEvent: (EvtaVioStepAction) -> Unit) {
-    onEvent(EvtaVioStepAction.DescriptionClicked)
+private fun onViewBetsClick(onEvent: (EvtaVioStepEvent) -> Unit) {
+    onEvent(EvtaVioStepEvent.DescriptionClicked.INSTANCE)
 }
 
 /**
  * Continue sends CloseClicked, ending this step.
  */
-private fun onContinueClick(onEvent: (EvtaVioStepAction) -> Unit) {
-    onEvent(EvtaVioStepAction.CloseClicked)
+private fun onContinueClick(onEvent: (EvtaVioStepEvent) -> Unit) {
+    onEvent(EvtaVioStepEvent.CloseClicked.INSTANCE)
 }
 
 @Composable
@@ -67,5 +67,5 @@ fun EvtaVioStepComponent(viewModel: EvtaVioStepViewModel) {
     // The delegated state recomposes this screen on each new view state.
     val viewState by viewModel.viewStatesAsState()
 
-    EvtaVioStep(viewState, viewModel::handleActions)
+    EvtaVioStep(viewState, viewModel::handleAction)
 }

@@ -15,17 +15,17 @@ import androidx.navigation.compose.composable
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.toolbar.ToolbarNavigator
 
-fun NavGraphBuilder.evtaVioStepDestination(
-    evtaVioStepViewModelFactory: EvtaVioStepViewModel.EvtaVioStepViewModelHost,
+fun NavGraphBuilder.addEvtaVioStepDestination(
+    viewModelFactory: EvtaVioStepViewModel.EvtaVioStepViewModelHost,
     navigator: ToolbarNavigator,
-    closeClicked: () -> Unit
+    closeActivity: () -> Unit
 ) = composable(
-    route = EvtaVioStepDestination.route,
-    arguments = EvtaVioStepDestination.arguments,
-    deepLinks = EvtaVioStepDestination.deeplinks,
+    route = EvtaVioStepDestination.INSTANCE.route,
+    arguments = EvtaVioStepDestination.INSTANCE.arguments,
+    deepLinks = EvtaVioStepDestination.INSTANCE.deeplinks,
 ) { navBackStackEntry ->
 
-    BackHandler { closeClicked() }
+    BackHandler { closeActivity() }
 
     // View model scoped to the back stack entry, created through the injected factory
     val viewModel = ViewModelProvider(
@@ -39,7 +39,7 @@ fun NavGraphBuilder.evtaVioStepDestination(
             ): T {
                 // The cast holds because only EvtaVioStepViewModel is requested below.
                 @Suppress("UNCHECKED_CAST")
-                return evtaVioStepViewModelFactory.create() as T
+                return viewModelFactory.getViewModel() as T
             }
         }
     )[EvtaVioStepViewModel::class.java]
@@ -71,15 +71,15 @@ fun NavGraphBuilder.evtaVioStepDestination(
         }
     }
 
-    EvtaVioStep(viewModel)
+    EvtaVioStepComponent(viewModel)
 
     val context = LocalContext.current
     viewModel.observeViewEffects { navigation ->
         when (navigation) {
-            EvtaVioStepViewEffect.Close -> closeClicked()
-            EvtaVioStepViewEffect.GoToRegister -> {
+            is EvtaVioStepNavigation.Close -> closeActivity()
+            is EvtaVioStepNavigation.GoToRegister -> {
                 // Closing comes before handing the context to the navigator.
-                closeClicked()
+                closeActivity()
                 navigator.onContextReady(context)
             }
         }

@@ -419,6 +419,7 @@ class PopularStepViewModel @AssistedInject constructor(
             potentialWinningsValue = potentialWinningsValue,
             potentialWinningsStartValue = potentialWinningStartValue,
             displayOdds = true,
+            displayBottomSheet = true,
         )
 
         return copy(
