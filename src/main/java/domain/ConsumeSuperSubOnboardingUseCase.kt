@@ -8,5 +8,5 @@ import supersub.SuperSubOnboardingRepository
 class ConsumeSuperSubOnboardingUseCase(
     private val superSubOnboardingRepository: SuperSubOnboardingRepository,
 ) {
-    suspend operator fun invoke() = superSubOnboardingRepository.dismissSuperSubOnboarding()
+    suspend operator fun invoke() = superSubOnboardingRepository.setShouldShowSuperSubOnboarding(false)
 }

@@ -31,7 +31,7 @@ class ConsumeSuperSubOnboardingUseCaseTest {
         runBlocking { ConsumeSuperSubOnboardingUseCase(SuperSubOnboardingRepository(session))() }
 
         assertEquals(
-            listOf(Triple("replace", "supersub:shouldShowSuperSubOnboarding", true)),
+            listOf(Triple("put", "supersub:shouldShowSuperSubOnboarding", false)),
             writes,
         )
     }

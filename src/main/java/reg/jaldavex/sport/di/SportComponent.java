@@ -3980,7 +3980,9 @@ public abstract class SportComponent {
             // first.
             this.placeGalsaVexUseCaseProvider = PlaceGalsaVexUseCaseFactory.create(this.multiplePlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placedBetStatusRepositoryProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
             this.systemBetServiceProvider = SystemStateUseCaseFactory.create(bettingDependencies);
-            this.galsaVexStakeUpdaterProvider = GalsaVexStakeUpdaterProvider.create(this.galsaVexRepositoryProvider);
+            // The slips' footer stake updater (com.jaldavex.feature.galsavex.ui.footer.GalsaVexStakeUpdater,
+            // what the single, multiple and system slip factories take) over the stake parser.
+            this.galsaVexStakeUpdaterProvider = com.jaldavex.feature.galsavex.ui.footer.GalsaVexStakeUpdaterProvider.create(com.jaldavex.feature.galsavex.ui.stake.StakeParserProvider.create((Provider) () -> this.localeProvider.get()));
             this.galsaVexTemplateUpdaterProvider = GalsaVexTemplateUpdaterProvider.create(this.galsaVexRepositoryProvider);
             this.systemPlacementServiceProvider = SystemBetPlacementUseCaseFactory.create(bettingDependencies);
             // This is the system-slip counterpart of the single placer.
@@ -6299,6 +6301,23 @@ public abstract class SportComponent {
                         betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider), galsaVexUseCaseProvider, insuranceRefreshProvider,
                         galsaVexStakeUpdaterProvider, slipKeyboardHandler, slipStakeFieldStore, slipStakeParser, placeGalsaVexUseCaseProvider, slipZalnoVikState));
             multipleBetViewModelFactoryProvider = galsaVexMultipleViewModelFactoryProvider;
+            // The system slip: GalsaVexSystemPresenterDelegateFactory's inputs in its order (its
+            // state mapper over the footer mapper, the betting module's system state and placement).
+            galsaVexSystemViewModelFactoryProvider = systemBetViewModelFactoryProvider = com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemPresenterFactoryImpl.create(
+                    com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemPresenterDelegateFactory.create(contextProvider,
+                        com.jaldavex.feature.galsavex.ui.system.GalsaVexStateMapperFactory.create(contextProvider,
+                            (Provider) () -> new com.jaldavex.feature.galsavex.ui.footer.FooterStateMapper((Context) contextProvider.get(), (balance.BalanceManager) balanceManagerProvider.get(),
+                                (app.format.CurrencyFormatter) currencyFormatterProvider.get(), (com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore) slipStakeFieldStore.get(),
+                                (app.format.CurrencyManager) currencyManagerProvider.get()),
+                            slipSportIdMapper),
+                        jalveDorRepository, slipPelmeVoMapper, slipStreamSource, slipSelectionCount, (Provider) bettingDependencies::getSystemStateUseCase, jalvedorDataProvider,
+                        slipSelectionRemover, betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
+                        GalsaVexStakeUpdaterProvider.create(galsaVexRepositoryProvider), (Provider) () -> galsaVexTemplateUpdaterProvider.get(), slipStakeFieldStore,
+                        galsaVexStakeUpdaterProvider, slipKeyboardHandler,
+                        com.jaldavex.feature.galsavex.domain.usecase.placement.BetPlacementUseCaseFactory.create((Provider) () -> systemPlacementServiceProvider.get(),
+                            (Provider) () -> autoAcceptReofferMapperProvider.get(), (Provider) () -> placedBetStatusRepositoryProvider.get(),
+                            (Provider) () -> trackBetMetricsUseCaseProvider.get(), DefaultDispatcherProvider.create()),
+                        slipStakeParser, slipZalnoVikState));
             galsaVexMultipleViewModelGalsaVexMultipleViewModelFactoryProvider = galsaVexMultipleViewModelFactoryProvider;
             // The edit-bet (PelmeVo) slip's view model factory: the edited bet's state over the bet
             // edition API, the selections it changes and the betting module's PelmeVo and ZalnoVik states.

@@ -47,7 +47,7 @@ fun MatchStreamingComponent(
     // Remembered without keys: keeps the stateCode and onAction of the first composition.
     val onClickAction = remember {
         {
-            // Only state code 1 turns a tap into StreamingAction.Click. With any other code, taps
+            // Only state code 1 turns a tap into StreamingAction.SuperSubRefresh. With any other code, taps
             // on the player do nothing.
             if (stateCode == 1) {
                 onAction(StreamingAction.SuperSubRefresh)
