@@ -2,10 +2,10 @@ package textbinding
 
 import android.view.View
 import com.jaldavex.tactics.buttons.ButtonView
-import dev.b3nedikt.reword.transformer.k_2
-import dev.b3nedikt.reword.util.c_2
+import dev.b3nedikt.reword.transformer.ViewTransformer
+import dev.b3nedikt.reword.util.ViewResources
 
-object ButtonTextTransformer : k_2 {
+object ButtonTextTransformer : ViewTransformer {
     /**
      * Throws ClassCastException when handed any view other than a ButtonView.
      */
@@ -42,7 +42,7 @@ object ButtonTextTransformer : k_2 {
         attrs.forEach { (key, value) ->
             when (key) {
                 "android:text",
-                "text" -> c_2.a(this, value.toInt(), ButtonTextSetter(this))
+                "text" -> ViewResources.updateText(this, value.toInt(), ButtonTextSetter(this))
             }
         }
     }

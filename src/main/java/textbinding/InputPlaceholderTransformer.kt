@@ -2,10 +2,10 @@ package textbinding
 
 import android.view.View
 import com.jaldavex.tactics.inputfields.InputFieldComposeView
-import dev.b3nedikt.reword.transformer.k_2
-import dev.b3nedikt.reword.util.c_2
+import dev.b3nedikt.reword.transformer.ViewTransformer
+import dev.b3nedikt.reword.util.ViewResources
 
-object InputPlaceholderTransformer : k_2 {
+object InputPlaceholderTransformer : ViewTransformer {
     /**
      * Throws ClassCastException when the view is not an InputFieldComposeView.
      */
@@ -42,7 +42,7 @@ object InputPlaceholderTransformer : k_2 {
         // Any key besides inputField_placeholder is ignored; toInt drops a fractional part.
         attrs.forEach { (key, value) ->
             when (key) {
-                "inputField_placeholder" -> c_2.a(this, value.toInt(), PlaceholderSetter(this))
+                "inputField_placeholder" -> ViewResources.updateText(this, value.toInt(), PlaceholderSetter(this))
             }
         }
     }

@@ -2,10 +2,10 @@ package textbinding
 
 import android.view.View
 import com.jaldavex.rgpd.ui.PrivacyCenterCategoryView
-import dev.b3nedikt.reword.transformer.k_2
-import dev.b3nedikt.reword.util.c_2
+import dev.b3nedikt.reword.transformer.ViewTransformer
+import dev.b3nedikt.reword.util.ViewResources
 
-object PrivacyCategoryTransformer : k_2 {
+object PrivacyCategoryTransformer : ViewTransformer {
     /**
      * Throws ClassCastException for any view other than a PrivacyCenterCategoryView.
      */
@@ -54,8 +54,8 @@ object PrivacyCategoryTransformer : k_2 {
         attrs.forEach { (key, value) ->
             when (key) {
                 "android:text",
-                "text" -> c_2.a(this, value.toInt(), CategoryTextSetter(this))
-                "title" -> c_2.a(this, value.toInt(), CategoryTitleSetter(this))
+                "text" -> ViewResources.updateText(this, value.toInt(), CategoryTextSetter(this))
+                "title" -> ViewResources.updateText(this, value.toInt(), CategoryTitleSetter(this))
             }
         }
     }

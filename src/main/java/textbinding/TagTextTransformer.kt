@@ -3,10 +3,10 @@ package textbinding
 import android.view.View
 import android.widget.TextView
 import com.jaldavex.tactics.tags.TagView
-import dev.b3nedikt.reword.transformer.k_2
-import dev.b3nedikt.reword.util.c_2
+import dev.b3nedikt.reword.transformer.ViewTransformer
+import dev.b3nedikt.reword.util.ViewResources
 
-object TagTextTransformer : k_2 {
+object TagTextTransformer : ViewTransformer {
     /**
      * Throws ClassCastException when the view is not a TagView.
      */
@@ -43,7 +43,7 @@ object TagTextTransformer : k_2 {
         attrs.forEach { (key, value) ->
             when (key) {
                 "android:text",
-                "text" -> c_2.a(this, value.toInt(), TagLabelSetter(label))
+                "text" -> ViewResources.updateText(this, value.toInt(), TagLabelSetter(label))
             }
         }
     }

@@ -89,6 +89,7 @@ class MainHeaderViewModel(
     var bettingDispatcher: (() -> Unit) -> Unit = { it() }
     var walletDispatcher: (() -> Unit) -> Unit = { it() }
     var balanceDispatcher: (() -> Unit) -> Unit = { it() }
+    private var closeListener: (() -> Unit)? = null
 
     init {
         val toolbarFlow =
@@ -736,7 +737,12 @@ class MainHeaderViewModel(
             }
     }
 
+    fun setCloseListener(listener: () -> Unit) {
+        closeListener = listener
+    }
+
     fun onCloseClick() {
+        closeListener?.invoke()
         emitEffect(HeaderAction.GoToRegister.INSTANCE)
     }
 

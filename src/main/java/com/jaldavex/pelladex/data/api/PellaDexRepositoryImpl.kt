@@ -71,8 +71,8 @@ internal class PellaDexRepositoryImpl(
                                     // into an Err.
                                     throw PellaDexError.ApiError(
                                         code,
-                                        null,
-                                        message,
+                                        title,
+                                        description,
                                     )
                                 }
                             }
@@ -100,11 +100,11 @@ internal class PellaDexRepositoryImpl(
             .catch { throwable ->
                 if (!throwable.isExpectedGrpcError()) {
                     // Expected gRPC errors skip logging but are still emitted as Err.
-                    remoteLogger.e(
+                    remoteLogger.logError(
                         tag = "PellaDexEvent",
                         message = "Uncaught error",
-                        throwable = throwable,
-                        attributes = mapOf("betbuilderevent.eventId" to eventId),
+                        exception = throwable,
+                        extras = mapOf("betbuilderevent.eventId" to eventId),
                     )
                 }
                 emit(Err(throwable))

@@ -167,7 +167,7 @@ class PopularStepViewModel @AssistedInject constructor(
      */
     private fun showFirstStep() {
         updateState { it.applyTabState() }
-        headerViewModel.bettingDispatcher = { navigateToTutorialEnd() }
+        headerViewModel.setCloseListener { navigateToTutorialEnd() }
         tutoFirstBetAnalytics.trackStepFour()
         updateStepWithDelay(
             viewStateBlockBeforeDelay = { toLoadingState() },

@@ -1,0 +1,17 @@
+// Stand-in for the Reword library (dev.b3nedikt.reword, not served by any registry), written from the app's calls:
+// sets the texts of one kind of view from the string resources named by its layout attributes.
+package dev.b3nedikt.reword.transformer
+
+import android.view.View
+
+interface ViewTransformer {
+
+    /** Sets the texts of [view] from [attrs]: layout attribute name -> string (or menu) resource id. */
+    fun a(view: View, attrs: MutableMap<String, Number>)
+
+    /** The view class this transformer handles (subclasses too, where none of their own is registered). */
+    fun b(): Class<*>
+
+    /** The layout attribute names it reads. */
+    fun c(): Set<String>
+}
