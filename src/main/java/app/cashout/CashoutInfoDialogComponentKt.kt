@@ -16,16 +16,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jaldavex.compose.extensions.ContentMarker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendStyledText
-import com.jaldavex.evtavio.ui.view.EvtavioMarketViewEmbedded
-import com.jaldavex.evtavio.ui.view.EvtavioReportViewEmbedded
-import com.jaldavex.tactics.modals.Modal
+import com.jaldavex.evtavio.ui.view.EvtaVioMarketView
+import com.jaldavex.evtavio.ui.view.EvtavioReportView
+import com.jaldavex.tactics.modals.BrandModal
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent2
 import com.jaldavex.tactics.separators.SeparatorComposables
 
 import scoreboard.EvtaVioScoreboardComponent
 
-import app.pelberio.CashoutViewState
+import app.pelberio.TelmeVelViewState.CashoutViewState
 import app.evtavio.viewstate.EvtavioReportViewState
 
 import betting2.Visibility
@@ -44,18 +44,18 @@ fun CashoutInfoDialogComponent(
 ) {
     // Collects only while the lifecycle is at least STARTED, so state updates pause when the
     // screen is stopped.
-    val viewState by viewModel.viewState.collectAsStateWithLifecycle()
+    val viewState by viewModel.stateFlow.collectAsStateWithLifecycle()
     // The primary button and outside dismissal both call onDismissDialog, so the button only
     // closes the dialog.
-    Modal(
-        ModalContent2.Default(
-            viewState.title,
-            viewState.description,
-            ModalButton.Primary(viewState.buttonLabel),
+    BrandModal(
+        ModalContent.BrandContentModal(
+            viewState.titleText,
+            viewState.titleDrawable,
+            ModalButton.PrimaryModalButton(viewState.buttonText),
         ),
         { CashoutInfoContent(viewState) },
-        onDismissDialog,
-        onPrimaryButtonClick = onDismissDialog,
+        onDismissRequest = onDismissDialog,
+        onUpButtonClick = onDismissDialog,
     )
 }
 
@@ -85,24 +85,24 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
         )
         // Market, scoreboard and report reuse the my-bets views, fed from this dialog's view
         // state.
-        EvtavioMarketViewEmbedded(viewState = viewState.marketViewState)
+        EvtaVioMarketView(state = viewState.marketViewState)
         EvtaVioScoreboardComponent(viewState = viewState.scoreboardViewState)
         SeparatorComposables.TenuousSeparator()
         // Every callback is a no-op, so this report is display-only and its cash out button
         // triggers nothing.
-        EvtavioReportViewEmbedded(
-            viewState = EvtavioReportViewState.SimpleBetReportViewState(
+        EvtavioReportView(
+            state = EvtavioReportViewState.SimpleBetReportViewState(
                 stake = viewState.stake,
                 winningsLabel = Visibility.Visible(viewState.winningsLabel),
-                winnings = Visibility.Visible(viewState.winningsValue),
-                cashoutViewState = CashoutViewState.Available(viewState.cashOutButtonText, true, null),
+                winningsValue = Visibility.Visible(viewState.winningsValue),
+                cashoutButtonViewState = CashoutViewState(viewState.cashOutButtonText, true, null),
             ),
-            onItemSelected = {},
-            onTextClick = {},
+            onCashoutClickListener = {},
+            onPelmeVoClickListener = {},
+            onShareClickListener = {},
+            onCancelClickListener = {},
             onInfoClick = {},
-            onBetClick = {},
-            onCancelClick = {},
-            onConfirmClick = {}
+            onLorviLiaClick = {}
         )
         SeparatorComposables.TenuousSeparator(
             modifier = Modifier.padding(
@@ -125,7 +125,7 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
                 val marker = ContentMarker.StringMarker("Cash Out")
                 appendStyledText(
                     text = viewState.secondExplanation,
-                    styles = listOf(
+                    uiStyles = listOf(
                         marker to UiStyle.FontWeightUiStyle(FontWeight.Bold),
                         marker to UiStyle.ColorUiStyle(context.getColor(ColorResIds.cashout)),
                     ),

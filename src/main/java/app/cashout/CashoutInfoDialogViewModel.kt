@@ -11,7 +11,7 @@ import app.evtavio.viewstate.MarketViewState
 import betting2.Visibility
 import betting4.ofDouble
 import com.jaldavex.architecture.ScopedViewModel
-import events.UiEvent
+import ui.UiEvent
 import icons.IconResources
 import scoreboard.EvtaVioScoreboardViewState
 import scoreboard3.ContestantSeparatorViewState
@@ -29,7 +29,7 @@ class CashoutInfoDialogViewModel(
     appContext: Context,
     currencyFormatter: CurrencyFormatter,
     sportEnumConverter: SportIdMapper,
-): ScopedViewModel<CashoutInfoDialogViewState>(
+): ScopedViewModel<CashoutInfoDialogViewState, UiEvent>(
     appContext,
     CashoutInfoDialogViewState(
         titleText = appContext.getString(StringResources.mb_cashout),
@@ -37,18 +37,18 @@ class CashoutInfoDialogViewModel(
         secondTitleText = appContext.getString(StringResources.mb_cashout_info_subtitle),
         explanation = appContext.getString(StringResources.mb_cashout_info_explanation_first),
         stake = currencyFormatter.formatInteger(
-            formatStyle = CurrencyFormatStyle.AUTO,
-            value = appContext.getString(StringResources.mb_cashout_info_stake).toInt(),
+            format = CurrencyFormatStyle.AUTO,
+            amount = appContext.getString(StringResources.mb_cashout_info_stake).toInt(),
         ),
         winningsLabel = appContext.getString(StringResources.mb_Payout_potential),
-        winningsValue = currencyFormatter.formatAmount(
-            formatStyle = CurrencyFormatStyle.AUTO,
-            value = appContext.getString(StringResources.mb_cashout_info_winnings).toDouble()
+        winningsValue = currencyFormatter.format(
+            format = CurrencyFormatStyle.AUTO,
+            amount = appContext.getString(StringResources.mb_cashout_info_winnings).toDouble()
         ),
         cashOutButtonText = "${appContext.getString(StringResources.mb_cashout)} ${
-            currencyFormatter.formatAmount(
-                formatStyle = CurrencyFormatStyle.AUTO,
-                value = appContext.getString(StringResources.mb_cashout_info_buton).toDouble()
+            currencyFormatter.format(
+                format = CurrencyFormatStyle.AUTO,
+                amount = appContext.getString(StringResources.mb_cashout_info_buton).toDouble()
             )
         }",
         thirdTitleText = appContext.getString(StringResources.mb_cashout_info_second_title),
@@ -57,7 +57,7 @@ class CashoutInfoDialogViewModel(
         marketViewState = MarketViewState.EvtaVioViewState(
             odds = OddsTagViewState(
                 value = OddsFormatter.formatOdds(appContext.getString(StringResources.mb_cashout_info_odd).toDouble()),
-                odds = ofDouble(appContext.getString(StringResources.mb_cashout_info_odd).toDouble())
+                odds = appContext.getString(StringResources.mb_cashout_info_odd).toDouble().ofDouble()
             ),
             isSingleBet = true,
             sportIcon = sportEnumConverter.toSportId(Sport.FOOTBALL),
@@ -65,8 +65,8 @@ class CashoutInfoDialogViewModel(
             selectionLabel = appContext.getString(StringResources.mb_cashout_info_team),
         ),
         scoreboardViewState = EvtaVioScoreboardViewState(
-            scoreboardViewState = ScoreboardViewState.PreMatch.HorizontalState(
-                homeContestant = ScoreboardContestantViewState.PreLive(
+            scoreboardViewState = ScoreboardViewState.PreLiveState.PreLiveHorizontalState(
+                homeContestantViewState = ScoreboardContestantViewState.PreLive(
                     name = appContext.getString(StringResources.mb_cashout_info_team),
                     type = TeamSide.Home,
                     style = Orientation.Horizontal,
@@ -76,7 +76,7 @@ class CashoutInfoDialogViewModel(
                     ),
                     scoreboardStyle = BannerStyle.LightAlt,
                 ),
-                awayContestant = ScoreboardContestantViewState.PreLive(
+                awayContestantViewState = ScoreboardContestantViewState.PreLive(
                     name = appContext.getString(StringResources.mb_cashout_info_opponent),
                     type = TeamSide.Away,
                     style = Orientation.Horizontal,
@@ -86,7 +86,7 @@ class CashoutInfoDialogViewModel(
                     ),
                     scoreboardStyle = BannerStyle.LightAlt
                 ),
-                separatorViewState = ContestantSeparatorViewState.DateSeparator(
+                contestantSeparatorViewState = ContestantSeparatorViewState.DateSeparator(
                     matchTimeViewState = ScoreboardDateViewState(
                         hour = appContext.getString(StringResources.mb_cashout_info_hour),
                         date = Visibility.Visible(appContext.getString(StringResources.mb_cashout_info_date)),
@@ -100,5 +100,7 @@ class CashoutInfoDialogViewModel(
 ) {
     // Implemented by CashoutInfoDialogProviderImpl, whose getViewModel builds a new view model on
     // every call.
-    interface CashoutInfoDialogProvider : UiEvent
+    interface CashoutInfoDialogProvider : UiEvent {
+        fun getViewModel(): CashoutInfoDialogViewModel
+    }
 }

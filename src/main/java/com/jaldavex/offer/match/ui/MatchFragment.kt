@@ -207,6 +207,11 @@ class MatchFragment : LifecycleAwareBase() {
                         )
                 }
 
+                is MatchViewEffect.DisplayDialog -> {
+                    trackedMarketUiModelOfferMarketUiModelEffect.dialog
+                        .showInChildFragment(this@MatchFragment, TAG_BET_BUILDER_ERROR)
+                }
+
                 is EvtaVioEvent.DisplayQuavoDexErrorTooltip -> {
                     BasicTransientDialogFragment.create(
                         trackedMarketUiModelOfferMarketUiModelEffect.message,

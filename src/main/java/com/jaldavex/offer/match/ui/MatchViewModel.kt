@@ -23,7 +23,7 @@ import betmode.toCartSelections
 import betting4.GalsaVex
 import betting4.MyCombiStatus
 import galsavex.oddsOf
-import galsavex.Selection as BettingSelection
+import betting4.Selection as BettingSelection
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.GalsaVexSelectionsToggler
 import betting.slip.GalsaVexUpdates
@@ -32,14 +32,14 @@ import betting.slip.SelectionCoinSubmitter
 import app.match2.CoinLocation
 import androidx.compose.ui.unit.IntOffset
 import betting.slip.SelectionIdsUseCase
-import peltarix.Selection
+import app.betting.selection.Selection
 import app.peltarix.ui.PeltaRixItem
 import app.peltarix.ui.PeltaRixItemMapper
 import app.tabs.CategoryTabViewState
 import app.tabs.TabsViewState
 import com.jaldavex.architecture.LifecycleHookViewModel
 import com.jaldavex.compose.widget.dialog.BasicMessageData
-import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorAction
+import com.jaldavex.core.market.ui.markets.selector.MarketSelectorAction as MarketGroupSelectorAction
 import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorContainer
 import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorStateMapper
 import com.jaldavex.match.domain.LiveMatchClosedException
@@ -48,7 +48,7 @@ import com.jaldavex.tactics.chips.ChipViewState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import betting2.Visibility
-import dialog.AppMessageDialog
+import app.message.dialog.AppMessageDialog
 import betmode.BetMode
 import pelmevo.PelmeVoRepository
 import app.betting2.FastBetToggle
@@ -58,7 +58,7 @@ import filter.ItemFilter
 import filter.ItemFilterUi
 import app.alrinor.CalsaLorViewStateMapper
 import hotmarket.GetPreviousHotMarketUseCase
-import hotmarketmodel.HotMarket
+import app.bet.CalsaLor as HotMarket
 import icons.IconResources
 import kotlinx.collections.immutable.toImmutableList
 import io.reactivex.Observable
@@ -76,7 +76,7 @@ import marketdomain.MarketItem
 import marketdomain.MarketSelectorType
 import jalvedor.model.QuavoDexData
 import jalvedor.model.SelectionStatus
-import marketdomain.toScorerSelection
+import jalvedor.model.buildSelectionView as toScorerSelection
 import app.markets.GroupMarketSelectorIds
 import app.markets.OddsClickData
 import marketinteraction.findTooltip
@@ -94,7 +94,7 @@ import app.dalsavo.ItemState
 import matchitem.NoMarketsEmptyState
 import matchresources.MatchStrings
 import match.event.flow.MatchEventFilteredFlowSource
-import messagebuttons.MessageButtons
+import com.jaldavex.sdk.layout.ButtonWidthFormat
 import velvaro.VelvaRo
 import quavodex.SelectionEvent
 import belmevel.MarketExpandedData
@@ -558,12 +558,12 @@ class MatchViewModel(
     private fun showMyCombiOrError() {
         val effect = if (errorMessage?.isNotEmpty().isTrue()) {
             MatchViewEffect.DisplayDialog(
-                AppMessageDialog(
+                AppMessageDialog.newInstance(
                     AppMessageData(
                         title = appContext.getString(MatchStrings.MY_COMBI_ERROR_TITLE),
                         message = errorMessage,
-                        buttons = MessageButtons.ONLY_NEGATIVE,
-                        negativeButtonLabel = appContext.getString(MatchStrings.MY_COMBI_ERROR_BUTTON)
+                        buttonsWidthFormat = ButtonWidthFormat.ONLY_NEGATIVE,
+                        negativeBtnText = appContext.getString(MatchStrings.MY_COMBI_ERROR_BUTTON)
                     )
                 )
             )
@@ -700,9 +700,9 @@ class MatchViewModel(
             filter as ItemFilterUi
             ChipViewState(
                 id = filter.id,
-                icon = filter.icon,
-                label = filter.label,
-                isSelected = filter.isSelected
+                iconRes = filter.icon,
+                text = filter.label,
+                selected = filter.isSelected
             )
         }.toMutableList()
 
@@ -724,7 +724,7 @@ class MatchViewModel(
         val alriNor = event.hotMarkets.map { hotMarket ->
             calsaLorViewStateConverter.toViewState(
                 hotMarket,
-                getPreviousHotMarketUseCase(markets, hotMarket.selections.map { it.id }),
+                getPreviousHotMarketUseCase(markets, hotMarket.selections.map { it.oddsSelectionId }),
                 toggledSelectionIds,
                 isEditing
             )
@@ -778,14 +778,14 @@ class MatchViewModel(
             toChips(buildSubCategoryFilters(event, selectedFilter ?: AllFilter(isSelected = true))).map { chip ->
                 ChipViewState(
                     id = chip.id,
-                    label = chip.label,
-                    isSelected = chip.id == selectedFilter?.id
+                    text = chip.text,
+                    selected = chip.id == selectedFilter?.id
                 )
             }
         } else {
             emptyList()
         }
-        val selectedChipIndex = chips.indexOfFirst { it.isSelected }.takeIf { it != -1 } ?: 0
+        val selectedChipIndex = chips.indexOfFirst { it.selected }.takeIf { it != -1 } ?: 0
         val subCategoriesViewState = ChipsGroupViewState(chips, hasSubCategories, selectedChipIndex)
 
         val peltaRix = event.peltaRix.take(10).map { boostedOdd ->
