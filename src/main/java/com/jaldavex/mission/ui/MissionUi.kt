@@ -539,9 +539,11 @@ class MissionUi(
         val reachedActions = progressManager.getProgress(mission.identifier, reachedMission)
         val reachedMissionId = progressManager.resolveMissionCount(mission.identifier, reachedMission)
         val priority = mission.display?.card?.pending ?: 0
-        // Only REGULAR missions with an opt-in type qualify.
+        // Only REGULAR missions with an opt-in type qualify. A missing isOptinVisible counts as
+        // visible.
         val showSpecialValnofenTooltip =
             (listOf(OptinType.OPTIN_ONLY, OptinType.OPTIN_OR_DECLINED).contains(mission.optinType)) &&
+                (mission.display?.conditions?.isOptinVisible ?: true) &&
                 (mission.display?.type == DisplayType.REGULAR)
         val shouldShowInfoButton = (mission.status == ChallengeStatus.STARTED) || (mission.status == ChallengeStatus.PROCESSING)
         val hasCompleteTicks = mission.status == ChallengeStatus.READY_TO_CLAIM

@@ -8,6 +8,8 @@ import android.os.Parcelable
  * Booleans are preceded by a 0/1 presence flag.
  */
 data class MissionConditions(
+    // The missions screen counts a null as visible.
+    val isOptinVisible: Boolean? = null,
     val minStake: Double?,
     val minOdds: Double?,
     val minSelectionsCount: Int?,
@@ -21,6 +23,7 @@ data class MissionConditions(
     private val eligibleGamesCount: Int?
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
+        isOptinVisible = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         minStake = if (parcel.readInt() == 0) null else parcel.readDouble(),
         minOdds = if (parcel.readInt() == 0) null else parcel.readDouble(),
         minSelectionsCount = if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -78,6 +81,12 @@ data class MissionConditions(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        if (isOptinVisible == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (isOptinVisible) 1 else 0)
+        }
         if (minStake == null) {
             parcel.writeInt(0)
         } else {
