@@ -31,10 +31,10 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
-import cardconfig.CardConfig
 import com.jaldavex.compose.collectViewState
 import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.ifVisible
@@ -42,29 +42,30 @@ import com.jaldavex.compose.extensions.orElse
 import com.jaldavex.compose.extensions.testTagResourceId
 import com.jaldavex.feature.bettutorial.ui.BettingTutorialStep
 import com.jaldavex.feature.bettutorial.ui.BottomBar
-import com.jaldavex.toolbar.MainHeader
+import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
+import com.jaldavex.toolbar.MainHeaderComponent
 import app.text.style.Radius
 import app.text.style.Spacing
-import eventcard.EventCard
+import eventcard.ui.EventCardComponent
 
 @Composable
 fun PopularStepComponent(viewModel: PopularStepViewModel) {
     val state by viewModel.collectViewState()
     PopularStep(
         state = state,
-        onAction = viewModel::handleActions,
+        onAction = viewModel::onAction,
     )
 }
 
 @Composable
 private fun PopularStepContent(
     state: PopularStepViewState,
-    onAction: (PopularStepAction) -> Unit,
+    onAction: (PopularStepEvent) -> Unit,
     eventCardCoordinates: LayoutCoordinates?,
     selectionCardCoordinates: LayoutCoordinates?,
     galsaVexCoordinates: LayoutCoordinates?,
     recapCoordinates: LayoutCoordinates?,
-    evtaVioAccessCoordinates: LayoutCoordinates?,
+    keyboardCoordinates: LayoutCoordinates?,
     headerOffset: Offset?,
     sheetHeight: Dp,
 ) {
@@ -73,81 +74,72 @@ private fun PopularStepContent(
     when (state.stepViewState) {
         is BettingTutorialStep.NoneStep -> {
         }
-        is BettingTutorialStep.BannerStep -> eventCardCoordinates?.let {
-            BannerStepContent(
-                step = state.stepViewState,
-                coordinates = it,
-                stepNumber = state.stepNumber,
-                stepCount = state.stepCount,
-                onAction = onAction,
+        is BettingTutorialStep.SelectionStep -> eventCardCoordinates?.let {
+            SelectionDescriptionComponent(
+                state.stepViewState,
+                it,
+                state.displayBottomSheet,
+                state.bottomSheetStringViewState,
+                onAction,
             )
         }
-        is BettingTutorialStep.SelectionCardStep -> selectionCardCoordinates?.let {
-            SelectionCardStepContent(
-                step = state.stepViewState,
-                coordinates = it,
-                sheetHeight = sheetHeight,
-                stepNumber = state.stepNumber,
-                stepCount = state.stepCount,
-                onAction = onAction,
+        is BettingTutorialStep.BannerStep -> selectionCardCoordinates?.let {
+            BannerDescriptionComponent(
+                state.stepViewState,
+                it,
+                sheetHeight.value,
+                state.displayBottomSheet,
+                state.bottomSheetStringViewState,
+                onAction,
             )
         }
-        is BettingTutorialStep.GalsaVex.GalsaVexStep -> galsaVexCoordinates?.let {
-            GalsaVexStepContent(
-                step = state.stepViewState,
-                coordinates = it,
-                stepNumber = state.stepNumber,
-                stepCount = state.stepCount,
-                onAction = onAction,
+        is BettingTutorialStep.GalsaVexStep.SelectionCardStep -> galsaVexCoordinates?.let {
+            GalsaVexDescriptionComponent(
+                state.stepViewState,
+                it,
+                state.displayBottomSheet,
+                state.bottomSheetStringViewState,
+                onAction,
             )
         }
-        is BettingTutorialStep.GalsaVex.RecapStep -> recapCoordinates?.let {
-            RecapStepContent(
-                step = state.stepViewState,
-                coordinates = it,
-                stepNumber = state.stepNumber,
-                stepCount = state.stepCount,
-                onAction = onAction,
-            )
-        }
-        is BettingTutorialStep.GalsaVex.EvtaVioAccessStep -> state.stepViewState.recap
-            .ifVisible { recap ->
-                evtaVioAccessCoordinates?.let {
-                    EvtaVioAccessHighlight(
-                        step = state.stepViewState,
-                        coordinates = it,
-                        onClick = { onAction(PopularStepAction.EvtaVioAccessClicked) },
-                    )
-                }
-                TutorialRecap(
-                    recap = recap,
-                    onPrimaryClick = { onAction(PopularStepAction.RecapPrimaryClicked) },
-                    onSecondaryClick = { onAction(PopularStepAction.RecapSecondaryClicked) },
+        is BettingTutorialStep.GalsaVexStep.RecapStep -> {
+            recapCoordinates?.let {
+                RecapDescriptionComponent(
+                    state.stepViewState,
+                    it,
+                    state.displayBottomSheet,
+                    state.bottomSheetStringViewState,
+                    onAction,
                 )
             }
-            .orElse {
-                // Explicit null check, so the smart cast lets the coordinates be passed as
-                // non-null.
-                if (evtaVioAccessCoordinates != null) {
-                    EvtaVioAccessStepContent(
-                        step = state.stepViewState,
-                        coordinates = evtaVioAccessCoordinates,
-                        stepNumber = state.stepNumber,
-                        stepCount = state.stepCount,
-                        onAction = onAction,
+            state.stepViewState.bottomSheetRecapViewState
+                .ifVisible<GalsaVexRecapViewState> { recap ->
+                    TutorialFirstZalnoVikComponent(
+                        viewState = recap,
+                        onBottomSheetHide = { onAction(PopularStepEvent.HideZalnoVik.INSTANCE) },
+                        onBottomSheetExpanded = { onAction(PopularStepEvent.BottomSheetExpanded.INSTANCE) },
                     )
                 }
-            }
-        is BettingTutorialStep.Keyboard -> headerOffset?.let {
-            KeyboardStepContent(
-                step = state.stepViewState,
-                offset = it,
-                stepNumber = state.stepNumber,
-                stepCount = state.stepCount,
-                onAction = onAction,
+        }
+        is BettingTutorialStep.EvtaVioAccessStep -> headerOffset?.let {
+            EvtaVioAccessDescriptionComponent(
+                state.stepViewState,
+                it,
+                state.displayBottomSheet,
+                state.bottomSheetStringViewState,
+                onAction,
             )
         }
-        is BettingTutorialStep.EndStep -> {
+        is BettingTutorialStep.GalsaVexStep.KeyboardStep -> keyboardCoordinates?.let {
+            KeyboardDescriptionComponent(
+                state.stepViewState,
+                it,
+                state.displayBottomSheet,
+                state.bottomSheetStringViewState,
+                onAction,
+            )
+        }
+        is BettingTutorialStep.EvtaVioStep -> {
         }
     }
 }
@@ -162,21 +154,20 @@ private fun Items(
         modifier = Modifier.padding(vertical = Spacing.Small.size),
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.size),
     ) {
-        // With fewer than two items, no card reports a position. The banner step then has no
+        // With fewer than two items, no card reports a position. The selection step then has no
         // anchor and draws nothing.
         state.itemData.forEachIndexed { index, eventViewState ->
-            EventCard(
+            EventCardComponent(
                 eventViewState,
                 {},
                 { eventId, _ -> onItemClick(eventId) },
                 {},
                 {},
                 { _, _ -> },
-                // Only the second card reports its position, it anchors the banner step
+                // Only the second card reports its position, it anchors the selection step
                 Modifier.conditional(index == 1) {
                     onGloballyPositioned { onCardPositioned(it) }
                 },
-                CardConfig(),
             )
         }
     }
@@ -186,7 +177,7 @@ private fun Items(
 @Composable
 private fun PopularStep(
     state: PopularStepViewState,
-    onAction: (PopularStepAction) -> Unit,
+    onAction: (PopularStepEvent) -> Unit,
 ) {
     // Each anchor starts null and is set by the layout callbacks below. The overlay for a step
     // depends on its anchor being non-null.
@@ -194,7 +185,7 @@ private fun PopularStep(
     var selectionCardCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var galsaVexCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var recapCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
-    var evtaVioAccessCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
+    var keyboardCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var headerOffset by remember { mutableStateOf<Offset?>(null) }
 
     Box(
@@ -229,12 +220,12 @@ private fun PopularStep(
             }
             var galsaVexSheetHeight by remember { mutableStateOf(0.dp) }
 
-            // Selection step peeks just the card above the tab bar. Betting slip steps peek the
+            // Banner step peeks just the banner above the tab bar. Betting slip steps peek the
             // full height of the column, so the whole sheet shows. Every other step uses 0 and
             // hides the sheet.
             val peekHeight = when (state.stepViewState) {
-                is BettingTutorialStep.SelectionCardStep -> selectionCardSheetHeight
-                is BettingTutorialStep.GalsaVex -> galsaVexSheetHeight
+                is BettingTutorialStep.BannerStep -> selectionCardSheetHeight
+                is BettingTutorialStep.GalsaVexStep -> galsaVexSheetHeight
                 else -> 0.dp
             }
             // Peek height changes between steps animate over 150 ms, linear, rather than jumping.
@@ -254,15 +245,15 @@ private fun PopularStep(
                 Box(modifier = Modifier.fillMaxSize()) {
                     BottomSheetScaffold(
                         sheetContent = {
-                            PopularStepBottomSheet(
-                                state = state,
-                                expansionFraction = expansionFraction,
-                                onSelectionCardPositioned = { selectionCardCoordinates = it },
-                                onGalsaVexPositioned = { galsaVexCoordinates = it },
-                                onRecapPositioned = { recapCoordinates = it },
-                                onEvtaVioAccessPositioned = { evtaVioAccessCoordinates = it },
-                                onAction = { action ->
-                                    if (action is PopularStepAction.PlaceBetClicked) {
+                            TutorialGalsaVexSheetContent(
+                                viewState = state,
+                                bottomOffset = convertPxToDp(bottomBarHeight, density).value,
+                                bannerLayoutCoordinates = { selectionCardCoordinates = it },
+                                galsaVexCardLayoutCoordinates = { galsaVexCoordinates = it },
+                                keyboardLayoutCoordinates = { keyboardCoordinates = it },
+                                recapLayoutCoordinates = { recapCoordinates = it },
+                                handleActions = { action ->
+                                    if (action is PopularStepEvent.ShowRecap) {
                                         isBetPlaced = true
                                     }
                                     onAction(action)
@@ -288,11 +279,11 @@ private fun PopularStep(
                         ) {
                             // Its offset anchors the keyboard step, and that step stays hidden
                             // until this has fired.
-                            MainHeader(onPositioned = { headerOffset = it })
+                            MainHeaderComponent(onBalanceDragged = { headerOffset = it })
                             Items(
                                 state = state,
                                 onCardPositioned = { eventCardCoordinates = it },
-                                onItemClick = { onAction(PopularStepAction.OnFavorite(eventId = it)) },
+                                onItemClick = { onAction(PopularStepEvent.OddsClicked(it)) },
                             )
                         }
                     }
@@ -300,7 +291,7 @@ private fun PopularStep(
                     // Drawn after the scaffold so the tab bar stays on top of the sheet. Its
                     // measured height feeds the selection peek.
                     BottomBar(
-                        state.bottomBar,
+                        state.bottomTabs,
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .onGloballyPositioned { bottomBarHeight = it.size.toSize().height },
@@ -317,7 +308,7 @@ private fun PopularStep(
                 selectionCardCoordinates = selectionCardCoordinates,
                 galsaVexCoordinates = galsaVexCoordinates,
                 recapCoordinates = recapCoordinates,
-                evtaVioAccessCoordinates = evtaVioAccessCoordinates,
+                keyboardCoordinates = keyboardCoordinates,
                 headerOffset = headerOffset,
                 sheetHeight = selectionCardSheetHeight,
             )
@@ -342,3 +333,7 @@ private fun computeExpansionFraction(scaffoldState: BottomSheetScaffoldState): F
         else -> 1f - progress
     }
 }
+
+private fun convertPxToDp(px: Float, density: Density): Dp = with(density) { px.toDp() }
+
+private fun convertIntPxToDp(px: Int, density: Density): Dp = with(density) { px.toDp() }
