@@ -121,7 +121,8 @@ public interface AppComponent
     rewardwheel.RewardWheelComponent, toolbarinjection.TitleHeaderInjector,
     toolbarinjection.MainHeaderInjector, injection2.AppComponent,
     injection.PersonalInformationInjector, app.search.di.SearchInjector, injection.AppInjector,
-    sportdi.SportComponent, injection.ConsentComponent, app.inject.Injector {
+    sportdi.SportComponent, injection.ConsentComponent, app.inject.Injector,
+    app.injector2.DialogInjector {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger

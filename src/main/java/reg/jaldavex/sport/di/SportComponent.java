@@ -5401,6 +5401,12 @@ public abstract class SportComponent {
         }
 
         @Override
+        public app.injector2.DialogComponentFactory dialogComponentFactory() {
+            return () -> app.cashout.CashoutInfoDialogProviderImpl.create(app.cashout.CashoutInfoDialogViewModelFactory.create(
+                    contextProvider, currencyFormatterProvider, (Provider) app.layout.SportIdMapper::new)).get().getViewModel();
+        }
+
+        @Override
         public void inject(com.jaldavex.feature.norvalio.ui.NorvaLioBottomSheet sheet) {
             com.jaldavex.feature.norvalio.ui.NorvaLioFragmentInjector.injectViewModelFactory(sheet,
                     (com.jaldavex.feature.norvalio.ui.NorvaLioViewModel.NorvaLioViewModelFactory) norvaLioViewModelFactoryProvider.get());
