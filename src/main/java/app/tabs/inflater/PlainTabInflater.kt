@@ -3,7 +3,7 @@ package app.tabs.inflater
 import android.content.Context
 import android.util.AttributeSet
 import app.ui.tabs.TextResourceTabLayout
-import com.google.android.material.tabs.e_2
+import com.google.android.material.tabs.TabLayout
 
 /**
  * Unlike TextTabInflater, reads no attributes and tags nothing on the created view.
@@ -13,7 +13,7 @@ object PlainTabInflater : TabInflater {
     /**
      * Computed once at object init and used as the tag to match.
      */
-    private val className = e_2::class.simpleName.toString()
+    private val className = TabLayout::class.simpleName.toString()
 
     override fun tagName(): String {
         return className
@@ -22,7 +22,7 @@ object PlainTabInflater : TabInflater {
     override fun createView(
         context: Context,
         set: AttributeSet?
-    ): e_2 {
+    ): TabLayout {
 
         return TextResourceTabLayout(
             context,

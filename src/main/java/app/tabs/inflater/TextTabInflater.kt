@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import app.ui.tabs.TextResourceTabItem
 import app.view.transformer.ViewTagKeys
-import com.google.android.material.tabs.d_2
-import dev.b3nedikt.reword.util.c
+import com.google.android.material.tabs.TabItem
+import dev.b3nedikt.reword.util.extractAttributes
 
 object TextTabInflater : TabInflater {
 
     private val textAttrs = setOf("text", "android:text")
 
-    private val className = d_2::class.simpleName.toString()
+    private val className = TabItem::class.simpleName.toString()
 
     override fun tagName(): String {
         return className
@@ -20,9 +20,9 @@ object TextTabInflater : TabInflater {
     override fun createView(
         context: Context,
         set: AttributeSet?
-    ): d_2 {
+    ): TabItem {
         // Null when no attribute set is given; the inflated tab then gets no initial text.
-        val attrs = set?.c(textAttrs)
+        val attrs = set?.extractAttributes(textAttrs)
         // Initial text is the second element of the first pair in attrs, if any.
         return TextResourceTabItem(
             context,

@@ -40,7 +40,7 @@ class TextResourceTabLayout(
 
     private fun copyTagToTab(view: View?, index: Int) {
         val tabForView: TabLayout.Tab = getTabAt(index) ?: return
-        val tabCustomView = tabForView.i ?: return
+        val tabCustomView = tabForView.view ?: return
         // A null view, or one without the tag, writes null and clears any earlier tag.
         tabCustomView.setTag(ViewTagKeys.tag, view?.getTag(ViewTagKeys.tag))
     }
@@ -57,6 +57,6 @@ class TextResourceTabLayout(
         val textResourceId = textResourceTabItem.textResourceId ?: return
         val tab = getTabAt(index) ?: return
         // getText keeps styled text, and it throws for an unknown resource id.
-        tab.r(context.resources.getText(textResourceId))
+        tab.setText(context.resources.getText(textResourceId))
     }
 }

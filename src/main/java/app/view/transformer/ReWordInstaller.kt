@@ -2,17 +2,17 @@ package app.view.transformer
 
 import app.tabs.inflater.PlainTabInflater
 import app.tabs.inflater.TextTabInflater
-import dev.b3nedikt.reword.transformer.a_2
-import dev.b3nedikt.reword.transformer.b_2
-import dev.b3nedikt.reword.transformer.c_2
-import dev.b3nedikt.reword.transformer.d_2
-import dev.b3nedikt.reword.transformer.e_2
-import dev.b3nedikt.reword.transformer.f_2
-import dev.b3nedikt.reword.transformer.g_2
-import dev.b3nedikt.reword.transformer.h_2
-import dev.b3nedikt.reword.transformer.i_2
-import dev.b3nedikt.reword.transformer.j_2
-import dev.b3nedikt.reword.transformer.k_2
+import dev.b3nedikt.reword.transformer.SearchViewViewTransformer
+import dev.b3nedikt.reword.transformer.SupportToolbarViewTransformer
+import dev.b3nedikt.reword.transformer.BottomNavigationViewViewTransformer
+import dev.b3nedikt.reword.transformer.TextInputLayoutViewTransformer
+import dev.b3nedikt.reword.transformer.CollapsingToolbarLayoutViewTransformer
+import dev.b3nedikt.reword.transformer.SwitchCompatViewTransformer
+import dev.b3nedikt.reword.transformer.ViewViewTransformer
+import dev.b3nedikt.reword.transformer.NavigationViewViewTransformer
+import dev.b3nedikt.reword.transformer.TextViewViewTransformer
+import dev.b3nedikt.reword.transformer.ToolbarViewTransformer
+import dev.b3nedikt.reword.transformer.ViewTransformer
 
 object ReWordInstaller {
     /**
@@ -22,16 +22,16 @@ object ReWordInstaller {
      */
     private val transformerRegistry by lazy {
         ViewTransformerRegistry().apply {
-            addTransformer(i_2)
-            addTransformer(j_2)
-            addTransformer(b_2)
-            addTransformer(c_2)
-            addTransformer(h_2)
-            addTransformer(d_2)
-            addTransformer(e_2)
-            addTransformer(f_2)
-            addTransformer(a_2)
-            addTransformer(g_2)
+            addTransformer(TextViewViewTransformer)
+            addTransformer(ToolbarViewTransformer)
+            addTransformer(SupportToolbarViewTransformer)
+            addTransformer(BottomNavigationViewViewTransformer)
+            addTransformer(NavigationViewViewTransformer)
+            addTransformer(TextInputLayoutViewTransformer)
+            addTransformer(CollapsingToolbarLayoutViewTransformer)
+            addTransformer(SwitchCompatViewTransformer)
+            addTransformer(SearchViewViewTransformer)
+            addTransformer(ViewViewTransformer)
             addViewCreator(TextTabInflater)
             // Creators are matched by tag name in this order, and the first match wins.
             addViewCreator(PlainTabInflater)
@@ -42,7 +42,7 @@ object ReWordInstaller {
         get() = transformerRegistry
 
     @JvmStatic
-    fun install(vararg viewTransformer: k_2) {
+    fun install(vararg viewTransformer: ViewTransformer) {
         viewTransformer.forEach(registry::addTransformer)
     }
 }
