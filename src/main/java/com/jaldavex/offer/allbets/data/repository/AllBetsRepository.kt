@@ -96,7 +96,7 @@ class AllBetsRepository(
             // Ignorable gRPC errors are still returned as Err; they are only kept out of the
             // remote log.
             if (!it.isIgnorableGrpcError()) {
-                remoteLogger.e(
+                remoteLogger.logError(
                     tag = "LiveCount",
                     message = "Uncaught error",
                     it

@@ -103,7 +103,7 @@ class CompetitionRepositoryImpl(
         }.catch {
             // Ignorable errors skip logging but are still emitted as Err.
             if (!isIgnorableError(it)) {
-                remoteLogger.e(
+                remoteLogger.logError(
                     "Competition",
                     "Uncaught error",
                     it,
