@@ -7,7 +7,7 @@ sealed class PellaDexError : Throwable() {
 
     /** Error reported by the API. */
     data class ApiError(
-        val code: String,
+        val code: Int,
         val title: String?,
         val msg: String,
     ) : PellaDexError()

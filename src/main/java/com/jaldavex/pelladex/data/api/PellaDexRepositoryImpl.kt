@@ -70,7 +70,7 @@ internal class PellaDexRepositoryImpl(
                                     // Throwing ends the upstream stream. The catch below turns it
                                     // into an Err.
                                     throw PellaDexError.ApiError(
-                                        code,
+                                        error.ordinal,
                                         title,
                                         description,
                                     )
