@@ -10,11 +10,11 @@ import betting4.MyCombiStatus
  */
 class ComboSelectionErrorMapper {
     /**
-     * Every ErrorInfo yields an error status; the error message is passed through unchanged as the
+     * Every ErrorInfo yields an error status; the description is passed through unchanged as the
      * message.
      */
     fun mapError(error: AccessApiProto.ErrorInfo): MyCombiStatus.MyCombiError {
-        val errorCode = when (ComboSelectionErrorType.values().firstOrNull { it.name == error.code }) {
+        val errorCode = when (error.error) {
             // Enum values this build doesn't know arrive as UNRECOGNIZED, and a null type is
             // possible, so both fall back to UNKNOWN instead of failing.
             ComboSelectionErrorType.COMBO_SELECTION_ERROR_TYPE_UNKNOWN,
@@ -36,7 +36,7 @@ class ComboSelectionErrorMapper {
         }
         return MyCombiStatus.MyCombiError(
             code = errorCode,
-            message = error.message,
+            message = error.description,
         )
     }
 }
