@@ -127,7 +127,7 @@ import mission.MissionRepository as LeaderboardRepository
 class MissionsTabTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val calls = mutableListOf<String>()
+    private val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     private var missionStatus = "OPTED_OUT"
 
     private inline fun <reified T> unused(): T =
@@ -289,7 +289,8 @@ class MissionsTabTest {
         calls.clear()
 
         tab.onAction(UiEvent.OnRegularCtaClick("m1", PointF(4f, 2f)))
-        idle { "GET /v3/me/challenges" in calls }
+        // The effect is posted to the main looper; the reload runs on other threads.
+        idle { "GET /v3/me/challenges" in calls && effects.isNotEmpty() }
         collector.cancel()
 
         val claim = effects.filterIsInstance<MissionUiEvent.AnimateClaim>().single()
