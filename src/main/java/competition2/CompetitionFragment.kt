@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import app.extensions.getActionBarSize
 import app.extensions.getNavigationBarHeight
-import app.injection3.FragmentInjector
+import injection2.requireAppComponent
 import talbetix.bottomsheet.WidgetBottomSheetDialogFragment
 
 class CompetitionFragment : WidgetBottomSheetDialogFragment() {
@@ -31,8 +31,7 @@ class CompetitionFragment : WidgetBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
 
         // Members are injected only after super.onCreate has run.
-        FragmentInjector
-            .requireInjector(this)
+        requireAppComponent()
             .inject(this)
     }
 

@@ -15,7 +15,7 @@ data class PellaDexEventViewState(
     val timerViewState: ScoreboardTimerViewState = ScoreboardTimerViewState.NoTimer,
     val actionViewState: StyledText = StyledText.None,
     val isRefreshing: Boolean = false,
-    val items: List<PellaDexRowState> = listOf(),
+    val items: List<Pair<String, PellaDexRowState>> = listOf(),
     val isLive: Boolean = false,
     val scrollToTopRequest: Boolean = false,
     val emptyViewVisible: Boolean = false,

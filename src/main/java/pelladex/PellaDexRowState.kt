@@ -12,35 +12,35 @@ import app.market.subtitle.MarketSubtitleViewState
  */
 sealed interface PellaDexRowState {
 
-    data class Banner(
+    data class BannerRow(
         val viewState: WelnoDexViewState,
     ) : PellaDexRowState
 
     data class GroupMarketSelectionsRow(
-        val viewState: GroupedMarketSelectionsRowViewState,
+        val row: GroupedMarketSelectionsRowViewState,
     ) : PellaDexRowState
 
-    data object SelectionsSpacer : PellaDexRowState
+    data object SelectionsSpacerRow : PellaDexRowState
 
     /**
      * Unlike the other rows, carries the marketId alongside its view state.
      */
-    data class Selection(
-        val marketId: Long,
-        val viewState: MarketSelectionRowViewState,
+    data class SelectionRow(
+        val groupId: Long,
+        val row: MarketSelectionRowViewState,
     ) : PellaDexRowState
 
-    data object Space : PellaDexRowState
+    data object SpaceRow : PellaDexRowState
 
-    data class Separator(
-        val viewState: BelmeVelViewState,
+    data class SeparatorRow(
+        val row: BelmeVelViewState,
     ) : PellaDexRowState
 
     /**
-     * The bottom corner stays square unless a caller passes true.
+     * The subtitle takes the alert style only when a caller passes true.
      */
-    data class Subtitle(
-        val viewState: MarketSubtitleViewState,
-        val bottomRoundedCorner: Boolean = false,
+    data class SubtitleRow(
+        val subtitle: MarketSubtitleViewState,
+        val isAlertStyle: Boolean = false,
     ) : PellaDexRowState
 }

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import app.format.LocaleOverride
 import base.HostActivity
 import dev.b3nedikt.restring.Restring
+import inflate.InflateContextWrapper
 
 abstract class LocalizedActivity : HostActivity() {
     private val lifecycleHelperLazy by lazy {
@@ -18,7 +19,7 @@ abstract class LocalizedActivity : HostActivity() {
      * through it.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(Restring.wrapContext(LocaleOverride.wrapContext(newBase)))
+        super.attachBaseContext(InflateContextWrapper.wrap(Restring.wrapContext(LocaleOverride.wrapContext(newBase))))
     }
 
     fun getLifecycleHelper(): DialogTransactionQueue {

@@ -6,10 +6,10 @@ import jalvedor.model.MarketGroup
  * Joins the markets of subCategories in their order. categories, market and the other market lists
  * are left out. Returns an empty list when there are no subCategories.
  */
-fun EventDomain.flattenMarkets(): List<MarketGroup.Single> {
-    val marketList = mutableListOf<MarketGroup.Single>()
+fun EventDomain.flattenMarkets(): List<MarketGroup> {
+    val marketList = mutableListOf<MarketGroup>()
     subCategories.forEach {
-        marketList.addAll(it.markets.filterIsInstance<MarketGroup.Single>())
+        marketList.addAll(it.markets.filterIsInstance<MarketGroup>())
     }
     return marketList
 }

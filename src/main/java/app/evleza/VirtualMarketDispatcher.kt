@@ -1,6 +1,5 @@
 package app.evleza
 
-import app.jalvedor.mapping.createMarketSelection
 import jalvedor.model.GroupSubMarket
 import jalvedor.model.MarketGroup
 
@@ -14,7 +13,7 @@ fun dispatchSelection(
     sgmSuffix: String?,
     rawSelectionsIndex: Int?,
     forceExternalBet: Boolean,
-    onSelection: (Any) -> Unit,
+    onSelection: (VirtualSelection) -> Unit,
 ) {
     // A null event returns without calling onSelection.
     if (event == null) return
@@ -40,7 +39,7 @@ fun dispatchSelection(
             is MarketGroup.Tabs -> {
                 // Tabs markets from all containers are searched as one list; the first market with
                 // that id wins.
-                val match = marketGroup.marketContainers.flatMap { it.markets }.find { it.id == outcomeId }
+                val match = marketGroup.marketContainers.flatMap { it.markets }.filterIsInstance<MarketGroup.Single>().find { it.id == outcomeId }
                 if (match != null) {
                     event.invokeMarket(
                         match, selectionId, sportId,
@@ -67,7 +66,7 @@ fun dispatchSelection(
             is MarketGroup.Slider -> {
                 // Slider markets are matched by selection id and do not stop the scan
                 val match = marketGroup.sliderMarkets
-                    .flatMap { it.markets }
+                    .flatMap { it.markets }.filterIsInstance<MarketGroup.Single>()
                     .find { market -> market.rowSelectionsLayout.selections.any { it.oddsSelectionId == selectionId } }
                 // There is no return here, so several slider markets, and later markets too, can
                 // each call onSelection for one call.
@@ -93,7 +92,7 @@ fun VirtualEvent.invokeGroupMarket(
     marketGroup: MarketGroup.Group,
     market: GroupSubMarket,
     selectionId: Long,
-    onSelection: (Any) -> Unit,
+    onSelection: (VirtualSelection) -> Unit,
     sportId: String,
     marketTypeCode: String,
     shouldDisableOdds: Boolean,
@@ -140,7 +139,7 @@ fun VirtualEvent.invokeMarket(
     selectionId: Long,
     sportId: String,
     marketTypeCode: String,
-    onSelection: (Any) -> Unit,
+    onSelection: (VirtualSelection) -> Unit,
     shouldDisableOdds: Boolean,
     selectionContext: String?,
     sgmSuffix: String?,

@@ -233,4 +233,23 @@ public abstract class StringResIds {
     public static final int rugbySubtitle = reg.jaldavex.sport.R.string.rugbySubtitle;
     public static final int scorerSelectionTitle = reg.jaldavex.sport.R.string.scorerSelectionTitle;
     public static final int scorerSelectionSubtitle = reg.jaldavex.sport.R.string.scorerSelectionSubtitle;
+    public static final int taxOnWinningsText = reg.jaldavex.sport.R.string.taxOnWinningsText;
+    public static final int balanceTooLowTitle = reg.jaldavex.sport.R.string.balanceTooLowTitle;
+    public static final int balanceTooLowContent = reg.jaldavex.sport.R.string.balanceTooLowContent;
+    public static final int balanceTooLowCtaPositive = reg.jaldavex.sport.R.string.balanceTooLowCtaPositive;
+    public static final int balanceTooLowCtaNegative = reg.jaldavex.sport.R.string.balanceTooLowCtaNegative;
+    public static final int betSuspendedTitle = reg.jaldavex.sport.R.string.betSuspendedTitle;
+    public static final int betSuspendedContent = reg.jaldavex.sport.R.string.betSuspendedContent;
+    public static final int betSuspendedCta = reg.jaldavex.sport.R.string.betSuspendedCta;
+    public static final int genericErrorContent = reg.jaldavex.sport.R.string.genericErrorContent;
+    public static final int genericErrorCta = reg.jaldavex.sport.R.string.genericErrorCta;
+    public static final int matchAlreadyStartedTitle = reg.jaldavex.sport.R.string.matchAlreadyStartedTitle;
+    public static final int matchAlreadyStartedContent = reg.jaldavex.sport.R.string.matchAlreadyStartedContent;
+    public static final int matchAlreadyStartedCta = reg.jaldavex.sport.R.string.matchAlreadyStartedCta;
+    public static final int reofferTitle = reg.jaldavex.sport.R.string.reofferTitle;
+    public static final int reofferContent = reg.jaldavex.sport.R.string.reofferContent;
+    public static final int reofferCta = reg.jaldavex.sport.R.string.reofferCta;
+    public static final int userLimitTitle = reg.jaldavex.sport.R.string.userLimitTitle;
+    public static final int userLimitContent = reg.jaldavex.sport.R.string.userLimitContent;
+    public static final int userLimitCta = reg.jaldavex.sport.R.string.userLimitCta;
 }

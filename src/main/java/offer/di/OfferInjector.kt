@@ -8,10 +8,12 @@ import com.jaldavex.offer.sports.ui.SportsListViewModel
 import javax.inject.Provider
 import app.competition.factory.MultiCompetitionsViewModel
 import com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel
+import com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModel
 import com.jaldavex.offer.sports.ui.details.SportDetailsViewModel
 import offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment
 import com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivity
 import com.jaldavex.offer.banner.ui.velrira.VelriRaActivity
+import com.jaldavex.offer.match.ui.MatchFragment
 
 /**
  * What the offer screens (Popular, Sports, AllBets, competitions) take from the app's graph:
@@ -32,6 +34,8 @@ interface OfferInjector {
 
     fun regularCompetitionViewModelFactory(): RegularCompetitionViewModel.RegularCompetitionViewModelAction
 
+    fun outrightsViewModelFactory(): CompetitionOutrightViewModel.OutrightsEvents
+
     fun multiCompetitionsViewModelFactory(): MultiCompetitionsViewModel.Factory
 
     fun inject(fragment: NoTaxVelriRaDialogFragment)
@@ -39,4 +43,6 @@ interface OfferInjector {
     fun inject(activity: VelriRaActivity)
 
     fun inject(activity: BonusVelriRaActivity)
+
+    fun inject(fragment: MatchFragment)
 }

@@ -10,4 +10,8 @@ object MarketSelections {
         market.selectionsGroups
             .flatMap { it.selections }
             .distinctBy { selection -> (selection as? PellaDexSelection.Single)?.id ?: selection }
+
+    /** The selections of each of the market's groups: one list per group, in group order. */
+    fun selectionIds(market: PellaDexMarket.Single): List<List<PellaDexSelection>> =
+        market.selectionsGroups.map { it.selections }
 }

@@ -8,17 +8,17 @@ import jalvedor.model.MarketSelection
 import jalvedor.model.TicketStatus
 import jalvedor.model.fromCode
 import app.betting.model3.BettingAnalytics
-import betting.selection.HotBetType
-import betting.selection.Selection
-import betting.selection.SelectionStatus
+import app.betting.model2.CalsaLorLevel as HotBetType
+import app.obnetro.Selection
+import app.obnetro.SelectionStatus
 import cart.CartSelectionData
 import app.competition2.CompetitionInfo
 import contestant.Contestant
 import extensions.orZero
 import betting4.Event
-import placedbet.ofDouble
-import placedbet.Selection as BettingSelection
-import placedbet.SelectionStatus as BettingSelectionStatus
+import betting4.ofDouble
+import betting4.Selection as BettingSelection
+import betting4.SelectionStatus as BettingSelectionStatus
 import app.match2.SportMapper
 import velvaro.VelvaRoSelection
 import app.topplayer.TopPlayer
@@ -29,13 +29,13 @@ import virtualsport.SelectionItem
 import java.util.Date
 
 fun MarketSelection.createPlaceholder(
-    selectionId: Long,
     marketId: Long,
+    eventId: Long,
 ) = this.createMarketSelection(
     marketId.toString(),
     "",
     0L,
-    selectionId,
+    eventId,
     "",
     Date(0L),
     emptyList(),
@@ -56,7 +56,7 @@ fun SelectionItem.toEventItem(
         isLive = isLive,
         odds = odds,
         status = SelectionStatus.VALID,
-        sportId = SportMapper.parseLegacySport(sportId),
+        sportEnum = SportMapper.parseLegacySport(sportId),
         competitionId = competitionId,
         marketId = marketId.toString(),
         matchId = eventId,
@@ -97,7 +97,7 @@ fun VelvaRoSelection.createVelvaRoSelection(
         isLive = isLive,
         odds = odd,
         name = selectionName,
-        sportId = SportMapper.parseLegacySport(sportId),
+        sportEnum = SportMapper.parseLegacySport(sportId),
         contestants = contestants.map { it.name },
         keys = this.keys,
         status = this.status.fromCode().toDomainStatus(),
@@ -109,11 +109,9 @@ fun VelvaRoSelection.createVelvaRoSelection(
         matchDate = eventDate,
         marketName = marketName,
         marketId = marketId,
-        isPelladexEligible = true,
+        isEligibleForPelladex = true,
         analytics = BettingAnalytics(isVelvaRo = isCastTicket, calsaLor = calsaLor, marketTypeCode = scoreBoard),
     ),
-    city = city,
-    stadium = stadium,
 )
 
 /**
@@ -139,17 +137,17 @@ fun TopPlayer.createContestSelection(
         isLive = isLive,
         odds = odds,
         status = this.status.fromCode().toDomainStatus(),
-        sportId = SportMapper.parseLegacySport(sportId),
+        sportEnum = SportMapper.parseLegacySport(sportId),
         id = selectionRank,
         competitionId = competitionId,
-        matchId = matchId,
+        matchId = eventId,
         name = selectionName,
         marketId = marketId.toString(),
         marketName = marketName,
         matchName = matchName,
         // Falls back to the current date when the scoreboard has no date
-        matchDate = scoreboard.match.date ?: Date(),
-        isPelladexEligible = this.isPelladexAvailable,
+        matchDate = scoreboard.event.date ?: Date(),
+        isEligibleForPelladex = this.isPelladexAvailable,
         keys = keys,
     ),
 )
@@ -188,10 +186,9 @@ fun MarketSelection.createMarketSelection(
             isLive = isOddsLive,
             odds = oddsValue,
             name = jalvedorName,
-            sportId = SportMapper.parseLegacySport(sportId),
+            sportEnum = SportMapper.parseLegacySport(sportId),
             contestants = contestants.map { it.name },
-            keys = keys,
-            isAvailableForMultiplus = isAvailableForMultiplus,
+            keys = keys?.filterNotNull(),
             status = status.toDomainStatus(),
             // The jalvedor market id wins over the given market id when present
             marketId = jalvedorMarketId?.toString() ?: marketId,
@@ -201,8 +198,8 @@ fun MarketSelection.createMarketSelection(
                 subCategoryIndex = subCategoryIndex,
                 categoryId = categoryId,
                 subCategoryId = subCategoryId,
+                isSuggestedBet = isSuggestedBet,
             ),
-            isRegularMarket = isRegularMarket,
             competitionId = competitionId,
             competitionName = competitionName,
             sportName = sportName,
@@ -210,13 +207,8 @@ fun MarketSelection.createMarketSelection(
             matchName = eventName,
             matchDate = eventDate,
             marketName = marketName,
-            isPelladexEligible = isFromGroupMarket,
-            isSuggestedBet = isSuggestedBet,
+            isEligibleForPelladex = isFromGroupMarket,
         ),
-        city = city,
-        stadium = stadium,
-        scoreBoard = scoreBoard,
-        isFromSlider = isFromSlider,
     )
 
 /**
@@ -230,21 +222,21 @@ fun CartSelectionData.toPlacedBet(): BettingSelection =
         event = Event(
             id = selection.matchId.toString(),
             isLive = selection.isLive,
-            categoryId = SportMapper.toCategoryId(selection.sportId.id),
+            sport = SportMapper.toSport(selection.sportEnum),
             competitionId = selection.competitionId,
-            competitionName = selection.matchName,
-            contestants = selection.contestants,
+            name = selection.matchName,
+            contestants = selection.contestants.map { it.toString() },
             date = selection.matchDate.time,
-            isVirtual = selection.isVirtualSport,
+            isVirtualSport = selection.isVirtualSport,
         ),
-        name = selection.name,
+        selectionName = selection.name,
         marketName = selection.marketName,
         isOutright = selection.isOutright,
-        keys = selection.keys.orEmpty(),
+        keys = selection.keys.orEmpty().map { it.toString() },
         status = selection.status.toBetStatus(),
         marketId = selection.marketId,
         isAvailableForMultiplus = selection.isAvailableForMultiplus,
-        isEligibleForPelladex = selection.isPelladexEligible,
+        isAvailableForMyCombi = selection.isEligibleForPelladex,
     )
 
 /**
@@ -269,15 +261,10 @@ fun CartSelectionData.toViewModel(
     subCategoryIndex = this.selection.analytics.subCategoryIndex,
     categoryId = this.selection.analytics.categoryId,
     subCategoryId = this.selection.analytics.subCategoryId,
-    isCast = this.isCast,
-    city = this.city,
-    stadium = this.stadium,
-    scoreBoard = this.scoreBoard,
-    isFromSlider = this.isFromSlider,
     isVirtual = selection.isVirtualSport,
     verticalPosition = verticalPosition,
     horizontalPosition = horizontalPosition,
-    selectedTab = selectedTab,
+    featureName = selectedTab,
 )
 
 private fun SelectionStatus.toBetStatus() =
@@ -337,18 +324,17 @@ fun notifySelectedOutcome(
             is MarketGroup.Tabs -> {
                 // Markets from all tabs are joined in tab order, and the first one with a matching
                 // id wins.
-                market.tabs.map { it.markets }.flatten().find { it.id == marketId }?.let {
+                market.marketContainers.flatMap { it.markets }.filterIsInstance<MarketGroup.Single>().find { it.id == marketId }?.let {
                     eventDomain.emitMarket(
                         market = it,
                         selectionId = outcomeId,
                         sportId = sportId,
-                        marketTypeCode = it.marketTypeCode ?: "",
+                        marketTypeCode = it.marketTypeCategory ?: "",
                         callback = callback,
                         fromSlider = fromSlider,
                         categoryId = categoryId,
                         subCategoryId = subCategoryId,
                         subCategoryIndex = subCategoryIndex,
-                        isRegularMarket = it.isRegularMarket,
                     )
                     return
                 }
@@ -362,13 +348,12 @@ fun notifySelectedOutcome(
                         market = market,
                         selectionId = outcomeId,
                         sportId = sportId,
-                        marketTypeCode = market.marketTypeCode ?: "",
+                        marketTypeCode = market.marketTypeCategory ?: "",
                         callback = callback,
                         fromSlider = fromSlider,
                         categoryId = categoryId,
                         subCategoryId = subCategoryId,
                         subCategoryIndex = subCategoryIndex,
-                        isRegularMarket = market.isRegularMarket,
                     )
                     return
                 }
@@ -376,7 +361,7 @@ fun notifySelectedOutcome(
 
             is MarketGroup.Slider -> {
                 // Slider markets are matched by the outcome they contain; the search goes on afterwards
-                market.sliderMarkets.flatMap { it.markets }
+                market.sliderMarkets.flatMap { it.markets }.filterIsInstance<MarketGroup.Single>()
                     .find { sliderMarket ->
                         sliderMarket.rowSelectionsLayout.selections.map { it.oddsSelectionId }.contains(outcomeId)
                     }
@@ -388,13 +373,12 @@ fun notifySelectedOutcome(
                             market = it,
                             selectionId = outcomeId,
                             sportId = sportId,
-                            marketTypeCode = it.marketTypeCode ?: "",
+                            marketTypeCode = it.marketTypeCategory ?: "",
                             callback = callback,
                             fromSlider = fromSlider,
                             categoryId = categoryId,
                             subCategoryId = subCategoryId,
                             subCategoryIndex = subCategoryIndex,
-                            isRegularMarket = it.isRegularMarket,
                         )
                     }
             }
@@ -426,15 +410,15 @@ fun EventDomain.emitGroupMarket(
     val selectionData =
         selection.createMarketSelection(
             marketId = marketId,
-            competitionName = competition?.name ?: "",
-            competitionId = matchHeaderDomain.matchId,
+            competitionName = eventCompetition?.name ?: "",
+            competitionId = matchHeaderDomain.competitionId,
             eventId = eventId,
             eventName = eventName,
-            eventDate = eventDate,
+            eventDate = date,
             contestants = contestants ?: emptyList(),
             marketName = market.fullName?.takeIf { !it.isBlank() }
                 ?: "${group.formattedName} - ${market.name}",
-            sportName = competition?.sport?.name ?: "",
+            sportName = eventCompetition?.sport?.name ?: "",
             sportId = sportId,
             marketTypeCode = marketTypeCode,
             isFromGroupMarket = group.isPelladexEligible,
@@ -456,7 +440,7 @@ fun emitCalsaLor(
     if (eventDomain == null) {
         return
     }
-    val alriNor = eventDomain.alriNor ?: return
+    val alriNor = eventDomain.hotMarkets
     // Takes the first hot market holding the outcome. If none holds it, nothing is emitted.
     val hotMarket = alriNor.find { h -> h.selections.any { it.oddsSelectionId == outcomeId } } ?: return
 
@@ -467,14 +451,14 @@ fun emitCalsaLor(
     val selectionData =
         selection.createMarketSelection(
             marketId = marketId,
-            competitionName = eventDomain.competition?.name ?: "",
-            competitionId = eventDomain.matchHeaderDomain.matchId,
+            competitionName = eventDomain.eventCompetition?.name ?: "",
+            competitionId = eventDomain.matchHeaderDomain.competitionId,
             eventId = eventDomain.eventId,
             eventName = eventDomain.eventName,
-            eventDate = eventDomain.eventDate,
+            eventDate = eventDomain.date,
             contestants = eventDomain.contestants ?: emptyList(),
             marketName = hotMarket.name,
-            sportName = eventDomain.competition?.sport?.name ?: "",
+            sportName = eventDomain.eventCompetition?.sport?.name ?: "",
             sportId = sportId,
             calsaLor = HotBetType.HOT_BET,
         )
@@ -494,7 +478,6 @@ fun EventDomain.emitMarket(
     categoryId: String?,
     subCategoryId: String?,
     subCategoryIndex: Int?,
-    isRegularMarket: Boolean,
 ): Unit? {
     val selection =
         market.rowSelectionsLayout.selections.find { it.oddsSelectionId == selectionId } ?: return null
@@ -505,14 +488,14 @@ fun EventDomain.emitMarket(
     val selectionData =
         selection.createMarketSelection(
             marketId = marketId,
-            competitionName = competition?.name ?: "",
-            competitionId = matchHeaderDomain.matchId,
+            competitionName = eventCompetition?.name ?: "",
+            competitionId = matchHeaderDomain.competitionId,
             eventId = eventId,
             eventName = eventName,
-            eventDate = eventDate,
+            eventDate = date,
             contestants = contestants ?: emptyList(),
             marketName = market.fullName.ifEmpty { market.formattedName },
-            sportName = competition?.sport?.name ?: "",
+            sportName = eventCompetition?.sport?.name ?: "",
             sportId = sportId,
             marketTypeCode = marketTypeCode,
             isFromGroupMarket = market.isPelladexEligible,
@@ -520,7 +503,6 @@ fun EventDomain.emitMarket(
             categoryId = categoryId,
             subCategoryId = subCategoryId,
             subCategoryIndex = subCategoryIndex,
-            isRegularMarket = isRegularMarket,
         )
     return callback(selectionData)
 }
@@ -555,7 +537,7 @@ fun List<MarketGroup>.emitHeaderMarket(
         contestants = emptyList(),
         marketName = market.formattedName,
         sportName = headerDomain.sportName,
-        sportId = headerDomain.sport.id,
+        sportId = headerDomain.sportEnum.id,
         city = city,
         stadium = stadium,
         isRegularMarket = true,

@@ -2,8 +2,8 @@ package app.jalvedor.mapping
 
 import app.event.EventDomain
 import filter.AllFilter
-import filter.Filter
-import filter.FilterOption
+import filter.ItemFilter as Filter
+import filter.ItemFilterUi as FilterOption
 
 /**
  * The All filter is always first. Null subcategories leave only the All filter. Ids are compared
@@ -15,7 +15,7 @@ fun EventDomain.toFilterOptions(currentFilter: Filter): List<Filter> {
     }.orEmpty()
 
     val filterList = mutableListOf<Filter>(
-        AllFilter(isSelected = currentFilter is AllFilter, 0)
+        AllFilter(isSelected = currentFilter is AllFilter)
     )
 
     filterList.addAll(subfilters)

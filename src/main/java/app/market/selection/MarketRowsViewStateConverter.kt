@@ -1,26 +1,28 @@
 package app.market.selection
 
 import jalvedor.model.MarketGroup
-import belmevel.BelmeVelViewStateFactory
+import belmevel.BelmeVelMapper
+import belmevel.MarketExpandedData
+import jalvedor.model.MarketSelection
 
-internal class MarketRowsViewStateConverter(
+class MarketRowsViewStateConverter(
     private val marketSelectionRowViewStateConverter: MarketSelectionRowViewStateConverter,
-    private val belmeVelViewStateConverter: BelmeVelViewStateFactory
+    private val belmeVelViewStateConverter: BelmeVelMapper
 ) {
     fun toRowViewStates(
         market: MarketGroup.Single,
-        blockedBetMatchIds: List<String>?,
+        blockedBetMatchIds: List<MarketSelection>?,
         toggledSelectionIds: List<String>,
-        expandedList: List<String>,
-        twoItemsInBlock: Boolean,
+        expandedList: List<MarketExpandedData>,
+        isDisabled: Boolean,
     ): List<MarketSelectionRowViewState> {
         // The separator factory filters the layout rows first, using the expanded ids. Only the
         // rows it keeps are converted, one view state each, in the same order.
         return (
             belmeVelViewStateConverter.filterItems(
-                items = market.rowSelectionsLayout.rows,
+                list = market.rowSelectionsLayout.rows,
                 market = market,
-                expandedMatchIds = expandedList,
+                expandedList = expandedList,
             )
             )
             .map {
@@ -28,7 +30,7 @@ internal class MarketRowsViewStateConverter(
                     rowMarketSelections = it,
                     blockedBetMatchIds = blockedBetMatchIds,
                     toggledSelectionIds = toggledSelectionIds,
-                    twoItemsInBlock = twoItemsInBlock,
+                    isDisabled = isDisabled,
                 )
             }
     }

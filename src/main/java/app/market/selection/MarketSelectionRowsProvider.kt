@@ -30,8 +30,8 @@ internal class MarketSelectionRowsProvider(
             belmeVelViewStateConverter: BelmeVelMapper,
         ): MarketRowsViewStateConverter {
             return MarketRowsViewStateConverter(
-                rowViewStateConverter = marketSelectionRowViewStateConverter,
-                separatorViewStateConverter = belmeVelViewStateConverter,
+                marketSelectionRowViewStateConverter = marketSelectionRowViewStateConverter,
+                belmeVelViewStateConverter = belmeVelViewStateConverter,
             )
         }
 

@@ -13,10 +13,9 @@ import betting2.TextResource
 import betting2.Visibility
 import contestant.Contestant
 import app.errorhandling.ErrorReporter
-import extensions.insertConditionally
-import extensions.isTrue
-import extensions.mapWithLastFlag
-import extensions.parseId
+import app.extensions.insertConditionally
+import com.jaldavex.sdk.extension.isTrue
+import app.extensions.mapWithLastFlag
 import app.odds.market.ColumnSelectionViewState
 import app.odds.market.GroupedMarketSelectionViewState
 import app.odds.market.GroupedMarketSelectionsRowViewState
@@ -27,9 +26,9 @@ import belmevel.MarketExpandedData
 import belmevel.BelmeVelPosition
 import belmevel.BelmeVelViewState
 import belvevel.PellaDexMarket
-import model.PellaDexSelection
+import belvevel.PellaDexSelection
 import model.PellaDexSelectionStatus
-import resources.IconResources
+import icons.IconResources
 import app.market.selection.MarketSelectionRowViewState
 import app.market.selection.MarketSelectionViewState
 import app.market.selection.SelectionUiState
@@ -188,9 +187,9 @@ class PellaDexListViewStateConverter {
                 add(
                     subtitleId(id = group.id, position = BelmeVelPosition.NONE) to PellaDexRowState.SubtitleRow(
                         subtitle = MarketSubtitleViewState.Grouped(
-                            name2 = firstColumn.createContestantLabel(),
-                            name3 = secondColumn.createContestantLabel(),
-                            name4 = thirdColumn.createContestantLabel(),
+                            column1 = firstColumn.createContestantLabel(),
+                            column2 = secondColumn.createContestantLabel(),
+                            column3 = thirdColumn.createContestantLabel(),
                         ),
                     ),
                 )
@@ -212,8 +211,8 @@ class PellaDexListViewStateConverter {
                             selectionId = marketSelection.id,
                         ) to PellaDexRowState.GroupMarketSelectionsRow(
                             row = GroupedMarketSelectionsRowViewState(
-                                label = marketSelection.name,
-                                oddsGrid = createOddsTriple(
+                                name = marketSelection.name,
+                                groupedMarketSelectionItemColumn = createOddsTriple(
                                     name = marketSelection.name,
                                     first = firstColumn,
                                     second = secondColumn,
@@ -222,8 +221,8 @@ class PellaDexListViewStateConverter {
                                     selectionsSelected = selectionsSelected,
                                     suppressed = suppressed,
                                 ),
-                                shouldDisplayLabelSeparator = !isMoreThanFour && isLast,
-                                shouldDisplayRightSeparator = !isMoreThanFour && isLast,
+                                bottomSpace = !isMoreThanFour && isLast,
+                                bottomRoundedCorner = !isMoreThanFour && isLast,
                             ),
                         ),
                     )
@@ -330,10 +329,10 @@ class PellaDexListViewStateConverter {
                             position = position,
                         ) to PellaDexRowState.SubtitleRow(
                             subtitle = MarketSubtitleViewState.Grouped(
-                                name1 = TextResource.RawText(contestantName),
-                                name2 = firstColumn.createContestantLabel(),
-                                name3 = secondColumn.createContestantLabel(),
-                                name4 = thirdColumn.createContestantLabel(),
+                                title = TextResource.RawText(contestantName),
+                                column1 = firstColumn.createContestantLabel(),
+                                column2 = secondColumn.createContestantLabel(),
+                                column3 = thirdColumn.createContestantLabel(),
                             ),
                         ),
                     ),
@@ -351,8 +350,8 @@ class PellaDexListViewStateConverter {
                         selectionId = marketSelection.id,
                     ) to PellaDexRowState.GroupMarketSelectionsRow(
                         row = GroupedMarketSelectionsRowViewState(
-                            label = marketSelection.name,
-                            oddsGrid = createOddsTriple(
+                            name = marketSelection.name,
+                            groupedMarketSelectionItemColumn = createOddsTriple(
                                 name = marketSelection.name,
                                 first = firstColumn,
                                 second = secondColumn,
@@ -361,8 +360,8 @@ class PellaDexListViewStateConverter {
                                 selectionsSelected = selectionsSelected,
                                 suppressed = suppressed,
                             ),
-                            shouldDisplayLabelSeparator = !containsMoreThanFourElements && isLastSelection,
-                            shouldDisplayRightSeparator = !containsMoreThanFourElements && isLastSelection && isLast,
+                            bottomSpace = !containsMoreThanFourElements && isLastSelection,
+                            bottomRoundedCorner = !containsMoreThanFourElements && isLastSelection && isLast,
                         ),
                     )
                 },
@@ -425,7 +424,7 @@ class PellaDexListViewStateConverter {
                     id = group.id,
                     position = BelmeVelPosition.NONE,
                 ) to PellaDexRowState.SubtitleRow(
-                    subtitle = MarketSubtitleViewState.Single(name1 = TextResource.SingularText(key = TextKeys.DEFAULT)),
+                    subtitle = MarketSubtitleViewState.Single(title = TextResource.SingularText(id = TextKeys.DEFAULT)),
                     isAlertStyle = true,
                 ),
             )
@@ -455,26 +454,26 @@ class PellaDexListViewStateConverter {
                     ) to PellaDexRowState.SelectionRow(
                         groupId = group.id,
                         row = MarketSelectionRowViewState(
-                            first = list.getOrNull(index = 0).toSelectionOdds(
+                            selection0 = list.getOrNull(index = 0).toSelectionOdds(
                                 matchId = matchId,
                                 selectionsSelected = selectionsSelected,
                                 suppressed = suppressed,
                                 isSingleSelection = isSingleSelection,
                             ),
-                            second = list.getOrNull(index = 1).toSelectionOdds(
+                            selection1 = list.getOrNull(index = 1).toSelectionOdds(
                                 matchId = matchId,
                                 selectionsSelected = selectionsSelected,
                                 suppressed = suppressed,
                                 isSingleSelection = isSingleSelection,
                             ),
-                            third = list.getOrNull(index = 2).toSelectionOdds(
+                            selection2 = list.getOrNull(index = 2).toSelectionOdds(
                                 matchId = matchId,
                                 selectionsSelected = selectionsSelected,
                                 suppressed = suppressed,
                                 isSingleSelection = isSingleSelection,
                             ),
-                            shouldDisplayLabelSeparator = !allSelectionsToDisplay && isLast,
-                            shouldDisplayRightSeparator = !allSelectionsToDisplay && isLast,
+                            bottomSpace = !allSelectionsToDisplay && isLast,
+                            bottomRoundedCorner = !allSelectionsToDisplay && isLast,
                         ),
                     )
                 } + buildSeparatorItems(
@@ -504,16 +503,16 @@ class PellaDexListViewStateConverter {
                         ) to PellaDexRowState.SelectionRow(
                             groupId = group.id,
                             row = MarketSelectionRowViewState(
-                                first = selection.toSelectionOdds(
+                                selection0 = selection.toSelectionOdds(
                                     matchId = matchId,
                                     selectionsSelected = selectionsSelected,
                                     suppressed = suppressed,
                                     isSingleSelection = true,
                                 ),
-                                shouldDisplayLabelSeparator = !allSelectionsToDisplay &&
+                                bottomSpace = !allSelectionsToDisplay &&
                                     isLastSelection &&
                                     isLastGroup,
-                                shouldDisplayRightSeparator = !allSelectionsToDisplay &&
+                                bottomRoundedCorner = !allSelectionsToDisplay &&
                                     isLastSelection &&
                                     isLastGroup,
                             ),
@@ -614,7 +613,7 @@ class PellaDexListViewStateConverter {
                             position = position,
                         ) to PellaDexRowState.SubtitleRow(
                             subtitle = MarketSubtitleViewState.Single(
-                                name1 = TextResource.RawText(name),
+                                title = TextResource.RawText(name),
                             ),
                         ),
                     ),
@@ -635,14 +634,14 @@ class PellaDexListViewStateConverter {
                     ) to PellaDexRowState.SelectionRow(
                         groupId = group.id,
                         row = MarketSelectionRowViewState(
-                            first = selection.toSelectionOdds(
+                            selection0 = selection.toSelectionOdds(
                                 matchId = matchId,
                                 selectionsSelected = selectionsSelected,
                                 suppressed = suppressed,
                                 isSingleSelection = true,
                             ),
-                            shouldDisplayLabelSeparator = !marketExpandedIsMoreThanFour && isLastSelection,
-                            shouldDisplayRightSeparator = !marketExpandedIsMoreThanFour && isLastSelection && isLast,
+                            bottomSpace = !marketExpandedIsMoreThanFour && isLastSelection,
+                            bottomRoundedCorner = !marketExpandedIsMoreThanFour && isLastSelection && isLast,
                         ),
                     )
                 },
@@ -680,9 +679,9 @@ class PellaDexListViewStateConverter {
                     position = position,
                 ) to PellaDexRowState.SeparatorRow(
                     row = BelmeVelViewState(
-                        showSeparator = showSeparator && !isLast,
-                        showPlusIcon = isLast,
-                        marketExpandedData = MarketExpandedData(
+                        bottomSeparatorVisible = showSeparator && !isLast,
+                        isExpandable = isLast,
+                        expandedData = MarketExpandedData(
                             id = market.id,
                             isExpand = isMarketSelected(
                                 expandedList = expandedList,
@@ -700,9 +699,9 @@ class PellaDexListViewStateConverter {
                     position = position,
                 ) to PellaDexRowState.SeparatorRow(
                     row = BelmeVelViewState(
-                        showSeparator = showSeparator && !isLast,
-                        showPlusIcon = isLast,
-                        marketExpandedData = MarketExpandedData(
+                        bottomSeparatorVisible = showSeparator && !isLast,
+                        isExpandable = isLast,
+                        expandedData = MarketExpandedData(
                             id = market.id,
                             isExpand = isGroupSelected(
                                 expandedList = expandedList,
@@ -733,9 +732,9 @@ class PellaDexListViewStateConverter {
         suppressed: Boolean,
     ): GroupedMarketSelectionViewState {
         return GroupedMarketSelectionViewState(
-            first = first.buildOddsItem(name, matchId, selectionsSelected, suppressed),
-            second = second.buildOddsItem(name, matchId, selectionsSelected, suppressed),
-            third = third.buildOddsItem(name, matchId, selectionsSelected, suppressed),
+            column1ViewState = first.buildOddsItem(name, matchId, selectionsSelected, suppressed),
+            column2ViewState = second.buildOddsItem(name, matchId, selectionsSelected, suppressed),
+            column3ViewState = third.buildOddsItem(name, matchId, selectionsSelected, suppressed),
         )
     }
 
@@ -743,7 +742,7 @@ class PellaDexListViewStateConverter {
         group: PellaDexMarket.Group,
     ): Pair<String, PellaDexRowState> = bannerId(id = group.id) to PellaDexRowState.BannerRow(
         viewState = WelnoDexViewState(
-            marketName = group.formattedName,
+            title = group.formattedName,
         ),
     )
 
@@ -751,8 +750,8 @@ class PellaDexListViewStateConverter {
         group: PellaDexMarket.Single,
     ): Pair<String, PellaDexRowState> = bannerId(id = group.id) to PellaDexRowState.BannerRow(
         viewState = WelnoDexViewState(
-            marketName = group.name,
-            showSeparator = Visibility.Visible(group.id),
+            title = group.name,
+            hintIconViewState = Visibility.Visible(group.id),
         ),
     )
 
@@ -920,7 +919,7 @@ class PellaDexListViewStateConverter {
                 OddsContent.LoaderContent
             } else {
                 OddsContent.IconContent(
-                    colorIcon = getSelectionColorRes(
+                    icon = getSelectionColorRes(
                         selectionsSelected = selectionsSelected,
                         id = id,
                         suppressed = suppressed,
@@ -930,15 +929,15 @@ class PellaDexListViewStateConverter {
             SelectionUiState.Present(
                 MarketSelectionViewState(
                     selectionId = id,
-                    selectionLabel = name,
-                    odds = BettingOddsViewState(
-                        isEnabled = (
+                    name = name,
+                    oddsViewState = BettingOddsViewState(
+                        enabled = (
                             id in selectionsSelected ||
                                 status == PellaDexSelectionStatus.Available
                             ) &&
                             !suppressed,
-                        odds = OddsSpecs(
-                            trend = when (status) {
+                        specs = OddsSpecs(
+                            type = when (status) {
                                 // Only Suspended changes the trend. NotAvailable and a null status
                                 // both look like the default.
                                 PellaDexSelectionStatus.Suspended -> OddsTrend.SUSPENDED
@@ -958,7 +957,7 @@ class PellaDexListViewStateConverter {
                             } else {
                                 OddsShape.SmallShape(content)
                             },
-                            betTrendDirection = betTrend,
+                            trendProgress = betTrend,
                         ),
                     ),
                 ),
@@ -983,17 +982,17 @@ class PellaDexListViewStateConverter {
 
         return if (isGroupDisplayable && selectionId != null) {
             Visibility.Visible(
-                value = ColumnSelectionViewState(
-                    key = parseId(this?.id),
-                    id = selectionId,
-                    state = BettingOddsViewState(
-                        isEnabled = (
+                data = ColumnSelectionViewState(
+                    subMarketId = this?.id ?: 0L,
+                    selectionId = selectionId,
+                    oddsViewState = BettingOddsViewState(
+                        enabled = (
                             selectionId in selectionsSelected ||
                                 selectionAvailability == PellaDexSelectionStatus.Available
                             ) &&
                             !suppressed,
-                        odds = OddsSpecs(
-                            trend = when (selectionAvailability) {
+                        specs = OddsSpecs(
+                            type = when (selectionAvailability) {
                                 PellaDexSelectionStatus.Suspended -> OddsTrend.SUSPENDED
                                 PellaDexSelectionStatus.Available,
                                 PellaDexSelectionStatus.NotAvailable,
@@ -1017,7 +1016,7 @@ class PellaDexListViewStateConverter {
                                 when (matchId) {
                                     selectionId -> OddsContent.LoaderContent
                                     else -> OddsContent.IconContent(
-                                        colorIcon = getSelectionColorRes(
+                                        icon = getSelectionColorRes(
                                             selectionsSelected = selectionsSelected,
                                             id = selectionId,
                                             suppressed = suppressed,

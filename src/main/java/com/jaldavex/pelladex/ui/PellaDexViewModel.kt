@@ -1,13 +1,17 @@
+@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
+
 package com.jaldavex.pelladex.ui
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import app.analytics.betting.PellaDexAnalytics
 import betbuilderlookup.withSelection
 import belvevel.PellaDexError
 import belvevel.PellaDexEvent
-import betbuildermodel.findSelectionSummary
+import belvevel.findSelectionSummary
 import betbuilderresources.R
 import onboarding.OnboardingDisplayedUseCase
 import betbuilderselection.PellaDexSelectionInfo
@@ -21,7 +25,8 @@ import bettingslipusecase.PellaDexToggleSelectionUseCase
 import bettingslipusecase.RefreshGalsaVexUseCase
 import bettingslipusecase.SetCoinLocationUseCase
 import bettingslipusecase.UpdatePellaDexPelmeVoSelectionUseCase
-import coinlocation.CoinLocation
+import app.layout.fromPacked
+import app.layout.insetByDimension
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.pelladex.domain.usecase.ObservePellaDexUseCase
 import com.jaldavex.pelladex.domain.usecase.ToggleSelectionUseCase
@@ -37,7 +42,7 @@ import pelmevo.PelmeVoRepository
 import editbetmode.BetMode
 import expandable.ExpandedData
 import extensions.addOrRemove
-import extensions.doOnFirstOnly
+import app.extensions.doOnFirstOnly
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -48,9 +53,9 @@ import kotlinx.coroutines.rx2.asObservable
 import app.analytics.matchpage.MatchPageAnalytics
 import matchanalyticsevent.MarketDescriptionClickEvent
 import basicdialog.TransientBasicMessage
-import scoreboard.ActionStatus
+import app.scoreboard.LiveData
 import app.scoreboard.DisplayFormat
-import scoreboard.LiveStatus
+import app.scoreboard.MatchScore
 import scoreboardclosed.toClosedScoreboard
 import scoreboard.viewstate.ActionStyleMapper
 import scoreboard.viewstate.ScoreboardViewStateMapper
@@ -58,10 +63,10 @@ import scoreboard.viewstate.TimerViewStateConverter
 import scoreboardstyle.ActionIconStyle
 import ui.style.BannerStyle
 import scoreboardstyle.TimerStyle
-import scoreboardviewstate.ScoreboardActionViewState
+import scoreboard3.StyledText
 import scoreboard3.ScoreboardTimerViewState
 import scoreboard3.ScoreboardViewState
-import sportmapping.toSportType
+import app.match2.toSport
 
 class PellaDexViewModel(
     private val appContext: Context,
@@ -116,6 +121,10 @@ class PellaDexViewModel(
     private var collectJob: Job? = null
     private val refreshRelay = PublishRelay.create<Unit>()
 
+    private fun _state(update: (PellaDexEventViewState) -> PellaDexEventViewState) = updateState(update)
+
+    private fun getString(id: Int) = getText(id)
+
     override fun onPauseHook() {
         subscription?.dispose()
         super.onPauseHook()
@@ -133,7 +142,7 @@ class PellaDexViewModel(
                     expandedDataRelay,
                     refreshRelay.startWith(Unit),
                     getGalsaVexUseCase.observe(),
-                    pelmeVoRepository.observePelmeVoSelections(),
+                    pelmeVoRepository.observeBetMode(),
                     getSelectionsFromEditedBetUseCase.observeUpdates(),
                 ) { pellaDexResult, expandedDataList, _, currentGalsaVex, betMode, selectionsFromPelmeVo ->
                     if (pellaDexResult.isOk) {
@@ -186,7 +195,7 @@ class PellaDexViewModel(
 
         // Emitted on every resume until clearRules marks the rules as displayed.
         if (rulesManager.shouldDisplay()) {
-            emitEffect(PellaDexUiEvent.DisplayRules)
+            emitEffect(PellaDexUiEvent.DisplayMyCombiTooltip)
         }
     }
 
@@ -202,13 +211,13 @@ class PellaDexViewModel(
         val scrollToTopRequest = hasPendingUpdate
         hasPendingUpdate = false
         val items = converter.convertMarkets(
-            categories = pellaDex.markets,
-            expandedDataList = expandedDataList,
-            pendingSelectionId = pendingSelectionId,
-            selections = currentGalsaVex.selections.map(Selection::id).map { it.toLong() },
-            marketFilters = pellaDex.marketFilters,
-            isLive = isLive,
-            isSameExpandData = isSameExpandData
+            marketsDomain = pellaDex.markets,
+            isExpandedList = expandedDataList,
+            matchId = pendingSelectionId,
+            selectionsSelected = currentGalsaVex.selections.map(Selection::id).map { it.toLong() },
+            contestants = pellaDex.contestants,
+            showSpace = isLive,
+            suppressed = isSameExpandData
         )
         // Without a live match the scoreboard is always Empty.
         val scoreboardViewState = if (isLive) scoreboardViewStateConverter.createScoreboardState(
@@ -216,30 +225,30 @@ class PellaDexViewModel(
             BannerStyle.Full,
             false,
         ) else ScoreboardViewState.None
-        val actionStatus = pellaDex.scoreboard.liveStatus.actionStatus
+        val actionStatus = pellaDex.scoreboard.data
         // An ongoing status with no action maps to None, the same as finished or unavailable.
         val scoreboardActionViewState = when (actionStatus) {
-            is ActionStatus.Ongoing -> actionStatus.action?.let {
-                scoreboardActionViewStateConverter.map(it, ActionIconStyle.Full)
-            } ?: ScoreboardActionViewState.None
+            is LiveData.Available -> (actionStatus.score as? MatchScore.GlobalScore)?.action?.let {
+                scoreboardActionViewStateConverter.mapToWidget(it, ActionIconStyle.Full)
+            } ?: StyledText.None
 
-            is ActionStatus.Finished, is ActionStatus.Unavailable -> ScoreboardActionViewState.None
+            is LiveData.Unavailable -> StyledText.None
         }
-        val liveStatus = pellaDex.scoreboard.liveStatus
+        val liveStatus = pellaDex.scoreboard.data
         val timerViewState = when (liveStatus) {
-            is LiveStatus.Live -> scoreboardTimerViewStateConverter.convert(
+            is LiveData.Available -> scoreboardTimerViewStateConverter.toTimerViewState(
                 liveStatus.timer,
                 DisplayFormat.Long,
                 TimerStyle.Default,
             )
 
-            is LiveStatus.NotLive -> ScoreboardTimerViewState.NoTimer
+            is LiveData.Unavailable -> ScoreboardTimerViewState.NoTimer
         }
         return viewState.copy(
-            eventId = pellaDex.scoreboard.match.id,
+            eventId = pellaDex.id,
             scoreboardViewState = scoreboardViewState,
             timerViewState = timerViewState,
-            scoreboardActionViewState = scoreboardActionViewState,
+            actionViewState = scoreboardActionViewState,
             isRefreshing = false,
             items = items,
             isLive = isLive,
@@ -325,33 +334,31 @@ class PellaDexViewModel(
                 event = SelectionEvent(
                     id = details.eventId.toString(),
                     isLive = details.isLive,
-                    sport = toSportType(details.sport.code),
+                    sport = details.sport.toSport(),
                     competitionId = details.competitionId,
                     contestants = details.contestants,
                     date = details.date.time,
                     name = details.eventName,
                 ),
-                name = details.name,
+                selectionName = details.name,
                 marketName = details.marketName,
-                subSelections = details.subSelections ?: emptyList(),
-                isPellaDex = true,
-                isBoosted = details.isBoosted,
-                isMultiPlus = details.isMultiPlus,
-                marketTypeCode = details.marketTypeCode,
+                marketId = details.marketId.toString(),
+                isAvailableForMyCombi = true,
+                status = details.status,
+                keys = details.keys,
             ),
             GalsaVexAnalytics(
                 selectionIds = listOf(details.id.toString()),
-                marketName = details.analyticsMarketName,
-                eventName = details.analyticsEventName,
-                sectionName = selectionInfo.sectionName,
-                pageName = selectionInfo.pageName,
-                isPellaDex = true,
+                marketTypeCode = details.marketTypeCode,
+                competitionName = details.competitionName,
+                sportName = details.sportName,
+                isInPellaDex = true,
             ),
         )
         // A coin location is stored only when the toggle left the selection selected, not when it
         // was removed.
         if (isSelected) {
-            coinLocationUseCase.submit(listOf(selectionId.toString()), CoinLocation(coinLocation, appContext))
+            coinLocationUseCase(listOf(selectionId.toString()), coinLocation.insetByDimension(appContext).fromPacked())
         }
     }
 
@@ -361,28 +368,28 @@ class PellaDexViewModel(
     private fun createErrorMessage(msg: String?, title: String? = null) =
         BasicMessageData(
             title = title ?: getString(R.string.bet_builder_error_title),
-            message = msg,
-            cancelLabel = getString(R.string.ok)
+            content = msg.orEmpty(),
+            positiveButtonText = getString(R.string.ok)
         )
 
     fun closePellaDex() {
-        emitEffect(PellaDexUiEvent.DisplayRules)
+        emitEffect(PellaDexUiEvent.DisplayMyCombiTooltip)
     }
 
     fun trackSelectionClick(marketId: Long) {
         val currentPelladex = currentPellaDex ?: return
-        val selection = findSelectionSummary(currentPelladex, marketId)
+        val selection = currentPelladex.findSelectionSummary(marketId)
         if (selection != null) {
-            matchAnalyticsManager.trackScreenView(
+            matchAnalyticsManager.trackMarketTooltipOpened(
                 MarketDescriptionClickEvent(
-                    selection.id,
-                    currentPellaDex?.details?.competition?.sport?.name,
+                    selection.selectionId,
+                    currentPellaDex?.competition?.sport?.name,
                 )
             )
             emitEffect(
                 PellaDexUiEvent.DisplayMarketDescriptionTooltip(
-                    selectionId = selection.id,
-                    selectionName = selection.name,
+                    marketId = selection.selectionId,
+                    title = selection.market,
                 )
             )
         }
@@ -407,17 +414,17 @@ class PellaDexViewModel(
         val currentList = expandedDataRelay.value!!
         expandedDataRelay.accept(
             addOrRemove(currentList, expandedData) {
-                it.categoryId == expandedData.categoryId && it.marketId == expandedData.marketId
+                it.type == expandedData.type && it.id == expandedData.id
             }
         )
     }
 
     private fun trackPellaDexState(it: PellaDexEvent) {
         analyticsManager.trackPageDisplayed(
-            it.name,
-            it.scoreboard.match.sport.name,
-            it.scoreboard.match.competitionName,
-            it.category,
+            it.isLive,
+            it.competition.sport.sportEnum.id,
+            it.competition.id,
+            it.id,
         )
     }
 
@@ -458,6 +465,6 @@ class PellaDexViewModel(
         isRefreshing: Boolean,
         it: PellaDexEventViewState,
     ): PellaDexEventViewState {
-        return it.copy(isLoading = isRefreshing)
+        return it.copy(isRefreshing = isRefreshing)
     }
 }

@@ -1,12 +1,12 @@
 package com.jaldavex.pelladex.ui
 
-import analytics.AnalyticsManager
+import app.analytics.betting.PellaDexAnalytics as AnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import galsavex.CoinLocationUseCase
+import bettingslipusecase.SetCoinLocationUseCase as CoinLocationUseCase
 import galsavex.GetGalsaVexUseCase
 import galsavex.GetSelectionsFromEditedBetUseCase
-import galsavex.ToggleSelectionUseCase
+import bettingslipusecase.PellaDexToggleSelectionUseCase as ToggleSelectionUseCase
 import com.jaldavex.pelladex.domain.usecase.GetPellaDexEventUseCase
 import com.jaldavex.pelladex.domain.usecase.PreToggleSelectionUseCase
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
@@ -15,9 +15,9 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import match.analytics.MatchAnalyticsManager
 import rules.RulesManager
-import scoreboard.ScoreboardActionViewStateConverter
-import scoreboard.ScoreboardTimerViewStateConverter
-import scoreboard.ScoreboardViewStateConverter
+import scoreboard.viewstate.ActionStyleMapper as ScoreboardActionViewStateConverter
+import scoreboard.viewstate.TimerViewStateConverter as ScoreboardTimerViewStateConverter
+import scoreboard.viewstate.ScoreboardViewStateMapper as ScoreboardViewStateConverter
 
 /**
  * Builds [PellaDexViewModel] instances from injected providers plus the assisted

@@ -15,7 +15,7 @@ public class PellaDexViewModelFactoryImpl(
     /**
      * Both arguments are forwarded unchanged.
      */
-    override fun createViewModel(savedStateHandle: SavedStateHandle, alriTorViewModel: AlriTorViewModel): PellaDexViewModel {
+    override fun create(savedStateHandle: SavedStateHandle, alriTorViewModel: AlriTorViewModel): PellaDexViewModel {
         return delegateFactory.createViewModel(savedStateHandle, alriTorViewModel)
     }
 

@@ -105,11 +105,11 @@ open class JaldavexApplication : Application(),
     matchcenter.MatchCenterComponentProvider,
     style.StyleComponentProvider,
     history.HistoryComponentProvider,
-    com.jaldavex.feature.evleza.ui.EvleZaComponentProvider,
     com.jaldavex.feature.splash.ui.di.SplashInjectorProvider,
     app.account.di.AccountInjectorProvider,
     app.injection.OnboardingHost,
     injection2.ComponentApplication,
+    galsavex.ui.banner.ZenvazaComponentProvider,
     app.resources.StyleOwner,
     app.inappmessage3.InAppMessageInjectorProvider,
     injection.PersonalInformationInjectorProvider,
@@ -490,8 +490,7 @@ open class JaldavexApplication : Application(),
 
     override fun toolbarComponent(): toolbar.ToolbarComponent = appComponent
 
-    override fun evleZaComponent(): com.jaldavex.feature.evleza.ui.EvleZaScreenComponent =
-        appComponent
+    override fun zenvazaComponent(): galsavex.ui.banner.ZenvazaComponent = appComponent
 
     override fun adminComponent(): admin.AdminComponent = appComponent
 

@@ -13,7 +13,6 @@ import base.BaseComponent;
 import chat.ChatComponent;
 import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector;
 import com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase;
-import com.jaldavex.feature.evleza.ui.EvleZaScreenComponent;
 import com.jaldavex.rox.RoxManager;
 import com.jaldavex.feature.register.domain.RegisterPresenter;
 import localization.SiteCodeRepository;
@@ -104,7 +103,7 @@ public interface AppComponent
     ScreenComponent, ViewComponent, TutorialFirstBetInjector, ForgotPasswordComponent, HostComponent,
     FeatureComponent, ActivityDashboardComponent, NotificationInjector, InjectionComponent,
     InjectComponent, SnackbarComponent, DeeplinkComponent, RewardWheelSource, SearchComponent,
-    ChatComponent, ZennozaScreen, StyleHolder, EvleZaScreenComponent, SplashInjector,
+    ChatComponent, ZennozaScreen, StyleHolder, SplashInjector,
     messaging.MessagingComponent, notifications.NotificationsComponent, settings.SettingsComponent,
     history.HistoryComponent, offer.OfferComponent, competitions.CompetitionsComponent,
     camera.CameraComponent,
@@ -122,7 +121,7 @@ public interface AppComponent
     toolbarinjection.MainHeaderInjector, injection2.AppComponent,
     injection.PersonalInformationInjector, app.search.di.SearchInjector, injection.AppInjector,
     sportdi.SportComponent, injection.ConsentComponent, app.inject.Injector,
-    app.injector2.DialogInjector {
+    app.injector2.DialogInjector, galsavex.ui.banner.ZenvazaComponent {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger

@@ -1,6 +1,8 @@
 package reg.jaldavex.sport.di
 
+import android.app.Application
 import android.content.Context
+import app.lifecycle.redirect.AuthRedirectCallbacks
 import app.config3.DatadogConfig
 import app.dialog.EventLock
 import app.obnetro.StakesProvider
@@ -188,6 +190,11 @@ object AppModule {
 
     @JvmStatic
     fun lazyDeviceId(deviceIdentifier: DeviceIdentifier): Lazy<String> = lazy { deviceIdentifier.id }
+
+    /** The screen callbacks: the redirect to the main screen when a resumed screen finds the session gone. */
+    @JvmStatic
+    fun provideActivityLifecycleCallbacks(authRedirectCallbacks: AuthRedirectCallbacks): Application.ActivityLifecycleCallbacks =
+        authRedirectCallbacks
 
     @JvmStatic
     fun provideSubUniverseObservable(subUniverseStore: SubUniverseStore): Observable<*> = subUniverseStore.subUniverses

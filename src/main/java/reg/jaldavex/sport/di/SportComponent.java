@@ -203,7 +203,6 @@ import com.jaldavex.feature.login.ui.login.LoginActivity;
 import com.jaldavex.feature.melneto.ui.MelneToAssistedFactoryImpl;
 import com.jaldavex.feature.melneto.ui.MelneToViewModelFactory;
 import com.jaldavex.feature.missionfreequest.ui.ZennozaActivity;
-import com.jaldavex.feature.myteam.ui.MyTeamActivity;
 import com.jaldavex.feature.norvalio.ui.NorvaLioViewModelFactoryImpl;
 import com.jaldavex.feature.norvalio.ui.NorvaLioViewModelProvider;
 import com.jaldavex.feature.notification.data.repository.NotificationRepositoryProvider;
@@ -328,10 +327,6 @@ import com.jaldavex.pelladex.data.api.PellaDexApiProvider;
 import com.jaldavex.pelladex.data.api.PellaDexRepositoryFactory;
 import com.jaldavex.pelladex.domain.usecase.ObservePellaDexUseCaseProvider;
 import com.jaldavex.pelladex.domain.usecase.ToggleSelectionUseCaseProvider;
-import com.jaldavex.pelladex.ui.PellaDexActivity;
-import com.jaldavex.pelladex.ui.PellaDexListViewStateConverterFactory;
-import com.jaldavex.pelladex.ui.PellaDexViewModelCreator;
-import com.jaldavex.pelladex.ui.PellaDexViewModelFactoryImpl;
 import com.jaldavex.poker.ui.PokerActivity;
 import com.jaldavex.sdk.android.update.AppUpdateCheckerProvider;
 import com.jaldavex.serverstate.ui.ServerStateActivity;
@@ -363,7 +358,6 @@ import insurance.refresh.InsuranceRefreshFactory;
 import insurance.refresh.InsuranceRefreshProvider;
 import java.util.Set;
 import leakdetection.LeakCanaryPreferencesProvider;
-import odds.OddsFormatterFactory;
 import onboarding.OnboardingDisplayedUseCaseProvider;
 import onboarding.OnboardingPreferencesProvider;
 import paymentapproval.PaymentApprovalApiProvider;
@@ -455,7 +449,6 @@ public abstract class SportComponent {
         private PopularStepViewModelFactory popularStepViewModelFactory;
         private MelneToViewModelFactory melneToViewModelFactory;
         private SettingsViewModelFactory settingsViewModelFactory;
-        private PellaDexViewModelCreator pellaDexViewModelCreator;
         private com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactory evtaVioStepViewModelFactory;
         private com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory leaderboardViewModelFactory;
         private com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModelFactory forgotPasswordRequestViewModelFactory;
@@ -950,6 +943,7 @@ public abstract class SportComponent {
         private Provider competitionMarketFlowUseCase;
         private com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModelFactory priroRoViewModel;
         private Provider priroRoFactory;
+        private Provider outrightsViewModelFactoryProvider;
         private Provider competitionViewFactory;
         private Provider outrightFlowUseCase;
         /**
@@ -1966,10 +1960,6 @@ public abstract class SportComponent {
 
         private Provider multipleBetViewModelFactoryProvider;
 
-        private Provider myTeamStateMapperProvider;
-
-        private com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory myTeamViewModelFactory;
-
         private Provider navigationEventViewModelFactoryProvider;
 
 
@@ -2589,27 +2579,6 @@ public abstract class SportComponent {
             this.toggleSelectionUseCaseProvider = ToggleSelectionUseCaseProvider.create((Provider) () -> this.galsaVexRepositoryProvider.get(), this.pellaDexRepositoryProvider,
                     betting.slip.ToggleSelectionPermissionUseCaseProvider.create((Provider) () -> this.jalveDorRepository.get(), (Provider) () -> this.galsaVexRepositoryProvider.get(), (Provider) () -> this.userProvider.get()));
 
-            // Needs observePellaDexUseCaseProvider and toggleSelectionUseCaseProvider from just
-            // above. The 16 positional arguments follow create's parameter order.
-            this.pellaDexViewModelCreator = PellaDexViewModelCreator.create(
-                     this.contextProvider,
-                    PellaDexListViewStateConverterFactory.getInstance(),
-                     this.eventRepositoryProvider,
-                     this.oddsFormatProvider,
-                     this.galsaVexManagerProvider,
-                     OddsFormatterFactory.create(),
-                     this.onboardingDisplayedUseCaseProvider,
-                     this.pellaDexAnalyticsProvider,
-                     this.pellaDexNavigatorProvider,
-                     this.userManagerProvider,
-                     this.pellaDexTrackerProvider,
-                     this.pellaDexFeatureFlagProvider,
-                     this.exceptionLoggerProvider,
-                     this.observePellaDexUseCaseProvider,
-                     this.toggleSelectionUseCaseProvider,
-                     IoDispatcherProvider.create());
-            this.pellaDexViewModelFactoryProvider = PellaDexViewModelFactoryImpl.createFactoryProvider(this.pellaDexViewModelCreator);
-
             // The referral screen's analytics is the app's AnalyticsManager.
             // The engagement screens' analytics (referral, notification onboarding): one
             // analytics.AnalyticsManager over the dispatcher.
@@ -2903,16 +2872,6 @@ public abstract class SportComponent {
             getBetSummaryUseCaseProvider = com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCaseProvider.create(betRepositoryProvider);
             promotionViewModelFactoryProvider = lifecycle.PromotionViewModelAssistedFactory.provide(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider,
                     (Provider) () -> zenvazaAnalyticsProvider.get(), (Provider) () -> zenvazaChallengeSubmitUseCaseProvider.get(), (Provider) () -> currencyFormatterProvider.get()));
-            // myTeamRepositoryProvider is assigned inline and wrapped before the get use case
-            // receives it.
-            getMyTeamUseCaseProvider = com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCaseFactory.create(myTeamRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryProvider.create(IoDispatcherProvider.create())));
-            com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory myTeamStateMapperFactory = (com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory) (myTeamStateMapperProvider = com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory.create(competitionRepositoryProvider,
-                    teamRepositoryProvider));
-            // The state mapper goes in as the typed local from the line above. The three state
-            // factories are created here and held by no field.
-            myTeamViewModelFactoryProvider = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryProvider.createProvider(myTeamViewModelFactory = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(appContextProvider, getMyTeamUseCaseProvider, favoriteTeamsProvider, sportsRepositoryProvider, myTeamStateMapperFactory,
-                    com.jaldavex.feature.myteam.ui.MyTeamEmptyStateFactory.create(), com.jaldavex.feature.myteam.ui.MyTeamViewStateFactory.create(),
-                    com.jaldavex.feature.myteam.ui.MyTeamUiStateProvider.create()));
             isFranceRegulationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.IsFranceRegulationFactory.create(SessionProvider.create());
             personalInformationApiProvider = DoubleCheck.provider(com.jaldavex.androidusermodule.domain.user.personalinformation.PersonalInformationApiClient_Factory.create(retrofitProvider));
             resolveRegulationNavigationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.ResolveRegulationNavigationFactory.create(SessionProvider.create());
@@ -3009,11 +2968,12 @@ public abstract class SportComponent {
         }
 
         /**
-         * A create call is made on every invocation, with the activity tracker looked up anew each
-         * time.
+         * The activity tracker these callbacks wrapped (ActivityLifecycleCallbacksFactory over
+         * activityTracker()) exists nowhere in the tree, and no caller says what it tracked: the
+         * Application registers callbacks that do nothing in its place.
          */
         private Application.ActivityLifecycleCallbacks activityTrackerLifecycleCallbacks() {
-            return ActivityLifecycleCallbacksFactory.create(activityTracker());
+            return new com.jaldavex.sdk.lifecycle.SimpleActivityLifecycleCallbacks() { };
         }
 
         /**
@@ -3181,6 +3141,18 @@ public abstract class SportComponent {
            // The same assign-then-cast pattern as the competition use case. The typed reference goes
            // to the outright view-model factory, and the field keeps the raw provider.
            com.jaldavex.offer.competition.domain.usecase.OutrightFlowUseCaseProvider outrightFlowUseCaseFactory = (com.jaldavex.offer.competition.domain.usecase.OutrightFlowUseCaseProvider) (outrightFlowUseCase = com.jaldavex.offer.competition.domain.usecase.OutrightFlowUseCaseProvider.create(competitionCache,
+                 MainDispatcherProvider.create()));
+           // The outrights tab (OfferInjector.outrightsViewModelFactory()): the priroRo factory's
+           // inputs above, in CompetitionOutrightViewModelFactory.create's order.
+           outrightsViewModelFactoryProvider = com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactoryProvider.createProvider(
+                 com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactory.create(contextProvider, competitionParams,
+                 app.analytics.matchpage.MatchPageAnalyticsProvider.create(analyticsDispatcherProvider), bannerProvider, featureFlagRepository, competitionReferenceProvider,
+                 com.jaldavex.offer.competition.ui.regularcompetition.outrights.OutrightMarketsViewStateConverterFactory.Companion.create((Provider) welnodex.WelnoDexViewStateMapper::new,
+                         app.market.selection.MarketSelectionRowsProvider.Companion.create(app.market.selection.MarketSelectionRowViewStateConverterFactory.create(
+                                 app.market.selection.MarketSelectionViewStateMapperProvider.create(app.markets.trends.OddsViewStateConverterProvider.create((Provider) app.markets.trends.OddsTypeConverter::new))),
+                                 (Provider) belmevel.BelmeVelMapper::new),
+                         (Provider) belmevel.BelmeVelMapper::new),
+                 oddsSelectionProvider, gamesProvider, outrightFlowUseCaseFactory, analyticsProvider, competitionFavoritesProvider, nfProvider, app.platform.PlatformProvider.create(),
                  MainDispatcherProvider.create()));
            // DoubleCheck memoizes the provider, so the large HTTP cache is created once and shared
            // for the lifetime of this component. It must be set before the cached client on the next
@@ -4399,6 +4371,20 @@ public abstract class SportComponent {
             return activity;
         }
 
+        /**
+         * The mailbox web screen's live chat (a new launcher per injection). The Salesforce button
+         * id is a placeholder, as LiveChatLauncher's own org and deployment ids are; the
+         * application id is the build's package name.
+         */
+        private app.livechat.LiveChatLauncher provideLiveChatLauncher() {
+            build.constants.AppBuildConstants buildConstants = ShowcaseProvider.provide();
+            return new app.livechat.LiveChatLauncher(
+                    new app.livechat.ChatEntityFactory(buildConstants, (config.ApiConstants) ClientProvider.getInstance().get(),
+                            buildConstants.getPackageName(), (localization.SiteCodeRepository) siteCodeRepositoryProvider.get()),
+                    new customerservice.analytics.CustomerServiceAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
+                    (build.constants.AppBuildMode) appBuildModeProvider.get(), new app.livechat.SalesforceButtonId("BUTTON_ID_PLACEHOLDER"));
+        }
+
         private app.format.SecureWindowApplier provideSecureWindowApplier() {
             return (app.format.SecureWindowApplier) secureWindowApplierProvider.get();
         }
@@ -4764,7 +4750,6 @@ public abstract class SportComponent {
          * type. A wrongly bound provider fails here with ClassCastException rather than at build
          * time.
          */
-        @Override
         public com.jaldavex.feature.melneto.ui.MelneToViewModel.ViewModelAssistedFactory melneToViewModelFactory() {
             return (com.jaldavex.feature.melneto.ui.MelneToViewModel.ViewModelAssistedFactory) melneToViewModelFactoryProvider.get();
         }
@@ -4780,22 +4765,14 @@ public abstract class SportComponent {
                     sessionLifecycleCallbacks());
         }
 
-        @Override
-        public void inject(PellaDexActivity activity) {
-            injectPellaDexActivity(activity);
-        }
-
-        @Override
         public void inject(NotificationOnboardingActivity activity) {
             injectNotificationOnboardingActivity(activity);
         }
 
-        @Override
         public void inject(CydeTroFullscreenActivity activity) {
             injectCydeTroFullscreenActivity(activity);
         }
 
-        @Override
         public void inject(CydeTroV2FullscreenActivity activity) {
             injectCydeTroV2FullscreenActivity(activity);
         }
@@ -4814,7 +4791,6 @@ public abstract class SportComponent {
             injectRegisterAddressFragment(fragment);
         }
 
-        @Override
         public void inject(NotificationPreferencesActivity activity) {
             injectNotificationPreferencesActivity(activity);
         }
@@ -4829,7 +4805,6 @@ public abstract class SportComponent {
             injectPermissionsFragment(fragment);
         }
 
-        @Override
         public void inject(SettingsActivity activity) {
             injectSettingsActivity(activity);
         }
@@ -4844,12 +4819,10 @@ public abstract class SportComponent {
             injectIncompatibleBuildActivity(activity);
         }
 
-        @Override
         public void inject(FreespinImmediateFullscreenActivity activity) {
             injectFreespinImmediateFullscreenActivity(activity);
         }
 
-        @Override
         public void inject(MelsaTraFullscreenActivity activity) {
             injectMelsaTraFullscreenActivity(activity);
         }
@@ -4869,7 +4842,6 @@ public abstract class SportComponent {
             injectAddressVerificationActivity(activity);
         }
 
-        @Override
         public analytics.AnalyticsManager analyticsManager() {
             return (analytics.AnalyticsManager) referralAnalyticsProvider.get();
         }
@@ -4904,7 +4876,6 @@ public abstract class SportComponent {
             injectPaymentMethodsActivity(activity);
         }
 
-        @Override
         public com.jaldavex.sdk.lifecycle.AppLifecycleObserver appLifecycleObserver() {
             return (com.jaldavex.sdk.lifecycle.AppLifecycleObserver) appLifecycleObserverProvider.get();
         }
@@ -4914,7 +4885,6 @@ public abstract class SportComponent {
             injectRegisterPromoFragment(fragment);
         }
 
-        @Override
         public void inject(ElraRexFullscreenActivity activity) {
             injectElraRexFullscreenActivity(activity);
         }
@@ -4928,12 +4898,10 @@ public abstract class SportComponent {
             injectRegisterActivity(activity);
         }
 
-        @Override
         public void inject(ElmeMexImmediateFullscreenActivity activity) {
             injectElmeMexImmediateFullscreenActivity(activity);
         }
 
-        @Override
         public void inject(MissionOnboardingPopinActivity activity) {
             injectMissionOnboardingPopinActivity(activity);
         }
@@ -4968,7 +4936,6 @@ public abstract class SportComponent {
             injectDocumentsIdentityActivity(activity);
         }
 
-        @Override
         public void inject(MasterMissionActivity activity) {
             injectMasterMissionActivity(activity);
         }
@@ -5001,7 +4968,6 @@ public abstract class SportComponent {
          * Same cast pattern as the other accessors. The returned object is whatever
          * balanceManagerProvider yields at call time.
          */
-        @Override
         public balance.BalanceManager balanceManager() {
             return (balance.BalanceManager) balanceManagerProvider.get();
         }
@@ -5014,7 +4980,6 @@ public abstract class SportComponent {
             injectMainActivity(activity);
         }
 
-        @Override
         public void inject(PriteFenActivity activity) {
             injectPriteFenActivity(activity);
         }
@@ -5092,14 +5057,12 @@ public abstract class SportComponent {
             return (com.jaldavex.search.ui.SearchViewModel.Factory) searchViewModelFactoryProvider.get();
         }
 
-        @Override
         public void inject(MandatoryUpdateActivity activity) {
             injectMandatoryUpdateActivity(activity);
         }
 
         @Override
         public void inject(GarriRioLimitsActivity activity) { this.injectGarriRioLimitsActivity(activity); }
-        @Override
         public void inject(ReferralActivity activity) { this.injectReferralActivity(activity); }
         @Override
         public com.jaldavex.rox.RoxManager getRoxManager() { return (com.jaldavex.rox.RoxManager) this.roxManagerProvider.get(); }
@@ -5119,9 +5082,7 @@ public abstract class SportComponent {
         }
         @Override
         public void inject(SplashErrorActivity activity) { this.injectSplashErrorActivity(activity); }
-        @Override
         public void inject(OptionalUpdateActivity activity) { this.injectOptionalUpdateActivity(activity); }
-        @Override
         public app.boost.BoostSummaryViewModel.BoostSummaryHost getBoostSummaryHost() {
             return (app.boost.BoostSummaryViewModel.BoostSummaryHost) this.boostSummaryHostProvider.get();
         }
@@ -5208,12 +5169,9 @@ public abstract class SportComponent {
         @Override
         public void inject(RegisterProofOfAddressFragment fragment) { this.injectRegisterProofOfAddressFragment(fragment); }
         @Override
-        public void inject(MyTeamActivity activity) { this.injectMyTeamActivity(activity); }
-        @Override
         public void inject(RegisterLastnameFragment fragment) { this.injectRegisterLastnameFragment(fragment); }
         @Override
         public app.consent.ConsentManager getConsentManager() { return (app.consent.ConsentManager) this.consentManagerProvider.get(); }
-        @Override
         public deeplink.DeeplinkNavigator getDeeplinkNavigator() { return this.appDeeplinkNavigator(); }
         @Override
         public void inject(NotSupportedVersionActivity activity) { this.injectNotSupportedVersionActivity(activity); }
@@ -5225,9 +5183,7 @@ public abstract class SportComponent {
         public void inject(AdminActivity activity) { this.injectAdminActivity(activity); }
         @Override
         public void inject(LimitsActivity activity) { this.injectLimitsActivity(activity); }
-        @Override
         public void inject(JalveDexActivity activity) { this.injectJalveDexActivity(activity); }
-        @Override
         public void inject(ReferralCenterActivity activity) { this.injectReferralCenterActivity(activity); }
         @Override
         public void inject(NotificationWebActivity activity) { this.injectNotificationWebActivity(activity); }
@@ -5240,7 +5196,6 @@ public abstract class SportComponent {
         // The Missions tab (challenges.ChallengesComponent): a new MissionUi on each call.
         @Override
         public javax.inject.Provider<com.jaldavex.mission.ui.MissionUi> getMissionUiProvider() { return () -> missionUiFactory.createMissionUi(); }
-        @Override
         public void inject(ElmeMexDepositFullscreenActivity activity) { this.injectElmeMexDepositFullscreenActivity(activity); }
         @Override
         public void inject(RegisterProofOfIdFragment fragment) {
@@ -5272,21 +5227,16 @@ public abstract class SportComponent {
         }
         @Override
         public void inject(PersonalInformationActivity activity) { this.injectPersonalInformationActivity(activity); }
-        @Override
         public void inject(GenericFullscreenActivity activity) { this.injectGenericFullscreenActivity(activity); }
-        @Override
         public void inject(MissionOnboardingActivity activity) { this.injectMissionOnboardingActivity(activity); }
         @Override
         public void inject(com.jaldavex.offer.match.ui.MatchFragment fragment) { this.injectMatchFragment(fragment); }
-        @Override
         public com.jaldavex.core.snackbar.ui.SnackbarChannel getSnackbarChannel() {
             return (com.jaldavex.core.snackbar.ui.SnackbarChannel) this.snackbarChannelProvider.get();
         }
-        @Override
         public com.jaldavex.feature.markettooltip.ui.LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory getLegacyMarketTooltipFactory() {
             return (com.jaldavex.feature.markettooltip.ui.LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory) this.legacyMarketTooltipFactoryProvider.get();
         }
-        @Override
         public com.jaldavex.sdk.android.VibratorController getVibratorController() {
             // A new VibratorController is created per call, always around the component's Context.
             return new com.jaldavex.sdk.android.VibratorController(this.context);
@@ -5296,17 +5246,14 @@ public abstract class SportComponent {
          * whatever that field yields. The ApplicationInitializer accessor below always builds a
          * new one instead.
          */
-        @Override
         public reg.jaldavex.sport.core.AppInitializer getAppInitializer() {
             return (reg.jaldavex.sport.core.AppInitializer) this.appInitializerProvider.get();
         }
-        @Override
         public void inject(ReferralQrCodeActivity activity) { this.injectReferralQrCodeActivity(activity); }
         @Override
         public void inject(TakePictureActivity activity) { this.injectTakePictureActivity(activity); }
         @Override
         public void inject(LeaderboardActivity activity) { this.injectLeaderboardActivity(activity); }
-        @Override
         public void inject(claim.ui.MissionClaimDialogFragment fragment) { this.injectMissionClaimDialogFragment(fragment); }
         @Override
         public void inject(JustifiedSelfExclusionActivity activity) { this.injectJustifiedSelfExclusionActivity(activity); }
@@ -5318,13 +5265,17 @@ public abstract class SportComponent {
         public com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel.Factory priroRoViewModelFactory() {
             return (com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel.Factory) this.priroRoFactory.get();
         }
+
+        @Override
+        public com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModel.OutrightsEvents outrightsViewModelFactory() {
+            return (com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModel.OutrightsEvents) outrightsViewModelFactoryProvider.get();
+        }
         /**
          * TitleHeader is injected like a screen, so its injected members stay unset until it calls
          * inject() itself.
          */
         @Override
         public void inject(TitleHeader header) { this.injectTitleHeader(header); }
-        @Override
         public void inject(dradalor.DradalorInfoDialogFragment fragment) { this.injectDradalorInfoDialogFragment(fragment); }
         @Override
         public app.config3.DatadogInitializer getDatadogInitializer() {
@@ -5347,11 +5298,6 @@ public abstract class SportComponent {
         public com.jaldavex.feature.register.domain.RegisterPresenter getRegisterPresenter() {
             return (com.jaldavex.feature.register.domain.RegisterPresenter) this.registerPresenterProvider.get();
         }
-        @Override
-        public com.jaldavex.feature.evleza.ui.event.VirtualEventViewModel.VirtualEventNavigation getVirtualEventNavigation() {
-            return (com.jaldavex.feature.evleza.ui.event.VirtualEventViewModel.VirtualEventNavigation) this.virtualEventNavigationProvider.get();
-        }
-        @Override
         public void inject(FreespinDepositFullscreenActivity activity) { this.injectFreespinDepositFullscreenActivity(activity); }
         @Override
         public void inject(RegisterPasswordFragment fragment) { this.injectRegisterPasswordFragment(fragment); }
@@ -5359,11 +5305,9 @@ public abstract class SportComponent {
         public void inject(GarveLixPage1Activity activity) { this.injectGarveLixPage1Activity(activity); }
         @Override
         public void inject(offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment fragment) { this.injectNoTaxVelriRaDialogFragment(fragment); }
-        @Override
         public void inject(com.jaldavex.feature.rating.ui.NoStoreRatingDialogFragment fragment) {
             this.injectNoStoreRatingDialogFragment(fragment);
         }
-        @Override
         public app.usecase.ClearViewMeasureUseCase getClearViewMeasureUseCase() {
             // A new use case is built on each call around the shared startup measurer (the
             // app.measure.StartupListener the update use case writes to; the other version's
@@ -5372,15 +5316,11 @@ public abstract class SportComponent {
         }
         @Override
         public void inject(DocumentsHomeActivity activity) { this.injectDocumentsHomeActivity(activity); }
-        @Override
         public void inject(ImageFullscreenActivity activity) { this.injectImageFullscreenActivity(activity); }
-        @Override
         public void inject(NotAvailableUpdateActivity activity) { this.injectNotAvailableUpdateActivity(activity); }
-        @Override
         public void inject(TalroRoFullscreenActivity activity) { this.injectTalroRoFullscreenActivity(activity); }
         @Override
         public void inject(EvtaVioActivity activity) { this.injectEvtaVioActivity(activity); }
-        @Override
         public void inject(CyroVanPTFullscreenActivity activity) { this.injectCyroVanPTFullscreenActivity(activity); }
         @Override
         public void inject(ShareActivity activity) { this.injectShareActivity(activity); }
@@ -5398,6 +5338,39 @@ public abstract class SportComponent {
         @Override
         public com.jaldavex.feature.markettooltip.ui.LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory viewModelFactory() {
             return getLegacyMarketTooltipFactory();
+        }
+
+        // injection2.AppComponent: the dialogs and the widget web view that inject themselves
+        // through ComponentApplication.appComponent.
+        @Override
+        public void inject(basicdialog.BasicTransientDialogFragment fragment) {
+            basicdialog.BasicDialogFragmentInjector.injectFactory(fragment, (basicdialog.BasicDialogViewModel.ViewModelFactory) basicDialogViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(lorvilia.ui.LorviLiaTutorialDialogFragment fragment) {
+            lorvilia.ui.LorviLiaTutorialInjector.injectViewModel(fragment, new lorvilia.ui.LorviLiaTutorialViewModel(context));
+        }
+
+        @Override
+        public void inject(melrizo.MelriZoDialogFragment fragment) {
+            melrizo.MelriZoDialogInjector.inject(fragment, new melrizo.MelriZoViewModelFactory(melrizo.MelriZoViewModelProvider.create(contextProvider)));
+        }
+
+        @Override
+        public void inject(talbetix.bottomsheet.WidgetBottomSheetDialogFragment fragment) {
+            talbetix.bottomsheet.WidgetViewModelProvider widgetViewModels = talbetix.bottomsheet.WidgetViewModelProvider.create(contextProvider);
+            talbetix.bottomsheet.ViewModelFactoryBinder.bindViewModelFactory(fragment, widgetViewModels::createViewModel);
+        }
+
+        /**
+         * The widget web view loads the widget path (UrlProviderBase.getProxyUrl, ApiUrls.getWidgetUrl)
+         * through a bridge of its own.
+         */
+        @Override
+        public void inject(ui.WidgetWebView view) {
+            view.viewModel = new ui.WidgetViewModel(UrlProviderBase.getProxyUrl(), new ui.WidgetJsBridge());
+            view.buttonsEventHandler = new ui.WidgetEffectHandler();
         }
 
         @Override
@@ -7027,8 +7000,9 @@ public abstract class SportComponent {
             return (reg.jaldavex.sport.navigation.DynamicShortcutsPublisher) dynamicShortcutsPublisherProvider.get();
         }
 
-        private reg.jaldavex.sport.navigation.AccountNavigator accountNavigator() {
-            return new reg.jaldavex.sport.navigation.AccountNavigator(getNavigator());
+        // The exclusion screens' account navigator (account.MyAccountNavigator), as accountNavigatorProvider gives it.
+        private account.MyAccountNavigator accountNavigator() {
+            return new reg.jaldavex.sport.navigation.ExclusionNavigator(getNavigator());
         }
 
         private reg.jaldavex.sport.navigation.ExternalUrlNavigationAdapter chatNavigator() {
@@ -7125,7 +7099,6 @@ public abstract class SportComponent {
         public referral.injection.ReferralInjector getInjector3() { return this; }
 
         // The members of the component interfaces that name their inject and accessor methods differently.
-        @Override
         public void attachTo(ZennozaActivity instance) { inject(instance); }
 
         @Override
@@ -7212,10 +7185,6 @@ public abstract class SportComponent {
         @Override
         public void onStepChanged(com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet instance) { injectSuperSubOnboardingBottomSheet(instance); }
 
-        @Override
-        public com.jaldavex.feature.evleza.ui.event.VirtualEventViewModel.VirtualEventNavigation getEventComponent() { return getVirtualEventNavigation(); }
-
-        @Override
         public com.jaldavex.feature.evleza.ui.EvleZaViewModel.EvleZaComponent getJalveDorComponent() {
             return (com.jaldavex.feature.evleza.ui.EvleZaViewModel.EvleZaComponent) evleZaViewModelFactoryProvider.get();
         }
@@ -7515,22 +7484,6 @@ public abstract class SportComponent {
             return instance;
         }
 
-        private com.jaldavex.feature.myteam.ui.MyTeamActivity injectMyTeamActivity(com.jaldavex.feature.myteam.ui.MyTeamActivity instance) {
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectAlriTorViewModelFactory(instance, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexHeaderViewModelFactory(instance, (app.galsavex.header.GalsaVexHeaderPresenter.Factory) galsaVexHeaderPresenterFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexMultipleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) galsaVexMultipleViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexNavigator(instance, (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSingleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) galsaVexSingleViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSystemViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectPelmeVoViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactory.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectNavigator(instance, (myteamnavigation.Navigator) navigatorProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarNavigator) toolbarCallbacksProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.myteam.ui.MyTeamViewModel.Factory) myTeamViewModelFactoryProvider.get());
-            return instance;
-        }
-
         private com.jaldavex.feature.rating.ui.NoStoreRatingDialogFragment injectNoStoreRatingDialogFragment(com.jaldavex.feature.rating.ui.NoStoreRatingDialogFragment instance) {
             com.jaldavex.feature.rating.ui.RatingDialogFragmentBinder.injectViewModelFactory(instance, (com.jaldavex.feature.rating.ui.RatingViewModel.ViewModelFactory) ratingViewModelViewModelFactoryProvider.get());
             return instance;
@@ -7538,23 +7491,6 @@ public abstract class SportComponent {
 
         private offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment injectNoTaxVelriRaDialogFragment(offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment instance) {
             offer.banner.notaxtooltip.NoTaxViewModelFactoryInjector.injectViewModelFactory(instance, (offer.banner.notaxtooltip.NoTaxVelriRaViewModel.ViewModelFactory) noTaxVelriRaViewModelViewModelFactoryProvider.get());
-            return instance;
-        }
-
-        private com.jaldavex.pelladex.ui.PellaDexActivity injectPellaDexActivity(com.jaldavex.pelladex.ui.PellaDexActivity instance) {
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectAlriTorViewModelFactory(instance, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexHeaderViewModelFactory(instance, (galsavex.header.GalsaVexHeaderViewModel.Factory) galsaVexHeaderViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexMultipleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) galsaVexMultipleViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexNavigator(instance, (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSingleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) galsaVexSingleViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSystemViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPelmeVoViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactory.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMatchNavigator(instance, (match.navigation.MatchNavigator) matchNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectNavigator(instance, (pelladex.PellaDexNavigator) pellaDexNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarNavigator) toolbarNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectViewModelFactory(instance, (com.jaldavex.pelladex.ui.PellaDexViewModel.Factory) pellaDexViewModelFactoryProvider.get());
             return instance;
         }
 
@@ -7758,7 +7694,6 @@ public abstract class SportComponent {
             instance.viewModelFactory = (com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel.Factory) zenvazaViewModelFactoryProvider.get();
             instance.optInViewModelFactory = (com.jaldavex.feature.zenvaza.ui.optin.OptInViewModel.OptInViewModelFactory) optInViewModelOptInViewModelFactoryProvider.get();
             instance.scorerSelectionViewModelFactory = (com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionViewModel.Factory) scorerSelectionViewModelScorerSelectionPresenterFactoryProvider.get();
-            instance.placeBetViewModelFactory = (com.jaldavex.feature.zenvaza.ui.bet.BetPlacementPresenter.PlaceBetViewModelFactory) betPlacementPresenterPlaceBetViewModelFactoryProvider.get();
             instance.periodSelectionViewModelFactory = (com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionPresenter.PeriodSelectionPresenterAssistedFactory) periodSelectionPresenterPeriodSelectionPresenterAssistedFactoryProvider.get();
             instance.scorerDetailsViewModelFactory = (com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewModel.ScorerDetailsViewModelFactory) scorerDetailsViewModelScorerDetailsViewModelFactoryProvider.get();
             instance.rulesViewModelFactory = (com.jaldavex.feature.zenvaza.ui.rules.RulesViewModel.RulesViewModelFactory) rulesViewModelRulesViewModelFactoryProvider.get();

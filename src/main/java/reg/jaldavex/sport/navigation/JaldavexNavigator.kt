@@ -19,7 +19,6 @@ import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity
 import com.jaldavex.admin.ui.AdminActivity
 import com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivity
 import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity
-import com.jaldavex.pelladex.ui.PellaDexActivity
 import com.jaldavex.documents.domain.model.DocumentsUploadOrigin
 import com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity
 import com.jaldavex.documents.ui.home.DocumentsHomeActivity
@@ -33,7 +32,6 @@ import com.jaldavex.feature.limits.ui.universe.LimitsActivity
 import com.jaldavex.feature.login.ui.digest.DigestLoginActivity
 import com.jaldavex.feature.login.ui.login.LoginActivity
 import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogFragment
-import com.jaldavex.feature.myteam.ui.MyTeamActivity
 import com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingActivity
 import com.jaldavex.feature.payment.ui.deposit.DepositActivity
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
@@ -178,7 +176,7 @@ class JaldavexNavigator(
             matchId: Long,
     ) {
         if (context != null) {
-            context.startActivity(PellaDexActivity.createIntent(context, matchId))
+            context.startActivity(screenIntent(context, PELLADEX_ACTIVITY).putExtra("eventId", matchId))
         }
     }
 
@@ -395,7 +393,7 @@ class JaldavexNavigator(
     }
 
     fun openMyTeam(context: Context, teamKey: Long) {
-        context.startActivity(MyTeamActivity.createIntent(context, teamKey))
+        context.startActivity(screenIntent(context, MY_TEAM_ACTIVITY).putExtra("myTeamId", teamKey))
     }
 
     fun openPublicWebPage(
@@ -632,3 +630,13 @@ class JaldavexNavigator(
         context.startActivity(WinningsActivity.createIntent(context, showModal))
     }
 }
+
+/**
+ * The screens these name are not in the build yet (PellaDexActivity and its view model are out;
+ * MyTeamActivity is written nowhere): their intents name them by class, with the extras their view
+ * models read (PellaDexViewModel.createArguments: "eventId"; MyTeamViewModel.createArgs: "myTeamId").
+ */
+private const val PELLADEX_ACTIVITY = "com.jaldavex.pelladex.ui.PellaDexActivity"
+private const val MY_TEAM_ACTIVITY = "com.jaldavex.feature.myteam.ui.MyTeamActivity"
+
+internal fun screenIntent(context: Context, className: String): Intent = Intent().setClassName(context, className)

@@ -46,8 +46,7 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import bannerview.BannerComponent
-import categories.MatchCategoriesViewState
+import app.tabs.TabsViewState
 import com.jaldavex.architecture.extensions.requireActivityViewModel
 import com.jaldavex.compose.ObserveEffect
 import com.jaldavex.compose.collectViewState
@@ -58,30 +57,33 @@ import com.jaldavex.compose.noRippleClickable
 import com.jaldavex.compose.scroll.CollapsingContentNestedScrollConnection
 import com.jaldavex.compose.scroll.rememberCollapsingContentNestedScrollConnection
 import com.jaldavex.compose.tab.ScrollableTabRow
-import com.jaldavex.compose.tab.TabDefaults
-import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorAction
-import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorComponent
+import com.jaldavex.compose.tab.TabRowDefaults as TabDefaults
+import com.jaldavex.core.market.ui.markets.selector.MarketSelectorAction as MarketGroupSelectorAction
+import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorBottomSheet
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewAction
+import com.jaldavex.feature.galsavex.ui.fastbet.FastBetAction
 import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModel
 import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewState
-import com.jaldavex.tactics.chips.ChipComponent
+import com.jaldavex.tactics.chips.Chip
 import com.jaldavex.tactics.chips.ChipStyle
-import com.jaldavex.tactics.separators.HorizontalSeparator
+import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.R
-import effects.ListEffect
-import header.MatchHeaderButtonsViewAction
-import headerbanner.HeaderBanner
-import interaction.trackInteractions
+import separator.ScrollEvent
+import app.matchpage.ScoreboardEvent
+import app.matchpage.MatchScoreboardBanner
+import rendering.trackScreenRendered
 import kotlinx.coroutines.launch
 import app.market.ui.MarketAction
-import markets.SubCategory
+import app.dalsavo.ItemState
+import app.market.ui.MarketListItem
+import androidx.compose.ui.unit.IntSize
+import kotlinx.coroutines.rx2.asFlow
 import app.orientation.OrientationMode
 import app.orientation.OrientationViewModel
 import app.orientation.OrientationViewState
-import subcategories.ChipsGroupViewState
+import chips.ChipsGroupViewState
 import theme.IconSize
 import app.text.style.Spacing
 import theme.backgroundPrimary
@@ -95,9 +97,9 @@ private fun sendJalvedorToggle(
     viewModel: FastBetViewModel,
     state: FastBetViewState,
 ) {
-    // The current expansion state is sent, so the view model can derive the toggled state.
+    // A tap on the page outside its controls closes the fast bet.
     viewModel.onAction(
-        FastBetViewAction.ToggleBottomSelector(state.isExpanded),
+        FastBetAction.UserAction(isFastBetVisible = false),
     )
 }
 
@@ -105,13 +107,13 @@ private fun sendJalvedorToggle(
 private fun sendCurrentTime(
     viewModel: MatchViewModel,
 ) {
-    viewModel.onAction(MatchViewAction.ClickOnTime(System.currentTimeMillis()))
+    viewModel.onAction(MatchEvent.ScreenRendered(System.currentTimeMillis()))
 }
 
 @Composable
 fun MatchComponent(
     viewModel: MatchViewModel,
-    headerViewModel: MatchHeaderViewModel,
+    headerViewModel: MatchPageViewModel,
     orientationViewModel: OrientationViewModel,
 ) {
     // These view models are scoped to the activity, so their state is shared with other screens of
@@ -123,7 +125,7 @@ fun MatchComponent(
     val viewState by viewModel.collectViewState()
     val headerViewState by headerViewModel.collectViewState()
     val orientationState by orientationViewModel.collectViewState()
-    val isBannerVisible by alriTorViewModel.isBannerVisible.collectAsState()
+    val isBannerVisible by alriTorViewModel.uiState.collectAsState()
 
     val listState = rememberLazyListState()
     val outsideScope = rememberCoroutineScope()
@@ -166,20 +168,20 @@ fun MatchComponent(
                         JaldavexToolbarConfiguration.ToolbarStyle.Light
                     },
                     icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
-                    JaldavexToolbarConfiguration.ToolbarButtonState.ENABLED,
-                    JaldavexToolbarConfiguration.ToolbarButtonState.ENABLED,
-                    JaldavexToolbarConfiguration.ToolbarButtonState.ENABLED,
+                    JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+                    JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+                    JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
                 ),
             )
         }
     }
-    ObserveEffect(viewModel.effects) { effect ->
+    ObserveEffect(viewModel.jalveDorEvents.asFlow()) { effect ->
         when (effect) {
-            is ListEffect.ScrollToItem -> {
+            is ScrollEvent.ScrollTo -> {
                 outsideScope.launch {
                     // Visible items are ignored while the list jumps to the requested item
                     canObserveVisibleItems = false
-                    listState.scrollToItem(effect.index)
+                    listState.scrollToItem(effect.position)
                     canObserveVisibleItems = true
                 }
             }
@@ -194,19 +196,20 @@ fun MatchComponent(
             if (canObserveVisibleItems) {
                 // Only items keyed by a SubCategory count. If none is visible, nothing is sent and
                 // the current tab stays.
-                val subCategories = visibleItems.map { it.key }.filterIsInstance<SubCategory>()
+                val subCategories = visibleItems.mapNotNull { (viewState.items.getOrNull(it.index) as? ItemState.MarketItemState)?.viewState }
+                    .filterIsInstance<MarketListItem.SubCategory>()
                 // While the list can still scroll forward, the tab is the sub-category whose item
                 // sits at the first visible index. At the end of the list the last sections may
                 // never reach the top, so the last visible sub-category is chosen instead.
                 val tab = if (listState.canScrollForward) {
                     // The key's index has to match the item's position in the lazy list, or no
                     // header will equal firstVisibleItemIndex and no update is sent.
-                    subCategories.firstOrNull { it.index == listState.firstVisibleItemIndex }
+                    subCategories.firstOrNull { it.position == listState.firstVisibleItemIndex }
                 } else {
                     subCategories.lastOrNull()
                 }
                 tab?.let {
-                    viewModel.onAction(MatchViewAction.UpdateSubCategory(it.id))
+                    viewModel.onAction(MatchEvent.UpdateSubCategory(it.subCategoryId))
                 }
             }
         }
@@ -218,9 +221,9 @@ fun MatchComponent(
             padding(top = dimensionResource(R.dimen.toolbar_height))
         }
         .noRippleClickable { sendJalvedorToggle(bottomSelectorViewModel, galsaVexState) }
-        .trackInteractions(
+        .trackScreenRendered(
             { _ -> sendCurrentTime(viewModel) },
-            { viewState.isContentVisible },
+            { viewState.marketListVisible },
         )
     MatchContent(
         viewState = viewState,
@@ -232,19 +235,19 @@ fun MatchComponent(
         scrollState = scrollState,
         isBannerVisible = isBannerVisible,
         onListAction = viewModel::onAction,
-        onMarketAction = viewModel::onMarketAction,
-        onSelectorAction = viewModel::onMarketGroupSelectorAction,
-        onHeaderAction = headerViewModel::onAction,
-        onHeaderButtonsAction = headerViewModel::onButtonsAction,
+        onMarketAction = viewModel::onMarketSelectorAction,
+        onSelectorAction = viewModel::onSelectorAction,
+        onHeaderAction = headerViewModel::handleAction,
+        onHeaderButtonsAction = headerViewModel::handleNavigation,
         onHeaderHeightChanged = { headerHeight = it },
-        onCollapsibleHeightChanged = { collapsibleHeight = it },
+        onCollapsibleHeightChanged = { collapsibleHeight = it.height },
         modifier = newModifier,
     )
 }
 
 @Composable
 private fun MatchContent(
-    viewState: MatchViewState,
+    viewState: MatchFragmentViewState,
     headerViewState: MatchHeaderViewState,
     orientationViewState: OrientationViewState,
     listState: LazyListState,
@@ -252,13 +255,13 @@ private fun MatchContent(
     headerPadding: Dp,
     scrollState: CollapsingContentNestedScrollConnection,
     isBannerVisible: Boolean,
-    onListAction: (MatchViewAction) -> Unit,
+    onListAction: (MatchEvent) -> Unit,
     onMarketAction: (MarketAction) -> Unit,
     onSelectorAction: (MarketGroupSelectorAction) -> Unit,
-    onHeaderAction: (MatchHeaderViewAction) -> Unit,
-    onHeaderButtonsAction: (MatchHeaderButtonsViewAction) -> Unit,
+    onHeaderAction: (StreamingAction) -> Unit,
+    onHeaderButtonsAction: (ScoreboardEvent) -> Unit,
     onHeaderHeightChanged: (Int) -> Unit,
-    onCollapsibleHeightChanged: (Int) -> Unit,
+    onCollapsibleHeightChanged: (IntSize) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Scroll events pass through the collapsing connection before and after the list consumes
@@ -280,28 +283,26 @@ private fun MatchContent(
             modifier = Modifier.fillMaxWidth(),
         ) {
             Spacer(modifier = Modifier.height(headerPadding))
-            if (headerViewState.isHeaderBannerVisible) {
-                HeaderBanner(
-                    headerViewState.headerBanner,
+            if (headerViewState.scoreboardBannerVisible) {
+                MatchScoreboardBanner(
+                    headerViewState.scoreboardBannerViewState,
                     Modifier
                         .fillMaxWidth()
-                        .background(headerViewState.headerBannerBackgroundColor()),
+                        .background(headerViewState.backgroundColor),
                 )
             }
-            if (headerViewState.separatorType == HeaderSeparatorType.Line) {
-                HorizontalSeparator(Modifier.fillMaxWidth(), headerViewState.separatorColor)
-            }
-            if (viewState.categories.isVisible) {
-                MatchCategories(viewState.categories, onListAction, Modifier.fillMaxWidth())
+            Separator(Modifier.fillMaxWidth(), headerViewState.separatorType)
+            if (viewState.tabsViewState.hasTabs) {
+                MatchCategories(viewState.tabsViewState, onListAction, Modifier.fillMaxWidth())
             }
             // Unlike the categories row, the sub-category row animates in and out. The content
             // below moves as the row appears or disappears.
             AnimatedVisibility(
-                visible = viewState.subCategories.isVisible,
+                visible = viewState.chipsGroupViewState.isVisible,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 MatchSubCategories(
-                    viewState.subCategories,
+                    viewState.chipsGroupViewState,
                     onListAction,
                     Modifier
                         .fillMaxWidth()
@@ -310,8 +311,8 @@ private fun MatchContent(
             }
             // The list takes the remaining height. When the banner is also present, both are
             // weighted 1 and share the space equally.
-            if (viewState.isContentVisible) {
-                MatchMarketList(
+            if (viewState.marketListVisible) {
+                MatchListComponent(
                     viewState,
                     listState,
                     isBannerVisible,
@@ -324,32 +325,19 @@ private fun MatchContent(
                         .background(MaterialTheme.colors.backgroundPrimary),
                 )
             }
-            NullableContent(viewState.banner) {
-                BannerComponent(
-                    it,
-                    Modifier
-                        .padding(top = Spacing.Space1000.value)
-                        .fillMaxWidth()
-                        .weight(1f)
-                        .background(MaterialTheme.colors.backgroundPrimary)
-                        .padding(horizontal = Spacing.Small.value, vertical = Spacing.Medium.value),
-                ) {
-                    onListAction(MatchViewAction.BannerClicked)
-                }
-            }
         }
     }
     // Emitted as a sibling of the Box rather than inside it, so the Box's padding, click handling
     // and nested scrolling do not apply to the selector.
-    if (viewState.marketGroupSelector.isVisible) {
-        MarketGroupSelectorComponent(viewState.marketGroupSelector, onSelectorAction)
+    if (viewState.marketSelectorBottomSheetViewState.tabsContent.isNotEmpty()) {
+        MarketGroupSelectorBottomSheet(viewState.marketSelectorBottomSheetViewState, onSelectorAction)
     }
 }
 
 @Composable
 private fun MatchSubCategories(
     state: ChipsGroupViewState,
-    onSelect: (MatchViewAction) -> Unit,
+    onSelect: (MatchEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // No indicator is drawn. Each chip shows its own selected state instead.
@@ -362,12 +350,12 @@ private fun MatchSubCategories(
         divider = {},
         tabs = {
             state.chips.forEachIndexed { index, chip ->
-                ChipComponent(
-                    chip = chip.copy(
+                Chip(
+                    viewState = chip.copy(
                         selected = index == state.selectedIndex,
                     ),
-                    onClick = {
-                        onSelect(MatchViewAction.SubCategorySelected(chip.id))
+                    onToggle = {
+                        onSelect(MatchEvent.SelectSubCategory(chip.id))
                     },
                     modifier = Modifier.padding(
                         horizontal = Spacing.Xxsmall.value,
@@ -382,8 +370,8 @@ private fun MatchSubCategories(
 
 @Composable
 private fun MatchCategories(
-    state: MatchCategoriesViewState,
-    onSelect: (MatchViewAction) -> Unit,
+    state: TabsViewState,
+    onSelect: (MatchEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     ScrollableTabRow(
@@ -405,12 +393,12 @@ private fun MatchCategories(
         },
         divider = {},
         tabs = {
-            state.categories.forEachIndexed { index, category ->
+            state.categoriesViewState.forEachIndexed { index, category ->
                 val selected = index == state.selectedIndex
                 Tab(
                     selected = selected,
                     onClick = {
-                        onSelect(MatchViewAction.CategorySelected(category))
+                        onSelect(MatchEvent.SelectCategory(category))
                     },
                     modifier = Modifier.testIdentifier("CategoryTab_$index"),
                     icon = {

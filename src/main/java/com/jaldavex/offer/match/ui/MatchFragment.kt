@@ -18,15 +18,15 @@ import com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import offer.di.getOfferInjectorFromFragment
-import extensions.isDarkMode
-import extensions.removeFromParent
-import extensions.showInActivity
-import extensions.showInChildFragment
+import app.extensions.isDarkMode
+import app.extensions.removeFromParent
+import app.extensions.showInActivityOrThrow
+import app.extensions.showInChildFragment
 import javax.inject.Inject
 import quavodex.QuavoDexBottomSheet
 import match.navigation.MatchNavigator
 import app.orientation.OrientationViewModel
-import transientmessage.showInFragmentManager
+import app.transientmessage.showInFragmentManager
 import ui.WidgetWebView
 import widget.config.ThemeConfigurable
 
@@ -100,8 +100,8 @@ class MatchFragment : LifecycleAwareBase() {
     ): View {
         return setComposeContent {
             TacticsTheme {
-                MatchComponentContent(
-                    matchViewModel = matchViewModel,
+                MatchComponent(
+                    viewModel = matchViewModel,
                     headerViewModel = headerViewModel,
                     orientationViewModel = orientationViewModel,
                 )
@@ -127,7 +127,7 @@ class MatchFragment : LifecycleAwareBase() {
         super.onViewCreated(view, savedInstanceState)
         headerViewModel.observeViewEffects(this) {
             when (it) {
-                is MatchViewAction.GoToDeposit -> matchNavigator.navigateToDeposit(activity)
+                is MatchViewAction.GoToDeposit -> matchNavigator.openBehaviorFlow(activity)
                 is MatchViewAction.GoToLogin -> matchNavigator.openLogin(requireContext())
                 is MatchViewAction.DisplayBottomSheet -> {
                     // overlayView is assigned before the sheet is shown, so the attach listener
@@ -179,7 +179,7 @@ class MatchFragment : LifecycleAwareBase() {
                     // checked for the tag; a repeated effect does not stack a second onboarding
                     // sheet.
                     if (requireActivity().supportFragmentManager.fragments.none { fragment -> fragment.tag == TAG_SUPER_SUB_ONBOARDING }) {
-                        SuperSubOnboardingBottomSheet.newInstance(it.duration).showInActivity(
+                        SuperSubOnboardingBottomSheet.newInstance(it.duration).showInActivityOrThrow(
                             activity,
                             TAG_SUPER_SUB_ONBOARDING,
                         )
@@ -200,7 +200,7 @@ class MatchFragment : LifecycleAwareBase() {
                 }
 
                 is EvtaVioEvent.DisplayPellaDexErrorTooltip -> {
-                    AppMessageActionDialog.create(trackedMarketUiModelOfferMarketUiModelEffect.transientAppMessage)
+                    AppMessageActionDialog.newInstance(trackedMarketUiModelOfferMarketUiModelEffect.transientAppMessage)
                         .showInChildFragment(
                             this@MatchFragment,
                             TAG_BET_BUILDER_ERROR,
@@ -213,7 +213,7 @@ class MatchFragment : LifecycleAwareBase() {
                 }
 
                 is EvtaVioEvent.DisplayQuavoDexErrorTooltip -> {
-                    BasicTransientDialogFragment.create(
+                    BasicTransientDialogFragment.newInstance(
                         trackedMarketUiModelOfferMarketUiModelEffect.message,
                     ).showInChildFragment(
                         this@MatchFragment,
@@ -266,12 +266,12 @@ class MatchFragment : LifecycleAwareBase() {
                     QuavoDexBottomSheet.newInstance(
                         marketId = trackedMarketUiModelOfferMarketUiModelEffect.marketId,
                         marketName = trackedMarketUiModelOfferMarketUiModelEffect.marketName,
-                        nbSelection = trackedMarketUiModelOfferMarketUiModelEffect.countPlayersToSelect,
+                        maxNumberOfRuns = trackedMarketUiModelOfferMarketUiModelEffect.countPlayersToSelect,
                     ).apply {
                         // The two relays are wired both ways: the sheet receives the view model's
                         // selection events, and the view model observes the sheet's own relay.
-                        bindDataRelay(matchViewModel.selectorEvents)
-                        matchViewModel.onSelectionEvent(quavoDexDataRelay)
+                        setDataRelay(matchViewModel.selectorEvents)
+                        matchViewModel.onSelectionEvent(quavoDexResultRelay)
                     }.showInChildFragment(this@MatchFragment, TAG_MULTI_CHANCE_SCORER_BOTTOM_SHEET)
                 }
             }
@@ -285,7 +285,7 @@ class MatchFragment : LifecycleAwareBase() {
                 // being handed to this one; Android throws IllegalStateException when adding a
                 // view that already has a parent.
                 overlayView?.removeFromParent()
-                childFragment.setContentView(overlayView)
+                childFragment.contentView = overlayView
             }
         }
     }

@@ -2,7 +2,7 @@ package com.jaldavex.offer.match.ui
 
 import analytics10.MarketTooltipOpenEvent
 import analytics10.MultiChanceCtaEvent
-import analyticsmodel.BetActionType
+import app.matchheader.MarketLogo
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -12,17 +12,17 @@ import app.usecase.AddResourceMeasureUseCase
 import app.usecase.RemoveResourceUseCase
 import app.usecase.UpdateApdexMeasureUseCase
 import welnodex.BetAction
-import betmapper.buildSubCategoryFilters
+import app.jalvedor.mapping.toFilterOptions
 import app.jalvedor.mapping.emitCalsaLor
 import app.jalvedor.mapping.notifySelectedOutcome
 import app.jalvedor.mapping.toViewModel
-import betmapper.toCartSelection
+import selectionmapping.toBetSelection
 import app.jalvedor.mapping.toPlacedBet
 import betmode.isEventInEdition
-import betmode.toCartSelections
+import popularselection.toBetSelections
 import betting4.GalsaVex
 import betting4.MyCombiStatus
-import galsavex.oddsOf
+import betting4.ofDouble
 import betting4.Selection as BettingSelection
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.GalsaVexSelectionsToggler
@@ -72,14 +72,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.onSuccess
-import marketdomain.MarketItem
-import marketdomain.MarketSelectorType
+import jalvedor.model.MarketGroup
+import jalvedor.model.TicketStatus
 import jalvedor.model.QuavoDexData
 import jalvedor.model.SelectionStatus
 import jalvedor.model.buildSelectionView as toScorerSelection
 import app.markets.GroupMarketSelectorIds
 import app.markets.OddsClickData
-import marketinteraction.findTooltip
+import app.markets.findTooltip
 import app.market.ui.SubCategoryViewStateMapper
 import app.market.ui.MarketAction
 import app.market.ui.MarketListItem
@@ -108,8 +108,12 @@ import app.extensions.insertConditionally
 import com.jaldavex.sdk.extension.isTrue
 import extensions.orZero
 import app.extensions.appendIf
-import utils.toAnalyticsDate
+import java.util.concurrent.TimeUnit
 import app.extensions.replaceFirstMatch
+import app.layout.fromPacked
+import app.layout.insetByDimension
+import selectionmapping.toAnalytics
+import selectionmapping.toSelection
 import utils.withSchedulers
 
 class MatchViewModel(
@@ -175,7 +179,7 @@ class MatchViewModel(
     private var markets: List<HotMarket> = emptyList()
     private var bets: List<Selection> = emptyList()
     private var myCombis: List<VelvaRo> = emptyList()
-    private var marketGroups: List<MarketItem> = emptyList()
+    private var marketGroups: List<MarketGroup> = emptyList()
 
     private val expandedStates: BehaviorRelay<List<Pair<Long, Int>>> = BehaviorRelay.createDefault(emptyList())
 
@@ -318,22 +322,22 @@ class MatchViewModel(
 
     private fun showQuavoDex(marketId: Long) {
         val event = currentEvent ?: return
-        val market = event.findMarket(marketId)
-        val scorerGroups = event.scorerGroups
+        val market = event.findSelection(marketId)
+        val scorerGroups = event.contestants
         if (market != null && scorerGroups != null) {
             if (scorerGroups.flatMap { it.players }.isNotEmpty()) {
                 marketSelectorRelay.accept(
                     QuavoDexData(
-                        event.scorerGroups,
-                        market.content.selections.map { it.toScorerSelection() }
+                        scorerGroups,
+                        market.rowSelectionsLayout.selections.map { it.toScorerSelection() }
                     )
                 )
-                val selectorType = market.selectorType as MarketSelectorType.QuavoDex
+                val selectorType = market.marketSelectorType as SelectionStatus.OpenStatus
                 sendEffect(
                     EvtaVioEvent.DisplayQuavoDexBottomSheet(
                         marketId,
-                        market.name,
-                        selectorType.maxSelections
+                        market.formattedName,
+                        selectorType.count
                     )
                 )
             }
@@ -343,8 +347,8 @@ class MatchViewModel(
                 event.isLive,
                 event.eventCompetition?.sport?.id ?: "",
                 event.eventCompetition?.id,
-                event.id,
-                market?.code ?: ""
+                event.eventId,
+                market?.marketTypeCategory ?: ""
             )
         )
     }
@@ -362,13 +366,13 @@ class MatchViewModel(
         }
     }
 
-    private fun selectedMarketInGroup(group: MarketItem.Group): Long =
+    private fun selectedMarketInGroup(group: MarketGroup.Tabs): Long =
         selectedMarketGroups[group.id]
-            ?: group.sections.firstOrNull()?.markets?.firstOrNull()?.id
+            ?: group.marketContainers.firstOrNull()?.markets?.firstOrNull()?.id
             ?: -1L
 
     private fun toggleSelectionForBet(data: OddsClickData) {
-        if (data.selectionId != 0L) {
+        if (data.marketSelectionId != 0L) {
             val event = currentEvent
             val sportId = currentEvent?.eventCompetition?.sport?.id ?: "0"
             val category = selectedMarketId ?: currentEvent?.categories?.firstOrNull()?.id
@@ -378,8 +382,8 @@ class MatchViewModel(
             }
             notifySelectedOutcome(
                 event,
-                data.marketId,
-                data.selectionId,
+                data.parentId,
+                data.marketSelectionId,
                 sportId,
                 false,
                 category,
@@ -392,7 +396,7 @@ class MatchViewModel(
                 )
                 coinLocationUseCase(
                     listOf(cartSelection.toPlacedBet().id),
-                    CoinLocation(data.coinLocation.x, data.coinLocation.y)
+                    data.oddViewPos.insetByDimension(appContext).fromPacked()
                 )
             }
         }
@@ -404,9 +408,9 @@ class MatchViewModel(
     }
 
     private fun onSelectionEventInternal(selectionEvent: SelectionEvent) {
-        val market = currentEvent?.findMarket(selectionEvent.marketId) ?: return
-        val selection = market.content.selections.firstOrNull { it.id == selectionEvent.selectionId }
-        if (selection?.status != SelectionStatus.SUSPENDED && !selection?.details?.isLocked.isTrue()) {
+        val market = currentEvent?.findSelection(selectionEvent.marketId) ?: return
+        val selection = market.rowSelectionsLayout.selections.firstOrNull { it.oddsSelectionId == selectionEvent.selectionId }
+        if (selection?.status != TicketStatus.SUSPENDED && !selection?.oddsSelection?.isSuspended.isTrue()) {
             val event = currentEvent
             val sportId = currentEvent?.eventCompetition?.sport?.id ?: "0"
             val subCategoryId = currentEvent?.subCategories
@@ -443,13 +447,13 @@ class MatchViewModel(
     private fun handleBettingAction(action: BetAction) {
         when (action) {
             is BetAction.CashoutAction -> {
-                matchAnalyticsManager.trackBetActionClick(BetActionType.CASHOUT)
+                matchAnalyticsManager.trackMarketLogos(MarketLogo.CASHOUT)
                 sendEffect(EvtaVioEvent.DisplayCashoutTooltip)
             }
 
             is BetAction.BetSelectedAction -> {
                 currentEvent?.let { event ->
-                    findTooltip(event.flattenMarkets(), action.marketId)
+                    event.flattenMarkets().findTooltip(action.marketId)
                 }?.let { tooltip ->
                     matchAnalyticsManager.trackMarketTooltipOpened(
                         MarketTooltipOpenEvent(
@@ -457,12 +461,12 @@ class MatchViewModel(
                             currentEvent?.eventCompetition?.sport?.id ?: "0"
                         )
                     )
-                    sendEffect(EvtaVioEvent.DisplayMarketDescriptionTooltip(tooltip.marketId, tooltip.description))
+                    sendEffect(EvtaVioEvent.DisplayMarketDescriptionTooltip(tooltip.marketId, tooltip.marketName))
                 }
             }
 
             is BetAction.MultiplusAction -> {
-                matchAnalyticsManager.trackBetActionClick(BetActionType.MULTIPLUS)
+                matchAnalyticsManager.trackMarketLogos(MarketLogo.MULTIPLUS)
                 sendEffect(EvtaVioEvent.DisplayMultiplusTooltip)
             }
 
@@ -471,13 +475,13 @@ class MatchViewModel(
     }
 
     private fun trackMatchPage(event: EventDomain) {
-        matchAnalyticsManager.trackMatchPageOpened(
+        matchAnalyticsManager.trackScreenView(
             if (event.isLive) "LiveMatch" else "Match",
             event.eventCompetition?.sport?.name ?: "",
             event.eventCompetition?.name ?: "",
             event.eventName,
             event.eventId,
-            event.date.toAnalyticsDate()
+            TimeUnit.MILLISECONDS.toDays(event.date.time - systemWrapper.currentTimeMillis())
         )
     }
 
@@ -510,16 +514,16 @@ class MatchViewModel(
     private fun updateExpandedState(expandedData: MarketExpandedData) {
         expandedMarketsRelay.accept(
             expandedMarkets.replaceFirstMatch(expandedData) {
-                it.marketId == expandedData.marketId && it.sectionId == expandedData.sectionId
+                it.id == expandedData.id && it.type == expandedData.type
             }
         )
-        if (!expandedData.isExpanded) {
+        if (!expandedData.isExpand) {
             val market = currentState.items.asSequence()
                 .filterIsInstance<ItemState.MarketItemState>()
                 .map { it.viewState }
                 .filterIsInstance<MarketListItem.MarketListItemContent>()
                 .filter { it.subCategoryId == selectedOutcomeId }
-                .firstOrNull { it.id == expandedData.marketId }
+                .firstOrNull { it.id == expandedData.id }
             if (market != null) {
                 jalveDorRelay.accept(ScrollEvent.ScrollTo(market.position))
             }
@@ -569,7 +573,7 @@ class MatchViewModel(
             )
         } else {
             browsingController.selectCategory("mycombi")
-            matchAnalyticsManager.trackMyCombiOpened()
+            matchAnalyticsManager.trackMatchPageOpened()
             EvtaVioEvent.DisplayPellaDex(eventId)
         }
         sendEffect(effect)
@@ -622,10 +626,10 @@ class MatchViewModel(
 
     private fun addOutcomeToJalveDor(selectionId: Long, coinLocation: IntOffset) {
         val cartSelection = bets.firstOrNull { it.selectionId == selectionId }
-            ?.toCartSelection(selectionId)
+            ?.toBetSelection(selectionId)
             ?: return
-        val selection = cartSelection.toPlacedBet()
-        toggleSelectionUseCase.toggleSelection(selection, cartSelection.toViewModel())
+        val selection = cartSelection.toSelection()
+        toggleSelectionUseCase.toggleSelection(selection, cartSelection.toAnalytics())
         coinLocationUseCase(listOf(selection.id), CoinLocation(coinLocation.x, coinLocation.y))
     }
 
@@ -640,27 +644,21 @@ class MatchViewModel(
         // A selection already in the betting slip is left out, unless the whole combi is already there
         val filteredMyCombis = myCombis.map { myCombi ->
             myCombi.copy(
-                selections = myCombi.selections.filter { selection ->
-                    !toggledIds.contains(selection.id.toString()) ||
-                        toggledIds.containsAll(myCombi.selections.map { it.id.toString() })
+                selectionsInfos = myCombi.selectionsInfos.filter { selection ->
+                    !toggledIds.contains(selection.selectionId.toString()) ||
+                        toggledIds.containsAll(myCombi.selectionsInfos.map { it.selectionId.toString() })
                 }
             )
         }
         val cartSelections = filteredMyCombis.firstOrNull { it.id == velvaRoId }
-            ?.toCartSelections(
-                isVelvaRo = true,
-                competitionName = currentEvent?.eventCompetition?.name,
-                eventName = currentEvent?.eventName,
-                sportId = currentEvent?.eventCompetition?.sport?.id ?: "",
-                competitionId = currentEvent?.eventCompetition?.id
-            )
+            ?.toBetSelections(isVelvaRo = true)
             .orEmpty()
-        val selections = cartSelections.map { it.toPlacedBet() }
-        val analytics = cartSelections.firstOrNull()?.toViewModel()?.let { analytics ->
+        val selections = cartSelections.map { it.toSelection() }
+        val analytics = cartSelections.firstOrNull()?.toAnalytics()?.let { analytics ->
             val velvaRo = filteredMyCombis.firstOrNull { it.id == velvaRoId }
             analytics.copy(
                 selectionIds = selections.map { it.id },
-                odds = velvaRo?.let { oddsOf(it.odds) }
+                myCombiOdds = velvaRo?.computedOdds?.ofDouble()
             )
         }
         toggleMyCombiUseCase.toggleSelections(selections, analytics)
@@ -669,9 +667,9 @@ class MatchViewModel(
 
     private fun getMyCombiErrorMessage(galsaVex: GalsaVex, event: EventDomain): String {
         val myCombi = galsaVex.myCombis.firstOrNull {
-            it.status != MyCombiStatus.Valid && it.eventId == event.eventId.toString()
+            it.status != MyCombiStatus.MyCombiValid && it.eventId == event.eventId.toString()
         }
-        return (myCombi?.status as? MyCombiStatus.Error)?.message ?: ""
+        return (myCombi?.status as? MyCombiStatus.MyCombiError)?.message ?: ""
     }
 
     private fun handleError(e: Throwable) {
@@ -712,7 +710,7 @@ class MatchViewModel(
         val expandedMarkets = observableList[1] as List<MarketExpandedData>
         val marketGroupSelections = observableList[2] as Map<Long, Long>
         val betMode = observableList[3] as BetMode
-        val selections = observableList[4] as List<BettingSelection>
+        val selections = (observableList[4] as GalsaVex).selections
         val selectedCategory = observableList[5] as String
         val selectedSubCategory = observableList[6] as String
         val toggledSelectionIds = observableList[7] as List<String>
@@ -730,21 +728,21 @@ class MatchViewModel(
             )
         }
 
-        val hasScorers = !event.scorerGroups?.flatMap { it.players }.isNullOrEmpty()
+        val hasScorers = !event.contestants?.flatMap { it.players }.isNullOrEmpty()
         val marketItems = eventMarketViewStateConverter.toViewStates(
             event.subCategories,
             marketGroups,
-            selectionIds,
+            selectionIds.mapNotNull { it.toLongOrNull() },
             expandedMarkets,
             marketGroupSelections.values,
             isEventInEdition(betMode, event.eventId.toString(), selections),
             hasScorers,
             slides,
-            meldaLioManager.marketSlider().isEnabled()
+            meldaLioManager.bettingSuperSubUserFlip.isEnabled
         )
 
         val tabs = event.categories.map { CategoryTabViewState(it.id.orEmpty(), it.name.orEmpty()) }.toMutableList()
-        val myCombiTab = CategoryTabViewState("mycombi", getString(VelvaRoStrings.MY_COMBI_TAB), IconResources.MY_COMBI)
+        val myCombiTab = CategoryTabViewState("mycombi", getText(VelvaRoStrings.MY_COMBI_TAB), IconResources.MY_COMBI)
         tabs.insertConditionally(event.isPellaDexAvailable && tabs.size > 1, myCombiTab, 0)
         val selectedTabIndex = tabs.indexOfFirst { it.id == selectedCategory }.takeIf { it >= 0 }
             ?: if (event.isPellaDexAvailable) 1 else 0
@@ -775,7 +773,7 @@ class MatchViewModel(
             }
 
         val chips = if (hasSubCategories) {
-            toChips(buildSubCategoryFilters(event, selectedFilter ?: AllFilter(isSelected = true))).map { chip ->
+            toChips(event.toFilterOptions(selectedFilter ?: AllFilter(isSelected = true))).map { chip ->
                 ChipViewState(
                     id = chip.id,
                     text = chip.text,
@@ -790,22 +788,22 @@ class MatchViewModel(
 
         val peltaRix = event.peltaRix.take(10).map { boostedOdd ->
             val previous = bets.firstOrNull { it.selectionId == boostedOdd.selectionId }
-            peltaRixViewStateConverter.convert(
-                previous?.odds,
+            peltaRixViewStateConverter.map(
+                previous?.peltaRix,
                 boostedOdd,
                 selectionIds.contains(boostedOdd.selectionId.toString())
             )
-        }.filterIsInstance<PeltaRixItem.Displayed>()
+        }.filterIsInstance<PeltaRixItem.Match>()
         val peltaRixItem = ItemState.PeltaRixItemState(peltaRix)
 
         val topMyCombis = event.velvaRo.mapIndexed { index, velvaRo ->
             val previous = myCombis.firstOrNull { it.id == velvaRo.id }
             velvaRoViewStateConverter.convert(
                 velvaRo,
-                previous?.odds,
+                previous?.computedOdds,
                 index,
-                isEventInEdition(betMode, velvaRo.eventId.toString(), selections),
-                selectionIds.containsAll(velvaRo.selections.map { it.id.toString() }),
+                isEventInEdition(betMode, velvaRo.matchId.toString(), selections),
+                selectionIds.containsAll(velvaRo.selectionsInfos.map { it.selectionId.toString() }),
                 true
             )
         }
@@ -892,3 +890,7 @@ class MatchViewModel(
         fun create(savedStateHandle: SavedStateHandle): MatchViewModel
     }
 }
+
+/** Whether the match still has markets open for betting (the server's open market count). */
+private val EventDomain.isBettable: Boolean
+    get() = openMarketCount.orZero() > 0

@@ -14,7 +14,7 @@ import app.usecase.RemoveResourceUseCase
 import app.usecase.UpdateApdexMeasureUseCase
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.GalsaVexSelectionsToggler
-import galsavex.GalsaVexStreamSource
+import betting.slip.GalsaVexStreamSource
 import betting.slip.GalsaVexUpdates
 import betting.slip.SelectionCoinSubmitter
 import betting.slip.SelectionIdsUseCase

@@ -3,7 +3,7 @@ package com.jaldavex.pelladex.data.api
 import app.combi.CombiResponseMapper
 import error.logging.RemoteLogger
 import dagger.internal.Factory
-import localization.LanguageCodeRepository
+import language.LanguageCodeRepository
 import javax.inject.Provider
 
 /**

@@ -14,13 +14,13 @@ import com.jaldavex.offering.access.api.selectionKey
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import betbuilderdata.PellaDexRepository
+import domain.BetBuilderRepository
 import error.logging.RemoteLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
-import localization.LanguageCodeRepository
+import language.LanguageCodeRepository
 
 internal class PellaDexRepositoryImpl(
     private val pellaDexEventMapper: CombiResponseMapper,
@@ -28,7 +28,7 @@ internal class PellaDexRepositoryImpl(
     private val pellaDexGrpcClient: PellaDexGrpcClient,
     private val languageCodeRepository: LanguageCodeRepository,
     private val remoteLogger: RemoteLogger,
-) : PellaDexRepository {
+) : BetBuilderRepository {
 
     /**
      * Emits one mapped event per applied response, and reports failures as Err values instead of

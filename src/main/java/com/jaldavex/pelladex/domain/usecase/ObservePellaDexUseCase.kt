@@ -1,6 +1,6 @@
 package com.jaldavex.pelladex.domain.usecase
 
-import belvevel.PellaDexEvent
+import belvevel.PellaDex
 import belvevel.EventSelection
 import betbuilderdata.PellaDexRepository
 import repository.BettingSlipRepository as GalsaVexRepository
@@ -17,7 +17,7 @@ public class ObservePellaDexUseCase(
   private val pellaDexRepository: PellaDexRepository,
   private val defaultDispatcher: CoroutineDispatcher,
 ) {
-  public fun observe(eventId: Long): Flow<Result<PellaDexEvent, Throwable>> =
+  public fun observe(eventId: Long): Flow<Result<PellaDex, Throwable>> =
     galsaVexRepository.observeGalsaVex().asFlow()
       .transformLatest { galsaVex ->
         val eventSelections = galsaVex.selections

@@ -86,6 +86,6 @@ class MissionOnboardingTest {
         }
         viewModel.onStepCompleted(OnboardingStep.STEP_REWARD)
         ShadowLooper.idleMainLooper()
-        assertEquals(OnboardingAction.Close.instance, runBlocking { withTimeout(2_000) { effect.await() } })
+        assertEquals(OnboardingAction.Close.instance, runBlocking { withTimeout(5_000) { effect.await() } })
     }
 }

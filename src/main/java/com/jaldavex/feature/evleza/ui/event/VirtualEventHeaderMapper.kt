@@ -1,9 +1,9 @@
 package com.jaldavex.feature.evleza.ui.event
 
-import extensions.isTrue
+import app.extensions.BooleanUtils.isTrue
 import app.matchpage.MatchPageHeaderButtonViewState
 import app.matchpage.MatchPageHeaderButtonsViewState
-import matchpage.updateVisibility
+import app.matchpage.MatchPageHeaderHelper.updateVisibility
 import resources.ColorResIds
 import resources.IconResources
 import ui.style.StringResources
@@ -25,19 +25,19 @@ class VirtualEventHeaderMapper {
         MatchPageHeaderButtonsViewState(
             statisticsViewState =
                 MatchPageHeaderButtonViewState(
-                    visible = isTrue(virtualEvent.sportradarWidgetInfo?.hasStatistics),
-                    label = TextResource.SingularText(StringResources.statistics),
-                    iconResRef = IconResources.icStatistics,
-                    iconTint = resolveLabelRes(virtualEvent.isLive),
-                    labelColor = resolveIconRes(virtualEvent.isLive),
+                    isVisible = isTrue(virtualEvent.sportradarWidgetInfo?.hasStatistics),
+                    text = TextResource.SingularText(StringResources.statistics),
+                    buttonIcon = IconResources.icStatistics,
+                    iconTint = resolveIconRes(virtualEvent.isLive),
+                    textColor = resolveLabelRes(virtualEvent.isLive),
                 ),
             standingsViewState =
                 MatchPageHeaderButtonViewState(
-                    visible = isTrue(virtualEvent.sportradarCompetitionWidgetInfo?.hasRanking),
-                    label = TextResource.SingularText(StringResources.standings),
-                    iconResRef = IconResources.icStandings,
-                    iconTint = resolveLabelRes(virtualEvent.isLive),
-                    labelColor = resolveIconRes(virtualEvent.isLive),
+                    isVisible = isTrue(virtualEvent.sportradarCompetitionWidgetInfo?.hasRanking),
+                    text = TextResource.SingularText(StringResources.standings),
+                    buttonIcon = IconResources.icStandings,
+                    iconTint = resolveIconRes(virtualEvent.isLive),
+                    textColor = resolveLabelRes(virtualEvent.isLive),
                 ),
         ).let(::updateVisibility)
 }

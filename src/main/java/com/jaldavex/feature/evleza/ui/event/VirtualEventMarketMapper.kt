@@ -4,9 +4,10 @@ import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorContainer
 import com.jaldavex.core.market.ui.markets.selector.MarketSelector
 import com.jaldavex.core.market.ui.markets.selector.MarketSelectorContainer
 
-import filters.AllFilter
-import filters.CategoryFilter
-import filters.Filter
+import filter.AllFilter
+import filter.ItemFilterUi as CategoryFilter
+import filter.ItemFilter as Filter
+import app.markets.displayName
 
 import jalvedor.model.MarketGroup
 
@@ -14,7 +15,7 @@ import app.markets.GroupMarketSelectorIds
 
 import app.evleza.VirtualEvent
 
-private fun findTab(
+internal fun findTab(
     virtualEvent: VirtualEvent,
     groupIds: GroupMarketSelectorIds,
 ): MarketGroup.Tabs? {
@@ -41,19 +42,19 @@ fun VirtualEvent.toFilterItems(
             CategoryFilter(
                 id = it.id.toString(),
                 label = it.name ?: "",
-                selected = currentFilter.id == it.id.toString(),
+                isSelected = currentFilter.id == it.id.toString(),
             )
         }
     // AllFilter is selected only when the current filter is itself an AllFilter.
-    return mutableListOf<Filter>(AllFilter(currentFilter is AllFilter, 0)).apply {
+    return mutableListOf<Filter>(AllFilter(currentFilter is AllFilter)).apply {
         addAll(categoryFilters)
     }
 }
 
-private fun MarketGroup.Tabs.mapTabToSelectorContainer(): MarketGroupSelectorContainer {
+internal fun MarketGroup.Tabs.mapTabToSelectorContainer(): MarketGroupSelectorContainer {
     return MarketGroupSelectorContainer(
         id = this.id,
-        containers =
+        marketsContainer =
             this.marketContainers.map {
                 MarketSelectorContainer(
                     name = it.name,
@@ -61,7 +62,7 @@ private fun MarketGroup.Tabs.mapTabToSelectorContainer(): MarketGroupSelectorCon
                         it.markets.map { marketSelector ->
                             MarketSelector(
                                 id = marketSelector.id,
-                                name = marketSelector.formattedName,
+                                name = marketSelector.displayName(),
                             )
                         },
                 )

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.evleza.ui.event;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless factory. Each get() or create() call builds a new header mapper.
  */
-public final class VirtualEventProvider implements InstanceFactory {
+public final class VirtualEventProvider implements Factory<VirtualEventHeaderMapper> {
     /**
      * Only instance, since the constructor is private.
      */

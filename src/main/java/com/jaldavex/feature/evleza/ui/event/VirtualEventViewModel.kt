@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import belmevel.MarketExpandedData
-import belmevel.MarketListAction
+import separator.ScrollEvent as MarketListAction
 import app.layout.fromPacked
 import app.layout.insetByDimension
 import kotlinx.collections.immutable.toPersistentList
-import az.ChipsGroupViewState
+import chips.ChipsGroupViewState
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorContainer
 import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorStateMapper
 import com.jaldavex.core.market.ui.markets.selector.MarketSelectorAction
 import com.jaldavex.feature.evleza.domain.usecase.GetVirtualEventFlowUseCase
 import com.jaldavex.match.domain.LiveMatchClosedException
-import com.jaldavex.offer.match.ui.VirtualSportBrowsingController
+import com.jaldavex.offer.match.ui.MatchCategoryState as VirtualSportBrowsingController
 import com.jaldavex.offer.popular.domain.usecase.PopularSelectionsUseCase
 import com.jaldavex.offer.popular.domain.usecase.ToggledSelections
 import com.jaldavex.tactics.chips.ChipViewState
@@ -23,16 +23,16 @@ import com.github.michaelbull.result.Result
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import app.matchpage.ScoreboardEvent
-import app.matchpage.hasButtons
-import app.dalsavo.Content
-import app.dalsavo.DefaultContent
-import app.dalsavo.EmptyContent
-import app.dalsavo.LiveContent
-import app.dalsavo.MarketItemState
+import app.matchpage.MatchPageHeaderVisibility.isAnyVisible as hasButtons
+import matchitem.CategoryEmptyState as Content
+import matchitem.NoMarketsEmptyState as DefaultContent
+import matchitem.MatchClosedEmptyState as EmptyContent
+import matchitem.LiveEmptyState as LiveContent
+import app.dalsavo.ItemState
 import app.tabs.CategoryTabViewState
 import app.tabs.TabsViewState
 import betting2.Visibility
-import betting2.mapVisible
+import betting2.map as mapVisible
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -42,15 +42,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
 import app.extensions.daysBetweenToday
-import app.extensions.orZero
+import extensions.orZero
 import app.extensions.replaceMatching
 import app.extensions.values
-import r7.BaseEntryPoint
-import jalvedor.model.Market
+import jalvedor.model.MarketGroup
 import ui.style.BannerStyle
-import s40.ItemFilter
-import s40.ItemFilterAll
-import s40.ItemFilterUi
+import filter.ItemFilter
+import filter.AllFilter as ItemFilterAll
+import filter.ItemFilterUi
 import app.markets.GroupMarketSelectorIds
 import app.markets.OddsClickData
 import app.markets.findTooltip
@@ -58,14 +57,14 @@ import scoreboard.viewstate.ScoreboardViewStateMapper
 import app.evleza.VirtualEvent
 import app.evleza.dispatchSelection
 import app.evleza.flattenMarkets
-import u20.matchesSelectedIds
+import pelmevo.BetSelectionMatcher.matches as matchesSelectedIds
 import ui.LoadState
 import ui.UiEvent
 import app.market.ui.MarketAction
 import app.market.ui.MarketListItem
 import app.market.ui.SubCategoryViewStateMapper
 import talbetix.bottomsheet.WebViewBottomSheetViewState
-import app.matchheader.MatchHeaderAction
+import app.matchheader.MarketLogo
 import welnodex.BetAction
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.SelectionCoinSubmitter
@@ -75,8 +74,15 @@ import app.analytics.matchpage.MatchPageAnalytics
 import analytics10.MarketTooltipOpenEvent
 import analytics10.MatchWidget
 import analytics10.MatchWidgetOpenedEvent
-import app.jalvedor.mapping.toCartSelectionData
-import app.jalvedor.mapping.toPlacedBet
+import analytics10.trackWidgetOpened
+import app.match2.MatchStatus
+import jalvedor.model.SubCategory
+import contestant.Contestant
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asFlow
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
+import com.jaldavex.feature.evleza.ui.event.VirtualEventHeaderMapper as ButtonsViewStateConverter
 import app.match2.PlayMode
 import scoreboard.banner.ScoreboardBannerViewStateMapper
 
@@ -96,9 +102,9 @@ class VirtualEventViewModel(
     private val buttonsViewStateConverter: ButtonsViewStateConverter,
     private val getToggledSelectionsWithBetOptionsUseCase: PopularSelectionsUseCase,
     private val evleZaWidgetUrlProvider: WidgetUrlBuilder,
-) : ScopedViewModel(
-    applicationContext = appContext,
-    defaultViewState = VirtualEventViewState()
+) : ScopedViewModel<VirtualEventViewState, TooltipAction>(
+    appContext,
+    VirtualEventViewState()
 ) {
 
     /**
@@ -117,7 +123,7 @@ class VirtualEventViewModel(
     private val expandedMarketsRelay = BehaviorRelay.createDefault<Map<Long, Long>>(emptyMap())
     private var tabClickRelay: PublishRelay<String> = PublishRelay.create()
     private var categorySelectionRelay: BehaviorRelay<String> = BehaviorRelay.create()
-    private var mergedCategories: List<MarketListItem> = emptyList()
+    private var mergedCategories: List<MarketGroup> = emptyList()
     private var tabDisposable: Disposable? = null
     private var eventUpdateJob: Job? = null
     private val marketSelectorRelay: BehaviorRelay<List<Pair<Long, Int>>> =
@@ -126,6 +132,19 @@ class VirtualEventViewModel(
     private val actionsRelay: PublishRelay<MarketListAction> = PublishRelay.create()
 
     val actions: Observable<MarketListAction> = actionsRelay
+
+    /** The list scroll requests, as the screen collects them. */
+    val scrollEffect: Flow<MarketListAction> = actionsRelay.asFlow()
+
+    private val viewState get() = stateFlow
+
+    @JvmName("addStopDisposableOf")
+    private fun addStopDisposable(disposable: Disposable) = disposable.addStopDisposable()
+
+    @JvmName("addPauseDisposableOf")
+    private fun addPauseDisposable(disposable: Disposable) = disposable.addPauseDisposable()
+
+    private fun sendEffect(effect: TooltipAction) = emitEffect(effect)
 
     override fun onStartHook() {
         super.onStartHook()
@@ -195,7 +214,7 @@ class VirtualEventViewModel(
     }
 
     private fun onCloseClicked() {
-        sendEffect(VirtualEventEffect.Close)
+        sendEffect(TooltipAction.GoToAllVirtualEvents)
     }
 
     private fun onTabClicked(tab: CategoryTabViewState) {
@@ -230,7 +249,7 @@ class VirtualEventViewModel(
             event.competition?.name ?: "",
             event.name,
             event.id,
-            daysBetweenToday(event.date),
+            event.date.daysBetweenToday().toLong(),
         )
     }
 
@@ -253,7 +272,7 @@ class VirtualEventViewModel(
         updateState { it.copy(refreshIsVisible = true) }
         matchAnalyticsManager.trackCategory(id, getEvent()?.competition?.sport?.id)
         // Scrolls back to the top of the list for the new category.
-        actionsRelay.accept(MarketListAction.ScrollToOutright(0))
+        actionsRelay.accept(MarketListAction.ScrollTo(0))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -273,45 +292,45 @@ class VirtualEventViewModel(
         val losers = toSelection.selectionsFromEditedBet
         val betOption = toSelection.betOptions
 
-        val identifiers = losers.map { it.id }
+        val identifiers = losers
 
         // Union of both id sources without repeats. For example, [1,2] and [2,3] give [1,2,3].
         val selectedIds = toBeKept.plus(identifiers).distinct()
 
         val selectedTabs = data.values
 
-        // True in bet mode even when no selection of this event matches.
-        val marketUsed = betOption.betMode ||
+        // True when virtual sport selections are disabled, or when the edited bet holds this event.
+        val marketUsed = betOption.shouldDisableVirtualSportSelections ||
             matchesSelectedIds(
-                betOption.shouldDisableVirtualSportSelections,
+                betOption.betMode,
                 eventValue.id.toString(),
                 losers
             )
 
         // False when contestants is null or no contestant has any player.
-        val stadiumImageAvailable = !eventValue.contestants?.flatMap { it.players }.isNullOrEmpty()
+        val stadiumImageAvailable = !eventValue.contestants?.filterIsInstance<Contestant>()?.flatMap { it.players }.isNullOrEmpty()
 
         val items = eventMarketViewStateConverter.toViewStates(
-            items = eventValue.subCategories,
-            displayedItems = mergedCategories,
-            multipleBetSelectedIds = selectedIds,
-            tabs = tabs,
-            expandedMarkets = selectedTabs,
-            matchHasSelectionInJalvedor = marketUsed,
-            stadiumImageAvailable = stadiumImageAvailable,
-            infos = selections,
+            subCategories = eventValue.subCategories,
+            previousMarkets = mergedCategories,
+            toggledSelectionIds = selectedIds.mapNotNull { it.toLongOrNull() },
+            expandedList = tabs,
+            groupMarketSelectedIds = selectedTabs,
+            isExpanded = marketUsed,
+            isSuspendedVisible = stadiumImageAvailable,
+            sliderMarketSelectedIndexes = selections,
         )
 
-        val tabValue = eventValue.categories.map { CategoryTabViewState(it.id, it.name) }.toList()
+        val tabValue = eventValue.categories.filterIsInstance<SubCategory>().map { CategoryTabViewState(it.id.orEmpty(), it.name.orEmpty()) }.toList()
 
         val indexOf = tabValue.indexOfFirst { it.id == tabId }
         // Falls back to the first tab when the category id is not among the event's categories,
         // including when the list is empty.
         val selectedTab = if (indexOf >= 0) indexOf else 0
         val tabsViewState = TabsViewState(
-            tabs = tabValue.toPersistentList(),
-            selectedTab = selectedTab,
-            tabsVisible = tabValue.size > 1,
+            categoriesViewState = tabValue.toPersistentList(),
+            selectedIndex = selectedTab,
+            hasTabs = tabValue.size > 1,
         )
 
         val markets = eventValue.subCategories
@@ -327,11 +346,11 @@ class VirtualEventViewModel(
 
         // Subcategory headers are only shown when there is more than one subcategory
         val subCategoryItems = markets.takeIf { hasChips }?.map {
-            MarketListItem.SubCategory(title = it.name ?: "", subCategoryId = it.id ?: "")
+            MarketListItem.SubCategory(name = it.name ?: "", subCategoryId = it.id ?: "")
         } ?: emptyList()
 
         // Each subcategory header is placed right before the markets that belong to it
-        val groupedItems = items.filterIsInstance<MarketListItem.Market>()
+        val groupedItems = items.filterIsInstance<MarketListItem.MarketListItemContent>()
             .groupBy { it.subCategoryId }
             .flatMap { (key, value) ->
                 subCategoryItems.filter { it.subCategoryId == key } + value
@@ -340,10 +359,10 @@ class VirtualEventViewModel(
         val chips = if (hasChips) {
             // ItemFilterAll stands in when there is no selected filter. toChipItems drops the
             // first filter, so only the per-subcategory filters become chips.
-            toChipItems(buildSubCategoryFilters(eventValue, selectedFilter ?: ItemFilterAll(true))).map { chip ->
+            toChipItems(eventValue.toFilterItems(selectedFilter ?: ItemFilterAll(true))).map { chip ->
                 ChipViewState(
                     id = chip.id,
-                    label = chip.label,
+                    text = chip.text,
                     selected = chip.id == selectedFilter?.id,
                 )
             }
@@ -357,7 +376,7 @@ class VirtualEventViewModel(
         // This is assigned after toViewStates, so the converter receives the flattened markets of
         // the previous emission as displayedItems. On the first emission it receives an empty
         // list.
-        mergedCategories = flattenMarkets(eventValue)
+        mergedCategories = eventValue.flattenMarkets()
 
         // Duplicates are removed before indexes are assigned, so each scrollIndex equals the
         // item's final position in itemsList. A market is keyed by id and subcategory, so the same
@@ -366,20 +385,20 @@ class VirtualEventViewModel(
         val marketListItemsList = groupedItems
             .distinctBy { item ->
                 when (item) {
-                    is MarketListItem.Market -> "${item.id}-${item.subCategoryId}"
+                    is MarketListItem.MarketListItemContent -> "${item.id}-${item.subCategoryId}"
                     is MarketListItem.SubCategory -> item.subCategoryId
                 }
             }
             .mapIndexed { index, item ->
-                MarketItemState.ClickOnOdds(
+                ItemState.MarketItemState(
                     when (item) {
-                        is MarketListItem.Market -> when (item) {
-                            is MarketListItem.Market.Standard -> item.copy(scrollIndex = index)
-                            is MarketListItem.Market.Grouped -> item.copy(scrollIndex = index)
-                            is MarketListItem.Market.Sliding -> item.copy(scrollIndex = index)
+                        is MarketListItem.MarketListItemContent -> when (item) {
+                            is MarketListItem.MarketListItemContent.SingleContent -> item.copy(position = index)
+                            is MarketListItem.MarketListItemContent.GroupedContent -> item.copy(position = index)
+                            is MarketListItem.MarketListItemContent.SliderContent -> item.copy(position = index)
                         }
 
-                        is MarketListItem.SubCategory -> item.copy(scrollIndex = index)
+                        is MarketListItem.SubCategory -> item.copy(position = index)
                     }
                 )
             }
@@ -414,7 +433,7 @@ class VirtualEventViewModel(
                         if (eventValue.categories.isNotEmpty()) {
                             Content
                         } else if (
-                            eventValue.isStarted &&
+                            eventValue.scoreboard.event.eventStatus != MatchStatus.Prematch &&
                             eventValue.isLive
                         ) {
                             LiveContent
@@ -449,17 +468,18 @@ class VirtualEventViewModel(
         )
 
         val eventsList = viewState.value.itemsList
-            .filterIsInstance<MarketItemState.ClickOnOdds>()
-            .map { it.marketContentViewState }
+            .filterIsInstance<ItemState.MarketItemState>()
+            .map { it.viewState }
         // Headers exist only when there is more than one subcategory. Otherwise no header is found
         // and no scroll happens.
         val first =
             eventsList.filterIsInstance<MarketListItem.SubCategory>()
                 .firstOrNull { it.subCategoryId == marketId }
                 ?: return
-        actionsRelay.accept(MarketListAction.ScrollToOutright(first.scrollIndex))
+        actionsRelay.accept(MarketListAction.ScrollTo(first.position))
     }
 
+    @OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
     private fun startEventUpdates() {
         // Cancelling first keeps at most one collection running. matchId is read when the flow is
         // launched, so callers must set matchId before calling this.
@@ -468,7 +488,7 @@ class VirtualEventViewModel(
             .launch {
                 getVirtualEventWithNotificationUseCase.observeEvent(
                     eventId = eventId,
-                    matchId = matchId
+                    progressCode = matchId.orEmpty()
                 )
                     .catch { cause: Throwable -> handleError(cause) }
                     .collect { result ->
@@ -486,11 +506,11 @@ class VirtualEventViewModel(
 
     fun handleTabAction(tabAction: ScoreboardEvent) {
         when (tabAction) {
-            ScoreboardEvent.ClickOnStandings -> {
+            is ScoreboardEvent.ClickOnStandings -> {
                 openStandings()
             }
 
-            ScoreboardEvent.ClickOnStats -> {
+            is ScoreboardEvent.ClickOnStats -> {
                 openStatistics()
             }
 
@@ -503,14 +523,14 @@ class VirtualEventViewModel(
         val currentEvent = getEvent() ?: return
         val sportradarCompetitionWidgetInfo = currentEvent.sportradarCompetitionWidgetInfo
         // Nothing opens when the competition has no widget info or no ranking.
-        if (sportradarCompetitionWidgetInfo == null || !sportradarCompetitionWidgetInfo.hasRanking()) {
+        if (sportradarCompetitionWidgetInfo == null || !sportradarCompetitionWidgetInfo.hasRanking) {
             return
         }
         updateState { viewState ->
             viewState.copy(
-                bottomSheetViewState = Visibility.of(
+                widgetBottomSheetViewState = Visibility.visibilityOf(
                     WebViewBottomSheetViewState(
-                        evleZaWidgetUrlProvider.getMatchUrl(
+                        evleZaWidgetUrlProvider.getStandingsUrl(
                             sportradarCompetitionWidgetInfo.sportId,
                             sportradarCompetitionWidgetInfo.seasonId,
                         )
@@ -526,16 +546,16 @@ class VirtualEventViewModel(
         val currentEvent = getEvent() ?: return
         val sportradarWidgetInfo = currentEvent.sportradarWidgetInfo
         // Nothing opens when the event has no widget info or no statistics.
-        if (sportradarWidgetInfo == null || !sportradarWidgetInfo.hasStatistics()) {
+        if (sportradarWidgetInfo == null || !sportradarWidgetInfo.hasStatistics) {
             return
         }
         updateState { viewState ->
             viewState.copy(
-                bottomSheetViewState = Visibility.of(
+                widgetBottomSheetViewState = Visibility.visibilityOf(
                     WebViewBottomSheetViewState(
-                        evleZaWidgetUrlProvider.getArchiveUrl(
-                            sportradarWidgetInfo.matchId,
+                        evleZaWidgetUrlProvider.getMatchUrl(
                             sportradarWidgetInfo.sportId,
+                            sportradarWidgetInfo.matchId,
                         )
                     )
                 )
@@ -576,7 +596,7 @@ class VirtualEventViewModel(
             }
 
             is MarketAction.SelectGroupMarket -> {
-                openMarketSelector(event.ids)
+                openMarketSelector(event.selectorIds)
             }
 
             is MarketAction.SlideMarket -> {
@@ -589,7 +609,7 @@ class VirtualEventViewModel(
 
     fun handleSelectorAction(action: MarketSelectorAction) {
         when (action) {
-            MarketSelectorAction.DismissAction -> {
+            is MarketSelectorAction.DismissAction -> {
                 resetMarketSelector()
             }
 
@@ -611,23 +631,23 @@ class VirtualEventViewModel(
 
     private fun openMarketSelector(ids: GroupMarketSelectorIds) {
         val currentEvent = getEvent() ?: return
-        val group = findGroupMarket(currentEvent, ids) ?: return
+        val group = findTab(currentEvent, ids) ?: return
         // Kept so expandMarket can rebuild the tabs. expandMarket does nothing until a selector
         // has been opened.
-        tabSheetTabs = toSelectorContainer(group)
+        tabSheetTabs = group.mapTabToSelectorContainer()
         updateState { viewState ->
             viewState.copy(
                 marketSelectorBottomSheetViewState = marketSelectorBottomSheetConverter
-                    .map(toSelectorContainer(group), selectedMarketId(group))
+                    .map(group.mapTabToSelectorContainer(), selectedMarketId(group))
                     .copy(showBottomSheet = true)
             )
         }
     }
 
     // Falls back to the first market of the group, or -1 when the group has none
-    private fun selectedMarketId(group: Market.Group): Long =
+    private fun selectedMarketId(group: MarketGroup.Tabs): Long =
         getExpandedMarkets()[group.id]
-            ?: group.lines.firstOrNull()?.markets?.firstOrNull()?.id
+            ?: group.marketContainers.firstOrNull()?.markets?.firstOrNull()?.id
             ?: -1L
 
     private fun expandMarket(marketId: Long) {
@@ -659,37 +679,36 @@ class VirtualEventViewModel(
     }
 
     private fun onSelectionToggled(selection: MarketExpandedData) {
-        // The entry whose marketId and groupMarketId both equal those of selection is replaced by
-        // selection.
+        // The entry with the id of selection is replaced by selection.
         eventsRelay.accept(
-            replaceMatching(getEventsRelay(), selection) {
-                it.marketId == selection.marketId && it.groupMarketId == selection.groupMarketId
+            getEventsRelay().replaceMatching(selection) {
+                it.id == selection.id
             }
         )
 
         // On collapse, the list scrolls back to that market. The search uses the marketId field,
         // which holds the currently selected subcategory, not the market id. Nothing scrolls when
         // no such market is displayed.
-        if (!selection.isExpanded) {
+        if (!selection.isExpand) {
             val market = viewState.value.itemsList.asSequence()
-                .filterIsInstance<MarketItemState.ClickOnOdds>()
-                .map { it.marketContentViewState }
-                .filterIsInstance<MarketListItem.Market>()
+                .filterIsInstance<ItemState.MarketItemState>()
+                .map { it.viewState }
+                .filterIsInstance<MarketListItem.MarketListItemContent>()
                 .filter { it.subCategoryId == marketId }
                 .firstOrNull {
-                    it.id == selection.marketId
+                    it.id == selection.id
                 }
-            market?.let { actionsRelay.accept(MarketListAction.ScrollToOutright(it.scrollIndex)) }
+            market?.let { actionsRelay.accept(MarketListAction.ScrollTo(it.position)) }
         }
     }
 
     private fun navigateBack() {
-        sendEffect(VirtualEventEffect.NavigateBack)
+        sendEffect(TooltipAction.DisplaySuspendedOddsTooltip)
     }
 
     private fun onBetClicked(bet: OddsClickData) {
         // A selection id of 0 is ignored.
-        if (bet.selectionId == 0L) {
+        if (bet.marketSelectionId == 0L) {
             return
         }
         val event = getEvent()
@@ -699,22 +718,22 @@ class VirtualEventViewModel(
         }
         dispatchSelection(
             event,
-            bet.marketId,
-            bet.selectionId,
+            bet.parentId,
+            bet.marketSelectionId,
             event?.competition?.sport?.id ?: "0",
             false,
-            matchId ?: event?.categories?.firstOrNull()?.id,
+            matchId ?: (event?.categories?.firstOrNull() as? SubCategory)?.id,
             bet.subCategoryId?.takeIf { it.isNotEmpty() },
             index.takeIf { it.orZero() >= 0 },
             event?.scoreboard?.event?.sportType == PlayMode.VIRTUAL,
         ) { cartSelection ->
             toggleSelectionUseCase.toggleSelection(
-                bet = cartSelection.toPlacedBet(),
-                selection = cartSelection.toCartSelectionData()
+                selection = cartSelection.toSelection(),
+                analyticsContext = cartSelection.toAnalytics()
             )
-            coinLocationUseCase.submitIfAllSelected(
-                betIds = listOf(cartSelection.toPlacedBet().id),
-                buttonCenterPosition = bet.position.insetByDimension(appContext).fromPacked()
+            coinLocationUseCase(
+                listOf(cartSelection.toSelection().id),
+                bet.oddViewPos.insetByDimension(appContext).fromPacked()
             )
         }
     }
@@ -729,8 +748,8 @@ class VirtualEventViewModel(
     private fun closeMatchUi() {
         updateState { viewState ->
             viewState.copy(
-                chipsGroupViewState = viewState.chipsGroupViewState.copy(hasChips = false),
-                tabsViewState = viewState.tabsViewState.copy(tabsVisible = false),
+                chipsGroupViewState = viewState.chipsGroupViewState.copy(isVisible = false),
+                tabsViewState = viewState.tabsViewState.copy(hasTabs = false),
                 marketListVisible = false,
                 emptyViewViewState = Visibility.Visible(EmptyContent),
                 refreshIsVisible = false,
@@ -756,47 +775,49 @@ class VirtualEventViewModel(
     private fun onCashoutAction(action: BetAction) {
         when (action) {
             is BetAction.CashoutAction -> {
-                matchAnalyticsManager.trackAction(MatchHeaderAction.CASHOUT)
-                sendEffect(VirtualEventEffect.CashoutNavigation)
+                matchAnalyticsManager.trackMarketLogos(MarketLogo.CASHOUT)
+                sendEffect(TooltipAction.DisplayCashoutTooltip)
             }
 
             is BetAction.BetSelectedAction -> {
                 val currentEvent = getEvent() ?: return
-                val flattenMarkets = flattenMarkets(currentEvent)
-                val marketGroup = findTooltip(flattenMarkets, action.marketId) ?: return
-                matchAnalyticsManager.trackMarketLogos(
+                val flattenMarkets = currentEvent.flattenMarkets()
+                val marketGroup = flattenMarkets.findTooltip(action.marketId) ?: return
+                matchAnalyticsManager.trackMarketTooltipOpened(
                     MarketTooltipOpenEvent(
-                        marketGroup.id,
+                        marketGroup.marketId,
                         getEvent()?.competition?.sport?.id ?: "0"
                     )
                 )
                 sendEffect(
-                    VirtualEventEffect.ShowOdds(marketGroup.id, marketGroup.name)
+                    TooltipAction.DisplayMarketDescriptionTooltip(marketGroup.marketId, marketGroup.marketName)
                 )
             }
 
             is BetAction.MultiplusAction -> {
-                matchAnalyticsManager.trackAction(MatchHeaderAction.MULTIPLUS)
-                sendEffect(VirtualEventEffect.MultiplusNavigation)
+                matchAnalyticsManager.trackMarketLogos(MarketLogo.MULTIPLUS)
+                sendEffect(TooltipAction.DisplayMultiplusTooltip)
             }
+
+            is BetAction.NoOpAction -> Unit
         }
     }
 
     fun handleBottomSheetEvent(event: UiEvent) {
         when (event) {
-            UiEvent.Close -> updateState { it.copy(bottomSheetViewState = Visibility.Gone) }
-            UiEvent.DisplayError -> updateState {
+            is UiEvent.Close -> updateState { it.copy(widgetBottomSheetViewState = Visibility.Gone) }
+            is UiEvent.DisplayError -> updateState {
                 it.copy(
-                    bottomSheetViewState = it.bottomSheetViewState.mapVisible { bottomSheetViewState ->
-                        bottomSheetViewState.copy(bottomSheetState = LoadState.Error)
+                    widgetBottomSheetViewState = it.widgetBottomSheetViewState.mapVisible { bottomSheetViewState ->
+                        (bottomSheetViewState as WebViewBottomSheetViewState).copy(loadingState = LoadState.LoadingError.INSTANCE)
                     }
                 )
             }
 
-            UiEvent.DisplayContent -> updateState {
+            is UiEvent.DisplayContent -> updateState {
                 it.copy(
-                    bottomSheetViewState = it.bottomSheetViewState.mapVisible { bottomSheetViewState ->
-                        bottomSheetViewState.copy(bottomSheetState = LoadState.Content)
+                    widgetBottomSheetViewState = it.widgetBottomSheetViewState.mapVisible { bottomSheetViewState ->
+                        (bottomSheetViewState as WebViewBottomSheetViewState).copy(loadingState = LoadState.IsDisplayed.INSTANCE)
                     }
                 )
             }
@@ -812,7 +833,7 @@ class VirtualEventViewModel(
 
     private fun clearEventUi(it: VirtualEventViewState): VirtualEventViewState = it.copy(
         itemsList = emptyList(),
-        chipsGroupViewState = it.chipsGroupViewState.copy(hasChips = false),
+        chipsGroupViewState = it.chipsGroupViewState.copy(isVisible = false),
         marketListVisible = false,
         refreshIsVisible = true,
     )
@@ -823,9 +844,8 @@ class VirtualEventViewModel(
             val itemFilterChip = filter as ItemFilterUi
             ChipViewState(
                 id = itemFilterChip.id,
-                count = itemFilterChip.count,
-                label = itemFilterChip.label,
-                selected = itemFilterChip.selected,
+                text = itemFilterChip.label,
+                selected = itemFilterChip.isSelected,
             )
         }.toList()
 

@@ -5,7 +5,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorStateMapper
 import com.jaldavex.feature.evleza.domain.usecase.GetVirtualEventFlowUseCase
-import com.jaldavex.offer.match.ui.BrowsingController
+import com.jaldavex.offer.match.ui.MatchCategoryState as BrowsingController
+import com.jaldavex.feature.evleza.ui.event.VirtualEventHeaderMapper as ButtonsViewStateConverter
 import com.jaldavex.offer.popular.domain.usecase.PopularSelectionsUseCase
 import app.market.ui.SubCategoryViewStateMapper
 import app.betting2.FastBetToggle

@@ -88,7 +88,6 @@ class PlaceBetConfigurationUseCase(
 
     fun observePelsaTro(stakeValue: Double) =
         balanceManager.observeBalance()
-            .toObservable()
             .map {
                 when (it) {
                     is EmptyState ->
@@ -109,10 +108,10 @@ class PlaceBetConfigurationUseCase(
                                 // end below stakeValue.
                                 val accountState = floor(this)
                                 PelsaTro.BetAvailable(
-                                    defaultValue = stakeValue,
-                                    maxValue = accountState,
+                                    minStake = stakeValue,
+                                    maxStake = accountState,
                                     stakeValues = stakeValues(accountState, stakeValue),
-                                    minValues = collectPreselectedValues(
+                                    preselectedValues = collectPreselectedValues(
                                         stakeValue,
                                         accountState,
                                     ),

@@ -1,21 +1,24 @@
+@file:OptIn(UnsafeResultErrorAccess::class, UnsafeResultValueAccess::class)
+
 package com.jaldavex.feature.zenvaza.domain.usecase
 
 import balance.BalanceManager
-import jalvedor.Selection
+import app.obnetro.Selection
 import betting4.GalsaVex
 import betting4.Event
-import betting.SlipSelection
-import betting.ofDouble
+import betting4.Selection as SlipSelection
+import betting4.ofDouble
 import com.jaldavex.feature.galsavex.domain.usecase.placement.SingleBetPlacer
 import com.github.michaelbull.result.Result
-import failure.ErrorHolder
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
+import errors.ErrorHolder
 import io.reactivex.Single
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxSingle
-import numbers.zeroAmount
-import placement.BetPlacementRequest
-import placement.BetPlacementResponse
+import app.betting.model.BetPlacementRequest
+import app.betting.model.BetRequestBase as BetPlacementResponse
 import sports.Sport
 import app.store.StoreApi
 
@@ -67,19 +70,18 @@ class PlaceBetUseCase2(
         if (refreshedBetSelection.isLive) throw UseCaseFailure()
         if (refreshedBetSelection.isReOffer) throw ReOfferException(refreshedBetSelection.newOdds)
 
-        // Odds changes are not accepted here; a ReOffer answer is turned into ReOfferException
+        // Odds changes follow the user's auto-accept setting; a ReOffer answer is turned into ReOfferException
         // below.
         val single = GalsaVex(
             listOf(
                 SlipSelection(
                     id = selection.id.toString(),
-                    odds = ofDouble(selection.odds),
+                    odds = selection.odds.ofDouble(),
                     event = Event(selection.matchId.toString(), false, Sport.UNKNOWN, 0L),
                     marketId = selection.marketId,
-                    unitAmount = ofDouble(stake),
+                    stake = stake.ofDouble(),
                 ),
             ),
-            acceptOddsChanges = false,
         )
 
         // placeBet suspends, so it is bridged to a Single that runs on defaultDispatcher.
@@ -97,20 +99,20 @@ class PlaceBetUseCase2(
         // unexpected errors both become IllegalStateException.
         if (isErr) {
             throw when (val failure = error) {
-                is ErrorHolder.Functional -> BetPlacementFailureException(failure.error)
-                is ErrorHolder.Technical -> IllegalStateException("An error occurred: ${failure.error}")
-                is ErrorHolder.Unexpected -> IllegalStateException("An error occurred: ${failure.error}")
+                is ErrorHolder.ErrorInfo -> BetPlacementException(failure.betError)
+                is ErrorHolder.ApiErrorHolder -> IllegalStateException("An error occurred: ${failure.detail}")
+                is ErrorHolder.UnknownErrorHolder -> IllegalStateException("An error occurred: ${failure.message}")
             }
         }
         return when {
-            value is BetPlacementResponse.ReOffer -> {
+            value is BetPlacementResponse.ReOfferBetRequest -> {
                 // Assumes the reoffered request is a single bet. The odds go through their string
                 // form into BigDecimal.
-                val request = (value as BetPlacementResponse.ReOffer).request as BetPlacementRequest.Single
+                val request = (value as BetPlacementResponse.ReOfferBetRequest).betPlacementRequest as BetPlacementRequest.SingleBetRequest
                 throw ReOfferException(BigDecimal(request.odds.toString()))
             }
-            value is BetPlacementResponse.Nominal ->
-                (value as BetPlacementResponse.Nominal).bets.map { it.betId }
+            value is BetPlacementResponse.NominalBetRequest ->
+                (value as BetPlacementResponse.NominalBetRequest).bets.map { it.id }
             else -> throw IllegalStateException("An unknown error occurred.")
         }
     }
@@ -123,9 +125,9 @@ class PlaceBetUseCase2(
         // rather than its binary expansion.
         return RefreshedBetSelection(
             isLive = refreshed.event.isLive,
-            isReOffer = refreshed.odds.value != selection.odds,
+            isReOffer = refreshed.odds.toDouble() != selection.odds,
             newOdds = BigDecimal(
-                refreshed.odds.value.toString(),
+                refreshed.odds.toDouble().toString(),
             ),
         )
     }
@@ -133,7 +135,7 @@ class PlaceBetUseCase2(
     private data class RefreshedBetSelection(
         val isLive: Boolean = false,
         val isReOffer: Boolean = false,
-        val newOdds: BigDecimal = zeroAmount,
+        val newOdds: BigDecimal = BigDecimal.ZERO,
     )
 
     // When the acknowledgement fails, the challenge details are fetched before reporting the failure.

@@ -31,8 +31,6 @@ import galsavex.GalsaVexNavigator
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.findActivity
-import com.jaldavex.feature.zenvaza.ui.bet.BetPlacementPresenter
-import com.jaldavex.feature.zenvaza.ui.bet.placeBetDestination
 import com.jaldavex.feature.zenvaza.ui.landing.LandingScreen
 import com.jaldavex.feature.zenvaza.ui.landing.landingDestination
 import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModel
@@ -54,11 +52,11 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import galsavex.ui.banner.zenvazaComponent
 import javax.inject.Inject
 import lifecycle.PromotionViewModel
-import lifecycle.addPromotionDestination
+import lifecycle.promotionDestination
 import zenvaza.ZenvazaFeatureNavigator as ZenvazaNavigator
 import resources.ColorResIds
 
-internal class ZenvazaActivity : LocalizedActivity() {
+class ZenvazaActivity : LocalizedActivity() {
 
     @Inject
     lateinit var viewModelFactory: ZenvazaViewModel.Factory
@@ -67,10 +65,7 @@ internal class ZenvazaActivity : LocalizedActivity() {
     lateinit var optInViewModelFactory: OptInViewModel.OptInViewModelFactory
 
     @Inject
-    lateinit var scorerSelectionViewModelFactory: ScorerSelectionViewModel.ScorerSelectionPresenterFactory
-
-    @Inject
-    lateinit var placeBetViewModelFactory: BetPlacementPresenter.PlaceBetViewModelFactory
+    lateinit var scorerSelectionViewModelFactory: ScorerSelectionViewModel.Factory
 
     @Inject
     lateinit var periodSelectionViewModelFactory: PeriodSelectionPresenter.PeriodSelectionPresenterAssistedFactory
@@ -91,7 +86,7 @@ internal class ZenvazaActivity : LocalizedActivity() {
     lateinit var bingoViewModelFactory: BingoRecapViewModel.Factory
 
     @Inject
-    lateinit var promotionViewModelFactory: PromotionViewModel.Factory
+    internal lateinit var promotionViewModelFactory: PromotionViewModel.Factory
 
     @Inject
     lateinit var zenvazaNavigator: ZenvazaNavigator
@@ -180,30 +175,24 @@ internal class ZenvazaActivity : LocalizedActivity() {
         optInDestination(
             optInViewModelFactory = optInViewModelFactory,
             zenvazaViewModel = viewModel,
-            navController = navController,
+            navigationController = navController,
         )
         scorerSelectionDestination(
             scorerSelectionViewModelFactory = scorerSelectionViewModelFactory,
             zenvazaViewModel = viewModel,
-            navController = navController,
-        )
-
-        placeBetDestination(
-            placeBetViewModelFactory = placeBetViewModelFactory,
-            zenvazaViewModel = viewModel,
-            navController = navController,
+            navigationController = navController,
         )
 
         periodSelectionDestination(
             periodSelectionViewModelFactory = periodSelectionViewModelFactory,
             zenvazaViewModel = viewModel,
-            navController = navController,
+            navigationController = navController,
         )
 
         scorerDetailsDestination(
             scorerDetailsViewModelFactory = scorerDetailsViewModelFactory,
             zenvazaViewModel = viewModel,
-            navController = navController,
+            navigationController = navController,
         )
 
         // Rules and bingo get no navController; their screens are reached and left without it
@@ -216,13 +205,13 @@ internal class ZenvazaActivity : LocalizedActivity() {
         matchEndedDestination(
             matchEndedViewModelFactory = matchEndedViewModelFactory,
             zenvazaViewModel = viewModel,
-            navController = navController,
+            navigationController = navController,
         )
 
         registerResultDestination(
             resultViewModelFactory = resultViewModelFactory,
             zenvazaViewModel = viewModel,
-            navController = navController,
+            navigationController = navController,
         )
 
         addBingoDestination(
@@ -230,10 +219,10 @@ internal class ZenvazaActivity : LocalizedActivity() {
             zenvazaViewModel = viewModel,
         )
 
-        addPromotionDestination(
+        promotionDestination(
             promotionViewModelFactory = promotionViewModelFactory,
             zenvazaViewModel = viewModel,
-            navController = navController,
+            navigationController = navController,
         )
     }
 

@@ -2,7 +2,6 @@ package com.jaldavex.feature.zenvaza.ui.main
 
 import galsavex.GalsaVexNavigator
 import app.bingo.state.BingoRecapViewModel
-import com.jaldavex.feature.zenvaza.ui.bet.BetPlacementPresenter
 import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModel
 import com.jaldavex.feature.zenvaza.ui.optin.OptInViewModel
 import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionPresenter
@@ -55,22 +54,13 @@ abstract class ZenvazaActivityBindings {
             instance.periodSelectionViewModelFactory = periodSelectionViewModelFactory
         }
 
-        /**
-         * This stores BetPlacementPresenter.Factory in a field named placeBetViewModelFactory.
-         * Renaming either side means updating this binding.
-         */
-        @JvmStatic
-        fun bindPlaceBetViewModelFactory(instance: ZenvazaActivity, placeBetViewModelFactory: BetPlacementPresenter.Factory) {
-            instance.placeBetViewModelFactory = placeBetViewModelFactory
-        }
-
         @JvmStatic
         fun bindRulesViewModelFactory(instance: ZenvazaActivity, rulesViewModelFactory: RulesViewModel.RulesViewModelFactory) {
             instance.rulesViewModelFactory = rulesViewModelFactory
         }
 
         @JvmStatic
-        fun bindPromotionViewModelFactory(instance: ZenvazaActivity, promotionViewModelFactory: PromotionViewModel.Factory) {
+        internal fun bindPromotionViewModelFactory(instance: ZenvazaActivity, promotionViewModelFactory: PromotionViewModel.Factory) {
             instance.promotionViewModelFactory = promotionViewModelFactory
         }
 

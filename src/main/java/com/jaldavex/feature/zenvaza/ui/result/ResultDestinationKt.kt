@@ -22,7 +22,7 @@ import transitions.ComposeTransitions
  * Registers the result screen. The view model lives in the back stack entry's store, so
  * recomposition reuses it and it is cleared with the entry.
  */
-fun NavGraphBuilder.resultDestination(
+fun NavGraphBuilder.registerResultDestination(
     resultViewModelFactory: ResultViewModel.Factory,
     zenvazaViewModel: ZenvazaViewModel,
     navigationController: NavController,

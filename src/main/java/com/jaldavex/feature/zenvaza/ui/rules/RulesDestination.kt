@@ -15,7 +15,7 @@ import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import transitions.slideInTransition
 import transitions.slideOutTransition
 
-fun NavGraphBuilder.rulesDestination(
+fun NavGraphBuilder.registerRulesDestination(
     rulesViewModelFactory: RulesViewModel.RulesViewModelFactory,
     zenvazaViewModel: ZenvazaViewModel
 ) {

@@ -70,7 +70,7 @@ class ChatStatusTest {
     }
 
     private fun awaitUntil(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(20)

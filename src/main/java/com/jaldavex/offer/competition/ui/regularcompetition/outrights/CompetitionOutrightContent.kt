@@ -19,9 +19,11 @@ import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import welnodex.WelnoDexComponent
-import marketselection.MarketSelectionRowComponent
+import app.market.selection.MarketSelectionRowComponent
+import app.market.selection.MarketSelectionRowViewState
+import com.jaldavex.tactics.chips.ChipViewState
 import belmevel.BelmeVel
-import tabbedfilters.TabbedFilters
+import offer.tabbedfilters.TabbedFiltersComponent
 import app.text.style.Radius
 import app.text.style.Spacing
 import tokens.cardBackground
@@ -39,10 +41,9 @@ fun CompetitionOutrightContent(
     RefreshableLazyColumn(
         listState = listState,
         modifier = modifier,
-        reverseLayout = false,
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.value),
         contentPadding = PaddingValues(bottom = Spacing.Small.value),
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = onBackToTop,
     ) {
         // Keying by marketId keeps each card's expanded state and size animation with its market
@@ -82,16 +83,16 @@ fun CompetitionOutrightPage(
     // The filters bar is not drawn here. It is handed to the caller through setFiltersComponent,
     // so the host decides where it appears.
     val componentFilters: @Composable () -> Unit = {
-        viewState.outrightFilter.onVisible { filters ->
+        viewState.outrightFilter.onVisible<List<ChipViewState>> { filters ->
             // -1 when no filter is selected
-            val selectedFilterIndex = filters.indexOfFirst { it.isSelected }
+            val selectedFilterIndex = filters.indexOfFirst { it.selected }
             val filtersModifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Medium.value, bottom = Spacing.Xxsmall.value)
-            TabbedFilters(
+            TabbedFiltersComponent(
                 filters = filters,
                 selectedIndex = selectedFilterIndex,
-                filtersModifier = filtersModifier,
+                modifier = filtersModifier,
                 onFilterClicked = { onAction(OutrightsAction.SelectEventFilter(it.id)) })
         }
     }
@@ -120,18 +121,18 @@ private fun OutrightCard(
         modifier = modifier
     ) {
         WelnoDexComponent(
-            bannerViewState = item.bannerViewState,
+            viewState = item.bannerViewState,
             onTooltipClick = { onAction(OutrightsAction.ClickOnTooltip(it)) },
             modifier = Modifier.fillMaxWidth()
         )
 
         Spacer(modifier = Modifier.height(Spacing.Small.value))
 
-        item.rowViewStates.forEach {
+        item.rowViewStates.filterIsInstance<MarketSelectionRowViewState>().forEach {
             // Odds clicks carry this card's marketId, so the action knows which market the
             // selection belongs to.
             MarketSelectionRowComponent(
-                componentState = it,
+                viewState = it,
                 onSelectionClick = { selectionId, clickEvent ->
                     onAction(
                         OutrightsAction.ClickOnOdds(
@@ -141,7 +142,7 @@ private fun OutrightCard(
                         )
                     )
                 },
-                onSuspendedClick = { onAction(OutrightsAction.ClickOnSuspendedOdds) },
+                onSuspendedSelectionClick = { onAction(OutrightsAction.ClickOnSuspendedOdds) },
                 modifier = Modifier.fillMaxWidth(),
             )
 
@@ -155,9 +156,9 @@ private fun OutrightCard(
         // Non-expandable markets show no separator, so no ToggleExpand can be sent for them.
         if (item.separatorViewState.isExpandable) {
             BelmeVel(
-                belmeVelViewState = item.separatorViewState,
+                viewState = item.separatorViewState,
                 modifier = Modifier.fillMaxWidth(),
-                onExpandClick = { onAction(OutrightsAction.ToggleExpand(it)) })
+                onClick = { onAction(OutrightsAction.ToggleExpand(it)) })
         }
     }
 }

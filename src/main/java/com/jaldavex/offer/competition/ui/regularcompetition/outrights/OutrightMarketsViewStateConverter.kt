@@ -5,6 +5,7 @@ import welnodex.WelnoDexViewStateMapper
 import jalvedor.model.MarketGroup
 import app.market.selection.MarketRowsViewStateConverter
 import belmevel.BelmeVelMapper
+import belmevel.MarketExpandedData
 
 class OutrightMarketsViewStateConverter @Inject constructor(
     private val welnoDexViewStateConverter: WelnoDexViewStateMapper,
@@ -15,8 +16,8 @@ class OutrightMarketsViewStateConverter @Inject constructor(
     fun convert(
         markets: List<MarketGroup>,
         selections: List<MarketGroup>?,
-        toggledSelectionIds: List<String?>,
-        expandedList: List<String>,
+        toggledSelectionIds: List<String>,
+        expandedList: List<MarketExpandedData>,
         outrightMarketExpanded: Boolean
     ): List<CompetitionOutrightItemViewState> {
         // If selections is null, this stays null instead of becoming an empty list, and that null
@@ -24,7 +25,7 @@ class OutrightMarketsViewStateConverter @Inject constructor(
         // kept.
         val selectionIds = selections
             ?.filterIsInstance<MarketGroup.Single>()
-            ?.flatMap { it.rowSelectionsLayout.selectionIds }
+            ?.flatMap { it.rowSelectionsLayout.selections }
         // Markets that are not MarketGroup.Single are dropped. The output keeps the input order,
         // with one item per Single market keyed by market.id. expandedList drives both the rows
         // and the separator.
@@ -32,22 +33,22 @@ class OutrightMarketsViewStateConverter @Inject constructor(
             .filterIsInstance<MarketGroup.Single>()
             .map { market ->
                 CompetitionOutrightItemViewState(
-                    id = market.id,
-                    welnoDexViewState = welnoDexViewStateConverter.toViewState(
-                        marketTitle = market.formattedName,
-                        marketGroup = market
+                    marketId = market.id,
+                    bannerViewState = welnoDexViewStateConverter.toViewState(
+                        title = market.formattedName,
+                        market = market
                     ),
-                    selectionItemViewStates = marketSelectionRowsViewStateConverter.toRowViewStates(
-                        marketGroup = market,
-                        selectionIds = selectionIds,
+                    rowViewStates = marketSelectionRowsViewStateConverter.toRowViewStates(
+                        market = market,
+                        blockedBetMatchIds = selectionIds,
                         toggledSelectionIds = toggledSelectionIds,
-                        expandedMarketGroups = expandedList,
-                        outrightMarketExpanded = outrightMarketExpanded
+                        expandedList = expandedList,
+                        isDisabled = outrightMarketExpanded
                     ),
-                    belmeVelViewState = belmeVelViewStateConverter.createViewState(
-                        key = market.rowSelectionsLayout.key,
-                        marketGroup = market,
-                        expandedMarketGroups = expandedList
+                    separatorViewState = belmeVelViewStateConverter.createViewState(
+                        list = market.rowSelectionsLayout.rows,
+                        market = market,
+                        expandedList = expandedList
                     )
                 )
             }

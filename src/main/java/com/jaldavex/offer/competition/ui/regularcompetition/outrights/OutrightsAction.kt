@@ -8,7 +8,7 @@ import belmevel.MarketExpandedData
  * Sealed, so an exhaustive `when` over these actions must handle every case; adding one breaks
  * such handlers until they cover it.
  */
-internal sealed interface OutrightsAction {
+sealed interface OutrightsAction {
     data object ClickOnSuspendedOdds : OutrightsAction
     data class ClickOnOdds(
         val marketId: Long,
