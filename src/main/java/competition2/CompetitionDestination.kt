@@ -13,14 +13,16 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel
 import offer.di.getOfferInjectorFromContext
+import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogDestinationArgs
+import com.jaldavex.offer.match.ui.MatchDestinationArgs
 
 @Suppress("UNCHECKED_CAST")
 fun NavGraphBuilder.addCompetitionDestination(
-    goToMatch: (event: Event) -> Unit,
+    goToMatch: (event: MatchDestinationArgs) -> Unit,
     displaySuspendedOddsInfo: () -> Unit,
     displayMultiplusInfo: () -> Unit,
     displayCashoutInfo: () -> Unit,
-    displayMarketInfo: (data: CompetitionMarketData) -> Unit
+    displayMarketInfo: (data: MarketTooltipDialogDestinationArgs) -> Unit
 ) {
     composable(
         route = CompetitionNavDestination.route,

@@ -22,7 +22,7 @@ import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import app.odds.market.GroupedMarketSelectionComponent
 import resources.R
 import androidx.compose.ui.unit.IntOffset
-import selectionrow.MarketSelectionRowComponent
+import app.market.selection.MarketSelectionRowComponent
 import belmevel.MarketExpandedData
 import belmevel.BelmeVel
 import app.market.subtitle.MarketSubtitleComponent
@@ -37,7 +37,7 @@ import theme.listItemBackground
 fun PellaDexMarketListView(
     modifier: Modifier = Modifier,
     lazyListState: LazyListState = rememberLazyListState(),
-    itemList: List<PellaDexRowState>,
+    itemList: List<Pair<String, PellaDexRowState>>,
     isRefreshing: Boolean = false,
     onSelectionChange: (Long, Long, IntOffset) -> Unit = ::onNoOpPairChange,
     onToggleExpanded: (MarketExpandedData) -> Unit = ::onNoOpItemClick,
@@ -50,9 +50,8 @@ fun PellaDexMarketListView(
         modifier = modifier,
         listState = lazyListState,
         items = itemList,
-        onRefresh = onAction,
-        isRefreshEnabled = isPullToRefreshEnabled,
-        isRefreshing = isRefreshing
+        onRefresh = { if (isPullToRefreshEnabled) onAction() },
+        refreshing = isRefreshing
     ) { item, _ ->
         when (item) {
             is PellaDexRowState.BannerRow -> WelnoDexComponent(
@@ -64,11 +63,11 @@ fun PellaDexMarketListView(
                     )
                     .padding(Spacing.Small.value),
                 viewState = item.viewState,
-                onClick = { action ->
+                onTooltipClick = { action ->
                     if (action is BetAction.BetSelectedAction) {
                         // Only bet-selected banner actions go on, and they pass the selection id
                         // to onMarketClick. Every other action is dropped.
-                        onMarketClick(action.selectionId)
+                        onMarketClick(action.marketId)
                     }
                 }
             )
@@ -76,15 +75,15 @@ fun PellaDexMarketListView(
             is PellaDexRowState.SelectionRow -> {
                 // Only a row flagged hasRoundedBottom gets rounded lower corners. A radius of 0.dp
                 // keeps the other rows square.
-                val bottomRadius = if (item.viewState.hasRoundedBottom) Radius.Large.value else 0.dp
+                val bottomRadius = if (item.row.bottomRoundedCorner) Radius.Large.value else 0.dp
                 // Background is applied before padding, so the bottom gap is filled with the list
                 // colour rather than left empty.
                 val bottomPadding =
-                    (if (item.viewState.hasLargeBottomSpacing) Spacing.Small else Spacing.Xsmall).value
+                    (if (item.row.bottomSpace) Spacing.Small else Spacing.Xsmall).value
                 // The row reports only the selection id, so item.marketId is added before calling
                 // onSelectionChange. Long clicks do nothing.
                 MarketSelectionRowComponent(
-                    viewState = item.viewState,
+                    viewState = item.row,
                     modifier = Modifier
                         .fillParentMaxWidth()
                         .background(
@@ -93,21 +92,21 @@ fun PellaDexMarketListView(
                         )
                         .padding(bottom = bottomPadding)
                         .padding(horizontal = Spacing.Small.value),
-                    onClick = { selectionId, event ->
+                    onSelectionClick = { selectionId, event ->
                         onSelectionChange(
                             selectionId,
-                            item.marketId,
+                            item.groupId,
                             event
                         )
                     },
-                    onLongClick = {}
+                    onSuspendedSelectionClick = {}
                 )
             }
 
             is PellaDexRowState.SubtitleRow -> MarketSubtitleComponent(
                 modifier = Modifier
                     .fillParentMaxWidth()
-                    .conditional(item.hasRoundedBottom) {
+                    .conditional(item.isAlertStyle) {
                         // Clipping comes before background so the fill takes the rounded shape.
                         // Without hasRoundedBottom the row keeps square corners.
                         clip(RoundedCornerShape(bottomEnd = Radius.Large.value, bottomStart = Radius.Large.value))
@@ -115,16 +114,16 @@ fun PellaDexMarketListView(
                     .background(MaterialTheme.colors.listItemBackground)
                     .padding(bottom = Spacing.Xsmall.value)
                     .padding(horizontal = Spacing.Small.value),
-                viewState = item.viewState,
-                onMarketClick = onMarketClick
+                viewState = item.subtitle,
+                onTooltipClick = onMarketClick
             )
 
             is PellaDexRowState.GroupMarketSelectionsRow -> {
                 // The grouped row follows the same corner and spacing rules as a single selection
                 // row.
-                val bottomRadius = if (item.viewState.hasRoundedBottom) Radius.Large.value else 0.dp
+                val bottomRadius = if (item.row.bottomRoundedCorner) Radius.Large.value else 0.dp
                 val bottomPadding =
-                    (if (item.viewState.hasLargeBottomSpacing) Spacing.Small else Spacing.Xsmall).value
+                    (if (item.row.bottomSpace) Spacing.Small else Spacing.Xsmall).value
                 GroupedMarketSelectionComponent(
                     modifier = Modifier
                         .fillParentMaxWidth()
@@ -135,19 +134,19 @@ fun PellaDexMarketListView(
                         )
                         .padding(bottom = bottomPadding)
                         .padding(horizontal = Spacing.Small.value),
-                    state = item.viewState,
+                    viewState = item.row,
                     onSelectionClick = { marketId, selectionId, event ->
                         // The grouped component reports the market first; the callback takes the selection first.
                         onSelectionChange(selectionId, marketId, event)
                     },
-                    onLongClick = {}
+                    onSuspendedSelectionClick = {}
                 )
             }
 
             is PellaDexRowState.SeparatorRow -> {
                 // A separator has fixed top and bottom padding, and only its corners depend on the
                 // row state.
-                val bottomRadius = if (item.viewState.hasRoundedBottom) Radius.Large.value else 0.dp
+                val bottomRadius = if (item.row.bottomRoundedCorner) Radius.Large.value else 0.dp
                 BelmeVel(
                     modifier = Modifier
                         .fillParentMaxWidth()
@@ -156,12 +155,12 @@ fun PellaDexMarketListView(
                             RoundedCornerShape(bottomEnd = bottomRadius, bottomStart = bottomRadius)
                         )
                         .padding(top = Spacing.Xxsmall.value, bottom = Spacing.Small.value),
-                    data = item.viewState,
+                    viewState = item.row,
                     onClick = onToggleExpanded
                 )
             }
 
-            is PellaDexRowState.BackgroundSpacerRow -> Spacer(
+            is PellaDexRowState.SelectionsSpacerRow -> Spacer(
                 modifier = Modifier
                     .fillParentMaxWidth()
                     .height(dimensionResource(R.dimen.list_spacer_height))
@@ -169,13 +168,16 @@ fun PellaDexMarketListView(
                     .padding(horizontal = Spacing.Small.value)
             )
 
-            // SpacerRow is matched as a single object, not by type. It has no background, so the
+            // SpaceRow is matched as a single object, not by type. It has no background, so the
             // gap shows whatever lies behind the list.
-            PellaDexRowState.SpacerRow -> Spacer(
+            PellaDexRowState.SpaceRow -> Spacer(
                 modifier = Modifier
                     .fillParentMaxWidth()
                     .height(dimensionResource(R.dimen.list_spacer_height))
             )
+
+            // A row the list does not hold draws nothing.
+            null -> Unit
         }
     }
 }

@@ -447,6 +447,11 @@ class PellaDexViewModel(
         rulesManager.markDisplayed()
     }
 
+    /** While the slip's banner shows, the back-to-top button needs the extra padding above it. */
+    fun setBannerVisible(isVisible: Boolean) {
+        _state { it.copy(isBackToTopExtraPaddingVisible = isVisible) }
+    }
+
     private fun collapseSectionWithBanner(
         type: TaxDisplayMode,
         it: PellaDexEventViewState,

@@ -19,13 +19,13 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import badge.BadgeComponent
+import scoreboard.ui.component.ScoreboardActionComponent as BadgeComponent
 import pelladex.PellaDexEventViewState
 import com.jaldavex.pelladex.ui.PellaDexViewModel
 import com.jaldavex.compose.common.FullScreenAnimationComponent
-import com.jaldavex.compose.extensions.decorate
+import app.layout.toPacked
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.compose.visibleIf
+import com.jaldavex.compose.constraintIf
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.GalsaVexBottomSheetComponent
 import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
@@ -34,13 +34,14 @@ import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.toolbar.MainHeaderComponent
 import emptystate.EmptyStateComponent
 import emptystateview.EmptyStateViewState
-import headerstate.BadgeViewState
+import scoreboard3.StyledText as BadgeViewState
 import scoreboard3.ScoreboardViewState
-import marketlist.BetBuilderMarketList
+import pelladex.market.view.PellaDexMarketListView
 import belmevel.MarketExpandedData
 import resources.R
 import androidx.compose.ui.unit.IntOffset
 import app.scaffold.HeaderCollapseScaffold
+import app.match2.CoinLocation
 import text.TextValue
 import app.text.style.Spacing
 import theme.backgroundPrimary
@@ -66,7 +67,7 @@ fun PellaDexComponent(
     val listState = rememberLazyListState()
     // The effect is only composed while the view state asks for it. Each pass that still has the
     // flag set scrolls to the first item again.
-    if (eventState.scrollToTop) {
+    if (eventState.scrollToTopRequest) {
         // A fresh key restarts the scroll on every recomposition while the flag is set
         LaunchedEffect(Any()) {
             listState.scrollToItem(0)
@@ -87,19 +88,19 @@ fun PellaDexComponent(
         PellaDexView(
             viewState = eventState,
             state = listState,
-            onSelectionClick = viewModel::onSelectionClick,
-            onExpandClick = viewModel::onExpandClick,
-            onTooltipsClick = viewModel::onTooltipsClick,
-            onTooltipClick = viewModel::onTooltipsClick,
-            onEmptyDismissed = viewModel::onEmptyClick,
+            onSelectionClick = { selectionId, marketId, offset -> viewModel.toggleSelection(selectionId, marketId, CoinLocation(offset.x, offset.y).toPacked()) },
+            onExpandClick = viewModel::toggleExpandedData,
+            onTooltipsClick = viewModel::trackSelectionClick,
+            onTooltipClick = viewModel::closePellaDex,
+            onEmptyDismissed = viewModel::closeSlip,
         )
     }
 
     FullScreenAnimationComponent(
         modifier = Modifier.fillMaxSize().navigationBarsPadding(),
-        viewState = eventState.fullScreenAnimationViewState,
-        onEndOfAnimation = {
-            viewModel.onBannerDismissed(eventState.fullScreenAnimationViewState.animationType)
+        state = eventState.fullScreenAnimationViewState,
+        onClick = {
+            viewModel.setTaxMode(eventState.fullScreenAnimationViewState.type)
         }
     )
 
@@ -121,7 +122,7 @@ private fun PellaDexView(
         modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.colors.backgroundPrimary),
-        header = {
+        header = { _, _ ->
             ConstraintLayout(
                 modifier = Modifier
                     .wrapContentHeight()
@@ -136,19 +137,19 @@ private fun PellaDexView(
                 val badgeWidth = dimensionResource(DimensR.dimen.badge_width)
                 // A None state hides that part rather than removing it, so the link from the next
                 // part stays valid.
-                val showScoreboard = viewState.scoreboard !is ScoreboardViewState.None
-                val showBadge = viewState.badge !is BadgeViewState.None
+                val showScoreboard = viewState.scoreboardViewState !is ScoreboardViewState.None
+                val showBadge = viewState.actionViewState !is BadgeViewState.None
 
                 TitleComponent(
                     TitleViewState(
                         TextValue.Resource(R.string.title),
                         IconsR.drawable.ic_info,
-                        viewState.isHighlighted
+                        viewState.isLive
                     ),
                     onTooltipClick,
                     Modifier
                         .background(
-                            if (viewState.isHighlighted) {
+                            if (viewState.isLive) {
                                 // When highlighted, the title and scoreboard share the secondary
                                 // background and read as one block.
                                 MaterialTheme.colors.backgroundSecondary
@@ -164,15 +165,14 @@ private fun PellaDexView(
                             end.linkTo(parent.end)
                             width = Dimension.value(titleWidth)
                             height = Dimension.wrapContent
-                        }
-                        .decorate(),
+                        },
                 )
 
                 // Hidden parts collapse to no size instead of leaving the layout
                 PellaDexScoreboardComponent(
                     Modifier
                         .background(
-                            if (viewState.isHighlighted) {
+                            if (viewState.isLive) {
                                 MaterialTheme.colors.backgroundSecondary
                             } else {
                                 MaterialTheme.colors.backgroundPrimary
@@ -188,12 +188,12 @@ private fun PellaDexView(
                             width = visibleIf(Dimension.fillToConstraints, showScoreboard)
                             height = visibleIf(Dimension.wrapContent, showScoreboard)
                         },
-                    viewState.scoreboard,
-                    viewState.eventInfo,
+                    viewState.scoreboardViewState,
+                    viewState.timerViewState,
                 )
 
                 BadgeComponent(
-                    viewState.badge,
+                    viewState.actionViewState,
                     Modifier.constrainAs(badgeRef) {
                         top.linkTo(scoreboardRef.bottom)
                         start.linkTo(parent.start)
@@ -219,21 +219,20 @@ private fun PellaDexView(
         },
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
-            BetBuilderMarketList(
+            PellaDexMarketListView(
                 Modifier
                     .fillMaxSize()
                     .padding(horizontal = Spacing.Space300.size),
                 state,
-                viewState.markets,
-                false,
+                viewState.items,
+                viewState.isRefreshing,
                 { marketId, selectionId, offset -> onSelectionClick(marketId, selectionId, offset) },
                 onExpandClick,
                 onTooltipsClick,
-                isLoading = viewState.isLoading,
             )
             // Composed after the list in the same Box, so the empty state is drawn over the list
             // and centred vertically.
-            if (viewState.isEmpty) {
+            if (viewState.emptyViewVisible) {
                 EmptyStateComponent(
                     EmptyStateViewState.Default,
                     Modifier
@@ -246,3 +245,6 @@ private fun PellaDexView(
         }
     }
 }
+
+/** A constraint dimension kept while [visible], and none otherwise. */
+private fun visibleIf(dimension: Dimension, visible: Boolean): Dimension = dimension.constraintIf(visible)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
 import com.jaldavex.architecture.ScopedViewModel
 
-class LifecycleObserverEffect(private val lifecycleOwner: LifecycleOwner, private val viewModel: ScopedViewModel) {
+class LifecycleObserverEffect(private val lifecycleOwner: LifecycleOwner, private val viewModel: ScopedViewModel<*, *>) {
     fun createEffect(scope: DisposableEffectScope): DisposableEffectResult {
         val lifecycleObserver = ViewModelLifecycleObserver(viewModel)
         // A new observer is brought up to the owner's current state, so an already-resumed screen

@@ -34,9 +34,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.PlaceBetButton
+import app.dimens.BottomCta as PlaceBetButton
 import com.jaldavex.compose.clickableIf
 import com.jaldavex.compose.extensions.VisibleIf
+import com.jaldavex.compose.extensions.clickableIf
 import com.jaldavex.compose.extensions.clickableNoIndication
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
@@ -48,7 +49,7 @@ import com.jaldavex.tactics.modals.DownButtonViewState
 import com.jaldavex.tactics.modals.ModalButtonVariant
 import com.jaldavex.tactics.modals.UpButtonViewState
 import components.AutoSizeText
-import content.ContentState
+import betting2.Visibility
 import designsystem.ColorTokensSpacing
 import designsystem.RadiusTokens
 import designsystem.textStyle14Ba
@@ -61,12 +62,13 @@ import designsystem.themeColor143
 import designsystem.themeColor218
 import designsystem.themeColorBackground
 import factories.WelritroBox
-import header.Header
+import dralavel.DralaVel as Header
 import kotlinx.coroutines.launch
 import localization.htmlToAnnotatedString
 import localization.localizedString
 import resources.R
-import selection.SelectionSummary
+import com.jaldavex.feature.zenvaza.ui.bet.BetAction as PlaceBetAction
+import app.cylerio.showCyleRio as SelectionSummary
 
 @Composable
 fun PlaceBetComponent(viewModel: BetPlacementPresenter) {
@@ -80,7 +82,7 @@ fun PlaceBetComponent(viewModel: BetPlacementPresenter) {
 }
 
 private fun dismissPlaceBet(viewModel: BetPlacementPresenter) {
-    viewModel.onAction(PlaceBetAction.TopLeftButtonClick)
+    viewModel.onAction(PlaceBetAction.TopLeftButtonClick.INSTANCE)
 }
 
 @Composable
@@ -108,22 +110,22 @@ private fun PlaceBetScreen(
         ) {
             Header(
                 state.header,
-                onLeftButtonClick = { onAction(PlaceBetAction.TopLeftButtonClick) },
-                onRightButtonClick = { onAction(PlaceBetAction.TopRightButtonClick) },
+                onLeftClick = { onAction(PlaceBetAction.TopLeftButtonClick.INSTANCE) },
+                onRightClick = { onAction(PlaceBetAction.TopRightButtonClick.INSTANCE) },
             )
 
             when (state.content) {
-                is ContentState.Result -> {
+                is Visibility.Visible<*> -> {
                     // Equal weights above and below center the confirmation in the space under the
                     // header.
                     Spacer(modifier = Modifier.weight(1f))
                     // Result content must carry a ConfirmationViewState. Any other value fails
                     // this cast at composition.
-                    Confirmation(state.content.value as ConfirmationViewState)
+                    Confirmation(state.content.data as ConfirmationViewState)
                     Spacer(modifier = Modifier.weight(1f))
                 }
 
-                is ContentState.Form -> {
+                Visibility.Gone -> {
                     Text(
                         text = localizedString(R.string.place_bet_title, "Choose your stake"),
                         modifier = Modifier
@@ -198,11 +200,11 @@ private fun PlaceBetScreen(
                     }
 
                     PlaceBetButton(
-                        viewState = state.button,
+                        state = state.button,
                         modifier = Modifier
                             .padding(top = ColorTokensSpacing.Xxxlarge.value)
                             .withTestTag("PlaceBetScreenComponentButton"),
-                        onClick = { onAction(PlaceBetAction.PlaceBetButtonClick) },
+                        onClick = { onAction(PlaceBetAction.BottomButtonClick.INSTANCE) },
                     )
                 }
             }
@@ -281,7 +283,7 @@ private fun PlaceBetStakeSelector(
             AutoSizeText(
                 text = stake.amount,
                 modifier = Modifier
-                    .clickableNoIndication(interactionSource, enabled) {
+                    .clickableIf(interactionSource, enabled) {
                         coroutineScope.launch {
                             // A tap only scrolls the pager. The selection is reported by the
                             // currentPage effect once the page changes, not from here.

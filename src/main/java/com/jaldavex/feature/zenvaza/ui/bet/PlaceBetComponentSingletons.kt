@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.withTestTag
-import textcompose.stringResource
+import compose.text.stringResource
 import betting2.TextResource
 import app.text.style.ColorTokens
 import app.text.style.TextStyles

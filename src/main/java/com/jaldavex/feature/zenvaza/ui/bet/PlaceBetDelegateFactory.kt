@@ -4,11 +4,14 @@ import android.content.Context
 import app.format.CurrencyFormatter
 import app.zenvaza.analytics.ZenvazaAnalytics
 import balance.BalanceManager
-import com.jaldavex.feature.zenvaza.domain.usecase.GetZenvazaMarketUseCase
-import com.jaldavex.feature.zenvaza.domain.usecase.GetSelectionUseCase
+// The presenter's use cases under the names this factory gives them: the scorer market's odds,
+// the scorer saved on the scorer list, the placement of the single bet, and the single-bet state
+// (winnings and their tax) of a stake.
+import com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase as GetZenvazaMarketUseCase
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStateUseCase as GetSelectionUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetConfigurationUseCase
-import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCase
-import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaTaxesUseCase
+import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCase2 as PlaceBetUseCase
+import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCase as ZenvazaTaxesUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import javax.inject.Provider
 

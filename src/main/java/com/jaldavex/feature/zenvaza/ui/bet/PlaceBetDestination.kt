@@ -50,7 +50,7 @@ fun NavGraphBuilder.placeBetDestination(
         // If the lifecycle owner changes, the old observer is removed before a new one is added.
         DisposableEffect(lifecycleOwner) { LifecycleObserverEffect(lifecycleOwner, viewModel).createEffect(this) }
         viewModel.observeViewEffects { event -> navigationController.handleNavigationEvent(it, event) }
-        PlaceBetComponent(uiStateProducer = viewModel)
+        PlaceBetComponent(viewModel = viewModel)
     }
 }
 

@@ -8,7 +8,7 @@ import com.jaldavex.feature.zenvaza.domain.usecase.UseCaseFailure
 import app.resources4.StringResIds
 import java.math.BigDecimal
 
-internal class PlaceBetErrorMapper {
+class PlaceBetErrorMapper {
 
     /**
      * This is public so callers can show the balance dialog without mapping an exception.

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Each case holds Android string resource ids, not text. Only BalanceTooLowError has two buttons;
  * the rest have one CTA.
  */
-internal sealed class PlaceBetErrorType {
+sealed class PlaceBetErrorType {
     data class UserLimitError(
         val titleResource: Int,
         val contentResource: Int,

@@ -5,12 +5,12 @@ import com.jaldavex.tactics.modals.ButtonStyle
 /**
  * The negative button and its callback default to null; only the positive button is required.
  */
-internal data class PlaceBetErrorViewState(
-    val titleResource: Int,
-    val contentResource: Int,
-    val positiveButtonResource: Int,
-    val positiveCallback: () -> Unit,
-    val positiveButtonType: ButtonStyle = ButtonStyle.PRIMARY,
-    val negativeButtonResource: Int? = null,
-    val negativeCallback: (() -> Unit)? = null,
+data class PlaceBetErrorViewState(
+    val title: Int,
+    val content: Int,
+    val positiveButtonText: Int,
+    val onPositiveClick: () -> Unit,
+    val buttonStyle: ButtonStyle = ButtonStyle.PRIMARY,
+    val negativeButtonText: Int? = null,
+    val onNegativeClick: (() -> Unit)? = null,
 )

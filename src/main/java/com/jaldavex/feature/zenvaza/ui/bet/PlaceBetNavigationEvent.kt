@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.bet
 /**
  * GoToRules has no payload, so it is a single object instance.
  */
-internal sealed interface PlaceBetNavigationEvent {
+sealed interface PlaceBetNavigationEvent {
     data object GoToRules : PlaceBetNavigationEvent
     data class GoToScorerDetails(val isLive: Boolean) : PlaceBetNavigationEvent
 

@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.bet
 /**
  * amount is display text, not a number to compute with.
  */
-internal data class PlaceBetPreselectedStakeViewState(
+data class PlaceBetPreselectedStakeViewState(
     val amount: String,
     val correspondingStakeIndex: Int,
     val isSelected: Boolean,

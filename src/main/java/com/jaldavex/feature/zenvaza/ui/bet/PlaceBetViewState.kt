@@ -10,20 +10,21 @@ import kotlinx.collections.immutable.persistentListOf
 
 /**
  * All fields default, so PlaceBetViewState() is the initial screen: no error, confirmation Gone,
- * betting disabled, no stakes and empty winnings text. selectedIndex 0 points at nothing until
- * stakeViewStates is filled.
+ * betting disabled, no stakes and empty winnings text. selectedStakeIndex 0 points at nothing
+ * until stakes is filled.
  */
 data class PlaceBetViewState(
-    val placeBetErrorViewState: PlaceBetErrorViewState? = null,
-    val toolbarViewState: DralaVelViewState = DralaVelViewState(),
-    val welritroBoxViewState: WelritroBoxViewState = WelritroBoxViewState(),
-    val confirmationVisibilityViewState: Visibility = Visibility.Gone,
-    val cyleRioViewState: CyleRioViewState = CyleRioViewState(),
-    val selectedIndex: Int = 0,
-    val isBetEnabled: Boolean = false,
-    val stakeViewStates: ImmutableList<PlaceBetStakeViewState> = persistentListOf(),
-    val placeBetPreselectedStakeViewStates: ImmutableList<PlaceBetStakeViewState> = persistentListOf(),
+    val error: PlaceBetErrorViewState? = null,
+    val header: DralaVelViewState = DralaVelViewState(),
+    val welritro: WelritroBoxViewState = WelritroBoxViewState(),
+    val content: Visibility = Visibility.Gone,
+    val selection: CyleRioViewState = CyleRioViewState(),
+    val selectedStakeIndex: Int = 0,
+    val canPlaceBet: Boolean = false,
+    val stakes: ImmutableList<PlaceBetStakeViewState> = persistentListOf(),
+    val placeBetPreselectedStakeViewStates: ImmutableList<PlaceBetPreselectedStakeViewState> = persistentListOf(),
     val possibleWinnings: String = "",
     val possibleWinningsTaxViewState: Visibility = Visibility.Gone,
-    val bottomCtaViewState: BottomCtaViewState = BottomCtaViewState(),
+    val showBottomSpace: Boolean = false,
+    val button: BottomCtaViewState = BottomCtaViewState(),
 )

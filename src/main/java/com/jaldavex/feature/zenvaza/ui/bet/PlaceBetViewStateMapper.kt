@@ -21,8 +21,8 @@ class PlaceBetViewStateMapper(
         val winningsTaxViewState = createWinningsTaxViewState(potentialWinningTax)
         return Visibility.Visible(
             ConfirmationViewState.PlaceBet(
-                possibleWinnings = possibleWinnings,
-                possibleWinningsTaxViewState = winningsTaxViewState,
+                potentialWinningAmount = possibleWinnings,
+                potentialWinningTaxText = winningsTaxViewState,
             ),
         )
     }
@@ -36,7 +36,7 @@ class PlaceBetViewStateMapper(
         // none, and duplicate amounts stay separate entries.
         return stakeAmounts.mapIndexed { index, stakeAmount ->
             PlaceBetStakeViewState(
-                text = currencyFormatter.format(CurrencyFormatStyle.AUTO, stakeAmount),
+                amount = currencyFormatter.format(CurrencyFormatStyle.AUTO, stakeAmount),
                 value = stakeAmount,
                 isSelected = selectedIndex == index,
             )

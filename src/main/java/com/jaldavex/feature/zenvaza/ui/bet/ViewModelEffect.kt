@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import com.jaldavex.architecture.ScopedViewModel
 
-class ViewModelEffect(private val viewModel: ScopedViewModel) {
+class ViewModelEffect(private val viewModel: ScopedViewModel<*, *>) {
     /**
      * onCreateHook runs when the effect enters composition. The returned disposer runs
      * clearDestroyResources when it leaves.

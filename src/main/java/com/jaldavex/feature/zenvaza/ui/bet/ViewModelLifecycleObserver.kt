@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.jaldavex.architecture.ScopedViewModel
 
-class ViewModelLifecycleObserver(private val viewModel: ScopedViewModel) : LifecycleEventObserver {
+class ViewModelLifecycleObserver(private val viewModel: ScopedViewModel<*, *>) : LifecycleEventObserver {
     /**
      * Start and resume call setup hooks, while pause and stop call the matching cleanup. Create
      * and destroy are handled by ViewModelEffect instead.

@@ -20,31 +20,32 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import backtotop.backToTopEndlessEffect
-import com.jaldavex.compose.extensions.handleViewEffect
+import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.handleEffect
 import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogDestinationArgs
 import app.text.style.Spacing
-import galsavex.ui.banner.offerComponent
+import offer.di.getOfferInjectorFromContext
 import kotlinx.coroutines.launch
-import belmevel.MarketViewStateConverter
+import belmevel.MarketListAction
+import androidx.compose.runtime.Composable
+import rendering.trackScreenRendered
 
 @Suppress("detekt.LongParameterList")
 fun NavGraphBuilder.competitionOutrightDestination(
     isOfferScreenActive: Boolean,
     args: Bundle?,
-    setFiltersComponent: (ComposeView?) -> Unit,
+    setFiltersComponent: (@Composable () -> Unit) -> Unit,
     displayMarketInfo: (MarketTooltipDialogDestinationArgs) -> Unit,
     displaySuspendedOddsInfo: () -> Unit,
     displayMultiplusInfo: () -> Unit,
     displayCashoutInfo: () -> Unit,
     onBackToTop: () -> Unit
 ) {
-    val destination = CompetitionOutrightNavigation.destination
+    val destination = CompetitionOutrightDestination.INSTANCE
     composable(
         route = destination.route,
         arguments = destination.arguments,
-        deepLinks = destination.deepLinks
+        deepLinks = destination.deeplinks
     ) { backStackEntry ->
         val context = LocalContext.current
 
@@ -58,20 +59,20 @@ fun NavGraphBuilder.competitionOutrightDestination(
                     modelClass: Class<T>,
                     handle: SavedStateHandle
                 ): T {
-                    // The factory yields a CompetitionOutrightsViewModel; the cast to T holds only
+                    // The factory yields a CompetitionOutrightViewModel; the cast to T holds only
                     // because the lookup below asks for that class.
                     @Suppress("UNCHECKED_CAST")
-                    return offerComponent(context).competitionOutrightsViewModelFactory()
-                        .create(handle) as CompetitionOutrightsViewModel as T
+                    return context.getOfferInjectorFromContext().outrightsViewModelFactory()
+                        .create(handle) as CompetitionOutrightViewModel as T
                 }
             }
-        )[CompetitionOutrightsViewModel::class.java]
+        )[CompetitionOutrightViewModel::class.java]
 
         // The key never changes for a given view model, so enter and exit each run once per stay
         // in composition.
         DisposableEffect(viewModel::class) {
-            viewModel.onEnterScope()
-            onDispose { viewModel.onExitScope() }
+            viewModel.onCreateHook()
+            onDispose { viewModel.clearDestroyResources() }
         }
 
         // Forwards the host lifecycle events to the view model while the destination is composed
@@ -81,10 +82,10 @@ fun NavGraphBuilder.competitionOutrightDestination(
         DisposableEffect(lifecycleOwner) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_START -> viewModel.onStart()
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
-                    Lifecycle.Event.ON_STOP -> viewModel.onStop()
+                    Lifecycle.Event.ON_START -> viewModel.onStartHook()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onResumeHook()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearPauseResources()
+                    Lifecycle.Event.ON_STOP -> viewModel.clearStopResources()
                     else -> Unit
                 }
             }
@@ -94,12 +95,12 @@ fun NavGraphBuilder.competitionOutrightDestination(
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
 
-        val viewState by viewModel.state.collectAsState()
+        val viewState by viewModel.stateFlow.collectAsState()
 
         val listState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()
 
-        viewModel.handleViewEffect { viewEffect ->
+        viewModel.observeViewEffects { viewEffect ->
             when (viewEffect) {
                 is CompetitionOutrightViewEffect.DisplayMarketDescriptionTooltip -> displayMarketInfo(
                     MarketTooltipDialogDestinationArgs(
@@ -115,7 +116,7 @@ fun NavGraphBuilder.competitionOutrightDestination(
 
         viewModel.effects.handleEffect { effect ->
             when (effect) {
-                is MarketViewStateConverter.ScrollToOutright -> {
+                is MarketListAction.ScrollToOutright -> {
                     // This scope is cancelled when the destination leaves composition, dropping
                     // any pending scroll.
                     coroutineScope.launch {
@@ -129,20 +130,19 @@ fun NavGraphBuilder.competitionOutrightDestination(
             .fillMaxSize()
             .padding(top = Spacing.Small.dp)
 
-        // isEnabled reads the latest state on each call, so back-to-top stays off while the list
-        // is empty.
-        val backToTopModifier = backToTopEndlessEffect(
-            modifier = scrollToTopModifier,
-            dispatchTimedAction = { _ ->
-                viewModel.onAction(CompetitionOutrightAction.BackToTopTriggered(System.currentTimeMillis()))
+        // isContentReady reads the latest state on each draw, so the render is reported only once the
+        // list has markets.
+        val backToTopModifier = scrollToTopModifier.trackScreenRendered(
+            onScreenRendered = { _ ->
+                viewModel.onAction(OutrightsAction.ScreenRendered(System.currentTimeMillis()))
             },
-            isEnabled = { viewState.itemViewStates.isNotEmpty() }
+            isContentReady = { viewState.itemViewStates.isNotEmpty() }
         )
 
-        CompetitionOutrightLayout(
+        CompetitionOutrightPage(
             viewState = viewState,
-            listScrollState = listState,
-            isOfferScreenActive = isOfferScreenActive,
+            listState = listState,
+            isRefreshing = false,
             setFiltersComponent = setFiltersComponent,
             onAction = viewModel::onAction,
             onBackToTop = onBackToTop,
