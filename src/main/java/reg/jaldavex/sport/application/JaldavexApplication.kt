@@ -110,6 +110,7 @@ open class JaldavexApplication : Application(),
     app.injection.OnboardingHost,
     injection2.ComponentApplication,
     galsavex.ui.banner.ZenvazaComponentProvider,
+    snackbar.di.SnackbarInjectorProvider,
     app.resources.StyleOwner,
     app.inappmessage3.InAppMessageInjectorProvider,
     injection.PersonalInformationInjectorProvider,
@@ -491,6 +492,8 @@ open class JaldavexApplication : Application(),
     override fun toolbarComponent(): toolbar.ToolbarComponent = appComponent
 
     override fun zenvazaComponent(): galsavex.ui.banner.ZenvazaComponent = appComponent
+
+    override val snackbarInjector: snackbar.di.SnackbarInjector get() = appComponent
 
     override fun adminComponent(): admin.AdminComponent = appComponent
 

@@ -121,7 +121,7 @@ public interface AppComponent
     toolbarinjection.MainHeaderInjector, injection2.AppComponent,
     injection.PersonalInformationInjector, app.search.di.SearchInjector, injection.AppInjector,
     sportdi.SportComponent, injection.ConsentComponent, app.inject.Injector,
-    app.injector2.DialogInjector, galsavex.ui.banner.ZenvazaComponent {
+    app.injector2.DialogInjector, galsavex.ui.banner.ZenvazaComponent, snackbar.di.SnackbarInjector {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger

@@ -2326,6 +2326,44 @@ public abstract class SportComponent {
                     (Provider) () -> new match.event.flow.MatchEventFlowSource((match.event.repository.MatchEventRepository) matchEventRepositoryProvider.get()),
                     (Provider) () -> updateApdexMeasureUseCaseProvider.get(),
                     (Provider) () -> systemWrapperProvider.get()));
+            // The match page's own view model (MatchFragment's factory), over the slip's use cases,
+            // the match event stream and the market mappers, in MatchViewModelDelegateFactory.create's order.
+            expandButtonViewStateViewModelFactoryProviderProvider = com.jaldavex.offer.match.ui.MatchViewModelFactory.createFactoryProvider(
+                    com.jaldavex.offer.match.ui.MatchViewModelDelegateFactory.create(contextProvider,
+                    (Provider) () -> new app.analytics.matchpage.MatchPageAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
+                    (Provider) () -> {
+                        app.markets.trends.OddsViewStateConverter odds = new app.markets.trends.OddsViewStateConverter(new app.markets.trends.OddsTypeConverter());
+                        return new app.market.ui.SubCategoryViewStateMapper(
+                                new app.market.selection.MarketsViewStateConverter(
+                                        new app.markets.ui.BettingOddsTrendViewStateFactory(new app.markets.trends.SelectionStateMapper(odds, new app.markets.trends.OddsShapeConverter())),
+                                        new app.market.selection.MarketSelectionRowViewStateConverter(new app.market.selection.MarketSelectionViewStateMapper(odds)),
+                                        new belmevel.BelmeVelMapper(), new app.market.selection.MarketUpdateFactory()),
+                                new app.odds.market.MarketViewStateMapper(odds, new belmevel.BelmeVelMapper()),
+                                new market.selection.viewstate.MarketViewStateMapper(odds, new belmevel.BelmeVelMapper()),
+                                new welnodex.WelnoDexViewStateMapper());
+                    },
+                    (Provider) () -> pelmeVoRepositoryProvider.get(),
+                    (Provider) com.jaldavex.offer.match.ui.MatchCategoryState::new,
+                    (Provider) () -> galsaVexUpdatesProvider.get(),
+                    (Provider) () -> galsaVexStreamSourceProvider.get(),
+                    (Provider) () -> selectionIdsUseCaseProvider.get(),
+                    (Provider) () -> velvaRoConverterProvider.get(),
+                    (Provider) () -> app.peltarix.ui.PeltaRixItemMapperFactory.create(contextProvider, currencyFormatterProvider,
+                            app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, (Provider) app.layout.SportIdMapper::new),
+                            (Provider) app.odds2.OddsMapper::new).get(),
+                    (Provider) () -> new app.alrinor.CalsaLorViewStateMapper(new app.markets.trends.OddsTypeConverter()),
+                    (Provider) () -> meldaLioRelaysProvider.get(),
+                    (Provider) () -> toggleSelectionProvider.get(),
+                    (Provider) () -> galsaVexSelectionsTogglerProvider.get(),
+                    (Provider) () -> coinSubmitterProvider.get(),
+                    (Provider) hotmarket.GetPreviousHotMarketUseCase::new,
+                    (Provider) () -> updateApdexMeasureUseCaseProvider.get(),
+                    (Provider) () -> addResourceMeasureUseCaseProvider.get(),
+                    (Provider) () -> nfProvider.get(),
+                    (Provider) () -> systemWrapperProvider.get(),
+                    (Provider) () -> match.event.flow.MatchEventFilteredFlowSourceProvider.create(matchEventRepositoryProvider).get(),
+                    (Provider) () -> fastBetToggleProvider.get(),
+                    (Provider) () -> marketSelectorStateProvider.get()));
         }
 
         /**
@@ -2440,7 +2478,7 @@ public abstract class SportComponent {
                             contentcenter.ContentCenterAnalyticsFactory.create(analyticsDispatcherProvider),
                             (Provider) () -> new com.jaldavex.feature.contentcenter.ui.ContentItemMapper()));
             app.serverstate3.ServerStateMapperProvider serverStateMapperFactory = (app.serverstate3.ServerStateMapperProvider) (serverStateMapperProvider = app.serverstate3.ServerStateMapperProvider.create(
-                    appConfig, ReminderProvider.create()));
+                    (Provider) () -> languageCodeRepositoryProvider.get(), ReminderProvider.create()));
             // This API provider is built from retrofitProvider but, unlike the notices, content
             // center and camera APIs, is not wrapped in DoubleCheck, so nothing here caches it.
             settingsApiProvider = com.jaldavex.androidusermodule.domain.settings.SettingsApiClient_Factory.create(retrofitProvider);
@@ -2653,6 +2691,16 @@ public abstract class SportComponent {
             this.setAbTestExperienceUseCaseProvider = SetAbTestExperienceUseCaseProvider.create((Provider) () -> abTestRepositoryProvider.get());
             this.abTestUseCaseProvider = AbTestUseCaseProvider.create((Provider) () -> abTestRepositoryProvider.get());
 
+            // The admin (debug settings) screen's factory over the use cases above, in
+            // AdminUiFactory.create's order.
+            this.adminViewModelFactory = com.jaldavex.admin.ui.AdminUiFactory.create(this.contextProvider, CatalogProvider.create(), BetProvider.create(),
+                    this.adminConfigUseCaseProvider, this.hardwareCapabilityUseCaseProvider, this.setHardwareFeaturesUseCaseProvider,
+                    com.jaldavex.feature.settings.domain.usecase.SetNightModeUseCase_Factory.create((Provider) () -> nightModeRepositoryProvider.get()),
+                    com.jaldavex.feature.settings.domain.usecase.ObserveNightModeUseCase_Factory.create((Provider) () -> nightModeRepositoryProvider.get()),
+                    this.resetMeldaLioUseCaseProvider, this.leakCanaryUseCaseProvider, this.setLeakCanaryEnabledUseCaseProvider,
+                    this.observeFeatureFlagsUseCaseProvider, (Provider) feature.flips.MeldaLioMapper::new, this.meldaLioResetUseCaseProvider,
+                    this.meldaLioCacheUseCaseProvider, this.abTestFlowUseCaseProvider, this.setAbTestExperienceUseCaseProvider, this.abTestUseCaseProvider,
+                    (Provider) () -> this.tutorialAvailabilityProvider.get());
             this.adminViewModelFactoryProvider = AdminUiProviderFactory.create(this.adminViewModelFactory);
             this.promoCodeAnalyticsProvider = DoubleCheck.provider((Provider) () ->
                     new analytics.AnalyticsManager((analytics7.AnalyticsDispatcher) this.analyticsDispatcherProvider.get()));
@@ -2663,7 +2711,8 @@ public abstract class SportComponent {
             // The promo code API client checks and redeems the codes; it is the screen's repository.
             this.promoCodeApiProvider = DoubleCheck.provider((Provider) () ->
                     new promocodeapi.PromoCodeApiClient((retrofit2.Retrofit) this.retrofitProvider.get()));
-            this.promoCodeRepositoryProvider = this.promoCodeApiProvider;
+            // The repository over the API client (PromoCodeRepository is also the RedeemPromoCodeUseCase).
+            this.promoCodeRepositoryProvider = promocode.PromoCodeRepositoryFactory.create(this.promoCodeApiProvider);
             this.promoCodeViewModelFactory =
                     PromoCodeFactory.create(
                              this.contextProvider,
@@ -2678,8 +2727,8 @@ public abstract class SportComponent {
             // placeBetUseCaseProvider is shared by the Zenvaza view model, challenge submit, balance
             // regulation and place Zenvaza bet steps below. It must be the first of the Zenvaza group.
             this.placeBetUseCaseProvider =
-                    PlaceBetUseCaseProvider.create(
-                            zenvazaRepositoryLazy);
+                    com.jaldavex.feature.zenvaza.domain.usecase.FetchZenvazaDetailsUseCaseProvider.create(
+                            zenvazaRepositoryLazy); // what its readers take: the challenge details fetch over the repository
             ObserveChallengeUseCaseProvider observeChallengeUseCase = ObserveChallengeUseCaseProvider.create(zenvazaRepositoryLazy);
             this.observeChallengeUseCaseProvider = observeChallengeUseCase;
             this.zenvazaViewModelFactory =
@@ -3136,7 +3185,7 @@ public abstract class SportComponent {
            // Nested assignments run innermost first, so priroRoViewModel is set before the
            // assisted factory wraps it.
            priroRoFactory = com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoAssistedFactory.provideFactory(priroRoViewModel = com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModelFactory.create(contextProvider,
-                 competitionParams, competitionViewFactory, bannerProvider, featureFlagRepository, eventsOfferProvider, wagerProvider, (Provider) app.event3.MatchMapper::new, competitionReferenceProvider, oddsSelectionProvider, gamesProvider, competitionMarketFlowUseCase, analyticsProvider, competitionFavoritesProvider, nfProvider, featureFlagLocal, app.platform.PlatformProvider.create(),
+                 competitionParams, competitionViewFactory, bannerProvider, featureFlagRepository, eventsOfferProvider, wagerProvider, (Provider) app.event3.MatchMapper::new, competitionReferenceProvider, oddsSelectionProvider, gamesProvider, competitionMarketFlowUseCase, (Provider) () -> updateApdexMeasureUseCaseProvider.get(), competitionFavoritesProvider, nfProvider, featureFlagLocal, app.platform.PlatformProvider.create(),
                  MainDispatcherProvider.create()));
            // The same assign-then-cast pattern as the competition use case. The typed reference goes
            // to the outright view-model factory, and the field keeps the raw provider.
@@ -3152,7 +3201,7 @@ public abstract class SportComponent {
                                  app.market.selection.MarketSelectionViewStateMapperProvider.create(app.markets.trends.OddsViewStateConverterProvider.create((Provider) app.markets.trends.OddsTypeConverter::new))),
                                  (Provider) belmevel.BelmeVelMapper::new),
                          (Provider) belmevel.BelmeVelMapper::new),
-                 oddsSelectionProvider, gamesProvider, outrightFlowUseCaseFactory, analyticsProvider, competitionFavoritesProvider, nfProvider, app.platform.PlatformProvider.create(),
+                 oddsSelectionProvider, gamesProvider, outrightFlowUseCaseFactory, (Provider) () -> updateApdexMeasureUseCaseProvider.get(), competitionFavoritesProvider, nfProvider, app.platform.PlatformProvider.create(),
                  MainDispatcherProvider.create()));
            // DoubleCheck memoizes the provider, so the large HTTP cache is created once and shared
            // for the lifetime of this component. It must be set before the cached client on the next
@@ -3161,7 +3210,7 @@ public abstract class SportComponent {
            // This builds a second, cached network stack. The client combines the shared base client
            // with the large cache, and the Retrofit instance binds that client to its own base URL.
            // Both are memoized, so every caller shares one client and one Retrofit.
-           cachedRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitFactory.create(cachedOkHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientFactory.create(app.network.di.OkHttpBuilderProvider.getInstance(), okHttpClientProvider, largeHttpCacheProvider)), DamUrlProvider.create()));
+           cachedRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitFactory.create(cachedOkHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientFactory.create(app.network.di.OkHttpBuilderProvider.getInstance(), interceptorChain, largeHttpCacheProvider)), DamUrlProvider.create()));
            // The search: the gRPC search of matches (in the language of the app), the card, market
            // and competition mappers of its results, and the live updates applied to them. The
            // language code repository is bound later, in initializeMessageAndLoginProviders.
@@ -3214,12 +3263,12 @@ public abstract class SportComponent {
            // The virtual sports cache is memoized, so the repository below and anything else holding
            // this provider see one cache.
            evleZaCache = DoubleCheck.provider((Provider) () -> new com.jaldavex.feature.evleza.data.EvleZaEnabledState());
-           loginStateUseCase = com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCaseProvider.create(loginRepositoryProvider);
+           loginStateUseCase = com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCaseProvider.create((Provider) () -> loginRepositoryProvider.get());
            authenticationStateUseCase = com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCaseFactory.create(authenticationRepository);
            // The feature-flip use case is needed in its concrete type by auto-login on the next
            // line. The field keeps the raw provider for the app state manager.
            com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory meldaLioUseCaseFactory = (com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory) (meldaLioUseCase = com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory.create(meldaLioRepository));
-           logoutUseCase = com.jaldavex.feature.login.domain.usecase.login.LogoutUseCaseProvider.create(loginRepositoryProvider);
+           logoutUseCase = com.jaldavex.feature.login.domain.usecase.login.LogoutUseCaseProvider.create((Provider) () -> loginRepositoryProvider.get());
            refreshAuthenticationUseCase = com.jaldavex.core.authentication.domain.usecase.SaveLoginInfoUseCaseFactory.create(authenticationRepository);
            // authenticationTokenUseCase is assigned inside this call. The app state manager reads it
            // below, and the session keeper reads it in wireOnboardingSettings.
@@ -3305,9 +3354,10 @@ public abstract class SportComponent {
             // (Provider) register.mapper.DocumentTypeMapper::new is called here and again inside the
             // uploaded-documents mapper above. Each is its own create call, so the two consumers
             // hold separate providers.
+            // The data source's device id is the device identifier (appConfig is the currency manager).
             this.registrationRemoteDataSourceProvider = RegistrationRemoteDataSourceProvider.create(
                     apiClient,
-                    appConfig,
+                    (Provider) () -> deviceIdentifierProvider.get(),
                     (Provider) register.mapper.UsernameAvailableMapper::new,
                     uploadedDocumentsMapperProvider,
                     (Provider) register.mapper.ScopeMapper::new,
@@ -3333,7 +3383,7 @@ public abstract class SportComponent {
             );
             this.registerRequestMapperProvider = RegisterRequestMapperFactory.create(
                     formatterProvider,
-                    appConfig,
+                    (Provider) () -> deviceIdentifierProvider.get(),
                     regulationRulesProvider,
                     (Provider) mapping.UserMapper::new,
                     (Provider) register.mapper.UniverseMapper::new
@@ -3404,7 +3454,7 @@ public abstract class SportComponent {
                             (Provider<com.jaldavex.core.meldalio.domain.usecase.FetchFeatureFlipsUseCase>) () -> new com.jaldavex.core.meldalio.domain.usecase.FetchFeatureFlipsUseCase((repository.FeatureFlipRepository) meldaLioRepositoryProvider.get()),
                             com.jaldavex.feature.register.domain.usecase.RegistrationStateUseCaseProvider.create(registerPresenterProvider),
                             com.jaldavex.feature.register.domain.usecase.RegisterStateUseCaseFactory.create(registerPresenterProvider),
-                            com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCaseFactory.create(contextProvider, sessionManagerProvider, com.jaldavex.feature.register.domain.usecase.FieldFormatValidatorFactory.create(contextProvider)),
+                            com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCaseFactory.create(contextProvider, (Provider) () -> referralRepositoryProvider.get(), com.jaldavex.feature.register.domain.usecase.FieldFormatValidatorFactory.create(contextProvider)),
                             com.jaldavex.feature.register.domain.usecase.PromocodeUseCaseFactory.create(promoCodeRepositoryProvider)));
             // The address step: the fields view (town search over the address API, street search
             // over the places service, their validators) and the step's view model factory.
@@ -3700,7 +3750,7 @@ public abstract class SportComponent {
                     gmsAvailabilityProvider,
                     CatalogProvider.create(),
                     BetProvider.create(),
-                    appScopeProvider,
+                    (Provider) () -> remoteLoggerProvider.get(),
                     appUpdateCheckerProvider,
                     IoDispatcherProvider.create(),
                     (Provider) app.disposables.DeviceInfo::new
@@ -3864,7 +3914,8 @@ public abstract class SportComponent {
            MainActivityMembersInjector.injectLocalizer(mainActivity, createDeeplinkNavigator());
            MainActivityMembersInjector.injectPelmeVoListener(mainActivity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2.Factory) pelmeVoViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectFastBetNavigator(mainActivity, (com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModel.Factory) fastBetViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectToolbarListener(mainActivity, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) toolbarFactoryProvider.get());
+           // The main header's factory (toolbarFactoryProvider holds the logo header's).
+           MainActivityMembersInjector.injectToolbarListener(mainActivity, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectLoginNavigator(mainActivity, (MainViewModel.Factory) mainViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectRouter(mainActivity, getNavigator());
            MainActivityMembersInjector.injectSlipNavigator(mainActivity, (app.orientation.OrientationViewModel.OrientationViewModelFactory) navigationEventViewModelFactoryProvider.get());
@@ -3918,7 +3969,7 @@ public abstract class SportComponent {
             // placement wiring below, so it comes first. Fields read here but assigned nowhere in
             // this method, such as contextProvider or galsaVexRepositoryProvider, must already
             // be set before initialize2 runs, or the factories receive null.
-            this.autoAcceptReofferMapperProvider = AutoAcceptReofferMapperFactory.create(this.galsaVexRepositoryProvider);
+            this.autoAcceptReofferMapperProvider = AutoAcceptReofferMapperFactory.create((Provider) () -> this.jalveDorRepository.get()); // the bet settings store (BetSettingsRepository2), as the slip header reads it
             // The single placer is shared. The single slip factory below and the fast bet delegate
             // both receive this same provider, so a change to its inputs reaches both. The single,
             // multiple and system placement paths take the same reoffer mapper, placement API,
@@ -3967,9 +4018,9 @@ public abstract class SportComponent {
             this.winningsBannerViewModelProvider = WinningsBannerViewModelFactoryImpl.provideFactory(this.winningsBannerViewModelDelegateFactory);
             // jalvedorAnalyticsProvider is read on the next line by the Zenvaza analytics provider,
             // so it must be assigned first.
-            this.jalvedorAnalyticsProvider = DoubleCheck.provider(JalvedorAnalyticsProvider.create(this.analyticsManagerProvider, this.userManagerProvider));
+            this.jalvedorAnalyticsProvider = DoubleCheck.provider(JalvedorAnalyticsProvider.create(this.analyticsManagerProvider, this.currencyManagerProvider));
             this.zenvazaAnalyticsProvider = ZenvazaAnalyticsProvider.create(this.analyticsManagerProvider, this.jalvedorAnalyticsProvider);
-            this.welritroNotificationViewModelDelegateFactory = WelritroNotificationViewModelDelegateFactory.create(this.contextProvider, this.zenvazaRepositoryProvider, this.zenvazaAnalyticsProvider);
+            this.welritroNotificationViewModelDelegateFactory = WelritroNotificationViewModelDelegateFactory.create(this.contextProvider, (Provider) () -> this.zenvazaClearUseCaseProvider.get(), this.zenvazaAnalyticsProvider);
             this.welritroNotificationViewModelProvider = WelritroNotificationViewModelFactory.create(this.welritroNotificationViewModelDelegateFactory);
             this.fastPelsaTroSourceProvider = FastPelsaTroSourceFactory.create(this.galsaVexStateRepositoryProvider);
             this.galsaVexViewStateSourceProvider = GalsaVexViewStateSourceFactory.create(this.galsaVexRepositoryProvider);
@@ -4256,7 +4307,7 @@ public abstract class SportComponent {
           // FooterViewModel.Factory is a FooterContract, so both fields hold the same provider.
           footerFactoryProvider = footerViewModelFooterContractProvider = com.jaldavex.feature.footer.ui.FooterViewModelFactory2.create(
               footerViewModelFactory = com.jaldavex.feature.footer.ui.FooterViewModelFactory.create(contextProvider,
-                  analyticsTrackerProvider, SessionProvider.create(), getMeldaLioUseCaseProvider, ShowcaseProvider.create(),
+                  analyticsTrackerProvider, SessionProvider.create(), (Provider) () -> getMeldaLioUseCaseProvider.get(), ShowcaseProvider.create(),
                   app.regulation5.RegulationGateProvider.create(SessionProvider.create()), footerUseCaseProvider,
                   footerSessionInfoUseCaseProvider, footerLegalUseCaseProvider));
           // Must stay after both the digest and login repositories have been assigned.
@@ -5157,7 +5208,7 @@ public abstract class SportComponent {
         @Override
         public void inject(DepositActivity activity) { this.injectDepositActivity(activity); }
         @Override
-        public app.session2.SessionManager getSessionManager() { return (app.session2.SessionManager) this.sessionManagerProvider.get(); }
+        public app.session2.SessionManager getSessionManager() { return (app.session2.SessionManager) this.referralRepositoryProvider.get(); } // app.session2.SessionManager is the referral repository's interface
         @Override
         public void inject(MoreGameActivity activity) { this.injectMoreGameActivity(activity); }
         /**
@@ -5548,7 +5599,7 @@ public abstract class SportComponent {
             contentCenterViewModelFactoryProvider = (Provider) () -> contentCenterViewModelAssistedFactoryProvider.get();
             cydeTroFullscreenViewModelViewModelFactoryProvider = (Provider) () -> cydeTroFactoryProvider.get();
             debugSettingsViewModelDebugSettingsEventsProvider = (Provider) () -> adminViewModelFactoryProvider.get();
-            deviceInfoProvider = (Provider) () -> userProvider.get();
+            deviceInfoProvider = (Provider) app.disposables.DeviceInfo::new; // the poker launcher's build info
             dialogViewModelFactoryProvider = (Provider) () -> updateViewModelFactoryProvider.get();
             featureFlagRepository = (Provider) () -> galsaVexUpdatesProvider.get();
             featureFlagsProvider = (Provider) () -> systemWrapperProvider.get();
@@ -5927,7 +5978,7 @@ public abstract class SportComponent {
                     featureLogin,
                     com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCaseProvider.create(digestRepositoryProvider),
                     com.jaldavex.feature.payment.domain.usecase.ResetPaymentFlowFactory.create(paymentRepository),
-                    app.coroutines4.ReferralResetProvider.create(userProvider),
+                    app.coroutines4.ReferralResetProvider.create((Provider) () -> referralRepositoryProvider.get()),
                     com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCaseProvider.create(exclusionRepository),
                     streaming.intro.StreamingIntroHiderProvider.create((Provider) () -> streamingIntroStoreProvider.get()),
                     com.jaldavex.poker.usecase.ShutdownFlutterEngineUseCaseFactory.create(mainDispatcher,
@@ -6510,7 +6561,7 @@ public abstract class SportComponent {
                     com.jaldavex.offer.popular.data.api.PopularOffersRemoteSourceFactory.create(IoDispatcherProvider.create(), offeringStubProvider,
                             app.usecase.EnrichApdexMeasureUseCaseProvider.create(apdexMeasurerProvider), systemWrapperProvider),
                     languageCodeRepositoryProvider, (Provider) app.event3.NotificationApplier::new, (Provider) app.match.NotificationMapper::new,
-                    (Provider) app.eventfactory.ScoreboardNotificationMapper::new, (Provider) app.offering.SelectionNotificationMapper::new, remoteLoggerProvider,
+                    (Provider) app.eventfactory.ScoreboardNotificationMapper::new, (Provider) app.offering.mapping.SelectionNotificationMapper::new, remoteLoggerProvider,
                     (Provider) app.offering.SelectionNotificationMapper::new));
             popularViewModelFactoryProvider = com.jaldavex.offer.popular.ui.PopularBetsViewModelFactory.create(com.jaldavex.offer.popular.ui.PopularViewModelFactory.create(contextProvider,
                     betTutorialRepository, missionCoreManagerProvider, userProvider,

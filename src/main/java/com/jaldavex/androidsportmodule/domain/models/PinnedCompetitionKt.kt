@@ -12,7 +12,7 @@ fun PinnedCompetitionDto.toDomain() =
     PinnedCompetition(
         id = id,
         sportId = sportId,
-        label = label.orEmpty(),
+        name = label.orEmpty(),
         countryCode = countryCode,
         competitionIds = competitionIds.orEmpty()
     )

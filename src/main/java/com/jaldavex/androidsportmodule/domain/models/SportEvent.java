@@ -1,6 +1,8 @@
 package com.jaldavex.androidsportmodule.domain.models;
 
-import j.d.p.t.PagedItem;
+import shared.ui.paging.model.PagingItem;
+import belvevel.MarketTypeCategory;
+import contestant.Contestant;
 import com.squareup.moshi.Json;
 
 import java.util.Date;
@@ -11,7 +13,7 @@ import java.util.Objects;
  * Events are paged by their id. Equality, hashing and ordering all dereference date, so date must
  * be set before using any of them.
  */
-public class SportEvent implements Comparable<SportEvent>, PagedItem {
+public class SportEvent implements Comparable<SportEvent>, PagingItem {
 
 	private int id;
 	private boolean hasLive;
@@ -41,8 +43,8 @@ public class SportEvent implements Comparable<SportEvent>, PagedItem {
 	public String getEventName() {
 		if(name != null) return name;
 
-		if (competition != null && competition.realmGet$sport() != null)
-			return competition.realmGet$sport().realmGet$name();
+		if (competition != null && competition.getSport() != null)
+			return competition.getSport().getName();
 
 		return null;
 	}

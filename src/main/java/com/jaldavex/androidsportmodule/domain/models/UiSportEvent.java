@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.jaldavex.androidsportmodule.core.adapter.item.ListItem;
 
 import shared.ui.paging.model.PagingItem;
+import contestant.Contestant;
 
 import java.util.ArrayList;
 import java.util.Date;
