@@ -49,7 +49,9 @@ private class InterceptingInflater(original: LayoutInflater, context: Context) :
     private inner class InterceptingFactory(private val factory: Factory2) : Factory2 {
         override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
             val request = InflateRequest(name, context, attrs, parent) {
-                factory.onCreateView(parent, name, context, attrs) ?: createPlainView(parent, name, context, attrs)
+                factory.onCreateView(parent, name, context, attrs)
+                    ?: (this@InterceptingInflater.context as? Factory2)?.onCreateView(parent, name, context, attrs)
+                    ?: createPlainView(parent, name, context, attrs)
             }
             val interceptors = InflateInterceptorRegistry.getInterceptors().orEmpty()
             return InterceptorChain(interceptors, 0, request).proceed(request).view

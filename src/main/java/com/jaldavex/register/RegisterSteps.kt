@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.jaldavex.androidusermodule.domain.town.Town
 import com.jaldavex.register.domain.Country
-import com.jaldavex.register.domain.Gender
+import app.account.Gender
 import com.jaldavex.sdk.secure.ProtectedProperty
 
 /**

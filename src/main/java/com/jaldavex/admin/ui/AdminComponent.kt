@@ -214,7 +214,7 @@ fun AdminView(
 }
 
 @Composable
-private fun InfoComposable(
+internal fun InfoComposable(
     modifier: Modifier = Modifier,
     infoData: InfoData,
     showSeparator: Boolean = true,
@@ -259,7 +259,7 @@ private fun InfoComposable(
 }
 
 @Composable
-private fun MultipleChoiceComposable(
+internal fun MultipleChoiceComposable(
     modifier: Modifier = Modifier,
     data: MultipleChoiceData,
     title: String,
@@ -337,7 +337,7 @@ private fun MultipleChoiceComposable(
 }
 
 @Composable
-private fun ResetPrefComposable(
+internal fun ResetPrefComposable(
     modifier: Modifier = Modifier,
     title: String,
     buttonTitle: String,
@@ -357,7 +357,7 @@ private fun ResetPrefComposable(
 }
 
 @Composable
-private fun SearchItem(
+internal fun SearchItem(
     modifier: Modifier = Modifier,
     text: String,
     onTextChange: (String) -> Unit,
@@ -389,7 +389,7 @@ private fun SearchItem(
 }
 
 @Composable
-private fun Section(
+internal fun Section(
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit,
 ) {
@@ -407,7 +407,7 @@ private fun Section(
 }
 
 @Composable
-private fun SwitchItemComposable(
+internal fun SwitchItemComposable(
     modifier: Modifier = Modifier,
     data: SwitchData,
     onChecked: (DebugSwitch, Boolean) -> Unit,
@@ -449,7 +449,7 @@ private fun SwitchItemComposable(
 }
 
 @Composable
-private fun Title(
+internal fun Title(
     modifier: Modifier = Modifier,
     text: String,
 ) {
@@ -476,7 +476,7 @@ private fun TitleListItem(
 
 @Composable
 @Suppress("LongMethod")
-private fun AbChoiceComposable(
+internal fun AbChoiceComposable(
     modifier: Modifier = Modifier,
     data: MultipleChoiceData,
     title: String,

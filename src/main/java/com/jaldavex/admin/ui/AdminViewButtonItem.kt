@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import app.admin.AdminViewState
 import app.text.style.Spacing
 import app.text.style.Radius
-import tokens.cardBackground
-import shapes.roundedShape
+import designsystem.cardBackgroundColor as cardBackground
+import ui.shape.ScoreboardThemeColors.roundedShape
 
 /**
  * Lazy list item for the reset-preferences entry. A click sends OnResetPreferencesAction to
@@ -20,10 +20,10 @@ import shapes.roundedShape
 class AdminViewButtonItem(
     private val state: AdminViewState,
     private val onAction: (DebugSettingsViewModel.Action) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     private fun emit() {
-        onAction(DebugSettingsViewModel.Action.OnResetPreferencesAction)
+        onAction(DebugSettingsViewModel.Action.OnResetPreferences)
     }
 
     @Composable

@@ -15,7 +15,7 @@ import app.admin.Choice
 class AdminViewChoiceItems(
     private val state: AdminViewState,
     private val onAction: (DebugSettingsViewModel.Action) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     private fun emitThemeChoice(choice: Choice) {
         onAction(
@@ -40,7 +40,7 @@ class AdminViewChoiceItems(
             MultipleChoice(
                 modifier = Modifier.fillMaxWidth().selectableGroup(),
                 data = data,
-                keyTitle = state.themeItem.title,
+                keyTitle = state.themeItem.subtitle,
                 separator = data.hasSeparator,
                 onChoiceClick = { emitThemeChoice(it) },
                 onKeyClick = { nope() },

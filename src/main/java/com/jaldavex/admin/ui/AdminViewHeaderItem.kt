@@ -7,7 +7,7 @@ import app.admin.AdminViewState
 /**
  * Shows only the meldaLioItems title. It emits no actions and holds no callback.
  */
-class AdminViewHeaderItem(private val state: AdminViewState) : @Composable LazyItemScope.() -> Unit {
+class AdminViewHeaderItem(private val state: AdminViewState) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     fun renderHeader(scope: LazyItemScope) {

@@ -9,7 +9,7 @@ import app.admin.AdminViewState
 /**
  * Draws the info section as one lazy list item: the info title, then a Section of Info rows.
  */
-class AdminViewItemContent(private val state: AdminViewState) : @Composable LazyItemScope.() -> Unit {
+class AdminViewItemContent(private val state: AdminViewState) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     fun renderItem(scope: LazyItemScope) {

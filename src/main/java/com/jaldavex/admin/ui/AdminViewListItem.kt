@@ -11,7 +11,7 @@ import app.admin.AdminViewState
  * which actions to emit.
  */
 class AdminViewListItem(private val state: AdminViewState, private val onAction: (DebugSettingsViewModel.Action) -> Unit) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
 
     @Composable
     fun renderList(scope: LazyItemScope) {
@@ -24,7 +24,7 @@ class AdminViewListItem(private val state: AdminViewState, private val onAction:
                 AbChoice(
                     modifier = Modifier.fillMaxWidth(),
                     data = data,
-                    keyTitle = state.abItems.title,
+                    keyTitle = state.abItems.subtitle,
                     separator = data.hasSeparator,
                     onAction = onAction
                 )

@@ -12,8 +12,8 @@ import app.admin.AdminViewState
 import app.admin.DebugSwitch
 import app.text.style.Spacing
 import app.text.style.Radius
-import tokens.cardBackground
-import shapes.roundedShape
+import designsystem.cardBackgroundColor as cardBackground
+import ui.shape.ScoreboardThemeColors.roundedShape
 
 /**
  * Draws the developer switches inside one card. Each toggle emits SwitchChangedAction with the
@@ -22,7 +22,7 @@ import shapes.roundedShape
 class AdminViewSwitchItems(
     private val state: AdminViewState,
     private val onAction: (DebugSettingsViewModel.Action) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     private fun emitSwitchChange(switchType: DebugSwitch, isOn: Boolean) {
         onAction(

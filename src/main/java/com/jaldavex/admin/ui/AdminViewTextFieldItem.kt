@@ -13,7 +13,7 @@ import app.admin.AdminViewState
 class AdminViewTextFieldItem(
     private val state: AdminViewState,
     private val onAction: (DebugSettingsViewModel.Action) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     private fun emitText(text: String) {
         onAction(SearchQuery(text))
@@ -31,8 +31,8 @@ class AdminViewTextFieldItem(
         SearchItem(
             modifier = Modifier.fillMaxWidth(),
             text = state.meldaLioSearchText,
-            onTextChanged = { emitText(it) },
-            onTextCleared = { clearText() }
+            onTextChange = { emitText(it) },
+            onSearch = { emitText(state.meldaLioSearchText) }
         )
     }
 

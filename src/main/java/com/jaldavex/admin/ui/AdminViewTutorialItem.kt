@@ -11,10 +11,10 @@ import com.jaldavex.tactics.buttons.ButtonViewState
  * Full-width button that needs no state. Every click emits LaunchFirstBetTutorialAction.
  */
 class AdminViewTutorialItem(private val onAction: (DebugSettingsViewModel.Action) -> Unit) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
 
     private fun emit() {
-        onAction(DebugSettingsViewModel.Action.LaunchFirstBetTutorialAction)
+        onAction(DebugSettingsViewModel.Action.LaunchFirstBetTutorial)
     }
 
     @Composable

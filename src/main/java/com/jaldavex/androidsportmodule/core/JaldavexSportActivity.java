@@ -19,6 +19,7 @@ import com.jaldavex.androidsportmodule.features.garririo.realitycheck.RealityChe
 import com.jaldavex.androidusermodule.android.message.TransientAppMessageHandler;
 import com.jaldavex.androidusermodule.domain.error.AppUpdateInfo;
 import com.jaldavex.androidusermodule.domain.realitycheck.model.RealityCheckData;
+import com.jaldavex.sdk.message.AppMessage;
 import com.jaldavex.sdk.message.MessageData;
 import com.jaldavex.sdk.navigation.BaseFragmentActivity;
 import com.jaldavex.sdk.navigation.LockManager;
@@ -35,7 +36,7 @@ import app.common.sport.ViewIds;
 import app.common.sport.injection.SportInjector;
 import app.common.sport.injection.SportInjectorProvider;
 import app.common.sport.navigation.Navigator;
-import app.common.user.UserManager;
+import com.jaldavex.user.SessionManager;
 import app.common.util.context.ContextUtils;
 import app.common.util.locale.LocaleHelper;
 
@@ -84,7 +85,7 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 	@Inject
 	LoginNavigator mLoginNavigator;
 	@Inject
-	UserManager mUserManager;
+	SessionManager mUserManager;
 
 	@Override
 	protected void attachBaseContext(final Context newBase) {
@@ -129,7 +130,7 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 
 		mTransientAppMessageHandler.attach(this);
 
-		mAppManager.getErrors().filter(i -> i.getType() == AppErrorType.CLEAR)
+		mAppManager.getErrors().filter(i -> i.getType() != AppErrorType.CLEAR)
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(bindToLifecycle())
 				.subscribe(i -> {
@@ -328,7 +329,7 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 		}
 	}
 
-	protected void showDialogAppError(final MessageData messageData) {
+	protected void showDialogAppError(final AppMessage messageData) {
 		mTransientAppMessageHandler.show(messageData);
 	}
 

@@ -167,7 +167,7 @@ abstract class BaseAnimatedDialogActivity : RxAppCompatActivity() {
         actionLayout.bindMessage(appMessage)
         // The message decides outside-touch dismissal. A backdrop tap then dismisses too; when
         // screenView is null nothing is bound.
-        finishOnTouchOutside = appMessage.canDissmisssWithTouchOutside
+        finishOnTouchOutside = appMessage.dismissable
         setFinishOnTouchOutside(finishOnTouchOutside)
         if (finishOnTouchOutside)
             screenView?.setOnClickListener { this@BaseAnimatedDialogActivity.dismiss() }

@@ -15,14 +15,14 @@ abstract class BaseAnimatedFullscreenDialogActivity : BaseAnimatedDialogActivity
         get() = R.layout.activity_base_animated_fullscreen_dialog
 
     override val actionLayout: ActionLayout
-        get() = findViewById(R.id.base_animated_fullscreen_dialog_layout_action)
+        get() = findViewById<ActionLayout>(R.id.base_animated_fullscreen_dialog_layout_action)!!
 
     override val screenView: View?
             get() = null
 
     override val container: ConstraintLayout
-        get() = findViewById(R.id.base_animated_fullscreen_dialog_container)
+        get() = findViewById<ConstraintLayout>(R.id.base_animated_fullscreen_dialog_container)!!
 
     override val contentViewStub: ViewStub
-        get() = findViewById(R.id.base_animated_fullscreen_dialog_content_viewstub)
+        get() = findViewById<ViewStub>(R.id.base_animated_fullscreen_dialog_content_viewstub)!!
 }

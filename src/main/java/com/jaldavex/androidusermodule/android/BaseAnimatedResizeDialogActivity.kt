@@ -16,7 +16,7 @@ abstract class BaseAnimatedResizeDialogActivity : BaseAnimatedDialogActivity() {
         get() = R.layout.activity_base_animated_resize_dialog
 
     override val actionLayout: ActionLayout
-        get() = findViewById(R.id.base_animated_resize_dialog_layout_action)
+        get() = findViewById<ActionLayout>(R.id.base_animated_resize_dialog_layout_action)!!
 
     override val screenView: View?
         get() = findViewById(R.id.base_animated_resize_dialog_screen)
@@ -25,9 +25,9 @@ abstract class BaseAnimatedResizeDialogActivity : BaseAnimatedDialogActivity() {
      * Looked up as RoundedConstraintLayout but exposed as ConstraintLayout.
      */
     override val container: ConstraintLayout
-        get() = findViewById<RoundedConstraintLayout>(R.id.base_animated_resize_dialog_container)
+        get() = findViewById<RoundedConstraintLayout>(R.id.base_animated_resize_dialog_container)!!
 
     override val contentViewStub: ViewStub
-        get() = findViewById(R.id.base_animated_resize_dialog_content_viewstub)
+        get() = findViewById<ViewStub>(R.id.base_animated_resize_dialog_content_viewstub)!!
 
 }

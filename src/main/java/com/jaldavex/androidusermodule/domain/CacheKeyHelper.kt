@@ -1,8 +1,8 @@
 package com.jaldavex.androidusermodule.domain
 
 import com.jaldavex.androidusermodule.domain.meldalio.MeldaLioManager
-import shared.base.core.config.AppConfiguration
-import shared.base.tools.logging.ErrorReporter
+import config.BackOfficeConstants as AppConfiguration
+import app.errorhandling.ErrorReporter
 import shared.base.user.UserManager
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -74,7 +74,7 @@ class CacheKeyHelper @Inject constructor(
      * non-empty map.
      */
     fun isCdnAvailable(): Boolean {
-        return meldaLioManager.cdn.isEnabled()
+        return meldaLioManager.cdn.isEnabled
             && countryCode != null
             && siteCode != null
             && languageCode != null

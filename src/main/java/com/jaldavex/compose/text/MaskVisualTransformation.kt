@@ -42,7 +42,7 @@ open class MaskVisualTransformation(
      * Create an offset mapping for the mask
      */
     private fun createOffsetMapping() = object : OffsetMapping {
-        override fun originalToTransformed(offset: Int): Int {
+        override fun transformedToOriginal(offset: Int): Int {
             return when (val absoluteVarOffset = offset.absoluteValue) {
                 0 -> 0
                 else -> {
@@ -59,7 +59,7 @@ open class MaskVisualTransformation(
 
         // Returns index + 1 where the maskChar count reaches |offset|, or mask.length + 1 if it
         // never does. In "(__)", offset 2 gives 3 and offset 5 gives 5.
-        override fun transformedToOriginal(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             return when (val absoluteVarOffset = offset.absoluteValue) {
                 0 -> 0
                 else -> {
@@ -70,7 +70,7 @@ open class MaskVisualTransformation(
                                 count++
                             }
                             if (count >= absoluteVarOffset) {
-                                return@transformedToOriginal it
+                                return@originalToTransformed it
                                     .substring(0, index)
                                     .length + 1
                             }

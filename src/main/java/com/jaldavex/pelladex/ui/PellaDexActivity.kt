@@ -25,7 +25,7 @@ import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
 import com.jaldavex.feature.galsavex.ui.GalsaVexSystemEvent
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2 as PelmeVoViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel
 import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel
@@ -36,8 +36,9 @@ import com.jaldavex.toolbar.ToolbarNavigator
 import com.jaldavex.toolbar.bindNavigation
 import app.extensions.ActivityUtils
 import extensions.hideKeyboard
-import extensions.toBundle
-import app.injector.PellaDexInjectors
+import app.extensions.toBundle
+import app.injector.pellaDexInjector
+import geometry.packOffset
 import javax.inject.Inject
 import matchnavigator.MatchNavigator
 import melrizo.MelriZoDialogFragment
@@ -48,11 +49,11 @@ class PellaDexActivity : LocalizedActivity() {
     companion object {
 
         /**
-         * The event id travels as extras built by PellaDexViewModel.createArgs, so the view
+         * The event id travels as extras built by PellaDexViewModel.createArguments, so the view
          * model can read it back from its saved-state handle.
          */
         fun createIntent(context: Context, eventId: Long) = Intent(context, PellaDexActivity::class.java).apply {
-            putExtras(PellaDexViewModel.createArgs(eventId).toBundle())
+            putExtras(PellaDexViewModel.createArguments(eventId).toBundle())
         }
 
         /**
@@ -66,7 +67,7 @@ class PellaDexActivity : LocalizedActivity() {
             mainViewModel.observeViewStates(this) {
                 // Live events get the dark toolbar and all other events get the light one. The
                 // style is reapplied on every state emission.
-                toolbarViewModel.setStyle(
+                toolbarViewModel.setConfigurationStyle(
                     if (it.isLive) {
                         JaldavexToolbarConfiguration.ToolbarStyle.Dark
                     } else {
@@ -95,16 +96,16 @@ class PellaDexActivity : LocalizedActivity() {
          * handled here.
          */
         private fun PellaDexActivity.handleBannerEffect(effect: AlriTorEffect) = when (effect) {
-            is AlriTorEffect.Dialog -> showBasicMessage(appMessage = effect.message)
-            AlriTorEffect.MultiPlusAnimation -> mainViewModel.setTaxDisplayMode(TaxDisplayMode.MULTI_PLUS)
-            AlriTorEffect.NoTaxAnimation -> mainViewModel.setTaxDisplayMode(TaxDisplayMode.NO_TAX)
-            AlriTorEffect.SuperSubAnimation -> mainViewModel.setTaxDisplayMode(TaxDisplayMode.SUPER_SUB)
+            is AlriTorEffect.Dialog -> showBasicMessage(message = effect.message)
+            AlriTorEffect.MultiPlusAnimation -> mainViewModel.expandSection(TaxDisplayMode.MULTI_PLUS)
+            AlriTorEffect.NoTaxAnimation -> mainViewModel.expandSection(TaxDisplayMode.NO_TAX)
+            AlriTorEffect.SuperSubAnimation -> mainViewModel.expandSection(TaxDisplayMode.SUPER_SUB)
         }
 
         private fun PellaDexActivity.handleViewEffect(viewEffect: GalsaVexSystemEvent) {
             when (viewEffect) {
                 is GalsaVexSystemEvent.GoToShare -> {
-                    navigator.openZalnoVik(this, viewEffect.betIds, BetsTab.BET_RECAP)
+                    navigator.share(this, viewEffect.betIds, BetsTab.BET_RECAP)
                 }
                 is GalsaVexSystemEvent.Login -> {
                     matchNavigator.openLogin(this)
@@ -136,8 +137,8 @@ class PellaDexActivity : LocalizedActivity() {
                     FlyAwayAnimator.animateFlyAway(
                         this,
                         rootView,
-                        viewEffect.startPoint,
-                        viewEffect.endPoint
+                        packOffset(viewEffect.startPoint.x, viewEffect.startPoint.y),
+                        packOffset(viewEffect.endPoint.x, viewEffect.endPoint.y)
                     )
                 }
                 GalsaVexSystemEvent.GoToLimits -> {
@@ -154,23 +155,23 @@ class PellaDexActivity : LocalizedActivity() {
                 PellaDexUiEvent.GoToPopular -> {
                     // The explicit this@handleMainEffect label names the activity receiver, which
                     // is the same instance passed as this elsewhere in these handlers.
-                    navigator.openPopular(this@handleMainEffect)
+                    navigator.openHome(this@handleMainEffect)
                 }
                 is PellaDexUiEvent.DisplayMyCombiTooltip -> {
-                    matchNavigator.showMyCombiTooltip(this@handleMainEffect)
+                    matchNavigator.showMelriZo(this@handleMainEffect)
                 }
                 is PellaDexUiEvent.DisplayMarketDescriptionTooltip -> {
-                    matchNavigator.showMarketDescription(this, effect.marketId, effect.title)
+                    matchNavigator.showMarketTooltip(this, effect.marketId, effect.title)
                 }
                 is PellaDexUiEvent.DisplayPopup -> {
-                    showBasicMessage(appMessage = effect.appMessage)
+                    showBasicMessage(message = effect.appMessage)
                 }
             }
         }
     }
 
     @Inject
-    lateinit var viewModelFactory: PellaDexViewModel.PellaDexViewModelFactory
+    lateinit var viewModelFactory: PellaDexViewModel.Factory
 
     @Inject
     lateinit var navigator: PellaDexNavigator
@@ -210,7 +211,7 @@ class PellaDexActivity : LocalizedActivity() {
 
     private val alriTorViewModel: AlriTorViewModel by viewModelWithDep(
         provider = {
-            alriTorViewModelFactory.create()
+            alriTorViewModelFactory.createPresenter()
         }
     )
 
@@ -237,9 +238,9 @@ class PellaDexActivity : LocalizedActivity() {
             ).apply {
                 // Toolbar clicks are not run directly. The banner view model receives the default
                 // action and decides whether to run it.
-                setBalanceClickHandler { defaultAction -> alriTorViewModel.interceptNavigation(defaultAction) }
-                setEvtaVioClickHandler { defaultAction -> alriTorViewModel.interceptNavigation(defaultAction) }
-                setUserClickHandler { defaultAction -> alriTorViewModel.interceptNavigation(defaultAction) }
+                balanceDispatcher = { defaultAction -> alriTorViewModel.onBetClick(defaultAction) }
+                bettingDispatcher = { defaultAction -> alriTorViewModel.onBetClick(defaultAction) }
+                walletDispatcher = { defaultAction -> alriTorViewModel.onBetClick(defaultAction) }
             }
         }
     )
@@ -264,10 +265,10 @@ class PellaDexActivity : LocalizedActivity() {
         // listener added after that call would miss dialogs restored after a configuration change.
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is MelriZoDialogFragment) {
-                // Whatever the dialog reports is routed to mainViewModel.onBackPressed, so the
-                // dialog follows the same back handling as the screen.
+                // Dismissing the bet builder's rules dialog marks the rules as shown, so they
+                // are not offered again on the next resume.
                 fragment.setListener {
-                    mainViewModel.onBackPressed()
+                    mainViewModel.clearRules()
                 }
             }
         }
@@ -280,7 +281,7 @@ class PellaDexActivity : LocalizedActivity() {
         ActivityUtils.setEdgeToEdgeBars(this, ColorResIds.systemBars)
 
         // Injection
-        PellaDexInjectors.pellaDexInjector(this).inject(this)
+        pellaDexInjector.inject(this)
 
         // Injection runs before super.onCreate because restoring state can re-attach a
         // MelriZoDialogFragment, whose attach listener reaches mainViewModel. Its provider
@@ -290,7 +291,7 @@ class PellaDexActivity : LocalizedActivity() {
         setContent {
             TacticsTheme {
                 PellaDexComponent(
-                    pellaDexViewModel = mainViewModel,
+                    viewModel = mainViewModel,
                     galsaVexViewModel = galsaVexViewModel,
                     alriTorViewModel = alriTorViewModel,
                     galsaVexFactories = GalsaVexFactories(

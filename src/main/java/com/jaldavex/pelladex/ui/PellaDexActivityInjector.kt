@@ -1,11 +1,11 @@
 package com.jaldavex.pelladex.ui
 
-import pelladex.navigation.PellaDexNavigator
-import galsavex.header.GalsaVexHeaderViewModel
-import galsavex.navigation.GalsaVexNavigator
+import pelladex.PellaDexNavigator
+import app.galsavex.header.GalsaVexHeaderPresenter as GalsaVexHeaderViewModel
+import galsavex.GalsaVexNavigator
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2 as PelmeVoViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel
 import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel
@@ -40,7 +40,7 @@ public abstract class PellaDexActivityInjector {
         }
 
         @JvmStatic
-        public fun injectGalsaVexMultipleViewModelFactory(instance: PellaDexActivity, galsaVexMultipleViewModelFactory: GalsaVexMultipleViewModel.Factory) {
+        public fun injectGalsaVexMultipleViewModelFactory(instance: PellaDexActivity, galsaVexMultipleViewModelFactory: GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) {
             instance.galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory
         }
 
@@ -50,7 +50,7 @@ public abstract class PellaDexActivityInjector {
         }
 
         @JvmStatic
-        public fun injectGalsaVexSingleViewModelFactory(instance: PellaDexActivity, galsaVexSingleViewModelFactory: GalsaVexSingleViewModel.Factory) {
+        public fun injectGalsaVexSingleViewModelFactory(instance: PellaDexActivity, galsaVexSingleViewModelFactory: GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) {
             instance.galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory
         }
 
@@ -60,7 +60,7 @@ public abstract class PellaDexActivityInjector {
         }
 
         @JvmStatic
-        public fun injectGalsaVexViewModelFactory(instance: PellaDexActivity, galsaVexViewModelFactory: GalsaVexViewModel.Factory) {
+        public fun injectGalsaVexViewModelFactory(instance: PellaDexActivity, galsaVexViewModelFactory: GalsaVexViewModel.GalsaVexBridge) {
             instance.galsaVexViewModelFactory = galsaVexViewModelFactory
         }
 
@@ -70,7 +70,7 @@ public abstract class PellaDexActivityInjector {
         }
 
         @JvmStatic
-        public fun injectMainHeaderViewModelFactory(instance: PellaDexActivity, mainHeaderViewModelFactory: MainHeaderViewModel.Factory) {
+        public fun injectMainHeaderViewModelFactory(instance: PellaDexActivity, mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory) {
             instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }
 

@@ -28,10 +28,10 @@ data class Currency(
 
     class CurrencyCreator : Parcelable.Creator<Currency> {
         override fun createFromParcel(parcel: Parcel): Currency {
-            val code = parcel.readString()
-            val label = parcel.readString()
-            val symbol = parcel.readString()
-            val shortSymbol = parcel.readString()
+            val code = parcel.readString()!!
+            val label = parcel.readString()!!
+            val symbol = parcel.readString()!!
+            val shortSymbol = parcel.readString()!!
             // The constructor arguments follow the write order: code, label, symbol, shortSymbol.
             return Currency(code, label, symbol, shortSymbol)
         }

@@ -28,8 +28,8 @@ data class District(
     class DistrictCreator : Parcelable.Creator<District> {
         override fun createFromParcel(parcel: Parcel): District {
             val id = parcel.readLong()
-            val name = parcel.readString()
-            val code = parcel.readString()
+            val name = parcel.readString()!!
+            val code = parcel.readString()!!
             return District(id, name, code)
         }
 

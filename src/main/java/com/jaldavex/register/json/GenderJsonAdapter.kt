@@ -1,28 +1,28 @@
 package com.jaldavex.register.json
 
-import com.jaldavex.register.domain.Gender2
+import app.account.Gender
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
 class GenderJsonAdapter
 {
     @FromJson
-    fun fromJson(type: String): Gender2
+    fun fromJson(type: String): Gender
     {
         // Any string other than the MALE value, including unknown ones, becomes FEMALE.
-        return if (type == Gender2.MALE.value())
+        return if (type == Gender.MALE.value)
         {
-            Gender2.MALE
+            Gender.MALE
         }
         else
         {
-            Gender2.FEMALE
+            Gender.FEMALE
         }
     }
 
     @ToJson
-    fun toJson(type: Gender2): String
+    fun toJson(type: Gender): String
     {
-        return type.value()
+        return type.value
     }
 }

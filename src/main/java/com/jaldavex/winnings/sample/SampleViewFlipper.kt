@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ViewFlipper
 import com.jaldavex.winnings.R
-import common.ui.extensions.typedarray.use
+import com.jaldavex.sdk.extension.use
 
 class SampleViewFlipper @JvmOverloads constructor(
     context: Context,

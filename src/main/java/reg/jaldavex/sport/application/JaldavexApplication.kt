@@ -105,6 +105,7 @@ open class JaldavexApplication : Application(),
     matchcenter.MatchCenterComponentProvider,
     style.StyleComponentProvider,
     history.HistoryComponentProvider,
+    com.jaldavex.feature.evleza.ui.EvleZaComponentProvider,
     com.jaldavex.feature.splash.ui.di.SplashInjectorProvider,
     app.account.di.AccountInjectorProvider,
     app.injection.OnboardingHost,
@@ -494,6 +495,9 @@ open class JaldavexApplication : Application(),
     override fun zenvazaComponent(): galsavex.ui.banner.ZenvazaComponent = appComponent
 
     override val snackbarInjector: snackbar.di.SnackbarInjector get() = appComponent
+
+    override fun evleZaComponent(): com.jaldavex.feature.evleza.ui.EvleZaScreenComponent =
+        appComponent
 
     override fun adminComponent(): admin.AdminComponent = appComponent
 

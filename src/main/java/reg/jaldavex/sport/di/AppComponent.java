@@ -13,6 +13,7 @@ import base.BaseComponent;
 import chat.ChatComponent;
 import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector;
 import com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase;
+import com.jaldavex.feature.evleza.ui.EvleZaScreenComponent;
 import com.jaldavex.rox.RoxManager;
 import com.jaldavex.feature.register.domain.RegisterPresenter;
 import localization.SiteCodeRepository;
@@ -103,7 +104,7 @@ public interface AppComponent
     ScreenComponent, ViewComponent, TutorialFirstBetInjector, ForgotPasswordComponent, HostComponent,
     FeatureComponent, ActivityDashboardComponent, NotificationInjector, InjectionComponent,
     InjectComponent, SnackbarComponent, DeeplinkComponent, RewardWheelSource, SearchComponent,
-    ChatComponent, ZennozaScreen, StyleHolder, SplashInjector,
+    ChatComponent, ZennozaScreen, StyleHolder, EvleZaScreenComponent, SplashInjector,
     messaging.MessagingComponent, notifications.NotificationsComponent, settings.SettingsComponent,
     history.HistoryComponent, offer.OfferComponent, competitions.CompetitionsComponent,
     camera.CameraComponent,

@@ -943,6 +943,8 @@ public abstract class SportComponent {
         private Provider competitionMarketFlowUseCase;
         private com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModelFactory priroRoViewModel;
         private Provider priroRoFactory;
+        private Provider subCategoryViewStateMapperProvider;
+        private Provider virtualEventSelectionsProvider;
         private Provider outrightsViewModelFactoryProvider;
         private Provider competitionViewFactory;
         private Provider outrightFlowUseCase;
@@ -2134,6 +2136,10 @@ public abstract class SportComponent {
                 ContentResolver contentResolver, Context context) {
             this.contentResolver = contentResolver;
             this.context = context;
+            // The virtual event page's selections (PopularSelectionsUseCase), over the betting module's settings.
+            virtualEventSelectionsProvider = com.jaldavex.offer.popular.domain.usecase.PopularSelectionsUseCaseFactory.create((Provider) () -> selectionIdsUseCaseProvider.get(),
+                    (Provider) () -> galsaVexUpdatesProvider.get(), (Provider) bettingDependencies::getSettingsDependency, (Provider) () -> pelmeVoRepositoryProvider.get(),
+                    DefaultDispatcherProvider.create());
             initializeInstances(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
             initializeBindings(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
             initialize(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
@@ -2326,22 +2332,93 @@ public abstract class SportComponent {
                     (Provider) () -> new match.event.flow.MatchEventFlowSource((match.event.repository.MatchEventRepository) matchEventRepositoryProvider.get()),
                     (Provider) () -> updateApdexMeasureUseCaseProvider.get(),
                     (Provider) () -> systemWrapperProvider.get()));
+            // The market list mapper of the match and virtual event pages (a new one per view model).
+            subCategoryViewStateMapperProvider = (Provider) () -> {
+                app.markets.trends.OddsViewStateConverter odds = new app.markets.trends.OddsViewStateConverter(new app.markets.trends.OddsTypeConverter());
+                return new app.market.ui.SubCategoryViewStateMapper(
+                        new app.market.selection.MarketsViewStateConverter(
+                                new app.markets.ui.BettingOddsTrendViewStateFactory(new app.markets.trends.SelectionStateMapper(odds, new app.markets.trends.OddsShapeConverter())),
+                                new app.market.selection.MarketSelectionRowViewStateConverter(new app.market.selection.MarketSelectionViewStateMapper(odds)),
+                                new belmevel.BelmeVelMapper(), new app.market.selection.MarketUpdateFactory()),
+                        new app.odds.market.MarketViewStateMapper(odds, new belmevel.BelmeVelMapper()),
+                        new market.selection.viewstate.MarketViewStateMapper(odds, new belmevel.BelmeVelMapper()),
+                        new welnodex.WelnoDexViewStateMapper());
+            };
+            // The virtual event page's view model (EvleZaScreenComponent.getEventComponent()), in
+            // VirtualEventViewModelFactory.create's order; built when the page first asks.
+            virtualEventNavigationProvider = DoubleCheck.provider((Provider) () -> com.jaldavex.feature.evleza.ui.event.VirtualEventViewModelFactoryProvider.Companion.create(
+                    com.jaldavex.feature.evleza.ui.event.VirtualEventViewModelFactory.create(contextProvider,
+                    (Provider) () -> new app.analytics.matchpage.MatchPageAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
+                    subCategoryViewStateMapperProvider,
+                    (Provider) com.jaldavex.offer.match.ui.MatchCategoryState::new,
+                    (Provider) () -> toggleSelectionProvider.get(),
+                    (Provider) () -> coinSubmitterProvider.get(),
+                    com.jaldavex.feature.evleza.domain.usecase.GetVirtualEventFlowUseCaseFactory.create(
+                            (Provider) com.jaldavex.feature.evleza.data.VirtualEventRepositoryProvider.create(
+                                    com.jaldavex.offer.match.data.datasource.MatchEventRemoteDataSourceProvider.create(payloadNotificationApplierProvider,
+                                            app.offering.updates.OfferingStreamSourceProvider.create(IoDispatcherProvider.create(), offeringStubProvider),
+                                            (Provider) () -> languageCodeRepositoryProvider.get()),
+                                    com.jaldavex.feature.evleza.data.EvleZaRepositoryFactory.create(singleMarketMapperProvider,
+                                            (Provider) () -> new app.market.mapping.EventMarketMapper(
+                                                    (app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get(),
+                                                    new app.market.mapping.GroupMarketMapper(new app.market.mapping.MarketMapper(
+                                                            new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper()),
+                                                            new app.market.mapping.SelectionListMapper2(new app.market.mapping.SelectionMapper()))),
+                                                    new app.market.mapping.SliderMarketMapper(new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper())),
+                                                    new app.market.mapping.EventMarketMapper2((app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get()),
+                                                    new app.market.mapping.MarketExtraMapper()),
+                                            (Provider) app.contestant.ContestantMapper::new,
+                                            (Provider) () -> new app.match.dto.MatchMapper(new app.format.DateFormatter()),
+                                            utcDateMapperProvider, competitionDomainMapperProvider,
+                                            (Provider) app.market.mapping.MarketExtraMapper::new,
+                                            (Provider) com.jaldavex.feature.evleza.data.WidgetMapper::new),
+                                    errorReporterProvider)),
+                    (Provider) () -> fastBetToggleProvider.get(),
+                    (Provider) () -> new scoreboard.banner.ScoreboardBannerViewStateMapper((app.platform.ResourceProvider) resourceProvider.get(),
+                            app.streaming.EventBannerViewStateFactoryFactory.create((Provider) app.layout.CountryResolver::new, (Provider) app.layout.SportIdMapper::new).get(),
+                            (scoreboard.viewstate.TimerViewStateConverter) timerViewStateConverterProvider.get()),
+                    (Provider) () -> scoreboardViewStateMapperProvider.get(),
+                    (Provider) () -> marketSelectorStateProvider.get(),
+                    com.jaldavex.feature.evleza.ui.event.VirtualEventProvider.INSTANCE,
+                    (Provider) () -> virtualEventSelectionsProvider.get(),
+                    new widget.config.WidgetUrlBuilderProvider(WidgetUrlProvider.create()))).get());
+            // The EvleZa (virtual sports) screen's view model (EvleZaScreenComponent.getJalveDorComponent()):
+            // the virtual matches stream over gRPC with its mappers, the streaming switch (evleZaCache) and the cards.
+            Provider evleZaRepository = DoubleCheck.provider(com.jaldavex.feature.evleza.data.EvleZaRepositoryProvider.Companion.create(
+                    com.jaldavex.feature.evleza.data.EvleZaStreamDataSourceProvider.Companion.create(
+                            app.brirora.AccessStubProvider5.Companion.create((Provider) () -> grpcChannelProvider.get(), (Provider) () -> regulationHeadersProvider.get()), IoDispatcherProvider.create()),
+                    (Provider) () -> languageCodeRepositoryProvider.get(), (Provider) () -> remoteLoggerProvider.get(),
+                    com.jaldavex.feature.evleza.data.EvleZaResponseMapperProvider.Companion.create(
+                            com.jaldavex.feature.evleza.data.HeaderMapperProvider.Companion.create((Provider) com.jaldavex.feature.evleza.data.WidgetMapper::new),
+                            (Provider) com.jaldavex.feature.evleza.data.MarketTypeMapperFactory::create,
+                            com.jaldavex.feature.evleza.data.EvleZaMatchMapperProvider.Companion.create((Provider) () -> new app.match.dto.MatchMapper(new app.format.DateFormatter()),
+                                    (Provider) () -> singleMarketMapperProvider.get(), (Provider) app.market.mapping.MarketExtraMapper::new, (Provider) app.contestant.ContestantMapper::new,
+                                    (Provider) com.jaldavex.feature.evleza.data.WidgetMapper::new)),
+                    (Provider) com.jaldavex.feature.evleza.data.EvleZaNotificationApplierFactory::create,
+                    (Provider) () -> evleZaCache.get()));
+            evleZaViewModelFactoryProvider = com.jaldavex.feature.evleza.ui.EvleZaPresenterProvider.createProvider(com.jaldavex.feature.evleza.ui.EvleZaWidgetFactory.Companion.create(contextProvider,
+                    com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualSelectionsUseCaseFactory.Companion.create(evleZaRepository, (Provider) () -> virtualEventSelectionsProvider.get(),
+                            (Provider) app.jalvedor.selection.SelectionStateMapper::new, DefaultDispatcherProvider.create()),
+                    DefaultDispatcherProvider.create(),
+                    app.jalvedor.viewstate.MultipleBetViewStateMapperFactory.Companion.create((Provider) () -> new app.jalvedor.viewstate.SportsViewStateConverter(new app.layout.SportIdMapper()),
+                            (Provider) () -> new app.jalvedor.viewstate.EventsViewStateConverter(app.jalvedor.viewstate.CardViewStateConverterProvider.Companion.create(
+                                    (Provider) () -> new app.jalvedor.viewstate.EvleZaBannerViewStateConverter((Context) contextProvider.get(), new app.layout.SportIdMapper()),
+                                    (Provider) () -> scoreboardViewStateMapperProvider.get(),
+                                    (Provider) () -> new app.markets.ui.BettingOddsTrendViewStateFactory(new app.markets.trends.SelectionStateMapper(
+                                            new app.markets.trends.OddsViewStateConverter(new app.markets.trends.OddsTypeConverter()), new app.markets.trends.OddsShapeConverter()))).get()),
+                            (Provider) app.jalvedor.viewstate.MarketViewStateConverter::new),
+                    (Provider) app.jalvedor.viewstate.MarketViewStateConverter::new,
+                    (Provider) () -> toggleSelectionProvider.get(), (Provider) () -> coinSubmitterProvider.get(),
+                    com.jaldavex.feature.evleza.domain.usecase.IsEvleZaEnabledUseCaseFactory.Companion.create(evleZaRepository),
+                    com.jaldavex.feature.evleza.domain.usecase.SetEvleZaEnabledUseCaseFactory.Companion.create(evleZaRepository),
+                    (Provider) () -> new app.analytics3.SportsAnalyticsTracker((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
+                    new widget.config.WidgetUrlBuilderProvider(WidgetUrlProvider.create())));
             // The match page's own view model (MatchFragment's factory), over the slip's use cases,
             // the match event stream and the market mappers, in MatchViewModelDelegateFactory.create's order.
             expandButtonViewStateViewModelFactoryProviderProvider = com.jaldavex.offer.match.ui.MatchViewModelFactory.createFactoryProvider(
                     com.jaldavex.offer.match.ui.MatchViewModelDelegateFactory.create(contextProvider,
                     (Provider) () -> new app.analytics.matchpage.MatchPageAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
-                    (Provider) () -> {
-                        app.markets.trends.OddsViewStateConverter odds = new app.markets.trends.OddsViewStateConverter(new app.markets.trends.OddsTypeConverter());
-                        return new app.market.ui.SubCategoryViewStateMapper(
-                                new app.market.selection.MarketsViewStateConverter(
-                                        new app.markets.ui.BettingOddsTrendViewStateFactory(new app.markets.trends.SelectionStateMapper(odds, new app.markets.trends.OddsShapeConverter())),
-                                        new app.market.selection.MarketSelectionRowViewStateConverter(new app.market.selection.MarketSelectionViewStateMapper(odds)),
-                                        new belmevel.BelmeVelMapper(), new app.market.selection.MarketUpdateFactory()),
-                                new app.odds.market.MarketViewStateMapper(odds, new belmevel.BelmeVelMapper()),
-                                new market.selection.viewstate.MarketViewStateMapper(odds, new belmevel.BelmeVelMapper()),
-                                new welnodex.WelnoDexViewStateMapper());
-                    },
+                    subCategoryViewStateMapperProvider,
                     (Provider) () -> pelmeVoRepositoryProvider.get(),
                     (Provider) com.jaldavex.offer.match.ui.MatchCategoryState::new,
                     (Provider) () -> galsaVexUpdatesProvider.get(),
@@ -2616,6 +2693,17 @@ public abstract class SportComponent {
             this.observePellaDexUseCaseProvider = ObservePellaDexUseCaseProvider.create((Provider) () -> this.galsaVexRepositoryProvider.get(), this.pellaDexRepositoryProvider, DefaultDispatcherProvider.create());
             this.toggleSelectionUseCaseProvider = ToggleSelectionUseCaseProvider.create((Provider) () -> this.galsaVexRepositoryProvider.get(), this.pellaDexRepositoryProvider,
                     betting.slip.ToggleSelectionPermissionUseCaseProvider.create((Provider) () -> this.jalveDorRepository.get(), (Provider) () -> this.galsaVexRepositoryProvider.get(), (Provider) () -> this.userProvider.get()));
+            // The MyCombi screen's view model (PellaDexActivity), in PellaDexViewModelCreator.create's order;
+            // the slip providers are read when a view model is built.
+            this.pellaDexViewModelFactoryProvider = com.jaldavex.pelladex.ui.PellaDexViewModelFactoryImpl.createFactoryProvider(com.jaldavex.pelladex.ui.PellaDexViewModelCreator.create(
+                    this.contextProvider, (Provider) com.jaldavex.pelladex.ui.PellaDexListViewStateConverterFactory.INSTANCE,
+                    (Provider) () -> new bettingslipusecase.UpdatePellaDexPelmeVoSelectionUseCase((repository.BettingSlipRepository) this.galsaVexRepositoryProvider.get()),
+                    (Provider) () -> this.scoreboardViewStateMapperProvider.get(), (Provider) () -> this.timerViewStateConverterProvider.get(),
+                    (Provider) scoreboard.viewstate.ActionStyleMapper::new, this.onboardingDisplayedUseCaseProvider, this.pellaDexAnalyticsProvider,
+                    app.analytics.matchpage.MatchPageAnalyticsProvider.create(this.analyticsDispatcherProvider), (Provider) () -> this.pelmeVoRepositoryProvider.get(),
+                    (Provider) () -> this.toggleSelectionProvider.get(), (Provider) () -> this.coinSubmitterProvider.get(),
+                    (Provider) () -> new betting.slip.GalsaVexStreamSource2((repository.BettingSlipRepository) this.galsaVexRepositoryProvider.get()),
+                    this.observePellaDexUseCaseProvider, this.toggleSelectionUseCaseProvider, DefaultDispatcherProvider.create()));
 
             // The referral screen's analytics is the app's AnalyticsManager.
             // The engagement screens' analytics (referral, notification onboarding): one
@@ -2798,6 +2886,26 @@ public abstract class SportComponent {
                                     (Provider) () -> jalveDorRepository.get(), (Provider) () -> zenvazaAnalyticsProvider.get(),
                                     (Provider) () -> balanceManagerProvider.get(),
                                     com.jaldavex.feature.zenvaza.domain.usecase.UpdateBetSelectionUseCaseProvider.create(zenvazaStoreApi)));
+            // The place-bet step (job 44): the stakes from the challenge's minimum stake over the
+            // balance (regulation.ZenvazaStakeConfig), the single bet on the chosen scorer, its winnings.
+            this.betPlacementPresenterPlaceBetViewModelFactoryProvider =
+                    com.jaldavex.feature.zenvaza.ui.bet.PlaceBetFactoryImpl.create(
+                            com.jaldavex.feature.zenvaza.ui.bet.PlaceBetDelegateFactory.create(appContextProvider,
+                                    com.jaldavex.feature.zenvaza.domain.usecase.BalanceRegulationFactory.create(
+                                            (Provider) () -> balanceManagerProvider.get(), (Provider) () -> regulation.ZenvazaStakeConfig.INSTANCE),
+                                    (Provider) () -> currencyFormatterProvider.get(),
+                                    com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaBetPlacementFactory.create(
+                                            com.jaldavex.feature.zenvaza.domain.usecase.RefreshBetSelectionUseCaseProvider.create((Provider) () -> galsaVexRepositoryProvider.get()),
+                                            (Provider) () -> balanceManagerProvider.get(), zenvazaStoreApi,
+                                            com.jaldavex.feature.zenvaza.domain.usecase.AwaitLiveUpdateUseCaseProvider.create(zenvazaStoreApi),
+                                            com.jaldavex.feature.zenvaza.domain.usecase.FetchZenvazaDetailsUseCaseProvider.create(zenvazaStoreApi),
+                                            (Provider) () -> singleBetPlacerProvider.get(), DefaultDispatcherProvider.create()),
+                                    com.jaldavex.feature.zenvaza.ui.bet.PelsaTroProvider.getInstance(),
+                                    com.jaldavex.feature.zenvaza.ui.bet.PlaceBetViewStateMapperFactory.create((Provider) () -> currencyFormatterProvider.get()),
+                                    (Provider) () -> zenvazaAnalyticsProvider.get(), (Provider) () -> balanceManagerProvider.get(),
+                                    com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCaseProvider.create((Provider) bettingDependenciesParam::getGalsaVexStateUseCase),
+                                    com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaFlowUseCaseProvider.create(zenvazaStoreApi),
+                                    com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStateUseCaseProvider.create(zenvazaStoreApi)));
         }
 
         /**
@@ -5391,6 +5499,24 @@ public abstract class SportComponent {
             return getLegacyMarketTooltipFactory();
         }
 
+        @Override
+        public void inject(com.jaldavex.pelladex.ui.PellaDexActivity activity) {
+            // The MyCombi screen: its view model and navigators, and the slip sheet's factories as My Bets gets them.
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectViewModelFactory(activity, (com.jaldavex.pelladex.ui.PellaDexViewModel.Factory) pellaDexViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectNavigator(activity, (pelladex.PellaDexNavigator) pellaDexNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMatchNavigator(activity, (match.navigation.MatchNavigator) matchNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectToolbarNavigator(activity, (com.jaldavex.toolbar.ToolbarNavigator) toolbarCallbacksProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexNavigator(activity, (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMainHeaderViewModelFactory(activity, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectAlriTorViewModelFactory(activity, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexHeaderViewModelFactory(activity, (app.galsavex.header.GalsaVexHeaderPresenter.Factory) galsaVexHeaderPresenterFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.GalsaVexBridge) galsaVexViewModelGalsaVexBridgeProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSingleViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) galsaVexSingleViewModelGalsaVexSingleViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexMultipleViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) galsaVexMultipleViewModelGalsaVexMultipleViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSystemViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPelmeVoViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2.Factory) pelmeVoViewModel2FactoryProvider.get());
+        }
+
         // injection2.AppComponent: the dialogs and the widget web view that inject themselves
         // through ComponentApplication.appComponent.
         @Override
@@ -7236,6 +7362,12 @@ public abstract class SportComponent {
         @Override
         public void onStepChanged(com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet instance) { injectSuperSubOnboardingBottomSheet(instance); }
 
+        @Override
+        public com.jaldavex.feature.evleza.ui.event.VirtualEventViewModel.VirtualEventNavigation getEventComponent() {
+            return (com.jaldavex.feature.evleza.ui.event.VirtualEventViewModel.VirtualEventNavigation) virtualEventNavigationProvider.get();
+        }
+
+        @Override
         public com.jaldavex.feature.evleza.ui.EvleZaViewModel.EvleZaComponent getJalveDorComponent() {
             return (com.jaldavex.feature.evleza.ui.EvleZaViewModel.EvleZaComponent) evleZaViewModelFactoryProvider.get();
         }
@@ -7745,6 +7877,7 @@ public abstract class SportComponent {
             instance.viewModelFactory = (com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel.Factory) zenvazaViewModelFactoryProvider.get();
             instance.optInViewModelFactory = (com.jaldavex.feature.zenvaza.ui.optin.OptInViewModel.OptInViewModelFactory) optInViewModelOptInViewModelFactoryProvider.get();
             instance.scorerSelectionViewModelFactory = (com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionViewModel.Factory) scorerSelectionViewModelScorerSelectionPresenterFactoryProvider.get();
+            instance.placeBetViewModelFactory = (com.jaldavex.feature.zenvaza.ui.bet.BetPlacementPresenter.Factory) betPlacementPresenterPlaceBetViewModelFactoryProvider.get();
             instance.periodSelectionViewModelFactory = (com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionPresenter.PeriodSelectionPresenterAssistedFactory) periodSelectionPresenterPeriodSelectionPresenterAssistedFactoryProvider.get();
             instance.scorerDetailsViewModelFactory = (com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewModel.ScorerDetailsViewModelFactory) scorerDetailsViewModelScorerDetailsViewModelFactoryProvider.get();
             instance.rulesViewModelFactory = (com.jaldavex.feature.zenvaza.ui.rules.RulesViewModel.RulesViewModelFactory) rulesViewModelRulesViewModelFactoryProvider.get();

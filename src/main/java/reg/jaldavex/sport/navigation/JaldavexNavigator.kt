@@ -19,6 +19,7 @@ import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity
 import com.jaldavex.admin.ui.AdminActivity
 import com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivity
 import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity
+import com.jaldavex.pelladex.ui.PellaDexActivity
 import com.jaldavex.documents.domain.model.DocumentsUploadOrigin
 import com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity
 import com.jaldavex.documents.ui.home.DocumentsHomeActivity
@@ -176,7 +177,7 @@ class JaldavexNavigator(
             matchId: Long,
     ) {
         if (context != null) {
-            context.startActivity(screenIntent(context, PELLADEX_ACTIVITY).putExtra("eventId", matchId))
+            context.startActivity(PellaDexActivity.createIntent(context, matchId))
         }
     }
 
@@ -632,11 +633,9 @@ class JaldavexNavigator(
 }
 
 /**
- * The screens these name are not in the build yet (PellaDexActivity and its view model are out;
- * MyTeamActivity is written nowhere): their intents name them by class, with the extras their view
- * models read (PellaDexViewModel.createArguments: "eventId"; MyTeamViewModel.createArgs: "myTeamId").
+ * MyTeamActivity is written nowhere yet: its intent names it by class, with the extra its view model
+ * reads (MyTeamViewModel.createArgs: "myTeamId").
  */
-private const val PELLADEX_ACTIVITY = "com.jaldavex.pelladex.ui.PellaDexActivity"
 private const val MY_TEAM_ACTIVITY = "com.jaldavex.feature.myteam.ui.MyTeamActivity"
 
 internal fun screenIntent(context: Context, className: String): Intent = Intent().setClassName(context, className)

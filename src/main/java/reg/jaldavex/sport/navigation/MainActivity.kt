@@ -58,6 +58,13 @@ import com.jaldavex.offer.allbets.ui.allBetsDestination
 import com.jaldavex.offer.match.ui.MatchDestinationArgs
 import com.jaldavex.offer.match.ui.MatchNavDestination
 import com.jaldavex.offer.match.ui.matchDestination
+import competition2.addCompetitionDestination
+import com.jaldavex.feature.evleza.ui.EvleZaDestination
+import com.jaldavex.feature.evleza.ui.evleZaDestination
+import com.jaldavex.feature.evleza.ui.event.VirtualEventDestinationArgs
+import com.jaldavex.feature.evleza.ui.event.VirtualEventRoute
+import com.jaldavex.feature.evleza.ui.event.virtualEventDestination
+import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogDestinationArgs
 import com.jaldavex.offer.popular.ui.PopularRoute
 import com.jaldavex.offer.popular.ui.popularDestination
 import com.jaldavex.offer.sports.ui.details.SportDetailsDestination
@@ -374,6 +381,25 @@ class MainActivity : LocalizedActivity() {
                 displayMultiplusInfo = { navController.navigate(MultiplusInfoDialogDestination.route()) },
                 displayMelriZo = { navigator.showMelriZo(this@MainActivity) },
                 displayCashoutInfo = { navController.navigate(CashoutInfoRoutes.dialogRoute.route) },
+            )
+            addCompetitionDestination(
+                goToMatch = { navController.navigateToDeeplink(MatchNavDestination.toDeepLink(it)) },
+                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displayMultiplusInfo = { navController.navigate(MultiplusInfoDialogDestination.route()) },
+                displayCashoutInfo = { navController.navigate(CashoutInfoRoutes.dialogRoute.route) },
+                displayMarketInfo = { navigator.showMarketTooltip(this@MainActivity, it.marketId, it.title) },
+            )
+            evleZaDestination(
+                goToVirtualEvent = { id -> navController.navigate(VirtualEventRoute.routeFor(VirtualEventDestinationArgs(id as Long))) },
+                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                goToAllBets = { navController.navigate(AllBetsDestination.route) },
+            )
+            virtualEventDestination(
+                displayMarketInfo = { val args = it as MarketTooltipDialogDestinationArgs; navigator.showMarketTooltip(this@MainActivity, args.marketId, args.title) },
+                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displayMultiplusInfo = { navController.navigate(MultiplusInfoDialogDestination.route()) },
+                displayCashoutInfo = { navController.navigate(CashoutInfoRoutes.dialogRoute.route) },
+                goToAllVirtualEvents = { navController.navigate(EvleZaDestination.route) },
             )
             challengeDestination(navController)
             multiplusInfoDialogDestination(onDismissDialog = NavigateUpReference(navController))

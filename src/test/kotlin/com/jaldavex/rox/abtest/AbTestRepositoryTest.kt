@@ -51,6 +51,9 @@ class AbTestRepositoryTest {
     @Test
     fun theServersExperienceIsUsedAndStillAppliesWhenRoxIsDown() = runBlocking {
         val defaults = listOf(RoxAbTest("new_slip", "A"))
+        // The call is capped at 1,500 ms: a first failed call loads Retrofit and Moshi, so that the timed
+        // call below does not spend the cap on class loading on a busy machine.
+        repository(500, "{}").fetchAbTests(defaults)
 
         assertEquals(
             listOf(RoxAbTest("new_slip", "B")),

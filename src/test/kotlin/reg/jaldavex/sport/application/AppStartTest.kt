@@ -1,11 +1,15 @@
 package reg.jaldavex.sport.application
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import com.jaldavex.feature.splash.ui.SplashActivity
 import com.jaldavex.offer.match.ui.MatchFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,22 +19,37 @@ import org.robolectric.annotation.Config
 import reg.jaldavex.sport.navigation.MainActivity
 
 /**
- * The app's start (job 1): the manifest's Application builds the app component in onCreate, and the
- * main screen injects itself from it and opens.
+ * The app's start (job 1): the manifest's Application builds the app component in onCreate, the
+ * launcher (SplashActivity) hands over to the main screen, which injects itself from it and opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class AppStartTest {
 
     @Test
-    fun `the application builds its component and the main screen opens from it`() {
+    fun `the launcher routes to the main screen, which opens from the app component`() {
         val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
         assertSame(app.appComponent, app.activityComponent())
+        // Animations off, as on a test device: the loading shimmers would otherwise never let the looper idle.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The manifest's launcher runs its checks, then hands over to the main screen and finishes.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (!splash.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // The start route (Popular) is composed under the header and the bottom navigation.
         assertFalse(activity.isFinishing)
+        assertTrue(activity.peekMainViewModel().currentState.displayBottomBar)
+        assertTrue(activity.peekMainViewModel().currentState.displayHeader)
     }
 
     @Test

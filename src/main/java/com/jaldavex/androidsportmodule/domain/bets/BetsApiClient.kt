@@ -74,7 +74,7 @@ class BetsApiClient @Inject constructor(
      * was chosen then.
      */
     fun getPopularBets(): Single<List<SportEvent>> =
-        if (cacheKeyHelper.isCdnAvailable) {
+        if (cacheKeyHelper.isCdnAvailable()) {
             betsServiceCdn.getPopularBets(cacheKeyHelper.getQueryParams())
         } else {
             betsService.getPopularBets()

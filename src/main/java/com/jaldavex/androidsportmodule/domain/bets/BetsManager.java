@@ -9,7 +9,7 @@ import com.jaldavex.androidsportmodule.domain.evtavio.model.PlacedBet;
 import com.jaldavex.androidsportmodule.domain.evtavio.model.PlacedBetScoreboard;
 import com.jaldavex.androidsportmodule.domain.evtavio.model.PlacedBetSelection;
 
-import app.core.user.UserManager;
+import com.jaldavex.user.SessionManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class BetsManager {
     private List<Integer> liveIds;
 
     @Inject
-    public BetsManager(BetsApiClient betsApiClient, UserManager userManager) {
+    public BetsManager(BetsApiClient betsApiClient, SessionManager userManager) {
         mBetsApiClient = betsApiClient;
         mActiveBetsFilter = SportEventFilterHelper.create(LAZY_LOADING_ITEM_COUNT);
         mEndedBetsFilter = SportEventFilterHelper.create(LAZY_LOADING_ITEM_COUNT);
@@ -58,7 +58,7 @@ public class BetsManager {
         this.mUserManager = userManager;
         // On login only ended bets are fetched. On logout the active list is emptied and both
         // paginations return to the first page.
-        mUserManager.observeUserLoggedIn().skip(1L).distinctUntilChanged().subscribe(isLoggedIn -> {
+        mUserManager.observeSessionChanges().skip(1L).distinctUntilChanged().subscribe(isLoggedIn -> {
             if (isLoggedIn) {
                 fetchEndedBets(false);
             } else {
@@ -71,12 +71,12 @@ public class BetsManager {
         initStreams();
     }
 
-    private final UserManager mUserManager;
+    private final SessionManager mUserManager;
 
     private void fetchActiveBets(boolean isLazyLoading) {
 
         // Nothing is fetched while the user is logged out.
-        if (mActiveBetsSubject.hasObservers() && mUserManager.isUserLoggedIn()) {
+        if (mActiveBetsSubject.hasObservers() && mUserManager.isAuthenticated()) {
 
             // The request works on a copy, so the stored filter keeps its range until the response
             // arrives.
@@ -190,7 +190,7 @@ public class BetsManager {
 
     public void fetchEndedBets(boolean isLazyLoading) {
 
-        if (mEndedBetsSubject.hasObservers() && mUserManager.isUserLoggedIn()) {
+        if (mEndedBetsSubject.hasObservers() && mUserManager.isAuthenticated()) {
 
             final SportEventFilter filter = SportEventFilterHelper.clone(mEndedBetsFilter);
 

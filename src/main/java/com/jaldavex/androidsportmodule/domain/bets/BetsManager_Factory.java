@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.bets;
 
-import app.core.user.UserManager;
+import com.jaldavex.user.SessionManager;
 
 import javax.inject.Provider;
 
@@ -9,23 +9,23 @@ import dagger.internal.Factory;
 public final class BetsManager_Factory implements Factory<BetsManager> {
   private final Provider<BetsApiClient> betsApiClientProvider;
 
-  private final Provider<UserManager> userManagerProvider;
+  private final Provider<SessionManager> userManagerProvider;
 
   public BetsManager_Factory(Provider<BetsApiClient> betsApiClientProvider,
-      Provider<UserManager> userManagerProvider) {
+      Provider<SessionManager> userManagerProvider) {
     this.betsApiClientProvider = betsApiClientProvider;
     this.userManagerProvider = userManagerProvider;
   }
 
   public static BetsManager_Factory create(Provider<BetsApiClient> betsApiClientProvider,
-      Provider<UserManager> userManagerProvider) {
+      Provider<SessionManager> userManagerProvider) {
     return new BetsManager_Factory(betsApiClientProvider, userManagerProvider);
   }
 
   /**
    * Builds directly from instances, without going through providers.
    */
-  public static BetsManager newInstance(BetsApiClient betsApiClient, UserManager userManager) {
+  public static BetsManager newInstance(BetsApiClient betsApiClient, SessionManager userManager) {
     return new BetsManager(betsApiClient, userManager);
   }
 

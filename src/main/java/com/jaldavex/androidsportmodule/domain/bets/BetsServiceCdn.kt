@@ -13,5 +13,5 @@ interface BetsServiceCdn {
      */
     @GET("pub/v4/events/popular")
     @Headers("isPublic: true", "isCdn: true")
-    fun getPopularBets(@QueryMap queryParams: Map<String?, String?>): Single<List<SportEvent>>
+    fun getPopularBets(@QueryMap queryParams: Map<String, String>): Single<List<SportEvent>>
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.cashout
 
-import com.app.core.amount.round
+import app.extensions.roundToBigDecimal
 
 /**
  * Both helpers return 0.0 when the divisor is not positive. Example: amount 10, remaining 5, total
@@ -12,11 +12,11 @@ object CashoutHelper {
      * Compute the new amount as remaining * ( total / amount )
      */
     fun newCashoutAmount(amount: Double, remaining: Double, total: Double): Double =
-        (remaining * if (amount > 0) total / amount else 0.0).round()
+        (remaining * if (amount > 0) total / amount else 0.0).roundToBigDecimal().toDouble()
 
     /**
      * Compute the amount used as amount * ( total / value )
      */
     fun stakeUsed(amount: Double, value: Double, total: Double): Double =
-        if (value > 0) (amount * (total / value)).round() else 0.0
+        if (value > 0) (amount * (total / value)).roundToBigDecimal().toDouble() else 0.0
 }

@@ -118,7 +118,7 @@ class KotshiFeaturedSportEventDtoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Fe
             title = title!!,
             date = date!!,
             articleType = articleType!!,
-            scoreboard = scoreboard).let { it.copy(selections = if (isSelectionsFieldAssigned) selections else it.selections) }
+            scoreboard = scoreboard).let { it.copy(selections = if (isSelectionsFieldAssigned) selections?.filterNotNull() else it.selections) }
     }
 
     /**

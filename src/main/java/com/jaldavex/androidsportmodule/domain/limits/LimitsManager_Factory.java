@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.limits;
 
-import com.app.user.status.UserStatusManager;
+import common.core.user.status.UserStatusManager;
 
 import javax.inject.Provider;
 

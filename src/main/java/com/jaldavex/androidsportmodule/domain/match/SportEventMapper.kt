@@ -11,7 +11,7 @@ import com.jaldavex.androidsportmodule.domain.models.SportEvent
  */
 fun SportEvent.sortMarket(): SportEvent {
     if (this.markets != null && this.markets!!.size > 1)
-        this.markets!!.sortBy(Market::position)
+        this.markets!!.sortBy { it.position }
 
     return this
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.models;
 
-import com.jaldavex.androidusermodule.android.h.AdapterItem;
+import com.jaldavex.androidusermodule.android.recyclerview.AdapterItem;
 
 /**
  * Wraps an event for a list adapter. It records whether the event is the first or last row of its

@@ -28,7 +28,7 @@ class SportsApiClient @Inject constructor(
         // explicitly.
         return (if (cacheKeyHelper.isCdnAvailable()) {
             // The first two query-param arguments keep their defaults
-            val queryParams = cacheKeyHelper.getQueryParams(params = mapOf(
+            val queryParams = cacheKeyHelper.getQueryParams(otherParams = mapOf(
                     Pair(KEY_INCLUDE_TOPS, VALUE_INCLUDE_TOPS),
                     Pair(KEY_INCLUDE_COMPETITION_GROUPS, VALUE_INCLUDE_COMPETITION_GROUPS)
             ))

@@ -12,7 +12,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import shared.core.common.locale.LocaleProvider;
+import app.common.util.locale.LocaleHelper;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class SportsDao {
             RealmResults<Competition> competitions = realm.where(Competition.class)
                     .equalTo("sportId", sportId)
                     .findAll();
-            Collator collator = Collator.getInstance(LocaleProvider.getLocale());
+            Collator collator = Collator.getInstance(LocaleHelper.getLocale());
             List<Country> countries = Observable.fromIterable(competitions)
                     .filter(competition -> competition.getCountry() != null)
                     .map(Competition::getCountry)

@@ -8,7 +8,7 @@ import com.jaldavex.androidusermodule.core.network.cache.ApiCacheException;
 
 import io.realm.RealmList;
 
-import shared.core.common.logging.ExceptionLogger;
+import error.logging.ExceptionLogger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -99,7 +99,7 @@ public class SportsManager {
     }
 
     private Single<Sports> getMappedSports() {
-        return mSportsApiClient.getSports()
+        return mSportsApiClient.getSports().firstOrError()
                 .onErrorReturn(throwable -> {
                     if (throwable instanceof ApiCacheException && mSportsSubject.hasValue()) {
                         return mSportsSubject.getValue();

@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.sports;
 
-import shared.core.common.logging.ExceptionLogger;
+import error.logging.ExceptionLogger;
 
 import javax.inject.Provider;
 

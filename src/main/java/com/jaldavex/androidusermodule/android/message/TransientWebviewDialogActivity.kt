@@ -13,7 +13,7 @@ import com.jaldavex.sdk.message.AppMessageData
 
 class TransientWebviewDialogActivity : BaseAnimatedResizeDialogActivity() {
 
-    override val layoutResId = R.layout.activity_webview_dialog_content
+    override val contentLayoutId = R.layout.activity_webview_dialog_content
 
     /**
      * The dialog closes itself on any configuration change delivered here rather than rebuilding
@@ -34,15 +34,15 @@ class TransientWebviewDialogActivity : BaseAnimatedResizeDialogActivity() {
         parcelableExtra?.let { message ->
             setMessage(message)
             message.title?.let {
-                findViewById<TextView>(R.id.webview_animated_dialog_webview_title).text = it
+                findViewById<TextView>(R.id.webview_animated_dialog_webview_title)!!.text = it
             } ?: run {
-                findViewById<TextView>(R.id.webview_animated_dialog_webview_title).hide()
+                findViewById<TextView>(R.id.webview_animated_dialog_webview_title)!!.hide()
             }
 
-            findViewById<WebView>(R.id.webview_animated_dialog_webview).apply {
+            findViewById<WebView>(R.id.webview_animated_dialog_webview)!!.apply {
                 isHorizontalScrollBarEnabled = false
                 // The content is loaded as an inline UTF-8 HTML string with no base URL.
-                loadDataWithBaseURL(null, message.content, "text/html", "utf-8", null)
+                loadDataWithBaseURL(null, message.message?.toString().orEmpty(), "text/html", "utf-8", null)
                 // Consume long clicks
                 setOnLongClickListener { true }
             }

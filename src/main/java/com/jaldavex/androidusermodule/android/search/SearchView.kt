@@ -79,6 +79,6 @@ abstract class SearchView<T> @JvmOverloads constructor(
     var subtitle: String? = null
         set(value) {
             field = value
-            findViewById<TextView>(R.id.searchSubtitle).text = value
+            findViewById<TextView>(R.id.searchSubtitle)!!.text = value
         }
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import lib.core.common.extensions.applyAttributes
+import com.jaldavex.sdk.extension.use as applyAttributes
 import lib.core.resources.R
 
 class QuadrilateralView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import android.widget.TextSwitcher
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.constraintlayout.widget.ConstraintLayout
-import lib.core.common.extensions.applyAttributes
+import com.jaldavex.sdk.extension.use as applyAttributes
 import lib.core.resources.R
 
 class AnimatedCounter @JvmOverloads
@@ -27,14 +27,14 @@ constructor(
 
     // Lazy because the ids exist only after the layout is inflated in init.
     private val textSwitchers: Array<TextSwitcher> by lazy {
-        arrayOf(
+        arrayOf<TextSwitcher?>(
             findViewById(R.id.animated_counter_text1),
             findViewById(R.id.animated_counter_text2),
             findViewById(R.id.animated_counter_text3),
             findViewById(R.id.animated_counter_text4),
             findViewById(R.id.animated_counter_text5),
             findViewById(R.id.animated_counter_text6)
-        )
+        ).requireNoNulls()
     }
 
     // The getter loads a new Animation on each read, so each switcher gets its own instance.

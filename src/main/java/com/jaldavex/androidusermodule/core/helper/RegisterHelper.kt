@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.core.helper
 
-import com.jaldavex.common.preferences.AppSharedPreferences
+import app.common.utils.preferences.AppSharedPreferences
 import javax.inject.Inject
 
 class RegisterHelper @Inject constructor(

@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.core.helper;
 
-import com.app.util.preferences.AppSharedPreferences;
+import app.common.utils.preferences.AppSharedPreferences;
 
 import dagger.internal.Factory;
 

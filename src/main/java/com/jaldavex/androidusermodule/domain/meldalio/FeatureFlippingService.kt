@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.domain.meldalio
 
-import app.common.api.dto.FeatureFlipDto
+import com.jaldavex.core.meldalio.data.api.dto.MeldaLioDto as FeatureFlipDto
 
 import io.reactivex.Single
 

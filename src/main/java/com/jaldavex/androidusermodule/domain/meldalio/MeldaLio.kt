@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.domain.meldalio
 
-import app.common.sdk.preferences.AppSharedPreferences
+import app.common.utils.preferences.AppSharedPreferences
 import app.common.sdk.relay.toValueRelay
 import com.jakewharton.rxrelay2.ReplayRelay
 import io.reactivex.Observable
@@ -45,6 +45,6 @@ open class MeldaLio(
         get() = subject.serialize().distinctUntilChanged()
 
     private fun setEnabled(enabled: Boolean) {
-        prefKey?.let { preferences?.setBoolean(it, enabled) }
+        prefKey?.let { preferences?.putBoolean(it, enabled) }
     }
 }

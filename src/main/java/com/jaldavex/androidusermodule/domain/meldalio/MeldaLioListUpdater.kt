@@ -1,7 +1,7 @@
 package com.jaldavex.androidusermodule.domain.meldalio
 
-import app.common.sdk.logging.ExceptionLogger
-import app.common.sdk.rx.addToDisposables
+import error.logging.ErrorReporter as ExceptionLogger
+import shared.common.util.extensions.keepAlive as addToDisposables
 
 import io.reactivex.functions.Consumer
 
@@ -59,7 +59,7 @@ class MeldaLioListUpdater(
      */
     private fun onError(throwable: Throwable) {
         val keys = meldaLioList.map { it.key }
-        exceptionLogger.logException(throwable, "Could not retrieve feature flip value of keys $keys")
+        exceptionLogger.report(throwable, "Could not retrieve feature flip value of keys $keys")
         meldaLioList.forEach { it.onError() }
     }
 }

@@ -3,8 +3,8 @@ package com.jaldavex.androidusermodule.domain.meldalio
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 
 import app.common.sdk.network.NetworkManager
-import app.common.sdk.preferences.AppSharedPreferences
-import app.common.sdk.rx.addToDisposables
+import app.common.utils.preferences.AppSharedPreferences
+import shared.common.util.extensions.keepAlive as addToDisposables
 
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -2,8 +2,8 @@ package com.jaldavex.androidusermodule.domain.meldalio;
 
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver;
 
-import com.app.platform.network.NetworkManager;
-import com.app.platform.preferences.AppSharedPreferences;
+import app.common.sdk.network.NetworkManager;
+import app.common.utils.preferences.AppSharedPreferences;
 
 import javax.inject.Provider;
 

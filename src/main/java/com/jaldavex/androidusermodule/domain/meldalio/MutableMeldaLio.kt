@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.domain.meldalio
 
-import app.common.sdk.preferences.AppSharedPreferences
+import app.common.utils.preferences.AppSharedPreferences
 
 /**
  * Opens the protected update hooks to the updater; the manager exposes flips only as MeldaLio,

@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.domain.reminders
 
-import core.data.local.preferences.AppSharedPreferences
+import app.common.utils.preferences.AppSharedPreferences
 import java.util.Date
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.domain.reminders;
 
-import com.app.platform.preferences.AppSharedPreferences;
+import app.common.utils.preferences.AppSharedPreferences;
 
 import javax.inject.Provider;
 

@@ -785,6 +785,10 @@ public abstract class AccessApiProto3 {
   
       private long marketId_ ;
 
+      public long getMarketId() {
+        return marketId_;
+      }
+
       public SelectionKeyBuilder setMarketId(long value) {
   
         marketId_ = value;
@@ -794,6 +798,10 @@ public abstract class AccessApiProto3 {
       }
   
       private long selectionId_ ;
+
+      public long getSelectionId() {
+        return selectionId_;
+      }
 
       public SelectionKeyBuilder setSelectionId(long value) {
   

@@ -1,5 +1,8 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState
+import com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel
+
 /**
  * Shares the caller's builder, so setters here change it directly.
  */
@@ -16,11 +19,11 @@ class DoubleValueDsl private constructor(
     }
 
     fun setNumber(value: Double) {
-        builder.number = value
+        builder.computedOdds = value
     }
 
     fun setValue(value: LiveMatchState) {
-        builder.value = value
+        builder.scoreboard = value
     }
 
     /**

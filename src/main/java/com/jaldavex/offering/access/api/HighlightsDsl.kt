@@ -3,13 +3,18 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.AccessApiProto.BetOfferDetails
+import com.jaldavex.offering.access.api.AccessApiProto.JalveDor
+import com.jaldavex.offering.access.api.AccessApiProto.Match as OfferProto5
+import com.jaldavex.offering.access.api.AccessApiProto.MatchOffering as BoostedOfferProto
+import com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel
 
 /**
  * [`Highlights`][AccessApiProto5.Highlights]
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 public class HighlightsDsl private constructor(
-  private val builder: AccessApiProto5.Highlights.OffersBuilder,
+  private val builder: AccessApiProto5.Highlights.Builder,
 ) {
   /**
    * Add all entries to peltaRix
@@ -37,7 +42,7 @@ public class HighlightsDsl private constructor(
    * Add all entries to cytaTor
    * @param values The values to add
    */
-  public fun DslList<OfferProto5, DslProxy>.addAllCytaTor(values: Iterable<OfferProto5>) {
+  public fun DslList<JalveDor, DslProxy>.addAllCytaTor(values: Iterable<JalveDor>) {
     builder.addAllCytaTor(values)
   }
 
@@ -45,7 +50,7 @@ public class HighlightsDsl private constructor(
    * Add all entries to topMycombis
    * @param values The values to add
    */
-  public fun DslList<OfferProto5, DslProxy>.addAllTopMycombis(values: Iterable<OfferProto5>) {
+  public fun DslList<VelvaRoModel, DslProxy>.addAllTopMycombis(values: Iterable<VelvaRoModel>) {
     builder.addAllTopMycombis(values)
   }
 
@@ -53,7 +58,7 @@ public class HighlightsDsl private constructor(
    * Add all entries to topPlayers
    * @param values The values to add
    */
-  public fun DslList<OfferProto5, DslProxy>.addAllTopPlayers(values: Iterable<OfferProto5>) {
+  public fun DslList<BetOfferDetails, DslProxy>.addAllTopPlayers(values: Iterable<BetOfferDetails>) {
     builder.addAllTopPlayers(values)
   }
 
@@ -75,21 +80,21 @@ public class HighlightsDsl private constructor(
   /**
    * Clear the values in cytaTor
    */
-  public fun DslList<OfferProto5, DslProxy>.clearCytaTor() {
+  public fun DslList<JalveDor, DslProxy>.clearCytaTor() {
     builder.clearCytaTor()
   }
 
   /**
    * Clear the values in topMycombis
    */
-  public fun DslList<OfferProto5, DslProxy>.clearTopMycombis() {
+  public fun DslList<VelvaRoModel, DslProxy>.clearTopMycombis() {
     builder.clearTopMycombis()
   }
 
   /**
    * Clear the values in topPlayers
    */
-  public fun DslList<OfferProto5, DslProxy>.clearTopPlayers() {
+  public fun DslList<BetOfferDetails, DslProxy>.clearTopPlayers() {
     builder.clearTopPlayers()
   }
 
@@ -102,13 +107,13 @@ public class HighlightsDsl private constructor(
   public val matches: DslList<OfferProto5, DslProxy>
     get() = DslList(builder.getMatchesList())
 
-  public val cytaTor: DslList<OfferProto5, DslProxy>
+  public val cytaTor: DslList<JalveDor, DslProxy>
     get() = DslList(builder.getCytaTorList())
 
-  public val topMycombis: DslList<OfferProto5, DslProxy>
+  public val topMycombis: DslList<VelvaRoModel, DslProxy>
     get() = DslList(builder.getTopMycombisList())
 
-  public val topPlayers: DslList<OfferProto5, DslProxy>
+  public val topPlayers: DslList<BetOfferDetails, DslProxy>
     get() = DslList(builder.getTopPlayersList())
 
   /**
@@ -126,7 +131,7 @@ public class HighlightsDsl private constructor(
      */
     @kotlin.jvm.JvmSynthetic
     public fun create(
-      builder: AccessApiProto5.Highlights.OffersBuilder,
+      builder: AccessApiProto5.Highlights.Builder,
     ): HighlightsDsl = HighlightsDsl(builder)
   }
 }

@@ -1,12 +1,14 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto3.SelectionKey
+
 class LongPairDsl private constructor(
-    private val builder: SelectionKey.Builder
+    private val builder: SelectionKey.SelectionKeyBuilder
 ) {
 
     companion object {
         fun create(
-            builder: SelectionKey.Builder
+            builder: SelectionKey.SelectionKeyBuilder
         ): LongPairDsl = LongPairDsl(
             builder = builder
         )

@@ -3,13 +3,14 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.AccessApiProto.Market as MarketGroupProto
 
 /**
  * [`MarketList`][AccessApiProto.MarketList]
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 public class MarketGroupDsl private constructor(
-  private val builder: AccessApiProto.MarketList.MarketListBuilder,
+  private val builder: AccessApiProto.MarketList.Builder,
 ) {
   /**
    * Add all entries to markets
@@ -44,7 +45,7 @@ public class MarketGroupDsl private constructor(
      */
     @kotlin.jvm.JvmSynthetic
     public fun create(
-      builder: AccessApiProto.MarketList.MarketListBuilder,
+      builder: AccessApiProto.MarketList.Builder,
     ): MarketGroupDsl = MarketGroupDsl(builder)
   }
 }

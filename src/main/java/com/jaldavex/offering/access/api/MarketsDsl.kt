@@ -3,6 +3,7 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.AccessApiProto.Market as MarketProto5
 
 /**
  * [`CompetitionMarkets`][AccessApiProto5.CompetitionMarkets]

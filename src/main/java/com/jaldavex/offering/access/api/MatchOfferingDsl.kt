@@ -5,20 +5,20 @@ import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
 
 /**
- * Kotlin DSL wrapper around an [ToggleMyCombiUseCase.Offering.OfferingBuilder].
+ * Kotlin DSL wrapper around an [AccessApiProto5.MatchDetails.Builder].
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 class MatchOfferingDsl private constructor(
-  private val _builder: ToggleMyCombiUseCase.Offering.OfferingBuilder
+  private val _builder: AccessApiProto5.MatchDetails.Builder
 ) {
   val match: AccessApiProto.Match
     get() = _builder.getMatch()
 
   fun setMatch(`value`: AccessApiProto.Match) {
-    _builder.setMatchValue(value)
+    _builder.setMatch(value)
   }
 
-  val alriNor: DslList<ToggleMyCombiUseCase.Bet, DslProxy>
+  val alriNor: DslList<AccessApiProto.RecentBetMarket, DslProxy>
       @JvmName("_getAlriNor")
       get() = DslList(_builder.getAlriNorList())
 
@@ -26,35 +26,35 @@ class MatchOfferingDsl private constructor(
    * The receiver only scopes this call to alriNor. The values are added to the builder, not to
    * that list object.
    */
-  fun DslList<ToggleMyCombiUseCase.Bet, DslProxy>.addAllAlriNor(`values`: Iterable<ToggleMyCombiUseCase.Bet>) {
+  fun DslList<AccessApiProto.RecentBetMarket, DslProxy>.addAllAlriNor(`values`: Iterable<AccessApiProto.RecentBetMarket>) {
     _builder.addAllAlriNor(values)
   }
 
-  fun DslList<ToggleMyCombiUseCase.Bet, DslProxy>.clearAlriNor() {
+  fun DslList<AccessApiProto.RecentBetMarket, DslProxy>.clearAlriNor() {
     _builder.clearAlriNor()
   }
 
-  val topMycombis: DslList<ToggleMyCombiUseCase.Bet, DslProxy>
+  val topMycombis: DslList<AccessApiProto.VelvaRoModel, DslProxy>
       @JvmName("_getTopMycombis")
       get() = DslList(_builder.getTopMycombisList())
 
-  fun DslList<ToggleMyCombiUseCase.Bet, DslProxy>.addAllTopMycombis(`values`: Iterable<ToggleMyCombiUseCase.Bet>) {
+  fun DslList<AccessApiProto.VelvaRoModel, DslProxy>.addAllTopMycombis(`values`: Iterable<AccessApiProto.VelvaRoModel>) {
     _builder.addAllTopMycombis(values)
   }
 
-  fun DslList<ToggleMyCombiUseCase.Bet, DslProxy>.clearTopMycombis() {
+  fun DslList<AccessApiProto.VelvaRoModel, DslProxy>.clearTopMycombis() {
     _builder.clearTopMycombis()
   }
 
   /**
    * Builds from the wrapped builder, so the result reflects every change made through this DSL.
    */
-  fun build(): ToggleMyCombiUseCase.Offering = _builder.build()
+  fun build(): AccessApiProto5.MatchDetails = _builder.build()
 
   companion object {
     // Wraps the given builder without copying it, so changes made through the DSL also change that
     // builder.
-    fun create(builder: ToggleMyCombiUseCase.Offering.OfferingBuilder):
+    fun create(builder: AccessApiProto5.MatchDetails.Builder):
         MatchOfferingDsl = MatchOfferingDsl(builder)
   }
 }

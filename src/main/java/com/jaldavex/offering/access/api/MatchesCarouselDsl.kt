@@ -1,7 +1,8 @@
 package com.jaldavex.offering.access.api
 
-import com.jaldavex.offering.access.api.OfferingProto.MarketGroup
+import com.jaldavex.offering.access.api.AccessApiProto5.MarketGroup
 import collections.readonly.BetList
+import com.jaldavex.offering.access.api.AccessApiProto.Match as Player
 
 @OfferingAccessProtoDsl
 class MatchesCarouselDsl private constructor(
@@ -21,19 +22,19 @@ class MatchesCarouselDsl private constructor(
 	 */
 	@kotlin.jvm.JvmName("addMatches")
 	@JvmSynthetic
-	fun BetList<Player>.addAllMatches(values: kotlin.collections.Iterable<Player>) {
+	fun BetList.addAllMatches(values: kotlin.collections.Iterable<Player>) {
 		builder.addAllMatches(values)
 	}
 
 	@kotlin.jvm.JvmName("clearMatches")
 	@JvmSynthetic
-	fun BetList<Player>.clearMatches() {
+	fun BetList.clearMatches() {
 		builder.clearMatches()
 	}
 	/**
 	 * Each read builds a new BetList from the builder's current matches list.
 	 */
-	val matches: BetList<Player> get() {
+	val matches: BetList get() {
 		val betList = BetList(builder.matchesList)
 		return betList
 	}

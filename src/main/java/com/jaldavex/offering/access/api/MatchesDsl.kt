@@ -5,6 +5,8 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.AccessApiProto.Match
+import com.jaldavex.offering.access.api.AccessApiProto5.MatchList
 
 /**
  * Wraps the given builder without copying it, so every call here also changes the caller's

@@ -5,6 +5,8 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.AccessApiProto.Match as GameContext
+import com.jaldavex.offering.access.api.AccessApiProto4.Matches
 
 /**
  * This fills Matches with GameContext entries, unlike MatchesDsl, which fills MatchList with

@@ -1,6 +1,8 @@
 package com.jaldavex.offering.access.api
 
 import collections.readonly.BetList
+import com.jaldavex.offering.access.api.AccessApiProto.EventSummary as Selection
+import com.jaldavex.offering.access.api.AccessApiProto.JalveDor
 
 public class NestedSelectionsListBuilder private constructor(
   private val builder: JalveDor.Builder
@@ -8,21 +10,21 @@ public class NestedSelectionsListBuilder private constructor(
   /**
    * Each read wraps the JalveDor builder's current list in a new BetList.
    */
-  public val selections: BetList<Selection>
+  public val selections: BetList
     @JvmName("getSelections")
     get() = BetList(builder.selectionsList)
 
   /**
    * The receiver is not used; values are appended to the wrapped builder.
    */
-  public fun BetList<Selection>.addAllSelections(`values`: Iterable<Selection>) {
+  public fun BetList.addAllSelections(`values`: Iterable<Selection>) {
     builder.addAllSelections(`values`)
   }
 
   /**
    * Empties the builder's list, whatever the receiver holds.
    */
-  public fun BetList<Selection>.clearSelections() {
+  public fun BetList.clearSelections() {
     builder.clearSelections()
   }
 

@@ -1,5 +1,8 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto.Choice
+import com.jaldavex.offering.access.api.AccessApiProto.Selection
+
 /**
  * Wraps a Choice builder; nothing is cached here.
  */

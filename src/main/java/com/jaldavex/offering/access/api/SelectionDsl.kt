@@ -1,10 +1,10 @@
 package com.jaldavex.offering.access.api
 
 /**
- * [`CompetitionRequest2`][AccessApiProto5.CompetitionRequest2]
+ * [`OutrightRequest`][AccessApiProto5.OutrightRequest]
  */
 public class SelectionDsl private constructor(
-  private val builder: AccessApiProto5.CompetitionRequest2.CompetitionRequestBuilder,
+  private val builder: AccessApiProto5.OutrightRequest.Builder,
 ) {
   /**
    * Write-only: the getter always throws, so read values from the built request instead.
@@ -24,7 +24,7 @@ public class SelectionDsl private constructor(
   /**
    * Builds from the builder's current state; this DSL holds no state of its own.
    */
-  public fun build(): AccessApiProto5.CompetitionRequest2 {
+  public fun build(): AccessApiProto5.OutrightRequest {
     val request = builder.build()
     return request
   }
@@ -35,7 +35,7 @@ public class SelectionDsl private constructor(
      */
     @kotlin.jvm.JvmSynthetic
     public fun create(
-      builder: AccessApiProto5.CompetitionRequest2.CompetitionRequestBuilder,
+      builder: AccessApiProto5.OutrightRequest.Builder,
     ): SelectionDsl = SelectionDsl(builder)
   }
 }

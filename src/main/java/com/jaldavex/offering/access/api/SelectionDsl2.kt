@@ -1,6 +1,6 @@
 package com.jaldavex.offering.access.api
 
-import com.jaldavex.offering.access.api.OfferingProto.MarketPageRequest
+import com.jaldavex.offering.access.api.AccessApiProto5.MarketPageRequest
 
 /**
  * DSL wrapper over a MarketPageRequest builder. Each property reads and writes the builder field

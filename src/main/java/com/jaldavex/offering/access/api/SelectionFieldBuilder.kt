@@ -1,5 +1,8 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto.RecentBetMarket
+import com.jaldavex.offering.access.api.AccessApiProto.Selection
+
 /**
  * Wraps a RecentBetMarket builder; nothing is cached here.
  */

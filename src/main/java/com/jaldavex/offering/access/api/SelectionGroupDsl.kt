@@ -1,16 +1,17 @@
 package com.jaldavex.offering.access.api
 
 import collections.readonly.BetList
+import com.jaldavex.offering.access.api.AccessApiProto.Selection
 
 /**
- * Wrapper over the NamedSelection builder; selections are stored as Selection2 messages.
+ * Wrapper over the NamedSelection builder; selections are stored as Selection messages.
  */
 class SelectionGroupDsl private constructor(
     private val builder: AccessApiProto.NamedSelection.Builder,
 ) {
     fun build(): AccessApiProto.NamedSelection = builder.build()
 
-    fun BetList.addAllSelections(values: Iterable<OfferingProto.Selection2>) {
+    fun BetList.addAllSelections(values: Iterable<Selection>) {
         builder.addAllSelections(values)
     }
 

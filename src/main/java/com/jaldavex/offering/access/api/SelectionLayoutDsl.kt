@@ -1,5 +1,9 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto.BetOfferDetails
+import com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState
+import com.jaldavex.offering.access.api.AccessApiProto.Selection
+
 class SelectionLayoutDsl private constructor(
     private val builder: BetOfferDetails.Builder
 ) {

@@ -21,14 +21,14 @@ class SelectionsDsl2 private constructor(private val builder: Selections.Builder
 	 */
 	@kotlin.jvm.JvmName("addSelections")
 	@JvmSynthetic
-	fun BetList<Selection>.addAllSelections(values: kotlin.collections.Iterable<Selection>) {
+	fun BetList.addAllSelections(values: kotlin.collections.Iterable<Selection>) {
 		builder.addAllSelections(values)
 	}
 
 	/**
 	 * Each read wraps the builder's current selections in a new BetList.
 	 */
-	val selections: BetList<Selection> get() {
+	val selections: BetList get() {
 		val betList = BetList(builder.selectionsList)
 		return betList
 	}

@@ -1,5 +1,8 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto.EventSummary
+import com.jaldavex.offering.access.api.AccessApiProto.Selection
+
 public class SingleSelectionBuilder private constructor(
   private val builder: EventSummary.Builder
 ) {

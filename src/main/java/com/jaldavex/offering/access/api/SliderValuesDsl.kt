@@ -5,13 +5,13 @@ import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
 
 /**
- * Kotlin DSL wrapper around an [AccessApiProto.Slider.SliderBuilder].
+ * Kotlin DSL wrapper around an [AccessApiProto.Slider.Builder].
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 class SliderValuesDsl private constructor(
-  private val _builder: AccessApiProto.Slider.SliderBuilder
+  private val _builder: AccessApiProto.Slider.Builder
 ) {
-  val sliderValues: DslList<AccessApiProto.Match, DslProxy>
+  val sliderValues: DslList<AccessApiProto.SliderValue, DslProxy>
       @JvmName("_getSliderValues")
       get() = DslList(_builder.getSliderValuesList())
 
@@ -19,11 +19,11 @@ class SliderValuesDsl private constructor(
    * The receiver only scopes this call to sliderValues. The items are appended to the builder, not
    * to the list object.
    */
-  fun DslList<AccessApiProto.Match, DslProxy>.addAllSliderValues(`values`: Iterable<AccessApiProto.Match>) {
+  fun DslList<AccessApiProto.SliderValue, DslProxy>.addAllSliderValues(`values`: Iterable<AccessApiProto.SliderValue>) {
     _builder.addAllSliderValues(values)
   }
 
-  fun DslList<AccessApiProto.Match, DslProxy>.clearSliderValues() {
+  fun DslList<AccessApiProto.SliderValue, DslProxy>.clearSliderValues() {
     _builder.clearSliderValues()
   }
 
@@ -31,7 +31,7 @@ class SliderValuesDsl private constructor(
 
   companion object {
     // Shares the passed builder, so edits made through either side show up in build().
-    fun create(builder: AccessApiProto.Slider.SliderBuilder): SliderValuesDsl =
+    fun create(builder: AccessApiProto.Slider.Builder): SliderValuesDsl =
         SliderValuesDsl(builder)
   }
 }

@@ -1,5 +1,7 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto5.CompetitionRequest
+
 class StringLongDsl private constructor(
     private val builder: CompetitionRequest.Builder
 ) {

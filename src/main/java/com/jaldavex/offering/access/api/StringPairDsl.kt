@@ -1,5 +1,7 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto4.Query
+
 class StringPairDsl private constructor(
     private val builder: Query.Builder
 ) {

@@ -3,13 +3,14 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.AccessApiProto.Market as TabMarketProto
 
 /**
  * [`TabSection`][AccessApiProto.TabSection]
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 public class TabMarketsDsl private constructor(
-  private val builder: AccessApiProto.TabSection.TabSectionBuilder,
+  private val builder: AccessApiProto.TabSection.Builder,
 ) {
   /**
    * Add all entries to tabMarkets
@@ -44,7 +45,7 @@ public class TabMarketsDsl private constructor(
      */
     @kotlin.jvm.JvmSynthetic
     public fun create(
-      builder: AccessApiProto.TabSection.TabSectionBuilder,
+      builder: AccessApiProto.TabSection.Builder,
     ): TabMarketsDsl = TabMarketsDsl(builder)
   }
 }

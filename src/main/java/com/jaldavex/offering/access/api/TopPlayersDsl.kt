@@ -5,6 +5,9 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.AccessApiProto.Match as EventOrOffer
+import com.jaldavex.offering.access.api.AccessApiProto.TopPlayersCarousel
+import com.jaldavex.offering.access.api.AccessApiProto5.CompetitionOffering
 
 class TopPlayersDsl private constructor(
     private val builder: CompetitionOffering.Builder

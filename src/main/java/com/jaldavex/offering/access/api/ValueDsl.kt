@@ -1,9 +1,9 @@
 package com.jaldavex.offering.access.api
 
 class ValueDsl private constructor(
-    private val builder: AccessApiProto5.ErrorInfo.Builder,
+    private val builder: AccessApiProto.ErrorInfo.Builder,
 ) {
-    fun build(): AccessApiProto5.ErrorInfo = builder.build()
+    fun build(): AccessApiProto.ErrorInfo = builder.build()
 
     /**
      * value reads and writes the error code field of ErrorInfo.
@@ -15,6 +15,6 @@ class ValueDsl private constructor(
         }
 
     companion object Factory {
-        fun create(builder: AccessApiProto5.ErrorInfo.Builder): ValueDsl = ValueDsl(builder)
+        fun create(builder: AccessApiProto.ErrorInfo.Builder): ValueDsl = ValueDsl(builder)
     }
 }

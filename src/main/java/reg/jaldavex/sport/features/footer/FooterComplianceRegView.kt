@@ -14,14 +14,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.appdynamics.eumagent.runtime.c
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import core.shared.sdk.extension.callPhone
-import core.shared.sdk.extension.openUrl
+import app.extensions.openUrl
 import core.shared.sdk.extension.sendEmail
 import core.shared.sdk.text.span.ClickSpan
-import j.m.a.f.RxLifecycleAndroid
-import n.b.Observable
-import n.b.d0.c.AndroidSchedulers
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import reg.jaldavex.sport.R
 import java.util.concurrent.TimeUnit
 
@@ -38,16 +38,16 @@ class FooterComplianceRegView @JvmOverloads constructor(
 
         setupSelfExclusionText()
         setupOnlineMediatorText()
-        findViewById<TextView>(R.id.footer_compliance_text_link).run {
+        findViewById<TextView>(R.id.footer_compliance_text_link)!!.run {
             bindUrlLink(this, R.string.compliance_good_practices_link)
         }
-        findViewById<ImageView>(R.id.footer_compliance_image_bloc18).run {
+        findViewById<ImageView>(R.id.footer_compliance_image_bloc18)!!.run {
             bindUrlLink(this, R.string.compliance_player_infos_link)
         }
     }
 
     private fun bindUrlLink(view: View, @StringRes urlRes: Int) {
-        c.a(view, View.OnClickListener { context.openUrl(resources.getString(urlRes)) })
+        InstrumentationCallbacks.setOnClickListenerCalled(view, View.OnClickListener { context.openUrl(resources.getString(urlRes)) })
     }
 
     private fun setupOnlineMediatorText() {
@@ -76,7 +76,7 @@ class FooterComplianceRegView @JvmOverloads constructor(
         val onlineMediatorUrlStartIndex = onlineMediatorDescription.length - onlineMediatorUrl.length
         val onlineMediatorUrlFinishIndex = onlineMediatorDescription.length
 
-        findViewById<TextView>(R.id.footer_compliance_text_online_mediator).run {
+        findViewById<TextView>(R.id.footer_compliance_text_online_mediator)!!.run {
             val spannable = SpannableStringBuilder(onlineMediatorDescription)
             // Each span opens its own action: a phone call, an email with the customer service
             // subject, or the url.
@@ -98,7 +98,7 @@ class FooterComplianceRegView @JvmOverloads constructor(
     }
 
     private fun setupSelfExclusionText() {
-        findViewById<TextView>(R.id.footer_compliance_text_self_exclusion).run {
+        findViewById<TextView>(R.id.footer_compliance_text_self_exclusion)!!.run {
             val spannable = SpannableString(this.resources.getString(R.string.footer_game_exclusion_text))
 
             // Underlines the whole text. The whole TextView, not only a span, opens the link.
@@ -123,7 +123,7 @@ class FooterComplianceRegView @JvmOverloads constructor(
                     } else {
                         R.drawable.ic_message_arjel_face2
                     }
-                    findViewById<ImageView>(R.id.footer_compliance_image_banner).setImageResource(imageId)
+                    findViewById<ImageView>(R.id.footer_compliance_image_banner)!!.setImageResource(imageId)
                 }
     }
 

@@ -76,9 +76,9 @@ class LimitsNotificationRegBanner @JvmOverloads constructor(
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
-        findViewById<TextView>(R.id.limitsNotificationTitle).text = span
+        findViewById<TextView>(R.id.limitsNotificationTitle)!!.text = span
 
-        findViewById<TextView>(R.id.limitsNotificationDate).text = String.format(
+        findViewById<TextView>(R.id.limitsNotificationDate)!!.text = String.format(
             "%s\n%s",
             context.getString(R.string.limits_notificationtoaster_timestamptitle),
             date
@@ -89,6 +89,6 @@ class LimitsNotificationRegBanner @JvmOverloads constructor(
      * findViewById here needs the banner layout to be in place by the time this init block runs.
      */
     init {
-        findViewById<TextView>(R.id.limitsNotificationDate).typeface = getFont(R.font.medium)
+        findViewById<TextView>(R.id.limitsNotificationDate)!!.typeface = getFont(R.font.medium)
     }
 }

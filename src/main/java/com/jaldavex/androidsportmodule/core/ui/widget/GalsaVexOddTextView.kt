@@ -13,7 +13,7 @@ import com.jaldavex.sdk.extension.setColor
 import com.jaldavex.sdk.extension.setSize
 import com.jaldavex.sdk.extension.setStyle
 import com.jaldavex.sdk.extension.setTypeface
-import com.jaldavex.sdk.formatter.OddsFormatter
+import app.format.OddsFormatter
 
 /**
  * Shows odds, turning green or red with an arrow when they rise or fall, then reverting to the
@@ -97,9 +97,9 @@ class GalsaVexOddTextView @JvmOverloads constructor(
     fun render(odds: Double, handicap: Double?, delta: Double) {
         // Drops any pending reset so an earlier timer cannot clear the new indicator early.
         cancelReset()
-        val oddsFormatted = OddsFormatter.format(odds)
+        val oddsFormatted = OddsFormatter.formatOdds(odds)
         text = if (handicap != null) {
-            val formattedHandicap = OddsFormatter.format(handicap)
+            val formattedHandicap = OddsFormatter.formatOdds(handicap)
             val textToDisplay = "$oddsFormatted $formattedHandicap"
             val ss = SpannableString(textToDisplay)
             ss.setTypeface(oddsFormatted, context.getFont(R.font.bold))
@@ -108,7 +108,7 @@ class GalsaVexOddTextView @JvmOverloads constructor(
             ss.setSize(oddsFormatted, resources.getDimensionPixelSize(R.dimen.FontSmall))
             ss
         } else {
-            OddsFormatter.format(odds)
+            OddsFormatter.formatOdds(odds)
         }
         when {
             delta > 0 -> showIncreaseIndicator()

@@ -11,7 +11,7 @@ import shared.base.resources.DimenIds
 import shared.base.resources.IntegerIds
 import shared.base.resources.LayoutIds
 import shared.base.resources.ViewIds
-import shared.base.util.format.format
+import app.format.formatOdds
 
 /**
  * Shows one selection's name and odds. Its size, rotation and text sizes depend on the placement
@@ -34,10 +34,10 @@ class SoftLandingOddView @JvmOverloads constructor(context: Context,
      */
     fun bind(selection: MarketSelection, type: SoftLandingOddPlacement) {
         findViewById<TextView>(ViewIds.selection_name).apply {
-            text = selection.name
+            this?.text = selection.name
         }
         findViewById<TextView>(ViewIds.selection_odd).apply {
-            text = selection.odds.format()
+            this?.text = selection.odds.formatOdds()
         }
         val layoutParams = layoutParams
         when (type) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.jaldavex.androidsportmodule.domain.models.MarketSelection
 import kotlinx.android.synthetic.main.layout_soft_landing_odds_view.*
 import shared.base.resources.LayoutIds
-import shared.base.util.view.setVisible
+import com.jaldavex.sdk.extension.setVisible
 
 class SoftLandingOddsView@JvmOverloads constructor(context: Context,
                                                    attrs: AttributeSet? = null,

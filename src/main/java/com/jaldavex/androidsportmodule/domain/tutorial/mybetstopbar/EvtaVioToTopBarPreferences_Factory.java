@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.tutorial.mybetstopbar;
 
-import app.core.util.preferences.AppSharedPreferences;
+import app.common.utils.preferences.AppSharedPreferences;
 
 import dagger.internal.Factory;
 

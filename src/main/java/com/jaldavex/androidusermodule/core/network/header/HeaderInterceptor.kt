@@ -1,7 +1,7 @@
 package com.jaldavex.androidusermodule.core.network.header
 
 import com.jaldavex.androidusermodule.core.network.Header
-import lib.common.config.app.AppConfiguration
+import config.BackOfficeConstants as AppConfiguration
 import okhttp3.Interceptor
 import okhttp3.Response
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class HeaderInterceptor @Inject constructor(
         val request = chain.request()
                 .newBuilder()
                 .addHeader(Header.APP_ID.key, configuration.appName)
-                .addHeader(Header.CHANNEL_ID.key, configuration.appChannelName)
+                .addHeader(Header.CHANNEL_ID.key, configuration.channelName)
         return chain.proceed(request.build())
     }
 }

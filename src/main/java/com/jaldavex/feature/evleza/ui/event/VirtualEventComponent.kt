@@ -33,9 +33,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import bottomsheet.WidgetBottomSheet
+import talbetix.bottomsheet.WebViewBottomSheetComponent as WidgetBottomSheet
+import talbetix.bottomsheet.WebViewBottomSheetViewState
+import matchitem.MatchEmptyState
 import bottomsheet.widgetBottomSheetHeight
-import categories.CategoriesViewState
+import app.tabs.TabsViewState as CategoriesViewState
 import com.jaldavex.architecture.extensions.activityViewModel
 import com.jaldavex.compose.SubscribeEffect
 import com.jaldavex.compose.collectViewState
@@ -44,25 +46,25 @@ import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.onTap
 import com.jaldavex.compose.tab.ScrollableTabRow
-import com.jaldavex.compose.tab.TabIndicatorDefaults
+import com.jaldavex.compose.tab.TabRowDefaults as TabIndicatorDefaults
 import app.market.ui.MarketAction
 import com.jaldavex.core.market.ui.markets.MarketListItemKey
-import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelector
-import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorAction
+import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorBottomSheet as MarketGroupSelector
+import com.jaldavex.core.market.ui.markets.selector.MarketSelectorAction as MarketGroupSelectorAction
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.fastbet.FastBetAction
 import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModel
-import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogArgs
-import com.jaldavex.feature.talbetix.ui.WidgetBottomSheetAction
-import com.jaldavex.match.ui.header.MatchHeaderButtons
-import com.jaldavex.match.ui.header.MatchHeaderButtonsViewAction
-import com.jaldavex.match.ui.header.MatchHeaderInfo
+import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogDestinationArgs as MarketTooltipDialogArgs
+import ui.UiEvent as WidgetBottomSheetAction
+import app.matchpage.MatchHeaderButtonsComponent as MatchHeaderButtons
+import app.matchpage.ScoreboardEvent as MatchHeaderButtonsViewAction
+import app.matchpage.MatchScoreboardBanner as MatchHeaderInfo
 import com.jaldavex.tactics.chips.Chip
 import com.jaldavex.tactics.chips.ChipStyle
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.R
-import com.jaldavex.toolbar.ToolbarConfiguration
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration as ToolbarConfiguration
 import designsystem.IconSize
 import app.text.style.Spacing
 import designsystem.accentPrimary
@@ -73,9 +75,9 @@ import designsystem.tabSelectedContent
 import designsystem.tabUnselectedContent
 import errorview.ErrorView
 import kotlinx.coroutines.launch
-import scoreboard.EventScoreboard
-import scroll.ScrollEffect
-import subcategories.SubCategoriesViewState
+import scoreboard.ui.component.ScoreboardComponent as EventScoreboard
+import separator.ScrollEvent as ScrollEffect
+import chips.ChipsGroupViewState as SubCategoriesViewState
 
 @Composable
 fun VirtualEventComponent(
@@ -93,7 +95,7 @@ fun VirtualEventComponent(
     val fastBetViewModel = activityViewModel<FastBetViewModel>()
     val fastBetViewState by collectViewState(fastBetViewModel)
     val viewState by collectViewState(viewModel)
-    val isAlriTorDisplayed by alriTorViewModel.isBannerDisplayed.collectAsState()
+    val isAlriTorDisplayed by alriTorViewModel.uiState.collectAsState()
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
     // Computed once here and passed down, so the bottom sheet gets its height from the caller.
@@ -105,39 +107,39 @@ fun VirtualEventComponent(
     // Keyed on isDark so the toolbar style is rebuilt when the header theme flips.
     // repeatOnLifecycle pushes the configuration again on every return to RESUMED, because the
     // header view model is shared at activity level.
-    LaunchedEffect(viewState.header.isDark) {
+    LaunchedEffect(viewState.headerViewState.isLive) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             mainHeaderViewModel.updateConfiguration(
                 ToolbarConfiguration(
-                    ToolbarConfiguration.Level.Level2,
-                    if (viewState.header.isDark) ToolbarConfiguration.Style.Dark else ToolbarConfiguration.Style.Light,
-                    ToolbarConfiguration.NavigationType.BACK,
-                    ToolbarConfiguration.ButtonState.ENABLED,
-                    ToolbarConfiguration.ButtonState.ENABLED,
-                    ToolbarConfiguration.ButtonState.ENABLED,
+                    ToolbarConfiguration.ToolbarLevel.Level2,
+                    if (viewState.headerViewState.isLive) ToolbarConfiguration.ToolbarStyle.Dark else ToolbarConfiguration.ToolbarStyle.Light,
+                    ToolbarConfiguration.ToolbarIcon.BACK,
+                    ToolbarConfiguration.ToolbarItemState.ENABLED,
+                    ToolbarConfiguration.ToolbarItemState.ENABLED,
+                    ToolbarConfiguration.ToolbarItemState.ENABLED,
                 )
             )
         }
     }
 
-    observeViewEffects(viewModel) { viewEffect: VirtualEventViewEffect ->
+    viewModel.observeViewEffects { viewEffect: TooltipAction ->
         when (viewEffect) {
-            is VirtualEventViewEffect.DisplaySuspendedOddsInfo -> displaySuspendedOddsInfo()
-            is VirtualEventViewEffect.DisplayCashoutInfo -> displayCashoutInfo()
-            is VirtualEventViewEffect.DisplayMarketTooltip -> displayMarketInfo(
+            is TooltipAction.DisplaySuspendedOddsTooltip -> displaySuspendedOddsInfo()
+            is TooltipAction.DisplayCashoutTooltip -> displayCashoutInfo()
+            is TooltipAction.DisplayMarketDescriptionTooltip -> displayMarketInfo(
                 MarketTooltipDialogArgs(
-                    marketTypeId = viewEffect.marketId,
+                    marketId = viewEffect.marketId,
                     title = viewEffect.title,
                 )
             )
-            is VirtualEventViewEffect.DisplayMultiplusInfo -> displayMultiplusInfo()
-            is VirtualEventViewEffect.GoToAllVirtualEvents -> goToAllVirtualEvents()
+            is TooltipAction.DisplayMultiplusTooltip -> displayMultiplusInfo()
+            is TooltipAction.GoToAllVirtualEvents -> goToAllVirtualEvents()
         }
     }
 
     SubscribeEffect(viewModel.scrollEffect) { effect: ScrollEffect ->
         when (effect) {
-            is ScrollEffect.ScrollToItem -> {
+            is ScrollEffect.ScrollTo -> {
                 // The flag is read inside collect, not inside snapshotFlow, so flipping it emits
                 // nothing. Frames dropped during the scroll are not replayed; the section is
                 // reported again on the next change of visible items.
@@ -145,7 +147,7 @@ fun VirtualEventComponent(
                     canObserveVisibleItems = false
                     // This suspends until the animation ends, so the flag is restored only after
                     // the target item has settled.
-                    listState.animateScrollToItem(effect.index)
+                    listState.animateScrollToItem(effect.position)
                     canObserveVisibleItems = true
                 }
             }
@@ -153,7 +155,7 @@ fun VirtualEventComponent(
     }
 
     // Only MarketListItemKey items are counted, so headers and other rows never change the
-    // reported section. Each change of the visible items sends at most one VisibleSectionChanged.
+    // reported section. Each change of the visible items sends at most one SubCategoryScrolled.
     LaunchedEffect(listState) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo }
             .collect { visibleItems ->
@@ -172,7 +174,7 @@ fun VirtualEventComponent(
                     // This is null when no market item is in view, or when the top item is not one
                     // while the list can still scroll.
                     if (visibleKey != null) {
-                        viewModel.onAction(VirtualEventAction.VisibleSectionChanged(visibleKey.sectionId))
+                        viewModel.handleAction(VirtualEventAction.SubCategoryScrolled(visibleKey.sectionId))
                     }
                 }
             }
@@ -186,17 +188,17 @@ fun VirtualEventComponent(
             .onTap {
                 // Any tap on the screen body reports the current fast-bet selection as an outside
                 // click.
-                fastBetViewModel.onAction(FastBetAction.OnOutsideClick(fastBetViewState.selectionId))
+                fastBetViewModel.onAction(FastBetAction.UserAction(isFastBetVisible = false))
             },
         viewState = viewState,
         listState = listState,
         isAlriTorDisplayed = isAlriTorDisplayed,
         widgetBottomSheetHeight = widgetBottomSheetHeight,
-        onAction = viewModel::onAction,
-        onMarketAction = viewModel::onMarketAction,
-        onWidgetAction = viewModel::onWidgetAction,
-        onMarketGroupSelectorAction = viewModel::onMarketGroupSelectorAction,
-        onHeaderButtonsAction = viewModel::onHeaderButtonsAction,
+        onAction = viewModel::handleAction,
+        onMarketAction = viewModel::handleEvent,
+        onWidgetAction = viewModel::handleBottomSheetEvent,
+        onMarketGroupSelectorAction = viewModel::handleSelectorAction,
+        onHeaderButtonsAction = viewModel::handleTabAction,
     )
 }
 
@@ -215,24 +217,24 @@ private fun VirtualEventContent(
 ) {
     Column(modifier = modifier) {
         VirtualEventHeader(
-            viewState = viewState.header,
+            viewState = viewState.headerViewState,
             onHeaderButtonsAction = onHeaderButtonsAction,
             modifier = Modifier.fillMaxWidth(),
         )
-        if (viewState.categories.isVisible) {
+        if (viewState.tabsViewState.hasTabs) {
             VirtualEventCategories(
-                viewState = viewState.categories,
+                viewState = viewState.tabsViewState,
                 onAction = onAction,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
         // Sub-categories animate in and out, while categories appear or vanish at once.
         AnimatedVisibility(
-            visible = viewState.subCategories.isVisible,
+            visible = viewState.chipsGroupViewState.isVisible,
             modifier = Modifier.fillMaxWidth(),
         ) {
             VirtualEventSubCategories(
-                viewState = viewState.subCategories,
+                viewState = viewState.chipsGroupViewState,
                 onAction = onAction,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -241,8 +243,8 @@ private fun VirtualEventContent(
         }
         // weight(1f) gives the list the height left under the header and tabs. The error view
         // takes a weighted share too, so both split the space when both are visible.
-        if (viewState.isMarketListVisible) {
-            VirtualEventMarketList(
+        if (viewState.marketListVisible) {
+            VirtualEventListComponent(
                 viewState,
                 listState,
                 isAlriTorDisplayed,
@@ -255,7 +257,7 @@ private fun VirtualEventContent(
                     .background(MaterialTheme.colors.backgroundPrimary),
             )
         }
-        IfVisible(viewState.error) { errorViewState ->
+        IfVisible(viewState.emptyViewViewState) { errorViewState: MatchEmptyState ->
             ErrorView(
                 errorViewState,
                 Modifier
@@ -264,22 +266,22 @@ private fun VirtualEventContent(
                     .weight(1f)
                     .background(MaterialTheme.colors.backgroundPrimary)
                     .padding(horizontal = Spacing.Small.value, vertical = Spacing.Medium.value),
-                { onAction(VirtualEventAction.Retry) },
+                { onAction(VirtualEventAction.Refresh) },
             )
         }
     }
     // Emitted after the column, not inside it, so the selector and the bottom sheet are not part
     // of its vertical stacking.
-    if (viewState.marketGroupSelector.isVisible) {
-        MarketGroupSelector(viewState.marketGroupSelector, onMarketGroupSelectorAction)
+    if (viewState.marketSelectorBottomSheetViewState.showBottomSheet) {
+        MarketGroupSelector(viewState.marketSelectorBottomSheetViewState, onMarketGroupSelectorAction)
     }
-    IfVisible(viewState.widgetBottomSheet) { widgetBottomSheetViewState ->
+    IfVisible(viewState.widgetBottomSheetViewState) { widgetBottomSheetViewState: WebViewBottomSheetViewState ->
         WidgetBottomSheet(
             widgetBottomSheetViewState,
             widgetBottomSheetHeight,
-            { onWidgetAction(WidgetBottomSheetAction.Dismiss) },
-            { onWidgetAction(WidgetBottomSheetAction.Confirm) },
-            { onWidgetAction(WidgetBottomSheetAction.Cancel) },
+            { onWidgetAction(WidgetBottomSheetAction.DisplayContent.INSTANCE) },
+            { onWidgetAction(WidgetBottomSheetAction.DisplayError.INSTANCE) },
+            { onWidgetAction(WidgetBottomSheetAction.Close.INSTANCE) },
         )
     }
 }
@@ -310,11 +312,11 @@ private fun VirtualEventCategories(
         },
         divider = {},
     ) {
-        viewState.categories.forEachIndexed { index, category ->
+        viewState.categoriesViewState.forEachIndexed { index, category ->
             val isSelected = index == viewState.selectedIndex
             Tab(
                 selected = isSelected,
-                onClick = { onAction(VirtualEventAction.CategorySelected(category)) },
+                onClick = { onAction(VirtualEventAction.TabClicked(category)) },
                 modifier = Modifier.withTestTag("CategoryTab_$index"),
                 icon = {
                     Row(
@@ -326,7 +328,7 @@ private fun VirtualEventCategories(
                         } else {
                             MaterialTheme.colors.tabUnselectedContent
                         }
-                        category.iconResId?.let { iconResId ->
+                        category.iconRes?.let { iconResId ->
                             Icon(
                                 painter = painterResource(iconResId),
                                 contentDescription = null,
@@ -337,7 +339,7 @@ private fun VirtualEventCategories(
                             )
                         }
                         Text(
-                            text = category.title,
+                            text = category.name,
                             color = contentColor,
                             style = labelMedium,
                         )
@@ -365,8 +367,8 @@ private fun VirtualEventSubCategories(
         viewState.chips.forEachIndexed { index, chip ->
             val isSelected = index == viewState.selectedIndex
             Chip(
-                chip.copy(isSelected = isSelected),
-                { _ -> onAction(VirtualEventAction.SubCategorySelected(chip.id)) },
+                chip.copy(selected = isSelected),
+                { _ -> onAction(VirtualEventAction.SubCategoryClicked(chip.id)) },
                 Modifier.padding(horizontal = Spacing.Xxsmall.value, vertical = Spacing.Medium.value),
                 ChipStyle.BRANDED,
             )
@@ -388,20 +390,20 @@ private fun VirtualEventHeader(
             .background(viewState.backgroundColor)
         val spacing = Spacing.Small
         AnimatedVisibility(
-            visible = viewState.isInfoVisible,
+            visible = viewState.scoreboardBannerVisible,
             modifier = backgroundModifier
                 .padding(top = spacing.value)
                 .padding(horizontal = spacing.value),
         ) {
-            MatchHeaderInfo(viewState.info, Modifier.fillMaxWidth())
+            MatchHeaderInfo(viewState.scoreboardBannerViewState, Modifier.fillMaxWidth())
         }
         // The scoreboard is always shown, even when the info row and buttons are hidden.
-        EventScoreboard(viewState.scoreboard, backgroundModifier.padding(spacing.value))
+        EventScoreboard(viewState.scoreboardViewState, backgroundModifier.padding(spacing.value))
         // The separators frame the buttons and are shown only with them.
-        if (viewState.areButtonsVisible) {
-            Separator(Modifier.fillMaxWidth(), viewState.separatorColor)
-            MatchHeaderButtons(viewState.buttons, onHeaderButtonsAction, backgroundModifier)
-            Separator(Modifier.fillMaxWidth(), viewState.separatorColor)
+        if (viewState.buttonsVisible) {
+            Separator(Modifier.fillMaxWidth(), viewState.separatorType)
+            MatchHeaderButtons(viewState.buttonsViewState, onHeaderButtonsAction, backgroundModifier)
+            Separator(Modifier.fillMaxWidth(), viewState.separatorType)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.feature.evleza.ui.getEvleZaDependencies
-import extensions.toBundle
+import app.extensions.toBundle
 
 /**
  * Registers the virtual event screen for both its route and its deep links; the five callbacks are
@@ -31,10 +31,10 @@ fun NavGraphBuilder.virtualEventDestination(
     val context = LocalContext.current
 
     // A missing or malformed id falls back to 0
-    val virtualEventId = navBackStackEntry.arguments!!.getString("virtualEventId")?.toLongOrNull() ?: 0L
+    val virtualEventId = navBackStackEntry.arguments!!.getLong("virtualEventId")
     // These defaults seed the SavedStateHandle, so the view model reads the event id from its
     // handle rather than from the route.
-    val defaultArgs = VirtualEventViewModel.buildArguments(virtualEventId).toBundle()
+    val defaultArgs = VirtualEventViewModel.createArguments(virtualEventId).toBundle()
 
     // Scoped to the back stack entry's store, so recomposition reuses the same view model and it
     // is cleared when the entry leaves the back stack.

@@ -27,13 +27,14 @@ import designsystem.headerTextStyle
 
 import app.dalsavo.ItemState
 
-import marketui.MarketAction
-import marketui.MarketContent
+import app.market.ui.MarketAction
+import app.market.ui.MarketItem as MarketContent
+import com.jaldavex.core.market.ui.markets.MarketListItemKey
 import app.market.ui.MarketListItem
 
 /**
- * Lists the event's markets in a pull-to-refresh column; the retry button shown in the error state
- * sends VirtualEventAction.Retry.
+ * Lists the event's markets in a pull-to-refresh column; a pull (or the retry of an error) sends
+ * VirtualEventAction.Refresh.
  */
 @Composable
 internal fun VirtualEventListComponent(
@@ -41,14 +42,14 @@ internal fun VirtualEventListComponent(
     listState: LazyListState,
     isRefreshEnabled: Boolean,
     onAction: (VirtualEventAction) -> Unit,
-    onMarketAction: ((MarketAction?) -> Unit),
+    onMarketAction: (MarketAction) -> Unit,
     onBackToTop: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     RefreshableLazyColumn(
-        isInError = viewState.refreshIsVisible,
+        refreshing = viewState.refreshIsVisible,
         contentPadding =
-            if (viewState.chipsGroupViewState.isEmpty()) {
+            if (viewState.chipsGroupViewState.chips.isEmpty()) {
                 PaddingValues(
                     top = 0.dp,
                     bottom = Spacing.Small.dp,
@@ -61,13 +62,12 @@ internal fun VirtualEventListComponent(
         verticalArrangement =
             Arrangement.spacedBy(space = Spacing.Small.dp),
         modifier = modifier,
-        state = listState,
-        onRetryClick = {
+        listState = listState,
+        onRefresh = {
             onAction(
-                VirtualEventAction.Retry,
+                VirtualEventAction.Refresh,
             )
         },
-        isRefreshEnabled = isRefreshEnabled,
         onBackToTop = onBackToTop,
     ) {
         applyLazyColumnContent(
@@ -83,10 +83,10 @@ internal fun VirtualEventListComponent(
  */
 private fun LazyListScope.applyLazyColumnContent(
     viewState: VirtualEventViewState,
-    onMarketAction: ((MarketAction?) -> Unit),
+    onMarketAction: (MarketAction) -> Unit,
 ) {
     // Read once so the key, contentType and content lambdas all index the same list.
-    val itemsList = viewState.itemsList
+    val itemsList = viewState.itemsList.filterIsInstance<ItemState>()
 
     items(
         count = itemsList.size,
@@ -119,8 +119,8 @@ private fun LazyListScope.applyLazyColumnContent(
                         // the card, and animateContentSize runs last so content size changes
                         // animate.
                         MarketContent(
-                            marketUi = marketViewState,
-                            onMarketAction = onMarketAction,
+                            viewState = marketViewState,
+                            onAction = onMarketAction,
                             modifier =
                                 Modifier
                                     .fillParentMaxWidth()
@@ -130,7 +130,7 @@ private fun LazyListScope.applyLazyColumnContent(
                                         color = MaterialTheme.colors.cardBackground,
                                         shape = RoundedCornerShape(Radius.Large.dp),
                                     )
-                                    .conditional(marketViewState.isHighlighted) {
+                                    .conditional(marketViewState.isSupersubVisible) {
                                         // Highlighted cards get a 1dp border on the same rounded
                                         // shape as their background.
                                         border(
@@ -139,7 +139,7 @@ private fun LazyListScope.applyLazyColumnContent(
                                             shape = RoundedCornerShape(Radius.Large.dp),
                                         )
                                     }
-                                    .conditional(!marketViewState.isHighlighted) {
+                                    .conditional(!marketViewState.isSupersubVisible) {
                                         // Cards without a border get extra top space inside the
                                         // card instead.
                                         padding(top = Spacing.Small.dp)
@@ -177,8 +177,8 @@ private fun ItemState.key(): Any =
     when (this) {
         is ItemState.MarketItemState -> {
             when (val marketViewState = this.viewState) {
-                is MarketListItem.MarketListItemContent -> marketViewState.key + "-" + marketViewState.id
-                is MarketListItem.SubCategory -> marketViewState.key
+                is MarketListItem.MarketListItemContent -> MarketListItemKey(marketViewState.position, marketViewState.subCategoryId, "${marketViewState.subCategoryId}-${marketViewState.id}")
+                is MarketListItem.SubCategory -> MarketListItemKey(marketViewState.position, marketViewState.subCategoryId, marketViewState.subCategoryId)
             }
         }
 

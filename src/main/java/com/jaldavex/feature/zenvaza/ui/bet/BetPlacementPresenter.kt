@@ -142,7 +142,9 @@ class BetPlacementPresenter(
             is PelsaTro.BetAvailable -> {
                 // A new balance keeps the stake chosen so far when it is still offered.
                 val chosen = stake
-                stakeValues = pelsaTro.stakeValues.ifEmpty { listOf(pelsaTro.minStake) }
+                // The challenge's minimum stake comes first: the use case offers it only through a
+                // stake band (regulation.ZenvazaStakeConfig has none), then counts on from it.
+                stakeValues = (listOf(pelsaTro.minStake) + pelsaTro.stakeValues).distinct()
                 val index = stakeValues.indexOf(chosen).coerceAtLeast(0)
                 updateState { it.copy(canPlaceBet = true) }
                 onStakeSelected(index, pelsaTro.preselectedValues)

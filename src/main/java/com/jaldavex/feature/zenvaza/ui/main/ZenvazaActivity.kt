@@ -31,6 +31,8 @@ import galsavex.GalsaVexNavigator
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.findActivity
+import com.jaldavex.feature.zenvaza.ui.bet.BetPlacementPresenter
+import com.jaldavex.feature.zenvaza.ui.bet.placeBetDestination
 import com.jaldavex.feature.zenvaza.ui.landing.LandingScreen
 import com.jaldavex.feature.zenvaza.ui.landing.landingDestination
 import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModel
@@ -66,6 +68,9 @@ class ZenvazaActivity : LocalizedActivity() {
 
     @Inject
     lateinit var scorerSelectionViewModelFactory: ScorerSelectionViewModel.Factory
+
+    @Inject
+    lateinit var placeBetViewModelFactory: BetPlacementPresenter.Factory
 
     @Inject
     lateinit var periodSelectionViewModelFactory: PeriodSelectionPresenter.PeriodSelectionPresenterAssistedFactory
@@ -179,6 +184,12 @@ class ZenvazaActivity : LocalizedActivity() {
         )
         scorerSelectionDestination(
             scorerSelectionViewModelFactory = scorerSelectionViewModelFactory,
+            zenvazaViewModel = viewModel,
+            navigationController = navController,
+        )
+
+        placeBetDestination(
+            placeBetViewModelFactory = placeBetViewModelFactory,
             zenvazaViewModel = viewModel,
             navigationController = navController,
         )

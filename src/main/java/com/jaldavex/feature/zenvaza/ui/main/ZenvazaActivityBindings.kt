@@ -2,6 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.main
 
 import galsavex.GalsaVexNavigator
 import app.bingo.state.BingoRecapViewModel
+import com.jaldavex.feature.zenvaza.ui.bet.BetPlacementPresenter
 import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModel
 import com.jaldavex.feature.zenvaza.ui.optin.OptInViewModel
 import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionPresenter
@@ -52,6 +53,15 @@ abstract class ZenvazaActivityBindings {
         @JvmStatic
         fun bindPeriodSelectionViewModelFactory(instance: ZenvazaActivity, periodSelectionViewModelFactory: PeriodSelectionPresenter.PeriodSelectionPresenterAssistedFactory) {
             instance.periodSelectionViewModelFactory = periodSelectionViewModelFactory
+        }
+
+        /**
+         * This stores BetPlacementPresenter.Factory in a field named placeBetViewModelFactory.
+         * Renaming either side means updating this binding.
+         */
+        @JvmStatic
+        fun bindPlaceBetViewModelFactory(instance: ZenvazaActivity, placeBetViewModelFactory: BetPlacementPresenter.Factory) {
+            instance.placeBetViewModelFactory = placeBetViewModelFactory
         }
 
         @JvmStatic

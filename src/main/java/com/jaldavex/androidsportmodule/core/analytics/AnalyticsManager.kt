@@ -1,0 +1,17 @@
+package com.jaldavex.androidsportmodule.core.analytics
+
+import analytics7.AnalyticsDispatcher
+import analytics7.AnalyticsTracker
+import analytics7.Event
+import javax.inject.Inject
+
+/**
+ * Analytics of the legacy sport screens; a screen is tracked as an open-screen event.
+ */
+open class AnalyticsManager @Inject constructor(dispatcher: AnalyticsDispatcher) : AnalyticsTracker(dispatcher) {
+
+    fun trackScreen(screenName: String) = trackOpenScreen(screenName)
+
+    /** A single sign-on step seen on screen (the soft landing, ...). */
+    fun trackSSOEvent(screenName: String) = trackEvent(Event("sso", mapOf("screen" to screenName)))
+}

@@ -1,0 +1,16 @@
+package com.jaldavex.androidsportmodule.core.regulation
+
+import android.app.Activity
+import com.jaldavex.androidusermodule.domain.realitycheck.model.RealityCheckData
+import com.jaldavex.user.SessionManager
+
+/**
+ * What differs between regulations on the legacy sport screens; each regulation implements it.
+ */
+interface RegulationBehavior {
+    /** Whether the reality check reminder runs under this regulation. */
+    fun isRealityCheckEnabled(): Boolean
+
+    /** Shows the reality check reminder (time and money spent since login) over activity. */
+    fun showRealityCheckDialog(userManager: SessionManager, activity: Activity, realityCheckData: RealityCheckData)
+}
