@@ -2678,7 +2678,7 @@ public abstract class SportComponent {
             this.matchPayloadUpdaterProvider = MatchPayloadUpdaterProvider.create(this.liveMatchUpdatesProvider);
             // Needs okHttpClientProvider and retrofitBuilderProvider to be set already. The bet
             // builder API on the next line is built on this client.
-            this.bettingClientProvider = BettingClientFactory.create(this.okHttpClientProvider, this.retrofitBuilderProvider);
+            this.bettingClientProvider = BettingClientFactory.create((Provider) () -> grpcChannelProvider.get(), (Provider) () -> regulationHeadersProvider.get());
             // The local is passed on directly. It is the same object stored in
             // pellaDexApiProvider.
             PellaDexApiProvider pellaDexApi = PellaDexApiProvider.create(IoDispatcherProvider.create(), this.bettingClientProvider);
