@@ -2,6 +2,7 @@ package webview3
 
 /**
  * The fixed sections of the sport web site that the app opens in a web view, with their paths.
+ * The challenge and promotion paths take the content's id (NotificationWebViewModel formats them).
  */
 enum class SectionType(override val url: String) : WebUrl {
     FAQ("faq"),
@@ -12,6 +13,6 @@ enum class SectionType(override val url: String) : WebUrl {
     TERMANDCONDITIONS_CHAT("terms-and-conditions/chat"),
     TRANSACTIONS("transactions"),
     PAYMENTMETHODS("payment-methods"),
-    CHALLENGE("challenges"),
-    PROMOTION("promotions"),
+    CHALLENGE("challenges/%d"),
+    PROMOTION("promotions/%d"),
 }

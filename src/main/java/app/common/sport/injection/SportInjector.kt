@@ -1,6 +1,22 @@
 package app.common.sport.injection
 
+import com.jaldavex.androidsportmodule.core.ui.widget.cart.CartButton
+import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.QuarterView
+import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbar
+import com.jaldavex.androidsportmodule.features.dradalor.DradalorInfoDialogActivity
+import com.jaldavex.sdk.widget.AnimatedBalanceTextView
+
 /**
  * Injects the legacy sport screens (an inject method per screen); the app's component implements it.
  */
-interface SportInjector
+interface SportInjector : com.jaldavex.androidsportmodule.features.register.RegisterInjector {
+    fun inject(toolbar: JaldavexToolbar)
+
+    fun inject(activity: DradalorInfoDialogActivity)
+
+    fun inject(view: AnimatedBalanceTextView)
+
+    fun inject(view: QuarterView)
+
+    fun inject(view: CartButton)
+}

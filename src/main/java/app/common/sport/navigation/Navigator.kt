@@ -1,11 +1,26 @@
 package app.common.sport.navigation
 
 import android.app.Activity
+import android.content.Context
 
 /** Where the legacy sport screens navigate to; the app implements it. */
 interface Navigator {
     /** Opens the home screen; clearTask drops the screens above it. */
     fun goToHome(activity: Activity, clearTask: Boolean)
 
-    fun goToLogin(activity: Activity)
+    fun goToLogin(context: Context)
+
+    fun goToRegister(context: Context)
+
+    fun goToAccount(context: Context)
+
+    fun goToDeposit(activity: Activity)
+
+    fun goToEvtaVio(activity: Activity)
+
+    /** Opens a mission's page from its deeplink. */
+    fun goToMission(activity: Activity, deeplink: String, missionId: String?, source: String)
+
+    /** Opens the missions' terms and conditions. */
+    fun goToMissionTnc(activity: Activity)
 }

@@ -287,8 +287,8 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 	 * Prevents screenshots of the window on non-debug builds.
 	 */
 	protected void addSecureFlag() {
-		// Assumes the application is a JaldavexSportApplication, and the cast throws otherwise.
-		if (((JaldavexSportApplication) getApplication()).isReleaseBuild()) {
+		// A release (non-debuggable) build keeps the screen out of screenshots.
+		if ((getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 		}
 	}

@@ -11,7 +11,7 @@ import android.util.Property
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.jaldavex.sdk.R
-import com.jaldavex.sdk.amount.AmountFormatter
+import shared.core.utils.helpers.AmountFormatter
 import com.jaldavex.sdk.di.appComponent
 import com.jaldavex.sdk.extension.absolutePosition
 import com.jaldavex.sdk.extension.animateCounter
@@ -196,7 +196,7 @@ class AnimatedBalanceTextView @JvmOverloads constructor(
 
         val newWidth = textWidth(viewModel.formatTargetBalance(newBalance)) + widthOffset
 
-        val targetString = AmountFormatter.format(newBalance)
+        val targetString = AmountFormatter.formatAmount(newBalance)
         val targetWidth = textWidth(targetString) + widthOffset
 
         AnimatorSet().apply {

@@ -12,6 +12,7 @@ import com.jaldavex.androidusermodule.core.helper.ZenvotoPushHelper
 import com.google.firebase.messaging.RemoteMessage
 import j.e.b.b
 import reg.jaldavex.sport.R
+import timber.log.Timber
 
 /**
  * Shows a notification only for messages that pass the check in onMessageReceived, and passes each
@@ -23,9 +24,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     private fun showNotification(message: RemoteMessage) {
         val link = ZenvotoPushHelper.deepLink(message.data)
 
-        (applicationContext as? JaldavexCommonRegApplication)?.appComponent?.let {
-            it.userManager().refreshUser()
-            it.messagesManager().refreshMessages()
+        (applicationContext as? JaldavexApplication)?.appComponent?.let {
+            it.userManager().requestRefresh()
+            it.messagesManager().getMessages().subscribe()
         }
 
         if (link.isNullOrEmpty()) {
@@ -44,7 +45,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // FLAG_ONE_SHOT means this intent can be sent only once, so tapping opens the link
                 // a single time.
                 val postIntent = PendingIntent
-                        .getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+                        .getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
                 val channelId = ZenvotoPushHelper.channelId(message.data)
 
@@ -70,7 +71,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         if (com.zenvoto.mobileengage.service.b.b(remoteMessage.data)) {
             showNotification(remoteMessage)
         } else {
-            x.a.a.a("Firebase on message received")
+            Timber.d("Firebase on message received")
         }
     }
 

@@ -213,6 +213,31 @@ public interface AppComponent
   NetworkClientSetup getNetworkClientSetup();
 
   /**
+   * The push service refreshes the user and the messages through these when a push arrives.
+   */
+  com.jaldavex.user.SessionManager userManager();
+
+  app.melsatra.InAppMessagesProvider messagesManager();
+
+  /**
+   * What the legacy sport screens' injector (reg.jaldavex.sport.di.LegacySportInjector) builds
+   * their members from.
+   */
+  balance.BalanceManager balanceManager();
+
+  reg.jaldavex.sport.navigation.JaldavexNavigator jaldavexNavigator();
+
+  app.notification.AppNotificationManager appNotificationManager();
+
+  analytics7.AnalyticsDispatcher analyticsDispatcher();
+
+  com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCase evtaVioCountUseCase();
+
+  com.jaldavex.user.CredentialsStorage credentialsStorage();
+
+  feature.tutorial.regulation.TutorialAvailability tutorialAvailability();
+
+  /**
    * Fills the consent dialog's injected members.
    */
   void inject(ConsentDialogFragment fragment);

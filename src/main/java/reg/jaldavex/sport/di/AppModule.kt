@@ -208,7 +208,7 @@ object AppModule {
     /**
      * The app's JSON parser (the Retrofit converter and the JSON mappers): the polymorphic DTO
      * factories the modules provide (in-app messages, mission displays, challenge rewards, regulator
-     * options). The DTOs' generated adapters are not built here, so Kotlin classes are read through
+     * options, referral requirements). The DTOs' generated adapters are not built here, so Kotlin classes are read through
      * their constructors by reflection.
      */
     @JvmStatic
@@ -218,5 +218,21 @@ object AppModule {
         .add(app.di.adapters.factory)
         .add(challenge.json.rewardTypeFactory)
         .add(user.di.UserModule.provideRegulatorOptionsFactory())
+        .add(referralRequirementFactory())
         .add(KotlinJsonAdapterFactory()).build()
+
+    /**
+     * The referral code's eligibility requirements, told apart by their "requirement" type (the
+     * @Json names of app.model2.DocumentType2).
+     */
+    private fun referralRequirementFactory(): com.squareup.moshi.JsonAdapter.Factory {
+        val dto = com.jaldavex.feature.referral.data.api.dto.EligibilityRequirementDto::class.java
+        val document = com.jaldavex.feature.referral.data.api.dto.EligibilityRequirementDto.DocumentRequirementDto::class.java
+        return com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(dto, "requirement")
+            .withSubtype(document, "IDENTITY")
+            .withSubtype(document, "ADDRESS")
+            .withSubtype(document, "BANKACCOUNT")
+            .withSubtype(com.jaldavex.feature.referral.data.api.dto.EligibilityRequirementDto.ConditionalRequirementDto.DepositRequirementDto::class.java, "DEPOSIT")
+            .withSubtype(com.jaldavex.feature.referral.data.api.dto.EligibilityRequirementDto.ConditionalRequirementDto.BetRequirementDto::class.java, "BET_SETTLED")
+    }
 }

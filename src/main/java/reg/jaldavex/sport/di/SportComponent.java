@@ -3029,6 +3029,16 @@ public abstract class SportComponent {
             getBetSummaryUseCaseProvider = com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCaseProvider.create(betRepositoryProvider);
             promotionViewModelFactoryProvider = lifecycle.PromotionViewModelAssistedFactory.provide(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider,
                     (Provider) () -> zenvazaAnalyticsProvider.get(), (Provider) () -> zenvazaChallengeSubmitUseCaseProvider.get(), (Provider) () -> currencyFormatterProvider.get()));
+            // My team (job 64): the team offer comes from the app's REST API; the view model picks the
+            // players, narrows the team-goals selections to them and puts the chosen one on the slip.
+            myTeamRepositoryProvider = com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryProvider.create(
+                    (Provider) () -> ((retrofit2.Retrofit) retrofitProvider.get()).create(com.jaldavex.feature.myteam.data.api.MyTeamApi.class), IoDispatcherProvider.create());
+            getMyTeamUseCaseProvider = com.jaldavex.feature.myteam.domain.usecase.MyTeamUseCaseProvider.create(myTeamRepositoryProvider);
+            myTeamViewModelFactoryProvider = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryProvider.createProvider(com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(
+                    appContextProvider, getMyTeamUseCaseProvider, (Provider) () -> toggleSelectionProvider.get(), (Provider) () -> galsaVexClearerProvider.get(),
+                    com.jaldavex.feature.myteam.ui.MyTeamViewStateProvider.create((Provider) () -> scoreboardViewStateMapperProvider.get(), (Provider) () -> timerViewStateConverterProvider.get()),
+                    (Provider) com.jaldavex.feature.myteam.ui.MyTeamViewModelProvider.INSTANCE, (Provider) com.jaldavex.feature.myteam.ui.MyTeamUiStateProvider.INSTANCE,
+                    (Provider) com.jaldavex.feature.myteam.ui.MyTeamEmptyProvider.INSTANCE));
             isFranceRegulationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.IsFranceRegulationFactory.create(SessionProvider.create());
             personalInformationApiProvider = DoubleCheck.provider(com.jaldavex.androidusermodule.domain.user.personalinformation.PersonalInformationApiClient_Factory.create(retrofitProvider));
             resolveRegulationNavigationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.ResolveRegulationNavigationFactory.create(SessionProvider.create());
@@ -5500,6 +5510,23 @@ public abstract class SportComponent {
         }
 
         @Override
+        public void inject(com.jaldavex.feature.myteam.ui.MyTeamActivity activity) {
+            // The my team screen: its view model and navigators, and the slip sheet's factories as PellaDex gets them.
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectViewModelFactory(activity, (com.jaldavex.feature.myteam.ui.MyTeamViewModel.Factory) myTeamViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectNavigator(activity, activity2 -> sportNavigator().openPopular(activity2, false, null));
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectToolbarNavigator(activity, (com.jaldavex.toolbar.ToolbarNavigator) toolbarCallbacksProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexNavigator(activity, (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectMainHeaderViewModelFactory(activity, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectAlriTorViewModelFactory(activity, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexHeaderViewModelFactory(activity, (app.galsavex.header.GalsaVexHeaderPresenter.Factory) galsaVexHeaderPresenterFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.GalsaVexBridge) galsaVexViewModelGalsaVexBridgeProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSingleViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) galsaVexSingleViewModelGalsaVexSingleViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexMultipleViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) galsaVexMultipleViewModelGalsaVexMultipleViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSystemViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectPelmeVoViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2.Factory) pelmeVoViewModel2FactoryProvider.get());
+        }
+
+        @Override
         public void inject(com.jaldavex.pelladex.ui.PellaDexActivity activity) {
             // The MyCombi screen: its view model and navigators, and the slip sheet's factories as My Bets gets them.
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectViewModelFactory(activity, (com.jaldavex.pelladex.ui.PellaDexViewModel.Factory) pellaDexViewModelFactoryProvider.get());
@@ -5566,6 +5593,36 @@ public abstract class SportComponent {
         public reg.jaldavex.sport.navigation.JaldavexNavigator jaldavexNavigator() {
             return new reg.jaldavex.sport.navigation.JaldavexNavigator(
                     (app.analytics3.SportsAnalyticsTracker) this.sportsAnalyticsTrackerProvider.get(), this.navigationRouter());
+        }
+
+        // The push service (FirebaseMessagingService) refreshes the user and the messages through these.
+        public com.jaldavex.user.SessionManager userManager() {
+            return (com.jaldavex.user.SessionManager) userManagerProvider.get();
+        }
+
+        public app.melsatra.InAppMessagesProvider messagesManager() {
+            return (app.melsatra.InAppMessagesProvider) inAppMessagesProviderProvider.get();
+        }
+
+        // What the legacy sport screens' injector (LegacySportInjector) builds their members from.
+        public app.notification.AppNotificationManager appNotificationManager() {
+            return (app.notification.AppNotificationManager) appNotificationManagerProvider.get();
+        }
+
+        public analytics7.AnalyticsDispatcher analyticsDispatcher() {
+            return (analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get();
+        }
+
+        public com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCase evtaVioCountUseCase() {
+            return (com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCase) com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCaseProvider.create(evtaVioRepositoryProvider).get();
+        }
+
+        public com.jaldavex.user.CredentialsStorage credentialsStorage() {
+            return (com.jaldavex.user.CredentialsStorage) credentialsStorageProvider.get();
+        }
+
+        public feature.tutorial.regulation.TutorialAvailability tutorialAvailability() {
+            return (feature.tutorial.regulation.TutorialAvailability) tutorialAvailabilityProvider.get();
         }
 
         @Override
@@ -7551,6 +7608,12 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.androidsportmodule.features.garririo.limits.GarriRioLimitsActivity injectGarriRioLimitsActivity(com.jaldavex.androidsportmodule.features.garririo.limits.GarriRioLimitsActivity instance) {
+            // The web screen's base members first, as every BaseWebActivity gets them (injectMailBoxActivity).
+            BaseWebActivityInjector.injectUserManager(instance, (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            BaseWebActivityInjector.injectLiveChatHelper(instance, provideLiveChatLauncher());
+            BaseWebActivityInjector.injectNavigator(instance, webViewNavigator());
+            BaseWebActivityInjector.injectJsInterface(instance, mainWebViewJsInterface());
+            BaseWebActivityInjector.injectPictureInPictureManager(instance, (PictureInPictureManager) pictureInPictureManagerProvider.get());
             com.jaldavex.androidsportmodule.features.garririo.limits.ActivityInjector.injectViewModelFactory(instance, (com.jaldavex.androidsportmodule.features.garririo.limits.LimitsViewModel.LimitsViewModelFactory) limitsViewModelLimitsViewModelFactoryProvider.get());
             com.jaldavex.androidsportmodule.features.garririo.limits.ActivityInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
             return instance;

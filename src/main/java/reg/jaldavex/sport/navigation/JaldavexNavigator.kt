@@ -33,6 +33,7 @@ import com.jaldavex.feature.limits.ui.universe.LimitsActivity
 import com.jaldavex.feature.login.ui.digest.DigestLoginActivity
 import com.jaldavex.feature.login.ui.login.LoginActivity
 import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogFragment
+import com.jaldavex.feature.myteam.ui.MyTeamActivity
 import com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingActivity
 import com.jaldavex.feature.payment.ui.deposit.DepositActivity
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
@@ -394,7 +395,7 @@ class JaldavexNavigator(
     }
 
     fun openMyTeam(context: Context, teamKey: Long) {
-        context.startActivity(screenIntent(context, MY_TEAM_ACTIVITY).putExtra("myTeamId", teamKey))
+        context.startActivity(MyTeamActivity.createIntent(context, teamKey))
     }
 
     fun openPublicWebPage(
@@ -631,11 +632,3 @@ class JaldavexNavigator(
         context.startActivity(WinningsActivity.createIntent(context, showModal))
     }
 }
-
-/**
- * MyTeamActivity is written nowhere yet: its intent names it by class, with the extra its view model
- * reads (MyTeamViewModel.createArgs: "myTeamId").
- */
-private const val MY_TEAM_ACTIVITY = "com.jaldavex.feature.myteam.ui.MyTeamActivity"
-
-internal fun screenIntent(context: Context, className: String): Intent = Intent().setClassName(context, className)

@@ -8,7 +8,8 @@ import sportmodule.Navigator
 /**
  * Sport module navigator that delegates to [JaldavexNavigator].
  */
-class SportNavigatorAdapter(private val navigator: JaldavexNavigator) : Navigator {
+class SportNavigatorAdapter(private val navigator: JaldavexNavigator) : Navigator,
+    app.common.sport.navigation.Navigator {
 
     override fun openLogin(context: Context?) {
         navigator.openLogin(context)
@@ -28,5 +29,45 @@ class SportNavigatorAdapter(private val navigator: JaldavexNavigator) : Navigato
 
     override fun openMatch(activity: Activity?, matchId: Long) {
         navigator.openMatch(activity, matchId, isLive = true)
+    }
+
+    /** The legacy sport screens' home is the main screen's Popular route. */
+    override fun goToHome(activity: Activity, clearTask: Boolean) {
+        navigator.openPopular(activity, clearTop = clearTask)
+    }
+
+    override fun goToLogin(context: Context) {
+        navigator.openLogin(context)
+    }
+
+    override fun goToRegister(context: Context) {
+        navigator.openRegister(context)
+    }
+
+    override fun goToAccount(context: Context) {
+        context.startActivity(com.jaldavex.account.features.myaccount.ui.MyAccountActivity.createIntent(context))
+    }
+
+    override fun goToDeposit(activity: Activity) {
+        activity.startActivity(navigator.createDepositIntent(activity))
+    }
+
+    /** My bets, on the ongoing bets. */
+    override fun goToEvtaVio(activity: Activity) {
+        navigator.openEvtaVio(activity, status.MatchStatus.Ongoing, null)
+    }
+
+    /** The mission's deeplink, opened through the app's deeplink entry with its source and id. */
+    override fun goToMission(activity: Activity, deeplink: String, missionId: String?, source: String) {
+        val uri = android.net.Uri.parse(deeplink).buildUpon().appendQueryParameter("source", source)
+        missionId?.let { uri.appendQueryParameter("missionId", it) }
+        activity.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_VIEW, uri.build()).setPackage(activity.packageName)
+        )
+    }
+
+    /** The terms and conditions page (the legacy missions' terms screen links to it). */
+    override fun goToMissionTnc(activity: Activity) {
+        navigator.openPublicWebPage(activity, webview3.SectionType.TERMANDCONDITIONS, true)
     }
 }

@@ -2,7 +2,5 @@ package shared.common.util.extensions
 
 import io.reactivex.disposables.Disposable
 
-fun Boolean?.orDefault(): Boolean = this ?: false
-
 /** Marks a subscription that lives as long as the process: it is never disposed. */
 fun Disposable.keepAlive() = Unit

@@ -14,4 +14,7 @@ open class AnalyticsManager @Inject constructor(dispatcher: AnalyticsDispatcher)
 
     /** A single sign-on step seen on screen (the soft landing, ...). */
     fun trackSSOEvent(screenName: String) = trackEvent(Event("sso", mapOf("screen" to screenName)))
+
+    /** The freebet (dradalor) explanation dialog was shown. */
+    fun trackDradalorInfoDisplayed() = trackEvent(Event("dradalor_info_displayed", emptyMap()))
 }

@@ -13,4 +13,7 @@ interface RegulationBehavior {
 
     /** Shows the reality check reminder (time and money spent since login) over activity. */
     fun showRealityCheckDialog(userManager: SessionManager, activity: Activity, realityCheckData: RealityCheckData)
+
+    /** Whether the first-bet tutorial pop-in may show under this regulation. */
+    fun isFirstBetTutorialAllowed(): Boolean
 }

@@ -135,8 +135,6 @@ public class SportWebView extends WebView {
         // Configure cache path
         getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         getSettings().setDomStorageEnabled(true);
-        getSettings().setAppCacheEnabled(true);
-        getSettings().setAppCachePath(cachePath.getPath());
 
         // Allow file and content access
         getSettings().setAllowFileAccess(true);

@@ -1,10 +1,9 @@
 package com.jaldavex.androidsportmodule.domain.bets
 
-import app.base.common.logging.ExceptionLogger
+import error.logging.ExceptionLogger
 import app.base.common.polling.Pollable
 import app.base.common.polling.PollableFactory
 import app.base.common.utils.DisposableUtils
-import app.base.common.utils.Result
 import com.jaldavex.androidsportmodule.domain.models.SportEvent
 import com.jaldavex.androidusermodule.domain.meldalio.MeldaLioManager
 import io.reactivex.Observable

@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.domain.bets;
 
 import com.jaldavex.androidusermodule.domain.meldalio.MeldaLioManager;
 
-import app.core.platform.logging.ExceptionLogger;
+import error.logging.ExceptionLogger;
 
 import javax.inject.Provider;
 

@@ -3,9 +3,9 @@ package com.jaldavex.androidsportmodule.domain.cashout
 import com.jaldavex.androidsportmodule.domain.cashout.model.Cashout
 import com.jaldavex.androidsportmodule.domain.cashout.model.CashoutResult
 import com.jaldavex.androidsportmodule.domain.cashout.model.PlaceCashout
-import com.app.core.logging.ExceptionLogger
-import com.app.core.polling.create
-import com.app.account.balance.BalanceManager
+import error.logging.ExceptionLogger
+import app.base.common.polling.PollableFactory
+import balance.BalanceManager
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
@@ -22,17 +22,17 @@ class CashoutManager @Inject constructor(
      * exceptionLogger.
      */
     private val pollingManager =
-        apiClient.cashouts().create(CASHOUT_POLLING_TIME_IN_SECONDS, exceptionLogger)
+        PollableFactory.create(apiClient.cashouts(), CASHOUT_POLLING_TIME_IN_SECONDS, exceptionLogger)
 
     /**
      * Each new subscription starts polling again.
      */
     val cashoutObservable: Observable<List<Cashout>>
-        get() = pollingManager.observable().doOnSubscribe { pollingManager.startPolling(true) }
+        get() = pollingManager.observable.doOnSubscribe { pollingManager.fetch(true) }
 
-    fun dispose() = pollingManager.stopPolling()
+    fun dispose() = pollingManager.dispose()
 
-    fun forceRefreshPolling() = pollingManager.startPolling(true)
+    fun forceRefreshPolling() = pollingManager.fetch(true)
 
     fun placeCashout(placeCashout: PlaceCashout): Single<CashoutResult> =
         apiClient.checkCashout(placeCashout.stakeId, placeCashout.isLive)
@@ -42,10 +42,10 @@ class CashoutManager @Inject constructor(
                 placeCashout.encryptedDate = it.encryptedDate
                 // Posting waits the delay returned by the check, in seconds.
                 Single.just(placeCashout)
-                    .delay(it.delay, TimeUnit.SECONDS)
+                    .delay(it.delay.toLong(), TimeUnit.SECONDS)
                     .flatMap { placeCashout -> apiClient.placeCashout(placeCashout) }
                     .map { result ->
-                        balanceManager.refresh()
+                        balanceManager.subscribeRefresh(true)
                         // Balance and cashout list refresh only after a successful placement. An
                         // error skips both.
                         forceRefreshPolling()

@@ -1,7 +1,7 @@
 package com.jaldavex.androidsportmodule.domain.cashout;
 
-import app.core.util.log.ExceptionLogger;
-import app.core.user.balance.BalanceManager;
+import error.logging.ExceptionLogger;
+import balance.BalanceManager;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import com.jaldavex.androidsportmodule.domain.helper.SportEventFilterHelper
 import com.jaldavex.androidsportmodule.domain.models.SportEvent
 import com.jaldavex.androidusermodule.domain.CacheKeyHelper
 import common.core.utils.extensions.putIfNotNull
-import j.d.p.t.d
+import com.jaldavex.core.paging.PagingRange
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.Single
@@ -26,7 +26,7 @@ class CompetitionApiClient @Inject constructor(
     private val competitionServiceCdn: CompetitionServiceCdn = retrofitCdn.create(CompetitionServiceCdn::class.java)
 
     fun getCompetitionBySportForId(
-        range: d,
+        range: PagingRange,
         sportId: Int,
         competitionIds: List<Int>?,
         filterDates: List<Date>?
@@ -51,8 +51,8 @@ class CompetitionApiClient @Inject constructor(
             }
             competitionServiceCdn.getEventsForCompetitionBySport(
                 cacheKeyHelper.getQueryParams(
-                    range.c(),
-                    range.b(),
+                    range.start,
+                    range.size,
                     queryMap
                 )
             )
@@ -150,10 +150,10 @@ class CompetitionApiClient @Inject constructor(
             })
 
     /**
-     * The end is the start plus the length, not an end index: c() 20 and b() 10 give "Item=20-30".
+     * The end is the start plus the length, not an end index: start 20 and size 10 give "Item=20-30".
      */
-    private fun formatRange(rangeQuery: d) =
-        "Item=${rangeQuery.c()}-${rangeQuery.c() + rangeQuery.b()}"
+    private fun formatRange(rangeQuery: PagingRange) =
+        "Item=${rangeQuery.start}-${rangeQuery.start + rangeQuery.size}"
 
     companion object {
         private const val PARAM_SPORT_ID_KEY = "sportIds"

@@ -4,9 +4,9 @@ import com.jaldavex.androidsportmodule.core.paging.AbstractItemsManager
 import com.jaldavex.androidsportmodule.domain.models.SportEvent
 import com.jaldavex.androidusermodule.core.network.cache.ETagInterceptor
 import com.jaldavex.androidusermodule.domain.meldalio.MeldaLioManager
-import shared.data.core.logging.ExceptionLogger
+import error.logging.ExceptionLogger
 import shared.data.core.paging.ItemsManager
-import shared.data.core.paging.Range
+import com.jaldavex.core.paging.PagingRange as Range
 import java.util.Date
 import java.util.NoSuchElementException
 import javax.inject.Inject

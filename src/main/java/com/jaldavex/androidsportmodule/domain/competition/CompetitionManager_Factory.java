@@ -3,7 +3,7 @@ package com.jaldavex.androidsportmodule.domain.competition;
 import com.jaldavex.androidusermodule.core.network.cache.ETagInterceptor;
 import com.jaldavex.androidusermodule.domain.meldalio.MeldaLioManager;
 
-import app.core.util.log.ExceptionLogger;
+import error.logging.ExceptionLogger;
 
 import javax.inject.Provider;
 

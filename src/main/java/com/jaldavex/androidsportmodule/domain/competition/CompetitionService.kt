@@ -23,10 +23,10 @@ internal interface CompetitionService {
         @Query("sportIds")
         sportIds: Int?,
         @Query("competitionIds")
-        competitionIds: MutableList<Int>?,
+        competitionIds: List<Int>?,
         @Query("date")
         date: Array<String>?
-    ): Single<MutableList<SportEvent>>
+    ): Single<List<SportEvent>>
 
     @GET("v2/competitions/{competitionId}")
     @Headers("isPublic: true;")

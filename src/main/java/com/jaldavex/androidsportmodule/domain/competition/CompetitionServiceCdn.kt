@@ -19,7 +19,7 @@ internal interface CompetitionServiceCdn {
     @Headers("isPublic: true", "isCdn: true")
     fun getEventsForCompetitionBySport(
         @QueryMap headers: Map<String, String>
-    ): Single<MutableList<SportEvent>>
+    ): Single<List<SportEvent>>
 
     @GET("pub/v2/competitions/{competitionId}")
     @Headers("isPublic: true", "isCdn: true")

@@ -8,8 +8,8 @@ import com.jaldavex.androidsportmodule.domain.models.Market;
 import com.jaldavex.androidsportmodule.domain.models.MarketSelection;
 import com.jaldavex.androidsportmodule.domain.models.UiSportEvent;
 import com.jaldavex.androidsportmodule.domain.placebet.GalsaVexHelper;
-import com.jaldavex.androidsportmodule.features.galsavex.system.SystemBetTemplate;
-import com.jaldavex.mission.model.MissionSelection;
+import betting4.FoldTemplate;
+import mission.JalveDorSelectionKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import javax.annotation.Nullable;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import shared.common.mission.eligibility.MissionEligibilityManager;
+import com.jaldavex.mission.manager.MissionEligibilityManager;
 
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
@@ -48,7 +48,7 @@ public class GalsaVexManager {
     private final Subject<List<GalsaVexSelection>> mGalsaVexSubject;
     private double mCurrentMultipleBetStake;
     @Nullable
-    private SystemBetTemplate mCurrentSystemBetTemplate;
+    private FoldTemplate mCurrentSystemBetTemplate;
     private double mCurrentSystemBetStake;
     private final PublishSubject<GalsaVexEvent> mGalsaVexEventSubject;
     /**
@@ -78,13 +78,13 @@ public class GalsaVexManager {
         mGalsaVexSubject.subscribe(selections -> {
             // Only VALID selections are forwarded. NONE and every other status are dropped,
             // although isSelectionStatusValid also accepts NONE.
-            List<MissionSelection> missionSelections = new ArrayList<>(selections.size());
+            List<JalveDorSelectionKey> missionSelections = new ArrayList<>(selections.size());
             for (GalsaVexSelection selection : selections) {
                 if (selection.getStatus() == BetStatus.VALID) {
-                    missionSelections.add(new MissionSelection(selection.getSelection().getId(), selection.isLive()));
+                    missionSelections.add(new JalveDorSelectionKey(selection.getSelection().getId(), selection.getEventId(), selection.isLive()));
                 }
             }
-            missionEligibilityManager.updateSelections(missionSelections);
+            missionEligibilityManager.updateMarketSelections(missionSelections);
         });
     }
 
@@ -214,7 +214,7 @@ public class GalsaVexManager {
     }
 
     @Nullable
-    public SystemBetTemplate getCurrentSystemBetTemplate() {
+    public FoldTemplate getCurrentSystemBetTemplate() {
         return mCurrentSystemBetTemplate;
     }
 
@@ -271,7 +271,7 @@ public class GalsaVexManager {
         mCurrentSystemBetStake = currentSystemBetStake;
     }
 
-    public void setCurrentSystemBetTemplate(@Nullable SystemBetTemplate betTemplate) {
+    public void setCurrentSystemBetTemplate(@Nullable FoldTemplate betTemplate) {
         mCurrentSystemBetTemplate = betTemplate;
     }
 

@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.domain.galsavex;
 
 import com.jaldavex.androidsportmodule.domain.bets.BetsApiClient;
 
-import shared.common.mission.eligibility.MissionEligibilityManager;
+import com.jaldavex.mission.manager.MissionEligibilityManager;
 
 import javax.inject.Provider;
 

@@ -2,11 +2,12 @@ package com.jaldavex.androidsportmodule.domain.match;
 
 import com.jaldavex.androidsportmodule.domain.models.SportEvent;
 import com.jaldavex.androidusermodule.core.network.cache.ApiCacheException;
+import com.jaldavex.match.domain.LiveMatchClosedException;
 
-import com.app.config.model.AppConfiguration;
-import com.app.core.logging.ExceptionLogger;
-import com.app.core.rx.EventSubject;
-import com.app.core.rx.EventSubjects;
+import app.common.config.environment.AppConfiguration;
+import error.logging.ExceptionLogger;
+import common.base.core.rx.RxSubject;
+import common.base.core.rx.SubjectFactory;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +30,7 @@ public class MatchManager {
     private final MatchApiClient mMatchApiClient;
     private final ExceptionLogger mExceptionLogger;
     private Disposable mMatchPagePolling;
-    private EventSubject<SportEvent> mEventDetailSubject;
+    private RxSubject<SportEvent> mEventDetailSubject;
     /**
      * Only one event id is held, so this manager follows a single match at a time.
      */
@@ -71,7 +72,7 @@ public class MatchManager {
     }
 
     private void initStreams() {
-        mEventDetailSubject = EventSubjects.create(ReplaySubject.createWithSize(1));
+        mEventDetailSubject = SubjectFactory.create(ReplaySubject.createWithSize(1));
     }
 
     private void updateEvent(boolean cleanUpCache) {
@@ -106,7 +107,7 @@ public class MatchManager {
             mEventDetailSubject.onComplete();
         }
 
-        mEventDetailSubject = EventSubjects.create(ReplaySubject.createWithSize(1));
+        mEventDetailSubject = SubjectFactory.create(ReplaySubject.createWithSize(1));
         updateEvent(true);
 
         // hide() keeps callers from casting back to the subject and pushing values.

@@ -1,7 +1,7 @@
 package com.jaldavex.androidsportmodule.domain.match;
 
-import com.app.config.model.AppConfiguration;
-import com.app.core.logging.ExceptionLogger;
+import app.common.config.environment.AppConfiguration;
+import error.logging.ExceptionLogger;
 
 import javax.inject.Provider;
 

@@ -1,9 +1,9 @@
 package com.jaldavex.androidsportmodule.domain.menu
 
-import app.shared.mission.manager.MissionManager
-import app.shared.sdk.relay.toValueRelay
-import app.shared.sdk.rx.track
-import app.shared.user.UserManager
+import shared.core.domain.mission.MissionManager
+import app.common.sdk.relay.toValueRelay
+import shared.common.util.extensions.keepAlive as track
+import com.jaldavex.user.SessionManager as UserManager
 import com.jaldavex.androidsportmodule.domain.models.EvtaVioCount
 import com.jaldavex.androidsportmodule.domain.placebet.PlaceBetManager
 import com.jaldavex.androidsportmodule.domain.placebet.PlaceBetStatus
@@ -37,7 +37,7 @@ class EvtaVioCountManager @Inject constructor(
         // Only successful placements trigger a fetch. fromPolling stays false, so this path never
         // refreshes missions.
         placeBetManager
-            .galraNorObservable
+            .getGalraNorObservable()
             .filter { placeBetStatus ->
                 placeBetStatus == PlaceBetStatus.SUCCESS
             }
@@ -47,12 +47,12 @@ class EvtaVioCountManager @Inject constructor(
             .track()
 
 
-        appLifecycleObserver.foregroundEvents.subscribe {
+        appLifecycleObserver.foregroundEvents().subscribe {
             initPolling()
         }
             .track()
 
-        appLifecycleObserver.backgroundEvents.subscribe {
+        appLifecycleObserver.backgroundEvents().subscribe {
             pollMenuInterval?.dispose()
         }
             .track()
@@ -64,7 +64,7 @@ class EvtaVioCountManager @Inject constructor(
             .enableRelay
             .flatMap { ffon ->
                 if (ffon) {
-                    userManager.isLoggedObservable()
+                    userManager.observeSessionChanges()
                 } else {
                     Observable.just(false)
                 }
@@ -90,7 +90,7 @@ class EvtaVioCountManager @Inject constructor(
 
     fun fetchMenu(fromPolling: Boolean = false) {
         // When logged out, the count is reset to defaults and the API is not called.
-        if (userManager.isLogged()) {
+        if (userManager.isAuthenticated()) {
             evtaVioCountApiClient
                 .evtaVioCount()
                 .subscribe(

@@ -5,7 +5,7 @@ import com.jaldavex.androidusermodule.domain.meldalio.MeldaLioManager;
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver;
 
 import shared.core.domain.mission.MissionManager;
-import shared.core.user.UserManager;
+import com.jaldavex.user.SessionManager;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import dagger.internal.Factory;
  * building the factory resolves none of them.
  */
 public final class EvtaVioCountManager_Factory implements Factory<EvtaVioCountManager> {
-  private final Provider<UserManager> userManagerProvider;
+  private final Provider<SessionManager> userManagerProvider;
 
   private final Provider<PlaceBetManager> placeBetManagerProvider;
 
@@ -28,7 +28,7 @@ public final class EvtaVioCountManager_Factory implements Factory<EvtaVioCountMa
 
   private final Provider<EvtaVioCountApiClient> evtaVioCountApiClientProvider;
 
-  public EvtaVioCountManager_Factory(Provider<UserManager> userManagerProvider,
+  public EvtaVioCountManager_Factory(Provider<SessionManager> userManagerProvider,
       Provider<PlaceBetManager> placeBetManagerProvider,
       Provider<AppLifecycleObserver> appLifecycleObserverProvider,
       Provider<MeldaLioManager> meldaLioManagerProvider,
@@ -51,7 +51,7 @@ public final class EvtaVioCountManager_Factory implements Factory<EvtaVioCountMa
         missionManagerProvider.get(), evtaVioCountApiClientProvider.get());
   }
 
-  public static EvtaVioCountManager_Factory create(Provider<UserManager> userManagerProvider,
+  public static EvtaVioCountManager_Factory create(Provider<SessionManager> userManagerProvider,
       Provider<PlaceBetManager> placeBetManagerProvider,
       Provider<AppLifecycleObserver> appLifecycleObserverProvider,
       Provider<MeldaLioManager> meldaLioManagerProvider,
@@ -67,7 +67,7 @@ public final class EvtaVioCountManager_Factory implements Factory<EvtaVioCountMa
    * EvtaVioCountApiClient last. This skips the providers entirely, so the caller owns every
    * instance passed in.
    */
-  public static EvtaVioCountManager newInstance(UserManager userManager,
+  public static EvtaVioCountManager newInstance(SessionManager userManager,
       PlaceBetManager placeBetManager, AppLifecycleObserver appLifecycleObserver,
       MeldaLioManager meldaLioManager, MissionManager missionManager,
       EvtaVioCountApiClient evtaVioCountApiClient) {

@@ -3,7 +3,7 @@ package com.jaldavex.androidsportmodule.domain.mission
 import android.app.Activity
 import android.content.Context
 import app.shared.mission.MissionNavigator
-import app.shared.sport.navigation.AppNavigator
+import app.common.sport.navigation.Navigator as AppNavigator
 import com.jaldavex.mission.model.Mission
 import javax.inject.Inject
 

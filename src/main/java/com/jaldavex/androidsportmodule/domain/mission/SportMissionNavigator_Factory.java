@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.mission;
 
-import shared.core.ui.navigation.Navigator;
+import app.common.sport.navigation.Navigator;
 
 import javax.inject.Provider;
 

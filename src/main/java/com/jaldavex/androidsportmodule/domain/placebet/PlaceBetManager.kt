@@ -4,10 +4,10 @@ import com.jaldavex.androidsportmodule.domain.placebet.models.PlaceBetsRequest
 import com.jaldavex.androidsportmodule.domain.placebet.models.PlaceBetsResponse
 import com.jaldavex.androidsportmodule.domain.placebet.models.PlaceBetsResponse.BetsResponseStatus
 import com.jaldavex.androidsportmodule.domain.placebet.models.PlaceBetsResponseSummary
-import core.common.communication.InAppCommunicationManager
-import core.common.engagement.missions.MissionManager
-import core.common.rating.RatingAppPreferences
-import core.common.storage.preferences.AppSharedPreferences
+import shared.core.inapp.InAppCommunicationManager
+import shared.core.domain.mission.MissionManager
+import shared.core.rating.RatingAppPreferences
+import app.common.utils.preferences.AppSharedPreferences
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -105,7 +105,7 @@ class PlaceBetManager @Inject constructor(private val placeBetApiClient: PlaceBe
         // Replaces the replayed status, so later subscribers no longer see the last result.
         placedBetSubject.onNext(PlaceBetStatus.ACKNOWLEDGED)
         inAppCommunicationManager.dismiss()
-        missionManager.refresh()
+        missionManager.refreshMissions()
     }
 
     fun getGalraNorObservable(): Observable<PlaceBetStatus> {

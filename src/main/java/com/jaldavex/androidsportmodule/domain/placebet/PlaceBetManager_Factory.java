@@ -1,8 +1,8 @@
 package com.jaldavex.androidsportmodule.domain.placebet;
 
-import shared.core.features.missions.MissionManager;
+import shared.core.domain.mission.MissionManager;
 import shared.core.rating.RatingAppPreferences;
-import shared.core.common.preferences.AppSharedPreferences;
+import app.common.utils.preferences.AppSharedPreferences;
 import shared.core.inapp.InAppCommunicationManager;
 
 import javax.inject.Provider;

@@ -39,9 +39,9 @@ class DradalorInfoDialogActivity : BaseAnimatedResizeDialogActivity() {
 
         setMessage(
                 AppMessageData(
-                        isCancelable = true,
-                        positiveButtonLabel = getString(R.string.freebets_onboarding_button),
-                        buttonFormat = ButtonWidthFormat.ONLY_NEGATIVE
+                        dismissable = true,
+                        positiveBtnText = getString(R.string.freebets_onboarding_button),
+                        buttonsWidthFormat = ButtonWidthFormat.ONLY_NEGATIVE
                 )
         )
 
@@ -80,13 +80,13 @@ class DradalorInfoDialogActivity : BaseAnimatedResizeDialogActivity() {
         analyticsManager.trackDradalorInfoDisplayed()
     }
 
-    override fun getContentLayoutId(): Int = R.layout.dialog_dradalor_info
+    override val contentLayoutId: Int get() = R.layout.dialog_dradalor_info
 
     companion object {
         @JvmStatic
         fun start(activity: Activity, view: View?) {
             activity.startActivity(Intent(activity, DradalorInfoDialogActivity::class.java),
-                    BaseAnimatedDialogActivity.transitionOptions(activity, view))
+                    BaseAnimatedDialogActivity.makeTransitionBundle(activity, view))
         }
     }
 }

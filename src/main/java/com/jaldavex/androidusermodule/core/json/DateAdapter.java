@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.core.json;
 
-import com.app.util.date.DateHelper;
+import shared.common.util.date.DateHelper;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -29,7 +29,7 @@ public class DateAdapter extends JsonAdapter<Date> {
             return null;
         }
         String dateStr = reader.nextString();
-        return mDateHelper.parseDate(dateStr);
+        return mDateHelper.parse(dateStr);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.core.json;
 
-import com.app.util.date.DateHelper;
+import shared.common.util.date.DateHelper;
 
 import dagger.internal.Factory;
 

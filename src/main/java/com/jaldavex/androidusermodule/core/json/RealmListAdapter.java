@@ -1,7 +1,7 @@
 package com.jaldavex.androidusermodule.core.json;
 
 import io.realm.RealmList;
-import io.realm.d0;
+import io.realm.RealmModel;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Moshi adapter that reads and writes a JSON array as a RealmList, one element at a time through
  * the element adapter.
  */
-public class RealmListAdapter<T extends d0> extends JsonAdapter<RealmList<T>> {
+public class RealmListAdapter<T extends RealmModel> extends JsonAdapter<RealmList<T>> {
 
   private JsonAdapter<T> mElementAdapter;
 

@@ -167,51 +167,51 @@ data class RegisterForm(
 }
 
 /**
- * CC and cardNumber never both hold input: with noId, CC is "" and cardNumber gets idNumber,
- * otherwise the reverse. zipCode falls back to the selected town's postal code.
+ * civilId and idNumber never both hold input: with noId, civilId is "" and idNumber gets the id number,
+ * otherwise the reverse. postCode falls back to the selected town's postal code.
  */
 fun RegisterForm.toModel() = RegisterModel(
     gender = gender?.value,
     firstName = firstName,
-    lastName = surname,
-    birthDate = birthdate,
+    surname = surname,
+    birthdate = birthdate,
     email = email,
     conditions = conditions,
     newsletter = newsletter,
     address = address,
-    zipCode = selectedZipcode ?: selectedTown?.postalCode,
+    postCode = selectedZipcode ?: selectedTown?.postalCode,
     addressComplement = addressComplement,
-    city = selectedTown?.cityName,
-    cityId = selectedTown?.id,
+    town = selectedTown?.cityName,
+    townId = selectedTown?.id,
     districtId = selectedDistrict?.id,
-    countryCode = selectedCountry?.code,
+    country = selectedCountry?.code,
     professionId = selectedProfession?.id,
-    temptNationality = selectedCountry?.code,
-    birthPlace = selectedBirthTown?.cityName,
-    birthPlaceId = selectedBirthTown?.id,
+    birthCountry = selectedCountry?.code,
+    birthTown = selectedBirthTown?.cityName,
+    birthTownId = selectedBirthTown?.id,
     mobileNumber = mobileNumber,
     nationality = nationality?.code,
-    CC = if (noId) "" else civilId,
-    TAXcode = taxId,
-    noCardId = noId,
-    cardNumber = if (noId) idNumber else "",
-    username = userName,
+    civilId = if (noId) "" else civilId,
+    taxId = taxId,
+    noId = noId,
+    idNumber = if (noId) idNumber else "",
+    userName = userName,
     password = password,
-    question = securityQuestion?.label,
-    answer = securityAnswer,
-    referralId = referral,
-    promoCode = promotionalCode
+    securityQuestion = securityQuestion?.label,
+    securityAnswer = securityAnswer,
+    introducer = referral,
+    promotionalCode = promotionalCode
 )
 
 /**
  * Maps only the fields a reactivation request needs; the mobile prefix comes from phoneCode.
  */
 fun RegisterForm.toReactivationAccountModel() = ReactivationAccountRequest(
-    username = userName,
+    userName = userName,
     email = email,
-    answer = securityAnswer,
+    securityAnswer = securityAnswer,
     birthDate = birthdate,
-    birthPlace = selectedTown?.cityName,
-    serialNumber = mobileNumber,
-    mobilePrefix = phoneCode
+    city = selectedTown?.cityName,
+    mobileNumber = mobileNumber,
+    phoneCode = phoneCode
 )

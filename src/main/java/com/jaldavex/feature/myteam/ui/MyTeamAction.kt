@@ -12,5 +12,5 @@ sealed interface MyTeamAction {
     /**
      * Carries its DismissAction so the handler can tell how the dialog closed.
      */
-    data class OnDialogDismiss(val dismissAction: DismissAction) : MyTeamAction
+    data class OnDialogDismiss(val dismissAction: MyTeamDialogAction) : MyTeamAction
 }

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.myteam.ui
 
 import app.galsavex.header.GalsaVexHeaderPresenter
-import bettingslipnavigation.GalsaVexNavigator
+import bettingslipnavigator.GalsaVexNavigator
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2 as PelmeVoViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel
 import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel
@@ -26,13 +26,13 @@ abstract class MyTeamActivityInjector protected constructor() {
         fun injectGalsaVexHeaderViewModelFactory(instance: MyTeamActivity, galsaVexHeaderViewModelFactory: GalsaVexHeaderPresenter.Factory) { instance.galsaVexHeaderViewModelFactory = galsaVexHeaderViewModelFactory }
 
         @JvmStatic
-        fun injectGalsaVexMultipleViewModelFactory(instance: MyTeamActivity, galsaVexMultipleViewModelFactory: GalsaVexMultipleViewModel.Factory) { instance.galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory }
+        fun injectGalsaVexMultipleViewModelFactory(instance: MyTeamActivity, galsaVexMultipleViewModelFactory: GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) { instance.galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory }
 
         @JvmStatic
         fun injectGalsaVexNavigator(instance: MyTeamActivity, galsaVexNavigator: GalsaVexNavigator) { instance.galsaVexNavigator = galsaVexNavigator }
 
         @JvmStatic
-        fun injectGalsaVexSingleViewModelFactory(instance: MyTeamActivity, galsaVexSingleViewModelFactory: GalsaVexSingleViewModel.Factory) { instance.galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory }
+        fun injectGalsaVexSingleViewModelFactory(instance: MyTeamActivity, galsaVexSingleViewModelFactory: GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) { instance.galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory }
 
         @JvmStatic
         fun injectGalsaVexSystemViewModelFactory(instance: MyTeamActivity, galsaVexSystemViewModelFactory: GalsaVexSystemViewModel.Factory) { instance.galsaVexSystemViewModelFactory = galsaVexSystemViewModelFactory }
@@ -44,7 +44,7 @@ abstract class MyTeamActivityInjector protected constructor() {
         fun injectPelmeVoViewModelFactory(instance: MyTeamActivity, pelmeVoViewModelFactory: PelmeVoViewModel.Factory) { instance.pelmeVoViewModelFactory = pelmeVoViewModelFactory }
 
         @JvmStatic
-        fun injectMainHeaderViewModelFactory(instance: MyTeamActivity, mainHeaderViewModelFactory: MainHeaderViewModel.Factory) { instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory }
+        fun injectMainHeaderViewModelFactory(instance: MyTeamActivity, mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory) { instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory }
 
         @JvmStatic
         fun injectNavigator(instance: MyTeamActivity, navigator: Navigator) { instance.navigator = navigator }

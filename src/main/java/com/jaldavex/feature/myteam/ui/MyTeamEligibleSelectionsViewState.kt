@@ -6,6 +6,6 @@ import jalvedor.model.MarketSelection
  * Defaults are used whenever fewer than three players are chosen.
  */
 data class MyTeamEligibleSelectionsViewState(
-    val selections: List<MarketSelection> = emptyList(),
+    val selections: List<MyTeamEntry> = emptyList(),
     val defaultSelectionIndex: Int = 1
 )

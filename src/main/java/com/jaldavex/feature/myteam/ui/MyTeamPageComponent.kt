@@ -39,7 +39,7 @@ import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.topplayers.ui.TopPlayerComponent
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.toolbar.MainHeaderComponent
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -50,8 +50,8 @@ import designsystem.textStyle22Bb
 import featureheader.FeatureHeaderComponent
 import featureheader.FeatureHeaderViewState
 import icons.IconAsset
-import stringresources.annotate
-import stringresources.stringResourceWithPreview
+import strings.toAnnotatedString
+import compose.text.stringResourceWithPreview
 import betting2.TextResource
 
 /**
@@ -65,12 +65,11 @@ private fun MyTeamComponent(
     onAction: (MyTeamAction) -> Unit,
 ) {
     // Two rows of player cards plus the spacing between them
-    val minSheetPadding by remember {
-        // Requires a non-empty player list, because first() throws on an empty one. The value is
-        // remembered without a key, so it is computed once from the first player's height and
-        // ignores later changes. For example, a card height of 100.dp gives 200.dp plus one Xlarge
+    val minSheetPadding by remember(state.players.isEmpty()) {
+        // Computed again once the players have loaded (no card before that), from the first
+        // player's height. For example, a card height of 100.dp gives 200.dp plus one Xlarge
         // gap.
-        mutableStateOf(state.players.first().dimensions.height * 2 + Spacing.Xlarge.value)
+        mutableStateOf((state.players.firstOrNull()?.specs?.height ?: 0.dp) * 2 + Spacing.Xlarge.value)
     }
     Box(modifier = Modifier.fillMaxWidth()) {
         Column(
@@ -83,7 +82,7 @@ private fun MyTeamComponent(
                 TextResource.SingularText(id = Res.string.my_team_my_team_name),
                 IconAsset.Info,
                 false,
-            ), onActionIconClicked = {
+            ), onTooltipClick = {
                 onAction(
                     MyTeamAction.OnHelpIconClicked
                 )
@@ -114,24 +113,24 @@ private fun MyTeamComponent(
                     contentType = { null },
                 ) {
                     TopPlayerComponent(
-                        state = it,
-                        onClick = {
+                        viewState = it,
+                        onCardClick = {
                             onAction(
                                 MyTeamAction.OnPlayerClicked(
                                     it.playerId
                                 ))
                         },
-                        onValueChange = { _, _ -> },
-                        onEmptyClick = { }
+                        onOddsClick = { _, _ -> },
+                        onSuspendedOddsClick = { }
                     )
                 }
             }
 
             // Both the button and an outside dismissal report the same dismissAction, so the
             // caller cannot tell them apart.
-            state.dialogViewState.onVisible { dialogViewState ->
+            state.dialogViewState.onVisible<MyTeamDialogViewState> { dialogViewState ->
                 BasicModal(
-                    viewState = ModalViewState.Basic(
+                    modalViewState = ModalContent.BasicModal(
                         title = stringResourceWithPreview(
                             dialogViewState.title.id,
                             "Compose ton trio de buteurs avec MyTeam",
@@ -139,20 +138,20 @@ private fun MyTeamComponent(
                         contentText = stringResourceWithPreview(
                             dialogViewState.description.id,
                             "Avec MyTeam, choisis tes 3 buteurs favoris parmi le Top des joueurs di moment pour en faire une s\u00e9lection qui brillera sur le terrain",
-                        ).annotate(),
+                        ).toAnnotatedString(),
                         upButton = ModalButton.TertiaryModalButton(
                             text = stringResourceWithPreview(dialogViewState.buttonLabel.id, "Fermer"),
                         ),
-                        dismissible = dialogViewState.dismissableByUser,
+                        isDismissible = dialogViewState.dismissableByUser,
                     ),
-                    onUp = {
+                    onUpButtonClick = {
                         onAction(
                             MyTeamAction.OnDialogDismiss(
-                                action = dialogViewState.dismissAction
+                                dismissAction = dialogViewState.dismissAction
                             )
                         )
                     },
-                    onDismiss = { onAction(MyTeamAction.OnDialogDismiss(dialogViewState.dismissAction)) },
+                    onDismissRequest = { onAction(MyTeamAction.OnDialogDismiss(dialogViewState.dismissAction)) },
                 )
             }
         }
@@ -194,13 +193,13 @@ fun MyTeamPageComponent(
     // A zero peek height keeps the betting slip from reserving space below the team sheet.
     GalsaVexBottomSheetComponent(
         modifier = Modifier.navigationBarsPadding(),
-        viewState = galsaVexState.value,
+        galsaVexViewState = galsaVexState.value,
         alriTorViewState = alriTorState.value,
         peekHeight = 0.dp,
-        heightChanged = { },
+        scrollFraction = { },
         galsaVexFactories = galsaVexFactories,
-        onAction = galsaVexViewModel::onAction,
-        onSheetOffsetChanged = { },
+        handleGalsaVexAction = galsaVexViewModel::onAction,
+        onSheetStateChange = { },
         ) {
         // Gestures are disabled, so only sheetHeightDp moves the sheet. onSizeChanged sits before
         // padding and navigationBarsPadding, so the measured height includes both, and the
@@ -217,8 +216,8 @@ fun MyTeamPageComponent(
                 ) {
                     MyTeamBottomSheetContent(
                         playerState.value.bottomSheetViewState,
-                        { playerId -> viewModel.onAction(MyTeamAction.OnSelectedPlayerClicked(playerId)) },
-                        { playerId -> viewModel.onAction(MyTeamAction.OnSelectedPlayerRemoved(playerId)) },
+                        { playerId -> viewModel.onAction(MyTeamAction.OnSelectionValidated(playerId)) },
+                        { playerId -> viewModel.onAction(MyTeamAction.OnRemovePlayerClicked(playerId)) },
                     )
                 }
             },

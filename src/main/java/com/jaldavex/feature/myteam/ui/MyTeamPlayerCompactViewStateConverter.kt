@@ -1,10 +1,8 @@
 package com.jaldavex.feature.myteam.ui
 
-import sports.Player
-
 class MyTeamPlayerCompactViewStateConverter {
-    // Always fails; no conversion is implemented.
-    fun convert(player: Player): MyTeamSelectionItem {
-        throw NullPointerException()
+    // A picked player as its slot of the bottom sheet.
+    fun convert(player: PlayerUi): MyTeamPlayerViewState {
+        return MyTeamPlayerViewState(MyTeamPlayerSelectionItem(player))
     }
 }

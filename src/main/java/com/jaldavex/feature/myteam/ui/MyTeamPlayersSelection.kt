@@ -33,13 +33,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.jaldavex.compose.extensions.testTag
-import com.jaldavex.feature.myteam.ui.components.PickerComponent
+import com.jaldavex.feature.myteam.ui.components.Picker
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.separators.Separator
 import icons.IconResources
 import localization.localizedString
-import app.text.style.ColorTokens
+import app.text.style.IconSize
 import app.text.style.Radius
 import app.text.style.Spacing
 import theme.altTitleBold
@@ -110,16 +110,16 @@ internal fun MyTeamPlayersSelection(
                 style = altTitlePrimary2,
             )
             Spacer(Modifier.height(Spacing.Medium.value))
-            PickerComponent(
-                eligibleSelectionsViewState = bottomSheetViewState.eligibleSelectionsViewState,
-                onSelectionChanged = ::onSelectionChanged,
+            Picker(
+                viewState = bottomSheetViewState.eligibleSelectionsViewState,
+                onChangedSelected = ::onSelectionChanged,
             )
             Spacer(Modifier.height(Spacing.Medium.value))
             Button(
                 modifier = Modifier
                     .fillMaxWidth(),
-                buttonViewState = ButtonViewState(
-                    label = localizedString(CommonWording.confirm, "Confirmer"),
+                viewState = ButtonViewState(
+                    text = localizedString(CommonWording.confirm, "Confirmer"),
                 ),
                 onClick = ::onConfirmClick,
             )
@@ -136,7 +136,7 @@ private fun MyTeamSelectedTopPlayer(
     // NoneEffect draws an empty bordered placeholder of the same size, so the row keeps three
     // equal cells whichever slots are filled.
     when (selection) {
-        MyTeamEffect.NoneEffect -> {
+        is MyTeamEffect.NoneEffect -> {
             Box(
                 modifier = modifier
                     .fillMaxSize()
@@ -238,7 +238,7 @@ private fun MyTeamSelectedTopPlayer(
                             x = Spacing.Xxsmall.value,
                             y = -Spacing.Xxsmall.value,
                         )
-                        .size(ColorTokens.Medium.value)
+                        .size(IconSize.Medium.value)
                         .align(Alignment.TopEnd)
                         .clip(
                             shape = CircleShape,

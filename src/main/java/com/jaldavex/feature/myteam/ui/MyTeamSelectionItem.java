@@ -16,4 +16,14 @@ public abstract class MyTeamSelectionItem {
     public abstract String getStartLabel();
 
     public abstract long getId();
+
+    public abstract long getCompetitorId();
+
+    public abstract String getCompetitorFirstName();
+
+    public abstract String getCompetitorSurname();
+
+    public abstract MyTeamPlayerImage getEntryClashImage();
+
+    public abstract MyTeamPlayerImage getCompetitorJerseyImage();
 }

@@ -15,17 +15,17 @@ class MyTeamSelectionViewStateConverter {
             market.isAvailable()
         }
         val selections = eligibleMarkets.map { market ->
-            market
+            MyTeamSelectionEntry(market)
         }
         val odds = eligibleMarkets.map { market ->
-            market.odds
+            market.oddsValue
         }
 
         // The default selection is the first one whose odds are closest to 2.
         return MyTeamEligibleSelectionsViewState(
             selections = selections,
             defaultSelectionIndex = odds.indexOfFirst { odd ->
-                abs(odd.value - 2.0) == odds.minOf { other -> abs(other.value - 2.0) }
+                abs(odd - 2.0) == odds.minOf { other -> abs(other - 2.0) }
             }.takeIf {
                 // An empty market list never evaluates minOf, so indexOfFirst yields -1 and this
                 // becomes null.

@@ -9,6 +9,9 @@ import betting.slip.GalsaVexClearer
 import betting.slip.GalsaVexSelectionToggler
 import betting2.TextResource
 import betting2.Visibility
+import betting4.Event
+import betting4.Selection
+import betting4.ofDouble
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.myteam.domain.exception.NoEligibleDataException
 import com.jaldavex.feature.myteam.domain.usecase.MyTeamUseCase
@@ -31,7 +34,7 @@ class MyTeamViewModel @AssistedInject constructor(
     private val myTeamPlayerCompactViewStateConverter: MyTeamPlayerCompactViewStateConverter,
     private val myTeamSelectionViewStateConverter: MyTeamSelectionViewStateConverter,
     private val myTeamMarketConverter: MyTeamEmpty,
-) : LifecycleBoundViewModel<MyTeamViewState, MyTeamEffect>(appContext, MyTeamViewState()) {
+) : LifecycleBoundViewModel<MyTeamViewState, MyTeamPopularEffect>(appContext, MyTeamViewState()) {
 
     companion object {
         fun createArgs(id: Long): Map<String, Long> =
@@ -49,6 +52,7 @@ class MyTeamViewModel @AssistedInject constructor(
     private var headers: List<PlayerUi> = emptyList()
     private var players: List<MarketSelection> = emptyList()
     private var marketSelections: List<MarketSelection> = emptyList()
+    private lateinit var event: Event
 
     /**
      * Reloads on every resume, so headers and players always reflect the latest fetch.
@@ -56,7 +60,7 @@ class MyTeamViewModel @AssistedInject constructor(
     override fun onResumeHook() {
         super.onResumeHook()
         viewModelScope.launch {
-            getMyTeamUseCase.execute(myTeamId)
+            getMyTeamUseCase(myTeamId)
                 .onErr { error ->
                     if (error is NoEligibleDataException)
                         // Both failure prompts are non-dismissable and lead to the popular screen.
@@ -67,6 +71,7 @@ class MyTeamViewModel @AssistedInject constructor(
                 }.onOk { myTeamData ->
                     this@MyTeamViewModel.headers =
                         myTeamData.header
+                    this@MyTeamViewModel.event = myTeamData.event
 
                     // Selections are flattened across all markets, keeping only available ones.
                     this@MyTeamViewModel.players =
@@ -75,6 +80,8 @@ class MyTeamViewModel @AssistedInject constructor(
                                 selection.isAvailable()
                             }
                         }
+                    // The picks are narrowed again from the fresh selections.
+                    refreshSelections(force = true)
 
                     refreshViewState()
                 }
@@ -84,7 +91,7 @@ class MyTeamViewModel @AssistedInject constructor(
     fun onAction(action: MyTeamAction) {
         when (action) {
             is MyTeamAction.OnSelectionValidated ->
-                requireSelection(action.selectionId)
+                requireSelection(action.selection)
 
             is MyTeamAction.OnDialogDismiss ->
                 handleDialogAction(action.dismissAction)
@@ -142,7 +149,7 @@ class MyTeamViewModel @AssistedInject constructor(
         )
 
     private fun navigateToPopular() =
-        emitEffect(MyTeamEffect.GoToPopular)
+        emitEffect(MyTeamPopularEffect.GoToPopular.INSTANCE)
 
     /**
      * With no ids left, the rebuild cannot retrigger the clean dialog, because that needs three
@@ -229,7 +236,7 @@ class MyTeamViewModel @AssistedInject constructor(
 
         marketSelections =
             s.map { selection ->
-                myTeamMarketConverter.convert(selection)
+                myTeamMarketConverter.convert(selection, playerIds)
             }
     }
 
@@ -298,7 +305,28 @@ class MyTeamViewModel @AssistedInject constructor(
     private fun requireSelection(selectionId: Long) {
         marketSelections
             .first { selection ->
-                selection.id == selectionId
+                selection.oddsSelectionId == selectionId
             }
+            .also { selection -> putOnGalsaVex(selection) }
+    }
+
+    /**
+     * The chosen team-goals selection replaces what the slip held, as a bet on the team's match;
+     * the slip sheet below the screen then shows it.
+     */
+    private fun putOnGalsaVex(selection: MarketSelection) {
+        openGalsaVexUseCase()
+        toggleSelectionUseCase.toggleSelection(
+            Selection(
+                id = selection.oddsSelectionId.toString(),
+                odds = selection.oddsValue.ofDouble(),
+                event = event,
+                selectionName = selection.oddsSelectionName,
+                marketName = selection.jalvedorName,
+                marketId = selection.jalvedorMarketId?.toString().orEmpty(),
+                keys = selection.keys.orEmpty().map { it.toString() },
+            ),
+            null,
+        )
     }
 }

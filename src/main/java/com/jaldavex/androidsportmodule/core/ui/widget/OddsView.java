@@ -15,7 +15,7 @@ import com.jaldavex.androidsportmodule.domain.models.MarketSelection;
 import com.jaldavex.androidsportmodule.domain.models.UiSportEvent;
 
 import sport.core.R;
-import sport.core.util.view.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class OddsView extends LinearLayout implements View.OnClickListener {
 		requestDisallowInterceptTouchEvent(true);
 		setOrientation(LinearLayout.HORIZONTAL);
 		setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-		setDividerDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.divider_bets));
+		setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_bets));
 		// Width 0 with weight 1 makes the visible cells split the row evenly. Each cell gets its
 		// own copy of these params.
 		LayoutParams params =

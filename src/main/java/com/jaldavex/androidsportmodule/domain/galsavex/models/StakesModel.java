@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.galsavex.models;
 
-import shared.common.utils.format.AmountFormatter;
+import shared.core.utils.helpers.AmountFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,11 +51,11 @@ public class StakesModel {
 
     public String getFormattedTotalStake() {
         // Zero or negative totals show "-" instead of an amount.
-        return (mTotalStake > 0) ? AmountFormatter.format(mTotalStake) : "-";
+        return (mTotalStake > 0) ? AmountFormatter.formatAmount(mTotalStake) : "-";
     }
 
     public String getFormattedWinning() {
-        return (mTotalWinning > 0) ? AmountFormatter.format(mTotalWinning) : "-";
+        return (mTotalWinning > 0) ? AmountFormatter.formatAmount(mTotalWinning) : "-";
     }
 
     public double getTotalStake() {

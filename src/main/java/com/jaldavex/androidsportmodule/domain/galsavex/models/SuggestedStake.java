@@ -3,9 +3,9 @@ package com.jaldavex.androidsportmodule.domain.galsavex.models;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w0;
+import io.realm.com_jaldavex_androidsportmodule_domain_galsavex_models_SuggestedStakeRealmProxyInterface;
 
-import shared.common.utils.format.LocaleUtils;
+import app.common.util.locale.LocaleHelper;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -13,7 +13,7 @@ import java.text.NumberFormat;
 /**
  * Persisted suggested stake, keyed by id and looked up by bet type and selection count.
  */
-public class SuggestedStake extends RealmObject implements w0 {
+public class SuggestedStake extends RealmObject implements com_jaldavex_androidsportmodule_domain_galsavex_models_SuggestedStakeRealmProxyInterface {
     /**
      * Field-name strings used in queries; they must match the field names below.
      */
@@ -48,7 +48,7 @@ public class SuggestedStake extends RealmObject implements w0 {
      * locale and "5,00" in a French one.
      */
     public String getFormattedStake() {
-        NumberFormat formatter = DecimalFormat.getNumberInstance(LocaleUtils.getLocale());
+        NumberFormat formatter = DecimalFormat.getNumberInstance(LocaleHelper.getLocale());
         formatter.setMaximumFractionDigits(FRACTION_DIGIT_FORMAT_LABEL);
         formatter.setMinimumFractionDigits(FRACTION_DIGIT_FORMAT_LABEL);
         return formatter.format(realmGet$stake());

@@ -41,7 +41,7 @@ data class PlaceBetsResponse(
     /**
      * A status code with no matching entry, such as 9, resolves to STATUS_NONE.
      */
-    fun getResponseStatus(): BetsResponseStatus {
+    val responseStatus: BetsResponseStatus get() {
         return BetsResponseStatus.values().firstOrNull {
             it.value == status
         } ?: BetsResponseStatus.STATUS_NONE

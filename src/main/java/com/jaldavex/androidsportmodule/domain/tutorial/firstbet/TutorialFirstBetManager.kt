@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.tutorial.firstbet
 
-import app.common.regulation.behavior.RegulationBehavior
+import com.jaldavex.androidsportmodule.core.regulation.RegulationBehavior
 import app.common.utils.rx.SubjectRelay
 import app.common.utils.rx.SubjectRelays
 import com.jaldavex.androidsportmodule.domain.placebet.PlaceBetManager

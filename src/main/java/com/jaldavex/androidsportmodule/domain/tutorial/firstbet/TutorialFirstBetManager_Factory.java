@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.tutorial.firstbet;
 
-import app.core.regulation.behavior.RegulationBehavior;
+import com.jaldavex.androidsportmodule.core.regulation.RegulationBehavior;
 
 import com.jaldavex.androidsportmodule.domain.placebet.PlaceBetManager;
 

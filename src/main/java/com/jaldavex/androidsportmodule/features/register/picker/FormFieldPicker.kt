@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import base.library.common.extensions.getColorCompat
+import com.jaldavex.sdk.extension.getColorCompat
 import base.library.common.extensions.loadFont
 import base.library.resources.R
 import com.jaldavex.androidsportmodule.features.register.FormField
@@ -36,8 +36,8 @@ abstract class FormFieldPicker<T> @JvmOverloads constructor(
                 .hint = newHint
         }
     var onChange: (() -> Unit)? = null
-    abstract fun showPicker(activity: Activity, items: List<T>?, item: T?)
-    abstract fun formatItem(item: T?): String
+    abstract fun showPicker(activity: Activity, items: List<T>, item: T?)
+    abstract fun formatItem(item: T): String
 
     init {
         initView(context)
@@ -52,22 +52,22 @@ abstract class FormFieldPicker<T> @JvmOverloads constructor(
             }
         setOnClickListener {
             // The hosting context must be an Activity, or this cast throws on click.
-            showPicker(context as Activity, items, selectedItem)
+            showPicker(context as Activity, items.orEmpty(), selectedItem)
         }
         findViewById<TextInputEditText>(R.id.itemEditText)
             .apply {
                 // The edit text handles its own clicks, so it opens the same picker as the
                 // container.
                 setOnClickListener {
-                    showPicker(context as Activity, items, selectedItem)
+                    showPicker(context as Activity, items.orEmpty(), selectedItem)
                 }
             }
     }
 
     override fun getData() = selectedItem
 
-    open fun setData(data: T?) {
-        requireViewById<TextInputEditText>(R.id.itemEditText).setText(formatItem(data))
+    override fun setData(data: T?) {
+        requireViewById<TextInputEditText>(R.id.itemEditText).setText(data?.let { formatItem(it) })
         // Set before refreshState, so isValid checks the new value. onChange also fires when the
         // value is set from code.
         selectedItem = data

@@ -50,7 +50,7 @@ abstract class RegisterGenericPickerActivity<T : Parcelable> : JaldavexSportActi
 
   abstract fun isSameItem(item: T, selectedItem: T?): Boolean
 
-  abstract fun createAdapter(context: Context, items: List<T>?, selectedItem: T?, onItemClick: (T) -> Unit): GenericPicker<T>
+  abstract fun createPicker(context: Context, list: List<T>, selectedItem: T?, onItemSelected: (T) -> Unit): GenericPicker<T>
 
   override fun dismissErrorViews() {}
 
@@ -78,7 +78,7 @@ abstract class RegisterGenericPickerActivity<T : Parcelable> : JaldavexSportActi
       if (hasSections) {
         findViewById<FastScrollView>(R.id.fastScrollView)
           .apply {
-            section = ArrayList(indexByLetters?.keys)
+            setSection(ArrayList(indexByLetters?.keys.orEmpty()))
             onSectionSelected = { section ->
               scrollToLetter(section)
             }
@@ -112,7 +112,7 @@ abstract class RegisterGenericPickerActivity<T : Parcelable> : JaldavexSportActi
   private fun setupRecycler(items: List<T>?, selectedItem: T?) {
     // Tapping an item returns it under the same "selectedItem" key the screen reads on input, then
     // closes.
-    val pickerAdapter = createAdapter(this, items, selectedItem) { selectedItem ->
+    val pickerAdapter = createPicker(this, items.orEmpty(), selectedItem) { selectedItem ->
       setResult(RESULT_OK, Intent().putExtra("selectedItem", selectedItem))
       finish()
     }
@@ -163,6 +163,6 @@ abstract class RegisterGenericPickerActivity<T : Parcelable> : JaldavexSportActi
    * Returns null for a null item or before adapter is assigned.
    */
   private fun getSectionLetter(item: T?): String? =
-    item?.let { adapter?.getItemLabel(item)?.normalized()?.toUpperCase()?.uncapitalized() }
+    item?.let { adapter?.getItemLabel(item)?.normalized()?.uppercase()?.uncapitalized() }
 
 }

@@ -9,13 +9,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.modules.core.extensions.getColorCompat
+import com.jaldavex.sdk.extension.getColorCompat
 import app.modules.core.extensions.getViewTypeface
-import app.modules.core.extensions.hideView
+import com.jaldavex.sdk.extension.hideView
 import app.modules.core.extensions.lowercaseInput
 import app.modules.core.extensions.showOrGone
-import app.modules.core.extensions.showView
-import app.modules.core.extensions.use
+import com.jaldavex.sdk.extension.showView
+import androidx.core.content.res.use
 import app.modules.core.extensions.viewIsEnabled
 import app.modules.sport.R
 import app.modules.sport.extensions.component

@@ -131,7 +131,7 @@ class UsernameFieldView @JvmOverloads constructor(context: Context, attrs: Attri
                 when (it) {
                     // The field label is lowercased, using the default locale, so it reads as part
                     // of the sentence.
-                    EMPTY -> context.getString(R.string.registration_form_pleaseEnterYour, context.getString(R.string.registration_form_username).toLowerCase())
+                    EMPTY -> context.getString(R.string.registration_form_pleaseEnterYour, context.getString(R.string.registration_form_username).lowercase(java.util.Locale.getDefault()))
                     TAKEN -> context.getString(R.string.registration_form_usernameAlreadyUsed)
                     INVALID_CHAR -> context.getString(R.string.registration_form_charactersNotAccepted)
                     ERROR_SERVER -> context.getString(R.string.error_occured)

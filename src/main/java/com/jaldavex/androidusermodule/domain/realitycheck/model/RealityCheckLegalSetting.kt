@@ -3,7 +3,7 @@ package com.jaldavex.androidusermodule.domain.realitycheck.model
 import android.os.Parcelable
 import com.jaldavex.androidusermodule.domain.realitycheck.api.RealityCheckLegalSettingDto
 import kotlinx.android.parcel.Parcelize
-import shared.common.util.extensions.orDefault
+import app.extensions.orFalse
 
 @Parcelize
 data class RealityCheckLegalSetting(
@@ -19,8 +19,8 @@ data class RealityCheckLegalSetting(
  */
 fun RealityCheckLegalSettingDto.toDomain() =
     RealityCheckLegalSetting(
-        isEnabled = isEnabled.orDefault(),
-        showPopup = showPopup.orDefault(),
+        isEnabled = isEnabled.orFalse(),
+        showPopup = showPopup.orFalse(),
         lastLoginDate = lastLoginDate,
         cooldownTime = cooldownTime ?: 20,
         realityCheckType = toRealityCheckType()

@@ -10,7 +10,7 @@ import ui.style.StringResources
 import betting2.TextResource
 import app.evleza.VirtualEvent
 
-class VirtualEventHeaderMapper {
+class VirtualEventHeaderMapper : ButtonsViewStateConverter {
     private fun resolveLabelRes(isLive: Boolean): Int =
         if (isLive) ColorResIds.labelLive else ColorResIds.labelDefault
 
@@ -21,7 +21,7 @@ class VirtualEventHeaderMapper {
      * Both buttons take their colour resources from the same isLive flag, so they always switch
      * together; the built state then passes through updateVisibility.
      */
-    fun toViewState(virtualEvent: VirtualEvent): MatchPageHeaderButtonsViewState =
+    override fun toViewState(virtualEvent: VirtualEvent): MatchPageHeaderButtonsViewState =
         MatchPageHeaderButtonsViewState(
             statisticsViewState =
                 MatchPageHeaderButtonViewState(

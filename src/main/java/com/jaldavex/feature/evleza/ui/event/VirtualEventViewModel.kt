@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import belmevel.MarketExpandedData
-import separator.ScrollEvent as MarketListAction
+import belmevel.MarketListAction
 import app.layout.fromPacked
 import app.layout.insetByDimension
 import kotlinx.collections.immutable.toPersistentList
@@ -15,7 +15,7 @@ import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorStateMapp
 import com.jaldavex.core.market.ui.markets.selector.MarketSelectorAction
 import com.jaldavex.feature.evleza.domain.usecase.GetVirtualEventFlowUseCase
 import com.jaldavex.match.domain.LiveMatchClosedException
-import com.jaldavex.offer.match.ui.MatchCategoryState as VirtualSportBrowsingController
+import com.jaldavex.offer.match.ui.VirtualSportBrowsingController
 import com.jaldavex.offer.popular.domain.usecase.PopularSelectionsUseCase
 import com.jaldavex.offer.popular.domain.usecase.ToggledSelections
 import com.jaldavex.tactics.chips.ChipViewState
@@ -82,7 +82,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asFlow
 import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
 import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
-import com.jaldavex.feature.evleza.ui.event.VirtualEventHeaderMapper as ButtonsViewStateConverter
 import app.match2.PlayMode
 import scoreboard.banner.ScoreboardBannerViewStateMapper
 
@@ -272,7 +271,7 @@ class VirtualEventViewModel(
         updateState { it.copy(refreshIsVisible = true) }
         matchAnalyticsManager.trackCategory(id, getEvent()?.competition?.sport?.id)
         // Scrolls back to the top of the list for the new category.
-        actionsRelay.accept(MarketListAction.ScrollTo(0))
+        actionsRelay.accept(MarketListAction.ScrollToOutright(0))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -476,7 +475,7 @@ class VirtualEventViewModel(
             eventsList.filterIsInstance<MarketListItem.SubCategory>()
                 .firstOrNull { it.subCategoryId == marketId }
                 ?: return
-        actionsRelay.accept(MarketListAction.ScrollTo(first.position))
+        actionsRelay.accept(MarketListAction.ScrollToOutright(first.position))
     }
 
     @OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
@@ -698,7 +697,7 @@ class VirtualEventViewModel(
                 .firstOrNull {
                     it.id == selection.id
                 }
-            market?.let { actionsRelay.accept(MarketListAction.ScrollTo(it.position)) }
+            market?.let { actionsRelay.accept(MarketListAction.ScrollToOutright(it.position)) }
         }
     }
 

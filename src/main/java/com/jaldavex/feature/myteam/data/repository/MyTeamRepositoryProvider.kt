@@ -1,10 +1,12 @@
 package com.jaldavex.feature.myteam.data.repository
 
+import com.jaldavex.feature.myteam.data.api.MyTeamApi
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 
 class MyTeamRepositoryProvider (
+    private val myTeamApi: Provider<MyTeamApi>,
     private val dispatcherIO: Provider<CoroutineDispatcher>
 ) : Factory<MyTeamRepositoryImpl> {
     /**
@@ -12,20 +14,20 @@ class MyTeamRepositoryProvider (
      * moment.
      */
     override fun get(): MyTeamRepositoryImpl {
-        return createRepository(dispatcherIO.get())
+        return createRepository(myTeamApi.get(), dispatcherIO.get())
     }
 
     companion object {
         @JvmStatic
-        fun create(dispatcherIO: Provider<CoroutineDispatcher>): MyTeamRepositoryProvider {
-            return MyTeamRepositoryProvider(dispatcherIO)
+        fun create(myTeamApi: Provider<MyTeamApi>, dispatcherIO: Provider<CoroutineDispatcher>): MyTeamRepositoryProvider {
+            return MyTeamRepositoryProvider(myTeamApi, dispatcherIO)
         }
 
         /**
          * For callers that already hold a dispatcher and need no Provider.
          */
-        fun createRepository(dispatcherIO: CoroutineDispatcher): MyTeamRepositoryImpl {
-            return MyTeamRepositoryImpl(dispatcherIO)
+        fun createRepository(myTeamApi: MyTeamApi, dispatcherIO: CoroutineDispatcher): MyTeamRepositoryImpl {
+            return MyTeamRepositoryImpl(myTeamApi, dispatcherIO)
         }
     }
 }

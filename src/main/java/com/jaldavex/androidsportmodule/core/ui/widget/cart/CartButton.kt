@@ -12,7 +12,7 @@ import com.jaldavex.androidsportmodule.di.ComponentInjector
 import com.jaldavex.sdk.extension.hideView
 import com.jaldavex.sdk.extension.setVisible
 import com.jaldavex.sdk.extension.showView
-import com.jaldavex.sdk.format.formatAmount
+import shared.core.utils.helpers.AmountFormatter.formatAmount
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.view_cart.view.*
 

@@ -1,0 +1,18 @@
+package app.core.android.extensions
+
+import android.content.Context
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+/** Colour lookups of the legacy register fields. */
+object ContextColors {
+
+    @ColorInt
+    @JvmStatic
+    fun getColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    @ColorInt
+    @JvmStatic
+    fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int = getColor(context, colorRes)
+}

@@ -1,0 +1,4 @@
+package com.sportsbook.core.injection
+
+/** The legacy sport injector lookup, under the package name some register fields import. */
+typealias ComponentInjector = com.jaldavex.androidsportmodule.injection.ComponentInjector

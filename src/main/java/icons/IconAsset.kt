@@ -1,0 +1,6 @@
+package icons
+
+/** Icons that headers take by name (a drawable id). */
+object IconAsset {
+    val Info: Int = IconResources.iconInfo
+}
