@@ -1,8 +1,10 @@
 package app.common.sport.injection
 
+import com.jaldavex.androidsportmodule.core.ui.widget.AmountTextInputEditText
 import com.jaldavex.androidsportmodule.core.ui.widget.cart.CartButton
 import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.QuarterView
 import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbar
+import com.jaldavex.androidsportmodule.features.galsavex.components.GalsaVexDradalorView
 import com.jaldavex.androidsportmodule.features.dradalor.DradalorInfoDialogActivity
 import com.jaldavex.sdk.widget.AnimatedBalanceTextView
 
@@ -19,4 +21,8 @@ interface SportInjector : com.jaldavex.androidsportmodule.features.register.Regi
     fun inject(view: QuarterView)
 
     fun inject(view: CartButton)
+
+    fun inject(view: AmountTextInputEditText)
+
+    fun inject(view: GalsaVexDradalorView)
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 
 /** Where the legacy sport screens navigate to; the app implements it. */
-interface Navigator {
+interface Navigator : com.jaldavex.androidsportmodule.features.register.RegisterNavigator {
     /** Opens the home screen; clearTask drops the screens above it. */
     fun goToHome(activity: Activity, clearTask: Boolean)
 

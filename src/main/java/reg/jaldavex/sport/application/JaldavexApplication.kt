@@ -124,6 +124,7 @@ open class JaldavexApplication : Application(),
     app.injection2.RegisterInjectorProvider,
     reward2.RewardWheelHost,
     zennoza.ScreenProvider,
+    app.common.sport.injection.SportInjectorProvider,
     app.inject.ApplicationComponent {
 
     override lateinit var appComponent: AppComponent
@@ -469,6 +470,11 @@ open class JaldavexApplication : Application(),
     override fun injector(): AppComponent = appComponent
 
     override fun sportComponent(): sportdi.SportComponent = appComponent
+
+    // The legacy sport screens' injector (JaldavexSportActivity.getSportInjector()).
+    override fun sportInjector(): app.common.sport.injection.SportInjector = legacySportInjector
+
+    private val legacySportInjector by lazy { reg.jaldavex.sport.di.LegacySportInjector(appComponent) }
 
     override fun getWheelSource(): reward2.RewardWheelSource = appComponent
 

@@ -238,6 +238,11 @@ public interface AppComponent
   feature.tutorial.regulation.TutorialAvailability tutorialAvailability();
 
   /**
+   * The REST client the legacy modules' services are created from.
+   */
+  retrofit2.Retrofit retrofit();
+
+  /**
    * Fills the consent dialog's injected members.
    */
   void inject(ConsentDialogFragment fragment);

@@ -3057,7 +3057,7 @@ public abstract class SportComponent {
                             com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCaseProvider.create((Provider) () -> forceLogoutRepositoryProvider.get()))));
             // Save address is built before the address modification factory, which takes the typed
             // local.
-            com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory saveAddressUseCaseFactory = (com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory) (saveAddressUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory.create(addressRepositoryProvider));
+            com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory saveAddressUseCaseFactory = (com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory) (saveAddressUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory.create((Provider) () -> personalInformationServiceProvider.get()));
             addressModificationViewModelFactoryProvider = com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelFactory_Impl.create(addressModificationViewModelFactory = com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModel_Factory.create(appContextProvider,
                     personalInformationRepositoryProvider, saveAddressUseCaseFactory));
             // The bet tutorial (TutorialFirstBetActivity): the regulation's steps, the fixed match
@@ -5595,6 +5595,11 @@ public abstract class SportComponent {
                     (app.analytics3.SportsAnalyticsTracker) this.sportsAnalyticsTrackerProvider.get(), this.navigationRouter());
         }
 
+        // The legacy register fields create their RegisterService from the app's Retrofit.
+        public retrofit2.Retrofit retrofit() {
+            return (retrofit2.Retrofit) retrofitProvider.get();
+        }
+
         // The push service (FirebaseMessagingService) refreshes the user and the messages through these.
         public com.jaldavex.user.SessionManager userManager() {
             return (com.jaldavex.user.SessionManager) userManagerProvider.get();
@@ -7715,6 +7720,12 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity injectMoreGameActivity(com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity instance) {
+            // The web screen's base members first, as every BaseWebActivity gets them (injectMailBoxActivity).
+            BaseWebActivityInjector.injectUserManager(instance, (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            BaseWebActivityInjector.injectLiveChatHelper(instance, provideLiveChatLauncher());
+            BaseWebActivityInjector.injectNavigator(instance, webViewNavigator());
+            BaseWebActivityInjector.injectJsInterface(instance, mainWebViewJsInterface());
+            BaseWebActivityInjector.injectPictureInPictureManager(instance, (PictureInPictureManager) pictureInPictureManagerProvider.get());
             com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivityMembersInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
             com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivityMembersInjector.injectViewModelFactory(instance, (com.jaldavex.androidsportmodule.features.main.moregame.MoreGameViewModel.Factory) moreGameViewModelFactoryProvider.get());
             return instance;
@@ -7787,6 +7798,12 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity injectPublicWebPageActivity(com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity instance) {
+            // The web screen's base members first, as every BaseWebActivity gets them (injectMailBoxActivity).
+            BaseWebActivityInjector.injectUserManager(instance, (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            BaseWebActivityInjector.injectLiveChatHelper(instance, provideLiveChatLauncher());
+            BaseWebActivityInjector.injectNavigator(instance, webViewNavigator());
+            BaseWebActivityInjector.injectJsInterface(instance, mainWebViewJsInterface());
+            BaseWebActivityInjector.injectPictureInPictureManager(instance, (PictureInPictureManager) pictureInPictureManagerProvider.get());
             instance.publicWebPageViewModelFactory = (com.jaldavex.androidsportmodule.features.publicwebpage.WebPageViewModel.WebPageViewModelFactory) webPageViewModelWebPageViewModelFactoryProvider.get();
             instance.mainHeaderViewModelFactory = (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get();
             instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get();
@@ -7912,6 +7929,12 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.offer.banner.ui.velrira.VelriRaActivity injectVelriRaActivity(com.jaldavex.offer.banner.ui.velrira.VelriRaActivity instance) {
+            // The web screen's base members first, as every BaseWebActivity gets them (injectMailBoxActivity).
+            BaseWebActivityInjector.injectUserManager(instance, (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            BaseWebActivityInjector.injectLiveChatHelper(instance, provideLiveChatLauncher());
+            BaseWebActivityInjector.injectNavigator(instance, webViewNavigator());
+            BaseWebActivityInjector.injectJsInterface(instance, mainWebViewJsInterface());
+            BaseWebActivityInjector.injectPictureInPictureManager(instance, (PictureInPictureManager) pictureInPictureManagerProvider.get());
             com.jaldavex.offer.banner.ui.velrira.VelriRaInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
             com.jaldavex.offer.banner.ui.velrira.VelriRaInjector.injectViewModelFactory(instance, (com.jaldavex.offer.banner.ui.velrira.VelriRaViewModel.Factory) velriRaViewModelFactoryProvider.get());
             return instance;
@@ -7924,6 +7947,12 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivity injectWithdrawActivity(com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivity instance) {
+            // The web screen's base members first, as every BaseWebActivity gets them (injectMailBoxActivity).
+            BaseWebActivityInjector.injectUserManager(instance, (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            BaseWebActivityInjector.injectLiveChatHelper(instance, provideLiveChatLauncher());
+            BaseWebActivityInjector.injectNavigator(instance, webViewNavigator());
+            BaseWebActivityInjector.injectJsInterface(instance, mainWebViewJsInterface());
+            BaseWebActivityInjector.injectPictureInPictureManager(instance, (PictureInPictureManager) pictureInPictureManagerProvider.get());
             com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
             com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivityInjector.injectSecureDisplayHelper(instance, provideSecureWindowApplier());
             com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivityInjector.injectWithdrawViewModelFactory(instance, (com.jaldavex.feature.payment.ui.withdrawal.WithdrawViewModel.WithdrawViewModelFactory) withdrawViewModelWithdrawViewModelFactoryProvider.get());

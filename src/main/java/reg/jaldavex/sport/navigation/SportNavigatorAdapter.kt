@@ -9,7 +9,9 @@ import sportmodule.Navigator
  * Sport module navigator that delegates to [JaldavexNavigator].
  */
 class SportNavigatorAdapter(private val navigator: JaldavexNavigator) : Navigator,
-    app.common.sport.navigation.Navigator {
+    app.common.sport.navigation.Navigator,
+    com.jaldavex.androidsportmodule.features.register.RegisterNavigator by
+    com.jaldavex.androidsportmodule.features.register.RegisterNavigation() {
 
     override fun openLogin(context: Context?) {
         navigator.openLogin(context)

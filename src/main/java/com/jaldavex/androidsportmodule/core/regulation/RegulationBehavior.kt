@@ -16,4 +16,10 @@ interface RegulationBehavior {
 
     /** Whether the first-bet tutorial pop-in may show under this regulation. */
     fun isFirstBetTutorialAllowed(): Boolean
+
+    /** The mask of the national mobile number while it is typed (one '_' per digit), or null. */
+    fun phoneMask(): String?
+
+    /** Whether the register and reactivation forms require a mobile number. */
+    fun isMobileRequired(): Boolean
 }

@@ -54,7 +54,7 @@ class GenderFieldView @JvmOverloads constructor(
         onChange = listener
     }
 
-    fun setActionListener(action: () -> Unit) {
+    override fun setActionListener(action: () -> Unit) {
         onAction = action
     }
 

@@ -21,7 +21,7 @@ class RegisterWelcomeBonusDialogActivity : BaseAnimatedResizeDialogActivity() {
     }
 
     @LayoutRes
-    override fun getContentLayoutId(): Int = R.layout.view_welcome_bonus
+    override val contentLayoutId: Int = R.layout.view_welcome_bonus
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +29,7 @@ class RegisterWelcomeBonusDialogActivity : BaseAnimatedResizeDialogActivity() {
 
         // Only a negative-style button is shown, labelled with the freebets onboarding text.
         setMessage(
-            AppMessageData(null, null, null, ButtonWidthFormat.ONLY_NEGATIVE, null, getString(R.string.freebets_onboarding_button), true, false)
+            AppMessageData(null, null, false, ButtonWidthFormat.ONLY_NEGATIVE, null, getString(R.string.freebets_onboarding_button), true, false)
         )
     }
 }

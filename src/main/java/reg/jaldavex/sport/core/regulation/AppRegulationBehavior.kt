@@ -8,6 +8,7 @@ import com.jaldavex.androidusermodule.domain.realitycheck.model.RealityCheckData
 import com.jaldavex.user.SessionManager
 import reg.jaldavex.sport.R
 import feature.tutorial.regulation.TutorialAvailability
+import regulation.RegisterRegulationBehavior
 import shared.common.util.date.DateHelper
 
 /**
@@ -21,6 +22,15 @@ class AppRegulationBehavior(
 ) : RegulationBehavior {
 
     override fun isRealityCheckEnabled(): Boolean = regulation == AppRegulation.PT
+
+    /** The national number's mask of the regulation's phone format, without its calling code. */
+    override fun phoneMask(): String? =
+        RegisterRegulationBehavior(regulation).getPhoneFormat().mask
+            .let { if (it.startsWith("+")) it.substringAfter(' ') else it }
+            .ifEmpty { null }
+
+    /** The sign-up's phone number step cannot be skipped under any regulation. */
+    override fun isMobileRequired(): Boolean = true
 
     /** The tutorial's steps show contestant images, which only some regulations have. */
     override fun isFirstBetTutorialAllowed(): Boolean = tutorialAvailability.isTutorialEnabled()

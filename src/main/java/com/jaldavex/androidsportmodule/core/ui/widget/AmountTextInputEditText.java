@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.shared.sdk.format.AmountFormatter;
 import app.shared.sdk.format.LocaleProvider;
 import app.shared.sport.StyleableRes;
-import app.shared.sport.injection.ComponentInjector;
-import app.shared.user.UserManager;
+import com.jaldavex.androidsportmodule.injection.ComponentInjector;
+import com.jaldavex.user.SessionManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
 
@@ -30,7 +30,7 @@ import javax.inject.Inject;
 public class AmountTextInputEditText extends TextInputEditText {
 
     @Inject
-    UserManager stakeProvider;
+    SessionManager stakeProvider;
     /**
      * Starts at -1 so that setStake(0) in init differs from it and is not skipped by updateStake;
      * starting at 0, formattedStake would stay null.
@@ -93,7 +93,7 @@ public class AmountTextInputEditText extends TextInputEditText {
 
         // skip the first emission, then refresh the currency and reformat on each change
         stakeProvider
-                .observeUserChanges()
+                .observeSessionChanges()
                 .skip(1L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleAndroid.bindView(this))

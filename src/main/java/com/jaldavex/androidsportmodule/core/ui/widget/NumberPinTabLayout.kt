@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.common.res.R
-import app.common.ui.view.ViewUtils
+import com.jaldavex.sdk.extension.ViewUtils
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -53,7 +53,7 @@ class NumberPinTabLayout @JvmOverloads constructor(
         numberPinViews.forEachIndexed { index, numberPinViews ->
 
             numberPinViews.title.text = viewPager?.adapter?.getPageTitle(index)
-            ViewUtils.hide(numberPinViews.value)
+            ViewUtils.setVisible(numberPinViews.value, false)
         }
     }
 

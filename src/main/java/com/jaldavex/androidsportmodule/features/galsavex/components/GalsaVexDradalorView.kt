@@ -13,7 +13,7 @@ import com.jaldavex.androidsportmodule.core.analytics.AnalyticsManager
 import com.jaldavex.androidsportmodule.features.dradalor.DradalorInfoDialogActivity
 import shared.sport.module.R
 import shared.sport.module.injection.ComponentInjector
-import shared.sport.utils.extensions.consume
+import com.jaldavex.sdk.extension.consume
 import javax.inject.Inject
 
 class GalsaVexDradalorView @JvmOverloads constructor(
@@ -48,7 +48,7 @@ class GalsaVexDradalorView @JvmOverloads constructor(
             requireViewById<ImageButton>(R.id.bs_dradalor_info).setOnClickListener {
                 // Assumes the view is hosted directly in a FragmentActivity; any other context
                 // throws ClassCastException on click.
-                DradalorInfoDialogActivity.startWithTransition(
+                DradalorInfoDialogActivity.start(
                         context as FragmentActivity,
                         findViewById<ImageView>(R.id.bs_dradalor_info_background_animated)
                 )

@@ -15,8 +15,8 @@ class RegisterCountryActivity : RegisterGenericPickerActivity<Country>(), Toolba
     /**
      * Looked up on every access; throws if the toolbar view is missing or not a JaldavexToolbar.
      */
-    override val jaldavexToolbar: JaldavexToolbar
-        get() = findViewById<View>(ViewIds.toolbar) as JaldavexToolbar
+    override fun getJaldavexToolbar(): JaldavexToolbar =
+        findViewById<View>(ViewIds.toolbar) as JaldavexToolbar
 
     override fun injectDependencies() {
         sportInjector.inject(this)

@@ -15,8 +15,8 @@ class RegisterDistrictActivity : RegisterGenericPickerActivity<District>(), Tool
     /**
      * Re-queried on every read; the cast throws if the view is absent or of another type.
      */
-    override val jaldavexToolbar: JaldavexToolbar
-        get() = findViewById<View>(ViewIds.toolbar) as JaldavexToolbar
+    override fun getJaldavexToolbar(): JaldavexToolbar =
+        findViewById<View>(ViewIds.toolbar) as JaldavexToolbar
 
     override fun injectDependencies() {
         sportInjector.inject(this)

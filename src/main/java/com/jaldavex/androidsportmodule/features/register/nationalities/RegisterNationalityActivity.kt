@@ -45,7 +45,7 @@ class RegisterNationalityActivity : RegisterGenericPickerActivity<Country>(), To
         ComponentInjector.component(this).inject(this)
     }
 
-    override fun createAdapter(context: Context, items: List<Country>, currentSelectedItem: Country?, onItemSelected: (Country) -> Unit):
+    override fun createPicker(context: Context, items: List<Country>, currentSelectedItem: Country?, onItemSelected: (Country) -> Unit):
             GenericPicker<Country> {
 
         return CountryPicker(context, items, currentSelectedItem, onItemSelected)

@@ -25,7 +25,7 @@ import lib.mobile.ui.phone.PhoneNumberHelper
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class PhoneNumberFieldView @JvmOverloads constructor(
+class PhoneNumberFieldView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -62,13 +62,13 @@ internal class PhoneNumberFieldView @JvmOverloads constructor(
 
 
         findViewById<PhoneNumberTextInputEditText>(R.id.registerPhoneNumberText).apply {
-            setPrefix(phoneNumberHelper.prefix())
-            mask?.let { setPhoneMask(it) }
-            setInputHint(phoneNumberLabel())
+            prefix = phoneNumberHelper.prefix()
+            mask?.let { phoneMask = it }
+            inputHint = phoneNumberLabel()
             // Input length is capped at the mask length, so a mask of 14 characters allows at most
             // 14.
             filters = arrayOf(mask?.length?.let { InputFilter.LengthFilter(it) })
-            setOnChange {
+            onChange = {
                 refreshValidity()
             }
 
@@ -183,7 +183,7 @@ internal class PhoneNumberFieldView @JvmOverloads constructor(
         return TextFieldUtils.textOf(text)?.let(StringNormalizer::normalize)
     }
 
-    override fun setData(data: String) {
+    override fun setData(data: String?) {
         findViewById<PhoneNumberTextInputEditText>(R.id.registerPhoneNumberText).apply {
             setText(data)
         }

@@ -51,15 +51,15 @@ class PhoneNumberTextInputEditText : AppCompatEditText, TextWatcher {
         super.onDetachedFromWindow()
     }
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         addTextChangedListener(this)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         addTextChangedListener(this)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr

@@ -25,10 +25,10 @@ class FormFieldPickerProfession @JvmOverloads constructor(
       .inject(this)
   }
 
-  override fun getDisplayText(data: Profession): String? = data.name
+  override fun formatItem(data: Profession): String = data.name
 
   override fun showPicker(activity: Activity,
-                          items: List<Profession>?, selectedItem: Profession?) {
+                          items: List<Profession>, selectedItem: Profession?) {
     // The items are copied into an ArrayList for the navigator call.
     navigator.openRegisterGenericPickerProfession(activity,
       14,

@@ -11,8 +11,8 @@ import com.jaldavex.androidusermodule.domain.register.model.Profession
 
 class RegisterProfessionActivity : RegisterGenericPickerActivity<Profession>(), ToolbarOwner {
 
-  override val jaldavexToolbar: JaldavexToolbar
-    get() = findViewById(R.id.toolbar)
+  override fun getJaldavexToolbar(): JaldavexToolbar =
+    findViewById(R.id.toolbar)
 
   /**
    * A null selection never matches, so the list then opens at the top.
@@ -27,7 +27,7 @@ class RegisterProfessionActivity : RegisterGenericPickerActivity<Profession>(), 
   /**
    * Items are listed by profession name, which is also the source of any section keys.
    */
-  override fun createAdapter(context: Context, items: List<Profession>?, selectedItem: Profession?, onItemSelected: (Profession) -> Unit): GenericPicker<Profession> =
+  override fun createPicker(context: Context, items: List<Profession>, selectedItem: Profession?, onItemSelected: (Profession) -> Unit): GenericPicker<Profession> =
     object : GenericPicker<Profession>(context,
       items,
       selectedItem,

@@ -23,14 +23,14 @@ class RegisterSecurityQuestionsActivity : RegisterGenericPickerActivity<Security
         sportInjector.inject(this)
     }
 
-    override fun createPicker(context: Context, items: List<SecurityQuestion>?, selectedItem: SecurityQuestion?, onItemSelected: (SecurityQuestion) -> Unit): GenericPicker<SecurityQuestion> {
+    override fun createPicker(context: Context, items: List<SecurityQuestion>, selectedItem: SecurityQuestion?, onItemSelected: (SecurityQuestion) -> Unit): GenericPicker<SecurityQuestion> {
         return SecurityQuestionPicker(context, items, selectedItem, onItemSelected)
     }
 
     /**
      * Matches by id, not by instance. A null right gives true only when left's id is itself null.
      */
-    override fun isSameQuestion(left: SecurityQuestion, right: SecurityQuestion?): Boolean {
+    override fun isSameItem(left: SecurityQuestion, right: SecurityQuestion?): Boolean {
         return left.id == right?.id
     }
 

@@ -74,7 +74,7 @@ class SecurityQuestionsFieldView @JvmOverloads constructor(context: Context, att
 
     override fun hasSelection(): Boolean {
         // Selection is judged from the shown text, not from the view model's selected question.
-        return securityQuestionsTextView.text.isNotEmpty()
+        return !securityQuestionsTextView.text.isNullOrEmpty()
     }
 
     override fun getData(): SecurityQuestion {

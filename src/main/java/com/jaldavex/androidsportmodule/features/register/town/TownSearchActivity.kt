@@ -23,8 +23,8 @@ import javax.inject.Inject
 
 class TownSearchActivity : JaldavexSportActivity(), ToolbarOwner {
 
-    override val jaldavexToolbar: JaldavexToolbar
-        get() = toolbar as JaldavexToolbar
+    override fun getJaldavexToolbar(): JaldavexToolbar =
+        findViewById<View>(R.id.toolbar) as JaldavexToolbar
 
     @Inject lateinit var viewModel: TownSearchViewModel
 

@@ -76,7 +76,7 @@ import designsystem.tabUnselectedContent
 import errorview.ErrorView
 import kotlinx.coroutines.launch
 import scoreboard.ui.component.ScoreboardComponent as EventScoreboard
-import belmevel.MarketListAction as ScrollEffect
+import separator.ScrollEvent as ScrollEffect
 import chips.ChipsGroupViewState as SubCategoriesViewState
 
 @Composable
@@ -139,7 +139,7 @@ fun VirtualEventComponent(
 
     SubscribeEffect(viewModel.scrollEffect) { effect: ScrollEffect ->
         when (effect) {
-            is ScrollEffect.ScrollToOutright -> {
+            is ScrollEffect.ScrollTo -> {
                 // The flag is read inside collect, not inside snapshotFlow, so flipping it emits
                 // nothing. Frames dropped during the scroll are not replayed; the section is
                 // reported again on the next change of visible items.
@@ -147,7 +147,7 @@ fun VirtualEventComponent(
                     canObserveVisibleItems = false
                     // This suspends until the animation ends, so the flag is restored only after
                     // the target item has settled.
-                    listState.animateScrollToItem(effect.index)
+                    listState.animateScrollToItem(effect.position)
                     canObserveVisibleItems = true
                 }
             }

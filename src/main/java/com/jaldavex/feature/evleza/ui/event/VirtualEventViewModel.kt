@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import belmevel.MarketExpandedData
-import belmevel.MarketListAction
+import separator.ScrollEvent as MarketListAction
 import app.layout.fromPacked
 import app.layout.insetByDimension
 import kotlinx.collections.immutable.toPersistentList
@@ -271,7 +271,7 @@ class VirtualEventViewModel(
         updateState { it.copy(refreshIsVisible = true) }
         matchAnalyticsManager.trackCategory(id, getEvent()?.competition?.sport?.id)
         // Scrolls back to the top of the list for the new category.
-        actionsRelay.accept(MarketListAction.ScrollToOutright(0))
+        actionsRelay.accept(MarketListAction.ScrollTo(0))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -475,7 +475,7 @@ class VirtualEventViewModel(
             eventsList.filterIsInstance<MarketListItem.SubCategory>()
                 .firstOrNull { it.subCategoryId == marketId }
                 ?: return
-        actionsRelay.accept(MarketListAction.ScrollToOutright(first.position))
+        actionsRelay.accept(MarketListAction.ScrollTo(first.position))
     }
 
     @OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
@@ -697,7 +697,7 @@ class VirtualEventViewModel(
                 .firstOrNull {
                     it.id == selection.id
                 }
-            market?.let { actionsRelay.accept(MarketListAction.ScrollToOutright(it.position)) }
+            market?.let { actionsRelay.accept(MarketListAction.ScrollTo(it.position)) }
         }
     }
 

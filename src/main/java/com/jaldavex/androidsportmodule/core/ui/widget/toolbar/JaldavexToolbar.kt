@@ -105,7 +105,7 @@ class JaldavexToolbar @JvmOverloads constructor(
                 findViewById(R.id.toolbar_dradalor_balance_icon_shared_transition)
             )
         }
-        requireViewById<AnimatedBalanceTextView>(R.id.toolbar_dradalor_balance).setOnClickListener {
+        findViewById<AnimatedBalanceTextView>(R.id.toolbar_dradalor_balance).setOnClickListener {
             DradalorInfoDialogActivity.start(
                 activity,
                 findViewById(R.id.toolbar_dradalor_balance_icon_shared_transition)
@@ -114,7 +114,7 @@ class JaldavexToolbar @JvmOverloads constructor(
         requireViewById<ImageView>(R.id.toolbar_balance_add_icon).setOnClickListener {
             navigator.goToDeposit(activity)
         }
-        requireViewById<AnimatedBalanceTextView>(R.id.toolbar_balance).setOnClickListener {
+        findViewById<AnimatedBalanceTextView>(R.id.toolbar_balance).setOnClickListener {
             navigator.goToDeposit(activity)
         }
         requireViewById<BadgeView>(R.id.toolbar_evtavio_badge).setOnClickListener {
@@ -123,10 +123,10 @@ class JaldavexToolbar @JvmOverloads constructor(
 
         // Both balance views change width as their amounts change, so every relayout rechecks
         // whether the left icon still fits.
-        requireViewById<AnimatedBalanceTextView>(R.id.toolbar_balance).addOnLayoutChangeListener(
+        findViewById<AnimatedBalanceTextView>(R.id.toolbar_balance).addOnLayoutChangeListener(
             layoutChangeListener
         )
-        requireViewById<AnimatedBalanceTextView>(R.id.toolbar_dradalor_balance).addOnLayoutChangeListener(
+        findViewById<AnimatedBalanceTextView>(R.id.toolbar_dradalor_balance).addOnLayoutChangeListener(
             layoutChangeListener
         )
     }
@@ -150,33 +150,33 @@ class JaldavexToolbar @JvmOverloads constructor(
     private fun updateView(state: JaldavexToolbarViewState) {
         // Clickability follows the same flag as visibility.
         requireViewById<ImageView>(R.id.toolbar_left_icon).isClickable = state.leftIconVisible
-        requireViewById<ImageView>(R.id.toolbar_left_icon).run {
+        findViewById<ImageView>(R.id.toolbar_left_icon).run {
             updateVisibility(state.leftIconVisible)
             setImageResource(state.leftIconRes)
         }
 
-        requireViewById<ImageView>(R.id.toolbar_centered_logo).run {
+        findViewById<ImageView>(R.id.toolbar_centered_logo).run {
             setVisible(state.centeredLogoVisible)
         }
 
-        requireViewById<TextView>(R.id.toolbar_title).run {
+        findViewById<TextView>(R.id.toolbar_title).run {
             // A null titleRes clears the title.
             text = state.titleRes?.let { this@JaldavexToolbar.context.getString(it) }
         }
 
-        requireViewById<AnimatedBalanceTextView>(R.id.toolbar_dradalor_balance).run {
+        findViewById<AnimatedBalanceTextView>(R.id.toolbar_dradalor_balance).run {
             setVisible(state.dradalorBalanceVisible)
             isEnabled = state.dradalorBalanceEnabled
         }
-        requireViewById<AnimatedBalanceTextView>(R.id.toolbar_dradalor_balance).updateBalance(state.dradalorBalance)
+        findViewById<AnimatedBalanceTextView>(R.id.toolbar_dradalor_balance).updateBalance(state.dradalorBalance)
 
-        requireViewById<AnimatedBalanceTextView>(R.id.toolbar_balance).run {
+        findViewById<AnimatedBalanceTextView>(R.id.toolbar_balance).run {
             setVisible(state.balanceVisible)
             isEnabled = state.balanceEnabled
         }
-        requireViewById<AnimatedBalanceTextView>(R.id.toolbar_balance).updateBalance(state.balance)
+        findViewById<AnimatedBalanceTextView>(R.id.toolbar_balance).updateBalance(state.balance)
 
-        requireViewById<BadgeView>(R.id.toolbar_user_badge).run {
+        findViewById<BadgeView>(R.id.toolbar_user_badge).run {
             setCount(state.userBadgeCount)
             // Badges are set to GONE rather than invisible, so hidden badges take no space.
             visibility = if (state.userBadgeVisible) View.VISIBLE else View.GONE
@@ -186,7 +186,7 @@ class JaldavexToolbar @JvmOverloads constructor(
             alpha = state.userBadgeAlpha
         }
 
-        requireViewById<BadgeView>(R.id.toolbar_evtavio_badge).run {
+        findViewById<BadgeView>(R.id.toolbar_evtavio_badge).run {
             setCount(state.evtaVioBadgeCount)
             visibility = if (state.evtaVioBadgeVisible) View.VISIBLE else View.GONE
             isEnabled = state.evtaVioBadgeEnabled
@@ -195,11 +195,11 @@ class JaldavexToolbar @JvmOverloads constructor(
             alpha = state.evtaVioBadgeAlpha
         }
 
-        requireViewById<RoundedButton>(R.id.toolbar_register_button).run {
+        findViewById<RoundedButton>(R.id.toolbar_register_button).run {
             setVisible(state.registerButtonVisible)
         }
 
-        requireViewById<RoundedButton>(R.id.toolbar_login_button).run {
+        findViewById<RoundedButton>(R.id.toolbar_login_button).run {
             setVisible(state.loginButtonVisible)
         }
 
@@ -213,7 +213,7 @@ class JaldavexToolbar @JvmOverloads constructor(
      * reports too little room. With no current state, the icon is shown.
      */
     private fun updateLeftIconVisibility() {
-        if (!androidx.core.view.ViewCompat.isLaidOut(requireViewById<View>(R.id.toolbar_start_remaining_place))) {
+        if (!androidx.core.view.ViewCompat.isLaidOut(findViewById<View>(R.id.toolbar_start_remaining_place))) {
             // The remaining width is only known once laid out, so retry after the next layout pass
             addOnLayoutChangeListener(object : OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -257,7 +257,7 @@ class JaldavexToolbar @JvmOverloads constructor(
                     iconTypeCondition && enoughRemainingPlaceCondition
                 } == true
 
-            requireViewById<ImageView>(R.id.toolbar_left_icon).setVisible(!hide)
+            findViewById<ImageView>(R.id.toolbar_left_icon).setVisible(!hide)
         }
     }
 }

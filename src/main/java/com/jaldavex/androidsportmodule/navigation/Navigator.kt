@@ -1,0 +1,4 @@
+package com.jaldavex.androidsportmodule.navigation
+
+/** The legacy sport navigator, under the package name some register fields import. */
+typealias Navigator = app.common.sport.navigation.Navigator

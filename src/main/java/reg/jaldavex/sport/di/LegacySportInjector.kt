@@ -1,0 +1,128 @@
+package reg.jaldavex.sport.di
+
+import app.common.sport.injection.SportInjector
+import app.common.sport.injection.SportProvisions
+import app.config2.AppConfiguration
+import app.country.Country
+import build.constants.AppRegulation
+import com.jaldavex.androidsportmodule.core.JaldavexSportActivity
+import com.jaldavex.androidsportmodule.core.JaldavexSportActivityInjector
+import com.jaldavex.androidsportmodule.core.SportActivityViewModel
+import com.jaldavex.androidsportmodule.core.analytics.AnalyticsManager
+import com.jaldavex.androidsportmodule.core.error.AppErrorManager
+import com.jaldavex.androidsportmodule.core.ui.widget.AmountTextInputEditText
+import com.jaldavex.androidsportmodule.core.ui.widget.AmountTextInputEditTextInjector
+import com.jaldavex.androidsportmodule.core.ui.widget.cart.CartButton
+import com.jaldavex.androidsportmodule.core.ui.widget.cart.CartViewModel
+import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.QuarterView
+import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.QuarterViewModel
+import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbar
+import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbarViewModel
+import com.jaldavex.androidsportmodule.features.dradalor.DradalorInfoDialogActivity
+import com.jaldavex.androidsportmodule.features.galsavex.components.GalsaVexDradalorView
+import com.jaldavex.androidsportmodule.features.garririo.realitycheck.RealityCheckViewModel
+import com.jaldavex.androidsportmodule.features.register.RegisterInjection
+import com.jaldavex.androidsportmodule.features.register.RegisterInjector
+import com.jaldavex.androidusermodule.domain.register.RegisterService
+import com.jaldavex.androidusermodule.android.message.TransientAppMessageHandler
+import com.jaldavex.sdk.navigation.LockManager
+import com.jaldavex.sdk.widget.AnimatedBalanceTextView
+import com.jaldavex.sdk.widget.AnimatedBalanceTextViewInjector
+import com.jaldavex.sdk.widget.BalanceViewModel
+import reg.jaldavex.sport.core.StoredLoginManager
+import reg.jaldavex.sport.core.regulation.AppRegulationBehavior
+import reg.jaldavex.sport.navigation.HomeNavigator
+import reg.jaldavex.sport.navigation.SportNavigatorAdapter
+import shared.common.util.date.DateHelper
+
+/**
+ * The legacy sport screens' injector (JaldavexSportActivity.getSportInjector()): it fills their
+ * members from the app component, one inject method per legacy class.
+ */
+class LegacySportInjector(
+    private val component: AppComponent,
+    private val provisions: LegacyProvisions = LegacyProvisions(component),
+) : SportInjector, SportProvisions by provisions, RegisterInjector by RegisterInjection(provisions) {
+
+    override fun inject(toolbar: JaldavexToolbar) {
+        toolbar.viewModel = JaldavexToolbarViewModel(
+            component.userManager(),
+            component.balanceManager(),
+            component.evtaVioCountUseCase(),
+            component.appNotificationManager(),
+        )
+        toolbar.navigator = navigator()
+    }
+
+    override fun inject(activity: DradalorInfoDialogActivity) {
+        activity.userManager = appConfiguration()
+        activity.analyticsManager = analyticsManager()
+    }
+
+    override fun inject(view: AnimatedBalanceTextView) {
+        AnimatedBalanceTextViewInjector.injectViewModel(view, BalanceViewModel())
+    }
+
+    override fun inject(view: QuarterView) {
+        view.viewModel = QuarterViewModel()
+    }
+
+    override fun inject(view: CartButton) {
+        view.viewModel = CartViewModel()
+    }
+
+    override fun inject(view: AmountTextInputEditText) {
+        AmountTextInputEditTextInjector.injectStakeProvider(view, component.userManager())
+    }
+
+    override fun inject(view: GalsaVexDradalorView) {
+        view.analyticsManager = analyticsManager()
+    }
+}
+
+/** What the legacy injector and the feature modules' injection classes build members from. */
+class LegacyProvisions(private val component: AppComponent) : SportProvisions {
+
+    // One error stream and one reality check for all legacy screens, as their @Singleton says.
+    private val appErrorManager by lazy { AppErrorManager() }
+    private val realityCheckViewModel by lazy { RealityCheckViewModel() }
+
+    override fun navigator() = SportNavigatorAdapter(component.jaldavexNavigator())
+
+    override fun analyticsManager() = AnalyticsManager(component.analyticsDispatcher())
+
+    override fun regulationBehavior() =
+        AppRegulationBehavior(component.getAppRegulation(), DateHelper(), component.tutorialAvailability())
+
+    override fun userManager() = component.userManager()
+
+    override fun registerService(): RegisterService = component.retrofit().create(RegisterService::class.java)
+
+    override fun appConfiguration() = AppConfiguration(ApiBaseUrlProvider.provide(), country(component.getAppRegulation()))
+
+    /** The members of the legacy sport screens' base; each screen's inject method starts with it. */
+    override fun injectSportActivity(activity: JaldavexSportActivity) {
+        JaldavexSportActivityInjector.injectMembers(
+            activity,
+            navigator(),
+            TransientAppMessageHandler(),
+            appErrorManager,
+            regulationBehavior(),
+            analyticsManager(),
+            SportActivityViewModel(),
+            realityCheckViewModel,
+            LockManager(),
+            StoredLoginManager(component.credentialsStorage()),
+            HomeNavigator(component.jaldavexNavigator()),
+            component.userManager(),
+        )
+    }
+
+    private fun country(regulation: AppRegulation): Country = when (regulation) {
+        AppRegulation.FR -> Country.CountryFr.INSTANCE
+        AppRegulation.PT -> Country.CountryPt.INSTANCE
+        AppRegulation.PL -> Country.CountryPl.INSTANCE
+        AppRegulation.COM -> Country.CountryCom.INSTANCE
+        AppRegulation.CI -> Country.CountryCi.INSTANCE
+    }
+}
