@@ -345,9 +345,21 @@ def generate_protos():
             os.link(src, dest)
 
 
+def app_start_tests():
+    """The tests that boot the manifest's Application, as surefire patterns: pom.xml runs them in their own JVM
+    (app-start-tests) and leaves them out of the shared one, since the app's start leaves process-wide state."""
+    found = []
+    for d, _, names in os.walk(os.path.join(ROOT, 'src/test')):
+        for n in sorted(names):
+            if n.endswith('.kt') and 'application = JaldavexApplication::class' in open(os.path.join(d, n)).read():
+                found.append('**/' + n[:-3] + '.java')
+    open(os.path.join(TARGET, 'app-start-tests.txt'), 'w').write('\n'.join(sorted(found)) + '\n')
+
+
 if __name__ == '__main__':
     link_sources()
     if os.path.exists(os.path.join(ROOT, 'src/main/proto/BUILD-GENERATES')):
         generate_protos()
     main_aars, _ = unpack_aars()
     make_r(main_aars)
+    app_start_tests()

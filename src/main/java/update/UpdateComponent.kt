@@ -1,6 +1,6 @@
 package update
 
 /**
- * The update part of the app's Dagger graph; the app component implements it.
+ * The update part of the app's Dagger graph (the update screens' injector); the app component implements it.
  */
-interface UpdateComponent
+interface UpdateComponent : app.update.di.UpdateInjector

@@ -74,6 +74,7 @@ open class JaldavexApplication : Application(),
     payment.PaymentComponentProvider,
     winnings.WinningsComponentProvider,
     update.UpdateComponentProvider,
+    app.update.di.UpdateInjectorProvider,
     pelladex.PellaDexComponentProvider,
     poker.PokerComponentProvider,
     analytics.AnalyticsComponentProvider,
@@ -531,6 +532,8 @@ open class JaldavexApplication : Application(),
     override fun eventsComponent(): events.EventsComponent = appComponent
 
     override fun updateComponent(): update.UpdateComponent = appComponent
+
+    override fun provideUpdateInjector(): app.update.di.UpdateInjector = appComponent
 
     override fun forgotPasswordComponent(): app.forgotpassword.di.ForgotPasswordComponent = appComponent
 

@@ -18,12 +18,18 @@ import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.QuarterView
 import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.QuarterViewModel
 import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbar
 import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbarViewModel
+import com.jaldavex.androidsportmodule.features.accountreactivation.AccountReactivationViewModel
 import com.jaldavex.androidsportmodule.features.dradalor.DradalorInfoDialogActivity
 import com.jaldavex.androidsportmodule.features.galsavex.components.GalsaVexDradalorView
 import com.jaldavex.androidsportmodule.features.garririo.realitycheck.RealityCheckViewModel
 import com.jaldavex.androidsportmodule.features.register.RegisterInjection
 import com.jaldavex.androidsportmodule.features.register.RegisterInjector
 import com.jaldavex.androidusermodule.domain.register.RegisterService
+import com.jaldavex.androidusermodule.domain.user.AccountReactivateManager
+import com.jaldavex.androidusermodule.domain.user.login.UserApiClient
+import core.device.info.identity.DeviceIdentifier
+import error.logging.ExceptionLogger
+import reg.jaldavex.sport.features.accountreactivation.AccountReactivationRegActivity
 import com.jaldavex.androidusermodule.android.message.TransientAppMessageHandler
 import com.jaldavex.sdk.navigation.LockManager
 import com.jaldavex.sdk.widget.AnimatedBalanceTextView
@@ -42,7 +48,8 @@ import shared.common.util.date.DateHelper
 class LegacySportInjector(
     private val component: AppComponent,
     private val provisions: LegacyProvisions = LegacyProvisions(component),
-) : SportInjector, SportProvisions by provisions, RegisterInjector by RegisterInjection(provisions) {
+) : SportInjector, SportProvisions by provisions, RegisterInjector by RegisterInjection(provisions),
+    app.sport.reg.di.ActivityComponent {
 
     override fun inject(toolbar: JaldavexToolbar) {
         toolbar.viewModel = JaldavexToolbarViewModel(
@@ -77,6 +84,13 @@ class LegacySportInjector(
 
     override fun inject(view: GalsaVexDradalorView) {
         view.analyticsManager = analyticsManager()
+    }
+
+    override fun inject(activity: AccountReactivationRegActivity) {
+        injectSportActivity(activity)
+        val userApiClient = UserApiClient(component.retrofit(), DeviceIdentifier(device.DeviceIdentifier(activity)))
+        activity.reactivationViewModel = AccountReactivationViewModel(AccountReactivateManager(userApiClient))
+        activity.exceptionLogger = ExceptionLogger(component.getExceptionLogger())
     }
 }
 

@@ -3327,8 +3327,9 @@ public abstract class SportComponent {
            largeHttpCacheProvider = DoubleCheck.provider(app.network.di.LargeHttpCacheFactory.create(contextProvider));
            // This builds a second, cached network stack. The client combines the shared base client
            // with the large cache, and the Retrofit instance binds that client to its own base URL.
-           // Both are memoized, so every caller shares one client and one Retrofit.
-           cachedRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitFactory.create(cachedOkHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientFactory.create(app.network.di.OkHttpBuilderProvider.getInstance(), interceptorChain, largeHttpCacheProvider)), DamUrlProvider.create()));
+           // Both are memoized, so every caller shares one client and one Retrofit. It converts with
+           // the app's Moshi and returns Rx types: the footer (FooterApiService) reads it.
+           cachedRetrofitProvider = DoubleCheck.provider(RetrofitMoshiFactory.create(cachedOkHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientFactory.create(app.network.di.OkHttpBuilderProvider.getInstance(), interceptorChain, largeHttpCacheProvider)), DamUrlProvider.create(), (Provider) () -> serializerProvider.get()));
            // The search: the gRPC search of matches (in the language of the app), the card, market
            // and competition mappers of its results, and the live updates applied to them. The
            // language code repository is bound later, in initializeMessageAndLoginProviders.
@@ -4601,6 +4602,7 @@ public abstract class SportComponent {
             // The account navigator is built per injection, while the view-model factories come
             // from providers.
             TemporaryExclusionActivityInjector.injectAccountNavigator(activity, accountNavigator());
+            TemporaryExclusionActivityInjector.injectSecureDisplayHelper(activity, provideSecureWindowApplier());
             return activity;
         }
 
@@ -4711,6 +4713,7 @@ public abstract class SportComponent {
             com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
             com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectViewModelFactory(activity,
                     (com.jaldavex.androidsportmodule.features.transactions.TransactionsViewModel.Factory) transactionsViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectSecureDisplayHelper(activity, provideSecureWindowApplier());
             return activity;
         }
 

@@ -20,6 +20,9 @@ import com.jaldavex.feature.myteam.data.api.MyTeamApi
 import com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryImpl
 import com.jaldavex.feature.myteam.domain.usecase.MyTeamUseCase
 import com.jaldavex.feature.myteam.ui.MyTeamAction
+import com.jaldavex.feature.myteam.ui.MyTeamDialogAction
+import com.jaldavex.feature.myteam.ui.MyTeamDialogViewState
+import com.jaldavex.feature.myteam.ui.MyTeamPopularEffect
 import com.jaldavex.feature.myteam.ui.MyTeamBottomSheetContentState
 import com.jaldavex.feature.myteam.ui.MyTeamEmpty
 import com.jaldavex.feature.myteam.ui.MyTeamHeaderViewStateConverter
@@ -40,6 +43,9 @@ import com.jaldavex.user.settings.BetSettingsRepository2
 import event.BetSlipEvent
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import betting2.Visibility
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import mapping.BetSettingsRequestMapper
@@ -54,6 +60,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import reg.jaldavex.sport.R
 import reg.jaldavex.sport.di.AppModule
 import repository.AuthenticationRepository
 import repository.BettingSlipRepository
@@ -100,11 +107,11 @@ class MyTeamPickTest {
         override fun postEvent(event: BetSlipEvent) = Unit
     }
 
-    private fun screen(paths: MutableList<String>): MyTeamViewModel {
+    private fun screen(paths: MutableList<String>, body: String = team): MyTeamViewModel {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             paths += chain.request().url.encodedPath
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(team.toResponseBody("application/json".toMediaType())).build()
+                .body(body.toResponseBody("application/json".toMediaType())).build()
         }.build()
         val retrofit = Retrofit.Builder().baseUrl("http://api.test/").client(client)
             .addConverterFactory(MoshiConverterFactory.create(AppModule.provideMoshi())).build()
@@ -183,5 +190,23 @@ class MyTeamPickTest {
         assertEquals("102", selection.id)
         assertEquals("42", selection.event.id)
         assertEquals("Team goals", selection.marketName)
+    }
+
+    @Test
+    fun aTeamWithNoPlayerPromptsAndLeadsToThePopularScreen() {
+        val screen = screen(mutableListOf(), team.replace(Regex("\"players\":\\[[^\\]]*\\]"), "\"players\":[]"))
+        val effects = mutableListOf<MyTeamPopularEffect>()
+        CoroutineScope(Dispatchers.Main.immediate).launch { screen.effectFlow.collect { effects += it } }
+
+        screen.onResume(object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) })
+        idle { screen.currentState.dialogViewState is Visibility.Visible<*> }
+
+        val dialog = (screen.currentState.dialogViewState as Visibility.Visible<*>).data as MyTeamDialogViewState
+        assertEquals(R.string.myTeamDialogNoPlayerTitle, dialog.title.id)
+        assertEquals(false, dialog.dismissableByUser)
+        screen.onAction(MyTeamAction.OnDialogDismiss(dialog.dismissAction))
+        idle { effects.isNotEmpty() }
+        assertEquals(MyTeamDialogAction.GO_TO_POPULAR, dialog.dismissAction)
+        assertEquals(listOf(MyTeamPopularEffect.GoToPopular.INSTANCE), effects)
     }
 }

@@ -38,22 +38,22 @@ abstract class ApiCheckFieldView @JvmOverloads constructor(
     private var cachedViews: HashMap<Int, View>? = null
 
     override fun isValid(): Boolean {
-        return getValidator().isFieldValid()
+        return validator.isFieldValid()
     }
 
     @SuppressLint("CheckResult")
-    fun setupView() {
+    open fun setupView() {
         // Inflating must come before the first findCachedView call, because every lookup below
         // resolves against these inflated children.
         LayoutInflater.from(context).inflate(R.layout.text_field_view_content, this, true)
-        (findCachedView(R.id.textFieldEditText) as TextInputEditText).inputType = getInputType()
+        (findCachedView(R.id.textFieldEditText) as TextInputEditText).inputType = inputType
 
         // In the layout editor the validator streams are never wired, so getValidator is not
         // called here in preview.
         if (!isInEditMode) {
             // skipInitialValue means the text present at subscription is not validated; only later
             // edits reach the validator, and each result notifies the change listener.
-            getValidator()
+            validator
                 .validate(RxTextView.textChanges(findCachedView(R.id.textFieldEditText) as TextInputEditText).skipInitialValue())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
@@ -61,7 +61,7 @@ abstract class ApiCheckFieldView @JvmOverloads constructor(
 
             // Validity updates are dropped while disabled, so a disabled field keeps the grey
             // underline and hidden error set by updateAppearance.
-            getValidator().observeValidity().observeOn(AndroidSchedulers.mainThread()).compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+            validator.observeValidity().observeOn(AndroidSchedulers.mainThread()).compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
                 .subscribe {
                     if (isEnabled) {
                         setFieldValidity(it)
@@ -70,20 +70,20 @@ abstract class ApiCheckFieldView @JvmOverloads constructor(
         }
     }
 
-    fun notifyChangeListener() {
+    override fun notifyChangeListener() {
         onChange?.invoke()
     }
 
-    abstract fun getValidator(): RegisterViewModel
+    abstract val validator: RegisterViewModel
 
-    abstract fun getInputType(): Int
+    abstract val inputType: Int
 
-    abstract fun getDefaultErrorRes(): Int
+    abstract val defaultErrorRes: Int
 
-    abstract fun getUnknownErrorRes(): Int
+    abstract val unknownErrorRes: Int
 
-    @StringRes
-    abstract fun getEmptyFieldRes(): Int?
+    @get:StringRes
+    abstract val emptyFieldRes: Int?
 
     override fun setChangeListener(listener: () -> Unit) {
         onChange = listener
@@ -97,7 +97,7 @@ abstract class ApiCheckFieldView @JvmOverloads constructor(
         (findCachedView(R.id.textFieldEditText) as TextInputEditText).apply {
             isEnabled = enabled
             inputType = if (enabled) {
-                getInputType()
+                inputType
             } else {
                 // TYPE_NULL keeps the keyboard from opening on a disabled field; re-enabling
                 // restores the subclass input type.
@@ -119,7 +119,7 @@ abstract class ApiCheckFieldView @JvmOverloads constructor(
      * Any type other than VALID shows the error text over a red underline; VALID hides it and
      * turns the underline green.
      */
-    fun setFieldValidity(validType: FieldValidType) {
+    open fun setFieldValidity(validType: FieldValidType) {
         val isValid = validType == FieldValidType.VALID
         ViewVisibility.setVisible(findCachedView(R.id.textFieldError) as TextView, !isValid)
         findCachedView(R.id.textFieldUnderline).setBackgroundColor(
@@ -136,7 +136,7 @@ abstract class ApiCheckFieldView @JvmOverloads constructor(
         setErrorMessageByType(validType)
     }
 
-    fun setErrorMessageByType(validType: FieldValidType) {
+    open fun setErrorMessageByType(validType: FieldValidType) {
         val errorMessage: String
         when (validType) {
             FieldValidType.INVALID_CHAR -> {
@@ -146,19 +146,19 @@ abstract class ApiCheckFieldView @JvmOverloads constructor(
             FieldValidType.EMPTY -> {
                 // With a field-name resource the message reads as "please enter your <field>";
                 // without one it falls back to the default error.
-                val messageInput = getEmptyFieldRes()
+                val messageInput = emptyFieldRes
                 if (messageInput != null) {
                     errorMessage = context.getString(
                         R.string.registration_form_pleaseEnterYour,
                         context.getString(messageInput)
                     )
                 } else {
-                    errorMessage = context.getString(getDefaultErrorRes())
+                    errorMessage = context.getString(defaultErrorRes)
                 }
             }
 
             FieldValidType.UNKNOWN -> {
-                errorMessage = context.getString(getUnknownErrorRes())
+                errorMessage = context.getString(unknownErrorRes)
             }
 
             FieldValidType.ERROR_SERVER -> {
@@ -168,7 +168,7 @@ abstract class ApiCheckFieldView @JvmOverloads constructor(
             else -> {
                 // Remaining types, VALID included, get the default error text; it is set even when
                 // the error view is hidden.
-                errorMessage = context.getString(getDefaultErrorRes())
+                errorMessage = context.getString(defaultErrorRes)
             }
         }
 

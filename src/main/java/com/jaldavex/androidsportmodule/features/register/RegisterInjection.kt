@@ -24,6 +24,14 @@ import com.jaldavex.androidsportmodule.features.register.town.TownSearchViewMode
 import com.jaldavex.androidsportmodule.features.register.username.UsernameFieldView
 import com.jaldavex.androidsportmodule.features.register.username.UsernameViewModel
 import lib.mobile.ui.phone.PhoneNumberHelper
+import com.jaldavex.androidsportmodule.features.register.referral.ReferralViewModel
+import com.jaldavex.androidsportmodule.features.register.referral.ReferralFieldView
+import com.jaldavex.androidsportmodule.features.register.identity.TaxNumberViewModel
+import com.jaldavex.androidsportmodule.features.register.identity.TaxNumberFieldView
+import com.jaldavex.androidsportmodule.features.register.identity.CivilIdViewModel
+import com.jaldavex.androidsportmodule.features.register.identity.CivilIdFieldView
+import com.jaldavex.androidsportmodule.features.register.referral.RegisterPromoViewModel
+import com.jaldavex.androidsportmodule.features.register.referral.PromoFieldView
 
 /**
  * Fills the injected members of the register fields and pickers from what the legacy sport
@@ -86,5 +94,21 @@ class RegisterInjection(private val provisions: SportProvisions) : RegisterInjec
     override fun inject(view: SecurityQuestionsFieldView) {
         view.viewModel = SecurityQuestionsViewModel(provisions.registerService())
         view.navigator = provisions.navigator()
+    }
+
+    override fun inject(view: CivilIdFieldView) {
+        view.viewModel = CivilIdViewModel(provisions.registerService())
+    }
+
+    override fun inject(view: TaxNumberFieldView) {
+        view.viewModel = TaxNumberViewModel(provisions.registerService())
+    }
+
+    override fun inject(view: ReferralFieldView) {
+        view.viewModel = ReferralViewModel(provisions.registerService())
+    }
+
+    override fun inject(view: PromoFieldView) {
+        view.viewModel = RegisterPromoViewModel(provisions.registerService())
     }
 }

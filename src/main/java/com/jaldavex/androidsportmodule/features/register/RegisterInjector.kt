@@ -16,6 +16,10 @@ import com.jaldavex.androidsportmodule.features.register.town.FormFieldTown
 import com.jaldavex.androidsportmodule.features.register.town.TownSearchActivity
 import com.jaldavex.androidsportmodule.features.register.securityquestions.SecurityQuestionsFieldView
 import com.jaldavex.androidsportmodule.features.register.username.UsernameFieldView
+import com.jaldavex.androidsportmodule.features.register.referral.ReferralFieldView
+import com.jaldavex.androidsportmodule.features.register.identity.TaxNumberFieldView
+import com.jaldavex.androidsportmodule.features.register.identity.CivilIdFieldView
+import com.jaldavex.androidsportmodule.features.register.referral.PromoFieldView
 
 /**
  * The inject methods of the legacy register, reactivation and regulation fields and pickers
@@ -53,4 +57,12 @@ interface RegisterInjector {
     fun inject(activity: TownSearchActivity)
 
     fun inject(view: SecurityQuestionsFieldView)
+
+    fun inject(view: CivilIdFieldView)
+
+    fun inject(view: TaxNumberFieldView)
+
+    fun inject(view: ReferralFieldView)
+
+    fun inject(view: PromoFieldView)
 }

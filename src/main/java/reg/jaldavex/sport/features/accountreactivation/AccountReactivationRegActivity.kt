@@ -16,9 +16,11 @@ import com.jaldavex.androidsportmodule.features.accountreactivation.AccountReact
 import com.jaldavex.androidusermodule.domain.accountreactivation.ReactivationAccountResponse
 import com.jaldavex.androidusermodule.domain.register.RegisterForm
 import com.jaldavex.androidusermodule.domain.user.model.ReactivationAccountCode
-import j.m.a.e
+import com.trello.rxlifecycle3.RxLifecycle
+import com.trello.rxlifecycle3.android.ActivityEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import shared.android.common.extensions.isTrue
+import com.jaldavex.sdk.extension.isTrue
 import shared.android.common.extensions.showAlertDialog
 import shared.android.common.extensions.showDialogFragment
 import shared.android.common.logging.ExceptionLogger
@@ -40,7 +42,7 @@ class AccountReactivationRegActivity : AccountReactivationActivity(), ToolbarOwn
     /**
      * Lazy so the callbacks bind to this activity. It is first built in onCreate or onBackPressed.
      */
-    private val stepAdapter by lazy {
+    private val stepAdapter: AccountReactivationStepAdapter by lazy {
         AccountReactivationStepAdapter(
                 this,
                 { position, form -> onNext(position, form) },
@@ -124,7 +126,7 @@ class AccountReactivationRegActivity : AccountReactivationActivity(), ToolbarOwn
                 1 -> reactivationViewModel.reactivate(form)
                 2 -> reactivationViewModel.forgetAnsweredSecurityInfos(form)
                 else -> null
-            }?.a(n.b.d0.c.a.a())?.a(e.a(lifecycle(), j.m.a.f.a.STOP))?.a(
+            }?.observeOn(AndroidSchedulers.mainThread())?.compose(RxLifecycle.bindUntilEvent(lifecycle(), ActivityEvent.STOP))?.subscribe(
                     Consumer<ReactivationAccountResponse> { handleResponse(it) },
                     Consumer<Throwable> {
                         // Any stream error is logged, then shown as UNKNOWN_ERROR, which also
@@ -148,7 +150,7 @@ class AccountReactivationRegActivity : AccountReactivationActivity(), ToolbarOwn
                     }
                     null
                 }
-            }?.a(n.b.d0.c.a.a())?.a(e.a(lifecycle(), j.m.a.f.a.STOP))?.a(
+            }?.observeOn(AndroidSchedulers.mainThread())?.compose(RxLifecycle.bindUntilEvent(lifecycle(), ActivityEvent.STOP))?.subscribe(
                     Consumer<ReactivationAccountResponse> { handleResponseAtStep(it, index) },
                     Consumer<Throwable> {
                         exceptionLogger.log(it)

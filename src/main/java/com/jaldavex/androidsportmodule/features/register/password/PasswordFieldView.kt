@@ -70,7 +70,7 @@ internal class PasswordFieldView @JvmOverloads constructor(
         return TextFieldUtils.textOf(text)
     }
 
-    override fun setData(data: String) {
+    override fun setData(data: String?) {
         val text = findViewById<TextInputEditText>(R.id.password_edit_text)
         text.setText(data)
     }

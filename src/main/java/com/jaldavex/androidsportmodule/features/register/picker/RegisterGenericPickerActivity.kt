@@ -163,6 +163,6 @@ abstract class RegisterGenericPickerActivity<T : Parcelable> : JaldavexSportActi
    * Returns null for a null item or before adapter is assigned.
    */
   private fun getSectionLetter(item: T?): String? =
-    item?.let { adapter?.getItemLabel(item)?.normalized()?.uppercase()?.uncapitalized() }
+    item?.let { adapter?.getItemLabel(item)?.normalized()?.uppercase()?.take(1) }
 
 }

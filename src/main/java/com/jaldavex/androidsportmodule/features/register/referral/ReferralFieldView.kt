@@ -22,17 +22,17 @@ class ReferralFieldView @JvmOverloads constructor(
   @Inject
   lateinit var viewModel: ReferralViewModel
 
-  override fun getDefaultErrorRes() = StringIds.registration_form_usernameValidation
+  override val defaultErrorRes get() = StringIds.registration_form_usernameValidation
 
-  override fun getEmptyFieldRes() = StringIds.registration_form_referral
+  override val emptyFieldRes: Int? get() = StringIds.registration_form_referral
 
-  override fun getUnknownErrorRes() = StringIds.registration_form_introducerUsername
+  override val unknownErrorRes get() = StringIds.registration_form_introducerUsername
 
   /**
    * Suggestions are turned off so the keyboard does not alter the entered username.
    */
-  override fun getInputType() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-  override fun getValidator(): ReferralViewModel = viewModel
+  override val inputType get() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+  override val validator: ReferralViewModel get() = viewModel
 
   override fun setFieldValidity(validType: FieldValidType) {
     // An empty referral is optional, so it shows a neutral grey underline instead of an error. All

@@ -1,6 +1,7 @@
 package com.jaldavex.androidsportmodule.features.garririo.limits
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -17,8 +18,8 @@ import org.robolectric.annotation.Config
 import reg.jaldavex.sport.application.JaldavexApplication
 
 /**
- * Job 37: the GarriRio (responsible gaming) limits page opens from My Account's entry, injected
- * from the app component.
+ * Job 37: the GarriRio (responsible gaming) pages open from the app's navigation, injected from the
+ * app component: My Account's limits entry and the responsible-gaming information page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
@@ -51,6 +52,22 @@ class GarriRioLimitsTest {
         ActivityScenario.launch<GarriRioLimitsActivity>(GarriRioLimitsActivity.createIntent(app())).use { scenario ->
             val url = loadedUrl(scenario)
             assertTrue("loaded: $url", url.orEmpty().endsWith("/responsible-gaming/limits"))
+        }
+    }
+
+    @Test
+    fun theNavigatorsGarriRioPageLoadsTheResponsibleGamingAddress() {
+        val app = app()
+        lateinit var page: Intent
+        ActivityScenario.launch<GarriRioLimitsActivity>(GarriRioLimitsActivity.createIntent(app)).use { scenario ->
+            scenario.onActivity {
+                app.appComponent.jaldavexNavigator().openGarriRio(it)
+                page = shadowOf(it).nextStartedActivity
+            }
+        }
+        ActivityScenario.launch<Activity>(page).use { scenario ->
+            val url = loadedUrl(scenario)
+            assertTrue("loaded: $url", url.orEmpty().endsWith("/responsible-gaming"))
         }
     }
 }

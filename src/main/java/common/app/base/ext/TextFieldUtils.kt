@@ -1,0 +1,4 @@
+package common.app.base.ext
+
+/** The legacy register fields' text helpers, under the package name some fields import. */
+typealias TextFieldUtils = lib.mobile.common.text.TextFieldUtils

@@ -1,0 +1,4 @@
+package common.app.ui.util
+
+/** The legacy register fields' colour lookups, under the package name some fields import. */
+typealias ContextColors = app.core.android.extensions.ContextColors
