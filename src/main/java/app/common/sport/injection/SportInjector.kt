@@ -1,5 +1,8 @@
 package app.common.sport.injection
 
+import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.BasketBallFullScoreboardView
+import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.ScoreboardView
+
 import com.jaldavex.androidsportmodule.core.ui.widget.AmountTextInputEditText
 import com.jaldavex.androidsportmodule.core.ui.widget.cart.CartButton
 import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.QuarterView
@@ -25,4 +28,10 @@ interface SportInjector : com.jaldavex.androidsportmodule.features.register.Regi
     fun inject(view: AmountTextInputEditText)
 
     fun inject(view: GalsaVexDradalorView)
+
+    fun inject(activity: com.jaldavex.androidsportmodule.features.myaccount.MyAccountActivity)
+
+    fun inject(view: ScoreboardView)
+
+    fun inject(view: BasketBallFullScoreboardView)
 }

@@ -25,6 +25,10 @@ object AmountFormatter {
             maximumFractionDigits = fractionDigits
         }.format(amount)
 
+    /** An amount with two decimals, as the legacy labels show it. */
+    @JvmStatic
+    fun format(amount: Double): String = formatAmount(amount, 2)
+
     @JvmStatic
     fun getDecimalSeparator(locale: Locale): String =
         DecimalFormatSymbols.getInstance(locale).decimalSeparator.toString()

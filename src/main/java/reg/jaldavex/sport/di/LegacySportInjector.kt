@@ -14,7 +14,14 @@ import com.jaldavex.androidsportmodule.core.ui.widget.AmountTextInputEditText
 import com.jaldavex.androidsportmodule.core.ui.widget.AmountTextInputEditTextInjector
 import com.jaldavex.androidsportmodule.core.ui.widget.cart.CartButton
 import com.jaldavex.androidsportmodule.core.ui.widget.cart.CartViewModel
+import com.jaldavex.androidsportmodule.core.formatter.ContestantLabelFormatter
+import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.BasketBallFullScoreboardView
 import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.QuarterView
+import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.ScoreboardTimeFormatter
+import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.ScoreboardView
+import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.ScoreboardViewInjector
+import com.jaldavex.androidsportmodule.features.myaccount.MyAccountActivity
+import lib.common.format.date.DateHelper as ScoreboardDateHelper
 import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.QuarterViewModel
 import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbar
 import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbarViewModel
@@ -85,6 +92,17 @@ class LegacySportInjector(
     override fun inject(view: GalsaVexDradalorView) {
         view.analyticsManager = analyticsManager()
     }
+
+    override fun inject(view: ScoreboardView) {
+        ScoreboardViewInjector.injectMembers(view, ScoreboardDateHelper(), ContestantLabelFormatter(), appConfiguration())
+    }
+
+    override fun inject(view: BasketBallFullScoreboardView) {
+        ScoreboardViewInjector.injectMembers(view, ScoreboardTimeFormatter())
+    }
+
+    // The legacy account screens' base has no injected members of its own.
+    override fun inject(activity: MyAccountActivity) = injectSportActivity(activity)
 
     override fun inject(activity: AccountReactivationRegActivity) {
         injectSportActivity(activity)

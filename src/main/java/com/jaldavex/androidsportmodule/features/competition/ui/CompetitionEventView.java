@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import base.sport.module.ColorRes;
-import base.sport.platform.date.DateHelper;
+import shared.common.util.date.DateHelper;
 
 import butterknife.ButterKnife;
 

@@ -11,7 +11,7 @@ import com.jaldavex.androidsportmodule.domain.models.Quarter;
 
 import app.sport.module.LayoutIds;
 import app.sport.module.StringIds;
-import app.sport.module.di.ComponentInjector;
+import com.jaldavex.androidsportmodule.injection.ComponentInjector;
 
 import java.util.List;
 

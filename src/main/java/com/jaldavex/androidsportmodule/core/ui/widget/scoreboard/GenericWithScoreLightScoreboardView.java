@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.sport.common.time.DateHelper;
+import app.sport.util.time.DateHelper;
 import app.sport.core.DimenIds;
 import app.sport.core.LayoutIds;
 import app.sport.core.ViewIds;

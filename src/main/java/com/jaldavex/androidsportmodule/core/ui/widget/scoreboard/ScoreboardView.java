@@ -37,14 +37,14 @@ import com.jaldavex.androidsportmodule.features.landing.model.PreLiveFeaturedSpo
 import com.jaldavex.androidsportmodule.features.main.evtavio.ui.BetMarketTextBuilder;
 import com.jaldavex.androidsportmodule.features.main.evtavio.ui.MultipleBetsSelectionOddView;
 
-import lib.common.config.model.AppConfiguration;
+import app.config2.AppConfiguration;
 import lib.common.format.date.DateHelper;
 import lib.common.sport.ColorRes;
 import lib.common.sport.DimenIds;
 import lib.common.sport.EditTextStyle;
 import lib.common.sport.FontRes;
 import lib.common.sport.StringIds;
-import lib.common.sport.injection.SportComponentProvider;
+import com.jaldavex.androidsportmodule.injection.ComponentInjector;
 
 import java.util.Date;
 import java.util.List;
@@ -169,7 +169,7 @@ public abstract class ScoreboardView extends ConstraintLayout {
     protected void initView() {
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
         ButterKnife.bind(this);
-        SportComponentProvider.get(this).inject(this);
+        ComponentInjector.get(this).inject(this);
         updateViews();
     }
 
@@ -321,7 +321,7 @@ public abstract class ScoreboardView extends ConstraintLayout {
         hasLiveStreaming = false;
         hasLive = false;
         suspended = false;
-        date = (event instanceof PreLiveFeaturedSportEvent) ? ((PreLiveFeaturedSportEvent) event).getDate() : null;
+        date = (event instanceof PreLiveFeaturedSportEvent) ? ((PreLiveFeaturedSportEvent) event).getStartDate() : null;
         live = event instanceof LiveFeaturedSportEvent;
         contestants = contestantsFormatter.format(null, false, title);
         if (live) {

@@ -19,7 +19,7 @@ import shared.core.res.DimenIds;
 import shared.core.res.LayoutIds;
 import shared.core.res.StringIds;
 import shared.core.res.ViewIds;
-import shared.core.util.time.DateHelper;
+import app.sport.util.time.DateHelper;
 
 import java.util.List;
 

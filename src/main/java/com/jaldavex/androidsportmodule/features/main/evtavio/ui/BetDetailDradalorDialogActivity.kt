@@ -14,20 +14,20 @@ import com.jaldavex.sdk.message.AppMessageData
 
 class BetDetailDradalorDialogActivity : BaseAnimatedResizeDialogActivity() {
 
-    private var layoutId: Int = R.layout.view_bet_detail_dradalor_onboarding
+    private var contentLayout: Int = R.layout.view_bet_detail_dradalor_onboarding
 
     /**
-     * The layout is always the dradalor onboarding layout, because layoutId is never reassigned.
+     * The layout is always the dradalor onboarding layout, because contentLayout is never reassigned.
      */
-    override fun getContentLayoutId(): Int = layoutId
+    override val contentLayoutId: Int get() = contentLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setMessage(
             AppMessageData(
-                buttonWidthFormat = ButtonWidthFormat.ONLY_NEGATIVE,
-                negativeButtonText = getString(R.string.tooltip_markettype_button),
-                cancelable = true
+                buttonsWidthFormat = ButtonWidthFormat.ONLY_NEGATIVE,
+                negativeBtnText = getString(R.string.tooltip_markettype_button),
+                dismissable = true
             )
         )
 
@@ -53,7 +53,7 @@ class BetDetailDradalorDialogActivity : BaseAnimatedResizeDialogActivity() {
                 it.putExtra("OddsTimeStake", AmountFormatter.format(odds * dradalorStake))
                 it.putExtra("DradalorStake", AmountFormatter.format(dradalorStake))
                 it.putExtra("DradalorPotentialWinning", AmountFormatter.format(potentialWinning))
-                activity.startActivity(it, BaseAnimatedDialogActivity.transform(activity, v))
+                activity.startActivity(it, BaseAnimatedDialogActivity.makeTransitionBundle(activity, v))
             }
     }
     // endregion
