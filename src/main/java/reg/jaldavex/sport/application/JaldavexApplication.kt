@@ -475,7 +475,7 @@ open class JaldavexApplication : Application(),
     // The legacy sport screens' injector (JaldavexSportActivity.getSportInjector()).
     override fun sportInjector(): app.common.sport.injection.SportInjector = legacySportInjector
 
-    private val legacySportInjector by lazy { reg.jaldavex.sport.di.LegacySportInjector(appComponent) }
+    private val legacySportInjector by lazy { reg.jaldavex.sport.di.LegacySportInjector(appComponent, this) }
 
     override fun getWheelSource(): reward2.RewardWheelSource = appComponent
 

@@ -1,5 +1,9 @@
 package reg.jaldavex.sport.di
 
+import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
 import app.common.sport.injection.SportInjector
 import app.common.sport.injection.SportProvisions
 import app.config2.AppConfiguration
@@ -10,6 +14,7 @@ import com.jaldavex.androidsportmodule.core.JaldavexSportActivityInjector
 import com.jaldavex.androidsportmodule.core.SportActivityViewModel
 import com.jaldavex.androidsportmodule.core.analytics.AnalyticsManager
 import com.jaldavex.androidsportmodule.core.error.AppErrorManager
+import com.jaldavex.androidsportmodule.core.error.ConnectivityChangeReceiver
 import com.jaldavex.androidsportmodule.core.ui.widget.AmountTextInputEditText
 import com.jaldavex.androidsportmodule.core.ui.widget.AmountTextInputEditTextInjector
 import com.jaldavex.androidsportmodule.core.ui.widget.cart.CartButton
@@ -54,7 +59,8 @@ import shared.common.util.date.DateHelper
  */
 class LegacySportInjector(
     private val component: AppComponent,
-    private val provisions: LegacyProvisions = LegacyProvisions(component),
+    context: Context,
+    private val provisions: LegacyProvisions = LegacyProvisions(component, context),
 ) : SportInjector, SportProvisions by provisions, RegisterInjector by RegisterInjection(provisions),
     app.sport.reg.di.ActivityComponent {
 
@@ -113,10 +119,20 @@ class LegacySportInjector(
 }
 
 /** What the legacy injector and the feature modules' injection classes build members from. */
-class LegacyProvisions(private val component: AppComponent) : SportProvisions {
+class LegacyProvisions(private val component: AppComponent, private val context: Context) : SportProvisions {
 
-    // One error stream and one reality check for all legacy screens, as their @Singleton says.
-    private val appErrorManager by lazy { AppErrorManager() }
+    // One error stream and one reality check for all legacy screens, as their @Singleton says. The
+    // error stream hears of connectivity changes through the legacy module's receiver.
+    private val appErrorManager by lazy {
+        AppErrorManager().also {
+            ContextCompat.registerReceiver(
+                context,
+                ConnectivityChangeReceiver(it),
+                IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),
+                ContextCompat.RECEIVER_NOT_EXPORTED,
+            )
+        }
+    }
     private val realityCheckViewModel by lazy { RealityCheckViewModel() }
 
     override fun navigator() = SportNavigatorAdapter(component.jaldavexNavigator())
