@@ -39,4 +39,13 @@ abstract class RegisterViewModel {
     protected abstract fun checkFormat(value: String): FieldValidType
 
     protected abstract fun checkOnServer(value: String): Single<FieldValidType>
+
+    /** A number of exactly [length] digits (the PT identity numbers). */
+    protected fun checkDigits(value: String, length: Int): FieldValidType = when {
+        value.isEmpty() -> FieldValidType.EMPTY
+        !value.all(Char::isDigit) -> FieldValidType.INVALID_CHAR
+        value.length < length -> FieldValidType.INVALID_SIZE_TOO_SHORT
+        value.length > length -> FieldValidType.INVALID_SIZE_TOO_LONG
+        else -> FieldValidType.VALID
+    }
 }

@@ -10,13 +10,7 @@ import javax.inject.Inject
 /** The PT civil id number: [LENGTH] digits, not used by another account (pt/register/civilid/available). */
 class CivilIdViewModel @Inject constructor(private val registerService: RegisterService) : RegisterViewModel() {
 
-    override fun checkFormat(value: String): FieldValidType = when {
-        value.isEmpty() -> FieldValidType.EMPTY
-        !value.all(Char::isDigit) -> FieldValidType.INVALID_CHAR
-        value.length < LENGTH -> FieldValidType.INVALID_SIZE_TOO_SHORT
-        value.length > LENGTH -> FieldValidType.INVALID_SIZE_TOO_LONG
-        else -> FieldValidType.VALID
-    }
+    override fun checkFormat(value: String): FieldValidType = checkDigits(value, LENGTH)
 
     override fun checkOnServer(value: String): Single<FieldValidType> =
         (registerService.isCivilIdAvailable(value) ?: Single.error(IllegalStateException("no answer")))

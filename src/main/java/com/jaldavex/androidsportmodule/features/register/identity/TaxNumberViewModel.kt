@@ -13,13 +13,8 @@ import javax.inject.Inject
  */
 class TaxNumberViewModel @Inject constructor(private val registerService: RegisterService) : RegisterViewModel() {
 
-    override fun checkFormat(value: String): FieldValidType = when {
-        value.isEmpty() -> FieldValidType.EMPTY
-        !value.all(Char::isDigit) -> FieldValidType.INVALID_CHAR
-        value.length < LENGTH -> FieldValidType.INVALID_SIZE_TOO_SHORT
-        value.length > LENGTH -> FieldValidType.INVALID_SIZE_TOO_LONG
-        !hasValidCheckDigit(value) -> FieldValidType.INVALID_CHAR
-        else -> FieldValidType.VALID
+    override fun checkFormat(value: String): FieldValidType = checkDigits(value, LENGTH).let {
+        if (it == FieldValidType.VALID && !hasValidCheckDigit(value)) FieldValidType.INVALID_CHAR else it
     }
 
     override fun checkOnServer(value: String): Single<FieldValidType> =

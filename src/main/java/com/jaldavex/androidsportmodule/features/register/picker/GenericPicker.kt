@@ -27,14 +27,7 @@ abstract class GenericPicker<T>(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics).toInt()
-        val row = TextView(context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setPadding(padding, padding, padding, padding)
-        }
-        return ItemViewHolder(row)
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = ItemViewHolder(pickerRow(context))
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
@@ -44,4 +37,13 @@ abstract class GenericPicker<T>(
     }
 
     class ItemViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
+}
+
+/** One row of a register picker list: a full-width label with a 16 dp padding. */
+internal fun pickerRow(context: Context): TextView {
+    val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics).toInt()
+    return TextView(context).apply {
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setPadding(padding, padding, padding, padding)
+    }
 }

@@ -5,12 +5,12 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
-import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.jaldavex.androidsportmodule.R
+import com.jaldavex.androidsportmodule.features.register.picker.pickerRow
 import com.jaldavex.androidusermodule.domain.town.Town
 
 /**
@@ -43,14 +43,7 @@ class TownAdapter(
 
     override fun getItemCount(): Int = towns.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TownViewHolder {
-        val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics).toInt()
-        val row = TextView(context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setPadding(padding, padding, padding, padding)
-        }
-        return TownViewHolder(row)
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TownViewHolder = TownViewHolder(pickerRow(context))
 
     override fun onBindViewHolder(holder: TownViewHolder, position: Int) {
         val town = towns[position]
