@@ -7,4 +7,7 @@ import reg.jaldavex.sport.R;
  */
 public abstract class ColorRes {
     public static final int black = R.color.black;
+    public static final int green = R.color.green;
+    public static final int grey = R.color.grey;
+    public static final int referenceText = R.color.referenceText;
 }

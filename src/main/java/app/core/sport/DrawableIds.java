@@ -11,4 +11,6 @@ public abstract class DrawableIds {
     public static final int ic_documents_camera = R.drawable.ic_documents_camera;
     public static final int ic_new_driver_licence = R.drawable.ic_new_driver_licence;
     public static final int ic_old_driver_licence = R.drawable.ic_old_driver_licence;
+    public static final int ic_minus = R.drawable.ic_minus;
+    public static final int ic_plus = R.drawable.ic_plus;
 }

@@ -22,3 +22,6 @@ val Activity.responsible_gaming_self_exclusion_item_view: View
 
 val Activity.responsible_gaming_wagering_limits_item_view: View
     get() = findViewById<View>(R.id.responsible_gaming_wagering_limits_item_view)!!
+
+val Activity.toolbar: View
+    get() = findViewById<View>(R.id.toolbar)!!

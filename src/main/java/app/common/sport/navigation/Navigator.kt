@@ -8,6 +8,9 @@ interface Navigator : com.jaldavex.androidsportmodule.features.register.Register
     /** Opens the home screen; clearTask drops the screens above it. */
     fun goToHome(activity: Activity, clearTask: Boolean)
 
+    /** Opens the main screen on its start route. */
+    fun goToMain(activity: Activity)
+
     fun goToLogin(context: Context)
 
     fun goToRegister(context: Context)
@@ -17,6 +20,24 @@ interface Navigator : com.jaldavex.androidsportmodule.features.register.Register
     fun goToDeposit(activity: Activity)
 
     fun goToEvtaVio(activity: Activity)
+
+    /** The legacy bottom bar's tabs and games. */
+    fun openSports(activity: Activity)
+
+    fun openAllBets(activity: Activity)
+
+    fun openBravaTra(activity: Activity)
+
+    fun openEvtaVio(activity: Activity)
+
+    /** My bets on the tab of that index (the match statuses' order). */
+    fun openEvtaVioWithTab(activity: Activity, tab: Int)
+
+    fun openCasino(activity: Activity)
+
+    fun openPoker(activity: Activity)
+
+    fun openMoreGames(activity: Activity)
 
     /** Opens a mission's page from its deeplink. */
     fun goToMission(activity: Activity, deeplink: String, missionId: String?, source: String)

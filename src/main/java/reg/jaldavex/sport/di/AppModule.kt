@@ -208,7 +208,7 @@ object AppModule {
     /**
      * The app's JSON parser (the Retrofit converter and the JSON mappers): the polymorphic DTO
      * factories the modules provide (in-app messages, mission displays, challenge rewards, regulator
-     * options, referral requirements). The DTOs' generated adapters are not built here, so Kotlin classes are read through
+     * options, referral requirements) and the legacy models' Realm lists. The DTOs' generated adapters are not built here, so Kotlin classes are read through
      * their constructors by reflection.
      */
     @JvmStatic
@@ -219,6 +219,8 @@ object AppModule {
         .add(challenge.json.rewardTypeFactory)
         .add(user.di.UserModule.provideRegulatorOptionsFactory())
         .add(referralRequirementFactory())
+        // The legacy sport models (Sport, Competition...) hold their children in Realm lists.
+        .add(com.jaldavex.androidusermodule.core.json.RealmListAdapter.Factory())
         .add(KotlinJsonAdapterFactory()).build()
 
     /**

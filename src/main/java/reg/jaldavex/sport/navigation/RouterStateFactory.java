@@ -3,7 +3,7 @@ package reg.jaldavex.sport.navigation;
 import app.poker.PokerLauncher;
 
 /**
- * Builds a DeeplinkHandler from three stored values, read once per get() call.
+ * Builds an AppDeeplinkNavigator from three stored values, read once per get() call.
  */
 public final class RouterStateFactory implements dagger.internal.Factory {
   private final javax.inject.Provider routerProvider;
@@ -31,16 +31,16 @@ public final class RouterStateFactory implements dagger.internal.Factory {
   /**
    * Lets callers build a handler from ready objects without going through the stored values.
    */
-  public static DeeplinkHandler newInstance(JaldavexNavigator jaldavexNavigator,
+  public static AppDeeplinkNavigator newInstance(JaldavexNavigator jaldavexNavigator,
       DeeplinkResolver deeplinkResolver, PokerLauncher pokerLauncher) {
-    return new DeeplinkHandler(jaldavexNavigator, deeplinkResolver, pokerLauncher);
+    return new AppDeeplinkNavigator(jaldavexNavigator, deeplinkResolver, pokerLauncher);
   }
 
   /**
    * A stored value yielding the wrong type throws ClassCastException here, not at construction.
    */
   @Override
-  public DeeplinkHandler get() {
+  public AppDeeplinkNavigator get() {
     return newInstance((JaldavexNavigator) routerProvider.get(),
         (DeeplinkResolver) stateProvider.get(), (PokerLauncher) dependencyProvider.get());
   }

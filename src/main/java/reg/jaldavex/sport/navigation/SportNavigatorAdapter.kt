@@ -38,6 +38,10 @@ class SportNavigatorAdapter(private val navigator: JaldavexNavigator) : Navigato
         navigator.openPopular(activity, clearTop = clearTask)
     }
 
+    override fun goToMain(activity: Activity) {
+        navigator.openPopular(activity, clearTop = true)
+    }
+
     override fun goToLogin(context: Context) {
         navigator.openLogin(context)
     }
@@ -57,6 +61,41 @@ class SportNavigatorAdapter(private val navigator: JaldavexNavigator) : Navigato
     /** My bets, on the ongoing bets. */
     override fun goToEvtaVio(activity: Activity) {
         navigator.openEvtaVio(activity, status.MatchStatus.Ongoing, null)
+    }
+
+    override fun openSports(activity: Activity) {
+        navigator.openSports(activity)
+    }
+
+    override fun openAllBets(activity: Activity) {
+        navigator.openAllBets(activity)
+    }
+
+    /** The home tab: the main screen's Popular route. */
+    override fun openBravaTra(activity: Activity) {
+        navigator.openPopular(activity, clearTop = true)
+    }
+
+    override fun openEvtaVio(activity: Activity) = goToEvtaVio(activity)
+
+    override fun openEvtaVioWithTab(activity: Activity, tab: Int) {
+        navigator.openEvtaVio(activity, status.MatchStatus.entries[tab], null)
+    }
+
+    override fun openCasino(activity: Activity) {
+        navigator.openCasino(activity, null)
+    }
+
+    /** The poker deeplink, opened through the app's deeplink entry as the main screen's bottom bar does. */
+    override fun openPoker(activity: Activity) {
+        activity.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_VIEW, AppDeeplinkNavigator.createPokerDeeplink(activity).uri)
+                .setPackage(activity.packageName)
+        )
+    }
+
+    override fun openMoreGames(activity: Activity) {
+        activity.startActivity(com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity.createIntent(activity))
     }
 
     /** The mission's deeplink, opened through the app's deeplink entry with its source and id. */

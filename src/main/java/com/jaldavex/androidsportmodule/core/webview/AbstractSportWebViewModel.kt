@@ -25,6 +25,13 @@ abstract class AbstractSportWebViewModel : WebViewConfig {
         resumedDisposables.clear()
     }
 
+    /**
+     * The page reported a deposit (its amount, whether it was the user's first, the mission and
+     * message template it was made under). Deposit pages' view models report it to analytics;
+     * the other pages make no deposits.
+     */
+    open fun trackDepositSuccess(amount: String, isFirstDeposit: Boolean, missionId: String?, messageTemplate: String?) {}
+
     /** The user confirmed the account status message the page showed; completes once handled. */
     open fun onStatusNotificationConfirmed(): Completable = Completable.complete()
 

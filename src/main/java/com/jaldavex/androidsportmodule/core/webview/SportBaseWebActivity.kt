@@ -4,35 +4,34 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
-import app.core.common.extensions.addTo
+import androidx.fragment.app.Fragment
+import app.livechat.LiveChatUser
+import app.payment.PaymentStatus
+import com.jaldavex.feature.payment.ui.deposit.DepositConfirmationDialogFragment
+import com.jaldavex.user.domain.user.User
+import com.jaldavex.sdk.extension.track as addTo
 import app.core.common.extensions.show
-import app.core.common.extensions.showError
-import app.core.common.extensions.showLoader
-import app.core.common.format.formatAmount
-import app.core.config.model.AppConfiguration
-import app.core.login.LoginManager
+import shared.core.utils.helpers.AmountFormatter.formatAmount
+import app.livechat.LiveChatLauncher
+import app.common.login.LoginManager
 import app.core.sport.R
-import app.core.user.UserManager
+import com.jaldavex.user.SessionManager as UserManager
 import com.jaldavex.androidsportmodule.core.JaldavexSportActivity
 import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbar
 import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.ToolbarOwner
 import com.jaldavex.androidsportmodule.core.user.UserViewModel
 import com.jaldavex.androidsportmodule.features.accountstatus.AccountStatusWebViewJsInterface
-import com.jaldavex.androidsportmodule.features.deposit.DepositDialogDelegate
 import com.jaldavex.androidsportmodule.features.deposit.DepositFinishListener
-import com.jaldavex.androidsportmodule.features.deposit.DepositFragmentDelegate
-import com.jaldavex.androidsportmodule.features.deposit.DepositResultFragment
 import com.jaldavex.androidsportmodule.features.deposit.DepositWebViewJsInterface
 import com.jaldavex.androidsportmodule.features.deposit.DradalorBannerUi
 import com.jaldavex.androidsportmodule.features.webview.InAppNavStrategy
 import com.jaldavex.androidsportmodule.features.webview.SportWebViewJsInterface
 import com.jaldavex.androidusermodule.android.message.MessageDialog
 import com.jaldavex.androidusermodule.android.message.TransientAppMessageHandler
-import com.jaldavex.androidusermodule.core.helper.livechat.toLiveChatUser
 import com.jaldavex.androidusermodule.webview.UserWebViewJsInterface
 import com.jaldavex.sdk.layout.ButtonWidthFormat
 import com.jaldavex.sdk.message.AppMessageData
-import com.jaldavex.sdk.message.AppMessageDataTransient
+import com.jaldavex.sdk.message.AppMessage
 import com.jaldavex.sdk.webview.BaseWebViewJsInterface
 import com.jaldavex.user.domain.bonus.Bonus
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,19 +60,19 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
     lateinit var sessionStore: LoginManager
 
     @Inject
-    lateinit var configuration: AppConfiguration
+    lateinit var liveChatLauncher: LiveChatLauncher
 
     @Inject
     lateinit var jsInterface: BaseWebViewJsInterface
 
     protected open val layoutId: Int = R.layout.activity_sport_base_webview
-    protected open val jsEnabled: Boolean = true
+    protected open val isJsEnabled: Boolean = true
 
-    override val jaldavexToolbar: JaldavexToolbar
-        get() = findViewById<View>(R.id.toolbar) as JaldavexToolbar
+    override fun getJaldavexToolbar(): JaldavexToolbar =
+        findViewById<View>(R.id.toolbar) as JaldavexToolbar
 
     protected abstract val viewModel: AbstractSportWebViewModel
-    protected abstract val shouldOverrideUrlNavigation: Boolean
+    protected open fun shouldOverrideNavigation(): Boolean = false
     protected open fun onUserSessionChanged() {}
 
     protected open val initialUrl: String? = null
@@ -112,20 +111,27 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
                         AppMessageData(
                             title = activity.getString(effect.titleRes),
                             message = message,
-                            positiveLabel = activity.getString(R.string.ok),
-                            buttonWidthFormat = ButtonWidthFormat.ONLY_POSITIVE,
-                            isCancelable = false
+                            positiveBtnText = activity.getString(R.string.ok),
+                            buttonsWidthFormat = ButtonWidthFormat.ONLY_POSITIVE,
+                            dismissable = false
                         )
                     ).show(activity, "STATUS_NOTIFICATION_TAG")
                 }
                 is DepositWebViewJsInterface.ShowDepositSuccess -> {
-                    DepositDialogDelegate.newInstance(effect.amount).show(activity, "DepositConfirmationDialogFragment")
+                    DepositConfirmationDialogFragment.newInstance(PaymentStatus.SUCCESS, effect.amount).show(activity, "DepositConfirmationDialogFragment")
                 }
                 is DepositWebViewJsInterface.ShowDepositPending -> {
-                    DepositFragmentDelegate.newInstance(effect.amount, effect.method).show(activity, "DepositPendingDialogFragment")
+                    DepositConfirmationDialogFragment.newInstance(PaymentStatus.PENDING, effect.amount.toDouble(), effect.method).show(activity, "DepositPendingDialogFragment")
                 }
                 is DepositWebViewJsInterface.ShowDepositError -> {
-                    DepositResultFragment.newInstance(effect.message).show(activity, "DepositFailureDialogTag")
+                    MessageDialog.newInstance(
+                        AppMessageData(
+                            title = activity.getString(R.string.error_title),
+                            message = effect.message,
+                            positiveBtnText = activity.getString(R.string.ok),
+                            buttonsWidthFormat = ButtonWidthFormat.ONLY_POSITIVE
+                        )
+                    ).show(activity, "DepositFailureDialogTag")
                 }
                 is DepositWebViewJsInterface.TrackDepositSuccess -> {
                     // When the effect carries no mission id or message template, the activity's
@@ -141,7 +147,7 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
                     // The stored flag is the inverse of the close-icon flag, so code reading the
                     // intent sees whether the back icon is shown.
                     activity.intent.putExtra(
-                        "isToolbarBackNavigationIcon", !effect.isShouldDisplayCloseNavIcon
+                        "isToolbarBackNavigationIcon", !effect.shouldDisplayCloseNavIcon
                     )
                     activity.jaldavexToolbar.setupConfig(effect.toolbarConfiguration)
                 }
@@ -153,8 +159,8 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
                                 R.string.withdraw_success_message,
                                 formatAmount(effect.amount)
                             ),
-                            positiveLabel = activity.getString(R.string.ok),
-                            buttonWidthFormat = ButtonWidthFormat.ONLY_POSITIVE
+                            positiveBtnText = activity.getString(R.string.ok),
+                            buttonsWidthFormat = ButtonWidthFormat.ONLY_POSITIVE
                         )
                     ).show(activity, "WITHDRAW_SUCCESS_DIALOG_TAG")
                 }
@@ -164,27 +170,26 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
                         AppMessageData(
                             title = activity.getString(R.string.withdraw_failure_title),
                             message = effect.message,
-                            positiveLabel = activity.getString(R.string.deposit_failure_tryagain),
-                            negativeLabel = activity.getString(R.string.cancel)
+                            positiveBtnText = activity.getString(R.string.deposit_failure_tryagain),
+                            negativeBtnText = activity.getString(R.string.cancel)
                         )
                     ).show(activity, "WITHDRAW_FAILURE_DIALOG_TAG")
                 }
 
                 is UserWebViewJsInterface.LiveChatClickedEvent -> {
-                    // The trailing block shows the no-agent message whenever openLiveChat invokes
+                    // The trailing block shows the no-agent message whenever launchPreChat invokes
                     // it.
-                    activity.configuration.liveChatHelper.openLiveChat(
-                        fromActivity = activity,
-                        analyticsManager = activity.mAnalyticsManager,
-                        user = activity.userManager.session?.user?.toLiveChatUser(),
+                    activity.liveChatLauncher.launchPreChat(
+                        activity = activity,
+                        user = activity.userManager.getAuthenticatedSession()?.user?.toLiveChatUser(),
                         screenName = "Deposit",
                     ) {
-                        activity.mTransientAppMessageHandler.display(
-                            AppMessageDataTransient.create(
+                        activity.mTransientAppMessageHandler.show(
+                            AppMessage(AppMessageData(
                                 title = activity.getString(R.string.livechat_noagent_popup_title),
                                 message = activity.getString(R.string.livechat_noagent_popup_body),
-                                positiveLabel = activity.getString(R.string.ok)
-                            )
+                                positiveBtnText = activity.getString(R.string.ok)
+                            ))
                         )
                     }
                 }
@@ -244,10 +249,10 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
         initWebClient()
 
         requireViewById<SportWebView>(R.id.sport_web_view).setUp(
-            viewModel = viewModel,
-            trustManager = trustManager,
-            cacheDir = cacheDir,
-            loader = findViewById(R.id.sport_web_view_loader)
+            viewModel,
+            trustManager,
+            cacheDir,
+            findViewById(R.id.sport_web_view_loader)
         )
         requireViewById<SportWebView>(R.id.sport_web_view).webClient.registerCallback(
             webClientCallback
@@ -258,7 +263,7 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
             findViewById(R.id.sport_web_view), true
         )
         requireViewById<SportWebView>(R.id.sport_web_view).needOverride =
-            shouldOverrideUrlNavigation
+            shouldOverrideNavigation()
         // Exposes jsInterface to page scripts under the name "Android". The same name is removed
         // in onDestroy.
         requireViewById<SportWebView>(R.id.sport_web_view).addJavascriptInterface(
@@ -273,7 +278,7 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
 
     protected open fun initWebClient() {
         webClientCallback = WebViewCallback(
-            jsEnabled, findViewById(R.id.sport_web_view)
+            isJsEnabled, findViewById(R.id.sport_web_view)
         )
     }
 
@@ -315,7 +320,7 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
      * After stepping back, in-app navigation is reset so the previous page is not handled with the
      * in-app strategy.
      */
-    override fun onNavigateBack() {
+    fun onNavigateBack() {
         requireViewById<SportWebView>(R.id.sport_web_view).goBack()
         requireViewById<SportWebView>(R.id.sport_web_view).webClient.setNavStrategy(InAppNavStrategy.NONE)
     }
@@ -374,7 +379,7 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
             .subscribe {
                 when (it) {
                     is SportWebViewEffect.DisplayMessage -> {
-                        appMessageHandler.display(it.message)
+                        appMessageHandler.show(it.message)
                     }
                     else -> {}
                 }
@@ -400,6 +405,19 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
         finish()
     }
 
+    /** A deposit confirmation closed: the screen closes with it. */
+    override fun onDepositFinished() {
+        closeActivity()
+    }
+
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        // Rewired on every attach, so a confirmation restored after recreation still ends the deposit.
+        if (fragment is DepositConfirmationDialogFragment) {
+            fragment.dismissAction = { onDepositFinished() }
+        }
+    }
+
     /**
      * This reaches the web client only when called from an overridden initWebClient. The base
      * initWebClient overwrites the field right before initWebView registers it.
@@ -410,3 +428,6 @@ abstract class SportBaseWebActivity : JaldavexSportActivity(), ToolbarOwner, Dep
 
     companion object
 }
+
+/** The signed-in user as the live chat's pre-chat form takes them. */
+private fun User.toLiveChatUser(): LiveChatUser = LiveChatUser(username.value.orEmpty(), "", userId)

@@ -3,7 +3,7 @@ package com.jaldavex.androidsportmodule.core.webview
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.base.common.utils.hide
+import com.jaldavex.sdk.extension.hide
 import app.base.sport.R
 
 abstract class SportBaseWebWithFooterActivity : SportBaseWebActivity() {

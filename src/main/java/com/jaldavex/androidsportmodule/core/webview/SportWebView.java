@@ -66,6 +66,10 @@ public class SportWebView extends WebView {
         return webClient;
     }
 
+    public CloseListener getCloseListener() {
+        return closeListener;
+    }
+
     public void setCloseListener(CloseListener closeListener) {
         this.closeListener = closeListener;
     }
@@ -147,6 +151,29 @@ public class SportWebView extends WebView {
         // Render the content using the page's viewport width
         getSettings().setUseWideViewPort(true);
         getSettings().setLoadWithOverviewMode(true);
+    }
+
+    /** Shows the loader over the page while it loads. */
+    public void showLoader() {
+        webClient.showLoader();
+    }
+
+    /**
+     * The page could not be loaded: hides the loader and offers to load it again (retry) or to
+     * leave the screen (close, through the close listener).
+     */
+    public void showError() {
+        webClient.hideLoader();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), EditTextStyle.AppAlertDialog);
+        builder.setTitle(StringIds.error_title);
+        builder.setMessage(StringIds.error_message_unknown);
+        builder.setPositiveButton(StringIds.retry, (dialog, which) -> reload());
+        builder.setNegativeButton(StringIds.close, (dialog, which) -> {
+            if (closeListener != null) {
+                closeListener.onClose();
+            }
+        });
+        builder.show();
     }
 
     interface CloseListener {

@@ -24,6 +24,12 @@ open class WebViewClientImpl(private val loader: SportLoader?) : WebViewClient()
         fun onLoadingError(url: String, errorCode: Int)
 
         fun onLoadingStopped()
+
+        /** The page has finished loading (told after [onLoadingFinished]). */
+        fun onPageFinished() {}
+
+        /** [url] is now drawn in the view; [printContext] is the view's load progress (0-100) then. */
+        fun onUrlLoaded(url: String, printContext: Int) {}
     }
 
     private var callback: Callback? = null
@@ -40,6 +46,12 @@ open class WebViewClientImpl(private val loader: SportLoader?) : WebViewClient()
 
     fun registerCallback(callback: Callback?) = setCallback(callback)
 
+    fun showLoader() {
+        handler.removeCallbacksAndMessages(null)
+        loader?.visibility = View.VISIBLE
+        loader?.startDefaultAnimation()
+    }
+
     fun hideLoader() {
         handler.removeCallbacksAndMessages(null)
         loader?.visibility = View.GONE
@@ -47,9 +59,7 @@ open class WebViewClientImpl(private val loader: SportLoader?) : WebViewClient()
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        handler.removeCallbacksAndMessages(null)
-        loader?.visibility = View.VISIBLE
-        loader?.startDefaultAnimation()
+        showLoader()
         callback?.onLoadingStarted()
     }
 
@@ -57,6 +67,12 @@ open class WebViewClientImpl(private val loader: SportLoader?) : WebViewClient()
         super.onPageFinished(view, url)
         if (hideLoaderWithDelay) handler.postDelayed({ hideLoader() }, HIDE_LOADER_DELAY_MS) else hideLoader()
         callback?.onLoadingFinished()
+        callback?.onPageFinished()
+    }
+
+    override fun onPageCommitVisible(view: WebView, url: String) {
+        super.onPageCommitVisible(view, url)
+        callback?.onUrlLoaded(url, view.progress)
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {

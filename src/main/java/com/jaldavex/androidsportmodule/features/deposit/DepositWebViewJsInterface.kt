@@ -2,20 +2,26 @@ package com.jaldavex.androidsportmodule.features.deposit
 
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
-import app.core.tracking.analytics.AnalyticsManager
-import app.core.tracking.analytics.AnalyticsUserMapper
-import app.core.user.UserManager
-import app.core.user.balance.BalanceManager
+import com.jaldavex.androidsportmodule.core.analytics.AnalyticsManager
+import mapping.UserMapper
+import com.jaldavex.user.SessionManager as UserManager
+import balance.BalanceManager
 import app.core.user.bonus.BonusManager
-import app.core.user.status.UserStatusManager
-import app.core.utils.currency.CurrencyHelper
-import app.core.utils.web.JsUtils
+import common.core.user.status.UserStatusManager
+import analytics7.Event
+import app.extensions.javascriptUrl
 import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbar
 import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.ToolbarConfiguration
 import com.jaldavex.androidsportmodule.features.webview.InAppNavStrategy
 import com.jaldavex.androidsportmodule.features.webview.SportWebViewJsInterface
 import com.jaldavex.sdk.webview.BaseWebViewJsInterface
 import timber.log.Timber
+import app.payment.PaymentMethod
+import app.payment.PaymentStatus as DepositStatus
+import com.jaldavex.sdk.webview.BaseWebViewJsInterface.ErrorEffect
+import com.jaldavex.sdk.webview.BaseWebViewJsInterface.ReloadEffect
+import com.jaldavex.sdk.webview.BaseWebViewJsInterface.ViewEffect
+import io.reactivex.Completable
 
 /**
  * Keeps member names through shrinking, because the page calls these methods by name.
@@ -104,9 +110,9 @@ internal interface DepositWebViewJsInterface : BaseWebViewJsInterface {
         viewEffect.accept(
             SportWebViewJsInterface.LoadExternalUrlInApp(
                 url = url,
-                strategy = inAppNavStrategy,
+                inAppNavStrategy = inAppNavStrategy,
                 toolbarConfiguration = toolbarConfiguration,
-                postLoadScript = JsUtils.wrap("window.paymentRedirectInAppAcknowledged('${escapedReason}');")
+                loadExternalUrlInAppAcknowledgedJsFunction = "window.paymentRedirectInAppAcknowledged('${escapedReason}');".javascriptUrl
             )
         )
     }
@@ -155,15 +161,16 @@ internal interface DepositWebViewJsInterface : BaseWebViewJsInterface {
             return
         }
 
-        analyticsManager.trackPage("MyAccount/Withdrawal/Confirmation")
+        analyticsManager.trackScreen("MyAccount/Withdrawal/Confirmation")
 
         // The payment is tracked only when there is a current user with an account, but the
         // success effect is sent either way.
-        userManager.getCurrentUser()?.account
+        userManager.getAuthenticatedSession()?.user
             ?.let {
-                analyticsManager.track(
-                    payment = AnalyticsUserMapper.map(it),
-                    amount = amountDouble
+                analyticsManager.trackWithdrawal(
+                    UserMapper().toSummary(it),
+                    amountDouble,
+                    it.currency.orEmpty()
                 )
             }
         viewEffect.accept(ShowWithdrawalSuccess(amountDouble))
@@ -239,8 +246,8 @@ internal interface DepositWebViewJsInterface : BaseWebViewJsInterface {
                         )
                         // The balance refresh starts at once; if the status refresh fails, the
                         // error branch stops it and logs the exception.
-                        balanceManager.refresh()
-                        userStatusManager.refreshStatus()
+                        balanceManager.subscribeRefresh(true)
+                        Completable.fromAction { userStatusManager.refresh() }
                             .subscribe(
                                 {
 
@@ -250,7 +257,7 @@ internal interface DepositWebViewJsInterface : BaseWebViewJsInterface {
                                         DepositStatus.SUCCESS -> {
                                             viewEffect.accept(
                                                 ShowDepositSuccess(
-                                                    amount = CurrencyHelper.format(amountDouble)
+                                                    amount = amountDouble
                                                 )
                                             )
                                         }
@@ -268,8 +275,8 @@ internal interface DepositWebViewJsInterface : BaseWebViewJsInterface {
                                     }
                                 },
                                 { exception ->
-                                    balanceManager.stopRefresh()
-                                    exceptionLogger.log(exception)
+                                    balanceManager.stopPolling()
+                                    exceptionLogger.report(exception)
                                 }
                             )
                     }
@@ -284,7 +291,7 @@ internal interface DepositWebViewJsInterface : BaseWebViewJsInterface {
      * them.
      */
     private fun handleDepositError(message: String) {
-        analyticsManager.trackDepositError()
+        analyticsManager.trackEvent(Event("depositError", emptyMap()))
         viewEffect.accept(ShowDepositError(message))
     }
 
@@ -292,7 +299,7 @@ internal interface DepositWebViewJsInterface : BaseWebViewJsInterface {
      * ViewEffects the host screen receives through viewEffect.
      */
     data class ShowDepositSuccess(
-        val amount: String
+        val amount: Double
     ) : ViewEffect()
 
     data class ShowDepositPending(

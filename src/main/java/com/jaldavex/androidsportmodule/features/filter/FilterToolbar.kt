@@ -27,7 +27,7 @@ class FilterToolbar @JvmOverloads constructor(
     @StringRes
     private var filterTextRes = R.string.filter
 
-    private val tagClickSubject = PublishSubject.create<FilterUi>()
+    private val tagClickSubject = PublishSubject.create<FilterTag>()
     private val tagAdapter =
         FilterTagAdapter(
             tagClickSubject
@@ -99,7 +99,7 @@ class FilterToolbar @JvmOverloads constructor(
         tagAdapter.submitList(filters.filter { it !is FilterSeparator })
     }
 
-    fun getTagClicked(): Observable<FilterUi> {
+    val tagClicked: Observable<FilterTag> get() {
         // A PublishSubject has no replay, so subscribers see only clicks made after they
         // subscribe.
         return tagClickSubject

@@ -96,7 +96,7 @@ class MatchHeaderPrelive @JvmOverloads constructor(
     }
 
     fun updateScoreboard(event: UiSportEvent?) {
-        findViewById<PreliveScoreboardView>(R.id.prelive_match_page_scoreboard).setEventData(event, false)
+        findViewById<PreliveScoreboardView>(R.id.prelive_match_page_scoreboard).bindUiSportEvent(event, false)
     }
 
 }

@@ -29,24 +29,24 @@ class RegisterApiClient @Inject constructor(@Named("globalRetrofit") retrofit: R
 
     fun getCountriesAndCurrencies(): Single<CountryCurrencyResponse> = service.getCountriesAndCurrencies()
 
-    fun getPtDistricts(): Single<List<District>> = service.getPtDistricts()
-        .map { it.map { it.toDomain() } }
+    fun getPtDistricts(): Single<List<District>> = service.getPtDistricts()!!
+        .map { it.orEmpty().mapNotNull { it?.toDomain() } }
 
-    fun getPtNationalities(): Single<List<Country>> = service.getPtNationalities()
+    fun getPtNationalities(): Single<List<Country>> = service.getPtNationalities()!!.map { it.orEmpty() }
 
-    fun getPtProfessions(): Single<List<Profession>> = service.getPtProfessions()
-        .map { it.map { it.toDomain() } }
+    fun getPtProfessions(): Single<List<Profession>> = service.getPtProfessions()!!
+        .map { it.orEmpty().mapNotNull { it?.toDomain() } }
 
-    fun getSecurityQuestions(): Single<List<SecurityQuestion>> = service.getSecurityQuestions()
+    fun getSecurityQuestions(): Single<List<SecurityQuestion>> = service.getSecurityQuestions()!!.map { it.orEmpty() }
 
     /**
      * Only the response's isAvailable flag is exposed, reduced to a Boolean through isTrue.
      */
-    fun isCivilIdAvailable(civilId: String): Single<Boolean> = service.isCivilIdAvailable(civilId)
-        .map { it.isAvailable.isTrue() }
+    fun isCivilIdAvailable(civilId: String): Single<Boolean> = service.isCivilIdAvailable(civilId)!!
+        .map { it?.isAvailable.isTrue() }
 
-    fun isTaxIdAvailable(taxNumber: String): Single<Boolean> = service.isTaxIdAvailable(taxNumber)
-        .map { it.isAvailable.isTrue() }
+    fun isTaxIdAvailable(taxNumber: String): Single<Boolean> = service.isTaxIdAvailable(taxNumber)!!
+        .map { it?.isAvailable.isTrue() }
 
     fun searchTown(input: String): Single<List<Town>> =
         service.searchTowns(input).map { dtoList -> dtoList.map { dto -> dto.toDomain() } }

@@ -7,9 +7,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.tactics.chips.ChipViewState
-import dimens.Dimens
+import reg.jaldavex.sport.R
 import icons.IconResources
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 
 /**
  * Composable lambdas with fixed sample data for the all-bets screen; none of them reads real offer
@@ -34,7 +34,7 @@ object SportInjector {
         val modifiers = Modifier
             .background(MaterialTheme.colors.background)
             .fillMaxWidth()
-            .height(dimensionResource(Dimens.spacing_md))
+            .height(dimensionResource(R.dimen.spacing_md))
         val chipsPreviewData = listOf(
             ChipViewState(
                 id = "football",

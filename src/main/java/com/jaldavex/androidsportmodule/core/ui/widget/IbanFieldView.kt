@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import app.common.ui.view.ViewUtils
+import app.core.ui.utils.ViewUtils
 import com.jaldavex.androidsportmodule.core.ui.listener.CountryCodeChangedListener
 import com.jaldavex.androidsportmodule.core.ui.utils.IbanUtils
 import com.redmadrobot.inputmask.MaskedTextChangedListener
@@ -37,7 +37,7 @@ class IbanFieldView @JvmOverloads constructor(
      */
     private val textWatcher2: TextWatcher = object : FormFieldView.SimpleTextWatcher() {
         override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-            iban = sequence.toString().trim().toUpperCase()
+            iban = sequence.toString().trim().uppercase()
         }
     }
 
@@ -81,7 +81,7 @@ class IbanFieldView @JvmOverloads constructor(
         removeTextWatchers()
         // Assigned before setText so the value listener finds no change when its extracted value
         // equals this.
-        this.iban = countryCode.toUpperCase()
+        this.iban = countryCode.uppercase()
 
         val format = IbanUtils.getMaskFormat(iban, maskFormat)
         val hintMask = IbanUtils.getHintMask(format)
@@ -98,7 +98,7 @@ class IbanFieldView @JvmOverloads constructor(
         val maskFormatter1 = Mask(maskFormat, emptyList())
         val listener = object : MaskedTextChangedListener.ValueListener {
             override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
-                val iban = extractedValue.toUpperCase()
+                val iban = extractedValue.uppercase()
                 // This equality guard stops re-entry, since setMaskedIban writes the text again.
                 if (this@IbanFieldView.iban != iban) {
                     this@IbanFieldView.iban = iban
@@ -145,7 +145,7 @@ class IbanFieldView @JvmOverloads constructor(
         val textSize = paint.measureText(mFormFieldText.text.toString())
         val maskInput = CaretString(output, output.length)
 
-        val result = maskFormatter.apply(maskInput, false).formattedText.string.toUpperCase()
+        val result = maskFormatter.apply(maskInput, false).formattedText.string.uppercase()
         // The hint hides once the formatted text is as long as the hint or is wider than it. A
         // width of 0 before layout also hides it.
         hintVisible = result.length < hintMaskText.length() &&

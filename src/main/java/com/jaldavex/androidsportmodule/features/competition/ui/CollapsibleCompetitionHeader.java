@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import base.sport.module.LayoutIds;
 import base.sport.module.ViewIds;
 import base.sport.module.competition.header.stats.StatsEvent;
-import base.sport.platform.views.ViewUtils;
+import app.core.ui.utils.ViewUtils;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.jakewharton.rxrelay2.Relay;
@@ -31,14 +31,14 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
     private float headerY;
     private boolean statsVisible;
     private Consumer<StatsEvent> statsConsumer;
-    private c<Object> statsSubject;
+    private PublishRelay<Object> statsSubject;
     private ImageView statsIcon;
 
     public CollapsibleCompetitionHeader(Context context) {
         super(context);
         this.collapsible = true;
         this.statsVisible = false;
-        this.statsSubject = c.create();
+        this.statsSubject = PublishRelay.create();
         this.statsConsumer = stats -> {
             // Relies on the declaration order of the stats state enum. Ordinal 1 disables
             // collapsing, ordinal 2 re-enables it, and any other state leaves it unchanged.
@@ -56,7 +56,7 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
         init(context);
     }
 
-    public d<Object> getStatsStream() {
+    public Relay<Object> getStatsStream() {
         return this.statsSubject;
     }
 
@@ -156,7 +156,7 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
         // Same setup as the other constructors. Changes have to be made in all three.
         this.collapsible = true;
         this.statsVisible = false;
-        this.statsSubject = c.create();
+        this.statsSubject = PublishRelay.create();
         this.statsConsumer = stats -> {
             switch (stats.getState().ordinal()) {
                 case 1:
@@ -176,7 +176,7 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
         super(context, attrs, defStyle);
         this.collapsible = true;
         this.statsVisible = false;
-        this.statsSubject = c.create();
+        this.statsSubject = PublishRelay.create();
         this.statsConsumer = stats -> {
             switch (stats.getState().ordinal()) {
                 case 1:

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.sport.core.LayoutIds;
-import app.sport.core.di.ComponentInjector;
+import com.jaldavex.androidsportmodule.injection.ComponentInjector;
 
 import com.jaldavex.androidsportmodule.core.ui.helpers.SportIconHelper;
 import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
@@ -35,6 +35,7 @@ public class MyBetScoreboardView extends ScoreboardView {
 
   private PlacedBet placedBet;
   private boolean showArrow = true;
+  private final EventDateFormatter dateFormatter = new EventDateFormatter();
 
   @Override
   protected int getLayoutId() {

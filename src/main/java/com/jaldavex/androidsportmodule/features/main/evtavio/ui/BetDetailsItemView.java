@@ -21,8 +21,8 @@ import com.jaldavex.androidsportmodule.domain.evtavio.model.PlacedBet;
 import app.core.sport.ColorRes;
 import app.core.sport.LayoutIds;
 import app.core.sport.StringIds;
-import app.core.utils.format.AmountFormatter;
-import app.core.utils.format.OddsFormatter;
+import app.shared.sdk.format.AmountFormatter;
+import app.format.OddsFormatter;
 import app.core.utils.format.ReferenceFormatter;
 
 /**
@@ -87,7 +87,7 @@ public class BetDetailsItemView extends ConstraintLayout {
             mTvOddsTitle.setText(title);
             // A cancelled bet always shows odds of 1, whatever the stored odds.
             double oddsToDisplay = !cancelled ? odds : 1;
-            String oddsText = OddsFormatter.format(oddsToDisplay);
+            String oddsText = OddsFormatter.formatOdds(oddsToDisplay);
             mTvOddsValue.setText(oddsText);
         }
     }
@@ -214,7 +214,7 @@ public class BetDetailsItemView extends ConstraintLayout {
     private void bindOngoingLayout() {
         mTvReference.setVisibility(GONE);
         mTvOddsTitle.setVisibility(VISIBLE);
-        String oddsText = OddsFormatter.format(odds);
+        String oddsText = OddsFormatter.formatOdds(odds);
         mTvOddsValue.setText(oddsText);
         mTvOddsTitle.setText(getContext().getString(StringIds.evtavio_cashout_odds));
         mTvWinningsTitle.setText(getContext().getString(StringIds.evtavio_ended_winnings_title));

@@ -1,0 +1,7 @@
+package app.core.common.extensions
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+
+/** Shows the dialog over [activity] under [tag] (the legacy web screens show their message dialogs so). */
+fun DialogFragment.show(activity: FragmentActivity, tag: String) = show(activity.supportFragmentManager, tag)
