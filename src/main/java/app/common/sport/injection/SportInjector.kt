@@ -14,7 +14,8 @@ import com.jaldavex.sdk.widget.AnimatedBalanceTextView
 /**
  * Injects the legacy sport screens (an inject method per screen); the app's component implements it.
  */
-interface SportInjector : com.jaldavex.androidsportmodule.features.register.RegisterInjector {
+interface SportInjector : com.jaldavex.androidsportmodule.features.register.RegisterInjector,
+    com.jaldavex.androidsportmodule.core.webview.WebInjector {
     fun inject(toolbar: JaldavexToolbar)
 
     fun inject(activity: DradalorInfoDialogActivity)
@@ -34,4 +35,8 @@ interface SportInjector : com.jaldavex.androidsportmodule.features.register.Regi
     fun inject(view: ScoreboardView)
 
     fun inject(view: BasketBallFullScoreboardView)
+
+    fun inject(activity: com.jaldavex.androidsportmodule.features.main.evtavio.cashout.explain.CashoutExplainActivity)
+
+    fun inject(view: com.jaldavex.androidsportmodule.core.ui.widget.bottombar.BottomTabBarView)
 }

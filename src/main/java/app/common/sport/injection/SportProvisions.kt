@@ -28,4 +28,10 @@ interface SportProvisions {
 
     /** Fills the members of the legacy screens' base activity. */
     fun injectSportActivity(activity: JaldavexSportActivity)
+
+    /** The app's bank account calls (IBAN countries, IBAN check), for the legacy bank account form. */
+    fun bankAccountManager(): com.jaldavex.iban.managers.BankAccountManager
+
+    /** The legacy documents calls' REST service (activation code, documents upload). */
+    fun documentService(): com.jaldavex.androidusermodule.domain.user.document.DocumentService
 }

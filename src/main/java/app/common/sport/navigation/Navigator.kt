@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 
 /** Where the legacy sport screens navigate to; the app implements it. */
-interface Navigator : com.jaldavex.androidsportmodule.features.register.RegisterNavigator {
+interface Navigator : com.jaldavex.androidsportmodule.features.register.RegisterNavigator,
+    com.jaldavex.androidsportmodule.features.garririo.GarriRioNavigator {
     /** Opens the home screen; clearTask drops the screens above it. */
     fun goToHome(activity: Activity, clearTask: Boolean)
 

@@ -18,7 +18,7 @@ class RoundedLottieButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RoundedButton(context, attrs, defStyleAttr) {
-    private val lottieDrawable = LottieDrawable()
+    private val lottieDrawable = LottieThumbDrawable()
     private val stateDrawable = StateListDrawable()
 
     @RawRes

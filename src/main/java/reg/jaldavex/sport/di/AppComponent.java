@@ -163,6 +163,9 @@ public interface AppComponent
 
   RegisterPresenter getRegisterPresenter();
 
+  /** The missions' core state, for the legacy bottom bar and the older missions' rules dialog. */
+  com.jaldavex.mission.manager.MissionCoreManager missionCoreManager();
+
   RemoteLogger getRemoteLogger();
 
   PartnerAcquisitionHandler getPartnerAcquisitionHandler();

@@ -42,6 +42,11 @@ import com.jaldavex.androidusermodule.domain.user.login.UserApiClient
 import core.device.info.identity.DeviceIdentifier
 import error.logging.ExceptionLogger
 import reg.jaldavex.sport.features.accountreactivation.AccountReactivationRegActivity
+import com.jaldavex.androidsportmodule.core.ui.widget.bottombar.BottomTabBarView
+import com.jaldavex.androidsportmodule.core.ui.widget.bottombar.BottomTabBarViewModel
+import com.jaldavex.androidsportmodule.features.main.evtavio.cashout.explain.CashoutExplainActivity
+import com.jaldavex.androidsportmodule.features.main.evtavio.cashout.explain.CashoutExplainViewModel
+import productmapping.RegulationProductMapper
 import com.jaldavex.androidusermodule.android.message.TransientAppMessageHandler
 import com.jaldavex.sdk.navigation.LockManager
 import com.jaldavex.sdk.widget.AnimatedBalanceTextView
@@ -62,6 +67,26 @@ class LegacySportInjector(
     context: Context,
     private val provisions: LegacyProvisions = LegacyProvisions(component, context),
 ) : SportInjector, SportProvisions by provisions, RegisterInjector by RegisterInjection(provisions),
+    com.jaldavex.androidsportmodule.core.webview.WebInjector by com.jaldavex.androidsportmodule.core.webview.WebInjection(
+        provisions,
+        payment.withdrawal.WithdrawalStore(
+            api.PaymentApiClient(component.retrofit()), component.getExceptionLogger(),
+            component.getCurrencyManager(), mapper.PaymentMapper(),
+        ),
+        ShowcaseProvider.provide().let { buildConstants ->
+            app.livechat.LiveChatLauncher(
+                app.livechat.ChatEntityFactory(buildConstants, ClientProvider.getInstance().get() as config.ApiConstants,
+                    buildConstants.packageName, component.getSettingsStore()),
+                customerservice.analytics.CustomerServiceAnalytics(component.analyticsDispatcher()),
+                component.getAppBuildMode(), app.livechat.SalesforceButtonId("BUTTON_ID_PLACEHOLDER"),
+            )
+        },
+        reg.jaldavex.sport.core.StoredLoginManager(component.credentialsStorage()),
+        component.balanceManager(),
+        component.getExceptionLogger(),
+        reg.jaldavex.sport.core.SessionUserStatusManager(component.userManager()),
+        component.retrofit(),
+    ),
     app.sport.reg.di.ActivityComponent {
 
     override fun inject(toolbar: JaldavexToolbar) {
@@ -116,6 +141,20 @@ class LegacySportInjector(
         activity.reactivationViewModel = AccountReactivationViewModel(AccountReactivateManager(userApiClient))
         activity.exceptionLogger = ExceptionLogger(component.getExceptionLogger())
     }
+
+    override fun inject(activity: CashoutExplainActivity) {
+        activity.viewModel = CashoutExplainViewModel(analyticsManager())
+    }
+
+    override fun inject(view: BottomTabBarView) {
+        view.viewModel = BottomTabBarViewModel(
+            component.userManager(),
+            RegulationProductMapper(component.getAppRegulation()),
+            component.missionCoreManager(),
+        )
+        view.navigator = navigator()
+    }
+
 }
 
 /** What the legacy injector and the feature modules' injection classes build members from. */
@@ -145,6 +184,15 @@ class LegacyProvisions(private val component: AppComponent, private val context:
     override fun userManager() = component.userManager()
 
     override fun registerService(): RegisterService = component.retrofit().create(RegisterService::class.java)
+
+    override fun documentService() =
+        component.retrofit().create(com.jaldavex.androidusermodule.domain.user.document.DocumentService::class.java)
+
+    // Built as SportComponent builds the app's one.
+    override fun bankAccountManager() = com.jaldavex.iban.managers.BankAccountManager(
+        com.jaldavex.iban.data.api.BankAccountRepository(component.retrofit(), kotlinx.coroutines.Dispatchers.IO),
+        component.getAppRegulation(), app.iban.BankAccountMapper(), kotlinx.coroutines.Dispatchers.Default,
+    )
 
     override fun appConfiguration() = AppConfiguration(ApiBaseUrlProvider.provide(), country(component.getAppRegulation()))
 

@@ -5608,6 +5608,10 @@ public abstract class SportComponent {
             return (com.jaldavex.user.SessionManager) userManagerProvider.get();
         }
 
+        public com.jaldavex.mission.manager.MissionCoreManager missionCoreManager() {
+            return (com.jaldavex.mission.manager.MissionCoreManager) missionCoreManagerProvider.get();
+        }
+
         public app.melsatra.InAppMessagesProvider messagesManager() {
             return (app.melsatra.InAppMessagesProvider) inAppMessagesProviderProvider.get();
         }

@@ -11,7 +11,8 @@ import sportmodule.Navigator
 class SportNavigatorAdapter(private val navigator: JaldavexNavigator) : Navigator,
     app.common.sport.navigation.Navigator,
     com.jaldavex.androidsportmodule.features.register.RegisterNavigator by
-    com.jaldavex.androidsportmodule.features.register.RegisterNavigation() {
+    com.jaldavex.androidsportmodule.features.register.RegisterNavigation(),
+    com.jaldavex.androidsportmodule.features.garririo.GarriRioNavigator by com.jaldavex.androidsportmodule.features.garririo.GarriRioNavigation() {
 
     override fun openLogin(context: Context?) {
         navigator.openLogin(context)

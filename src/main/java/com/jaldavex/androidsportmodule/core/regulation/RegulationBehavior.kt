@@ -22,4 +22,10 @@ interface RegulationBehavior {
 
     /** Whether the register and reactivation forms require a mobile number. */
     fun isMobileRequired(): Boolean
+
+    /** Whether the bank account form asks for the IBAN alone (with its own title and description). */
+    fun isIbanOnlyRegulation(): Boolean
+
+    /** The country code the IBAN field starts with under this regulation, or null. */
+    fun defaultIbanCountryCode(): String?
 }

@@ -31,7 +31,7 @@ class AccountStatusActivity : BaseAccountStatusActivity() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen is counted again.
-        mAnalyticsManager.someScreenResumed("MyAccount/Status")
+        mAnalyticsManager.trackScreen("MyAccount/Status")
     }
 
     companion object {

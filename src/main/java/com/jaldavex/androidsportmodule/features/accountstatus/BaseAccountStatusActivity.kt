@@ -10,14 +10,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class BaseAccountStatusActivity : SportBaseWebActivity() {
 
-    override val bottomBarVisible: Boolean = true
+    val bottomBarVisible: Boolean = true
 
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         // Matched by tag on attach, so a dialog restored after recreation gets its positive action
         // wired again.
         if (fragment is MessageDialog && fragment.tag == "STATUS_NOTIFICATION_TAG") {
-            fragment.setOnPositive {
+            fragment.setPositiveCallback {
                 // Result and finish run only after confirmation completes on the main thread.
                 // Binding to DESTROY stops a late completion from finishing a destroyed activity.
                 viewModel.onStatusNotificationConfirmed()

@@ -71,7 +71,7 @@ class GarriRioActivity : JaldavexSportActivity(), ToolbarOwner {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back from a sub-screen is tracked again.
-        mAnalyticsManager.trackView("MyAccount/GarriRio")
+        mAnalyticsManager.trackScreen("MyAccount/GarriRio")
     }
 
     private fun bindListeners() {

@@ -32,6 +32,10 @@ import com.jaldavex.androidsportmodule.features.register.identity.CivilIdViewMod
 import com.jaldavex.androidsportmodule.features.register.identity.CivilIdFieldView
 import com.jaldavex.androidsportmodule.features.register.referral.RegisterPromoViewModel
 import com.jaldavex.androidsportmodule.features.register.referral.PromoFieldView
+import com.jaldavex.androidsportmodule.features.regulation.BankAccountView
+import com.jaldavex.androidsportmodule.features.regulation.BankAccountViewModel
+import com.jaldavex.androidsportmodule.features.documents.activation.ActivationCodeLayout
+import com.jaldavex.androidsportmodule.features.documents.activation.ActivationViewModel
 
 /**
  * Fills the injected members of the register fields and pickers from what the legacy sport
@@ -110,5 +114,15 @@ class RegisterInjection(private val provisions: SportProvisions) : RegisterInjec
 
     override fun inject(view: PromoFieldView) {
         view.viewModel = RegisterPromoViewModel(provisions.registerService())
+    }
+
+    override fun inject(view: BankAccountView) {
+        view.viewModel = BankAccountViewModel(provisions.bankAccountManager())
+        view.regulationBehavior = provisions.regulationBehavior()
+    }
+
+    override fun inject(view: ActivationCodeLayout) {
+        view.viewModel = ActivationViewModel(provisions.documentService())
+        view.analyticsManager = provisions.analyticsManager()
     }
 }

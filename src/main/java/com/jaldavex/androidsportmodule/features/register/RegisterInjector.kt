@@ -20,6 +20,8 @@ import com.jaldavex.androidsportmodule.features.register.referral.ReferralFieldV
 import com.jaldavex.androidsportmodule.features.register.identity.TaxNumberFieldView
 import com.jaldavex.androidsportmodule.features.register.identity.CivilIdFieldView
 import com.jaldavex.androidsportmodule.features.register.referral.PromoFieldView
+import com.jaldavex.androidsportmodule.features.regulation.BankAccountView
+import com.jaldavex.androidsportmodule.features.documents.activation.ActivationCodeLayout
 
 /**
  * The inject methods of the legacy register, reactivation and regulation fields and pickers
@@ -65,4 +67,8 @@ interface RegisterInjector {
     fun inject(view: ReferralFieldView)
 
     fun inject(view: PromoFieldView)
+
+    fun inject(view: BankAccountView)
+
+    fun inject(view: ActivationCodeLayout)
 }

@@ -108,8 +108,8 @@ class BankAccountView @JvmOverloads constructor(
         this.fieldChangeListener = onFieldChangeListener
     }
 
-    override fun onFieldChanged() {
-        fieldChangeListener?.onFieldChanged()
+    override fun onBaseChanged() {
+        fieldChangeListener?.onBaseChanged()
     }
 
     fun applyRegulation(accountRegulation: AccountRegulation?) {
@@ -176,7 +176,7 @@ class BankAccountView @JvmOverloads constructor(
             setHint(R.string.regulation_iban)
             setErrorText(R.string.regulation_error_iban)
             setFieldValidityListener { validateIban(it) }
-            setIbanCountryCodeChangedListener(object : CountryCodeChangedListener {
+            ibanCountryCodeChangedListener = (object : CountryCodeChangedListener {
                 override fun onCountryCodeChanged(countryCode: String) {
                     // A code missing from the loaded list clears the selection, so validation then
                     // keeps its last result.

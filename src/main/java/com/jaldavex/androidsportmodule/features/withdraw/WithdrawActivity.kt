@@ -41,11 +41,11 @@ class WithdrawActivity : SportBaseWebWithFooterActivity() {
             // Listeners are set on attach, so a dialog the fragment manager restores gets them
             // again.
             fragment is MessageDialog && fragment.tag == "WITHDRAW_FAILURE_DIALOG_TAG" ->
-                fragment.setDismissListener {
+                fragment.setDismissCallback {
                     this@WithdrawActivity.finish()
                 }
             fragment is MessageDialog && fragment.tag == "WITHDRAW_SUCCESS_DIALOG_TAG" ->
-                fragment.setRedirectListener {
+                fragment.setPositiveCallback {
                     this@WithdrawActivity.finish()
                 }
         }
@@ -53,21 +53,18 @@ class WithdrawActivity : SportBaseWebWithFooterActivity() {
 
     override fun onResume() {
         super.onResume()
-        mAnalyticsManager.trackState("MyAccount/Withdrawal")
+        mAnalyticsManager.trackScreen("MyAccount/Withdrawal")
     }
 
     override fun onStart() {
         super.onStart()
-        // The lock is held while the screen is started and released in onStop. The subscription
-        // ends with the lifecycle.
-        lockManager.autoLock(WITHDRAW_ACTIVITY_LOCK)
-                .compose(bindToLifecycle())
-                .subscribe()
+        // The lock is held while the screen is started and released in onStop.
+        lockManager.lock(WITHDRAW_ACTIVITY_LOCK, true)
     }
 
     override fun onStop() {
         // Released before super.onStop, mirroring the acquire after super.onStart.
-        lockManager.autoUnlock(WITHDRAW_ACTIVITY_LOCK, false)
+        lockManager.unlock(WITHDRAW_ACTIVITY_LOCK)
         super.onStop()
     }
 

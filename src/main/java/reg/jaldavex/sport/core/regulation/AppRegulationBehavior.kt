@@ -47,4 +47,15 @@ class AppRegulationBehavior(
             .setNegativeButton(R.string.LOGOUT) { _, _ -> userManager.logout() }
             .show()
     }
+
+    /** The French regulation's bank account form asks for the IBAN alone. */
+    override fun isIbanOnlyRegulation(): Boolean = regulation == AppRegulation.FR
+
+    /** The regulation's own country for FR, PT and PL; none for CI and COM. */
+    override fun defaultIbanCountryCode(): String? = when (regulation) {
+        AppRegulation.FR -> "FR"
+        AppRegulation.PT -> "PT"
+        AppRegulation.PL -> "PL"
+        AppRegulation.CI, AppRegulation.COM -> null
+    }
 }

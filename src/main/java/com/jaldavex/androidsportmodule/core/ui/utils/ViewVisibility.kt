@@ -8,8 +8,11 @@ import com.jaldavex.sdk.extension.setVisible as setViewVisible
  */
 object ViewVisibility {
 
+    /** A missing (optional, unbound) view is left alone. */
     @JvmStatic
-    fun setVisible(view: View, visible: Boolean) = view.setViewVisible(visible)
+    fun setVisible(view: View?, visible: Boolean) {
+        view?.setViewVisible(visible)
+    }
 
     @JvmStatic
     fun from(visible: Boolean): Int = if (visible) View.VISIBLE else View.GONE

@@ -147,6 +147,14 @@ public class FormFieldView extends ConstraintLayout {
 		notifyBaseChanged();
 	}
 
+	/**
+	 * Hide the validation error without propagating the base change event.
+	 */
+	public void hideError() {
+		mFormFieldUnderline.setBackgroundColor(colorValid);
+		mFormFieldError.setVisibility(View.GONE);
+	}
+
 	public String getValue() {
 		return mFormFieldText.getText().toString();
 	}

@@ -62,7 +62,7 @@ class ActivationCodeLayout @JvmOverloads constructor(context: Context, attrs: At
                     isEnabled = false
                     setOnClickListener { view ->
                         // Ignore taps while a request is already in flight
-                        if (isLoading) {
+                        if (isLoading()) {
                             return@setOnClickListener
                         }
                         // The loading state is set before the request so that isLoading blocks

@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.account.DocumentSide
 import com.jaldavex.androidsportmodule.R
 import com.jaldavex.androidusermodule.android.BaseAnimatedFullscreenDialogActivity
 import com.jaldavex.androidusermodule.domain.user.document.api.DocumentType
@@ -41,7 +42,7 @@ class DocumentValidationDialogActivity : BaseAnimatedFullscreenDialogActivity() 
         }
     }
 
-    override val layoutResId: Int = R.layout.activity_dialog_document_validation
+    override val contentLayoutId: Int = R.layout.activity_dialog_document_validation
 
     private val documentType: DocumentType by lazy {
         // A missing or wrong-typed extra makes this cast throw on first access, which happens in
@@ -92,8 +93,8 @@ class DocumentValidationDialogActivity : BaseAnimatedFullscreenDialogActivity() 
 
         actionLayout.apply {
             applyWidthFormat(ButtonWidthFormat.FIFTY_FIFTY)
-            setNegativeTextStr(getString(R.string.documents_upload_retrybutton))
-            setPositiveTextStr(
+            negativeTextStr = getString(R.string.documents_upload_retrybutton)
+            positiveTextStr = (
                 getString(
                     if (hasNext) R.string.documents_upload_nextbutton else R.string.documents_upload_sendbutton
                 )

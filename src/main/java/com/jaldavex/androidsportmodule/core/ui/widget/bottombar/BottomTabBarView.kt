@@ -15,7 +15,6 @@ import app.common.sport.navigation.Navigator
 import app.common.utils.extensions.ContextColors
 import app.common.utils.extensions.ViewAnimations
 import app.common.utils.extensions.ViewUtils
-import app.common.utils.extensions.addToComposite
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
@@ -65,7 +64,6 @@ class BottomTabBarView @JvmOverloads constructor(
                     tab
                 )
             }
-            .addToComposite()
 
         viewModel.hasMissions
             .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +71,6 @@ class BottomTabBarView @JvmOverloads constructor(
             .subscribe { hasMissions: Boolean ->
                 initMissionsTab(hasMissions)
             }
-            .addToComposite()
 
         viewModel.hasMissionsUpdate
             .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +78,6 @@ class BottomTabBarView @JvmOverloads constructor(
             .subscribe {
                 requestEvtaVioAnimation()
             }
-            .addToComposite()
 
 
         viewModel.hasPoker
@@ -90,7 +86,6 @@ class BottomTabBarView @JvmOverloads constructor(
             .subscribe { hasPoker: Boolean ->
                 initCrossSellTab(hasPoker)
             }
-            .addToComposite()
         viewModel.missionsUpdate
             .observeOn(AndroidSchedulers.mainThread())
             .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
@@ -100,7 +95,6 @@ class BottomTabBarView @JvmOverloads constructor(
                     count, true
                 )
             }
-            .addToComposite()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {

@@ -22,19 +22,19 @@ class CashoutExplainActivity : BaseAnimatedResizeDialogActivity() {
     @Inject
     lateinit var viewModel: CashoutExplainViewModel
 
-    override fun getContentLayoutId() = R.layout.activity_dialog_cashout_explain
+    override val contentLayoutId = R.layout.activity_dialog_cashout_explain
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs during onCreate, so viewModel is set before onResume reads it.
-        ComponentInjector.fromActivity(this).inject(this)
+        ComponentInjector.component(this).inject(this)
 
         // The dialog is not cancelable and shows only the negative button.
         setMessage(
             AppMessageData(
-                buttonWidthFormat = ButtonWidthFormat.ONLY_NEGATIVE,
-                negativeButtonText = getString(R.string.informative_popup_iUnderstand),
-                cancelable = false
+                buttonsWidthFormat = ButtonWidthFormat.ONLY_NEGATIVE,
+                negativeBtnText = getString(R.string.informative_popup_iUnderstand),
+                dismissable = false
             )
         )
         findViewById<BetDetailsItemView>(R.id.cashout_footer_bet_detail)
@@ -56,7 +56,7 @@ class CashoutExplainActivity : BaseAnimatedResizeDialogActivity() {
             getString(R.string.evtavio_cashout),
             AmountFormatter.format(mockCashoutValue)
         )
-        cashoutButton.text = buttonLabel
+        cashoutButton.setText(buttonLabel)
         // The button only displays the label and does not react to taps.
         cashoutButton.setClickable(false)
     }
