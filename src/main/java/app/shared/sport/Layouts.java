@@ -8,4 +8,5 @@ import reg.jaldavex.sport.R;
 public abstract class Layouts {
     public static final int layout_dragging_view = R.layout.layout_dragging_view;
     public static final int view_card_footer = R.layout.view_card_footer;
+    public static final int layout_display_header = R.layout.layout_display_header;
 }

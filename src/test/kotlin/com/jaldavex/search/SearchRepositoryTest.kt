@@ -38,6 +38,7 @@ import com.jaldavex.offering.access.api.selection
 import com.jaldavex.search.data.repository.SearchRepository
 import error.logging.RemoteLogger
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import localization.LanguageCodeRepository
@@ -46,7 +47,9 @@ import org.junit.Test
 
 class SearchRepositoryTest {
 
-    private val dispatcher = UnconfinedTestDispatcher()
+    // Its own scheduler: without one it looks up Dispatchers.Main, which outside Robolectric loads android.os.Build
+    // and breaks it for every later test in the JVM.
+    private val dispatcher = UnconfinedTestDispatcher(TestCoroutineScheduler())
 
     private fun repository(channel: FakeOfferingChannel): SearchRepository {
         val utc = UtcDateMapper(DateFormatter())

@@ -45,4 +45,10 @@ interface Navigator : com.jaldavex.androidsportmodule.features.register.Register
 
     /** Opens the missions' terms and conditions. */
     fun goToMissionTnc(activity: Activity)
+
+    /** Opens the terms of use page (the legacy register's terms field links to it). */
+    fun openTermsOfUse(context: Context)
+
+    /** Opens the privacy policy page. */
+    fun openPrivacyPolicy(context: Context)
 }

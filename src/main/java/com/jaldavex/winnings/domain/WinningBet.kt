@@ -2,6 +2,7 @@ package com.jaldavex.winnings.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.betting.model2.BetType
 
 data class WinningBet(
     val selections: List<WinningSelection>,

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.jaldavex.androidsportmodule.core.ui.icons.SportIconHelper
+import com.jaldavex.androidsportmodule.core.ui.helpers.SportIconHelper
+import com.jaldavex.androidsportmodule.domain.models.SportEnum
 import com.jaldavex.androidsportmodule.features.main.evtavio.ui.BetMarketTextBuilder
 import com.jaldavex.sdk.widget.RoundedConstraintLayout
 import com.jaldavex.winnings.WinningsFonts
@@ -31,7 +32,7 @@ class WinningsCancelledView : RoundedConstraintLayout {
 
     fun bindModel(model: WinningsCancelledModel) {
         findViewById<ImageView>(WinningsViewIds.winnings_cancelled_sport_icon)
-            .setImageResource(SportIconHelper.getSportIconRes(model.sportId))
+            .setImageDrawable(SportIconHelper.getSportIcon(context, SportEnum.getSportForId(model.sportId)))
         findViewById<TextView>(WinningsViewIds.winnings_cancelled_date).text = DateFormatting.formatDate(model.date)
         findViewById<TextView>(WinningsViewIds.winnings_cancelled_event_name).text = model.eventName
         findViewById<TextView>(WinningsViewIds.winnings_cancelled_competition).text = model.competition

@@ -33,7 +33,7 @@ class WinningsMultipleView : RoundedConstraintLayout {
                 model.statuses.size
             )
         findViewById<StatusSelectionView>(WinningsViewIds.winnings_multiple_status)
-            .setSelectionStatusList(
+            .selectionStatusList = (
                 model.statuses.map {
                     // There is one item per status, in the same order. Only WIN sets the first
                     // flag and only CANCELLED sets the second. The last two flags are always

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.jaldavex.androidsportmodule.core.ui.icons.SportIconHelper
+import com.jaldavex.androidsportmodule.core.ui.helpers.SportIconHelper
+import com.jaldavex.androidsportmodule.domain.models.SportEnum
 import com.jaldavex.androidsportmodule.features.main.evtavio.ui.BetMarketTextBuilder
 import com.jaldavex.sdk.widget.RoundedConstraintLayout
 import com.jaldavex.winnings.WinningsFonts
@@ -33,7 +34,7 @@ class WinningsSimpleView : RoundedConstraintLayout {
 
     fun bindModel(model: WinningsSimpleModel) {
         findViewById<ImageView>(WinningsViewIds.winnings_simple_sport_icon)
-            .setImageResource(SportIconHelper.getSportIconRes(model.sportId))
+            .setImageDrawable(SportIconHelper.getSportIcon(context, SportEnum.getSportForId(model.sportId)))
         findViewById<TextView>(WinningsViewIds.winnings_simple_date).text = DateFormatting.formatDate(model.date)
         findViewById<TextView>(WinningsViewIds.winnings_simple_event_name).text = model.eventName
         findViewById<TextView>(WinningsViewIds.winnings_simple_competition).text = model.competition

@@ -42,11 +42,14 @@ import com.jaldavex.androidusermodule.domain.user.login.UserApiClient
 import core.device.info.identity.DeviceIdentifier
 import error.logging.ExceptionLogger
 import reg.jaldavex.sport.features.accountreactivation.AccountReactivationRegActivity
+import reg.jaldavex.sport.features.landing.SoftLandingRegActivity
 import com.jaldavex.androidsportmodule.core.ui.widget.bottombar.BottomTabBarView
 import com.jaldavex.androidsportmodule.core.ui.widget.bottombar.BottomTabBarViewModel
 import com.jaldavex.androidsportmodule.features.main.evtavio.cashout.explain.CashoutExplainActivity
 import com.jaldavex.androidsportmodule.features.main.evtavio.cashout.explain.CashoutExplainViewModel
 import productmapping.RegulationProductMapper
+import reg.jaldavex.sport.features.landing.SoftLandingViewModel
+import com.jaldavex.androidsportmodule.domain.landing.FeaturedSportEventApiClient
 import com.jaldavex.androidusermodule.android.message.TransientAppMessageHandler
 import com.jaldavex.sdk.navigation.LockManager
 import com.jaldavex.sdk.widget.AnimatedBalanceTextView
@@ -155,6 +158,12 @@ class LegacySportInjector(
         view.navigator = navigator()
     }
 
+    override fun inject(activity: SoftLandingRegActivity) {
+        injectSportActivity(activity)
+        activity.softLandingViewModel = SoftLandingViewModel(FeaturedSportEventApiClient(component.retrofit()))
+        activity.userManager = component.userManager()
+        activity.registerManager = component.getRegisterPresenter()
+    }
 }
 
 /** What the legacy injector and the feature modules' injection classes build members from. */

@@ -112,4 +112,12 @@ class SportNavigatorAdapter(private val navigator: JaldavexNavigator) : Navigato
     override fun goToMissionTnc(activity: Activity) {
         navigator.openPublicWebPage(activity, webview3.SectionType.TERMANDCONDITIONS, true)
     }
+
+    override fun openTermsOfUse(context: Context) {
+        navigator.openPublicWebPage(context, webview3.SectionType.TERMANDCONDITIONS, true)
+    }
+
+    override fun openPrivacyPolicy(context: Context) {
+        navigator.openPublicWebPage(context, webview3.SectionType.PRIVACYPOLICY, true)
+    }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.test.currentTime
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,8 +31,10 @@ class GrpcRetryTest {
         assertFalse(StatusException(Status.PERMISSION_DENIED).isExpectedGrpcError())
     }
 
+    // Its own scheduler keeps runTest off Dispatchers.Main, which outside Robolectric loads android.os.Build and
+    // breaks it for every later test in the JVM.
     @Test
-    fun `a stream restarts after transient failures with a growing pause and passes other errors on`() = runTest {
+    fun `a stream restarts after transient failures with a growing pause and passes other errors on`() = runTest(TestCoroutineScheduler()) {
         var attempts = 0
         val values = flow {
             attempts++

@@ -7,11 +7,13 @@ import build.constants.AppRegulation
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.getError
+import com.google.common.util.concurrent.MoreExecutors
 import com.jaldavex.iban.data.api.BankAccountRepository
 import com.jaldavex.iban.usecase.FetchBankAccountUseCase
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.Dispatcher
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -25,7 +27,9 @@ import org.junit.Test
 class BankAccountManagerTest {
 
     private fun validateIban(code: Int, body: String) = runBlocking {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
+        // The answer comes back on the calling thread, before the call could suspend: the path where Retrofit
+        // hands the result back at once.
+        val client = OkHttpClient.Builder().dispatcher(Dispatcher(MoreExecutors.newDirectExecutorService())).addInterceptor { chain ->
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("answer")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }.build()

@@ -51,6 +51,7 @@ import com.jaldavex.offering.access.api.sportLabel
 import com.jaldavex.offering.access.api.sports
 import error.logging.RemoteLogger
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import localization.LanguageCodeRepository
@@ -62,7 +63,9 @@ import org.junit.Test
 
 class AllBetsRepositoryTest {
 
-    private val dispatcher = UnconfinedTestDispatcher()
+    // Its own scheduler: without one it looks up Dispatchers.Main, which outside Robolectric loads android.os.Build
+    // and breaks it for every later test in the JVM.
+    private val dispatcher = UnconfinedTestDispatcher(TestCoroutineScheduler())
 
     private fun repository(channel: FakeOfferingChannel): AllBetsRepository {
         val utc = UtcDateMapper(DateFormatter())

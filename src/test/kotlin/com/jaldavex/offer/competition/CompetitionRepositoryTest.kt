@@ -52,6 +52,7 @@ import com.jaldavex.offering.access.api.topPlayersCarousel
 import error.logging.RemoteLogger
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import localization.LanguageCodeRepository
@@ -60,7 +61,9 @@ import org.junit.Test
 
 class CompetitionRepositoryTest {
 
-    private val dispatcher = UnconfinedTestDispatcher()
+    // Its own scheduler: without one it looks up Dispatchers.Main, which outside Robolectric loads android.os.Build
+    // and breaks it for every later test in the JVM.
+    private val dispatcher = UnconfinedTestDispatcher(TestCoroutineScheduler())
     private val logger = object : RemoteLogger {
         override fun w(tag: String, message: String, throwable: Throwable?, attributes: Map<String, Any?>) = Unit
         override fun e(tag: String, message: String, throwable: Throwable?, attributes: Map<String, Any?>) = Unit

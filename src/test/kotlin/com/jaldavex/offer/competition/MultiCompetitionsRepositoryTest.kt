@@ -46,6 +46,7 @@ import com.jaldavex.offering.access.api.offeringResponse
 import com.jaldavex.offering.access.api.selection
 import com.jaldavex.offering.access.api.topPlayersMessage
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import localization.LanguageCodeRepository
@@ -55,7 +56,9 @@ import priroro.ChipsViewState
 
 class MultiCompetitionsRepositoryTest {
 
-    private val dispatcher = UnconfinedTestDispatcher()
+    // Its own scheduler: without one it looks up Dispatchers.Main, which outside Robolectric loads android.os.Build
+    // and breaks it for every later test in the JVM.
+    private val dispatcher = UnconfinedTestDispatcher(TestCoroutineScheduler())
 
     private fun repository(channel: FakeOfferingChannel): MultiCompetitionsRepository {
         val utc = UtcDateMapper(DateFormatter())

@@ -32,6 +32,7 @@ import com.jaldavex.offering.access.api.selection
 import error.logging.RemoteLogger
 import jalvedor.model.MarketGroup
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import localization.LanguageCodeRepository
@@ -40,7 +41,9 @@ import org.junit.Test
 
 class OutrightCompetitionRepositoryTest {
 
-    private val dispatcher = UnconfinedTestDispatcher()
+    // Its own scheduler: without one it looks up Dispatchers.Main, which outside Robolectric loads android.os.Build
+    // and breaks it for every later test in the JVM.
+    private val dispatcher = UnconfinedTestDispatcher(TestCoroutineScheduler())
 
     private fun repository(channel: FakeOfferingChannel): OutrightCompetitionRepository {
         val selectionMapper = SelectionMapper()

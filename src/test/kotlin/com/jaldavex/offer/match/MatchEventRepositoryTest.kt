@@ -49,6 +49,7 @@ import com.jaldavex.offering.access.api.selection
 import error.logging.ErrorReporter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import localization.LanguageCodeRepository
@@ -57,7 +58,9 @@ import org.junit.Test
 
 class MatchEventRepositoryTest {
 
-    private val dispatcher = UnconfinedTestDispatcher()
+    // Its own scheduler: without one it looks up Dispatchers.Main, which outside Robolectric loads android.os.Build
+    // and breaks it for every later test in the JVM.
+    private val dispatcher = UnconfinedTestDispatcher(TestCoroutineScheduler())
     private val language = object : LanguageCodeRepository {
         override fun getLanguageCode() = "fr"
         override fun setLanguageCode(languageCode: String?) = Unit

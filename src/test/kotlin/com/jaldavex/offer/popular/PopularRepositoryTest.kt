@@ -57,6 +57,7 @@ import com.jaldavex.offering.access.api.selection
 import config.ApiConstants
 import error.logging.RemoteLogger
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import localization.LanguageCodeRepository
@@ -66,7 +67,9 @@ import popularmapper.PopularDomainMapper
 
 class PopularRepositoryTest {
 
-    private val dispatcher = UnconfinedTestDispatcher()
+    // Its own scheduler: without one it looks up Dispatchers.Main, which outside Robolectric loads android.os.Build
+    // and breaks it for every later test in the JVM.
+    private val dispatcher = UnconfinedTestDispatcher(TestCoroutineScheduler())
 
     private fun repository(channel: FakeOfferingChannel): PopularRepository {
         val utc = UtcDateMapper(DateFormatter())

@@ -17,4 +17,13 @@ open class AnalyticsManager @Inject constructor(dispatcher: AnalyticsDispatcher)
 
     /** The freebet (dradalor) explanation dialog was shown. */
     fun trackDradalorInfoDisplayed() = trackEvent(Event("dradalor_info_displayed", emptyMap()))
+
+    /** The forgot-password steps: the user left the email step, the reset link was sent, left the new-password step, the password was renewed. */
+    fun trackForgotPasswordBack() = trackEvent(Event("forgot_password_back", emptyMap()))
+
+    fun trackForgotPasswordConfirmed() = trackEvent(Event("forgot_password_confirmed", emptyMap()))
+
+    fun trackNewPasswordBack() = trackEvent(Event("new_password_back", emptyMap()))
+
+    fun trackNewPasswordConfirmed() = trackEvent(Event("new_password_confirmed", emptyMap()))
 }

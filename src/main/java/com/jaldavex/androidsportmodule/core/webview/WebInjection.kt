@@ -7,7 +7,11 @@ import app.livechat.LiveChatLauncher
 import balance.BalanceManager
 import com.jaldavex.androidsportmodule.core.user.UserViewModel
 import com.jaldavex.androidsportmodule.features.accountstatus.AccountStatusActivity
+import com.jaldavex.androidsportmodule.domain.forgotpassword.ForgotPasswordApiClient
 import com.jaldavex.androidsportmodule.features.accountstatus.AccountStatusViewModel
+import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordConfirmActivity
+import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordRequestActivity
+import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordViewModel
 import com.jaldavex.androidsportmodule.features.garririo.GarriRioActivity
 import com.jaldavex.androidsportmodule.features.garririo.GarriRioViewModel
 import com.jaldavex.androidsportmodule.features.garririo.depositlimit.GarriRioDepositLimitActivity
@@ -93,7 +97,16 @@ class WebInjection(
         activity.lockManager = lockManager
     }
 
+    override fun inject(activity: ForgotPasswordRequestActivity) {
+        provisions.injectSportActivity(activity)
+        activity.viewModel = ForgotPasswordViewModel(ForgotPasswordApiClient(retrofit))
+    }
 
+    override fun inject(activity: ForgotPasswordConfirmActivity) {
+        provisions.injectSportActivity(activity)
+        activity.viewModel = ForgotPasswordViewModel(ForgotPasswordApiClient(retrofit))
+        activity.navigator = provisions.navigator()
+    }
 
     /** The members of the web screens' base: the legacy sport base's, then the web view's. */
     private fun injectWebActivity(activity: SportBaseWebActivity) {

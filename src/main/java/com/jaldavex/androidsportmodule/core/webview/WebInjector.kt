@@ -1,6 +1,8 @@
 package com.jaldavex.androidsportmodule.core.webview
 
 import com.jaldavex.androidsportmodule.features.accountstatus.AccountStatusActivity
+import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordConfirmActivity
+import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordRequestActivity
 import com.jaldavex.androidsportmodule.features.garririo.GarriRioActivity
 import com.jaldavex.androidsportmodule.features.garririo.depositlimit.GarriRioDepositLimitActivity
 import com.jaldavex.androidsportmodule.features.garririo.realitycheck.GarriRioRealityCheckActivity
@@ -26,4 +28,8 @@ interface WebInjector {
     fun inject(activity: GarriRioWageringLimitActivity)
 
     fun inject(activity: WithdrawActivity)
+
+    fun inject(activity: ForgotPasswordRequestActivity)
+
+    fun inject(activity: ForgotPasswordConfirmActivity)
 }

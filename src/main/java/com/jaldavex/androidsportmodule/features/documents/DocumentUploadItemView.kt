@@ -37,7 +37,7 @@ class DocumentUploadItemView
         findViewById<RoundedButton>(ViewIds.item_documents_upload_button).apply {
             setText(context.getString(data.buttonTextRes))
             setOnClickListener { data.buttonAction?.invoke() }
-            if (data.secondary) setType(ButtonType.SECONDARY)
+            if (data.secondary) type = ButtonType.SECONDARY
         }
     }
 }

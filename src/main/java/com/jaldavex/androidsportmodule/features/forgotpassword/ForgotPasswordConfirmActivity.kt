@@ -98,10 +98,10 @@ class ForgotPasswordConfirmActivity : JaldavexSportActivity() {
         // The title appears only on error. The dialog cannot be cancelled, so the only way out is
         // the button and its navigation.
         val appMessageData = AppMessageData(title = if (errorMessage != null) getString(R.string.error_title) else null,
-                text = errorMessage ?: getString(R.string.forgot_renewal_confirmationpopup_text),
-                buttonWidthFormat = ButtonWidthFormat.ONLY_POSITIVE,
-                positive = getString(if (errorMessage == null) R.string.forgot_renewal_confirmationpopup_button else R.string.ok),
-                isCancelable = false)
+                message = errorMessage ?: getString(R.string.forgot_renewal_confirmationpopup_text),
+                buttonsWidthFormat = ButtonWidthFormat.ONLY_POSITIVE,
+                positiveBtnText = getString(if (errorMessage == null) R.string.forgot_renewal_confirmationpopup_button else R.string.ok),
+                dismissable = false)
 
         // Success leads to login so the new password can be used. Any error leads to home, so the
         // renewal is not retried from this screen.

@@ -88,9 +88,9 @@ class ForgotPasswordRequestActivity : JaldavexSportActivity() {
         // The error title and the confirmation title share one dialog, with a single OK button in
         // both cases.
         val appMessageData = AppMessageData(title = if (errorMessage != null) getString(R.string.error_title) else getString(R.string.resetpassword_confirmationpopup_title),
-                text = errorMessage ?: getString(R.string.forgotpassword_confirmationpopup_text),
-                buttonWidthFormat = ButtonWidthFormat.ONLY_POSITIVE,
-                positive = getString(R.string.ok))
+                message = errorMessage ?: getString(R.string.forgotpassword_confirmationpopup_text),
+                buttonsWidthFormat = ButtonWidthFormat.ONLY_POSITIVE,
+                positiveBtnText = getString(R.string.ok))
 
         mTransientAppMessageHandler.show(AppMessage(appMessageData, {
             // Success closes this screen and returns to the previous one. After an error the

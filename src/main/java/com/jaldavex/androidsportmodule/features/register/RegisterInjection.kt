@@ -34,6 +34,8 @@ import com.jaldavex.androidsportmodule.features.register.referral.RegisterPromoV
 import com.jaldavex.androidsportmodule.features.register.referral.PromoFieldView
 import com.jaldavex.androidsportmodule.features.regulation.BankAccountView
 import com.jaldavex.androidsportmodule.features.regulation.BankAccountViewModel
+import com.jaldavex.androidsportmodule.features.register.optin.FormFieldTermsAndConditionView
+import com.jaldavex.androidsportmodule.features.register.optin.TermsAndConditionViewModel
 import com.jaldavex.androidsportmodule.features.documents.activation.ActivationCodeLayout
 import com.jaldavex.androidsportmodule.features.documents.activation.ActivationViewModel
 
@@ -124,5 +126,9 @@ class RegisterInjection(private val provisions: SportProvisions) : RegisterInjec
     override fun inject(view: ActivationCodeLayout) {
         view.viewModel = ActivationViewModel(provisions.documentService())
         view.analyticsManager = provisions.analyticsManager()
+    }
+
+    override fun inject(view: FormFieldTermsAndConditionView) {
+        view.viewModel = TermsAndConditionViewModel(provisions.navigator())
     }
 }

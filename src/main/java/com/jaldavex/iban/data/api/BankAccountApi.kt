@@ -7,6 +7,7 @@ import com.jaldavex.network.api.error.ApiErrorDto
 import com.github.michaelbull.result.Result
 import io.reactivex.Completable
 import io.reactivex.Observable
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -38,5 +39,5 @@ interface BankAccountApi {
      */
     @Headers("isPublic: true;")
     @POST("v6/tokens/bankaccount/validate")
-    suspend fun validateBankAccount(@Body bankAccountRequestDto: BankAccountRequestDto): Result<Unit, ApiErrorDto>
+    fun validateBankAccount(@Body bankAccountRequestDto: BankAccountRequestDto): Call<Result<Unit, ApiErrorDto>>
 }

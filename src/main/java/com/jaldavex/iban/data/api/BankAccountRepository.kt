@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
+import retrofit2.await
 
 public class BankAccountRepository(
     kongRetrofit: Retrofit,
@@ -41,7 +42,7 @@ public class BankAccountRepository(
         // Only the suspend call is switched to ioDispatcher here; the result comes back in the
         // caller's context.
         return withContext(ioDispatcher) {
-            bankAccountApi.validateBankAccount(bankAccountRequestDto)
+            bankAccountApi.validateBankAccount(bankAccountRequestDto).await()
         }
     }
 }

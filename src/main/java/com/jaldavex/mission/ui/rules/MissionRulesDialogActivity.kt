@@ -3,13 +3,14 @@ package com.jaldavex.mission.ui.rules
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import com.jaldavex.androidusermodule.android.BaseAnimatedResizeDialogActivity
 import com.jaldavex.sdk.message.AppMessageData
 import app.module.mission.MissionNavigator
 import app.module.mission.R
 import app.module.mission.di.MissionInjection
-import app.module.common.rx.addToDisposables
+import shared.common.util.extensions.keepAlive as addToDisposables
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
@@ -67,15 +68,14 @@ internal class MissionRulesDialogActivity : BaseAnimatedResizeDialogActivity() {
                     AppMessageData(
                         title = getString(it.titleRes),
                         message = getString(it.messageRes),
-                        buttonWidthFormat = it.buttonWidthFormat,
-                        isHtmlFormat = true
+                        buttonsWidthFormat = it.buttonWidthFormat
                     )
                 )
                 // Each emission replaces the previous click listeners rather than adding more.
-                actionLayout.setOnNegativeClickListener {
+                actionLayout.onNegativeClickListener = View.OnClickListener {
                     viewModel.onCloseClicked(canRedirect)
                 }
-                actionLayout.setOnPositiveClickListener {
+                actionLayout.onPositiveClickListener = View.OnClickListener {
                     viewModel.onPositiveClicked()
                 }
             }.addToDisposables()
@@ -90,9 +90,9 @@ internal class MissionRulesDialogActivity : BaseAnimatedResizeDialogActivity() {
                         // the navigation.
                         setResult(2)
                         missionNavigator.goToMission(this, viewEffect.missionId)
-                        dismissWithResult()
+                        finishAfterTransition()
                     }
-                    is MissionRulesViewEffect.Dismiss -> { dismissWithResult() }
+                    is MissionRulesViewEffect.Dismiss -> { dismiss() }
                 }
             }.addToDisposables()
     }

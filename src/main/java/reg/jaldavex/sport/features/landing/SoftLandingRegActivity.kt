@@ -22,8 +22,8 @@ import com.jaldavex.androidsportmodule.features.landing.model.PreLiveFeaturedSpo
 import com.jaldavex.common.text.StringNormalizer
 import com.jaldavex.core.extension.ContextColors
 import com.jaldavex.core.extension.disposeOnDestroy
-import com.jaldavex.register.RegisterManager
-import com.jaldavex.user.UserManager
+import com.jaldavex.feature.register.domain.RegisterPresenter as RegisterManager
+import com.jaldavex.user.SessionManager as UserManager
 import com.trello.rxlifecycle3.android.ActivityEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,7 +32,8 @@ import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_soft_landing.*
-import reg.jaldavex.sport.di.JaldavexApplication
+import app.sport.reg.di.activityComponent
+import app.account.RegistrationState
 import reg.jaldavex.sport.R
 
 /**
@@ -81,7 +82,7 @@ class SoftLandingRegActivity : SoftLandingActivity() {
     override fun getThemeResource(): Int = R.style.JaldavexTheme
 
     override fun injectDependencies() {
-        JaldavexApplication.getAppComponent(this).inject(this)
+        activityComponent(this).inject(this)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -103,7 +104,7 @@ class SoftLandingRegActivity : SoftLandingActivity() {
 
         soft_landing_hint_text.text =
                 StringNormalizer.normalize(
-                        getString(R.string.forcedregister_contextualised_ctalabel).toUpperCase(),
+                        getString(R.string.forcedregister_contextualised_ctalabel).uppercase(),
                         value = "b",
                         withFont = ContextColors.consume(this, R.font.extra_bold, applySize = true))
 
@@ -111,7 +112,7 @@ class SoftLandingRegActivity : SoftLandingActivity() {
         // tighter. The multiplier stays 1.
         soft_landing_hint_text.setLineSpacing(resources.getDimension(R.dimen.softLandingOfferTextNegativeLineSpacing) * -1, 1f)
         soft_landing_offer_text.text =
-                StringNormalizer.normalize(getString(R.string.register_new_into_title_bonus).toUpperCase(),
+                StringNormalizer.normalize(getString(R.string.register_new_into_title_bonus).uppercase(),
                         value = "b",
                         size = resources.getDimension(R.dimen.FontHuge).toInt())
 
@@ -189,8 +190,8 @@ class SoftLandingRegActivity : SoftLandingActivity() {
         // combineLatest emits only once both sources have emitted. After that, either being logged
         // in or registered is enough to leave this screen.
         Observable.combineLatest(
-                        userManager.observeUserLogged(),
-                        registerManager.observeUserRegistered(),
+                        userManager.observeSessionChanges(),
+                        registerManager.stateRelay.map { it is RegistrationState.Registered },
                         BiFunction<Boolean, Boolean, Boolean> { userLogged: Boolean, userRegistered: Boolean ->
                             userLogged || userRegistered
                         })
@@ -220,7 +221,7 @@ class SoftLandingRegActivity : SoftLandingActivity() {
             chronoSubscription = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(ActivityEvent.PAUSE))
                     .subscribe { timestampSec ->
-                        soft_landing_chrono.setText(
+                        soft_landing_chrono.text = (
                                 buildLiveText(
                                         liveFeaturedSportEvent.scoreboard.elapsedTime + timestampSec.toInt(),
                                         liveFeaturedSportEvent.scoreboard.periodType,
@@ -237,7 +238,7 @@ class SoftLandingRegActivity : SoftLandingActivity() {
         chronoSubscription = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribe {
-                    soft_landing_chrono.setText(
+                    soft_landing_chrono.text = (
                             buildPreLiveText(preLiveFeaturedSportEvent))
                 }
     }
@@ -278,7 +279,7 @@ class SoftLandingRegActivity : SoftLandingActivity() {
 
     private fun buildPreLiveText(preLiveFeaturedSportEvent: PreLiveFeaturedSportEvent): CharSequence {
         val chrono = softLandingViewModel.formatRemainingTime(preLiveFeaturedSportEvent.startDate)
-        val startText = String.format("%s %s", remainingTimeText, chrono).toUpperCase()
+        val startText = String.format("%s %s", remainingTimeText, chrono).uppercase()
         val spannableText = SpannableString(startText)
         spannableText.setSpan(startInColorSpan, 0, remainingTimeText.length, Spanned.SPAN_COMPOSING)
         // The +1 skips the single space that "%s %s" puts between the label and the countdown, so
@@ -301,7 +302,7 @@ class SoftLandingRegActivity : SoftLandingActivity() {
         // on.
         val periodTypeShortName: String? = if (periodTranslationId > 0) getString(periodTranslationId) else null
         val liveChrono: String = softLandingViewModel.formatLiveChrono(elapsedTime, periodTypeShortName, sportId)
-        val startText = String.format("%s %s", liveText, liveChrono).toUpperCase()
+        val startText = String.format("%s %s", liveText, liveChrono).uppercase()
         val spannableText = SpannableString(startText)
         spannableText.setSpan(liveColorSpan, 0, liveText.length, Spanned.SPAN_COMPOSING)
         // The +1 skips the space after the live label, so only the chrono part is red.

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -124,8 +125,10 @@ class BetsPagingApiTest {
         override fun authority() = "scoreboards"
     }
 
+    // Its own scheduler keeps runTest off Dispatchers.Main, which outside Robolectric loads android.os.Build and
+    // breaks it for every later test in the JVM.
     @Test
-    fun ongoingBetsArriveWithTheirCashoutOffersAndPolledOffersUpdateThem() = runTest {
+    fun ongoingBetsArriveWithTheirCashoutOffersAndPolledOffersUpdateThem() = runTest(TestCoroutineScheduler()) {
         val server = Server().apply {
             bets = listOf(bet("A", BetStatus.Valid("A", BigDecimal("5"), false)), bet("B", null))
         }

@@ -15,7 +15,7 @@ import app.modules.sport.DimenIds
 import app.modules.sport.LayoutIds
 import app.modules.sport.ViewIds
 
-class FormStep1View @JvmOverloads constructor(context: Context, attrs : AttributeSet? = null, defStyleAttr : Int = 0)
+internal class FormStep1View @JvmOverloads constructor(context: Context, attrs : AttributeSet? = null, defStyleAttr : Int = 0)
     : FormStepView(context, attrs, defStyleAttr) {
 
     /**
@@ -54,9 +54,9 @@ class FormStep1View @JvmOverloads constructor(context: Context, attrs : Attribut
         initialize()
     }
 
-    override fun getLayoutId() = LayoutIds.register_form_step1
+    override val layoutId get() = LayoutIds.register_form_step1
 
-    override fun getFormNextButton() = findViewById<RoundedButton>(ViewIds.form_next_step1_button)
+    override val formNextButton get() = findViewById<RoundedButton>(ViewIds.form_next_step1_button)
 
     override fun getChildFields(childView: View): List<FormField<*>>? {
         return null
@@ -89,6 +89,6 @@ class FormStep1View @JvmOverloads constructor(context: Context, attrs : Attribut
         return form
     }
 
-    override fun getPadding() = resources.getDimensionPixelSize(DimenIds.registerTextLayoutSpace)
+    override val padding get() = resources.getDimensionPixelSize(DimenIds.registerTextLayoutSpace)
 
 }

@@ -1,0 +1,6 @@
+package shared.common.core.logging
+
+import logging.Logger
+
+/** Reports an error that the caller handles by itself. */
+fun logError(throwable: Throwable) = Logger.logError(throwable)
