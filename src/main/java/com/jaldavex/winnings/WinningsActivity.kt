@@ -105,7 +105,7 @@ class WinningsActivity : RxAppCompatActivity() {
 
         // Null when the intent lacks this extra, e.g. when it was not built with createIntent.
         val username = intent.getStringExtra("winnings_username")
-        val adapter = WinningsAdapter(username, viewModel.winnings.amount) { viewModel.onWinningsItemClicked() }
+        val adapter = WinningsAdapter(username, viewModel.winnings.totalWinnings) { viewModel.onWinningsItemClicked() }
         adapter.setData(viewModel.winnings.bets)
 
         winnings_list.layoutManager =

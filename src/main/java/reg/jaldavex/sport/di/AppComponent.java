@@ -166,6 +166,9 @@ public interface AppComponent
   /** The missions' core state, for the legacy bottom bar and the older missions' rules dialog. */
   com.jaldavex.mission.manager.MissionCoreManager missionCoreManager();
 
+  /** The user's last winnings, for the older winnings screen (cj winnings). */
+  com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCase getWinningsSummaryUseCase();
+
   RemoteLogger getRemoteLogger();
 
   PartnerAcquisitionHandler getPartnerAcquisitionHandler();

@@ -5612,6 +5612,10 @@ public abstract class SportComponent {
             return (com.jaldavex.mission.manager.MissionCoreManager) missionCoreManagerProvider.get();
         }
 
+        public com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCase getWinningsSummaryUseCase() {
+            return (com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCase) getWinningsUseCaseProvider.get();
+        }
+
         public app.melsatra.InAppMessagesProvider messagesManager() {
             return (app.melsatra.InAppMessagesProvider) inAppMessagesProviderProvider.get();
         }

@@ -18,7 +18,7 @@ import com.jaldavex.casino.R
 import com.jaldavex.casino.di.AndroidCasino
 import com.jaldavex.core.dialog.androidCasinoDialog
 import com.jaldavex.core.dialog.positiveButton
-import com.jaldavex.sdk.utils.ScriptUtils
+import app.extensions.javascriptUrl
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_startgame.*
@@ -67,8 +67,8 @@ class StartGameActivity : RxAppCompatActivity() {
 	private fun buildStartScript() : String {
 		// startScript is inserted unescaped as the first StartGame argument, and a 'game.close'
 		// notification is forwarded to the bridge registered as "Android".
-		return ScriptUtils.prepare("var initParams = { logger: console, notify: function() {if (arguments[0] === 'game.close') {Android.onGameClose();}}}; " +
-				"CasinoStartGame.Init(initParams); CasinoStartGame.StartGame($startScript, \"divParentId\") ")
+		return ("var initParams = { logger: console, notify: function() {if (arguments[0] === 'game.close') {Android.onGameClose();}}}; " +
+				"CasinoStartGame.Init(initParams); CasinoStartGame.StartGame($startScript, \"divParentId\") ").javascriptUrl
 	}
 
 	private fun configureWebView() {

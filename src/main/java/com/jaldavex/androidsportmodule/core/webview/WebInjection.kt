@@ -14,6 +14,8 @@ import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordReq
 import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordViewModel
 import com.jaldavex.androidsportmodule.features.garririo.GarriRioActivity
 import com.jaldavex.androidsportmodule.features.garririo.GarriRioViewModel
+import com.jaldavex.androidsportmodule.features.myaccount.userbalanceinfo.UserBalanceInfoDialogActivity
+import com.jaldavex.androidsportmodule.features.myaccount.userbalanceinfo.UserBalanceInfoViewModel
 import com.jaldavex.androidsportmodule.features.garririo.depositlimit.GarriRioDepositLimitActivity
 import com.jaldavex.androidsportmodule.features.garririo.depositlimit.GarriRioDepositLimitViewModel
 import com.jaldavex.androidsportmodule.features.garririo.realitycheck.GarriRioRealityCheckActivity
@@ -106,6 +108,10 @@ class WebInjection(
         provisions.injectSportActivity(activity)
         activity.viewModel = ForgotPasswordViewModel(ForgotPasswordApiClient(retrofit))
         activity.navigator = provisions.navigator()
+    }
+
+    override fun inject(activity: UserBalanceInfoDialogActivity) {
+        activity.userBalanceInfoViewModel = UserBalanceInfoViewModel(balanceManager)
     }
 
     /** The members of the web screens' base: the legacy sport base's, then the web view's. */

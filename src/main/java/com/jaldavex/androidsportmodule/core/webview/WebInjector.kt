@@ -4,6 +4,7 @@ import com.jaldavex.androidsportmodule.features.accountstatus.AccountStatusActiv
 import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordConfirmActivity
 import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordRequestActivity
 import com.jaldavex.androidsportmodule.features.garririo.GarriRioActivity
+import com.jaldavex.androidsportmodule.features.myaccount.userbalanceinfo.UserBalanceInfoDialogActivity
 import com.jaldavex.androidsportmodule.features.garririo.depositlimit.GarriRioDepositLimitActivity
 import com.jaldavex.androidsportmodule.features.garririo.realitycheck.GarriRioRealityCheckActivity
 import com.jaldavex.androidsportmodule.features.garririo.selfexclusion.GarriRioSelfExclusionActivity
@@ -12,7 +13,7 @@ import com.jaldavex.androidsportmodule.features.withdraw.WithdrawActivity
 
 /**
  * Injects the legacy web screens, the responsible-gaming hub that opens them and the legacy
- * account forms (an inject method per screen); the legacy sport injector delegates to [WebInjection].
+ * account forms and dialogs (an inject method per screen); the legacy sport injector delegates to [WebInjection].
  */
 interface WebInjector {
     fun inject(activity: GarriRioActivity)
@@ -32,4 +33,6 @@ interface WebInjector {
     fun inject(activity: ForgotPasswordRequestActivity)
 
     fun inject(activity: ForgotPasswordConfirmActivity)
+
+    fun inject(activity: UserBalanceInfoDialogActivity)
 }

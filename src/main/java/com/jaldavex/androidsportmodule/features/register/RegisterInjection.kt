@@ -34,6 +34,8 @@ import com.jaldavex.androidsportmodule.features.register.referral.RegisterPromoV
 import com.jaldavex.androidsportmodule.features.register.referral.PromoFieldView
 import com.jaldavex.androidsportmodule.features.regulation.BankAccountView
 import com.jaldavex.androidsportmodule.features.regulation.BankAccountViewModel
+import com.jaldavex.androidsportmodule.features.register.steps.FormStep2View
+import reg.jaldavex.sport.di.AppModule
 import com.jaldavex.androidsportmodule.features.register.optin.FormFieldTermsAndConditionView
 import com.jaldavex.androidsportmodule.features.register.optin.TermsAndConditionViewModel
 import com.jaldavex.androidsportmodule.features.documents.activation.ActivationCodeLayout
@@ -130,5 +132,10 @@ class RegisterInjection(private val provisions: SportProvisions) : RegisterInjec
 
     override fun inject(view: FormFieldTermsAndConditionView) {
         view.viewModel = TermsAndConditionViewModel(provisions.navigator())
+    }
+
+    override fun inject(view: FormStep2View) {
+        // The app's Places key; the country is the regulation's.
+        view.googlePlacesHelper = GooglePlacesHelper(AppModule.getGoogleApiKey(), provisions.appConfiguration().appRegulation)
     }
 }

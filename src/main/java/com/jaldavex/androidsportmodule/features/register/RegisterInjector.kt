@@ -21,6 +21,7 @@ import com.jaldavex.androidsportmodule.features.register.identity.TaxNumberField
 import com.jaldavex.androidsportmodule.features.register.identity.CivilIdFieldView
 import com.jaldavex.androidsportmodule.features.register.referral.PromoFieldView
 import com.jaldavex.androidsportmodule.features.regulation.BankAccountView
+import com.jaldavex.androidsportmodule.features.register.steps.FormStep2View
 import com.jaldavex.androidsportmodule.features.register.optin.FormFieldTermsAndConditionView
 import com.jaldavex.androidsportmodule.features.documents.activation.ActivationCodeLayout
 
@@ -74,4 +75,6 @@ interface RegisterInjector {
     fun inject(view: ActivationCodeLayout)
 
     fun inject(view: FormFieldTermsAndConditionView)
+
+    fun inject(view: FormStep2View)
 }

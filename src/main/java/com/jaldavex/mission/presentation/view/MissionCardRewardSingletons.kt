@@ -11,7 +11,7 @@ import coil.compose.AsyncImage
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.toTextStyle
 import com.jaldavex.compose.widget.RichText
-import images.painterResource
+import androidx.compose.ui.res.painterResource
 import resources.IconResources
 import theme.textStyle16Ea
 import theme.themeColor151
@@ -26,7 +26,7 @@ internal object MissionCardRewardSingletons {
         color = MaterialTheme.colors.themeColor151(),
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
-        style = textStyle16Ea.toTextStyle()
+        style = textStyle16Ea
     )
   }
 

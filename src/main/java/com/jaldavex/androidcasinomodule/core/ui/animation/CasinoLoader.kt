@@ -3,8 +3,8 @@ package com.jaldavex.androidcasinomodule.core.ui.animation
 import android.content.Context
 import android.util.AttributeSet
 
-import app.common.lottie.extensions.playCurrentAnimation
-import app.common.lottie.extensions.playRawAnimation
+import com.jaldavex.sdk.extension.playAnimation
+import com.jaldavex.sdk.extension.playDefaultAnimation
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -18,14 +18,18 @@ class CasinoLoader @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Set before any animation is loaded, so both loadCasinoAnimation and startAnimation loop
         // without end until the view is stopped.
         repeatCount = LottieDrawable.INFINITE
-        a(true)
+        loop(true)
     }
 
     fun loadCasinoAnimation() {
-        playRawAnimation(R.raw.animation_loader_casino)
+        playAnimation(R.raw.animation_loader_casino)
     }
 
     fun startAnimation() {
-        playCurrentAnimation()
+        playDefaultAnimation()
+    }
+
+    fun stopCasinoAnimation() {
+        cancelAnimation()
     }
 }

@@ -11,10 +11,10 @@ import com.jaldavex.androidsportmodule.R
 import com.jaldavex.androidsportmodule.features.main.evtavio.ui.BetMarketTextBuilder
 import com.jaldavex.androidsportmodule.injection.ComponentInjector
 import com.jaldavex.androidusermodule.android.BaseAnimatedResizeDialogActivity
-import com.jaldavex.common.format.CurrencyFormatter
+import app.shared.sdk.format.AmountFormatter as CurrencyFormatter
 import com.jaldavex.sdk.layout.ButtonWidthFormat
 import com.jaldavex.sdk.message.AppMessageData
-import com.jaldavex.ui.extensions.ViewUtils
+import app.core.ui.utils.ViewUtils
 import javax.inject.Inject
 
 class UserBalanceInfoDialogActivity : BaseAnimatedResizeDialogActivity() {
@@ -22,30 +22,29 @@ class UserBalanceInfoDialogActivity : BaseAnimatedResizeDialogActivity() {
     @Inject
     lateinit var userBalanceInfoViewModel: UserBalanceInfoViewModel
 
-    override fun getContentLayoutResId() = R.layout.fragment_dialog_user_balance_info
+    override val contentLayoutId = R.layout.fragment_dialog_user_balance_info
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injects before the first use of userBalanceInfoViewModel, which is lateinit and would
         // throw if read first.
         ComponentInjector.component(this).inject(this)
-        // A single OK button, also the default.
+        // A single OK button.
         val popupMessage = AppMessageData(
-            okLabel = getString(R.string.informative_popup_iUnderstand),
-            buttonWidthFormat = ButtonWidthFormat.ONLY_NEGATIVE,
-            okAsDefaultButton = true
+            negativeBtnText = getString(R.string.informative_popup_iUnderstand),
+            buttonsWidthFormat = ButtonWidthFormat.ONLY_NEGATIVE
         )
         setMessage(popupMessage)
 
         val mUserBalanceGlobalValue = findViewById<TextView>(R.id.user_balance_info_global_balance_value)
-        mUserBalanceGlobalValue.text = CurrencyFormatter.formatDecimalCurrency(userBalanceInfoViewModel.globalBalance())
+        mUserBalanceGlobalValue.text = CurrencyFormatter.format(userBalanceInfoViewModel.globalBalance())
         val mUserBalanceWithdrawableValue = findViewById<TextView>(R.id.user_balance_info_withdrawable_value)
-        mUserBalanceWithdrawableValue.text = CurrencyFormatter.formatDecimalCurrency(userBalanceInfoViewModel.withdrawableBalance())
+        mUserBalanceWithdrawableValue.text = CurrencyFormatter.format(userBalanceInfoViewModel.withdrawableBalance())
 
         // With no dradalor, both label and value are hidden so no empty row is shown.
         if(userBalanceInfoViewModel.hasDradalor()) {
             val mUserBalanceDradalorValue = findViewById<TextView>(R.id.user_balance_info_dradalor_amout_value)
-        mUserBalanceDradalorValue.text = CurrencyFormatter.formatDecimalCurrency(userBalanceInfoViewModel.dradalorAmount())
+        mUserBalanceDradalorValue.text = CurrencyFormatter.format(userBalanceInfoViewModel.dradalorAmount())
         }else {
             val mUserBalanceDradalorLabel = findViewById<TextView>(R.id.user_balance_info_dradalor_amout_label)
         ViewUtils.hide(mUserBalanceDradalorLabel)
@@ -72,9 +71,9 @@ class UserBalanceInfoDialogActivity : BaseAnimatedResizeDialogActivity() {
         val uniUnde = " " + webRes.getString(R.string.breakdownBalance_universeBonusMoney_label)
 
         val label = bonusItemView.findViewById<TextView>(R.id.item_user_balance_info_label)
-        // toUpperCase() uses the default locale.
+        // Upper-cased in the default locale.
         label.text = BetMarketTextBuilder.buildStyledLabel(bonusItemView.context,
-                                            bonusName.toUpperCase(),
+                                            bonusName.uppercase(java.util.Locale.getDefault()),
                                             R.style.BoldGrey,
                                             R.font.bold,
                                             uniUnde,
@@ -82,7 +81,7 @@ class UserBalanceInfoDialogActivity : BaseAnimatedResizeDialogActivity() {
                                             R.font.medium)
 
         val value = bonusItemView.findViewById<TextView>(R.id.item_user_balance_info_value)
-        value.text = CurrencyFormatter.formatDecimalCurrency(amount)
+        value.text = CurrencyFormatter.format(amount)
         return bonusItemView
     }
 

@@ -15,7 +15,7 @@ import app.modules.sport.DimenIds
 import app.modules.sport.LayoutIds
 import app.modules.sport.ViewIds
 
-internal class FormStep1View @JvmOverloads constructor(context: Context, attrs : AttributeSet? = null, defStyleAttr : Int = 0)
+class FormStep1View @JvmOverloads constructor(context: Context, attrs : AttributeSet? = null, defStyleAttr : Int = 0)
     : FormStepView(context, attrs, defStyleAttr) {
 
     /**

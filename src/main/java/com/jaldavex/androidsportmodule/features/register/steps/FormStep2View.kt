@@ -60,7 +60,7 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
                 findViewById<TextFieldView>(ViewIds.form_field_town).data = it
             }
         } else {
-            findViewById<FormFieldTown>(ViewIds.form_field_town_picker).data = town
+            findViewById<FormFieldTown>(ViewIds.form_field_town_picker).setData(town)
         }
     }
 
@@ -109,7 +109,7 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
         if (registerConfiguration.identityEnabled()) {
             requireViewById<PhoneNumberFieldView>(ViewIds.form_field_mobile_number).nextFocus = ViewIds.formFieldIdentityId
             requireViewById<IdentityFieldView>(ViewIds.form_field_identity).defaultCountry = registerConfiguration.defaultCountry()
-            findViewById<IdentityFieldView>(ViewIds.form_field_identity).optInListener = {
+            findViewById<IdentityFieldView>(ViewIds.form_field_identity).setOptInListener {
                 val next = if (it) 0 else ViewIds.formFieldIdentityId
                 requireViewById<PhoneNumberFieldView>(ViewIds.form_field_mobile_number).nextFocus = next
             }
@@ -159,7 +159,7 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
             googlePlacesHelper.fetchPlace(googlePlace.placeId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView<GooglePlaceAddress>(this@FormStep2View))
                     .subscribe(Consumer{ place ->
-                        findViewById<FormFieldTown>(ViewIds.form_field_town_picker).data = Town(0, place.cityName, zipCode = place.postalCode)
+                        findViewById<FormFieldTown>(ViewIds.form_field_town_picker).setData(Town(0, place.cityName, postalCode = place.postalCode))
                         // Records the field's text after the pick, so the next text event with the
                         // same text takes the valid branch instead of refetching.
                         requireViewById<AutocompleteFieldView>(ViewIds.form_field_address).autocompleteCurrentQuery = findViewById<AutocompleteFieldView>(ViewIds.form_field_address).data
@@ -217,20 +217,20 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
         return form
     }
 
-    override fun getPadding() = resources.getDimensionPixelSize(DimenIds.registerTextLayoutSpace)
+    override val padding get() = resources.getDimensionPixelSize(DimenIds.registerTextLayoutSpace)
 
     override fun onDetachedFromWindow() {
         requireViewById<AutocompleteFieldView>(ViewIds.form_field_address).setupInputField()
         super.onDetachedFromWindow()
     }
 
-    override fun getLayoutId() = LayoutIds.register_form_step2
+    override val layoutId get() = LayoutIds.register_form_step2
 
     override fun getChildFields(childView: View): List<FormField<*>>? {
         return null
     }
 
-    override fun getFormNextButton() = findViewById<RoundedButton>(ViewIds.form_next_step2_button)
+    override val formNextButton get() = findViewById<RoundedButton>(ViewIds.form_next_step2_button)
 
     override fun bindRegisterForm(registerForm: RegisterForm) {
         super.bindRegisterForm(registerForm)

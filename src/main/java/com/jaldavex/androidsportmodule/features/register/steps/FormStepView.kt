@@ -18,7 +18,7 @@ internal typealias OnStepValidationListener = ((step: Int, isValid: Boolean) -> 
  *
  * A step is a page containing a number of [FormField]s
  */
-internal abstract class FormStepView @JvmOverloads constructor(
+abstract class FormStepView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 

@@ -1,0 +1,51 @@
+package com.jaldavex.androidcasinomodule.feature.startgame
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.bingo.state.DeviceSecureSettings
+import com.jaldavex.androidcasinomodule.domain.model.Game
+import com.jaldavex.androidcasinomodule.domain.model.GameMode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import reg.jaldavex.sport.R
+import reg.jaldavex.sport.application.JaldavexApplication
+
+/** Job 66: a casino game's start screen, injected from the app component, asks the casino server how to start the game. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JaldavexApplication::class, shadows = [DeviceSecureSettings::class])
+class CasinoGameStartTest {
+
+    private val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
+
+    @Test
+    fun aGameThatTheServerCannotStartShowsTheErrorAndOkClosesTheScreen() {
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val intent = StartGameActivity.createIntent(app, Game(7, "Roulette", "roulette", 5, true), GameMode.REAL)
+        val activity = Robolectric.buildActivity(StartGameActivity::class.java, intent).setup().get()
+
+        // The test machine reaches no casino server: the start request fails on its io thread.
+        var dialog: AlertDialog? = null
+        for (i in 1..300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = ShadowDialog.getLatestDialog() as AlertDialog?
+            if (dialog != null) break
+            Thread.sleep(50)
+        }
+        assertEquals(app.getString(R.string.error_message), dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+}
