@@ -51,6 +51,8 @@ import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel
 import com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationDialogFragment
 import com.jaldavex.feature.rating.ui.RatingPromptController
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel
+import com.jaldavex.feature.zenvaza.ui.notification.PellaDexEffect
+import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationComponent
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel
 import com.jaldavex.mission.ui.challengeDestination
 import com.jaldavex.offer.allbets.ui.AllBetsDestination
@@ -225,6 +227,13 @@ class MainActivity : LocalizedActivity() {
                 onNavigationAction(command)
             }
         }
+        // A tap on the Zenvaza notification opens its challenge's period choice or promotion.
+        peekZenvazaNotificationViewModel().observeViewEffects(this) { effect ->
+            when (effect) {
+                is PellaDexEffect.PeriodSelection -> zenvazaNavigator.openPeriodSelection(this, effect.inputs)
+                is PellaDexEffect.Promotion -> zenvazaNavigator.openPromotion(this, effect.inputs)
+            }
+        }
         if (savedInstanceState == null) {
             peekMainViewModel().handleDeepLink(this, intent)
         }
@@ -325,6 +334,8 @@ class MainActivity : LocalizedActivity() {
                 }
                 // A pending betting incident (EvreTix) shows its accept/refuse modal over the screen.
                 app.bets.viewmodel.EvreTixComponent(evreTixViewModelLazy.value as EvreTixViewModel)
+                // The Zenvaza in-app notification, shown by MainViewModel, slides in over the screen.
+                WelritroNotificationComponent(peekZenvazaNotificationViewModel(), Modifier.padding(padding))
             }
         }
     }

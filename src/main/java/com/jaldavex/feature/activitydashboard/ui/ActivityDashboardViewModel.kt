@@ -111,16 +111,6 @@ class ActivityDashboardViewModel @AssistedInject constructor(
     override fun onCreateHook() {
         super.onCreateHook()
 
-        // A StateFlow emits its current value on collection, which starts the first weekly load.
-        // It skips values equal to the current one, so reselecting the same tab does not reload.
-        bindToLifecycle(
-            selectedFrequency
-                .onEach { frequency ->
-                    loadDashboard(frequency = frequency)
-                }
-                .launchIn(viewModelScope),
-        )
-
         // Rebuilds the content whenever the data or the universe changes. A universe change remaps
         // the data already held, with no new request.
         bindToLifecycle(
@@ -134,6 +124,18 @@ class ActivityDashboardViewModel @AssistedInject constructor(
                     onSummaryLoaded(summary, universe)
                 }
             }
+                .launchIn(viewModelScope),
+        )
+
+        // Started after the content collector above, so that collector's first reset to Loading can't
+        // overwrite a result that arrives at once.
+        // A StateFlow emits its current value on collection, which starts the first weekly load.
+        // It skips values equal to the current one, so reselecting the same tab does not reload.
+        bindToLifecycle(
+            selectedFrequency
+                .onEach { frequency ->
+                    loadDashboard(frequency = frequency)
+                }
                 .launchIn(viewModelScope),
         )
     }
