@@ -1,6 +1,5 @@
 package app.bingo.state
 
-import android.content.ContentResolver
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import reg.jaldavex.sport.R
 import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.navigation.MainActivity
@@ -30,7 +27,7 @@ import reg.jaldavex.sport.navigation.MainActivity
  * Zenvaza notification opens it) screens, as ZenvazaActivity draws them with the app component's factories.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = JaldavexApplication::class, shadows = [DeviceSecureSettings::class])
+@Config(application = JaldavexApplication::class)
 class Job47RecapAndPromotionTest {
 
     @get:Rule
@@ -59,24 +56,5 @@ class Job47RecapAndPromotionTest {
         main.pause().stop().destroy()
 
         open(promotion, R.string.promotion_title, R.string.promotionCta)
-    }
-}
-
-/** Secure settings as on a device, which always has an ANDROID_ID (the app's session-start analytics read it as it starts). */
-@Implements(Settings.Secure::class)
-class DeviceSecureSettings {
-    companion object {
-        private val values = mutableMapOf(Settings.Secure.ANDROID_ID to "device-47")
-
-        @JvmStatic
-        @Implementation
-        fun getStringForUser(resolver: ContentResolver, name: String, user: Int): String? = values[name]
-
-        @JvmStatic
-        @Implementation
-        fun putStringForUser(resolver: ContentResolver, name: String, value: String?, user: Int): Boolean {
-            if (value == null) values.remove(name) else values[name] = value
-            return true
-        }
     }
 }

@@ -16,6 +16,9 @@ import com.jaldavex.androidsportmodule.features.garririo.GarriRioActivity
 import com.jaldavex.androidsportmodule.features.garririo.GarriRioViewModel
 import com.jaldavex.androidsportmodule.features.myaccount.userbalanceinfo.UserBalanceInfoDialogActivity
 import com.jaldavex.androidsportmodule.features.myaccount.userbalanceinfo.UserBalanceInfoViewModel
+import com.jaldavex.androidsportmodule.features.personalinformation.PersonalInformationActivity
+import com.jaldavex.androidsportmodule.features.personalinformation.PersonalInformationViewModel
+import com.jaldavex.androidusermodule.domain.user.personalinformation.PersonalInformationApiClient
 import com.jaldavex.androidsportmodule.features.garririo.depositlimit.GarriRioDepositLimitActivity
 import com.jaldavex.androidsportmodule.features.garririo.depositlimit.GarriRioDepositLimitViewModel
 import com.jaldavex.androidsportmodule.features.garririo.realitycheck.GarriRioRealityCheckActivity
@@ -112,6 +115,11 @@ class WebInjection(
 
     override fun inject(activity: UserBalanceInfoDialogActivity) {
         activity.userBalanceInfoViewModel = UserBalanceInfoViewModel(balanceManager)
+    }
+
+    override fun inject(activity: PersonalInformationActivity) {
+        provisions.injectSportActivity(activity)
+        activity.viewModel = PersonalInformationViewModel(PersonalInformationApiClient(retrofit))
     }
 
     /** The members of the web screens' base: the legacy sport base's, then the web view's. */

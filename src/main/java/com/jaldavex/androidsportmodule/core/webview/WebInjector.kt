@@ -5,6 +5,7 @@ import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordCon
 import com.jaldavex.androidsportmodule.features.forgotpassword.ForgotPasswordRequestActivity
 import com.jaldavex.androidsportmodule.features.garririo.GarriRioActivity
 import com.jaldavex.androidsportmodule.features.myaccount.userbalanceinfo.UserBalanceInfoDialogActivity
+import com.jaldavex.androidsportmodule.features.personalinformation.PersonalInformationActivity
 import com.jaldavex.androidsportmodule.features.garririo.depositlimit.GarriRioDepositLimitActivity
 import com.jaldavex.androidsportmodule.features.garririo.realitycheck.GarriRioRealityCheckActivity
 import com.jaldavex.androidsportmodule.features.garririo.selfexclusion.GarriRioSelfExclusionActivity
@@ -35,4 +36,6 @@ interface WebInjector {
     fun inject(activity: ForgotPasswordConfirmActivity)
 
     fun inject(activity: UserBalanceInfoDialogActivity)
+
+    fun inject(activity: PersonalInformationActivity)
 }

@@ -14,10 +14,10 @@ import com.jaldavex.sdk.layout.ButtonWidthFormat
 import com.jaldavex.sdk.message.AppMessage
 import com.jaldavex.sdk.message.AppMessageData
 import com.jaldavex.sport.R
-import com.jaldavex.utils.extensions.hide
-import com.jaldavex.utils.extensions.orFalse
-import com.jaldavex.utils.extensions.setVisible
-import com.jaldavex.utils.extensions.show
+import com.jaldavex.sdk.extension.hide
+import app.extensions.orFalse
+import com.jaldavex.sdk.extension.setVisible
+import com.jaldavex.sdk.extension.show
 import io.reactivex.CompletableObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -215,9 +215,9 @@ abstract class PersonalInformationActivity : JaldavexSportActivity(), ToolbarOwn
                 AppMessageData(
                     title = getString(R.string.error_title),
                     message = getString(R.string.error_message_tryagain),
-                    buttonLayout = ButtonWidthFormat.ONLY_POSITIVE,
-                    positiveButtonTitle = getString(R.string.ok),
-                    cancelable = false
+                    buttonsWidthFormat = ButtonWidthFormat.ONLY_POSITIVE,
+                    positiveBtnText = getString(R.string.ok),
+                    dismissable = false
                 ),
                 onDismiss = {
                     if (closePage) {

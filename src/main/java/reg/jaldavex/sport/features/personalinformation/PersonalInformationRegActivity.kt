@@ -3,12 +3,11 @@ package reg.jaldavex.sport.features.personalinformation
 import android.content.Context
 import android.content.Intent
 import com.jaldavex.androidsportmodule.features.personalinformation.PersonalInformationActivity
-import regulated.app.core.injection.AccountActivityInjector
 
 class PersonalInformationRegActivity : PersonalInformationActivity() {
 
     override fun injectDependencies() =
-        AccountActivityInjector.accountComponent(this).injectPersonalInformationActivity(this)
+        sportInjector.inject(this)
 
     companion object {
 

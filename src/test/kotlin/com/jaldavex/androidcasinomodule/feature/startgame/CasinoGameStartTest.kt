@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
-import app.bingo.state.DeviceSecureSettings
 import com.jaldavex.androidcasinomodule.domain.model.Game
 import com.jaldavex.androidcasinomodule.domain.model.GameMode
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 
 /** Job 66: a casino game's start screen, injected from the app component, asks the casino server how to start the game. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = JaldavexApplication::class, shadows = [DeviceSecureSettings::class])
+@Config(application = JaldavexApplication::class)
 class CasinoGameStartTest {
 
     private val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
