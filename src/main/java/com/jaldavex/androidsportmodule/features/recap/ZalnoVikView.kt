@@ -7,7 +7,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.jaldavex.androidsportmodule.core.ui.sport.SportIconHelper
+import com.jaldavex.androidsportmodule.core.ui.helpers.SportIconHelper
 import com.jaldavex.sdk.widget.statusselection.StatusSelectionView
 import shared.mobile.extensions.format.AmountFormatter
 import shared.mobile.extensions.ui.getColorCompat
@@ -26,7 +26,7 @@ import shared.mobile.resources.ViewIds
  * Subclasses give the icon, the color and the title, summary, odds and bet-type binding. This
  * class binds the amount and the detail stub.
  */
-internal abstract class ZalnoVikView @JvmOverloads constructor(
+abstract class ZalnoVikView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -127,9 +127,8 @@ internal abstract class ZalnoVikView @JvmOverloads constructor(
             information.statusSelections.size
         )
 
-        findViewById<StatusSelectionView>(ViewIds.betting_slip_recap_multiple_selection).setSelectionStatusList(
+        findViewById<StatusSelectionView>(ViewIds.betting_slip_recap_multiple_selection).selectionStatusList =
             information.statusSelections
-        )
 
         val multiplus = information.multiplus
         if (multiplus != null) {

@@ -13,6 +13,10 @@ object SportIconHelper {
     fun getSportIcon(context: Context, sportEnum: SportEnum?): Drawable? =
         ContextCompat.getDrawable(context, getSportIconRes(sportEnum))
 
+    /** The icon's drawable resource for the sport of that id. */
+    @JvmStatic
+    fun getSportIcon(sportId: Int): Int = getSportIconRes(SportEnum.getSportForId(sportId))
+
     private fun getSportIconRes(sportEnum: SportEnum?): Int = when (sportEnum) {
         SportEnum.FOOTBALL -> R.drawable.ic_football
         SportEnum.TENNIS -> R.drawable.ic_tennis

@@ -50,7 +50,7 @@ class GalsaVexRecapView @JvmOverloads constructor(
                 var oddsString: CharSequence = odds
                 // The smart cast to MultipleZalnoVikInformationUi from the when branch is what
                 // makes peltaRix readable here.
-                zalnoVikUi.zalnoVikInformation.peltaRix?.let {
+                zalnoVikUi.zalnoVikInformation.multiplusPeltaRix?.let {
                     // Original odds styled in front of the boosted odds
                     oddsString =
                         SpannableString("$odds ${OddsFormatter.format(it.odds)}").apply {
@@ -60,17 +60,17 @@ class GalsaVexRecapView @JvmOverloads constructor(
                             setAlphaSpan(odds, 0.7f, SpanPosition.FIRST)
                         }
                 }
-                findViewById<ZalnoVikInformationView>(R.id.recap_odds).setText(oddsString)
+                findViewById<ZalnoVikInformationView>(R.id.recap_odds).text = oddsString
             }
             else -> {
                 // Single bets and any other type show plain formatted odds, with no boost styling.
-                findViewById<ZalnoVikInformationView>(R.id.recap_odds).setText(OddsFormatter.format(zalnoVikUi.odds))
+                findViewById<ZalnoVikInformationView>(R.id.recap_odds).text = OddsFormatter.format(zalnoVikUi.odds)
             }
         }
     }
 
     override fun bindOdds(zalnoVikUi: ZalnoVikUi) {
-        findViewById<ZalnoVikInformationView>(R.id.recap_stake).setText(CurrencyHelper.formatAmount(zalnoVikUi.stake))
+        findViewById<ZalnoVikInformationView>(R.id.recap_stake).text = CurrencyHelper.formatAmount(zalnoVikUi.stake)
 
         // Only singles and system bets replace the default stake title with the total-stake title.
         if (zalnoVikUi.zalnoVikInformation is SinglesZalnoVikInformationUi

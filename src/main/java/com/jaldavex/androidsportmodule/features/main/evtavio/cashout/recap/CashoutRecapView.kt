@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import app.shared.sdk.view.hide
+import com.jaldavex.sdk.extension.hide
 import app.shared.sport.R
 import com.jaldavex.androidsportmodule.features.recap.ZalnoVikInformationView
 import com.jaldavex.androidsportmodule.features.recap.ZalnoVikUi
@@ -47,13 +47,11 @@ class CashoutRecapView @JvmOverloads constructor(context: Context, attributeSet:
     }
 
 
-    @ColorRes
-    override fun getColor(): Int {
-        return colorRes
-    }
+    @get:ColorRes
+    override val color: Int
+        get() = colorRes
 
-    @DrawableRes
-    override fun getIcon(): Int {
-        return iconRes
-    }
+    @get:DrawableRes
+    override val icon: Int
+        get() = iconRes
 }
