@@ -3,6 +3,7 @@ package app.core.ui.utils
 import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.DrawableRes
 import androidx.annotation.FontRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
@@ -34,4 +35,7 @@ object ViewUtils {
     /** VISIBLE when [visible], else GONE. */
     @JvmStatic
     fun setVisible(view: View, visible: Boolean) = if (visible) show(view) else hide(view)
+
+    @JvmStatic
+    fun setBackground(view: View, @DrawableRes background: Int) = view.setBackgroundResource(background)
 }

@@ -1,10 +1,10 @@
 package app.modules.core.extensions
 
 import android.view.View
+import com.jaldavex.sdk.extension.isTrue as sdkIsTrue
+import com.jaldavex.sdk.extension.show
 
 /** Makes the view VISIBLE (the legacy register steps show their optional fields so). */
-fun View.visible() {
-    visibility = View.VISIBLE
-}
+fun View.visible() = show()
 
-fun Boolean?.isTrue(): Boolean = this == true
+fun Boolean?.isTrue(): Boolean = sdkIsTrue()

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import app.extensions.getStatusBarHeight
+import app.extensions.ignore
 import io.reactivex.disposables.Disposable
+import com.jaldavex.sdk.extension.hide as sdkHide
 
 /** Draws the screen under a see-through status bar. */
 @Suppress("DEPRECATION")
@@ -19,9 +21,8 @@ fun View.applyStatusBarPadding() {
     setPadding(paddingLeft, paddingTop + context.getStatusBarHeight(), paddingRight, paddingBottom)
 }
 
-fun View.hide() {
-    visibility = View.GONE
-}
+/** Gone (taking no room). */
+fun View.hide() = sdkHide()
 
 /** VISIBLE when [visible], else GONE, set even when it already is. */
 fun View.setVisibilityForce(visible: Boolean) {
@@ -29,4 +30,4 @@ fun View.setVisibilityForce(visible: Boolean) {
 }
 
 /** A subscription that its own stream ends (bound to a lifecycle): nothing else disposes it. */
-fun Disposable.addTo() = Unit
+fun Disposable.addTo() = ignore()

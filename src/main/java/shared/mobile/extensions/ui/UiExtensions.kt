@@ -3,35 +3,28 @@ package shared.mobile.extensions.ui
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
-import android.text.Spanned
-import android.text.style.ForegroundColorSpan
 import android.view.View
-import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat
-import spans.TypefaceSpan
+import com.jaldavex.sdk.extension.getFont
+import shared.sport.utils.extensions.SpanPosition
+import shared.sport.utils.extensions.setForegroundColorSpan
+import com.jaldavex.sdk.extension.getColorCompat as sdkGetColorCompat
+import com.jaldavex.sdk.extension.setVisible as sdkSetVisible
+import com.jaldavex.sdk.extension.show as sdkShow
+import shared.sport.utils.extensions.setTypefaceSpan as sportSetTypefaceSpan
 
-fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+/* The legacy recap views' helpers, under the package name those views import; they hand on to the shared ones. */
 
-fun Context.getFontCompat(fontRes: Int): Typeface? = ResourcesCompat.getFont(this, fontRes)
+fun Context.getColorCompat(colorRes: Int): Int = sdkGetColorCompat(colorRes)
+
+fun Context.getFontCompat(fontRes: Int): Typeface? = getFont(fontRes)
 
 /** Shows the view; a ViewStub inflates its layout. */
-fun View.show() {
-    visibility = View.VISIBLE
-}
+fun View.show() = sdkShow()
 
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
+fun View.setVisible(visible: Boolean) = sdkSetVisible(visible)
 
 /** Draws the first occurrence of [part] with [typeface]; nothing when the part or the font is missing. */
-fun Spannable.setTypefaceSpan(part: String, typeface: Typeface?) {
-    if (typeface != null) setSpanOn(part, TypefaceSpan(typeface))
-}
+fun Spannable.setTypefaceSpan(part: String, typeface: Typeface?) = sportSetTypefaceSpan(part, typeface, SpanPosition.FIRST)
 
 /** Colours the first occurrence of [part] with the colour int [color]. */
-fun Spannable.setColorSpan(part: String, color: Int) = setSpanOn(part, ForegroundColorSpan(color))
-
-private fun Spannable.setSpanOn(part: String, span: Any) {
-    val start = indexOf(part)
-    if (part.isNotEmpty() && start >= 0) setSpan(span, start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-}
+fun Spannable.setColorSpan(part: String, color: Int) = setForegroundColorSpan(part, color, SpanPosition.FIRST)

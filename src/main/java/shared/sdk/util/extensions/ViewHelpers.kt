@@ -1,30 +1,16 @@
 package shared.sdk.util.extensions
 
-import android.content.Context
 import android.text.Spannable
-import android.text.Spanned
-import android.text.style.ForegroundColorSpan
-import android.view.View
 import androidx.annotation.ColorInt
-import androidx.annotation.ColorRes
-import androidx.core.content.ContextCompat
+import com.jaldavex.sdk.extension.setColor
 import java.text.DateFormat
 import java.util.Date
 
-/** Colour look-ups of the legacy winnings views. */
-object ContextColors {
-    @JvmStatic
-    @ColorInt
-    fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
-}
+/** Colour look-ups of the legacy winnings views, under the package name those views import. */
+typealias ContextColors = app.core.android.extensions.ContextColors
 
-object ViewUtils {
-    /** Visible, or gone (taking no room). */
-    @JvmStatic
-    fun setVisible(view: View, visible: Boolean) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
-    }
-}
+/** View helpers of the legacy winnings views (setVisible: visible, or gone), under the package name they import. */
+typealias ViewUtils = app.core.ui.utils.ViewUtils
 
 object DateFormatting {
     /** A date and its time in the device's short formats, e.g. "15/12/2026 21:30". */
@@ -36,9 +22,5 @@ object DateFormatting {
 object SpannableUtils {
     /** Colours the first occurrence of [text] in [spannable]; nothing when it is not there. */
     @JvmStatic
-    fun colorText(spannable: Spannable, text: String, @ColorInt color: Int) {
-        val start = spannable.indexOf(text)
-        if (start < 0) return
-        spannable.setSpan(ForegroundColorSpan(color), start, start + text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    }
+    fun colorText(spannable: Spannable, text: String, @ColorInt color: Int) = spannable.setColor(text, color)
 }

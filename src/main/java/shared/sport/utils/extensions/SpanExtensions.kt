@@ -9,20 +9,20 @@ import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
-import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat
+import com.jaldavex.sdk.extension.getFont
 import spans.TypefaceSpan
+import com.jaldavex.sdk.extension.getColorCompat as sdkGetColorCompat
+import com.jaldavex.sdk.extension.hide as sdkHide
 
 /** Which occurrence of the part a span covers. */
 enum class SpanPosition { FIRST }
 
-fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+fun Context.getColorCompat(colorRes: Int): Int = sdkGetColorCompat(colorRes)
 
-fun Context.getTypeface(fontRes: Int): Typeface? = ResourcesCompat.getFont(this, fontRes)
+fun Context.getTypeface(fontRes: Int): Typeface? = getFont(fontRes)
 
-fun View.hide() {
-    visibility = View.GONE
-}
+/** Gone (taking no room). */
+fun View.hide() = sdkHide()
 
 fun Spannable.setTypefaceSpan(part: String, typeface: Typeface?, position: SpanPosition) {
     if (typeface != null) setSpanOn(part, TypefaceSpan(typeface), position)

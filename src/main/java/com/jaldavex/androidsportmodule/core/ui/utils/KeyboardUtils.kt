@@ -1,22 +1,15 @@
 package com.jaldavex.androidsportmodule.core.ui.utils
 
-import android.content.Context
 import android.view.View
-import android.view.inputmethod.InputMethodManager
+import com.jaldavex.androidsportmodule.core.ui.extensions.hideKeyboard as hideSoftKeyboard
+import com.jaldavex.sdk.extension.showKeyboard as showSoftKeyboard
 
-/** Shows or hides the soft keyboard for a view of the legacy sport screens. */
+/** Shows or hides the soft keyboard for a view of the legacy sport screens (for Java-style callers). */
 object KeyboardUtils {
 
     @JvmStatic
-    fun hideKeyboard(view: View) {
-        val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
-    }
+    fun hideKeyboard(view: View) = view.hideSoftKeyboard()
 
     @JvmStatic
-    fun showKeyboard(view: View) {
-        view.requestFocus()
-        val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-    }
+    fun showKeyboard(view: View) = view.showSoftKeyboard()
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.androidsportmodule.core.ui.widget.scoreboard
 
+import lib.common.format.date.DateHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -10,7 +11,7 @@ import java.util.Locale
  */
 class EventDateFormatter {
 
-    fun formatEventDate(date: Date?): String = format(date, "EEE dd/MM HH:mm")
+    fun formatEventDate(date: Date?): String = DateHelper().format(date)
 
     fun formatEndedEventDate(date: Date?): String = format(date, "dd/MM/yyyy")
 
