@@ -76,6 +76,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarNavigator
 import competition2.CompetitionNavDestination
+import casino.casinoDestination
 import deeplink.DeeplinkNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -413,6 +414,7 @@ class MainActivity : LocalizedActivity() {
                 goToAllVirtualEvents = { navController.navigate(EvleZaDestination.route) },
             )
             challengeDestination(navController)
+            casinoDestination()
             multiplusInfoDialogDestination(onDismissDialog = NavigateUpReference(navController))
             cashoutTooltipDialogDestination(onDismissDialog = NavigateUpReference2(navController))
         }
