@@ -54,7 +54,7 @@ import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel
 import com.jaldavex.feature.zenvaza.ui.notification.PellaDexEffect
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationComponent
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel
-import com.jaldavex.mission.ui.challengeDestination
+import com.jaldavex.mission.ui.addChallengeNavigation
 import com.jaldavex.offer.allbets.ui.AllBetsDestination
 import com.jaldavex.offer.allbets.ui.allBetsDestination
 import com.jaldavex.offer.match.ui.MatchDestinationArgs
@@ -413,7 +413,7 @@ class MainActivity : LocalizedActivity() {
                 displayCashoutInfo = { navController.navigate(CashoutInfoRoutes.dialogRoute.route) },
                 goToAllVirtualEvents = { navController.navigate(EvleZaDestination.route) },
             )
-            challengeDestination(navController)
+            addChallengeNavigation(navController, challengeMelsaTraAnalyticsManager)
             casinoDestination()
             multiplusInfoDialogDestination(onDismissDialog = NavigateUpReference(navController))
             cashoutTooltipDialogDestination(onDismissDialog = NavigateUpReference2(navController))

@@ -1,0 +1,35 @@
+package reg.jaldavex.sport.navigation
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import reg.jaldavex.sport.application.JaldavexApplication
+import reg.jaldavex.sport.features.bottombar.BottomBarTab
+import reg.jaldavex.sport.features.bottombar.BottomBarViewModel
+
+/** Job 54: deep links that the navigator sends into the running main screen must find their destination in its graph. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JaldavexApplication::class)
+class MainDeepLinksTest {
+
+    @Test
+    fun theMissionsDeepLinkOpensTheChallengeTab() {
+        val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.factory.createIntent(app)).setup()
+        main.get().navigator.openMissionRadar(main.get())
+        main.newIntent(shadowOf(main.get()).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val bottomBar = ViewModelProvider(main.get())[BottomBarViewModel::class.java]
+        assertEquals(BottomBarTab.Missions, bottomBar.currentState.tabs.single { it.isSelected }.tab)
+    }
+}
