@@ -52,7 +52,7 @@ import rendering.trackScreenRendered
 
 @Composable
 internal fun MultiCompetitionsComponent(
-    viewModel: MultiCompetitionsViewModel
+    viewModel: priroro.RegularPriroRoViewModel
 ) {
     val viewActivity = currentComponentActivity()
     // The lookup is scoped to the activity, so this screen shares the activity's instance. Any

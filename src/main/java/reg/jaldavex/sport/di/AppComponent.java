@@ -169,6 +169,9 @@ public interface AppComponent
   /** The user's last winnings, for the older winnings screen (cj winnings). */
   com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCase getWinningsSummaryUseCase();
 
+  /** The view models of a sport's all-offer page (alloffer.sport). */
+  alloffer.sport.AllOfferSportViewModel.Factory allOfferViewModelFactory();
+
   RemoteLogger getRemoteLogger();
 
   PartnerAcquisitionHandler getPartnerAcquisitionHandler();

@@ -1409,6 +1409,7 @@ public abstract class SportComponent {
         private Provider registerAddressViewModelFactoryProvider;
         private Provider melneToViewModelFactoryProvider;
         private Provider multiCompetitionsViewModelFactoryProvider;
+        private Provider allOfferViewModelFactoryProvider;
         private Provider registerBirthdateViewModelFactoryProvider;
         private reg.jaldavex.sport.features.bottombar.BottomBarViewModel bottomBarViewModel;
         private Provider freespinDepositViewModelFactoryProvider;
@@ -5616,6 +5617,10 @@ public abstract class SportComponent {
             return (com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCase) getWinningsUseCaseProvider.get();
         }
 
+        public alloffer.sport.AllOfferSportViewModel.Factory allOfferViewModelFactory() {
+            return (alloffer.sport.AllOfferSportViewModel.Factory) allOfferViewModelFactoryProvider.get();
+        }
+
         public app.melsatra.InAppMessagesProvider messagesManager() {
             return (app.melsatra.InAppMessagesProvider) inAppMessagesProviderProvider.get();
         }
@@ -7086,6 +7091,29 @@ public abstract class SportComponent {
                     competition.header.CompetitionHeaderViewStateMapperProvider.create((Provider) app.layout.SportIdMapper::new, (Provider) app.layout.CountryResolver::new),
                     com.jaldavex.core.paging.PagingControllerProvider.createProvider(DefaultDispatcherProvider.create()),
                     com.jaldavex.offer.competition.domain.usecase.MultiCompetitionsPagingUseCaseProvider.create(multiCompetitionsRepository),
+                    featureFlagLocal));
+            // A sport's whole offer (AppComponent.allOfferViewModelFactory()): the same pieces as the
+            // multi-competition page, its events paged by the search call of the offering stub.
+            allOfferViewModelFactoryProvider = alloffer.sport.AllOfferViewModelFactory.create(alloffer.sport.AllOfferViewModelDependencies.create(
+                    contextProvider, competitionParams, competitionViewFactory, (Provider) scroll.ScrollDataStore::new, eventsOfferProvider,
+                    com.jaldavex.feature.topplayers.ui.TopPlayerViewStateConverterProvider.create(scoreboardViewStateMapperProvider, timerViewStateConverterProvider,
+                            app.markets.trends.OddsViewStateConverterProvider.create((Provider) app.markets.trends.OddsTypeConverter::new)),
+                    pelmeVoRepositoryProvider, galsaVexUpdatesProvider, selectionIdsUseCaseProvider, toggleSelectionProvider, coinSubmitterProvider,
+                    competition.header.CompetitionHeaderViewStateMapperProvider.create((Provider) app.layout.SportIdMapper::new, (Provider) app.layout.CountryResolver::new),
+                    app.mission.challenge.MissionBannerLoaderProvider.create(missionCoreManagerProvider),
+                    mission.banner.MissionBannerMapperFactory.create(app.money.RegulatedAmountFormatterProvider.create(appRegulationProvider, currencyFormatterProvider),
+                            (Provider) mission.banner2.MissionBannerStateMapper::new),
+                    app.mission.challenge.NorvaLioProvider.create(challengeTabAnalyticsProvider,
+                            app.information.SaveInformationUseCaseProvider.create(sessionInformationSinkProvider), (Provider) challenge.mission2.MissionMapper::new),
+                    app.mission.challenge.MissionOpenTrackerFactory.create(missionCoreManagerProvider, challengeTabAnalyticsProvider),
+                    updateApdexMeasureUseCaseProvider, addResourceMeasureUseCaseProvider, nfProvider, systemWrapperProvider,
+                    com.jaldavex.core.paging.PagingControllerProvider.createProvider(DefaultDispatcherProvider.create()),
+                    com.jaldavex.offer.competition.domain.usecase.AllOfferPagingUseCaseProvider.create(com.jaldavex.offer.competition.data.repository.CompetitionRepositoryProvider.create(
+                            app.offering.mappers.SportradarMatchWidgetMapperProvider.create(marketMatchMapperProvider, (Provider) app.offering.mappers.MarketTypeMapper::new,
+                                    app.eventfactory.TopPlayerMapperProvider.create((Provider) () -> new app.match.dto.MatchMapper(new app.format.DateFormatter()),
+                                            (Provider) () -> new app.eventfactory.TopPlayerImageUrls(DamUrlProvider.provide()), utcDateMapperProvider)),
+                            app.offering.fetch.PagedSearchFetcherFactory.create(languageCodeRepositoryProvider, IoDispatcherProvider.create(), offeringStubProvider),
+                            (Provider) app.event3.NotificationApplier::new, (Provider) app.eventfactory.ScoreboardNotificationMapper::new, (Provider) app.event3.MatchMapper::new)),
                     featureFlagLocal));
             // A regular competition's page (OfferInjector.regularCompetitionViewModelFactory()): its
             // header, the mission banner and the competition's tabs.

@@ -24,6 +24,7 @@ import app.boost.MultiplusInfoDialogDestination
 import app.boost.multiplusInfoDialogDestination
 import app.cashout.CashoutInfoRoutes
 import app.cashout.cashoutTooltipDialogDestination
+import alloffer.sport.allOfferDestination
 import app.competition.factory.registerDestination as multiCompetitionsDestination
 import app.extensions.showInActivity
 import app.format.PermissionChecker
@@ -381,6 +382,10 @@ class MainActivity : LocalizedActivity() {
                 displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
             )
             multiCompetitionsDestination(
+                goToMatch = { navController.navigateToDeeplink(MatchNavDestination.toDeepLink(it)) },
+                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+            )
+            allOfferDestination(
                 goToMatch = { navController.navigateToDeeplink(MatchNavDestination.toDeepLink(it)) },
                 displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
             )

@@ -5,6 +5,7 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,5 +32,26 @@ class MainDeepLinksTest {
 
         val bottomBar = ViewModelProvider(main.get())[BottomBarViewModel::class.java]
         assertEquals(BottomBarTab.Missions, bottomBar.currentState.tabs.single { it.isSelected }.tab)
+    }
+
+    /** The sport page's "All offer" row sends the sport's all-offer deep link into the main screen. */
+    @Test
+    fun theSportAllOfferDeepLinkFindsItsDestination() {
+        val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.factory.createIntent(app)).setup()
+        main.get().navigator.openSportAllOffer(main.get(), "football", null, null)
+        main.newIntent(shadowOf(main.get()).nextStartedActivity)
+        // The graph's failure to match the link reaches the main thread's uncaught handler, not idle().
+        var failure: Throwable? = null
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> failure = e }
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+
+        assertNull(failure)
     }
 }
