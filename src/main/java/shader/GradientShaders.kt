@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import chart.shader.CachedShaderProvider
 import chart.shader.ShaderProvider
-import com.patrykandpatrick.vico.core.context.b_2
+import com.patrykandpatrick.vico.core.context.DrawContext
 
 /**
  * Creates a [ShaderProvider] that generates a linear gradient.
@@ -19,7 +19,7 @@ public fun linearGradientShader(colors: Array<Color>, positions: FloatArray?): S
     // Vertical gradient: x stays at left and runs from top to bottom, and CLAMP repeats the end
     // colours outside the bounds. positions must be null for even spacing, or match colors in
     // length.
-    override fun createShader(context: b_2, left: Float, top: Float, right: Float, bottom: Float): Shader =
+    override fun createShader(context: DrawContext, left: Float, top: Float, right: Float, bottom: Float): Shader =
       LinearGradient(
         left,
         top,

@@ -3,21 +3,21 @@ package textbinding
 import android.view.View
 import com.jaldavex.tactics.buttons.ButtonView
 import dev.b3nedikt.reword.transformer.ViewTransformer
-import dev.b3nedikt.reword.util.ViewResources
+import dev.b3nedikt.reword.util.updateTexts
 
 object ButtonTextTransformer : ViewTransformer {
     /**
      * Throws ClassCastException when handed any view other than a ButtonView.
      */
-    override fun a(view: View, attrs: MutableMap<String, Number>) {
+    override fun transform(view: View, attrs: MutableMap<String, Number>) {
         (view as ButtonView).applyText(attrs)
     }
 
-    override fun b(): Class<*> {
+    override val viewType: Class<*> get() {
         return viewClass
     }
 
-    override fun c(): Set<String> {
+    override val supportedAttributes: Set<String> get() {
         return attributeNames
     }
 
@@ -42,7 +42,7 @@ object ButtonTextTransformer : ViewTransformer {
         attrs.forEach { (key, value) ->
             when (key) {
                 "android:text",
-                "text" -> ViewResources.updateText(this, value.toInt(), ButtonTextSetter(this))
+                "text" -> updateTexts(value.toInt(), ButtonTextSetter(this))
             }
         }
     }

@@ -3,21 +3,21 @@ package textbinding
 import android.view.View
 import com.jaldavex.tactics.inputfields.InputFieldComposeView
 import dev.b3nedikt.reword.transformer.ViewTransformer
-import dev.b3nedikt.reword.util.ViewResources
+import dev.b3nedikt.reword.util.updateTexts
 
 object InputPlaceholderTransformer : ViewTransformer {
     /**
      * Throws ClassCastException when the view is not an InputFieldComposeView.
      */
-    override fun a(view: View, attrs: MutableMap<String, Number>) {
+    override fun transform(view: View, attrs: MutableMap<String, Number>) {
         (view as InputFieldComposeView).applyAttributes(attrs)
     }
 
-    override fun b(): Class<*> {
+    override val viewType: Class<*> get() {
         return viewClass
     }
 
-    override fun c(): Set<String> {
+    override val supportedAttributes: Set<String> get() {
         return attributeNames
     }
 
@@ -42,7 +42,7 @@ object InputPlaceholderTransformer : ViewTransformer {
         // Any key besides inputField_placeholder is ignored; toInt drops a fractional part.
         attrs.forEach { (key, value) ->
             when (key) {
-                "inputField_placeholder" -> ViewResources.updateText(this, value.toInt(), PlaceholderSetter(this))
+                "inputField_placeholder" -> updateTexts(value.toInt(), PlaceholderSetter(this))
             }
         }
     }

@@ -3,21 +3,21 @@ package textbinding
 import android.view.View
 import com.jaldavex.rgpd.ui.PrivacyCenterCategoryView
 import dev.b3nedikt.reword.transformer.ViewTransformer
-import dev.b3nedikt.reword.util.ViewResources
+import dev.b3nedikt.reword.util.updateTexts
 
 object PrivacyCategoryTransformer : ViewTransformer {
     /**
      * Throws ClassCastException for any view other than a PrivacyCenterCategoryView.
      */
-    override fun a(view: View, attrs: MutableMap<String, Number>) {
+    override fun transform(view: View, attrs: MutableMap<String, Number>) {
         (view as PrivacyCenterCategoryView).applyText(attrs)
     }
 
-    override fun b(): Class<*> {
+    override val viewType: Class<*> get() {
         return viewClass
     }
 
-    override fun c(): Set<String> {
+    override val supportedAttributes: Set<String> get() {
         return attributeNames
     }
 
@@ -54,8 +54,8 @@ object PrivacyCategoryTransformer : ViewTransformer {
         attrs.forEach { (key, value) ->
             when (key) {
                 "android:text",
-                "text" -> ViewResources.updateText(this, value.toInt(), CategoryTextSetter(this))
-                "title" -> ViewResources.updateText(this, value.toInt(), CategoryTitleSetter(this))
+                "text" -> updateTexts(value.toInt(), CategoryTextSetter(this))
+                "title" -> updateTexts(value.toInt(), CategoryTitleSetter(this))
             }
         }
     }

@@ -4,21 +4,21 @@ import android.view.View
 import android.widget.TextView
 import com.jaldavex.tactics.tags.TagView
 import dev.b3nedikt.reword.transformer.ViewTransformer
-import dev.b3nedikt.reword.util.ViewResources
+import dev.b3nedikt.reword.util.updateTexts
 
 object TagTextTransformer : ViewTransformer {
     /**
      * Throws ClassCastException when the view is not a TagView.
      */
-    override fun a(view: View, attrs: MutableMap<String, Number>) {
+    override fun transform(view: View, attrs: MutableMap<String, Number>) {
         (view as TagView).applyText(attrs)
     }
 
-    override fun b(): Class<*> {
+    override val viewType: Class<*> get() {
         return viewClass
     }
 
-    override fun c(): Set<String> {
+    override val supportedAttributes: Set<String> get() {
         return attributeNames
     }
 
@@ -43,7 +43,7 @@ object TagTextTransformer : ViewTransformer {
         attrs.forEach { (key, value) ->
             when (key) {
                 "android:text",
-                "text" -> ViewResources.updateText(this, value.toInt(), TagLabelSetter(label))
+                "text" -> updateTexts(value.toInt(), TagLabelSetter(label))
             }
         }
     }

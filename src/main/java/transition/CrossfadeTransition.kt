@@ -1,43 +1,43 @@
 package transition
 
-import b5.e_2
-import b5.h_2
-import b5.n_2
-import transition.c_2
-import transition.d_2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.transition.Transition
+import coil.transition.TransitionTarget
 
 class CrossfadeTransition(
-    private val target: d_2,
-    private val request: h_2,
+    private val target: TransitionTarget,
+    private val request: ImageResult,
     val durationMillis: Int,
     val fadeStart: Boolean
-) : c_2 {
+) : Transition {
 
     init {
         // Zero or a negative duration throws IllegalArgumentException at construction.
         require(durationMillis > 0) { "durationMillis must be > 0." }
     }
 
-    override fun a() {
+    override fun transition() {
 
-        // The fifth argument is true for every request that isn't n_2, and for n_2 only when its
-        // d() is false.
-        val transitionArgs = y4.b_2(
-            target.d(),
-            request.a(),
-            request.b().J(),
+        // The fifth argument is true for every request that isn't SuccessResult, and for SuccessResult only when its
+        // isPlaceholderCached is false.
+        val transitionArgs = coil.drawable.CrossfadeDrawable(
+            target.drawable,
+            request.drawable,
+            request.request.scale,
             durationMillis,
-            request !is n_2 || !request.d(),
+            request !is SuccessResult || !request.isPlaceholderCached,
             fadeStart
         )
 
 
-        // Only n_2 and e_2 requests reach the target; any other h_2 builds the arguments but calls
+        // Only SuccessResult and ErrorResult requests reach the target; any other ImageResult builds the arguments but calls
         // nothing.
-        if(request is n_2){
-            target.a(transitionArgs)
-        } else if(request is e_2) {
-            target.c(transitionArgs)
+        if(request is SuccessResult){
+            target.onSuccess(transitionArgs)
+        } else if(request is ErrorResult) {
+            target.onError(transitionArgs)
         }
 
     }
@@ -45,19 +45,19 @@ class CrossfadeTransition(
     class Factory(
         private val durationMillis: Int = 100,
         private val fadeStart: Boolean = false
-    ) : c_2.a_2 {
+    ) : Transition.Factory {
 
         init {
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun a(target: d_2, request: h_2): c_2 {
-            // Only n_2 requests can crossfade; all others get the c_2.a_2.b transition.
-            if (request !is n_2) return c_2.a_2.b.a(target, request)
+        override fun create(target: TransitionTarget, request: ImageResult): Transition {
+            // Only SuccessResult requests can crossfade; all others get the Transition.Factory.NONE transition.
+            if (request !is SuccessResult) return Transition.Factory.NONE.create(target, request)
 
             // If we're loading from a memory cache, don't animate the new image.
-            return when (request.c()) {
-                coil.decode.d_2.MEMORY_CACHE -> c_2.a_2.b.a(target, request)
+            return when (request.dataSource) {
+                coil.decode.DataSource.MEMORY_CACHE -> Transition.Factory.NONE.create(target, request)
                 else -> CrossfadeTransition(target, request, durationMillis, fadeStart)
             }
         }

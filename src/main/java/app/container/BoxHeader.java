@@ -1,6 +1,6 @@
 package app.container;
 
-import oe0.g0_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 final class BoxHeader implements Atom {
     public final int timescale;
@@ -11,14 +11,14 @@ final class BoxHeader implements Atom {
     /**
      * Reads run strictly in this order; moving any call changes which value lands in each field.
      */
-    public static BoxHeader parse(g0_2 buffer) {
-        int timescale2 = buffer.t();
-        buffer.U(8);
-        int flags2 = buffer.t();
-        int duration2 = buffer.t();
-        buffer.U(4);
-        int size2 = buffer.t();
-        buffer.U(12);
+    public static BoxHeader parse(ParsableByteArray buffer) {
+        int timescale2 = buffer.readLittleEndianInt();
+        buffer.skipBytes(8);
+        int flags2 = buffer.readLittleEndianInt();
+        int duration2 = buffer.readLittleEndianInt();
+        buffer.skipBytes(4);
+        int size2 = buffer.readLittleEndianInt();
+        buffer.skipBytes(12);
         return new BoxHeader(timescale2, flags2, duration2, size2);
     }
 

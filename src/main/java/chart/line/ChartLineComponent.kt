@@ -2,7 +2,7 @@ package chart.line
 
 import android.graphics.Color
 import android.graphics.Paint
-import cm0.a_2
+import com.patrykandpatrick.vico.core.component.Component
 import chart.FixedLayerWidth
 import chart.format.ChartValueFormatter
 import chart.format.DecimalFormatValueFormatter
@@ -15,7 +15,7 @@ public open class ChartLineComponent(
     public var thickness: Float = 2f,
     private var fill: ShaderProvider? = null,
     public var lineCap: Paint.Cap = Paint.Cap.ROUND,
-    public var dashEffect: a_2? = null,
+    public var dashEffect: Component? = null,
     public var dashOffset: Float = 16f,
     private var dataLabelTextComponent: TextComponent? = null,
     private var dataLabelVerticalPosition: VerticalPosition = VerticalPosition.Top,

@@ -2,8 +2,8 @@ package shape.corner
 
 import android.graphics.Paint
 import android.graphics.Path
-import com.patrykandpatrick.vico.core.component.shape.c_2
-import com.patrykandpatrick.vico.core.context.b_2
+import com.patrykandpatrick.vico.core.component.shape.Shape
+import com.patrykandpatrick.vico.core.context.DrawContext
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -12,10 +12,10 @@ open class RoundedCornerShape(
     private val topRight: CornerSize,
     private val bottomRight: CornerSize,
     private val bottomLeft: CornerSize,
-) : c_2 {
+) : Shape {
 
-    override fun a(
-        context: b_2,
+    override fun drawShape(
+        context: DrawContext,
         paint: Paint,
         path: Path,
         left: Float,
@@ -26,11 +26,11 @@ open class RoundedCornerShape(
         createPath(context, path, left, top, right, bottom)
         // createPath fills in the path, and then it is drawn with paint. Overriding createPath
         // changes the outline.
-        context.b().drawPath(path,paint)
+        context.canvas.drawPath(path,paint)
     }
 
     protected open fun createPath(
-        context: b_2,
+        context: DrawContext,
         path: Path,
         left: Float,
         top: Float,

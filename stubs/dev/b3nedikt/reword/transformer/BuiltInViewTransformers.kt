@@ -10,7 +10,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
-import dev.b3nedikt.reword.util.ViewResources
+import dev.b3nedikt.reword.util.updateTexts
 
 /** One view class and, per attribute name (with or without its namespace prefix), what to set from the resource. */
 abstract class AttributeViewTransformer<V : View>(
@@ -18,19 +18,19 @@ abstract class AttributeViewTransformer<V : View>(
     private val setters: Map<String, (V, Int) -> Unit>,
 ) : ViewTransformer {
 
-    override fun a(view: View, attrs: MutableMap<String, Number>) {
+    override fun transform(view: View, attrs: MutableMap<String, Number>) {
         @Suppress("UNCHECKED_CAST")
         val typed = view as V
         attrs.forEach { (name, id) -> setters[name.substringAfter(':')]?.invoke(typed, id.toInt()) }
     }
 
-    override fun b(): Class<*> = viewClass
+    override val viewType: Class<*> get() = viewClass
 
-    override fun c(): Set<String> = setters.keys.flatMapTo(mutableSetOf()) { listOf(it, "android:$it", "app:$it") }
+    override val supportedAttributes: Set<String> get() = setters.keys.flatMapTo(mutableSetOf()) { listOf(it, "android:$it", "app:$it") }
 }
 
 private fun <V : View> text(set: V.(CharSequence) -> Unit): (V, Int) -> Unit =
-    { view, id -> ViewResources.updateText(view, id) { view.set(it) } }
+    { view, id -> view.updateTexts(id) { view.set(it) } }
 
 
 object TextViewViewTransformer : AttributeViewTransformer<TextView>(

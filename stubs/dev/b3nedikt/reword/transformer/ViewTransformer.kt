@@ -7,11 +7,11 @@ import android.view.View
 interface ViewTransformer {
 
     /** Sets the texts of [view] from [attrs]: layout attribute name -> string (or menu) resource id. */
-    fun a(view: View, attrs: MutableMap<String, Number>)
+    fun transform(view: View, attrs: MutableMap<String, Number>)
 
     /** The view class this transformer handles (subclasses too, where none of their own is registered). */
-    fun b(): Class<*>
+    val viewType: Class<*>
 
     /** The layout attribute names it reads. */
-    fun c(): Set<String>
+    val supportedAttributes: Set<String>
 }

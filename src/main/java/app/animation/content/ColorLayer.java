@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import app.animation3.ValueCallback;
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieDrawable;
 import keyframe.IntKeyframeAnimation;
 import keyframe.KeyframeAnimation;
 import keyframe.ValueCallbackKeyframeAnimation;
@@ -23,7 +23,7 @@ public class ColorLayer extends BaseStrokeContent {
    private final KeyframeAnimation colorAnimation;
    private KeyframeAnimation colorFilterAnimation;
 
-   public ColorLayer(n_2 drawable, BaseLayer layer, ShapeStroke stroke) {
+   public ColorLayer(LottieDrawable drawable, BaseLayer layer, ShapeStroke stroke) {
       super(drawable, layer, stroke.getCapType().toPaintCap(), stroke.getJoinType().toPaintJoin(), stroke.getMiterLimit(), stroke.getOpacity(), stroke.getWidth(), stroke.getLineDashPattern(), stroke.getDashOffset());
       this.layer = layer;
       this.layerName = stroke.getName();

@@ -13,7 +13,7 @@ import app.dimensions.MutableDimensions
 import app.dimensions.emptyDimensions
 import app.shape.toShapeComponent
 import chart.shader.ShaderProvider
-import com.patrykandpatrick.vico.compose.extension.c_2
+import com.patrykandpatrick.vico.compose.extension.pixelSize
 import com.patrykandpatrick.vico.core.component.shape.LineComponent
 import com.patrykandpatrick.vico.core.component.shape.Shape
 import com.patrykandpatrick.vico.core.component.shape.ShapeComponent
@@ -100,7 +100,7 @@ fun textComponent(
         val builder = TextComponent.Builder()
 
         builder.color = Color(color.toULong()).toArgb()
-        builder.i(c_2.a(textSize))
+        builder.textSizeSp = textSize.pixelSize()
         builder.ellipsize = truncateAt
         builder.lineCount = maxLines
         builder.background = background

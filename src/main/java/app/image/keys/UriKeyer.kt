@@ -1,10 +1,11 @@
 package app.image.keys
 
 import android.net.Uri
-import b5.j_2
+import coil.request.Options
+import coil.util.nightMode
 
-class UriKeyer : z4.b_2<Uri> {
-    override fun a(data: Uri, options: j_2): String? {
+class UriKeyer : coil.key.Keyer<Uri> {
+    override fun key(data: Uri, options: Options): String? {
         return buildKey(data, options)
     }
 
@@ -12,9 +13,9 @@ class UriKeyer : z4.b_2<Uri> {
      * Resource URIs get a suffix derived from the current resources configuration, so keys differ
      * across configurations. Other URIs key on their string alone.
      */
-    fun buildKey(uri: Uri, options: j_2): String {
+    fun buildKey(uri: Uri, options: Options): String {
         if ("android.resource" == uri.getScheme()) {
-            return uri.toString() + '-' + coil.util.j_2.k(options.g().resources.configuration)
+            return uri.toString() + '-' + options.context.resources.configuration.nightMode
         }
         return uri.toString()
     }

@@ -19,7 +19,7 @@ class ViewTransformerRegistry {
         // An exact class match comes first. Otherwise the first entry whose key accepts the view
         // through isInstance is used, for example for a subclass of a registered view.
         return transformersByClass[view.javaClass]
-            ?: transformersByClass.values.find { it.b().isInstance(view) }
+            ?: transformersByClass.values.find { it.viewType.isInstance(view) }
     }
 
     fun createView(name: String, context: Context, attrs: AttributeSet?): View? {
@@ -29,7 +29,7 @@ class ViewTransformerRegistry {
     fun addTransformer(viewTransformer: ViewTransformer) {
         // A second transformer with the same key replaces the first but keeps its original
         // position.
-        transformersByClass[viewTransformer.b()] = viewTransformer
+        transformersByClass[viewTransformer.viewType] = viewTransformer
     }
 
     fun addViewCreator(viewCreator: TabInflater) {
@@ -39,11 +39,11 @@ class ViewTransformerRegistry {
     fun applyTransformer(view: View, attrs: AttributeSet): View {
         val transformer = findTransformer(view)
         if (transformer != null) {
-            val attributeWrapper = attrs.extractAttributes(transformer.c()).toMutableMap<String, Number>()
+            val attributeWrapper = attrs.extractAttributes(transformer.supportedAttributes).toMutableMap<String, Number>()
             // Stored before the transform runs. A view with no matching transformer is returned
             // untouched.
             view.setTag(ViewTagKeys.ATTRIBUTES, attributeWrapper)
-            transformer.a(view, attributeWrapper)
+            transformer.transform(view, attributeWrapper)
         }
         return view
     }

@@ -13,7 +13,7 @@ class ToolbarFactoryProvider(private val delegateFactory: ToolbarFactoryDependen
         delegateFactory.createToolbar(toolbarConfiguration)
 
     companion object {
-        // Each call wraps a fresh adapter in d_2.a.
+        // Each call wraps a fresh adapter in InstanceFactory.create.
         @JvmStatic
         fun provide(delegateFactory: ToolbarFactoryDependencies): Factory<MainHeaderViewModel.MainHeaderViewModelFactory> =
             InstanceFactory.create(ToolbarFactoryProvider(delegateFactory))

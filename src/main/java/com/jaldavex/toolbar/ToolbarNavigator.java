@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Lifecycle callbacks, each taking the Activity, Context or r_2 that the event concerns.
+ * Lifecycle callbacks, each taking the Activity, Context or FragmentActivity that the event concerns.
  */
 public interface ToolbarNavigator {
     void onActivityPaused(Activity activity);

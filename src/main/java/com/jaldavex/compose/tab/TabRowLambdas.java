@@ -17,7 +17,7 @@ public final class TabRowLambdas {
     /**
      * Default divider content of the tab row.
      */
-    private static Function2 dividerLambda = ComposableLambdaKt.c(1053482205, false, TabRowLambda.INSTANCE);
+    private static Function2 dividerLambda = ComposableLambdaKt.composableLambdaInstance(1053482205, false, TabRowLambda.INSTANCE);
 
     /**
      * Returns the single lambda created once at class initialisation, so every caller shares the

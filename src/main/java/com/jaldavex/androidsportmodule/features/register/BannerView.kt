@@ -46,7 +46,7 @@ class BannerView @JvmOverloads constructor(
         } else {
             Glide.with(context)
                 .load(AppErrorManager.registerBannerUrl)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.c_3))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                 .into(this)
         }
 

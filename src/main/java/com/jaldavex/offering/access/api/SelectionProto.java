@@ -1000,7 +1000,7 @@ public abstract class SelectionProto {
         private Selection selection_;
         /**
          * Each string field holds either a String or a com.google.protobuf.ByteString byte string. Its
-         * getter replaces a j_2 value with a String on first read, so later reads return the
+         * getter replaces a ByteString value with a String on first read, so later reads return the
          * cached String.
          */
         private volatile Object marketName_ = "";

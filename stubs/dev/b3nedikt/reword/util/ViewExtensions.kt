@@ -4,9 +4,6 @@ package dev.b3nedikt.reword.util
 
 import android.view.View
 
-object ViewResources {
-
-    fun updateText(view: View, resId: Int, setter: (CharSequence) -> Unit) {
-        if (resId != 0) setter(view.context.resources.getText(resId))
-    }
+fun View.updateTexts(resId: Int, setTextFunction: (CharSequence) -> Unit) {
+    if (resId != 0) setTextFunction(context.resources.getText(resId))
 }
