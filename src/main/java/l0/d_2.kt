@@ -1,8 +1,8 @@
 package l0
 
-private class d_2(private val a: s1.h_2) : b_2 {
+private class d_2(private val a: androidx.compose.ui.unit.Dp) : androidx.compose.foundation.shape.CornerSize {
 
-    override fun a(shapeSize: Long, density: s1.d_2): Float = density.n1(a)
+    override fun toPx(shapeSize: androidx.compose.ui.geometry.Size, density: androidx.compose.ui.unit.Density): Float = with(density) { a.toPx() }
 
     /**
      * Equality and hashCode depend only on a.

@@ -1,17 +1,17 @@
 package semantics
 
 import accessibility.CountryInfoScreen
-import androidx.compose.ui.semantics.a
-import androidx.compose.ui.semantics.b_2
-import androidx.compose.ui.semantics.n_2
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.util.fastForEach
 import geometry.Point
 import kotlin.math.abs
 
-fun hasScrollActions(nodeVar: n_2): Boolean {
-    with(nodeVar.n()) {
-        if (a(q_2.a()) != null || a(q_2.z()) != null) {
+fun hasScrollActions(nodeVar: SemanticsNode): Boolean {
+    with(nodeVar.config) {
+        if (getOrNull(SemanticsProperties.CollectionInfo) != null || getOrNull(SemanticsProperties.SelectableGroup) != null) {
             return true
         }
     }
@@ -19,19 +19,19 @@ fun hasScrollActions(nodeVar: n_2): Boolean {
 }
 
 /**
- * Stored info wins. Otherwise counts are derived only when q_2.z() is set and some child carries
- * A(). With neither, range info is left unset.
+ * Stored info wins. Otherwise counts are derived only when SelectableGroup is set and some child carries
+ * Selected. With neither, range info is left unset.
  */
-internal fun applyScrollInfo(nodeVar: n_2, builder: CountryInfoScreen) {
-    val scrollInfo = nodeVar.n().a(q_2.a());
+internal fun applyScrollInfo(nodeVar: SemanticsNode, builder: CountryInfoScreen) {
+    val scrollInfo = nodeVar.config.getOrNull(SemanticsProperties.CollectionInfo);
     if (scrollInfo != null) {
         builder.setRangeInfo(scrollInfo.toRangeInfo())
     } else {
-        // Without stored info, build it from the children that carry the A() key.
-        val itemIndexStrategies = mutableListOf<n_2>()
-        if (nodeVar.n().a(q_2.z()) != null) {
-            for (item in nodeVar.t()) {
-                if (item.n().e(q_2.A())) {
+        // Without stored info, build it from the children that carry the Selected key.
+        val itemIndexStrategies = mutableListOf<SemanticsNode>()
+        if (nodeVar.config.getOrNull(SemanticsProperties.SelectableGroup) != null) {
+            for (item in nodeVar.replacedChildren) {
+                if (item.config.contains(SemanticsProperties.Selected)) {
                     itemIndexStrategies.add(item)
                 }
             }
@@ -52,28 +52,28 @@ internal fun applyScrollInfo(nodeVar: n_2, builder: CountryInfoScreen) {
     }
 }
 
-internal fun applyItemInfo(nodeVar: n_2, builder: CountryInfoScreen) {
-    // The value under the b() key is only passed on, not used here.
-    android.support.v4.media.session.b_2.a(nodeVar.n().a(q_2.b()))
-    val parent = nodeVar.r()
-    if (parent != null && parent.n().a(q_2.z()) != null) {
+internal fun applyItemInfo(nodeVar: SemanticsNode, builder: CountryInfoScreen) {
+    // The value under the CollectionItemInfo key is only passed on, not used here.
+    android.support.v4.media.session.b_2.a(nodeVar.config.getOrNull(SemanticsProperties.CollectionItemInfo))
+    val parent = nodeVar.parent
+    if (parent != null && parent.config.getOrNull(SemanticsProperties.SelectableGroup) != null) {
         // Skip parents whose info has a negative count.
-        val parentScrollInfo = parent.n().a(q_2.a())
+        val parentScrollInfo = parent.config.getOrNull(SemanticsProperties.CollectionInfo)
         // A missing value counts as valid, so the index is still computed.
         val isParentScrollInfoInvalid =
             parentScrollInfo != null && isInvalidScrollRange(parentScrollInfo)
         if (!isParentScrollInfoInvalid) {
             // Calculate the location of this node in parent node's list of items.
-            if (nodeVar.n().e(q_2.A())) {
-                val items = mutableListOf<n_2>()
+            if (nodeVar.config.contains(SemanticsProperties.Selected)) {
+                val items = mutableListOf<SemanticsNode>()
                 var itemIndex = 0
                 // Equal orders aren't counted, so the node never counts itself. Siblings with
                 // orders 0, 1 and 2, with this node at 2, give index 2.
-                parent.t().fastForEach {
-                    if (it.n().e(q_2.A())) {
+                parent.replacedChildren.fastForEach {
+                    if (it.config.contains(SemanticsProperties.Selected)) {
                         items.add(it)
                         // itemIndex counts the matching siblings ordered before this node
-                        if (it.q().order < nodeVar.q().order) {
+                        if (it.layoutNode.order < nodeVar.layoutNode.order) {
                             itemIndex++
                         }
                     }
@@ -89,7 +89,7 @@ internal fun applyItemInfo(nodeVar: n_2, builder: CountryInfoScreen) {
                         if (isAlignHorizontally) itemIndex else 0,
                         1,
                         false,
-                        nodeVar.n().j(q_2.A()) { false }
+                        nodeVar.config.getOrElse(SemanticsProperties.Selected) { false }
                     )
                     if (itemInfo != null) {
                         builder.setCollectionInfo(itemInfo)
@@ -101,26 +101,26 @@ internal fun applyItemInfo(nodeVar: n_2, builder: CountryInfoScreen) {
 }
 
 // check whether items align horizontally or vertically
-private fun isAlignedInLine(nodes: List<n_2>): Boolean {
+private fun isAlignedInLine(nodes: List<SemanticsNode>): Boolean {
     // Zero or one node counts as in line. This also keeps reduce below off an empty list.
     if (nodes.size < 2)
         return true
-    var previousOffset = nodes[0].i().position
+    var previousOffset = nodes[0].boundsInRoot.position
     // Sums the gaps between neighbours: (0,0), (100,0), (200,5) give x 200 and y 5, so the nodes
     // are in line. Equal totals count as not in line.
     val distances = nodes
         .drop(1)
         .map {
             val distance = Point(
-                abs(previousOffset.x - it.i().position.x),
-                abs(previousOffset.y - it.i().position.y)
+                abs(previousOffset.x - it.boundsInRoot.position.x),
+                abs(previousOffset.y - it.boundsInRoot.position.y)
             )
-            previousOffset = it.i().position
+            previousOffset = it.boundsInRoot.position
             distance
         }.reduce { acc, offset -> acc + offset }
     return distances.y < distances.x
 }
 
-private fun b_2.toRangeInfo() = CountryInfoScreen.RangeInfo.create(b(), a(), false, 0)
+private fun CollectionInfo.toRangeInfo() = CountryInfoScreen.RangeInfo.create(rowCount, columnCount, false, 0)
 
-private fun isInvalidScrollRange(rangeInfo: b_2): Boolean = rangeInfo.b() < 0 || rangeInfo.a() < 0
+private fun isInvalidScrollRange(rangeInfo: CollectionInfo): Boolean = rangeInfo.rowCount < 0 || rangeInfo.columnCount < 0

@@ -5,29 +5,29 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import ki0.c_2;
-import ki0.i_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 /**
  * Returns the registrar's components in their original order. Only components with a non-null
  * trace section name get wrapped; the rest are added as they are.
  */
-public class TracingComponentRegistrar implements i_2 {
+public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
 
     @Override
-    public List a(ComponentRegistrar oldRegistrar) {
-        final List<c_2> newRegistrations = new ArrayList<>();
+    public List processRegistrar(ComponentRegistrar oldRegistrar) {
+        final List<Component> newRegistrations = new ArrayList<>();
 
-        for (final c_2 registration : oldRegistrar.getComponents()) {
-            final String  traceSectionName = registration.i();
+        for (final Component registration : oldRegistrar.getComponents()) {
+            final String  traceSectionName = registration.getName();
 
             if (traceSectionName != null) {
                 // wrap the factory of a named component in a trace section
-                final c_2 newRegistration  = registration
-                        .r(componentRequest -> {
+                final Component newRegistration  = registration
+                        .withFactory(componentRequest -> {
                             try {
                                 TraceSections.beginSection(traceSectionName);
-                                return registration.h().a(componentRequest);
+                                return registration.getFactory().create(componentRequest);
                             } finally {
                                 // This sits in finally so the section ends even if creation
                                 // throws. That keeps begin and end paired on this thread.

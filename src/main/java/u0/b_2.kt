@@ -1,7 +1,9 @@
 package u0
 
-import persistent.collections.g_2
-import collections.immutable.iterator.d_2
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
+import kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
+import kotlinx.collections.immutable.internal.EndOfChain
 
 /**
  * Insertion-ordered set. Iteration starts at b, c holds the element added last, and d holds a node
@@ -10,19 +12,19 @@ import collections.immutable.iterator.d_2
 internal class b_2<E>(
     private val b: Any?,
     private val c: Any?,
-    private val d: d_2<E, a_2>
-) : AbstractSet<E>(), g_2<E> {
+    private val d: PersistentHashMap<E, Links>
+) : AbstractSet<E>(), PersistentSet<E> {
 
     companion object {
 
         /**
          * One shared empty instance, handed out for every element type.
          */
-        private val g = b_2<Nothing>(v0.c_2, v0.c_2, d_2.a())
+        private val g = b_2<Nothing>(EndOfChain, EndOfChain, PersistentHashMap.emptyOf())
 
-        fun <E> a(): g_2<E> {
+        fun <E> a(): PersistentSet<E> {
             @Suppress("UNCHECKED_CAST")
-            return g as g_2<E> // safe as it's immutable
+            return g as PersistentSet<E> // safe as it's immutable
         }
     }
 
@@ -33,11 +35,11 @@ internal class b_2<E>(
 
     override fun iterator(): Iterator<E> = c_2(b, d)
 
-    override fun add(element: E): g_2<E> {
+    override fun add(element: E): PersistentSet<E> {
         // A duplicate add returns this set, so an element keeps its first position.
         if (d.containsKey(element)) return this // do nothing
         // The first element becomes both b and c.
-        if (isEmpty()) return b_2(element, element, d.u(element, a_2()))
+        if (isEmpty()) return b_2(element, element, d.put(element, Links()))
         // At this point, `d` is non-empty.
         val lastElement = c as E
         // Holds only while c is a key of d, which is true for every non-empty set built through
@@ -46,29 +48,29 @@ internal class b_2<E>(
         return b_2(
             b = b,
             c = element,
-            d = d.u(lastElement, lastElementNode.e(element))
-                 .u(element, a_2(lastElement))
+            d = d.put(lastElement, lastElementNode.withNext(element))
+                 .put(element, Links(lastElement))
         )
     }
 
-    override fun remove(element: E): g_2<E> {
+    override fun remove(element: E): PersistentSet<E> {
         // Removing an absent element returns the same instance.
         val node = d[element] ?: return this
-        var updatedNodes = d.v(element)
-        if (node.b()) {
+        var updatedNodes = d.remove(element)
+        if (node.hasPrevious) {
             // if the element is inside this set, it cannot be the first node.
-            val previousNode = updatedNodes[node.d() as E]!!
-            updatedNodes = updatedNodes.u(node.d() as E, previousNode.e(node.c()))
+            val previousNode = updatedNodes[node.previous as E]!!
+            updatedNodes = updatedNodes.put(node.previous as E, previousNode.withNext(node.next))
         }
-        if (node.a()) {
+        if (node.hasNext) {
             // if the element is inside this set, it cannot be the last node.
-            val nextNode = updatedNodes[node.c() as E]!!
-            updatedNodes = updatedNodes.u(node.c() as E, nextNode.f(node.d()))
+            val nextNode = updatedNodes[node.next as E]!!
+            updatedNodes = updatedNodes.put(node.next as E, nextNode.withPrevious(node.previous))
         }
 
         return b_2(
-            b = if (!node.b()) node.c() else b,
-            c = if (!node.a()) node.d() else c,
+            b = if (!node.hasPrevious) node.next else b,
+            c = if (!node.hasNext) node.previous else c,
             d = updatedNodes
         )
     }

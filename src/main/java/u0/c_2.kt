@@ -1,10 +1,11 @@
 package u0
 
 import java.util.ConcurrentModificationException
+import kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
 
 internal open class c_2<E>(
     private var a: Any?,
-    private val b: Map<E, a_2>
+    private val b: Map<E, Links>
 ) : Iterator<E> {
     private var c: Int = 0
 
@@ -29,7 +30,7 @@ internal open class c_2<E>(
             throw ConcurrentModificationException("Hash code of an element ($result) has changed after it was added " +
                                                   "to the persistent set.")
         } else {
-            a = node.c()
+            a = node.next
         }
         return result
     }

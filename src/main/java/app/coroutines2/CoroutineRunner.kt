@@ -2,15 +2,18 @@
 
 package app.coroutines2
 
-import app.coroutines.k0_2
-import app.coroutines.z_2
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.f2_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.DebugProbesKt
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.coroutines.jvm.internal.probeCoroutineResumed
 
 // Starts the block in the current thread with the completion's context installed,
 // resuming the completion directly when the block finishes without suspending.
@@ -19,17 +22,17 @@ internal fun <T, R> runUndispatched(
     value: T,
     completion: Continuation<R>
 ) {
-    val actualCompletion = DebugProbesKt.a(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val result: Any? = try {
         val context = actualCompletion.context
-        // The value returned here is passed back to k0_2.f in the finally below, so that call runs
+        // The value returned here is passed back to restoreThreadContext in the finally below, so that call runs
         // whether the block returns, suspends or throws.
-        val oldValue = k0_2.i(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
-            DebugProbesKt.b(actualCompletion)
+            probeCoroutineResumed(actualCompletion)
             block.startCoroutineUninterceptedOrReturn(value, actualCompletion)
         } finally {
-            k0_2.f(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         // A synchronous throw becomes a failed resumption; the early return keeps the success
@@ -45,7 +48,7 @@ internal fun <T, R> runUndispatched(
 }
 
 internal fun <T, R> runScoped(
-    coroutine: z_2<T>,
+    coroutine: ScopeCoroutine<T>,
     value: R,
     block: suspend (R) -> T
 ): Any? {
@@ -59,11 +62,11 @@ internal fun <T, R> runScoped(
     return when {
         result === COROUTINE_SUSPENDED -> COROUTINE_SUSPENDED
         else -> {
-            val completedState = coroutine.H0(result)
+            val completedState = coroutine.makeCompletingOnce(result)
             when {
-                completedState === f2_2.b -> COROUTINE_SUSPENDED
+                completedState === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
                 completedState is CompletedExceptionally -> throw completedState.cause
-                else -> f2_2.h(completedState)
+                else -> completedState.unboxState()
             }
         }
     }
@@ -72,7 +75,7 @@ internal fun <T, R> runScoped(
 // Like runScoped, but a timeout raised by this very coroutine does not rethrow;
 // the block's own result is returned (or its own failure thrown) instead.
 internal fun <T, R> runTimeoutScoped(
-    coroutine: z_2<T>,
+    coroutine: ScopeCoroutine<T>,
     value: R,
     block: suspend (R) -> T
 ): Any? {
@@ -84,9 +87,9 @@ internal fun <T, R> runTimeoutScoped(
     return when {
         result === COROUTINE_SUSPENDED -> COROUTINE_SUSPENDED
         else -> {
-            val completedState = coroutine.H0(result)
+            val completedState = coroutine.makeCompletingOnce(result)
             when {
-                completedState === f2_2.b -> COROUTINE_SUSPENDED
+                completedState === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
                 completedState is CompletedExceptionally -> {
                     val cause = completedState.cause
                     // Only a timeout raised for this coroutine is absorbed; a timeout from an
@@ -99,7 +102,7 @@ internal fun <T, R> runTimeoutScoped(
                     }
                     result
                 }
-                else -> f2_2.h(completedState)
+                else -> completedState.unboxState()
             }
         }
     }

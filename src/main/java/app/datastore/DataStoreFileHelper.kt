@@ -1,6 +1,6 @@
 package app.datastore
 
-import u90.InternalLogger
+import com.datadog.android.api.InternalLogger
 
 /**
  * Both DataStoreStorage and DataStoreFileWriter take one of these in their constructors.

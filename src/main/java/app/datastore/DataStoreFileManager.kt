@@ -1,8 +1,8 @@
 package app.datastore
 
 import java.util.concurrent.ExecutorService
-import u90.InternalLogger
-import z90.FileManager
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.core.persistence.datastore.DataStoreHandler
 
 /**
  * FileManager is implemented with no overrides, so every member comes from its own defaults.
@@ -15,4 +15,4 @@ internal class DataStoreFileManager(
     private val dataStoreFileReader: DataStoreStorage,
     @Suppress("unused")
     private val datastoreFileWriter: DataStoreFileWriter,
-) : FileManager
+) : DataStoreHandler

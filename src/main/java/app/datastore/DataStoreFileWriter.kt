@@ -1,7 +1,7 @@
 package app.datastore
 
-import com.datadog.android.core.internal.persistence.file.g_2
-import u90.InternalLogger
+import com.datadog.android.core.internal.persistence.file.FileReaderWriter
+import com.datadog.android.api.InternalLogger
 import java.io.File
 
 /**
@@ -17,7 +17,7 @@ internal class DataStoreFileWriter(
     @Suppress("unused")
     private val internalLogger: InternalLogger,
     @Suppress("UnusedPrivateMember")
-    private val fileReaderWriter: g_2
+    private val fileReaderWriter: FileReaderWriter
 ) {
 
     companion object {

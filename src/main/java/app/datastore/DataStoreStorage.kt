@@ -1,7 +1,7 @@
 package app.datastore
 
 import app.persistence.file.PersistedFileStore
-import u90.InternalLogger
+import com.datadog.android.api.InternalLogger
 import java.io.File
 
 /**

@@ -2,8 +2,8 @@ package app.flutter;
 
 import android.content.Context;
 
-import io.flutter.embedding.engine.d_2;
-import io.flutter.plugin.platform.k_2;
+import io.flutter.embedding.engine.FlutterEngineGroup;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 import io.flutter.view.TextureRegistry;
 
 import messaging.Messenger;
@@ -34,21 +34,21 @@ public interface FlutterPlugin {
          * The engine and asset fields have no getters here, so plugins cannot reach them through
          * this binding.
          */
-        private final io.flutter.embedding.engine.a_2 flutterEngine;
+        private final io.flutter.embedding.engine.FlutterEngine flutterEngine;
         private final Messenger binaryMessenger;
         private final TextureRegistry textureRegistry;
-        private final k_2 platformViewRegistry;
+        private final PlatformViewRegistry platformViewRegistry;
         private final NameTransformer nameTransformer;
-        private final d_2 flutterAssets;
+        private final FlutterEngineGroup flutterAssets;
 
         public FlutterPluginBinding(
                 Context applicationContext,
-                io.flutter.embedding.engine.a_2 flutterEngine,
+                io.flutter.embedding.engine.FlutterEngine flutterEngine,
                 Messenger binaryMessenger,
                 TextureRegistry textureRegistry,
-                k_2 platformViewRegistry,
+                PlatformViewRegistry platformViewRegistry,
                 NameTransformer nameTransformer,
-                d_2 flutterAssets) {
+                FlutterEngineGroup flutterAssets) {
             this.applicationContext = applicationContext;
             this.flutterEngine = flutterEngine;
             this.binaryMessenger = binaryMessenger;
@@ -70,7 +70,7 @@ public interface FlutterPlugin {
             return nameTransformer;
         }
 
-        public k_2 getPlatformViewRegistry() {
+        public PlatformViewRegistry getPlatformViewRegistry() {
             return platformViewRegistry;
         }
 

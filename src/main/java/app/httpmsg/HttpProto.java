@@ -5,67 +5,67 @@ import com.google.protobuf.Descriptors;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.RuntimeVersion;
 import com.google.protobuf.UninitializedMessageException;
-import com.google.protobuf.a2_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.h0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.k1_2;
-import com.google.protobuf.v1_2;
-import com.google.protobuf.x_2;
+import com.google.protobuf.ProtocolMessageEnum;
+import com.google.protobuf.Message;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
 public abstract class HttpProto {
-    private static Descriptors.g_2 descriptor;
-    private static final Descriptors.b_2
+    private static Descriptors.FileDescriptor descriptor;
+    private static final Descriptors.Descriptor
             requestDescriptor;
-    private static final h0_2.g_2
+    private static final GeneratedMessage.FieldAccessorTable
             requestFieldAccessorTable;
-    private static final Descriptors.b_2
+    private static final Descriptors.Descriptor
             payloadDescriptor;
-    private static final h0_2.g_2
+    private static final GeneratedMessage.FieldAccessorTable
             payloadFieldAccessorTable;
 
     static {
-        RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", HttpProto.class.getName());
-        descriptor = Descriptors.g_2.C(new String[]{""}, new Descriptors.g_2[0]);
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", HttpProto.class.getName());
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}, new Descriptors.FileDescriptor[0]);
         requestDescriptor =
-                (Descriptors.b_2) getDescriptor().z().get(0);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
         requestFieldAccessorTable =
-                new h0_2.g_2(
+                new GeneratedMessage.FieldAccessorTable(
                         requestDescriptor,
                         new String[]{"Method", "Name", "Body", "Version"});
         payloadDescriptor =
-                (Descriptors.b_2) getDescriptor().z().get(1);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
         payloadFieldAccessorTable =
-                new h0_2.g_2(
+                new GeneratedMessage.FieldAccessorTable(
                         payloadDescriptor,
                         new String[]{"Body", "OriginDatetimeUtcMillis", "Version"});
-        descriptor.E();
+        descriptor.resolveAllFeaturesImmutable();
     }
 
-    public static Descriptors.g_2
+    public static Descriptors.FileDescriptor
     getDescriptor() {
         return descriptor;
     }
 
     public enum HttpMethod
-            implements a2_2 {
+            implements ProtocolMessageEnum {
         GET(0),
         POST(1),
         UNRECOGNIZED(-1),
         ;
 
-        private static final k0_2.d_2 VALUE_CONVERTER;
+        private static final Internal.EnumLiteMap VALUE_CONVERTER;
         private static final HttpMethod[] VALUES;
         private final int value;
 
         static {
-            RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", HttpMethod.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", HttpMethod.class.getName());
             VALUE_CONVERTER =
-                    new k0_2.d_2() {
+                    new Internal.EnumLiteMap() {
                         @Override
-                        public HttpMethod a(int i) {
+                        public HttpMethod findValueByNumber(int i) {
                             return HttpMethod.forNumber(i);
                         }
                     };
@@ -92,7 +92,7 @@ public abstract class HttpProto {
         }
 
         @Override
-        public final int l() {
+        public final int getNumber() {
             if (this == UNRECOGNIZED) {
                 throw new IllegalArgumentException(
                         "Can't get the number of an unknown enum value.");
@@ -102,32 +102,32 @@ public abstract class HttpProto {
     }
 
     public static final class Request
-            extends h0_2
+            extends GeneratedMessage
             implements
-            k1_2 {
+            MessageOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final Request
                 DEFAULT_INSTANCE;
-        private static final v1_2
+        private static final Parser
                 PARSER;
 
         static {
-            RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", Request.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", Request.class.getName());
             DEFAULT_INSTANCE = new Request();
-            PARSER = new com.google.protobuf.c_2() {
+            PARSER = new com.google.protobuf.AbstractParser() {
                 @Override
-                public Request e(com.google.protobuf.k_2 input, x_2 extensionRegistry) throws InvalidProtocolBufferException {
+                public Request parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     RequestBuilder builder = Request.newBuilder();
                     try {
-                        builder.H(input, extensionRegistry);
+                        builder.mergeFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.k(builder.i());
+                        throw e.setUnfinishedMessage(builder.buildPartial());
                     } catch (UninitializedMessageException e) {
-                        throw e.a().k(builder.i());
+                        throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                     } catch (IOException e) {
-                        throw new InvalidProtocolBufferException(e).k(builder.i());
+                        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(builder.buildPartial());
                     }
-                    return builder.i();
+                    return builder.buildPartial();
                 }
             };
         }
@@ -140,7 +140,7 @@ public abstract class HttpProto {
         private byte memoizedIsInitialized = -1;
 
         // Use Request.newBuilder() to construct.
-        private Request(h0_2.b_2 builder) {
+        private Request(GeneratedMessage.Builder builder) {
             super(builder);
         }
 
@@ -154,7 +154,7 @@ public abstract class HttpProto {
             return DEFAULT_INSTANCE;
         }
 
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return HttpProto.requestDescriptor;
         }
@@ -180,9 +180,9 @@ public abstract class HttpProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = analytics.registration.D();
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
                 name_ = s;
                 return s;
             }
@@ -203,9 +203,9 @@ public abstract class HttpProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = analytics.registration.D();
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
                 body_ = s;
                 return s;
             }
@@ -226,7 +226,7 @@ public abstract class HttpProto {
         }
 
         @Override
-        public v1_2
+        public Parser
         getParserForType() {
             return PARSER;
         }
@@ -239,21 +239,21 @@ public abstract class HttpProto {
             }
 
             size = 0;
-            if (method_ != HttpMethod.GET.l()) {
+            if (method_ != HttpMethod.GET.getNumber()) {
                 size += CodedOutputStream
-                        .l(1, method_);
+                        .computeEnumSize(1, method_);
             }
-            if (!h0_2.o0(name_)) {
-                size += h0_2.f0(2, name_);
+            if (!GeneratedMessage.isStringEmpty(name_)) {
+                size += GeneratedMessage.computeStringSize(2, name_);
             }
             if ((bitField0_ & 0x00000001) != 0) {
-                size += h0_2.f0(3, body_);
+                size += GeneratedMessage.computeStringSize(3, body_);
             }
             if ((bitField0_ & 0x00000002) != 0) {
                 size += CodedOutputStream
-                        .x(4, version_);
+                        .computeInt32Size(4, version_);
             }
-            size += S().getSerializedSize();
+            size += getUnknownFields().getSerializedSize();
             memoizedSize = size;
             return size;
         }
@@ -293,7 +293,7 @@ public abstract class HttpProto {
                     return false;
                 }
             }
-            if (!S().equals(other.S())) {
+            if (!getUnknownFields().equals(other.getUnknownFields())) {
                 return false;
             }
             return true;
@@ -318,7 +318,7 @@ public abstract class HttpProto {
                 hash = (37 * hash) + 4;
                 hash = (53 * hash) + getVersion();
             }
-            hash = (29 * hash) + S().hashCode();
+            hash = (29 * hash) + getUnknownFields().hashCode();
             memoizedHashCode = hash;
             return hash;
         }
@@ -340,19 +340,19 @@ public abstract class HttpProto {
         @Override
         public void writeTo(CodedOutputStream output)
                 throws IOException {
-            if (method_ != HttpMethod.GET.l()) {
-                output.u0(1, method_);
+            if (method_ != HttpMethod.GET.getNumber()) {
+                output.writeEnum(1, method_);
             }
-            if (!h0_2.o0(name_)) {
-                h0_2.s0(output, 2, name_);
+            if (!GeneratedMessage.isStringEmpty(name_)) {
+                GeneratedMessage.writeString(output, 2, name_);
             }
             if ((bitField0_ & 0x00000001) != 0) {
-                h0_2.s0(output, 3, body_);
+                GeneratedMessage.writeString(output, 3, body_);
             }
             if ((bitField0_ & 0x00000002) != 0) {
-                output.G0(4, version_);
+                output.writeInt32(4, version_);
             }
-            S().writeTo(output);
+            getUnknownFields().writeTo(output);
         }
 
         @Override
@@ -361,7 +361,7 @@ public abstract class HttpProto {
         }
 
         @Override
-        protected RequestBuilder Y(com.google.protobuf.a_2.b_2 parent) {
+        protected RequestBuilder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent parent) {
             RequestBuilder builder = new RequestBuilder(parent);
             return builder;
         }
@@ -373,14 +373,14 @@ public abstract class HttpProto {
         }
 
         @Override
-        protected h0_2.g_2
-        l0() {
+        protected GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return HttpProto.requestFieldAccessorTable
-                    .d(Request.class, RequestBuilder.class);
+                    .ensureFieldAccessorsInitialized(Request.class, RequestBuilder.class);
         }
 
         public static final class RequestBuilder extends
-                h0_2.b_2 implements k1_2 {
+                GeneratedMessage.Builder implements MessageOrBuilder {
             // Bits: 1 = method, 2 = name, 4 = body, 8 = version
             private int bitField0;
             private int method = 0;
@@ -392,15 +392,15 @@ public abstract class HttpProto {
             }
 
             private RequestBuilder(
-                    com.google.protobuf.a_2.b_2 parent) {
+                    com.google.protobuf.AbstractMessage.BuilderParent parent) {
                 super(parent);
             }
 
             @Override
-            protected h0_2.g_2
-            A0() {
+            protected GeneratedMessage.FieldAccessorTable
+            internalGetFieldAccessorTable() {
                 return HttpProto.requestFieldAccessorTable
-                        .d(Request.class, RequestBuilder.class);
+                        .ensureFieldAccessorsInitialized(Request.class, RequestBuilder.class);
             }
 
             @Override
@@ -410,20 +410,20 @@ public abstract class HttpProto {
 
             @Override
             public Request build() {
-                Request result = i();
+                Request result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.q0(result);
+                    throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public Request i() {
+            public Request buildPartial() {
                 Request result = new Request(this);
                 if (bitField0 != 0) {
                     buildPartial0(result);
                 }
-                J0();
+                onBuilt();
                 return result;
             }
 
@@ -448,11 +448,11 @@ public abstract class HttpProto {
             }
 
             @Override
-            public RequestBuilder l0(e1_2 other) {
+            public RequestBuilder mergeFrom(Message other) {
                 if (other instanceof Request) {
                     return mergeFrom((Request) other);
                 } else {
-                    super.l0(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -467,18 +467,18 @@ public abstract class HttpProto {
                 if (!other.getName().isEmpty()) {
                     name = other.name_;
                     bitField0 |= 0x00000002;
-                    K0();
+                    onChanged();
                 }
                 if (other.hasBody()) {
                     body = other.body_;
                     bitField0 |= 0x00000004;
-                    K0();
+                    onChanged();
                 }
                 if (other.hasVersion()) {
                     setVersion(other.getVersion());
                 }
-                p0(other.S());
-                K0();
+                mergeUnknownFields(other.getUnknownFields());
+                onChanged();
                 return this;
             }
 
@@ -488,9 +488,9 @@ public abstract class HttpProto {
             }
 
             @Override
-            public RequestBuilder H(
-                    com.google.protobuf.k_2 input,
-                    x_2 extensionRegistry)
+            public RequestBuilder mergeFrom(
+                    com.google.protobuf.CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 if (extensionRegistry == null) {
                     throw new NullPointerException();
@@ -498,33 +498,33 @@ public abstract class HttpProto {
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.K();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8: {
-                                method = input.t();
+                                method = input.readEnum();
                                 bitField0 |= 0x00000001;
                                 break;
                             } // case 8
                             case 18: {
-                                name = input.J();
+                                name = input.readStringRequireUtf8();
                                 bitField0 |= 0x00000002;
                                 break;
                             } // case 18
                             case 26: {
-                                body = input.J();
+                                body = input.readStringRequireUtf8();
                                 bitField0 |= 0x00000004;
                                 break;
                             } // case 26
                             case 32: {
-                                version = input.y();
+                                version = input.readInt32();
                                 bitField0 |= 0x00000008;
                                 break;
                             } // case 32
                             default: {
-                                if (!super.L0(input, extensionRegistry, tag)) {
+                                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                                     done = true;
                                 }
                                 break;
@@ -532,9 +532,9 @@ public abstract class HttpProto {
                         } // switch (tag)
                     } // while (!done)
                 } catch (InvalidProtocolBufferException e) {
-                    throw e.n();
+                    throw e.unwrapIOException();
                 } finally {
-                    K0();
+                    onChanged();
                 }
                 return this;
             }
@@ -546,7 +546,7 @@ public abstract class HttpProto {
             public RequestBuilder setMethodValue(int value) {
                 method = value;
                 bitField0 |= 0x00000001;
-                K0();
+                onChanged();
                 return this;
             }
 
@@ -561,7 +561,7 @@ public abstract class HttpProto {
                 }
                 name = value;
                 bitField0 |= 0x00000002;
-                K0();
+                onChanged();
                 return this;
             }
 
@@ -573,23 +573,23 @@ public abstract class HttpProto {
 
                 version = value;
                 bitField0 |= 0x00000008;
-                K0();
+                onChanged();
                 return this;
             }
 
             @Override
-            public com.google.protobuf.b_2.a_2 c0(com.google.protobuf.k_2 input, x_2 extensionRegistry) throws IOException {
-                return H(input, extensionRegistry);
+            public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public Descriptors.b_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return HttpProto.requestDescriptor;
             }
 
             @Override
-            public e1_2.a_2 s2(e1_2 other) {
-                return l0(other);
+            public Message.Builder mergeFrom(Message other) {
+                return mergeFrom(other);
             }
 
         }
@@ -597,32 +597,32 @@ public abstract class HttpProto {
     }
 
     public static final class Payload
-            extends h0_2
+            extends GeneratedMessage
             implements
-            k1_2 {
+            MessageOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final Payload
                 DEFAULT_INSTANCE;
-        private static final v1_2
+        private static final Parser
                 PARSER;
 
         static {
-            RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", Payload.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", Payload.class.getName());
             DEFAULT_INSTANCE = new Payload();
-            PARSER = new com.google.protobuf.c_2() {
+            PARSER = new com.google.protobuf.AbstractParser() {
                 @Override
-                public Payload e(com.google.protobuf.k_2 input, x_2 extensionRegistry) throws InvalidProtocolBufferException {
+                public Payload parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     PayloadBuilder builder = Payload.newBuilder();
                     try {
-                        builder.H(input, extensionRegistry);
+                        builder.mergeFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.k(builder.i());
+                        throw e.setUnfinishedMessage(builder.buildPartial());
                     } catch (UninitializedMessageException e) {
-                        throw e.a().k(builder.i());
+                        throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                     } catch (IOException e) {
-                        throw new InvalidProtocolBufferException(e).k(builder.i());
+                        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(builder.buildPartial());
                     }
-                    return builder.i();
+                    return builder.buildPartial();
                 }
             };
         }
@@ -634,7 +634,7 @@ public abstract class HttpProto {
         private byte memoizedIsInitialized = -1;
 
         // Use Payload.newBuilder() to construct.
-        private Payload(h0_2.b_2 builder) {
+        private Payload(GeneratedMessage.Builder builder) {
             super(builder);
         }
 
@@ -646,7 +646,7 @@ public abstract class HttpProto {
             return DEFAULT_INSTANCE;
         }
 
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return HttpProto.payloadDescriptor;
         }
@@ -668,9 +668,9 @@ public abstract class HttpProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = analytics.registration.D();
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
                 body_ = s;
                 return s;
             }
@@ -698,7 +698,7 @@ public abstract class HttpProto {
         }
 
         @Override
-        public v1_2
+        public Parser
         getParserForType() {
             return PARSER;
         }
@@ -711,18 +711,18 @@ public abstract class HttpProto {
             }
 
             size = 0;
-            if (!h0_2.o0(body_)) {
-                size += h0_2.f0(1, body_);
+            if (!GeneratedMessage.isStringEmpty(body_)) {
+                size += GeneratedMessage.computeStringSize(1, body_);
             }
             if (originDatetimeUtcMillis_ != 0L) {
                 size += CodedOutputStream
-                        .z(2, originDatetimeUtcMillis_);
+                        .computeInt64Size(2, originDatetimeUtcMillis_);
             }
             if ((bitField0_ & 0x00000001) != 0) {
                 size += CodedOutputStream
-                        .x(3, version_);
+                        .computeInt32Size(3, version_);
             }
-            size += S().getSerializedSize();
+            size += getUnknownFields().getSerializedSize();
             memoizedSize = size;
             return size;
         }
@@ -754,7 +754,7 @@ public abstract class HttpProto {
                     return false;
                 }
             }
-            if (!S().equals(other.S())) {
+            if (!getUnknownFields().equals(other.getUnknownFields())) {
                 return false;
             }
             return true;
@@ -770,12 +770,12 @@ public abstract class HttpProto {
             hash = (37 * hash) + 1;
             hash = (53 * hash) + getBody().hashCode();
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + k0_2.h(getOriginDatetimeUtcMillis());
+            hash = (53 * hash) + Internal.hashLong(getOriginDatetimeUtcMillis());
             if (hasVersion()) {
                 hash = (37 * hash) + 3;
                 hash = (53 * hash) + getVersion();
             }
-            hash = (29 * hash) + S().hashCode();
+            hash = (29 * hash) + getUnknownFields().hashCode();
             memoizedHashCode = hash;
             return hash;
         }
@@ -797,16 +797,16 @@ public abstract class HttpProto {
         @Override
         public void writeTo(CodedOutputStream output)
                 throws IOException {
-            if (!h0_2.o0(body_)) {
-                h0_2.s0(output, 1, body_);
+            if (!GeneratedMessage.isStringEmpty(body_)) {
+                GeneratedMessage.writeString(output, 1, body_);
             }
             if (originDatetimeUtcMillis_ != 0L) {
-                output.I0(2, originDatetimeUtcMillis_);
+                output.writeInt64(2, originDatetimeUtcMillis_);
             }
             if ((bitField0_ & 0x00000001) != 0) {
-                output.G0(3, version_);
+                output.writeInt32(3, version_);
             }
-            S().writeTo(output);
+            getUnknownFields().writeTo(output);
         }
 
         @Override
@@ -815,7 +815,7 @@ public abstract class HttpProto {
         }
 
         @Override
-        protected PayloadBuilder Y(com.google.protobuf.a_2.b_2 parent) {
+        protected PayloadBuilder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent parent) {
             PayloadBuilder builder = new PayloadBuilder(parent);
             return builder;
         }
@@ -827,14 +827,14 @@ public abstract class HttpProto {
         }
 
         @Override
-        protected h0_2.g_2
-        l0() {
+        protected GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return HttpProto.payloadFieldAccessorTable
-                    .d(Payload.class, PayloadBuilder.class);
+                    .ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
         }
 
         public static final class PayloadBuilder extends
-                h0_2.b_2 implements k1_2 {
+                GeneratedMessage.Builder implements MessageOrBuilder {
             // Bits: 1 = body, 2 = originDatetimeUtcMillis, 4 = version
             private int bitField0;
             private Object body = "";
@@ -845,15 +845,15 @@ public abstract class HttpProto {
             }
 
             private PayloadBuilder(
-                    com.google.protobuf.a_2.b_2 parent) {
+                    com.google.protobuf.AbstractMessage.BuilderParent parent) {
                 super(parent);
             }
 
             @Override
-            protected h0_2.g_2
-            A0() {
+            protected GeneratedMessage.FieldAccessorTable
+            internalGetFieldAccessorTable() {
                 return HttpProto.payloadFieldAccessorTable
-                        .d(Payload.class, PayloadBuilder.class);
+                        .ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
             }
 
             @Override
@@ -863,20 +863,20 @@ public abstract class HttpProto {
 
             @Override
             public Payload build() {
-                Payload result = i();
+                Payload result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.q0(result);
+                    throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public Payload i() {
+            public Payload buildPartial() {
                 Payload result = new Payload(this);
                 if (bitField0 != 0) {
                     buildPartial0(result);
                 }
-                J0();
+                onBuilt();
                 return result;
             }
 
@@ -897,11 +897,11 @@ public abstract class HttpProto {
             }
 
             @Override
-            public PayloadBuilder l0(e1_2 other) {
+            public PayloadBuilder mergeFrom(Message other) {
                 if (other instanceof Payload) {
                     return mergeFrom((Payload) other);
                 } else {
-                    super.l0(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -913,7 +913,7 @@ public abstract class HttpProto {
                 if (!other.getBody().isEmpty()) {
                     body = other.body_;
                     bitField0 |= 0x00000001;
-                    K0();
+                    onChanged();
                 }
                 if (other.getOriginDatetimeUtcMillis() != 0L) {
                     setOriginDatetimeUtcMillis(other.getOriginDatetimeUtcMillis());
@@ -921,8 +921,8 @@ public abstract class HttpProto {
                 if (other.hasVersion()) {
                     setVersion(other.getVersion());
                 }
-                p0(other.S());
-                K0();
+                mergeUnknownFields(other.getUnknownFields());
+                onChanged();
                 return this;
             }
 
@@ -932,9 +932,9 @@ public abstract class HttpProto {
             }
 
             @Override
-            public PayloadBuilder H(
-                    com.google.protobuf.k_2 input,
-                    x_2 extensionRegistry)
+            public PayloadBuilder mergeFrom(
+                    com.google.protobuf.CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 if (extensionRegistry == null) {
                     throw new NullPointerException();
@@ -942,28 +942,28 @@ public abstract class HttpProto {
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.K();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10: {
-                                body = input.J();
+                                body = input.readStringRequireUtf8();
                                 bitField0 |= 0x00000001;
                                 break;
                             } // case 10
                             case 16: {
-                                originDatetimeUtcMillis = input.z();
+                                originDatetimeUtcMillis = input.readInt64();
                                 bitField0 |= 0x00000002;
                                 break;
                             } // case 16
                             case 24: {
-                                version = input.y();
+                                version = input.readInt32();
                                 bitField0 |= 0x00000004;
                                 break;
                             } // case 24
                             default: {
-                                if (!super.L0(input, extensionRegistry, tag)) {
+                                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                                     done = true;
                                 }
                                 break;
@@ -971,9 +971,9 @@ public abstract class HttpProto {
                         } // switch (tag)
                     } // while (!done)
                 } catch (InvalidProtocolBufferException e) {
-                    throw e.n();
+                    throw e.unwrapIOException();
                 } finally {
-                    K0();
+                    onChanged();
                 }
                 return this;
             }
@@ -986,7 +986,7 @@ public abstract class HttpProto {
 
                 originDatetimeUtcMillis = value;
                 bitField0 |= 0x00000002;
-                K0();
+                onChanged();
                 return this;
             }
 
@@ -998,23 +998,23 @@ public abstract class HttpProto {
 
                 version = value;
                 bitField0 |= 0x00000004;
-                K0();
+                onChanged();
                 return this;
             }
 
             @Override
-            public com.google.protobuf.b_2.a_2 c0(com.google.protobuf.k_2 input, x_2 extensionRegistry) throws IOException {
-                return H(input, extensionRegistry);
+            public com.google.protobuf.AbstractMessageLite.Builder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public Descriptors.b_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return HttpProto.payloadDescriptor;
             }
 
             @Override
-            public e1_2.a_2 s2(e1_2 other) {
-                return l0(other);
+            public Message.Builder mergeFrom(Message other) {
+                return mergeFrom(other);
             }
         }
     }

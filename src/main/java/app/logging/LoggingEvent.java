@@ -2,7 +2,7 @@ package app.logging;
 
 import log.CallerInfo;
 
-import org.slf4j.helpers.e_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * A mutable holder filled one setter at a time. Each field keeps its default until set.
@@ -10,7 +10,7 @@ import org.slf4j.helpers.e_2;
 public class LoggingEvent implements LogEvent {
     Level level;
     String loggerName;
-    e_2 marker;
+    SubstituteLogger marker;
     String threadName;
     String message;
     Object[] argumentArray;
@@ -21,7 +21,7 @@ public class LoggingEvent implements LogEvent {
     Throwable throwable;
 
 
-    public e_2 getMarker() {
+    public SubstituteLogger getMarker() {
         return marker;
     }
 
@@ -37,7 +37,7 @@ public class LoggingEvent implements LogEvent {
     }
 
 
-    public void setMarker(e_2 marker) {
+    public void setMarker(SubstituteLogger marker) {
         this.marker = marker;
     }
 

@@ -5,18 +5,18 @@ import log.Logger;
 
 import java.util.Queue;
 
-import org.slf4j.helpers.e_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * Buffers each log call as a LoggingEvent in the caller-supplied queue instead of writing it.
  */
 public class QueueingLogger implements Logger {
-    e_2 logger;
+    SubstituteLogger logger;
     String name;
 
     Queue queue;
 
-    public QueueingLogger(e_2 logger, Queue queue) {
+    public QueueingLogger(SubstituteLogger logger, Queue queue) {
         this.logger = logger;
         // The name is read once here. Later changes to the wrapped logger's name are not seen.
         this.name = logger.getName();

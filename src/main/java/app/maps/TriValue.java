@@ -1,7 +1,7 @@
 package app.maps;
 
 /**
- * Three-slot holder where the value dr0.c_2.a marks an unset slot.
+ * Three-slot holder where the value EndOfChain.INSTANCE marks an unset slot.
  */
 public final class TriValue {
     private final Object first;
@@ -12,11 +12,11 @@ public final class TriValue {
      * Only the first slot is always set; second and third start unset.
      */
     public TriValue(Object first) {
-        this(first, dr0.c_2.a, dr0.c_2.a);
+        this(first, kotlinx.collections.immutable.internal.EndOfChain.INSTANCE, kotlinx.collections.immutable.internal.EndOfChain.INSTANCE);
     }
 
     public TriValue(Object first, Object second) {
-        this(first, second, dr0.c_2.a);
+        this(first, second, kotlinx.collections.immutable.internal.EndOfChain.INSTANCE);
     }
 
     public TriValue(Object first, Object second, Object third) {
@@ -29,11 +29,11 @@ public final class TriValue {
      * Compared by identity, so only that exact object counts as unset.
      */
     public final boolean hasThird() {
-        return this.third != dr0.c_2.a;
+        return this.third != kotlinx.collections.immutable.internal.EndOfChain.INSTANCE;
     }
 
     public final boolean hasSecond() {
-        return this.second != dr0.c_2.a;
+        return this.second != kotlinx.collections.immutable.internal.EndOfChain.INSTANCE;
     }
 
     public final Object getThird() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.foundation.ImageKt;
 
-import app.compose.res.ImageRequestDefaults;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 public final class ScoreboardBannerComposables {
     public static final ScoreboardBannerComposables INSTANCE = new ScoreboardBannerComposables();
     /**
-     * The key -1717119355 must stay equal to the one passed to ComposerKt.Q in renderBanner.
+     * The key -1717119355 must stay equal to the one passed to ComposerKt.traceEventStart in renderBanner.
      */
     private static Function3 bannerContent = ComposableLambdaKt.composableLambdaInstance(-1717119355, false, BannerContent.INSTANCE);
 
@@ -35,13 +35,13 @@ public final class ScoreboardBannerComposables {
             if ((i3 & 19) == 18 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                // The calls to Q and P sit under the same ComposerKt.isTraceInProgress() check, so both run or
+                // The calls to traceEventStart and traceEventEnd sit under the same ComposerKt.isTraceInProgress() check, so both run or
                 // neither does; keep them paired.
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1717119355, i3, -1, "com.jaldavex.match.ui.header.ComposableSingletons$MatchScoreboardBannerKt.lambda$-1717119355.<anonymous> (MatchScoreboardBanner.kt:54)");
                 }
-                // i3 & 14 (2 + 4 + 8) forwards only i2's flag bits to ImageRequestDefaults.c.
-                ImageKt.Image(ImageRequestDefaults.c(i2, composer, i3 & 14), null, null, null, null, 0.0f, null, composer, 48, 124);
+                // i3 & 14 (2 + 4 + 8) forwards only i2's flag bits to PainterResources_androidKt.painterResource.
+                ImageKt.Image(PainterResources_androidKt.painterResource(i2, composer, i3 & 14), null, null, null, null, 0.0f, null, composer, 48, 124);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -53,7 +53,7 @@ public final class ScoreboardBannerComposables {
             // A null p1 or p3 throws NullPointerException, and a wrong type throws
             // ClassCastException.
             renderBanner(((Number) p1).intValue(), (Composer) p2, ((Number) p3).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

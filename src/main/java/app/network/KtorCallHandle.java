@@ -1,31 +1,31 @@
 package app.network;
 
 import app.common.OutgoingContent;
-import io.ktor.http.l0_2;
-import io.ktor.http.r_2;
-import io.ktor.http.u_2;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.HttpMessage;
+import io.ktor.http.Url;
 
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * A handle is both r_2 and CoroutineScope, so it carries its own coroutine context.
+ * A handle is both HttpMessage and CoroutineScope, so it carries its own coroutine context.
  */
-public interface KtorCallHandle extends r_2, CoroutineScope {
+public interface KtorCallHandle extends HttpMessage, CoroutineScope {
 
     @Override
     CoroutineContext getCoroutineContext();
 
-    io.ktor.util.b_2 getAttributes();
+    io.ktor.util.Attributes getAttributes();
 
-    u_2 getRequestUrl();
+    Url getRequestUrl();
 
     OutgoingContent getPlugins();
 
-    io.ktor.client.call.a_2 getCall();
+    io.ktor.client.call.HttpClientCall getCall();
 
-    l0_2 getMethod();
+    HttpMethod getMethod();
 
     // The coroutine context of a handle is the one of its call.
     abstract class DefaultImpls {

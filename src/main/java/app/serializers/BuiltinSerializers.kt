@@ -20,25 +20,25 @@ import kotlinx.serialization.internal.UIntSerializer
 import kotlinx.serialization.internal.ULongSerializer
 import kotlinx.serialization.internal.UShortSerializer
 import kotlinx.serialization.internal.UnitSerializer
-import kotlinx.serialization.internal.a3_2
-import kotlinx.serialization.internal.b0_2
-import kotlinx.serialization.internal.b1_2
-import kotlinx.serialization.internal.e1_2
-import kotlinx.serialization.internal.f2_2
-import kotlinx.serialization.internal.f_2
-import kotlinx.serialization.internal.g1_2
-import kotlinx.serialization.internal.h_2
-import kotlinx.serialization.internal.j0_2
-import kotlinx.serialization.internal.k2_2
-import kotlinx.serialization.internal.k_2
-import kotlinx.serialization.internal.o1_2
-import kotlinx.serialization.internal.q_2
-import kotlinx.serialization.internal.r1_2
-import kotlinx.serialization.internal.r2_2
-import kotlinx.serialization.internal.t0_2
-import kotlinx.serialization.internal.u2_2
-import kotlinx.serialization.internal.x2_2
-import kotlinx.serialization.internal.z0_2
+import kotlinx.serialization.internal.UShortArraySerializer
+import kotlinx.serialization.internal.DoubleArraySerializer
+import kotlinx.serialization.internal.LinkedHashSetSerializer
+import kotlinx.serialization.internal.LongArraySerializer
+import kotlinx.serialization.internal.ReferenceArraySerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.MapEntrySerializer
+import kotlinx.serialization.internal.BooleanArraySerializer
+import kotlinx.serialization.internal.FloatArraySerializer
+import kotlinx.serialization.internal.ShortArraySerializer
+import kotlinx.serialization.internal.ByteArraySerializer
+import kotlinx.serialization.internal.NothingSerializer
+import kotlinx.serialization.internal.CharArraySerializer
+import kotlinx.serialization.internal.PairSerializer
+import kotlinx.serialization.internal.UByteArraySerializer
+import kotlinx.serialization.internal.IntArraySerializer
+import kotlinx.serialization.internal.UIntArraySerializer
+import kotlinx.serialization.internal.ULongArraySerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
 
 /**
  * A serializer for [Int] values.
@@ -118,48 +118,48 @@ public fun <T : Any> KSerializer<T>.nullableSerializer(): KSerializer<T?> =
  * Returns a serializer for elements of [kClass], each handled by [elementSerializer].
  */
 public fun <T : Any, E : T?> contextualSerializer(kClass: KClass<T>, elementSerializer: KSerializer<E>): KSerializer<Array<E>> =
-    f2_2(kClass, elementSerializer)
+    ReferenceArraySerializer(kClass, elementSerializer)
 
 /**
  * A serializer for [BooleanArray] values.
  */
-public fun booleanArraySerializer(): KSerializer<BooleanArray> = h_2.c
+public fun booleanArraySerializer(): KSerializer<BooleanArray> = BooleanArraySerializer
 
 /**
  * A serializer for [ByteArray] values.
  */
-public fun byteArraySerializer(): KSerializer<ByteArray> = k_2.c
+public fun byteArraySerializer(): KSerializer<ByteArray> = ByteArraySerializer
 
 /**
  * A serializer for [CharArray] values.
  */
-public fun charArraySerializer(): KSerializer<CharArray> = q_2.c
+public fun charArraySerializer(): KSerializer<CharArray> = CharArraySerializer
 
 /**
  * A serializer for [DoubleArray] values.
  */
-public fun doubleArraySerializer(): KSerializer<DoubleArray> = b0_2.c
+public fun doubleArraySerializer(): KSerializer<DoubleArray> = DoubleArraySerializer
 
 /**
  * A serializer for [FloatArray] values.
  */
-public fun floatArraySerializer(): KSerializer<FloatArray> = j0_2.c
+public fun floatArraySerializer(): KSerializer<FloatArray> = FloatArraySerializer
 
 /**
  * A serializer for [IntArray] values.
  */
-public fun intArraySerializer(): KSerializer<IntArray> = t0_2.c
+public fun intArraySerializer(): KSerializer<IntArray> = IntArraySerializer
 
 /**
  * A serializer for [List] values whose elements use [elementSerializer].
  */
 public fun <T> listSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> =
-    f_2(elementSerializer)
+    ArrayListSerializer(elementSerializer)
 
 /**
  * A serializer for [LongArray] values.
  */
-public fun longArraySerializer(): KSerializer<LongArray> = e1_2.c
+public fun longArraySerializer(): KSerializer<LongArray> = LongArraySerializer
 
 /**
  * A serializer for [Map.Entry] values.
@@ -167,7 +167,7 @@ public fun longArraySerializer(): KSerializer<LongArray> = e1_2.c
 public fun <K, V> mapEntrySerializer(
     keySerializer: KSerializer<K>,
     valueSerializer: KSerializer<V>
-): KSerializer<Map.Entry<K, V>> = g1_2(keySerializer, valueSerializer)
+): KSerializer<Map.Entry<K, V>> = MapEntrySerializer(keySerializer, valueSerializer)
 
 /**
  * A serializer for [Map] values.
@@ -175,12 +175,12 @@ public fun <K, V> mapEntrySerializer(
 public fun <K, V> mapSerializer(
     keySerializer: KSerializer<K>,
     valueSerializer: KSerializer<V>
-): KSerializer<Map<K, V>> = z0_2(keySerializer, valueSerializer)
+): KSerializer<Map<K, V>> = LinkedHashMapSerializer(keySerializer, valueSerializer)
 
 /**
  * A serializer for [Nothing].
  */
-public fun nothingSerializer(): KSerializer<Nothing> = o1_2.a
+public fun nothingSerializer(): KSerializer<Nothing> = NothingSerializer
 
 /**
  * A serializer for [Pair] values.
@@ -188,18 +188,18 @@ public fun nothingSerializer(): KSerializer<Nothing> = o1_2.a
 public fun <K, V> pairSerializer(
     keySerializer: KSerializer<K>,
     valueSerializer: KSerializer<V>
-): KSerializer<Pair<K, V>> = r1_2(keySerializer, valueSerializer)
+): KSerializer<Pair<K, V>> = PairSerializer(keySerializer, valueSerializer)
 
 /**
  * A serializer for [Set] values whose elements use [elementSerializer].
  */
 public fun <T> setSerializer(elementSerializer: KSerializer<T>): KSerializer<Set<T>> =
-    b1_2(elementSerializer)
+    LinkedHashSetSerializer(elementSerializer)
 
 /**
  * A serializer for [ShortArray] values.
  */
-public fun shortArraySerializer(): KSerializer<ShortArray> = k2_2.c
+public fun shortArraySerializer(): KSerializer<ShortArray> = ShortArraySerializer
 
 /**
  * A serializer for [Triple] values.
@@ -213,22 +213,22 @@ public fun <A, B, C> tripleSerializer(
 /**
  * A serializer for [UByteArray] values.
  */
-public fun unsignedByteArraySerializer(): KSerializer<UByteArray> = r2_2.c
+public fun unsignedByteArraySerializer(): KSerializer<UByteArray> = UByteArraySerializer
 
 /**
  * A serializer for [UIntArray] values.
  */
-public fun unsignedIntArraySerializer(): KSerializer<UIntArray> = u2_2.c
+public fun unsignedIntArraySerializer(): KSerializer<UIntArray> = UIntArraySerializer
 
 /**
  * A serializer for [ULongArray] values.
  */
-public fun unsignedLongArraySerializer(): KSerializer<ULongArray> = x2_2.c
+public fun unsignedLongArraySerializer(): KSerializer<ULongArray> = ULongArraySerializer
 
 /**
  * A serializer for [UShortArray] values.
  */
-public fun unsignedShortArraySerializer(): KSerializer<UShortArray> = a3_2.c
+public fun unsignedShortArraySerializer(): KSerializer<UShortArray> = UShortArraySerializer
 
 /**
  * A serializer for [Unit].

@@ -6,8 +6,8 @@ import app.storage.config.BatchWriter
 import app.storage.config.EventFilter
 import app.storage.config.EventType
 import app.storage.config.RawBatchEvent
-import com.datadog.android.core.persistence.c_2
-import com.datadog.android.core.persistence.d_2
+import com.datadog.android.core.persistence.Serializer
+import com.datadog.android.core.persistence.serializeToByteArray
 
 /**
  * An [EventFilter] that serializes events and feeds them to the [BatchWriter].
@@ -17,13 +17,13 @@ import com.datadog.android.core.persistence.d_2
  * @param internalLogger an [InternalLogger] instance
  */
 internal class PersistingEventWriter(
-    private val serializer: c_2,
+    private val serializer: Serializer<SerializableElement>,
     private val internalLogger: InternalLogger
 ) : EventFilter<SerializableElement> {
     override fun write(writer: BatchWriter, element: SerializableElement, eventType: EventType): Boolean {
         // A null result means nothing was produced to store, so the write is skipped and false is
         // returned.
-        val eventData = d_2.a(serializer, element, internalLogger)
+        val eventData = serializer.serializeToByteArray(element, internalLogger)
 
         val writeSucceeded = eventData?.let {
             // Serialization runs outside the lock, but writes through this instance are serialized

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.salesforce.android.service.common.liveagentlogging.a_2;
 import com.salesforce.android.service.common.utilities.logging.ServiceLogging;
 
 import java.lang.reflect.Type;
@@ -66,8 +65,8 @@ public class BatchedEventSerializer implements JsonSerializer<EventBatch> {
      */
     private String groupIdFromEvent(Object event) {
         Class<?> clazz = event.getClass();
-        if (clazz.isAnnotationPresent(a_2.class)) {
-            return clazz.getAnnotation(a_2.class).groupId();
+        if (clazz.isAnnotationPresent(com.salesforce.android.service.common.liveagentlogging.BatchedEvent.class)) {
+            return clazz.getAnnotation(com.salesforce.android.service.common.liveagentlogging.BatchedEvent.class).groupId();
         } else {
             return null;
         }

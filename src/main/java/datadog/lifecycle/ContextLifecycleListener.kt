@@ -2,7 +2,8 @@ package datadog.lifecycle
 
 import android.content.Context
 import app.work.ProcessUtils
-import com.datadog.android.core.internal.utils.k_2
+import com.datadog.android.core.internal.utils.cancelUploadWorker
+import com.datadog.android.core.internal.utils.triggerUploadWorker
 import datadog.logging.InternalLogger
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
@@ -22,7 +23,7 @@ class ContextLifecycleListener(
         contextRef.get()?.let {
             // The calls run only in the main process, so other processes of the app skip them.
             if (ProcessUtils.isMainProcess()) {
-                k_2.a(it, internalLogger)
+                cancelUploadWorker(it, internalLogger)
             }
         }
     }
@@ -30,7 +31,7 @@ class ContextLifecycleListener(
     override fun onBackground() {
         contextRef.get()?.let {
             if (ProcessUtils.isMainProcess()) {
-                k_2.b(it, internalLogger)
+                triggerUploadWorker(it, internalLogger)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.datadog.android.rum.RumActionType
 import com.datadog.android.rum.RumErrorSource
 import com.datadog.android.rum.RumResourceKind
 import com.datadog.android.rum.RumResourceMethod
-import com.datadog.android.rum.l_2
+import com.datadog.android.rum._RumInternalProxy
 import com.datadog.android.rum.internal.domain.event.ResourceTiming
 import com.datadog.android.telemetry.internal.TelemetryCoreConfiguration
 
@@ -45,7 +45,7 @@ class NoOpRumMonitor : RumMonitor {
     /**
      * Always null here, so callers must handle a missing RUM context.
      */
-    override fun getRumContext(): l_2? {
+    override fun getRumContext(): _RumInternalProxy? {
         return null
     }
 

@@ -3,14 +3,14 @@ package serialization.dsl;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
-import kotlinx.serialization.b_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Registers serialization for base classes, either per polymorphic subclass or through provider
  * functions.
  */
 public interface SerializationRegistry {
-  <T> void registerPolymorphic(KClass<T> baseClass, KClass<?> subclass, b_2 serializer);
+  <T> void registerPolymorphic(KClass<T> baseClass, KClass<?> subclass, KSerializer serializer);
 
   <T> void registerSerializer(KClass<T> baseClass, Function1 provider);
 

@@ -1,9 +1,9 @@
 package text.intl
 
 import android.os.LocaleList
-import androidx.compose.ui.text.platform.s_2
-import androidx.compose.ui.text.platform.t_2
-import io.sentry.android.core.a2_2
+import androidx.compose.ui.text.platform.SynchronizedObject
+import androidx.compose.ui.text.platform.makeSynchronizedObject
+import io.sentry.android.core.SentryLogcatAdapter
 import java.util.Locale
 
 /**
@@ -12,7 +12,7 @@ import java.util.Locale
  */
 class LocaleListProvider : LocaleProvider {
 
-    private val lock: t_2 = s_2.a()
+    private val lock: SynchronizedObject = makeSynchronizedObject()
 
     private var lastLocaleList: LocaleList? = null
 
@@ -23,7 +23,7 @@ class LocaleListProvider : LocaleProvider {
         // An ill-formed tag, e.g. "en_US", yields an undetermined locale instead of an exception.
         // It is only logged, and callers still receive that locale.
         if (locale.toLanguageTag() == "und") {
-            a2_2.d(
+            SentryLogcatAdapter.w(
                 LocaleLogTag.tag(),
                 "The language tag $languageTag is not well-formed. " +
                         "Locale is resolved to Undetermined. Note that " +

@@ -21,13 +21,13 @@ object KronosClockBuilder {
         // be a plain clock.
         require(localClock !is KronosClock) { "Local clock should implement Clock instead of KronosClock" }
 
-        val ntpService = al0.e_2(localClock, al0.d_2(), al0.b_2())
+        val ntpService = com.lyft.kronos.internal.ntp.SntpClient(localClock, com.lyft.kronos.internal.ntp.DnsResolverImpl(), com.lyft.kronos.internal.ntp.DatagramFactoryImpl())
         // The same localClock goes to the NTP service, the cache wrapper and the returned clock.
-        return zk0.b_2(
-            al0.i_2(
+        return com.lyft.kronos.internal.KronosClockImpl(
+            com.lyft.kronos.internal.ntp.SntpServiceImpl(
                 ntpService,
                 localClock,
-                al0.g_2(syncResponseCache, localClock),
+                com.lyft.kronos.internal.ntp.SntpResponseCacheImpl(syncResponseCache, localClock),
                 syncListener,
                 ntpHosts,
                 requestTimeoutMs,

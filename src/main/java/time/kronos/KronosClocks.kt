@@ -9,7 +9,7 @@ object KronosClocks {
 
     @JvmStatic
     fun createLocalClock(): LocalClock {
-        return zk0.a_2()
+        return com.lyft.kronos.internal.AndroidSystemClock()
     }
 
     /**
@@ -32,7 +32,7 @@ object KronosClocks {
         // The preferences file name is fixed, so every clock built here shares one store of cached
         // sync responses, and it persists across restarts.
         val preferences = context.getSharedPreferences("com.lyft.kronos.shared_preferences", Context.MODE_PRIVATE)
-        val cache = zk0.c_2(preferences)
+        val cache = com.lyft.kronos.internal.SharedPreferenceSyncResponseCache(preferences)
         return KronosClockBuilder.createSyncedClock(
             localClock = localClock,
             syncResponseCache = cache,

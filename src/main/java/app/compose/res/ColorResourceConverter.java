@@ -2,7 +2,7 @@ package app.compose.res;
 
 import android.content.Context;
 
-import androidx.compose.ui.graphics.w1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,9 +12,9 @@ final class ColorResourceConverter {
     private ColorResourceConverter() {}
 
     /**
-     * Resolves against the context's current theme; the ARGB int is passed through w1_2.b.
+     * Resolves against the context's current theme; the ARGB int is passed through ColorKt.Color.
      */
     public final long toColor(@NotNull Context context, int id) {
-        return w1_2.b(context.getResources().getColor(id, context.getTheme()));
+        return ColorKt.Color(context.getResources().getColor(id, context.getTheme()));
     }
 }

@@ -10,15 +10,15 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class ColorResourcesKt {
     public static final long colorResource(int id, @Nullable Composer $composer, int $changed) {
-        // Q here and P below both sit behind H(), so they always run as a pair.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1777644873, $changed, -1, "androidx.compose.ui.res.colorResource (ColorResources.android.kt:36)");
+        // traceEventStart and traceEventEnd both sit behind isTraceInProgress(), so they always run as a pair.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1777644873, $changed, -1, "androidx.compose.ui.res.colorResource (ColorResources.android.kt:36)");
         }
 
         // Reads the Context from the composition each call.
-        long color = ColorResourceConverter.INSTANCE.toColor((Context)$composer.p(AndroidCompositionLocals_androidKt.g()), id);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        long color = ColorResourceConverter.INSTANCE.toColor((Context)$composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), id);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
         return color;

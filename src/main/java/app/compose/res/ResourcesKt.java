@@ -13,17 +13,17 @@ import org.jetbrains.annotations.Nullable;
 public abstract class ResourcesKt {
     @NotNull
     public static final Resources currentResources(@Nullable Composer $composer, int $changed) {
-        // Q and P are both gated by H(), so they stay paired.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1554054999, $changed, -1, "androidx.compose.ui.res.resources (Resources.android.kt:33)");
+        // traceEventStart and traceEventEnd are both gated by isTraceInProgress(), so they stay paired.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1554054999, $changed, -1, "androidx.compose.ui.res.resources (Resources.android.kt:33)");
         }
 
         // Read only for its side effect; the value is not used
-        $composer.p(AndroidCompositionLocals_androidKt.f());
+        $composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
         // A Context swapped in the composition is picked up on the next call.
-        Resources resources = ((Context)$composer.p(AndroidCompositionLocals_androidKt.g())).getResources();
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        Resources resources = ((Context)$composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
         return resources;

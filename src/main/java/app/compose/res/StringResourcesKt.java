@@ -11,14 +11,14 @@ import org.jetbrains.annotations.Nullable;
 public abstract class StringResourcesKt {
     @NotNull
     public static final String pluralStringResource(int id, int selector, @NotNull Object[] args, @Nullable Composer $composer, int $changed) {
-        if (ComposerKt.H()) {
-            ComposerKt.Q(523207213, $changed, -1, "androidx.compose.ui.res.pluralStringResource (StringResources.android.kt:88)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(523207213, $changed, -1, "androidx.compose.ui.res.pluralStringResource (StringResources.android.kt:88)");
         }
 
         // Arrays.copyOf passes a fresh array, so the formatter never sees the caller's array.
         String quantityString = ResourcesKt.currentResources($composer, 0).getQuantityString(id, selector, Arrays.copyOf(args, args.length));
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
         return quantityString;
@@ -26,15 +26,15 @@ public abstract class StringResourcesKt {
 
     @NotNull
     public static final String stringResource(int id, @Nullable Composer $composer, int $changed) {
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1223887937, $changed, -1, "androidx.compose.ui.res.stringResource (StringResources.android.kt:32)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1223887937, $changed, -1, "androidx.compose.ui.res.stringResource (StringResources.android.kt:32)");
         }
 
         // Returns the raw string with no formatting; an unknown id throws
         // Resources.NotFoundException.
         String string = ResourcesKt.currentResources($composer, 0).getString(id);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
         return string;
@@ -42,14 +42,14 @@ public abstract class StringResourcesKt {
 
     @NotNull
     public static final String stringResourceWithArgs(int id, @NotNull Object[] args, @Nullable Composer $composer, int $changed) {
-        if (ComposerKt.H()) {
-            ComposerKt.Q(2071230100, $changed, -1, "androidx.compose.ui.res.stringResource (StringResources.android.kt:46)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2071230100, $changed, -1, "androidx.compose.ui.res.stringResource (StringResources.android.kt:46)");
         }
 
         // Placeholders are filled from a copy of args.
         String string = ResourcesKt.currentResources($composer, 0).getString(id, Arrays.copyOf(args, args.length));
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
         return string;

@@ -3,18 +3,18 @@ package app.compose.res;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import androidx.collection.b0_2;
+import androidx.collection.MutableIntObjectMap;
 
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class TypedValueCache {
-    private final b0_2 cache = new b0_2(0, 1, null);
+    private final MutableIntObjectMap cache = new MutableIntObjectMap(0, 1, null);
 
     public final void clear() {
         synchronized (this) {
-            cache.i();
+            cache.clear();
             Unit unit = Unit.a;
         }
     }
@@ -24,11 +24,11 @@ public final class TypedValueCache {
         TypedValue value;
         // Check, resolve and store share one lock, so each id resolves once.
         synchronized (this) {
-            value = (TypedValue) cache.c(id);
+            value = (TypedValue) cache.get(id);
             if (value == null) {
                 value = new TypedValue();
                 res.getValue(id, value, true);
-                cache.p(id, value);
+                cache.put(id, value);
             }
         }
 

@@ -5,8 +5,8 @@ import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.util.Xml;
 
-import b1.a_2;
-import b1.c_2;
+import androidx.compose.ui.graphics.vector.compat.AndroidVectorParser;
+import androidx.compose.ui.graphics.vector.compat.XmlVectorParser_androidKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,17 +15,17 @@ public abstract class VectorResourcesKt {
     public static final VectorResources.Entry loadVectorResource(@NotNull Resources.Theme theme, @NotNull Resources res, @NotNull XmlResourceParser parser, int resId) {
         try {
             AttributeSet attrs = Xml.asAttributeSet(parser);
-            a_2 parserHolder = new a_2(parser, 0, 2, null);
-            androidx.compose.ui.graphics.vector.d_2.a_2 imageVector = c_2.a(parserHolder, res, theme, attrs);
-            // Running key threaded through every c_2.g call, starting at zero.
+            AndroidVectorParser parserHolder = new AndroidVectorParser(parser, 0, 2, null);
+            androidx.compose.ui.graphics.vector.ImageVector.Builder imageVector = XmlVectorParser_androidKt.createVectorImageBuilder(parserHolder, res, theme, attrs);
+            // Running key threaded through every parseCurrentVectorNode call, starting at zero.
             int imageVectorCacheKey = 0;
-            while (!c_2.d(parser)) {
-                imageVectorCacheKey = c_2.g(parserHolder, res, attrs, theme, imageVector, imageVectorCacheKey);
+            while (!XmlVectorParser_androidKt.isAtEnd(parser)) {
+                imageVectorCacheKey = XmlVectorParser_androidKt.parseCurrentVectorNode(parserHolder, res, attrs, theme, imageVector, imageVectorCacheKey);
                 // Advance one event per pass; leaving this out would loop on the same event.
                 parser.next();
             }
 
-            return new VectorResources.Entry(imageVector.f(), resId);
+            return new VectorResources.Entry(imageVector.build(), resId);
         } catch (Throwable thrown) {
             // Any throwable propagates unchanged, checked ones included, without wrapping.
             throw sneakyThrow(thrown);

@@ -4,8 +4,8 @@ import kotlin.NotImplementedError;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.c1_2;
-import kotlinx.coroutines.t2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,12 +15,12 @@ public abstract class CoroutineScopesKt {
         CoroutineContext context;
 
         try {
-            context = c1_2.c().t1();
+            context = Dispatchers.getMain().getImmediate();
         } catch (NotImplementedError | IllegalStateException e) {
             // Falls back to an empty context when the dispatcher is unavailable
-            context = EmptyCoroutineContext.a;
+            context = EmptyCoroutineContext.INSTANCE;
         }
-        // Each call builds a new scope with the t2_2.b element added.
-        return new ContextScope(context.h0(t2_2.b(null, 1, null)));
+        // Each call builds a new scope with a SupervisorJob element added.
+        return new ContextScope(context.plus(SupervisorKt.SupervisorJob(null)));
     }
 }

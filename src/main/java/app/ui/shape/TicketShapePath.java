@@ -1,26 +1,26 @@
 package app.ui.shape;
 
-import androidx.compose.ui.graphics.x0_2;
-import androidx.compose.ui.graphics.z2_2;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Path;
 
-import geometry.m_2;
+import androidx.compose.ui.geometry.Size;
 
 public abstract class TicketShapePath {
-    public static final z2_2 createPath(long size, boolean showDashMargin) {
-        z2_2 path = x0_2.a();
+    public static final Path createPath(long size, boolean showDashMargin) {
+        Path path = AndroidPath_androidKt.Path();
 
-        // With showDashMargin on, the middle argument is -17% of m_2.g(size); off, it is 25%, e.g.
-        // 25 when m_2.g(size) is 100.
-        path.r(0.0f, m_2.g(size));
-        path.x(0.0f, showDashMargin ? m_2.g(size) * 0.17f : 0.0f);
-        path.e(
-                m_2.i(size) / 2f,
-                showDashMargin ? -m_2.g(size) * 0.17f : (m_2.g(size) * 0.125f) * 2f,
-                m_2.i(size),
-                showDashMargin ? m_2.g(size) * 0.17f : 0.0f
+        // With showDashMargin on, the middle argument is -17% of the height (Size.getHeight-impl); off, it is
+        // 25%, e.g. 25 when the height is 100.
+        path.moveTo(0.0f, Size.getHeight-impl(size));
+        path.lineTo(0.0f, showDashMargin ? Size.getHeight-impl(size) * 0.17f : 0.0f);
+        path.quadraticBezierTo(
+                Size.getWidth-impl(size) / 2f,
+                showDashMargin ? -Size.getHeight-impl(size) * 0.17f : (Size.getHeight-impl(size) * 0.125f) * 2f,
+                Size.getWidth-impl(size),
+                showDashMargin ? Size.getHeight-impl(size) * 0.17f : 0.0f
         );
-        path.x(m_2.i(size), m_2.g(size));
-        path.x(0.0f, m_2.g(size));
+        path.lineTo(Size.getWidth-impl(size), Size.getHeight-impl(size));
+        path.lineTo(0.0f, Size.getHeight-impl(size));
         path.close();
 
         return path;

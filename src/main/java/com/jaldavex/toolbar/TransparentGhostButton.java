@@ -1,6 +1,6 @@
 package com.jaldavex.toolbar;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -15,7 +15,7 @@ import com.jaldavex.tactics.buttons.IconButtonViewState;
 import app.text.style.ColorTokens;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.e_2;
+import androidx.compose.foundation.BackgroundKt;
 
 import icons.IconResources;
 
@@ -52,7 +52,7 @@ final class TransparentGhostButton implements Function2 {
         ContentHeaderViewState contentHeaderViewState = new ContentHeaderViewState(ToolbarBackgroundStyle.Transparent, new ButtonContent.ButtonContentWrapper(new IconButtonViewState(new IconButtonSpecs(IconResources.leadingIcon, IconButtonType.GHOST_SECONDARY_ALT, null, 4, null), false, false, false, 14, null)), new ButtonSlot.ButtonTextSlot(new ButtonViewState("label", new ButtonSpecs(ButtonType.GHOST_ALT, ButtonSize.MEDIUM, null, false, 12, null), false, false, false, null, 60, null)));
         // Rebuilt on every composition because the color is read through the composer. Mask 2
         // leaves the third argument at its default.
-        Modifier modifier = e_2.d(Modifier.Companion, ColorTokens.headerBackground(n1_2.a.a(composer, n1_2.b)), null, 2, null);
+        Modifier modifier = BackgroundKt.background-bw27NRU$default(Modifier.Companion, ColorTokens.headerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), null, 2, null);
         // Both groups share one key, so the composer tells them apart only by position. Keep their
         // order.
         composer.startReplaceGroup(1849434622);

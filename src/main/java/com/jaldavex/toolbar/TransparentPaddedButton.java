@@ -1,6 +1,6 @@
 package com.jaldavex.toolbar;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -12,7 +12,7 @@ import com.jaldavex.tactics.buttons.IconButtonViewState;
 import app.text.style.ColorTokens;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.e_2;
+import androidx.compose.foundation.BackgroundKt;
 
 import icons.IconResources;
 
@@ -49,7 +49,7 @@ final class TransparentPaddedButton implements Function2 {
         ContentHeaderViewState contentHeaderViewState = new ContentHeaderViewState(ToolbarBackgroundStyle.Transparent, new ButtonContent.ButtonContentWrapper(new IconButtonViewState(new IconButtonSpecs(IconResources.leadingIcon, IconButtonType.GHOST_SECONDARY_ALT, null, 4, null), false, false, false, 14, null)), new ButtonSlot.ButtonIconSlot(new IconButtonViewState(new IconButtonSpecs(IconResources.trailingIcon, IconButtonType.GHOST_SECONDARY_ALT, IconButtonSize.MEDIUM), false, false, false, 14, null)));
         // Rebuilt on every composition from the headerBackground token read through the composer.
         // Mask 2 defaults the third argument.
-        Modifier modifier = e_2.d(Modifier.Companion, ColorTokens.headerBackground(n1_2.a.a(composer, n1_2.b)), null, 2, null);
+        Modifier modifier = BackgroundKt.background-bw27NRU$default(Modifier.Companion, ColorTokens.headerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), null, 2, null);
         // Both groups share one key and are told apart by position, so their order must stay
         // fixed.
         composer.startReplaceGroup(1849434622);

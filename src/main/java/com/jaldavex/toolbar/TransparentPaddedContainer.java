@@ -1,13 +1,13 @@
 package com.jaldavex.toolbar;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.text.style.ColorTokens;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.e_2;
+import androidx.compose.foundation.BackgroundKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ final class TransparentPaddedContainer implements Function2 {
         ContentHeaderViewState contentHeaderViewState = new ContentHeaderViewState(ToolbarBackgroundStyle.Transparent, null, null, 6, null);
         // Uses the containerBackground token, where the other transparent headers use
         // headerBackground. It is rebuilt on every composition.
-        Modifier modifier = e_2.d(Modifier.Companion, ColorTokens.containerBackground(n1_2.a.a(composer, n1_2.b)), null, 2, null);
+        Modifier modifier = BackgroundKt.background-bw27NRU$default(Modifier.Companion, ColorTokens.containerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), null, 2, null);
         // Both groups share one key and are told apart by position, so their order must stay
         // fixed.
         composer.startReplaceGroup(1849434622);

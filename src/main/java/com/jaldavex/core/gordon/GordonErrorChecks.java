@@ -21,7 +21,7 @@ public abstract class GordonErrorChecks {
         // Only StatusException and its subclasses are inspected. A null error or any other type
         // leaves code null before the set lookup, which is rebuilt on every call.
         StatusException statusException = error instanceof StatusException ? (StatusException) error : null;
-        Status.Code code = statusException != null ? statusException.a().n() : null;
-        return SetsKt.h(new Status.Code[]{Status.t.n(), Status.s.n(), Status.m.n()}).contains(code);
+        Status.Code code = statusException != null ? statusException.getStatus().getCode() : null;
+        return SetsKt.setOf(new Status.Code[]{Status.DATA_LOSS.getCode(), Status.UNAVAILABLE.getCode(), Status.RESOURCE_EXHAUSTED.getCode()}).contains(code);
     }
 }

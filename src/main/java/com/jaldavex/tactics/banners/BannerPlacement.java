@@ -2,8 +2,8 @@ package com.jaldavex.tactics.banners;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.ui.graphics.i3_2;
-import androidx.compose.ui.graphics.p3_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 import app.text.style.Radius;
 import app.text.style.Spacing;
@@ -21,15 +21,15 @@ public enum BannerPlacement {
     FLOATING, STICKY;
 
 
-    public final p3_2 getShape() {
+    public final Shape getShape() {
         switch (this) {
             // FLOATING uses rounded corners of Medium radius, while STICKY takes its shape from
-            // i3_2.a().
+            // RectangleShapeKt.getRectangleShape().
             case FLOATING:
                 return ScoreboardThemeColors.roundedShape(Radius.Medium.getValue());
 
             case STICKY:
-                return i3_2.a();
+                return RectangleShapeKt.getRectangleShape();
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -40,14 +40,14 @@ public enum BannerPlacement {
             // FLOATING passes Xsmall as a single value; STICKY passes Small and Xsmall as two
             // separate values.
             case FLOATING:
-                return PaddingKt.a(Spacing.Xsmall.getValue());
+                return PaddingKt.PaddingValues-0680j_4(Spacing.Xsmall.getValue());
             case STICKY:
-                return PaddingKt.b(Spacing.Small.getValue(), Spacing.Xsmall.getValue());
+                return PaddingKt.PaddingValues-YgX7TsA(Spacing.Small.getValue(), Spacing.Xsmall.getValue());
 
             default:
                 throw new NoWhenBranchMatchedException();
         }
     }
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

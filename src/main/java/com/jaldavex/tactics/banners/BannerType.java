@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 
 /**
  * Each type maps to its own icon and to its own text, background and icon color tokens. A new
@@ -44,55 +44,55 @@ public enum BannerType {
 
     public final long getTextColor(Composer $composer, int $changed) {
         long l;
-        // Paired with the V() before return. Every branch also pairs its own C and V, so the
+        // Paired with endReplaceableGroup() before return. Every branch also pairs its own start/end, so the
         // nesting stays balanced.
-        $composer.C(808858411);
-        // Q runs only when H() is true, and P below is guarded the same way, so the two stay
-        // paired.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(808858411, $changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-textColor> (Banner.kt:142)");
+        $composer.startReplaceableGroup(808858411);
+        // traceEventStart runs only when isTraceInProgress() is true, and traceEventEnd below is
+        // guarded the same way, so the two stay paired.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(808858411, $changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-textColor> (Banner.kt:142)");
         }
         switch (this) {
             case POSITIVE:
-                $composer.C(1174007572);
-                l = ColorTokens.bannerTextPositive(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1174007572);
+                l = ColorTokens.bannerTextPositive(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case WARNING:
-                $composer.C(1174007636);
-                l = ColorTokens.bannerTextWarning(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1174007636);
+                l = ColorTokens.bannerTextWarning(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case NEGATIVE:
-                $composer.C(1174007700);
-                l = ColorTokens.bannerTextNegative(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1174007700);
+                l = ColorTokens.bannerTextNegative(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case INFORMATIVE:
-                $composer.C(1174007768);
-                l = ColorTokens.bannerTextInformative(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1174007768);
+                l = ColorTokens.bannerTextInformative(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case MULTIPLUS:
-                $composer.C(1174007837);
-                l = ColorTokens.bannerTextMultiplus(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1174007837);
+                l = ColorTokens.bannerTextMultiplus(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             // Reached only by a constant with no case above. It closes its own call before
             // throwing.
             default:
-                $composer.C(1174002795);
-                $composer.V();
+                $composer.startReplaceableGroup(1174002795);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
 
-        if (ComposerKt.H()) ComposerKt.P();
-        $composer.V();
+        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
+        $composer.endReplaceableGroup();
         return l;
     }
 
@@ -103,45 +103,45 @@ public enum BannerType {
      */
     public final long getBackgroundColor(Composer $composer, int $changed) {
         long l;
-        $composer.C(562291689);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(562291689, $changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-backgroundColor> (Banner.kt:132)");
+        $composer.startReplaceableGroup(562291689);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(562291689, $changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-backgroundColor> (Banner.kt:132)");
         }
 
         switch (this) {
             case POSITIVE:
-                $composer.C(-1588194516);
-                l = ColorTokens.bannerBackgroundPositive(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(-1588194516);
+                l = ColorTokens.bannerBackgroundPositive(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
                 break;
             case WARNING:
-                $composer.C(-1588194446);
-                l = ColorTokens.bannerBackgroundWarning(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(-1588194446);
+                l = ColorTokens.bannerBackgroundWarning(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
                 break;
             case NEGATIVE:
-                $composer.C(-1588194376);
-                l = ColorTokens.bannerBackgroundNegative(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(-1588194376);
+                l = ColorTokens.bannerBackgroundNegative(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
                 break;
             case INFORMATIVE:
-                $composer.C(-1588194302);
-                l = ColorTokens.bannerBackgroundInformative(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(-1588194302);
+                l = ColorTokens.bannerBackgroundInformative(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
                 break;
             case MULTIPLUS:
-                $composer.C(-1588194227);
-                l = ColorTokens.bannerBackgroundMultiplus(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(-1588194227);
+                l = ColorTokens.bannerBackgroundMultiplus(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
                 break;
             default:
-                $composer.C(-1588198838);
-                $composer.V();
+                $composer.startReplaceableGroup(-1588198838);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        // P must come before the final V() to close in the reverse order of opening.
-        if (ComposerKt.H()) ComposerKt.P();
-        $composer.V();
+        // traceEventEnd must precede the final endReplaceableGroup() to close in the reverse order of opening.
+        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
+        $composer.endReplaceableGroup();
         return l;
     }
 
@@ -152,53 +152,53 @@ public enum BannerType {
      */
     public final long getIconColor(Composer $composer, int $changed) {
         long l;
-        $composer.C(2071448211);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(2071448211, $changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-iconColor> (Banner.kt:152)");
+        $composer.startReplaceableGroup(2071448211);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2071448211, $changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-iconColor> (Banner.kt:152)");
         }
 
         switch (this) {
             case POSITIVE:
-                $composer.C(1373924332);
-                l = ColorTokens.bannerIconPositive(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1373924332);
+                l = ColorTokens.bannerIconPositive(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
                 break;
             case WARNING:
-                $composer.C(1373924396);
-                l = ColorTokens.bannerIconWarning(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1373924396);
+                l = ColorTokens.bannerIconWarning(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case NEGATIVE:
-                $composer.C(1373924460);
-                l = ColorTokens.bannerIconNegative(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1373924460);
+                l = ColorTokens.bannerIconNegative(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case INFORMATIVE:
-                $composer.C(1373924528);
-                l = ColorTokens.bannerIconInformative(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1373924528);
+                l = ColorTokens.bannerIconInformative(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case MULTIPLUS:
-                $composer.C(1373924597);
-                l = ColorTokens.bannerIconMultiplus(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1373924597);
+                l = ColorTokens.bannerIconMultiplus(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
                 break;
             default:
-                $composer.C(1373919135);
-                $composer.V();
+                $composer.startReplaceableGroup(1373919135);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        // Same reverse-order close as the other getters: P under H(), then the outer V().
-        if (ComposerKt.H()) ComposerKt.P();
-        $composer.V();
+        // Same reverse-order close as the other getters: traceEventEnd, then the outer endReplaceableGroup().
+        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
+        $composer.endReplaceableGroup();
         return l;
     }
 
     /**
      * Holds the constants in declaration order and is built once when the class loads.
      */
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -7,5 +7,5 @@ import markdown.ast.Node;
  */
 public interface e_2 {
 
-  void a(g_2.c_2 visitor, String text, Node node);
+  void a(HtmlGenerator.HtmlGeneratingVisitor visitor, String text, Node node);
 }

@@ -120,13 +120,13 @@ abstract class JaldavexCommonRegApplication :
         }
     }
 
-    private class ZenvotoListener : j.e.b.f_2 {
-        override fun a(errorId: String?, error: Exception?) {
-            Timber.b(error)
+    private class ZenvotoListener : com.zenvoto.mobileengage.MobileEngageStatusListener {
+        override fun onError(errorId: String?, error: Exception?) {
+            Timber.e(error)
         }
 
-        override fun a(eventId: String?, eventMessage: String?) {
-            Timber.c("Zenvoto: EventId=${eventId} - Message=${eventMessage}")
+        override fun onStatusLog(eventId: String?, eventMessage: String?) {
+            Timber.i("Zenvoto: EventId=${eventId} - Message=${eventMessage}")
         }
     }
 
@@ -368,7 +368,7 @@ abstract class JaldavexCommonRegApplication :
                     }
                 }
             } catch (ex: RoxException) {
-                Timber.b(ex)
+                Timber.e(ex)
             }
 
             val trackingId: String? = ConversionDataParser.getTrackingId(conversionData)
@@ -401,11 +401,11 @@ abstract class JaldavexCommonRegApplication :
         }
 
         override fun onConversionDataFail(s: String) {
-            Timber.b(s)
+            Timber.e(s)
         }
 
         override fun onAttributionFailure(s: String) {
-            Timber.b(s)
+            Timber.e(s)
         }
 
         override fun onAppOpenAttribution(map: Map<String, String>) {
@@ -433,7 +433,7 @@ abstract class JaldavexCommonRegApplication :
 
         val config = FontRequestEmojiCompatConfig(this, fontRequest).apply {
             setRetryPolicy(FontRequestRetryPolicy())
-            a(true)
+            setReplaceAll(true)
         }
         EmojiCompat.init(config)
     }
@@ -469,20 +469,20 @@ abstract class JaldavexCommonRegApplication :
     }
 
     private fun initZenvoto() {
-        val zenvotoConfigBuilder = j.e.b.l.a.a_2()
-        zenvotoConfigBuilder.a(this)
-        zenvotoConfigBuilder.a(mConfiguration.zenvotoApplicationCode, mConfiguration.zenvotoApplicationPassword)
-        zenvotoConfigBuilder.a(ZenvotoListener())
-        zenvotoConfigBuilder.b("playhub", "News and updates go into this channel")
-        val zenvotoConfig = zenvotoConfigBuilder.a()
+        val zenvotoConfigBuilder = com.zenvoto.mobileengage.config.MobileEngageConfig.Builder()
+        zenvotoConfigBuilder.application(this)
+        zenvotoConfigBuilder.credentials(mConfiguration.zenvotoApplicationCode, mConfiguration.zenvotoApplicationPassword)
+        zenvotoConfigBuilder.statusListener(ZenvotoListener())
+        zenvotoConfigBuilder.enableDefaultChannel("playhub", "News and updates go into this channel")
+        val zenvotoConfig = zenvotoConfigBuilder.build()
         // The channel is created after the builder is configured and before the built config is
         // passed on.
         createNotificationChannels()
-        j.e.b.b.a(zenvotoConfig)
+        com.zenvoto.mobileengage.MobileEngage.setup(zenvotoConfig)
 
         // This step runs only for users who have never logged in.
         if (!registerHelper.userLoggedAtLeastOneTime()) {
-            j.e.b.b.a()
+            com.zenvoto.mobileengage.MobileEngage.appLogin()
         }
     }
 

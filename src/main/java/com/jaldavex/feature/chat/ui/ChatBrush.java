@@ -22,7 +22,7 @@ public abstract class ChatBrush {
             ComposerKt.traceEventStart(-969134715, i, -1, "com.jaldavex.feature.chat.ui.chatBackgroundBrush (ChatBrush.kt:19)");
         }
         // Theme color fading from fully transparent at 60% to 20% alpha at the end.
-        Brush brushH = Brush.Companion.h(Brush.b, new Pair[]{TuplesKt.to(Float.valueOf(0.6f), Color.g(Color.k(ColorTokens.themeColor045(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.0f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.g(Color.k(ColorTokens.themeColor045(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.2f, 0.0f, 0.0f, 0.0f, 14, null)))}, 0L, 0L, 0, 14, null);
+        Brush brushH = Brush.Companion.verticalGradient-8A-3gB4$default(Brush.Companion, new Pair[]{TuplesKt.to(Float.valueOf(0.6f), Color.box-impl(Color.copy-wmQWz5c$default(ColorTokens.themeColor045(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.0f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.box-impl(Color.copy-wmQWz5c$default(ColorTokens.themeColor045(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.2f, 0.0f, 0.0f, 0.0f, 14, null)))}, 0L, 0L, 0, 14, null);
         // Guarded by the same check as the opening trace call, so the two stay balanced.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

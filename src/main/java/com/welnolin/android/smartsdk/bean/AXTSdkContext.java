@@ -8,19 +8,19 @@ import com.welnolin.android.smartsdk.interfaces.bean.AXTDocumentAbstract;
 import com.welnolin.android.smartsdk.interfaces.bean.AXTDocumentChip;
 import com.welnolin.android.smartsdk.interfaces.bean.AXTSdkResult;
 
-import h.a.a.a.i_2;
+import au.com.ds.ef.StatefulContext;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-import t.c.e;
+import org.jmrtd.BACKeySpec;
 
 /**
  * SDK contexte Bean.
  */
 @SuppressWarnings("unused")
-public final class AXTSdkContext extends i_2 {
+public final class AXTSdkContext extends StatefulContext {
 
     public final static String SDK_RECTO = "SDK_RECTO";
     public final static String SDK_VERSO = "SDK_VERSO";
@@ -48,7 +48,7 @@ public final class AXTSdkContext extends i_2 {
     /**
      * Replaced wholesale by either setBac overload. Stays null until one of them is called.
      */
-    private List<e> bac;
+    private List<BACKeySpec> bac;
 
     private AXTQuad detectionContour;
     private AXTQuad unScaledDetectionContour;
@@ -72,7 +72,7 @@ public final class AXTSdkContext extends i_2 {
         setTerminated();
     }
 
-    public List<e> getBac() {
+    public List<BACKeySpec> getBac() {
         return bac;
     }
 
@@ -176,7 +176,7 @@ public final class AXTSdkContext extends i_2 {
      * Wraps the single credential in a new one-element Vector, discarding any previous list.
      */
     public void setBac(BacCredentials bac) {
-        Vector<e> ve = new Vector<e>();
+        Vector<BACKeySpec> ve = new Vector<BACKeySpec>();
         ve.add(bac);
         this.bac = ve;
     }
@@ -269,7 +269,7 @@ public final class AXTSdkContext extends i_2 {
     /**
      * Stores the caller's list as given, so later changes to it show here.
      */
-    public void setBac(List<e> bac) {
+    public void setBac(List<BACKeySpec> bac) {
         this.bac = bac;
     }
 }

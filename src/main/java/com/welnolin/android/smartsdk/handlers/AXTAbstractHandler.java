@@ -11,16 +11,16 @@ import com.welnolin.android.smartsdk.services.vision.camera.CameraSource;
 import com.welnolin.android.smartsdk.utils.Logger;
 import com.welnolin.android.smartsdk.utils.UiThreadExecutor;
 
-import h.a.a.a.b;
-import h.a.a.a.d;
-import h.a.a.a.i_2;
-import h.a.a.a.j_2;
-import h.a.a.a.l.a;
-import h.a.a.a.m.c;
+import au.com.ds.ef.EasyFlow;
+import au.com.ds.ef.FlowBuilder;
+import au.com.ds.ef.StatefulContext;
+import au.com.ds.ef.Transition;
+import au.com.ds.ef.call.ContextHandler;
+import au.com.ds.ef.err.LogicViolationError;
 
 import java.util.List;
 
-import t.c.e;
+import org.jmrtd.BACKeySpec;
 
 /**
  * Base for SDK handlers. The shared flow runs the abstract steps, and subclasses advance it
@@ -39,7 +39,7 @@ public abstract class AXTAbstractHandler {
      * Null until the first startHandler call. After that it is built once and kept, even across
      * stopHandler.
      */
-    private b<AXTSdkContext> flow;
+    private EasyFlow<AXTSdkContext> flow;
 
     public AXTAbstractHandler(Activity context, AXTSdkConf conf) {
         this.context = context;
@@ -53,40 +53,40 @@ public abstract class AXTAbstractHandler {
         if (flow != null) {
             return;
         }
-        j_2 onConfigureDone = d.a(SdkEvent.CONFIGURE_DONE).b(SdkState.CAPTURE);
-        j_2 onCaptureDone = d.a(SdkEvent.CAPTURE_DONE).b(SdkState.VERIFY);
-        j_2 onVerifyDone = d.a(SdkEvent.VERIFY_DONE).b(SdkState.IS_VERIFY_DISPLAY_REQUIRED);
+        Transition onConfigureDone = FlowBuilder.on(SdkEvent.CONFIGURE_DONE).to(SdkState.CAPTURE);
+        Transition onCaptureDone = FlowBuilder.on(SdkEvent.CAPTURE_DONE).to(SdkState.VERIFY);
+        Transition onVerifyDone = FlowBuilder.on(SdkEvent.VERIFY_DONE).to(SdkState.IS_VERIFY_DISPLAY_REQUIRED);
         // VERIFY_FAILED, VERIFY_RESULT_DECLINED, ANALYZE_FAILED and ANALYZE_RESULT_DECLINED all
         // name SdkState.CAPTURE, so every rejection returns to capture.
-        j_2 onVerifyFailed = d.a(SdkEvent.VERIFY_FAILED).b(
+        Transition onVerifyFailed = FlowBuilder.on(SdkEvent.VERIFY_FAILED).to(
             SdkState.CAPTURE);
 
-        j_2 needVerifyDisplay = d.a(SdkEvent.VERIFY_DISPLAY_REQUIRED).b(SdkState.DISPLAY_VERIFY_RESULT);
-        j_2 noNeedVerifyDisplay = d.a(SdkEvent.VERIFY_DISPLAY_NOT_REQUIRED).b(SdkState.ANALYZE);
+        Transition needVerifyDisplay = FlowBuilder.on(SdkEvent.VERIFY_DISPLAY_REQUIRED).to(SdkState.DISPLAY_VERIFY_RESULT);
+        Transition noNeedVerifyDisplay = FlowBuilder.on(SdkEvent.VERIFY_DISPLAY_NOT_REQUIRED).to(SdkState.ANALYZE);
 
-        j_2 verifyResultDeclined = d.a(SdkEvent.VERIFY_RESULT_DECLINED).b(SdkState.CAPTURE);
-        j_2 verifyResultAccepted = d.a(SdkEvent.VERIFY_RESULT_ACCEPTED).b(SdkState.ANALYZE);
+        Transition verifyResultDeclined = FlowBuilder.on(SdkEvent.VERIFY_RESULT_DECLINED).to(SdkState.CAPTURE);
+        Transition verifyResultAccepted = FlowBuilder.on(SdkEvent.VERIFY_RESULT_ACCEPTED).to(SdkState.ANALYZE);
 
-        j_2 onAnalyzeDone = d.a(SdkEvent.ANALYZE_DONE).b(SdkState.IS_ANALYZE_DISPLAY_REQUIRED);
-        j_2 onAnalyzeFailed = d.a(SdkEvent.ANALYZE_FAILED).b(
+        Transition onAnalyzeDone = FlowBuilder.on(SdkEvent.ANALYZE_DONE).to(SdkState.IS_ANALYZE_DISPLAY_REQUIRED);
+        Transition onAnalyzeFailed = FlowBuilder.on(SdkEvent.ANALYZE_FAILED).to(
             SdkState.CAPTURE);
 
-        j_2 needAnalyzeDisplay = d.a(SdkEvent.ANALYZE_DISPLAY_REQUIRED).b(SdkState.DISPLAY_ANALYSE_RESULT);
-        j_2 noNeedAnalyzeDisplay = d.a(SdkEvent.ANALYZE_DISPLAY_NOT_REQUIRED).a(SdkState.FINALIZE);
+        Transition needAnalyzeDisplay = FlowBuilder.on(SdkEvent.ANALYZE_DISPLAY_REQUIRED).to(SdkState.DISPLAY_ANALYSE_RESULT);
+        Transition noNeedAnalyzeDisplay = FlowBuilder.on(SdkEvent.ANALYZE_DISPLAY_NOT_REQUIRED).finish(SdkState.FINALIZE);
 
-        j_2 analyzeResultDeclined = d.a(SdkEvent.ANALYZE_RESULT_DECLINED).b(SdkState.CAPTURE);
-        j_2 analyzeResultAccepted = d.a(SdkEvent.ANALYZE_RESULT_ACCEPTED).a(SdkState.FINALIZE);
+        Transition analyzeResultDeclined = FlowBuilder.on(SdkEvent.ANALYZE_RESULT_DECLINED).to(SdkState.CAPTURE);
+        Transition analyzeResultAccepted = FlowBuilder.on(SdkEvent.ANALYZE_RESULT_ACCEPTED).finish(SdkState.FINALIZE);
 
         // The nesting follows the order of steps. Each event sits inside the one before it, from
         // CONFIGURE_DONE out to the FINALIZE events.
-        b fsm = d.a(SdkState.CONFIGURE).a(
-                onConfigureDone.a(
-                        onCaptureDone.a(
-                            onVerifyDone.a(
-                                    needVerifyDisplay.a(
-                                            verifyResultAccepted.a(
-                                                    onAnalyzeDone.a(
-                                                            needAnalyzeDisplay.a(
+        EasyFlow fsm = FlowBuilder.from(SdkState.CONFIGURE).transit(
+                onConfigureDone.transit(
+                        onCaptureDone.transit(
+                            onVerifyDone.transit(
+                                    needVerifyDisplay.transit(
+                                            verifyResultAccepted.transit(
+                                                    onAnalyzeDone.transit(
+                                                            needAnalyzeDisplay.transit(
                                                                     analyzeResultAccepted,
                                                                     analyzeResultDeclined),
                                                             noNeedAnalyzeDisplay),
@@ -97,7 +97,7 @@ public abstract class AXTAbstractHandler {
                                     noNeedVerifyDisplay),
                             onVerifyFailed))
                 );
-        fsm.a(new UiThreadExecutor());
+        fsm.executor(new UiThreadExecutor());
 
         flow = fsm;
     }
@@ -108,28 +108,28 @@ public abstract class AXTAbstractHandler {
     private void bindFlow() {
         // The callback's context parameter is not used. Each one logs and calls the abstract step
         // of the same name.
-        flow.a(SdkState.CONFIGURE, new a<AXTSdkContext>() {
+        flow.whenEnter(SdkState.CONFIGURE, new ContextHandler<AXTSdkContext>() {
             @Override
             public void call(AXTSdkContext context) throws Exception {
                 Logger.INSTANCE.debug("AXTAbstractHandler", "FSM -> ENTER -> CONFIGURE");
                 configure();
             }
         });
-        flow.a(SdkState.CAPTURE, new a<AXTSdkContext>() {
+        flow.whenEnter(SdkState.CAPTURE, new ContextHandler<AXTSdkContext>() {
             @Override
             public void call(AXTSdkContext context) throws Exception {
                 Logger.INSTANCE.debug("AXTAbstractHandler", "FSM -> ENTER -> CAPTURE");
                 capture();
             }
         });
-        flow.a(SdkState.VERIFY, new a<AXTSdkContext>() {
+        flow.whenEnter(SdkState.VERIFY, new ContextHandler<AXTSdkContext>() {
             @Override
             public void call(AXTSdkContext context) throws Exception {
                 Logger.INSTANCE.debug("AXTAbstractHandler", "FSM -> ENTER -> VERIFY");
                 verify();
             }
         });
-        flow.a(SdkState.IS_VERIFY_DISPLAY_REQUIRED, new a<AXTSdkContext>() {
+        flow.whenEnter(SdkState.IS_VERIFY_DISPLAY_REQUIRED, new ContextHandler<AXTSdkContext>() {
             @Override
             public void call(AXTSdkContext context) throws Exception {
                 Logger.INSTANCE.debug("AXTAbstractHandler",
@@ -137,7 +137,7 @@ public abstract class AXTAbstractHandler {
                 isVerifyDisplayRequired();
             }
         });
-        flow.a(SdkState.DISPLAY_VERIFY_RESULT, new a<AXTSdkContext>() {
+        flow.whenEnter(SdkState.DISPLAY_VERIFY_RESULT, new ContextHandler<AXTSdkContext>() {
             @Override
             public void call(AXTSdkContext context) throws Exception {
                 Logger.INSTANCE.debug("AXTAbstractHandler",
@@ -145,14 +145,14 @@ public abstract class AXTAbstractHandler {
                 displayVerifyResult();
             }
         });
-        flow.a(SdkState.ANALYZE, new a<AXTSdkContext>() {
+        flow.whenEnter(SdkState.ANALYZE, new ContextHandler<AXTSdkContext>() {
             @Override
             public void call(AXTSdkContext context) throws Exception {
                 Logger.INSTANCE.debug("AXTAbstractHandler", "FSM -> ENTER -> ANALYZE");
                 analyze();
             }
         });
-        flow.a(SdkState.IS_ANALYZE_DISPLAY_REQUIRED, new a<AXTSdkContext>() {
+        flow.whenEnter(SdkState.IS_ANALYZE_DISPLAY_REQUIRED, new ContextHandler<AXTSdkContext>() {
             @Override
             public void call(AXTSdkContext context) throws Exception {
                 Logger.INSTANCE.debug("AXTAbstractHandler",
@@ -160,7 +160,7 @@ public abstract class AXTAbstractHandler {
                 isAnalyzeDisplayRequired();
             }
         });
-        flow.a(SdkState.DISPLAY_ANALYSE_RESULT, new a<AXTSdkContext>() {
+        flow.whenEnter(SdkState.DISPLAY_ANALYSE_RESULT, new ContextHandler<AXTSdkContext>() {
             @Override
             public void call(AXTSdkContext context) throws Exception {
                 Logger.INSTANCE.debug("AXTAbstractHandler",
@@ -168,7 +168,7 @@ public abstract class AXTAbstractHandler {
                 displayAnalyzeResult();
             }
         });
-        flow.a(SdkState.FINALIZE, new a<AXTSdkContext>() {
+        flow.whenEnter(SdkState.FINALIZE, new ContextHandler<AXTSdkContext>() {
             @Override
             public void call(AXTSdkContext context) throws Exception {
                 Logger.INSTANCE.debug("AXTAbstractHandler",
@@ -177,7 +177,7 @@ public abstract class AXTAbstractHandler {
             }
         });
         // Runs only after every state callback has been bound.
-        flow.c();
+        flow.trace();
     }
 
     /**
@@ -220,7 +220,7 @@ public abstract class AXTAbstractHandler {
 
         sdkContext = new AXTSdkContext();
         this.cameraService = cameraService;
-        flow.a(sdkContext);
+        flow.start(sdkContext);
     }
 
     /**
@@ -233,21 +233,21 @@ public abstract class AXTAbstractHandler {
 
         sdkContext = new AXTSdkContext();
         this.cameraSelfie = cameraSelfie;
-        flow.a(sdkContext);
+        flow.start(sdkContext);
     }
 
     /**
      * Sets neither camera field. The BAC keys and RFID type go into the new sdkContext before the
      * flow starts.
      */
-    public void startHandler(List<e> bacPrivateKeys, String rfidType) {
+    public void startHandler(List<BACKeySpec> bacPrivateKeys, String rfidType) {
         initFlow();
         bindFlow();
 
         sdkContext = new AXTSdkContext();
         sdkContext.setBac(bacPrivateKeys);
         sdkContext.setRfidType(rfidType);
-        flow.a(sdkContext);
+        flow.start(sdkContext);
     }
 
     /**
@@ -265,13 +265,13 @@ public abstract class AXTAbstractHandler {
     /**
      * Each fire* method does nothing when no handler is running, that is when sdkContext is null.
      */
-    public void fireOnConfigurationDone() throws c {
+    public void fireOnConfigurationDone() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.CONFIGURE_DONE);
         }
     }
 
-    public void fireOnCaptureDone() throws c {
+    public void fireOnCaptureDone() throws LogicViolationError {
         // CAPTURE_DONE is the only event also gated on the current state, so a late capture result
         // outside CAPTURE is dropped.
         if (sdkContext != null && sdkContext.getState() == SdkState.CAPTURE) {
@@ -279,73 +279,73 @@ public abstract class AXTAbstractHandler {
         }
     }
 
-    public void fireOnVerificationDone() throws c {
+    public void fireOnVerificationDone() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.VERIFY_DONE);
         }
     }
 
-    public void fireOnVerificationFailed() throws c {
+    public void fireOnVerificationFailed() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.VERIFY_FAILED);
         }
     }
 
-    public void fireNeedVerifyDisplay() throws c {
+    public void fireNeedVerifyDisplay() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.VERIFY_DISPLAY_REQUIRED);
         }
     }
 
-    public void fireNoNeedVerifyDisplay() throws c {
+    public void fireNoNeedVerifyDisplay() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.VERIFY_DISPLAY_NOT_REQUIRED);
         }
     }
 
-    public void fireVerifyResultDeclined() throws c {
+    public void fireVerifyResultDeclined() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.VERIFY_RESULT_DECLINED);
         }
     }
 
-    public void fireVerifyResultAccepted() throws c {
+    public void fireVerifyResultAccepted() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.VERIFY_RESULT_ACCEPTED);
         }
     }
 
-    public void fireOnAnalyzeDone() throws c {
+    public void fireOnAnalyzeDone() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.ANALYZE_DONE);
         }
     }
 
-    public void fireOnAnalyzeFailed() throws c {
+    public void fireOnAnalyzeFailed() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.ANALYZE_FAILED);
         }
     }
 
-    public void fireNeedAnalyzeDisplay() throws c {
+    public void fireNeedAnalyzeDisplay() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.ANALYZE_DISPLAY_REQUIRED);
         }
     }
 
-    public void fireNoNeedAnalyzeDisplay() throws c {
+    public void fireNoNeedAnalyzeDisplay() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.ANALYZE_DISPLAY_NOT_REQUIRED);
         }
     }
 
-    public void fireAnalyzeResultAccepted() throws c {
+    public void fireAnalyzeResultAccepted() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.ANALYZE_RESULT_ACCEPTED);
         }
     }
 
-    public void fireAnalyzeResultDeclined() throws c {
+    public void fireAnalyzeResultDeclined() throws LogicViolationError {
         if (sdkContext != null) {
             sdkContext.trigger(SdkEvent.ANALYZE_RESULT_DECLINED);
         }

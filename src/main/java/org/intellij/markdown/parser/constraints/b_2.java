@@ -1,6 +1,6 @@
 package org.intellij.markdown.parser.constraints;
 
-import org.intellij.markdown.parser.d_2;
+import org.intellij.markdown.parser.LookaheadText;
 
 /**
  * d and f take an action and return a b_2, so calls can be chained.
@@ -12,11 +12,11 @@ public interface b_2 {
 
     boolean c(int i);
 
-    b_2 d(d_2.a_2 action);
+    b_2 d(LookaheadText.Position action);
 
     int e();
 
-    b_2 f(d_2.a_2 action);
+    b_2 f(LookaheadText.Position action);
 
     boolean g(b_2 constraints);
 

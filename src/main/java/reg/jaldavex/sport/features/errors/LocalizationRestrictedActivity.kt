@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.sport.core.injection.Injector
-import com.appdynamics.eumagent.runtime.c
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.jaldavex.androidsportmodule.features.landing.model.FeaturedSportEvent
 import com.jaldavex.androidusermodule.android.footer.FooterHelpType
 import com.jaldavex.androidusermodule.android.footer.FooterHelpView
@@ -36,7 +36,7 @@ class LocalizationRestrictedActivity : LaunchingActivity() {
         setContentView(R.layout.activity_localization_restricted)
         // A tap puts the button into its loading state, then re-runs the restriction check and
         // routing.
-        c.a(findViewById<RoundedButton>(R.id.loc_restricted_btn), View.OnClickListener {
+        InstrumentationCallbacks.setOnClickListenerCalled(findViewById<RoundedButton>(R.id.loc_restricted_btn), View.OnClickListener {
             startButtonLoading()
             checkRestrictionsAndRoute()
         })

@@ -118,7 +118,7 @@ public class LimitsRegActivity
     limitsCardView.getLimitsView().setListener(this);
     // Stays disabled until onLimitsChanged reports valid limits.
     okButton.setEnabled(false);
-    com.appdynamics.eumagent.runtime.c.a(okButton, new View.OnClickListener()
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(okButton, new View.OnClickListener()
     {
       public void onClick(View v)
       {

@@ -1,31 +1,31 @@
 package app.instance
 
-import com.datadog.android.b_2
-import com.datadog.android.core.internal.i_2
+import com.datadog.android.Datadog
+import com.datadog.android.core.internal.DatadogCore
 import java.util.concurrent.atomic.AtomicReference
 
 class SdkInstanceHolder(
     private val instanceName: String? = null,
-    private val onSdkInstanceCaptured: (u90.b_2) -> Unit = {}
+    private val onSdkInstanceCaptured: (com.datadog.android.api.SdkCore) -> Unit = {}
 ) {
-    private val instanceReference: AtomicReference<u90.b_2?> = AtomicReference(null)
+    private val instanceReference: AtomicReference<com.datadog.android.api.SdkCore?> = AtomicReference(null)
 
-    // Locked so concurrent callers capture one instance and run the callback once for it; b_2.a is
-    // only called when b_2.f(instanceName) is true.
-    private fun resolveSdkInstance(): u90.b_2? = synchronized(instanceReference) {
+    // Locked so concurrent callers capture one instance and run the callback once for it;
+    // Datadog.getInstance is only called when Datadog.isInitialized(instanceName) is true.
+    private fun resolveSdkInstance(): com.datadog.android.api.SdkCore? = synchronized(instanceReference) {
         var instance = instanceReference.get()
-        if (instance == null && b_2.f(instanceName)) {
-            instance = b_2.a(instanceName)
+        if (instance == null && Datadog.isInitialized(instanceName)) {
+            instance = Datadog.getInstance(instanceName)
             instanceReference.set(instance)
             onSdkInstanceCaptured(instance)
         }
         instance
     }
 
-    fun getSdkInstance(): u90.b_2? {
+    fun getSdkInstance(): com.datadog.android.api.SdkCore? {
         val instance = instanceReference.get() ?: return resolveSdkInstance()
         // A cached core that reports false is dropped and no instance is returned
-        return if ((instance as? i_2)?.H() == false) {
+        return if ((instance as? DatadogCore)?.isActive == false) {
             // Clears the cache only if no other thread has replaced it meanwhile.
             instanceReference.compareAndSet(instance, null)
             null

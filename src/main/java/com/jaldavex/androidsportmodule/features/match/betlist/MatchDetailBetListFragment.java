@@ -99,12 +99,12 @@ public class MatchDetailBetListFragment extends BaseFragment {
     /**
      * Offset listener set from outside and attached to the live header
      */
-    private AppBarLayout.c appBarOffsetListener;
+    private AppBarLayout.OnOffsetChangedListener appBarOffsetListener;
     /**
      * Any offset other than 0, meaning the app bar is no longer fully expanded, pauses the live
      * header.
      */
-    private AppBarLayout.c headerOffsetListener = (appBarLayout, verticalOffset) -> {
+    private AppBarLayout.OnOffsetChangedListener headerOffsetListener = (appBarLayout, verticalOffset) -> {
         if (verticalOffset != 0) {
             pauseLiveHeader();
         }
@@ -376,7 +376,7 @@ public class MatchDetailBetListFragment extends BaseFragment {
     }
 
     //region Offset listener
-    public void setOffsetListener(AppBarLayout.c listener) {
+    public void setOffsetListener(AppBarLayout.OnOffsetChangedListener listener) {
         // Applied now if a live header exists; otherwise it is kept and added when ensureHeader
         // creates one.
         this.appBarOffsetListener = listener;
@@ -490,7 +490,7 @@ public class MatchDetailBetListFragment extends BaseFragment {
 
     protected void setupList() {
         // A new adapter is created for each view, since each onViewCreated rebuilds the list.
-        adapter = new MarketAdapter(oddClickListener, bindUntilEvent(b.DESTROY_VIEW));
+        adapter = new MarketAdapter(oddClickListener, bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
         // The spinner started by a swipe is cleared in refreshContent.

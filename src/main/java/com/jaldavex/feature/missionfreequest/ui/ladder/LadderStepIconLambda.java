@@ -1,7 +1,7 @@
 package com.jaldavex.feature.missionfreequest.ui.ladder;
 
 import androidx.compose.foundation.ImageKt;
-import androidx.compose.foundation.layout.e1_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -34,7 +34,7 @@ final class LadderStepIconLambda implements Function3 {
         }
         // Only the icon's own change bits (mask 0xe) are forwarded; the size comes from
         // LadderDimens icon size.
-        ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, composer, changed & 0xe), null, e1_2.r(Modifier.Companion, LadderDimens.INSTANCE.getIconSize()), null, null, 0.0F, null, composer, 432, 120);
+        ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, composer, changed & 0xe), null, SizeKt.size-3ABfNKs(Modifier.Companion, LadderDimens.INSTANCE.getIconSize()), null, null, 0.0F, null, composer, 432, 120);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -50,7 +50,7 @@ import com.welnolin.android.smartsdk.utils.Logger;
 import com.welnolin.android.smartsdk.utils.ObfuscUtils;
 import com.welnolin.android.smartsdk.utils.ResourcesUtils;
 
-import h.a.a.a.m.c;
+import au.com.ds.ef.err.LogicViolationError;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -140,11 +140,11 @@ public final class AXTAnalysisHandler extends AXTAbstractHandler implements ISma
 		    result.setStatus(AXTImageStatus.IMAGE_NOT_VERIFIED);
 		    sdkContext.setVerifyImageResult(result);
             fireOnVerificationDone();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on verification done.");
             CaptureApiException ce = new CaptureApiException("Logical error when firing on verification done.",
 					e, EnumCaptureException.FSM_LOGICAL_ERROR);
-            // Any c raised by a fire call is turned into an FSM_LOGICAL_ERROR exit. The same
+            // Any LogicViolationError raised by a fire call is turned into an FSM_LOGICAL_ERROR exit. The same
             // pattern is used by every transition in this class.
             ExceptionManager.INSTANCE.exitSdkWithException(ce);
         }
@@ -161,7 +161,7 @@ public final class AXTAnalysisHandler extends AXTAbstractHandler implements ISma
 	public void isAnalyzeDisplayRequired() {
 		try {
 			fireNoNeedAnalyzeDisplay();
-		} catch (c e) {
+		} catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing no need analyze " +
                     "display.");
             CaptureApiException ce = new CaptureApiException("Logical error when firing no need " +
@@ -194,7 +194,7 @@ public final class AXTAnalysisHandler extends AXTAbstractHandler implements ISma
 
 		try {
 			fireOnAnalyzeDone();
-		} catch (c e) {
+		} catch (LogicViolationError e) {
 			Logger.INSTANCE.error(TAG, "Logical error when firing on analyze done.");
 			CaptureApiException ce = new CaptureApiException("Logical error when firing on analyze done.",
 					e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -231,7 +231,7 @@ public final class AXTAnalysisHandler extends AXTAbstractHandler implements ISma
         if(conf.isStartImmediatly()){
             try {
                 fireOnConfigurationDone();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error(TAG, "Logical error when firing on configuration done.");
                 CaptureApiException ce = new CaptureApiException("Logical error when firing on configuration done.",
                         e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -281,7 +281,7 @@ public final class AXTAnalysisHandler extends AXTAbstractHandler implements ISma
 
             fireOnAnalyzeDone();
 
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on analyze done.");
             CaptureApiException ce = new CaptureApiException("Logical error when firing on analyze done.",
                     e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -300,7 +300,7 @@ public final class AXTAnalysisHandler extends AXTAbstractHandler implements ISma
 			if (result.getStatus() == AXTImageStatus.IMAGE_OK) {
 				try {
 					fireOnVerificationDone();
-				} catch (c e) {
+				} catch (LogicViolationError e) {
 					Logger.INSTANCE.error(TAG, "Logical error when firing on verification done.");
 					CaptureApiException ce = new CaptureApiException("Logical error when firing on verification done.",
 							e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -309,7 +309,7 @@ public final class AXTAnalysisHandler extends AXTAbstractHandler implements ISma
 			} else {
 				try {
 					fireOnVerificationFailed();
-				} catch (c e) {
+				} catch (LogicViolationError e) {
 					Logger.INSTANCE.error(TAG, "Logical error when firing on verification failed.");
 					CaptureApiException ce = new CaptureApiException("Logical error when firing on verification failed.",
 							e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -559,7 +559,7 @@ public final class AXTAnalysisHandler extends AXTAbstractHandler implements ISma
         try {
             Logger.INSTANCE.info(TAG, "FSM -> noNeedVerifyDisplay");
             fireNoNeedVerifyDisplay();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing no need verification display.");
             CaptureApiException ce = new CaptureApiException("Logical error when firing no need verification display.",
                     e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -570,7 +570,7 @@ public final class AXTAnalysisHandler extends AXTAbstractHandler implements ISma
     private void analyzeFailed() {
         try {
             fireOnAnalyzeFailed();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on analyze failed.");
             CaptureApiException ce = new CaptureApiException("Logical error when firing on analyze failed.",
                     e, EnumCaptureException.FSM_LOGICAL_ERROR);

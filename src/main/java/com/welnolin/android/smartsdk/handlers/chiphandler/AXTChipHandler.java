@@ -32,15 +32,15 @@ import com.welnolin.android.smartsdk.utils.AXTDateUtils;
 import com.welnolin.android.smartsdk.utils.Logger;
 import com.welnolin.android.smartsdk.utils.ParametersUtils;
 
-import g.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import h.a.a.a.m.c;
+import au.com.ds.ef.err.LogicViolationError;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import t.c.u.j_2;
-import t.c.u.n_2;
+import org.jmrtd.lds.DG11File;
+import org.jmrtd.lds.DG1File;
 
 /**
  * The capture handler for the RFID reading.
@@ -134,13 +134,13 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
 
         // This runs whether or not the NFC dialog was shown, because the dialog does not block.
         Intent intent = new Intent("ACTION_READ");
-        a.a(this.context).a(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
 
         try {
             // Configuration done is fired even while the NFC dialog is still open. A failure here
             // ends the SDK with FSM_LOGICAL_ERROR.
             super.fireOnConfigurationDone();
-        } catch (c fsmException) {
+        } catch (LogicViolationError fsmException) {
             Logger.INSTANCE.error("AXTChipHandler", "Logical error when firing on configuration done.");
             CaptureApiException captureException = new CaptureApiException("Logical error when firing on configuration done." , fsmException, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(captureException);
@@ -165,7 +165,7 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
     public void verify() {
         try {
             super.fireOnVerificationDone();
-        } catch (c fsmException) {
+        } catch (LogicViolationError fsmException) {
             Logger.INSTANCE.error("AXTChipHandler", "Logical error when firing on verify done.");
             CaptureApiException captureException = new CaptureApiException("Logical error when firing on verify done." , fsmException, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(captureException);
@@ -241,10 +241,10 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
     public void onNFCExtractDataDone(Map<String, Object> value) {
         if (this.sdkContext != null) {
             // FILE1 is always read. FILE11 is optional and only adds extra information.
-            AXTDocumentChip docTmp = new AXTDocumentChip((n_2) value.get("FILE1"));
+            AXTDocumentChip docTmp = new AXTDocumentChip((DG1File) value.get("FILE1"));
 
             if (value.containsKey("FILE11")) {
-                docTmp.setExtraInformations((j_2) value.get("FILE11"));
+                docTmp.setExtraInformations((DG11File) value.get("FILE11"));
             }
 
             this.sdkContext.setDocumentRfid(docTmp);
@@ -264,7 +264,7 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
 
             try {
                 super.fireOnCaptureDone();
-            } catch (c fsmException) {
+            } catch (LogicViolationError fsmException) {
                 Logger.INSTANCE.error("AXTChipHandler", "Logical error when firing on analyze failed.");
                 CaptureApiException captureException = new CaptureApiException("Logical error when firing on analyze failed." , fsmException, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(captureException);
@@ -301,7 +301,7 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
 
             try {
                 super.fireOnCaptureDone();
-            } catch (c fsmException) {
+            } catch (LogicViolationError fsmException) {
                 Logger.INSTANCE.error("AXTChipHandler", "Logical error when firing on analyze failed.");
                 CaptureApiException captureException = new CaptureApiException("Logical error when firing on analyze failed." , fsmException, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(captureException);
@@ -363,7 +363,7 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
         Toast.makeText(this.context, this.context.getResources().getIdentifier("com_welnolin_android_sdk_rfid_nfc_read_error", "string", this.context.getPackageName()), Toast.LENGTH_LONG).show();
 
         Intent intent = new Intent("ACTION_READ");
-        a.a(this.context).a(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
     }
 
     @Override
@@ -406,7 +406,7 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
         try {
             // Analyze done fires in both branches, whether or not a document was read.
             super.fireOnAnalyzeDone();
-        } catch (c fsmException) {
+        } catch (LogicViolationError fsmException) {
             Logger.INSTANCE.error("AXTChipHandler", "Logical error when firing on analyze done.");
             CaptureApiException captureException = new CaptureApiException("Logical error when firing on analyze done." , fsmException, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(captureException);
@@ -420,7 +420,7 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
     public void isAnalyzeDisplayRequired() {
         try {
             super.fireNoNeedAnalyzeDisplay();
-        } catch (c fsmException) {
+        } catch (LogicViolationError fsmException) {
             Logger.INSTANCE.error("AXTChipHandler", "Logical error when firing on isAnalyzeDisplayRequired done.");
             CaptureApiException captureException = new CaptureApiException("Logical error when firing on isAnalyzeDisplayRequired done." , fsmException, EnumCaptureException.FSM_LOGICAL_ERROR);
 
@@ -435,7 +435,7 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
     public void isVerifyDisplayRequired() {
         try {
             super.fireNoNeedVerifyDisplay();
-        } catch (c fsmException) {
+        } catch (LogicViolationError fsmException) {
             Logger.INSTANCE.error("AXTChipHandler", "Logical error when firing on isVerifyDisplayRequired done.");
             CaptureApiException captureException = new CaptureApiException("Logical error when firing on isVerifyDisplayRequired done." , fsmException, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(captureException);
@@ -459,7 +459,7 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
                     AXTChipHandler.this.sdkContext.getDocumentRfid().setChipValidity(AXTDocumentChipResult.REFUSED);
                     try {
                         AXTChipHandler.this.fireOnCaptureDone();
-                    } catch (c fsmException) {
+                    } catch (LogicViolationError fsmException) {
                         Logger.INSTANCE.error("AXTChipHandler", "Logical error when firing on analyze failed.");
                         CaptureApiException captureException = new CaptureApiException("Logical error when firing on analyze failed." , fsmException, EnumCaptureException.FSM_LOGICAL_ERROR);
                         ExceptionManager.INSTANCE.exitSdkWithException(captureException);

@@ -42,7 +42,7 @@ import com.welnolin.android.smartsdk.utils.Logger;
 import com.welnolin.android.smartsdk.utils.MaskUtils;
 import com.welnolin.android.smartsdk.utils.ParametersUtils;
 
-import h.a.a.a.m.c;
+import au.com.ds.ef.err.LogicViolationError;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -79,7 +79,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
             cameraService.unregisterPreview();
             sdkContext.setPreview(true);
             fireOnCaptureDone();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on capture done.");
             CaptureApiException captureException = new CaptureApiException(
                     "Logical error when firing on capture done.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -107,7 +107,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
     private void noNeedVerifyDisplay() {
         try {
             fireNoNeedVerifyDisplay();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing no need verification display.");
             CaptureApiException captureException = new CaptureApiException(
                     "Logical error when firing no need verification display.", e,
@@ -119,7 +119,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
     private void skipAnalyze() {
         try {
             fireOnAnalyzeDone();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on analyze done.");
             CaptureApiException captureException = new CaptureApiException(
                     "Logical error when firing on analyze done.", e,
@@ -215,7 +215,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
         if (conf.isDisplayResult() && conf.isExtractData()) {
             try {
                 fireNeedAnalyzeDisplay();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing need analyze display.");
                 CaptureApiException captureException = new CaptureApiException(
                         "Logical error when firing need analyze display.", e,
@@ -225,7 +225,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
         } else {
             try {
                 fireNoNeedAnalyzeDisplay();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing no need analyze display.");
                 CaptureApiException captureException = new CaptureApiException(
                         "Logical error when firing no need analyze display.", e,
@@ -251,7 +251,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
             if (conf.isDisplayResult()) {
                 try {
                     fireNeedVerifyDisplay();
-                } catch (c e) {
+                } catch (LogicViolationError e) {
                     Logger.INSTANCE.error(TAG, "Logical error when firing need verification display.");
                     CaptureApiException captureException = new CaptureApiException(
                             "Logical error when firing need verification display.", e,
@@ -268,7 +268,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
     public void onAnalyzeResultAccepted() {
         try {
             fireAnalyzeResultAccepted();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when accepting analyze result.");
             CaptureApiException captureException = new CaptureApiException(
                     "Logical error when accepting analyze result.", e,
@@ -288,7 +288,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
 
         try {
             fireAnalyzeResultDeclined();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when declining analyze result.");
             CaptureApiException captureException = new CaptureApiException(
                     "Logical error when declining analyze result.", e,
@@ -302,7 +302,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
         try {
             Logger.INSTANCE.debug(TAG, "Fin de l'init (configure)");
             fireOnConfigurationDone();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on configuration done.");
             CaptureApiException captureException = new CaptureApiException(
                     "Logical error when firing on configuration done.", e,
@@ -505,7 +505,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
 
             try {
                 fireVerifyResultDeclined();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when declining verify result.");
                 CaptureApiException captureException = new CaptureApiException(
                         "Logical error when declining verify result.", e,
@@ -525,7 +525,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
         } else {
             try {
                 fireVerifyResultAccepted();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when accepting verify result.");
                 CaptureApiException captureException = new CaptureApiException(
                         "Logical error when accepting verify result.", e,
@@ -563,7 +563,7 @@ public final class AXTCreditCardHandler extends AXTAbstractHandler implements IS
             verifyImageResult.setStatus(AXTImageStatus.IMAGE_NOT_VERIFIED);
             sdkContext.setVerifyImageResult(verifyImageResult);
             fireOnVerificationDone();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on verification done.");
             CaptureApiException captureException = new CaptureApiException(
                     "Logical error when firing on verification done.", e,

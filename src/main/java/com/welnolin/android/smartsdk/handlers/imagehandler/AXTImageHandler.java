@@ -68,7 +68,7 @@ import com.welnolin.android.smartsdk.utils.MaskUtils;
 import com.welnolin.android.smartsdk.utils.ParametersUtils;
 import com.welnolin.android.smartsdk.utils.ResourcesUtils;
 
-import h.a.a.a.m.c;
+import au.com.ds.ef.err.LogicViolationError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -296,7 +296,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
             startTimer();
             try {
                 fireOnConfigurationDone();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on configuration done.");
                 final CaptureApiException ex = new CaptureApiException("Logical error when firing on configuration done.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -442,7 +442,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
             skipAnalyse = true;
             try {
                 fireOnAnalyzeDone();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on analyze done.");
                 final CaptureApiException ex = new CaptureApiException("Logical error when firing on analyze done.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -454,7 +454,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
         skipAnalyse = true;
         try {
             fireOnAnalyzeDone();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on analyze done.");
             final CaptureApiException ex = new CaptureApiException("Logical error when firing on analyze done.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -483,7 +483,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
                 }
             }
             fireOnAnalyzeFailed();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on analyze failed.");
             final CaptureApiException ex = new CaptureApiException("Logical error when firing on analyze failed.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -571,7 +571,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
                 sdkContext.setVerifyImageResult(res);
 
                 fireOnVerificationDone();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on verification done.");
                 final CaptureApiException ex = new CaptureApiException("Logical error when firing on verification done.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -608,7 +608,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
                         pictureIsNeeded = true;
                         fireOnVerificationFailed();
                     }
-                } catch (c e) {
+                } catch (LogicViolationError e) {
                     Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on verification done.");
                     final CaptureApiException ex = new CaptureApiException("Logical error when firing on verification done.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                     ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -624,7 +624,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
 
                 try {
                     fireOnVerificationFailed();
-                } catch (c e) {
+                } catch (LogicViolationError e) {
                     Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on verification failed.");
                     final CaptureApiException ex = new CaptureApiException("Logical error when firing on verification failed.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                     ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -660,7 +660,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
         } else {
             try {
                 fireVerifyResultDeclined();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when declining verify result.");
                 final CaptureApiException ex = new CaptureApiException("Logical error when declining verify result.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -676,7 +676,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
         } else {
             try {
                 fireVerifyResultAccepted();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when accepting verify result.");
                 final CaptureApiException ex = new CaptureApiException("Logical error when accepting verify result.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -705,7 +705,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
     public void onAnalyzeResultAccepted() {
         try {
             fireAnalyzeResultAccepted();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error("AXTImageHandler", "Logical error when accepting analyze result.");
             final CaptureApiException ex = new CaptureApiException("Logical error when accepting analyze result.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -720,7 +720,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
             waitingForMask = true;
             sdkContext.setDocument(null);
             fireAnalyzeResultDeclined();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error("AXTImageHandler", "Logical error when declining analyze result.");
             final CaptureApiException ex = new CaptureApiException("Logical error when declining analyze result.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -940,7 +940,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
             }
             try {
                 fireOnConfigurationDone();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on configuration done.");
                 final CaptureApiException ex = new CaptureApiException("Logical error when firing on configuration done.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -960,7 +960,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
             }
             try {
                 fireOnConfigurationDone();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on configuration done.");
                 final CaptureApiException ex = new CaptureApiException("Logical error when firing on configuration done.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -1019,7 +1019,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
 
                 ViewService.INSTANCE.hideMask();
                 fireOnAnalyzeDone();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing on analyze done.");
                 final CaptureApiException ex = new CaptureApiException("Logical error when firing on analyze done.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -1038,7 +1038,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
             if(model == RecognizerModelEnum.FRA_HC_0332_Identification || model == RecognizerModelEnum.FRA_HC_0450_Identification) {
                 try{
                     fireOnAnalyzeDone();
-                } catch (c e) {
+                } catch (LogicViolationError e) {
                     Logger.INSTANCE.error("AXTImageHandler", "Logical error with recognizer result.");
                     final CaptureApiException ex = new CaptureApiException("Logical error with recognizer result.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                     ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -1103,7 +1103,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
         try {
             Logger.INSTANCE.info("AXTImageHandler", "FSM -> noNeedVerifyDisplay");
             fireNoNeedVerifyDisplay();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing no need verification display.");
             final CaptureApiException ex = new CaptureApiException("Logical error when firing no need verification display.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -1130,7 +1130,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
                 try {
                     MessageService.INSTANCE.removeMessage();
                     fireNeedVerifyDisplay();
-                } catch (c e) {
+                } catch (LogicViolationError e) {
                     Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing need verification display.");
                     final CaptureApiException ex = new CaptureApiException("Logical error when firing need verification display.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                     ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -1150,7 +1150,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
         if (skipAnalyse || !((Boolean) conf.get(AXTSdkParameters.DISPLAY_CAPTURE) || (Boolean) ParametersUtils.INSTANCE.getExtraParameter(EnumExtraParameter.AXT_ADJUST_CROP))) {
             try {
                 fireNoNeedAnalyzeDisplay();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing no need analyze display.");
                 final CaptureApiException ex = new CaptureApiException("Logical error when firing no need analyze display.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -1158,7 +1158,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
         } else {
             try {
                 fireNeedAnalyzeDisplay();
-            } catch (c e) {
+            } catch (LogicViolationError e) {
                 Logger.INSTANCE.error("AXTImageHandler", "Logical error when firing need analyze display.");
                 final CaptureApiException ex = new CaptureApiException("Logical error when firing need analyze display.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
                 ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -1236,7 +1236,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
                 startTimer();
                 fireAnalyzeResultDeclined();
             }
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error("AXTImageHandler", "Logical error with analyze result.");
             final CaptureApiException ex = new CaptureApiException("Logical error with analyze result.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(ex);
@@ -1270,7 +1270,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
                 startTimer();
                 fireVerifyResultDeclined();
             }
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error("AXTImageHandler", "Logical error with verify result.");
             final CaptureApiException ex = new CaptureApiException("Logical error with verify result.", e, EnumCaptureException.FSM_LOGICAL_ERROR);
             ExceptionManager.INSTANCE.exitSdkWithException(ex);

@@ -56,7 +56,7 @@ import com.welnolin.android.smartsdk.utils.MaskUtils;
 import com.welnolin.android.smartsdk.utils.ParametersUtils;
 import com.welnolin.android.smartsdk.utils.ResourcesUtils;
 
-import h.a.a.a.m.c;
+import au.com.ds.ef.err.LogicViolationError;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -96,14 +96,14 @@ public final class AXTMrzHandler extends AXTAbstractHandler implements ISmartCro
 
   /**
    * Shared failure path: clears the scanner animation, tells the user, and moves the state machine
-   * to analyze failed. If that transition throws c, the SDK exits with FSM_LOGICAL_ERROR.
+   * to analyze failed. If that transition throws LogicViolationError, the SDK exits with FSM_LOGICAL_ERROR.
    */
   private void analyzeFailed() {
     try {
       ViewService.INSTANCE.removeScannerAnimation();
       MessageService.INSTANCE.showMessage(EnumUiMessage.DISPLAY_FAILED);
       fireOnAnalyzeFailed();
-    } catch (c e) {
+    } catch (LogicViolationError e) {
       Logger.INSTANCE.error(this.getClass().getSimpleName(), "Logical error when firing on analyze failed.");
       CaptureApiException captureApiException =
           new CaptureApiException("Logical error when firing on analyze failed.", e,
@@ -275,7 +275,7 @@ public final class AXTMrzHandler extends AXTAbstractHandler implements ISmartCro
     if ((boolean) conf.get(AXTSdkParameters.DISPLAY_CAPTURE)) {
       try {
         fireNeedAnalyzeDisplay();
-      } catch (c e) {
+      } catch (LogicViolationError e) {
         Logger.INSTANCE.error(this.getClass().getSimpleName(), "Logical error when firing need analyze display.");
         CaptureApiException captureApiException =
             new CaptureApiException("Logical error when firing need analyze display.", e,
@@ -285,7 +285,7 @@ public final class AXTMrzHandler extends AXTAbstractHandler implements ISmartCro
     } else {
       try {
         fireNoNeedAnalyzeDisplay();
-      } catch (c e) {
+      } catch (LogicViolationError e) {
         Logger.INSTANCE.error(this.getClass().getSimpleName(), "Logical error when firing no need analyze display.");
         CaptureApiException captureApiException =
             new CaptureApiException("Logical error when firing no need analyze display.", e,
@@ -306,7 +306,7 @@ public final class AXTMrzHandler extends AXTAbstractHandler implements ISmartCro
 
     try {
       fireNoNeedVerifyDisplay();
-    } catch (c e) {
+    } catch (LogicViolationError e) {
       Logger.INSTANCE.error(this.getClass().getSimpleName(), "Logical error when firing no need verification display.");
       CaptureApiException captureApiException =
           new CaptureApiException("Logical error when firing no need verification display.", e,
@@ -319,7 +319,7 @@ public final class AXTMrzHandler extends AXTAbstractHandler implements ISmartCro
   public void onAnalyzeResultAccepted() {
     try {
       fireAnalyzeResultAccepted();
-    } catch (c e) {
+    } catch (LogicViolationError e) {
       Logger.INSTANCE.error(this.getClass().getSimpleName(), "Logical error when accepting analyze result.");
       CaptureApiException captureApiException =
           new CaptureApiException("Logical error when accepting analyze result.", e,
@@ -332,7 +332,7 @@ public final class AXTMrzHandler extends AXTAbstractHandler implements ISmartCro
   public void onAnalyzeResultDeclined() {
     try {
       fireAnalyzeResultDeclined();
-    } catch (c e) {
+    } catch (LogicViolationError e) {
       Logger.INSTANCE.error(this.getClass().getSimpleName(), "Logical error when declining analyze result.");
       CaptureApiException captureApiException =
           new CaptureApiException("Logical error when declining analyze result.", e,
@@ -399,7 +399,7 @@ public final class AXTMrzHandler extends AXTAbstractHandler implements ISmartCro
 
           try {
             fireOnAnalyzeDone();
-          } catch (c e) {
+          } catch (LogicViolationError e) {
             Logger.INSTANCE.error(this.getClass().getSimpleName(), "Logical error when firing on analyze done.");
             CaptureApiException captureApiException =
                 new CaptureApiException("Logical error when firing on analyze done.", e,
@@ -421,7 +421,7 @@ public final class AXTMrzHandler extends AXTAbstractHandler implements ISmartCro
 
     try {
       fireOnConfigurationDone();
-    } catch (c e) {
+    } catch (LogicViolationError e) {
       Logger.INSTANCE.error(this.getClass().getSimpleName(), "Logical error when firing on configuration done.");
       CaptureApiException captureApiException =
           new CaptureApiException("Logical error when firing on configuration done.", e,
@@ -653,7 +653,7 @@ public final class AXTMrzHandler extends AXTAbstractHandler implements ISmartCro
           || verifyImageResult.getStatus() == AXTImageStatus.IMAGE_BLUR) {
         try {
           fireOnVerificationDone();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
           Logger.INSTANCE.error(this.getClass().getSimpleName(), "Logical error when firing on verification done.");
           CaptureApiException captureApiException =
               new CaptureApiException("Logical error when firing on verification done.", e,
@@ -665,7 +665,7 @@ public final class AXTMrzHandler extends AXTAbstractHandler implements ISmartCro
 
         try {
           fireOnVerificationFailed();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
           Logger.INSTANCE.error(this.getClass().getSimpleName(), "Logical error when firing on verification failed.");
           CaptureApiException captureApiException =
               new CaptureApiException("Logical error when firing on verification failed.", e,

@@ -45,7 +45,7 @@ import com.welnolin.android.smartsdk.utils.SensorUtils;
 import com.google.android.gms.vision.face.Face;
 import com.google.android.gms.vision.face.Landmark;
 
-import h.a.a.a.m.c;
+import au.com.ds.ef.err.LogicViolationError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -369,7 +369,7 @@ public final class AXTSelfieHandler extends AXTAbstractHandler implements IViewS
         // follow the same pattern.
         try {
             fireOnAnalyzeDone();
-        } catch (final c e) {
+        } catch (final LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on analyze done.");
             final String errorInfo = "Logical error when firing on analyze done.";
             final CaptureApiException cae = new CaptureApiException(errorInfo, e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -420,7 +420,7 @@ public final class AXTSelfieHandler extends AXTAbstractHandler implements IViewS
         idFace = 0;
         try {
             fireOnConfigurationDone();
-        } catch (final c e) {
+        } catch (final LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on configuration done.");
             final String errorInfo = "Logical error when firing on configuration done.";
             final CaptureApiException cae = new CaptureApiException(errorInfo, e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -461,7 +461,7 @@ public final class AXTSelfieHandler extends AXTAbstractHandler implements IViewS
     public void isAnalyzeDisplayRequired() {
         try {
             fireNoNeedAnalyzeDisplay();
-        } catch (final c e) {
+        } catch (final LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing no need analyze display.");
             final String errorInfo = "Logical error when firing no need analyze display.";
             final CaptureApiException cae = new CaptureApiException(errorInfo, e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -478,7 +478,7 @@ public final class AXTSelfieHandler extends AXTAbstractHandler implements IViewS
             } else {
                 fireNoNeedVerifyDisplay();
             }
-        } catch (final c e) {
+        } catch (final LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing need or not verification display.");
             final String errorInfo = "Logical error when firing need or not verification display.";
             final CaptureApiException cae = new CaptureApiException(errorInfo, e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -803,7 +803,7 @@ public final class AXTSelfieHandler extends AXTAbstractHandler implements IViewS
             startManualTimer();
             startFailTimer();
             fireVerifyResultDeclined();
-        } catch (final c e) {
+        } catch (final LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when declining verify result.");
             final String errorInfo = "Logical error when declining verify result.";
             final CaptureApiException cae = new CaptureApiException(errorInfo, e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -819,7 +819,7 @@ public final class AXTSelfieHandler extends AXTAbstractHandler implements IViewS
     public void onVerifyResultaccepted() {
         try {
             fireVerifyResultAccepted();
-        } catch (final c e) {
+        } catch (final LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when accepting verify result.");
             final String errorInfo = "Logical error when accepting verify result.";
             final CaptureApiException cae = new CaptureApiException(errorInfo, e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -933,7 +933,7 @@ public final class AXTSelfieHandler extends AXTAbstractHandler implements IViewS
         }
         try {
             fireOnVerificationDone();
-        } catch (final c e) {
+        } catch (final LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on verification done.");
             final String errorInfo = "Logical error when firing on verification done.";
             final CaptureApiException cae = new CaptureApiException(errorInfo, e, EnumCaptureException.FSM_LOGICAL_ERROR);

@@ -11,7 +11,7 @@ import com.welnolin.android.smartsdk.interfaces.bean.EnumCaptureException;
 import com.welnolin.android.smartsdk.manager.ExceptionManager;
 import com.welnolin.android.smartsdk.utils.Logger;
 
-import h.a.a.a.m.c;
+import au.com.ds.ef.err.LogicViolationError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public abstract class AXTSequenceHandler extends AXTAbstractHandler implements I
         // ExceptionManager with FSM_LOGICAL_ERROR. The other FSM steps below follow the same rule.
         try {
             fireOnAnalyzeDone();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on analyze done.");
             CaptureApiException exception = new CaptureApiException("Logical error when firing on analyze done.",
                     e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -84,7 +84,7 @@ public abstract class AXTSequenceHandler extends AXTAbstractHandler implements I
         Logger.INSTANCE.debug(TAG, "FSM -> ENTER -> Configure");
         try {
             fireOnConfigurationDone();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on configuration done.");
             CaptureApiException exception = new CaptureApiException("Logical error when firing on configuration done.",
                     e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -118,7 +118,7 @@ public abstract class AXTSequenceHandler extends AXTAbstractHandler implements I
         Logger.INSTANCE.debug(TAG, "FSM -> ENTER -> ANALYZING DISPLAY NEEDED");
         try {
             fireNoNeedAnalyzeDisplay();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing no need analyze display.");
             CaptureApiException exception = new CaptureApiException("Logical error when firing no need analyze display.",
                     e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -134,7 +134,7 @@ public abstract class AXTSequenceHandler extends AXTAbstractHandler implements I
         Logger.INSTANCE.debug(TAG, "FSM -> ENTER -> VERIFYING DISPLAY NEEDED");
         try {
             fireNoNeedVerifyDisplay();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing no need verification display.");
             CaptureApiException exception = new CaptureApiException("Logical error when firing no need verification display.",
                     e, EnumCaptureException.FSM_LOGICAL_ERROR);
@@ -215,7 +215,7 @@ public abstract class AXTSequenceHandler extends AXTAbstractHandler implements I
         Logger.INSTANCE.debug(TAG, "FSM -> ENTER -> VERIFY");
         try {
             fireOnVerificationDone();
-        } catch (c e) {
+        } catch (LogicViolationError e) {
             Logger.INSTANCE.error(TAG, "Logical error when firing on verification done.");
             CaptureApiException exception = new CaptureApiException("Logical error when firing on verification done.",
                     e, EnumCaptureException.FSM_LOGICAL_ERROR);

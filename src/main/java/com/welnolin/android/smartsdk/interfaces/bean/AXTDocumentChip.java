@@ -3,8 +3,8 @@ package com.welnolin.android.smartsdk.interfaces.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import t.c.u.j_2;
-import t.c.u.n_2;
+import org.jmrtd.lds.DG11File;
+import org.jmrtd.lds.DG1File;
 
 /**
  * Class describing document chip information.
@@ -14,29 +14,29 @@ public final class AXTDocumentChip extends AXTDocumentAbstract implements Serial
     private AXTDocumentChipResult chipValidity;
 
     /**
-     * Every field is read from mrzResult.d(). chipValidity is not assigned here, so it stays null,
+     * Every field is read from mrzResult.getMRZInfo(). chipValidity is not assigned here, so it stays null,
      * unlike the no-argument constructor, which sets REFUSED.
      */
-    public AXTDocumentChip(final n_2 mrzResult) {
+    public AXTDocumentChip(final DG1File mrzResult) {
         super();
         addField(AxtField.EXPIRATION_DATE.name(),
-                mrzResult.d().c());
+                mrzResult.getMRZInfo().getDateOfExpiry());
         addField(AxtField.BIRTH_DATE.name(),
-                mrzResult.d().b());
+                mrzResult.getMRZInfo().getDateOfBirth());
         addField(AxtField.GENDER.name(),
-                mrzResult.d().e().toString());
+                mrzResult.getMRZInfo().getGender().toString());
         addField(AxtField.PERSONAL_NUMBER.name(),
-                mrzResult.d().h());
+                mrzResult.getMRZInfo().getPersonalNumber());
         addField(AxtField.DOCUMENT_NUMBER.name(),
-                mrzResult.d().d());
+                mrzResult.getMRZInfo().getDocumentNumber());
         addField(AxtField.NATIONALITY.name(),
-                mrzResult.d().g());
+                mrzResult.getMRZInfo().getNationality());
         addField(AxtField.SECONDARY_IDENTIFIERS.name(),
-                arrayToString(mrzResult.d().j()));
+                arrayToString(mrzResult.getMRZInfo().getSecondaryIdentifierComponents()));
         addField(AxtField.PRIMARY_IDENTIFIER.name(),
-                mrzResult.d().i());
+                mrzResult.getMRZInfo().getPrimaryIdentifier());
         addField(AxtField.ISSUING_STATE.name(),
-                mrzResult.d().f());
+                mrzResult.getMRZInfo().getIssuingState());
     }
 
     public AXTDocumentChip() {
@@ -60,19 +60,19 @@ public final class AXTDocumentChip extends AXTDocumentAbstract implements Serial
      * Only non-null, non-empty values are added, so a missing extra leaves its field absent.
      * Address and birth place lists are joined with commas.
      */
-    public void setExtraInformations(final j_2 extras) {
-        if ((extras.d() != null) && (!extras.d().isEmpty())) {
+    public void setExtraInformations(final DG11File extras) {
+        if ((extras.getPermanentAddress() != null) && (!extras.getPermanentAddress().isEmpty())) {
             addField(AxtField.PERMANENT_ADDRESS.name(), arrayToString(
-                    extras.d()));
+                    extras.getPermanentAddress()));
         }
 
-        if ((extras.e() != null) && (!extras.e().isEmpty())) {
+        if ((extras.getPlaceOfBirth() != null) && (!extras.getPlaceOfBirth().isEmpty())) {
             addField(AxtField.BIRTH_PLACE.name(), arrayToString(
-                    extras.e()));
+                    extras.getPlaceOfBirth()));
         }
 
-        if ((extras.g() != null) && (!extras.g().isEmpty())) {
-            addField(AxtField.PHONE.name(), extras.g());
+        if ((extras.getTelephone() != null) && (!extras.getTelephone().isEmpty())) {
+            addField(AxtField.PHONE.name(), extras.getTelephone());
         }
     }
 

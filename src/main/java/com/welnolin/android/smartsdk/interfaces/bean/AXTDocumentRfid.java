@@ -3,8 +3,8 @@ package com.welnolin.android.smartsdk.interfaces.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import t.c.u.j_2;
-import t.c.u.n_2;
+import org.jmrtd.lds.DG11File;
+import org.jmrtd.lds.DG1File;
 
 /**
  * Class describing RFID information.
@@ -33,19 +33,19 @@ public final class AXTDocumentRfid extends AXTDocumentAbstract implements Serial
      * Chip validity is OK for an MRZ-built result. The image stays null until setImageRfid(), and
      * address, birth place and telephone stay null until setExtraInformations().
      */
-    public AXTDocumentRfid(final n_2 mrzResult) {
+    public AXTDocumentRfid(final DG1File mrzResult) {
         super();
-        dateOfExpiry = mrzResult.d().c();
-        dateOfBirth = mrzResult.d().b();
-        gender = mrzResult.d().e().toString();
-        personalNumber = mrzResult.d().h();
-        documentNumber = mrzResult.d().d();
-        nationality = mrzResult.d().g();
+        dateOfExpiry = mrzResult.getMRZInfo().getDateOfExpiry();
+        dateOfBirth = mrzResult.getMRZInfo().getDateOfBirth();
+        gender = mrzResult.getMRZInfo().getGender().toString();
+        personalNumber = mrzResult.getMRZInfo().getPersonalNumber();
+        documentNumber = mrzResult.getMRZInfo().getDocumentNumber();
+        nationality = mrzResult.getMRZInfo().getNationality();
         // The array is stored as returned, not copied; getSecondaryIdentifiers() hands out that
         // same array.
-        secondaryIdentifiers = mrzResult.d().j();
-        primaryIdentifier = mrzResult.d().i();
-        issuingState = mrzResult.d().f();
+        secondaryIdentifiers = mrzResult.getMRZInfo().getSecondaryIdentifierComponents();
+        primaryIdentifier = mrzResult.getMRZInfo().getPrimaryIdentifier();
+        issuingState = mrzResult.getMRZInfo().getIssuingState();
         chipValidity = AXTDocumentChipResult.OK;
         image = null;
     }
@@ -138,17 +138,17 @@ public final class AXTDocumentRfid extends AXTDocumentAbstract implements Serial
      * A null or empty extra leaves the current value untouched instead of overwriting it. Lists
      * are stored by reference.
      */
-    public void setExtraInformations(final j_2 extras) {
-        if ((extras.d() != null) && (!extras.d().isEmpty())) {
-            permanentAddress = extras.d();
+    public void setExtraInformations(final DG11File extras) {
+        if ((extras.getPermanentAddress() != null) && (!extras.getPermanentAddress().isEmpty())) {
+            permanentAddress = extras.getPermanentAddress();
         }
 
-        if ((extras.e() != null) && (!extras.e().isEmpty())) {
-            placeOfBirth = extras.e();
+        if ((extras.getPlaceOfBirth() != null) && (!extras.getPlaceOfBirth().isEmpty())) {
+            placeOfBirth = extras.getPlaceOfBirth();
         }
 
-        if ((extras.g() != null) && (!extras.g().isEmpty())) {
-            telephone = extras.g();
+        if ((extras.getTelephone() != null) && (!extras.getTelephone().isEmpty())) {
+            telephone = extras.getTelephone();
         }
     }
 

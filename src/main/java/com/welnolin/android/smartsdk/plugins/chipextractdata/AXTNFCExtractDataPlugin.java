@@ -17,12 +17,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t.c.e;
-import t.c.k_2;
-import t.c.u.h0;
-import t.c.u.j_2;
-import t.c.u.n_2;
-import t.c.u.x_2;
+import org.jmrtd.BACKeySpec;
+import org.jmrtd.Passport;
+import org.jmrtd.lds.LDSFile;
+import org.jmrtd.lds.DG11File;
+import org.jmrtd.lds.DG1File;
+import org.jmrtd.lds.FaceImageInfo;
 
 /**
  * The plugin to read the NFC chip of a document
@@ -63,15 +63,15 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
     public static final AXTNFCExtractDataPlugin INSTANCE = new AXTNFCExtractDataPlugin();
 
     private Activity context;
-    private List<e> bac;
+    private List<BACKeySpec> bac;
 
-    private n_2 file1;
-    private j_2 file11;
+    private DG1File file1;
+    private DG11File file11;
     private Map<String, Object> image;
 
-    private AsyncTask<IsoDep, String, k_2> asyncPassportCreate;
-    private AsyncTask<k_2, h0, Integer> asyncPassportDecode;
-    private AsyncTask<x_2, Object, Map<String, Object>> asyncImageDecode;
+    private AsyncTask<IsoDep, String, Passport> asyncPassportCreate;
+    private AsyncTask<Passport, LDSFile, Integer> asyncPassportDecode;
+    private AsyncTask<FaceImageInfo, Object, Map<String, Object>> asyncImageDecode;
 
     private boolean ignoreAllFutureCallback = false;
 
@@ -116,9 +116,9 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
         setIgnoreAllFutureCallback(false);
 
         context = (Activity) params.get(CONTEXT);
-        bac = (List<e>) params.get(BAC);
+        bac = (List<BACKeySpec>) params.get(BAC);
         // pluginListener must already be set through registerNFCExtractDataPluginListener, because
-        // it is used here with no null check. CONTEXT must hold an Activity and BAC a List of e,
+        // it is used here with no null check. CONTEXT must hold an Activity and BAC a List of BACKeySpec,
         // or the casts above throw ClassCastException.
         pluginListener.onNFCExtractDataInitialized();
     }
@@ -177,7 +177,7 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
     }
 
     @Override
-    public void onCreatePassportDone(k_2 passport) {
+    public void onCreatePassportDone(Passport passport) {
         // This is the second stage of the chain. Creation leads to decoding, which leads to image
         // decoding.
         pluginListener.onNFCDecodePassportStared();
@@ -201,13 +201,13 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
             asyncImageDecode = new AsyncImageDecodification(this);
             // Image decoding runs in its own task. Its callbacks, not onPassportDecodeDone, are
             // what deliver the final results.
-            asyncImageDecode.execute((x_2) result.get(AsyncPassportDecodification.IMAGE));
+            asyncImageDecode.execute((FaceImageInfo) result.get(AsyncPassportDecodification.IMAGE));
         }
         if (result.containsKey(AsyncPassportDecodification.DG1_FILE)) {
-            file1 = (n_2) result.get(AsyncPassportDecodification.DG1_FILE);
+            file1 = (DG1File) result.get(AsyncPassportDecodification.DG1_FILE);
         }
         if(result.containsKey(AsyncPassportDecodification.DG11_FILE)) {
-            file11 = (j_2) result.get(AsyncPassportDecodification.DG11_FILE);
+            file11 = (DG11File) result.get(AsyncPassportDecodification.DG11_FILE);
         }
     }
 

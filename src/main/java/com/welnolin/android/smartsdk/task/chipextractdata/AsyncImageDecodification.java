@@ -12,12 +12,12 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import t.c.u.x_2;
+import org.jmrtd.lds.FaceImageInfo;
 
 /**
  * AsyncTask to decode the image extracted from the passport
  */
-public class AsyncImageDecodification extends AsyncTask<x_2, Object, Map<String, Object>>{
+public class AsyncImageDecodification extends AsyncTask<FaceImageInfo, Object, Map<String, Object>>{
 
 	/**
 	 * The key of the Map containing the decoded Bitmap 
@@ -40,23 +40,23 @@ public class AsyncImageDecodification extends AsyncTask<x_2, Object, Map<String,
 	
 
 	/**
-	 * Reads exactly image.c() bytes. The returned map holds either BITMAP, when NfcUtils.read
+	 * Reads exactly image.getImageLength() bytes. The returned map holds either BITMAP, when NfcUtils.read
 	 * decodes the bytes, or the raw BYTES otherwise, never both. Any exception makes it return
 	 * null.
 	 */
 	@Override
-	protected Map<String, Object> doInBackground(x_2... parameters) {
+	protected Map<String, Object> doInBackground(FaceImageInfo... parameters) {
 		Map<String, Object> returnedValue = null;
 		byte[] data;
 		String imageFormat;
 		Bitmap bitmap;
         try {
         	 returnedValue = new HashMap<String, Object>();
-             x_2 image =parameters[0];
+             FaceImageInfo image =parameters[0];
              Logger.INSTANCE.info("AsyncImageDecod", "...on doInBackground");
-             int imageLength = image.c();
-             imageFormat = image.d();
-             InputStream inputStream = image.b();
+             int imageLength = image.getImageLength();
+             imageFormat = image.getMimeType();
+             InputStream inputStream = image.getImageInputStream();
              DataInputStream dataIn = new DataInputStream(inputStream);
              data = new byte[imageLength];
              // readFully throws EOFException if the stream ends before imageLength bytes, and that

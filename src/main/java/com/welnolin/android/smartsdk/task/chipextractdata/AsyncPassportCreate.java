@@ -10,16 +10,16 @@ import java.util.List;
 import net.sourceforge.scuba.smartcards.CardService;
 import net.sourceforge.scuba.smartcards.CardServiceException;
 
-import t.c.b;
-import t.c.e;
-import t.c.j_2;
-import t.c.k_2;
-import t.c.m_2;
+import org.jmrtd.BACDeniedException;
+import org.jmrtd.BACKeySpec;
+import org.jmrtd.MRTDTrustStore;
+import org.jmrtd.Passport;
+import org.jmrtd.PassportService;
 
 /**
  * AsyncTask creating the passport object from the NFC tag used
  */
-public class AsyncPassportCreate extends AsyncTask<IsoDep, String, k_2> {
+public class AsyncPassportCreate extends AsyncTask<IsoDep, String, Passport> {
 
     public enum ErrorNFC {
         BAC_DENIED,
@@ -28,30 +28,30 @@ public class AsyncPassportCreate extends AsyncTask<IsoDep, String, k_2> {
     }
 
     private IAsyncPassportCreate listener;
-    private List<e> bacs;
+    private List<BACKeySpec> bacs;
     /**
      * Stays OTHER unless one of the specific catches below sets it, so any other exception is
      * reported as OTHER.
      */
     private ErrorNFC error = ErrorNFC.OTHER;
 
-    public AsyncPassportCreate(IAsyncPassportCreate listener, List<e> bacs) {
+    public AsyncPassportCreate(IAsyncPassportCreate listener, List<BACKeySpec> bacs) {
         this.listener = listener;
         this.bacs = bacs;
     }
 
     @Override
-    protected k_2 doInBackground(IsoDep... isoDeps) {
-        m_2 service;
+    protected Passport doInBackground(IsoDep... isoDeps) {
+        PassportService service;
         try {
             CardService cardService = CardService.getInstance(isoDeps[0]);
             cardService.open();
-            service = new m_2(cardService);
-            // A b thrown by this constructor is reported as BAC_DENIED. Failures from getting or
+            service = new PassportService(cardService);
+            // A BACDeniedException thrown by this constructor is reported as BAC_DENIED. Failures from getting or
             // opening the card service are caught outside as CARD_SERVICE.
             try {
-                return new k_2(service, new j_2(), bacs, 1);
-            } catch (b e) {
+                return new Passport(service, new MRTDTrustStore(), bacs, 1);
+            } catch (BACDeniedException e) {
                 Logger.INSTANCE.error("AsyncPassportCreate", "BACDenied Exception " + e.getMessage());
                 error = ErrorNFC.BAC_DENIED;
                 return null;
@@ -67,7 +67,7 @@ public class AsyncPassportCreate extends AsyncTask<IsoDep, String, k_2> {
     }
 
     @Override
-    protected void onPostExecute(k_2 passport) {
+    protected void onPostExecute(Passport passport) {
         if (passport == null) {
             Logger.INSTANCE.warn("AsyncPassportCreate", "The passport object is null");
             listener.onCreatePassportError(error);

@@ -12,21 +12,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t.c.k_2;
-import t.c.u.f0;
-import t.c.u.h0;
-import t.c.u.j_2;
-import t.c.u.l_2;
-import t.c.u.n_2;
-import t.c.u.o_2;
-import t.c.u.u_2;
-import t.c.u.x_2;
-import t.c.u.y;
+import org.jmrtd.Passport;
+import org.jmrtd.lds.LDS;
+import org.jmrtd.lds.LDSFile;
+import org.jmrtd.lds.DG11File;
+import org.jmrtd.lds.DG14File;
+import org.jmrtd.lds.DG1File;
+import org.jmrtd.lds.DG2File;
+import org.jmrtd.lds.DataGroup;
+import org.jmrtd.lds.FaceImageInfo;
+import org.jmrtd.lds.FaceInfo;
 
 /**
  * AsyncTask to decode the passport and get all its informations
  */
-public class AsyncPassportDecodification extends AsyncTask<k_2, h0, Integer> {
+public class AsyncPassportDecodification extends AsyncTask<Passport, LDSFile, Integer> {
     /**
      * The key of the Map containing the DG2 file
      */
@@ -57,7 +57,7 @@ public class AsyncPassportDecodification extends AsyncTask<k_2, h0, Integer> {
      * keys added so far.
      */
     private Map<String, Object> result;
-    private k_2 passport;
+    private Passport passport;
 
 
 
@@ -76,34 +76,34 @@ public class AsyncPassportDecodification extends AsyncTask<k_2, h0, Integer> {
      * reports as OTHER.
      */
     @Override
-    protected Integer doInBackground(k_2... params) {
+    protected Integer doInBackground(Passport... params) {
 
         try {
             passport = params[0];
 
-            f0 dgs = passport.a();
+            LDS dgs = passport.getLDS();
 
-            List<Short> tags = dgs.i();
+            List<Short> tags = dgs.getFileList();
 
             // Ascending order publishes 257 (0x0101, DG1) before 258. This means DG1 is stored
             // before the image is handed over for decoding.
             Collections.sort(tags);
 
             for (short tag : tags) {
-                h0 dg;
+                LDSFile dg;
                 // tags are the chip file identifiers (0x0101 = DG1, 0x0102 = DG2, ...)
                 switch (tag) {
                 // 258 = 0x0102. Only the first image across all groups is kept, and the group is
                 // published only if at least one image exists.
                 case 258:
-                    dg = dgs.g();
-                    o_2 dg2 = (o_2) dg;
+                    dg = dgs.getDG2File();
+                    DG2File dg2 = (DG2File) dg;
                     @SuppressWarnings("unchecked")
-                    List<y> groups = dg2.e();
-                    List<x_2> images = new ArrayList<x_2>();
-                    for (y group : groups) {
+                    List<FaceInfo> groups = dg2.getFaceInfos();
+                    List<FaceImageInfo> images = new ArrayList<FaceImageInfo>();
+                    for (FaceInfo group : groups) {
                         @SuppressWarnings("unchecked")
-                        List<x_2> faceInfos = group.c();
+                        List<FaceImageInfo> faceInfos = group.getFaceImageInfos();
                         images.addAll(faceInfos);
                     }
                     if (images.size() > 0) {
@@ -115,11 +115,11 @@ public class AsyncPassportDecodification extends AsyncTask<k_2, h0, Integer> {
                     }
                     break;
                 case 257:
-                    dg = dgs.f();
+                    dg = dgs.getDG1File();
                     publishProgress(dg);
                     break;
                 case 285:
-                    dg = dgs.j();
+                    dg = dgs.getSODFile();
                     publishProgress(dg);
                     break;
                 // 270 = 0x010E and 286 = 0x011E are skipped without the log written in default.
@@ -129,7 +129,7 @@ public class AsyncPassportDecodification extends AsyncTask<k_2, h0, Integer> {
                     break;
                 // 267 = 0x010B, which is DG11 by the scheme above.
                 case 267:
-                    dg = dgs.c();
+                    dg = dgs.getDG11File();
                     publishProgress(dg);
                     break;
                 default:
@@ -159,22 +159,22 @@ public class AsyncPassportDecodification extends AsyncTask<k_2, h0, Integer> {
     }
 
     @Override
-    protected void onProgressUpdate(h0... progress) {
-        h0 dG = progress[0];
+    protected void onProgressUpdate(LDSFile... progress) {
+        LDSFile dG = progress[0];
 
-        // Groups that are not u_2 are dropped without any callback.
-        if (dG instanceof u_2) {
+        // Groups that are not DataGroup are dropped without any callback.
+        if (dG instanceof DataGroup) {
 
-            if (dG instanceof n_2) {
-                n_2 dg1 = (n_2) dG;
+            if (dG instanceof DG1File) {
+                DG1File dg1 = (DG1File) dG;
                 result.put(DG1_FILE, dg1);
                 listener.onPassportDecodeProgress(result);
             }
 
-            if (dG instanceof l_2) {
-                l_2 dg14 = (l_2) dG;
+            if (dG instanceof DG14File) {
+                DG14File dg14 = (DG14File) dG;
                 try {
-                    Logger.INSTANCE.debug("AsyncPassportDecod", NfcUtils.bytesToHex(NfcUtils.getSHA1Hash(dg14.a())));
+                    Logger.INSTANCE.debug("AsyncPassportDecod", NfcUtils.bytesToHex(NfcUtils.getSHA1Hash(dg14.getEncoded())));
                 } catch (NoSuchAlgorithmException e) {
                     // Reported without stopping the task, so onPassportDecodeDone or the OTHER
                     // error still follows later.
@@ -182,13 +182,13 @@ public class AsyncPassportDecodification extends AsyncTask<k_2, h0, Integer> {
                 }
             }
 
-            if (dG instanceof o_2) {
+            if (dG instanceof DG2File) {
                 // call back when this DG2 has been read
                 listener.onPassportDecodeProgress(result);
             }
 
-            if (dG instanceof j_2) {
-                j_2 dg11 = (j_2) dG;
+            if (dG instanceof DG11File) {
+                DG11File dg11 = (DG11File) dG;
                 result.put(DG11_FILE, dg11);
                 listener.onPassportDecodeProgress(result);
             }

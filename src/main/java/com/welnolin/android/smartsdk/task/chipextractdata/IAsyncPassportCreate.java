@@ -1,6 +1,6 @@
 package com.welnolin.android.smartsdk.task.chipextractdata;
 
-import t.c.k_2;
+import org.jmrtd.Passport;
 
 /**
  * Interface used by AsyncPassportCreate to notify it's done or error
@@ -9,9 +9,9 @@ public interface IAsyncPassportCreate {
 
     /**
      * Call when the creation of the Passport object is finished
-     * @param passport The associated k_2
+     * @param passport The associated Passport
      */
-    void onCreatePassportDone(k_2 passport);
+    void onCreatePassportDone(Passport passport);
     /**
      * Call when there is an error creating the passport object
      * @param error The {@link AsyncPassportCreate.ErrorNFC}
