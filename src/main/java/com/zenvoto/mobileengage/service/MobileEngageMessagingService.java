@@ -14,10 +14,10 @@ public class MobileEngageMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         boolean messageWasHandled =
-                b.a(this, remoteMessage, j.e.b.b.b().g());
+                MessagingServiceUtils.handleMessage(this, remoteMessage, com.zenvoto.mobileengage.MobileEngage.getConfig().getOreoConfig());
 
-        j.e.a.l.h.b.a(
-                j.e.b.x.g.a.PUSH,
+        com.zenvoto.core.util.log.EMSLogger.log(
+                com.zenvoto.mobileengage.util.log.MobileEngageTopic.PUSH,
                 "Remote message handled by MobileEngage: %b",
                 messageWasHandled
         );
@@ -27,7 +27,7 @@ public class MobileEngageMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // The parent runs first, then the new token is logged and passed on.
         super.onNewToken(token);
-        j.e.a.l.h.b.a(j.e.b.x.g.a.PUSH, "New token: %s", token);
-        j.e.b.b.a(token);
+        com.zenvoto.core.util.log.EMSLogger.log(com.zenvoto.mobileengage.util.log.MobileEngageTopic.PUSH, "New token: %s", token);
+        com.zenvoto.mobileengage.MobileEngage.setPushToken(token);
     }
 }

@@ -10,21 +10,21 @@ public class TrackMessageOpenService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
 
-        j.e.a.l.h.b.a(j.e.b.x.g.a.PUSH, "Notification was clicked");
+        com.zenvoto.core.util.log.EMSLogger.log(com.zenvoto.mobileengage.util.log.MobileEngageTopic.PUSH, "Notification was clicked");
 
         // With a null intent nothing is handled; only the log and stopSelf run.
         if (intent != null) {
 
-            d.a(intent, j.e.b.o.c.a());
-            b.a(this, intent);
+            PushToInAppUtils.handlePreloadedInAppMessage(intent, com.zenvoto.mobileengage.di.DependencyInjection.getContainer());
+            MessagingServiceUtils.dismissNotification(this, intent);
 
-            j.e.b.u.a actionContext = new j.e.b.u.a(
+            com.zenvoto.mobileengage.notification.NotificationCommandFactory actionContext = new com.zenvoto.mobileengage.notification.NotificationCommandFactory(
                     this,
-                    j.e.b.o.c.a().d()
+                    com.zenvoto.mobileengage.di.DependencyInjection.getContainer().getMobileEngageInternal()
             );
-            c.a(intent, actionContext);
+            NotificationActionUtils.handleAction(intent, actionContext);
 
-            j.e.b.b.a(intent);
+            com.zenvoto.mobileengage.MobileEngage.trackMessageOpen(intent);
         }
         // Stops only if startId is the latest start request. The service is not recreated after
         // being killed.

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.jaldavex.androidusermodule.core.helper.ZenvotoPushHelper
 import com.google.firebase.messaging.RemoteMessage
-import j.e.b.b
+import com.zenvoto.mobileengage.MobileEngage
 import reg.jaldavex.sport.R
 import timber.log.Timber
 
@@ -31,8 +31,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         if (link.isNullOrEmpty()) {
             // Without a deep link the Zenvoto SDK builds the notification itself
-            val config = b.b()
-            com.zenvoto.mobileengage.service.b.a(this, message, config.g())
+            val config = MobileEngage.getConfig()
+            com.zenvoto.mobileengage.service.MessagingServiceUtils.handleMessage(this, message, config.oreoConfig)
         } else {
             val uri = Uri.parse(link)
             if (uri != null) {
@@ -68,7 +68,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Messages that fail this check are never shown; only a log line is written.
-        if (com.zenvoto.mobileengage.service.b.b(remoteMessage.data)) {
+        if (com.zenvoto.mobileengage.service.MessagingServiceUtils.isMobileEngageMessage(remoteMessage.data)) {
             showNotification(remoteMessage)
         } else {
             Timber.d("Firebase on message received")
@@ -77,7 +77,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        b.a(token)
+        MobileEngage.setPushToken(token)
     }
 
 }

@@ -19,7 +19,7 @@ import com.jaldavex.sdk.layout.ButtonWidthFormat
 import com.jaldavex.sdk.widget.RoundedButton
 import kotlinx.android.synthetic.main.activity_regulation_limits.*
 import module.sport.main.di.Injector
-import n.b.h0.Action
+import io.reactivex.functions.Action
 import reg.jaldavex.sport.R
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class RegulationLimitsRegActivity : JaldavexSportActivity(), ToolbarOwner {
             // refresh completes, navigation happens only if the new limits are non-null and valid;
             // otherwise the user stays on this screen.
             if (isUserChange) {
-                userStatusManager.refreshUserStatus().b(object : Action {
+                userStatusManager.refreshUserStatus().subscribe(object : Action {
                     override fun run() {
                         newLimits?.takeIf {
                             it.isValid()

@@ -10,7 +10,7 @@ import com.jaldavex.androidsportmodule.features.landing.model.FeaturedSportEvent
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.sdk.message.AppMessage
 import com.jaldavex.sdk.widget.RoundedButton
-import n.b.d0.c.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import java.net.ConnectException
 import java.net.ProtocolException
@@ -90,7 +90,7 @@ abstract class LaunchingActivity : JaldavexSportActivity() {
         } else {
             viewModel
                     .checkRestriction()
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     // only treated as restricted while the user is still not logged
                     .map { it && !userManager.isLogged() }
@@ -143,7 +143,7 @@ abstract class LaunchingActivity : JaldavexSportActivity() {
     private fun openFeaturedSport() {
         viewModel
                 .loadFeaturedSportEvent()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe({
                     showFeaturedSport(it)

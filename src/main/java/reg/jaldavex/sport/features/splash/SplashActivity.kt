@@ -19,7 +19,7 @@ import com.jaldavex.sdk.message.AppMessageData
 import com.jaldavex.sdk.widget.RoundedButton
 import kotlinx.android.synthetic.main.activity_splash.*
 import module.sport.main.di.Injector
-import n.b.d0.c.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import reg.jaldavex.sport.R
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class SplashActivity : LaunchingActivity() {
     lateinit var configuration: AppConfiguration
 
     private var launchButton: RoundedButton? = null
-    private var dialog: androidx.appcompat.app.c? = null
+    private var dialog: androidx.appcompat.app.AlertDialog? = null
 
     override fun injectDependencies() {
         Injector.get(this).inject(this)
@@ -40,7 +40,7 @@ class SplashActivity : LaunchingActivity() {
         setContentView(R.layout.activity_splash)
         // The monitoring agent is started only in the PROD environment.
         if (Environment.PROD.isCurrent(configuration)) {
-            com.appdynamics.eumagent.runtime.b.a("YOUR_APPDYNAMICS_APP_KEY", applicationContext)
+            com.appdynamics.eumagent.runtime.Instrumentation.start("YOUR_APPDYNAMICS_APP_KEY", applicationContext)
         }
         splash_logo.run {
             val lp = layoutParams as ViewGroup.MarginLayoutParams
@@ -55,9 +55,9 @@ class SplashActivity : LaunchingActivity() {
         // start() means an action emitted during start reaches this subscriber.
         viewModel
                 .actionRelay
-                .a(AndroidSchedulers.mainThread())
-                .compose(j.m.a.f.c.a(lifecycle()))
-                .e {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindActivity(lifecycle()))
+                .subscribe {
                     when (it) {
                         is LaunchingViewModel.ViewAction.ShowAppMessage -> handleAppMessage(it.appMessageData)
                         is LaunchingViewModel.ViewAction.Proceed -> checkConnectionAndProceed()
@@ -69,7 +69,7 @@ class SplashActivity : LaunchingActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        j.e.b.b.a(this, intent)
+        com.zenvoto.mobileengage.MobileEngage.trackDeepLink(this, intent)
     }
 
     override fun onResume() {

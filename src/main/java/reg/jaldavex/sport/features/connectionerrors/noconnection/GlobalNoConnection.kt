@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import app.sport.core.injection.Injector
 import com.jaldavex.androidsportmodule.features.landing.model.FeaturedSportEvent
-import n.b.Completable
-import n.b.d0.c.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import reg.jaldavex.sport.features.connectionerrors.JaldavexConnectionErrorActivity
 import reg.jaldavex.sport.R
 import java.util.concurrent.TimeUnit

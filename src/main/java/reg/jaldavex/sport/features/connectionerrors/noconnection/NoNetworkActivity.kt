@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.sport.core.injection.Injector
 import com.jaldavex.androidsportmodule.features.landing.model.FeaturedSportEvent
-import n.b.d0.c.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import reg.jaldavex.sport.features.connectionerrors.JaldavexConnectionErrorActivity
 import reg.jaldavex.sport.R
 
