@@ -13,7 +13,7 @@ fun MeasureContext.calculateScale(
     chartBounds: RectF,
     autoScaleUp: AutoScaleUp
 ): Float {
-    val elementsSumInSpacingUnits = horizontalDimensions.getElementsWidth(g().getValues().getStep())
+    val elementsSumInSpacingUnits = horizontalDimensions.getElementsWidth(chartValuesProvider.getValues().getStep())
     val totalChartWidth = chartBounds.width() - horizontalDimensions.getPadding()
     // Example: bounds 300, padding 20, elements 100 give 280 / 100 = 2.8.
     val maxScale = totalChartWidth / elementsSumInSpacingUnits
@@ -21,7 +21,7 @@ fun MeasureContext.calculateScale(
     // 10); otherwise scale stays 1.
     return if (elementsSumInSpacingUnits < totalChartWidth) {
         if (autoScaleUp == AutoScaleUp.Full) maxScale.coerceAtMost(10F) else 1F
-    } else if (!m()) maxScale else 1F
+    } else if (!isHorizontalScrollEnabled) maxScale else 1F
 }
 
 /**
@@ -42,11 +42,11 @@ fun MeasureContext.calculateStartOffset(
         } else {
             horizontalDimensions
         }
-    val contentWidth = horizontalDimens.getContentWidth(g().getValues().getStep())
+    val contentWidth = horizontalDimens.getContentWidth(chartValuesProvider.getValues().getStep())
     val excessWidth = contentWidth - boundsWidth
-    val additionalStartOffset = i() * excessWidth
-    // Clamped by sign: never negative when f() holds, never positive otherwise.
-    return if (f()) additionalStartOffset.coerceAtLeast(minimumValue = 0F) else additionalStartOffset.coerceAtMost(maximumValue = 0F)
+    val additionalStartOffset = layoutDirectionMultiplier * excessWidth
+    // Clamped by sign: never negative when isLtr holds, never positive otherwise.
+    return if (isLtr) additionalStartOffset.coerceAtLeast(minimumValue = 0F) else additionalStartOffset.coerceAtMost(maximumValue = 0F)
 }
 
 /**

@@ -27,13 +27,13 @@ final class LifecycleCameraBinding implements LifecycleObserver, Camera {
         // read cameraUseCaseAdapter.
         this.lifecycleOwner = lifecycleOwner;
         this.cameraUseCaseAdapter = cameraUseCaseAdapter;
-        if (lifecycleOwner.getLifecycle().b().c(Lifecycle.State.STARTED)) {
-            cameraUseCaseAdapter.d();
+        if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            cameraUseCaseAdapter.attachUseCases();
         } else {
-            cameraUseCaseAdapter.l();
+            cameraUseCaseAdapter.detachUseCases();
         }
 
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     public LifecycleOwner getLifecycleOwner() {
@@ -46,19 +46,19 @@ final class LifecycleCameraBinding implements LifecycleObserver, Camera {
         synchronized(this.lock) {
             // Callers get a read-only view; change use cases through addUseCases and
             // removeAllUseCases.
-            return Collections.unmodifiableList(this.cameraUseCaseAdapter.p());
+            return Collections.unmodifiableList(this.cameraUseCaseAdapter.getUseCases());
         }
     }
 
     void addUseCases(Collection newUseCases) throws CameraUseCaseAdapter.CameraException {
         synchronized(this.lock) {
-            this.cameraUseCaseAdapter.c(newUseCases);
+            this.cameraUseCaseAdapter.addUseCases(newUseCases);
         }
     }
 
     void removeAllUseCases() {
         synchronized(this.lock) {
-            this.cameraUseCaseAdapter.q(this.cameraUseCaseAdapter.p());
+            this.cameraUseCaseAdapter.removeUseCases(this.cameraUseCaseAdapter.getUseCases());
         }
     }
 
@@ -71,7 +71,7 @@ final class LifecycleCameraBinding implements LifecycleObserver, Camera {
                 return;
             }
 
-            this.cameraUseCaseAdapter.d();
+            this.cameraUseCaseAdapter.attachUseCases();
             this.started = true;
         }
     }
@@ -83,7 +83,7 @@ final class LifecycleCameraBinding implements LifecycleObserver, Camera {
                 return;
             }
 
-            this.cameraUseCaseAdapter.l();
+            this.cameraUseCaseAdapter.detachUseCases();
             this.started = false;
         }
     }
@@ -92,7 +92,7 @@ final class LifecycleCameraBinding implements LifecycleObserver, Camera {
     public void onDestroy(LifecycleOwner owner) {
         // Removes every use case but leaves started and paused unchanged.
         synchronized(this.lock) {
-            this.cameraUseCaseAdapter.q(this.cameraUseCaseAdapter.p());
+            this.cameraUseCaseAdapter.removeUseCases(this.cameraUseCaseAdapter.getUseCases());
         }
     }
 
@@ -124,7 +124,7 @@ final class LifecycleCameraBinding implements LifecycleObserver, Camera {
 
             // Cleared first so the guard in onStart lets the call through.
             this.paused = false;
-            if (this.lifecycleOwner.getLifecycle().b().c(Lifecycle.State.STARTED)) {
+            if (this.lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 this.onStart(this.lifecycleOwner);
             }
         }
@@ -134,18 +134,18 @@ final class LifecycleCameraBinding implements LifecycleObserver, Camera {
      * Delegates straight to the adapter without taking the lock.
      */
     @Override
-    public CameraInfo b() {
-        return this.cameraUseCaseAdapter.b();
+    public CameraInfo getCameraInfo() {
+        return this.cameraUseCaseAdapter.getCameraInfo();
     }
 
     @Override
-    public CameraControl a() {
-        return this.cameraUseCaseAdapter.a();
+    public CameraControl getCameraControl() {
+        return this.cameraUseCaseAdapter.getCameraControl();
     }
 
     public boolean containsUseCase(UseCase useCase) {
         synchronized(this.lock) {
-            return this.cameraUseCaseAdapter.p().contains(useCase);
+            return this.cameraUseCaseAdapter.getUseCases().contains(useCase);
         }
     }
 }

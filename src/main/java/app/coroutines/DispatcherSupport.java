@@ -30,7 +30,7 @@ public abstract class DispatcherSupport {
    }
 
    public static final boolean isMissingDispatcher(MainCoroutineDispatcher dispatcher) {
-      return dispatcher.t1() instanceof MissingDispatcher;
+      return dispatcher.getImmediate() instanceof MissingDispatcher;
    }
 
    public static final Void missingMainDispatcherError() {

@@ -40,7 +40,7 @@ public final class GrowableArray {
       if (index < capacity) {
          array.set(index, value);
       } else {
-         AtomicReferenceArray<Object> newArray = new AtomicReferenceArray<>(RangesKt.d(index + 1, capacity * 2));
+         AtomicReferenceArray<Object> newArray = new AtomicReferenceArray<>(RangesKt.coerceAtLeast(index + 1, capacity * 2));
 
          // Existing slots are copied before the new array is published to the volatile field, so a
          // reader never sees a partly filled replacement.

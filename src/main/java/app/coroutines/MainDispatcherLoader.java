@@ -19,7 +19,7 @@ public final class MainDispatcherLoader {
       try {
          // The providers are gathered into a list because the same list is later handed to
          // createDispatcher.
-         List factories = SequencesKt.W(SequencesKt.asSequence(ServiceLoader.load(ServiceProvider.class, ServiceProvider.class.getClassLoader()).iterator()));
+         List factories = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(ServiceProvider.class, ServiceProvider.class.getClassLoader()).iterator()));
          Iterator iterator = ((Iterable)factories).iterator();
          Object best;
          if (!iterator.hasNext()) {

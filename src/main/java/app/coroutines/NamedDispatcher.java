@@ -54,13 +54,13 @@ public final class NamedDispatcher extends CoroutineDispatcher implements Delay 
     * Forwarded unchanged to the wrapped dispatcher.
     */
    @Override
-   public void n(CoroutineContext context, Runnable block) {
-      this.dispatcher.n(context, block);
+   public void dispatch(CoroutineContext context, Runnable block) {
+      this.dispatcher.dispatch(context, block);
    }
 
    @Override
-   public void t0(CoroutineContext context, Runnable block) {
-      this.dispatcher.t0(context, block);
+   public void dispatchYield(CoroutineContext context, Runnable block) {
+      this.dispatcher.dispatchYield(context, block);
    }
 
    @Override

@@ -11,7 +11,7 @@ public abstract class KoinStarterKt {
     if (appDeclaration != null) {
       appDeclaration.invoke(application);
     }
-    application.b();
+    application.createEagerInstances();
     return application;
   }
 }

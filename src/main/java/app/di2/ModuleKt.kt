@@ -1,6 +1,6 @@
 package app.di2
 
-import koin.KoinModule
+import org.koin.core.module.Module as KoinModule
 
 fun createModule(
     createdAtStart: Boolean = false,

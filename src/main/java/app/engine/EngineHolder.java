@@ -1,8 +1,8 @@
 package app.engine;
 
-import ep0.EngineLoader;
+import io.flutter.embedding.engine.loader.FlutterLoader;
 
-import dp0.EngineSettings;
+import io.flutter.embedding.engine.deferredcomponents.DeferredComponentManager;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
@@ -19,11 +19,11 @@ public final class EngineHolder {
     private static EngineHolder instance;
     private static boolean initialized;
 
-    private EngineLoader loader;
+    private FlutterLoader loader;
     private FlutterJNI.Factory jniSettings;
     private ExecutorService executor;
 
-    private EngineHolder(EngineLoader loader, EngineSettings settings, FlutterJNI.Factory jniSettings, ExecutorService executor) {
+    private EngineHolder(FlutterLoader loader, DeferredComponentManager settings, FlutterJNI.Factory jniSettings, ExecutorService executor) {
         this.loader = loader;
         this.jniSettings = jniSettings;
         this.executor = executor;
@@ -41,7 +41,7 @@ public final class EngineHolder {
         return instance;
     }
 
-    public EngineSettings getSettings() {
+    public DeferredComponentManager getSettings() {
 
         return null;
     }
@@ -50,7 +50,7 @@ public final class EngineHolder {
         return executor;
     }
 
-    public EngineLoader getLoader() {
+    public FlutterLoader getLoader() {
         return loader;
     }
 
@@ -60,7 +60,7 @@ public final class EngineHolder {
 
     public static final class Builder {
 
-        private EngineLoader loader;
+        private FlutterLoader loader;
         private FlutterJNI.Factory jniSettings;
         private ExecutorService executor;
 
@@ -78,7 +78,7 @@ public final class EngineHolder {
             }
 
             if (loader == null) {
-                loader = new EngineLoader(jniSettings.provideFlutterJNI(), executor);
+                loader = new FlutterLoader(jniSettings.provideFlutterJNI(), executor);
             }
         }
 

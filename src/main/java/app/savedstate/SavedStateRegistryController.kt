@@ -29,7 +29,7 @@ class SavedStateRegistryController private constructor(
             )
         }
 
-        lifecycle.a(RestartObserver(owner))
+        lifecycle.addObserver(RestartObserver(owner))
         registry.attachTo(lifecycle)
         isRestored = true
     }

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import com.google.android.gms.tasks.Task;
 
-import tasks.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -20,7 +20,7 @@ public class SerialExecutor implements Executor {
     /**
      * Seed of the chain; every enqueue appends after the current tail.
      */
-    private Task lastTask = Tasks.f(null);
+    private Task lastTask = Tasks.forResult(null);
 
     /**
      * Ordering holds even for a multithreaded executorService, because each step is chained onto
@@ -45,11 +45,11 @@ public class SerialExecutor implements Executor {
         // same tail and running side by side.
         synchronized (lock) {
             lastTask =
-                    lastTask.j(
+                    lastTask.continueWithTask(
                             executorService,
                             ignoreTaskResult -> {
                                 task.run();
-                                return Tasks.f(null);
+                                return Tasks.forResult(null);
                             });
             // Returned inside the lock, so the caller gets the task it appended, not a later one.
             return lastTask;
@@ -75,7 +75,7 @@ public class SerialExecutor implements Executor {
     public Task enqueueCallable(final Callable task) {
         synchronized (lock) {
             lastTask =
-                    lastTask.j(
+                    lastTask.continueWithTask(
                             executorService,
                             ignoreTaskResult -> {
                                 // The Callable runs on executorService, in queue order, as in

@@ -2,10 +2,10 @@ package app.tasks2;
 
 import com.google.android.gms.tasks.Task;
 
-import tasks.TaskCompletionListener;
-import tasks.TaskCompletionSource;
-import tasks.TaskRunner;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -22,33 +22,33 @@ public abstract class TaskUtils {
      * {@code whenComplete} is signalled.
      */
     public static Task combine(Task first, Task second) {
-        TaskRunner whenComplete = new TaskRunner();
-        TaskCompletionSource joinedTask = new TaskCompletionSource(whenComplete.b());
+        CancellationTokenSource whenComplete = new CancellationTokenSource();
+        TaskCompletionSource joinedTask = new TaskCompletionSource(whenComplete.getToken());
 
         // Atomic because both tasks share this flag and may complete on different threads.
         AtomicBoolean errorReported = new AtomicBoolean(false);
-        TaskCompletionListener finalizationListener =
+        Continuation finalizationListener =
                 task -> {
-                    if (task.p()) {
-                        joinedTask.e(task.l());
-                    } else if (task.k() != null) {
-                        joinedTask.d(task.k());
+                    if (task.isSuccessful()) {
+                        joinedTask.trySetResult(task.getResult());
+                    } else if (task.getException() != null) {
+                        joinedTask.trySetException(task.getException());
                     } else {
                         // The flag is false the first time a task reaches this branch and true the
-                        // second time, so whenComplete.a() runs only after both tasks got here.
+                        // second time, so whenComplete.cancel() runs only after both tasks got here.
                         if (errorReported.getAndSet(true)) {
-                            whenComplete.a();
+                            whenComplete.cancel();
                         }
                     }
-                    return Tasks.f(null);
+                    return Tasks.forResult(null);
                 };
 
         // The listener runs on the thread that completes each task.
         Executor directExecutor = DIRECT_EXECUTOR;
         // Both tasks share one listener, so the flag counts completions from either of them.
-        first.j(directExecutor, finalizationListener);
-        second.j(directExecutor, finalizationListener);
+        first.continueWithTask(directExecutor, finalizationListener);
+        second.continueWithTask(directExecutor, finalizationListener);
 
-        return joinedTask.a();
+        return joinedTask.getTask();
     }
 }

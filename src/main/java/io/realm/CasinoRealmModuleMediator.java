@@ -41,10 +41,10 @@ class CasinoRealmModuleMediator extends RealmProxyMediator {
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // The keys must match MODEL_CLASSES. A class left out of this map has no expected schema.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(4);
-        infoMap.put(app.core.casino.data.entity.GameEntity.class, io.realm.p0.getExpectedObjectSchemaInfo());
-        infoMap.put(app.core.casino.data.entity.GameCategoryEntity.class, io.realm.n0.getExpectedObjectSchemaInfo());
-        infoMap.put(app.core.casino.data.entity.MostPopularEntity.class, io.realm.t0.getExpectedObjectSchemaInfo());
-        infoMap.put(app.core.casino.data.entity.LastPlayedEntity.class, io.realm.r0.getExpectedObjectSchemaInfo());
+        infoMap.put(app.core.casino.data.entity.GameEntity.class, io.realm.app_core_casino_data_entity_GameEntityRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(app.core.casino.data.entity.GameCategoryEntity.class, io.realm.app_core_casino_data_entity_GameCategoryEntityRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(app.core.casino.data.entity.MostPopularEntity.class, io.realm.app_core_casino_data_entity_MostPopularEntityRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(app.core.casino.data.entity.LastPlayedEntity.class, io.realm.app_core_casino_data_entity_LastPlayedEntityRealmProxy.getExpectedObjectSchemaInfo());
         return infoMap;
     }
 
@@ -55,13 +55,13 @@ class CasinoRealmModuleMediator extends RealmProxyMediator {
         checkClass(clazz);
 
         if (clazz.equals(app.core.casino.data.entity.GameEntity.class)) {
-            return io.realm.p0.createColumnInfo(schemaInfo);
+            return io.realm.app_core_casino_data_entity_GameEntityRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.core.casino.data.entity.GameCategoryEntity.class)) {
-            return io.realm.n0.createColumnInfo(schemaInfo);
+            return io.realm.app_core_casino_data_entity_GameCategoryEntityRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.core.casino.data.entity.MostPopularEntity.class)) {
-            return io.realm.t0.createColumnInfo(schemaInfo);
+            return io.realm.app_core_casino_data_entity_MostPopularEntityRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.core.casino.data.entity.LastPlayedEntity.class)) {
-            return io.realm.r0.createColumnInfo(schemaInfo);
+            return io.realm.app_core_casino_data_entity_LastPlayedEntityRealmProxy.createColumnInfo(schemaInfo);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -105,13 +105,13 @@ class CasinoRealmModuleMediator extends RealmProxyMediator {
             checkClass(clazz);
 
             if (clazz.equals(app.core.casino.data.entity.GameEntity.class)) {
-                return clazz.cast(new io.realm.p0());
+                return clazz.cast(new io.realm.app_core_casino_data_entity_GameEntityRealmProxy());
             } else if (clazz.equals(app.core.casino.data.entity.GameCategoryEntity.class)) {
-                return clazz.cast(new io.realm.n0());
+                return clazz.cast(new io.realm.app_core_casino_data_entity_GameCategoryEntityRealmProxy());
             } else if (clazz.equals(app.core.casino.data.entity.MostPopularEntity.class)) {
-                return clazz.cast(new io.realm.t0());
+                return clazz.cast(new io.realm.app_core_casino_data_entity_MostPopularEntityRealmProxy());
             } else if (clazz.equals(app.core.casino.data.entity.LastPlayedEntity.class)) {
-                return clazz.cast(new io.realm.r0());
+                return clazz.cast(new io.realm.app_core_casino_data_entity_LastPlayedEntityRealmProxy());
             } else {
                 throw getMissingProxyClassException(clazz);
             }
@@ -132,13 +132,13 @@ class CasinoRealmModuleMediator extends RealmProxyMediator {
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
         if (clazz.equals(app.core.casino.data.entity.GameEntity.class)) {
-            return clazz.cast(io.realm.p0.copyOrUpdate(realm, (io.realm.p0.a) realm.getSchema().getColumnInfo(app.core.casino.data.entity.GameEntity.class), (app.core.casino.data.entity.GameEntity) obj, update, cache, flags));
+            return clazz.cast(io.realm.app_core_casino_data_entity_GameEntityRealmProxy.copyOrUpdate(realm, (io.realm.app_core_casino_data_entity_GameEntityRealmProxy.GameEntityColumnInfo) realm.getSchema().getColumnInfo(app.core.casino.data.entity.GameEntity.class), (app.core.casino.data.entity.GameEntity) obj, update, cache, flags));
         } else if (clazz.equals(app.core.casino.data.entity.GameCategoryEntity.class)) {
-            return clazz.cast(io.realm.n0.copyOrUpdate(realm, (io.realm.n0.a) realm.getSchema().getColumnInfo(app.core.casino.data.entity.GameCategoryEntity.class), (app.core.casino.data.entity.GameCategoryEntity) obj, update, cache, flags));
+            return clazz.cast(io.realm.app_core_casino_data_entity_GameCategoryEntityRealmProxy.copyOrUpdate(realm, (io.realm.app_core_casino_data_entity_GameCategoryEntityRealmProxy.GameCategoryEntityColumnInfo) realm.getSchema().getColumnInfo(app.core.casino.data.entity.GameCategoryEntity.class), (app.core.casino.data.entity.GameCategoryEntity) obj, update, cache, flags));
         } else if (clazz.equals(app.core.casino.data.entity.MostPopularEntity.class)) {
-            return clazz.cast(io.realm.t0.copyOrUpdate(realm, (io.realm.t0.a) realm.getSchema().getColumnInfo(app.core.casino.data.entity.MostPopularEntity.class), (app.core.casino.data.entity.MostPopularEntity) obj, update, cache, flags));
+            return clazz.cast(io.realm.app_core_casino_data_entity_MostPopularEntityRealmProxy.copyOrUpdate(realm, (io.realm.app_core_casino_data_entity_MostPopularEntityRealmProxy.MostPopularEntityColumnInfo) realm.getSchema().getColumnInfo(app.core.casino.data.entity.MostPopularEntity.class), (app.core.casino.data.entity.MostPopularEntity) obj, update, cache, flags));
         } else if (clazz.equals(app.core.casino.data.entity.LastPlayedEntity.class)) {
-            return clazz.cast(io.realm.r0.copyOrUpdate(realm, (io.realm.r0.a) realm.getSchema().getColumnInfo(app.core.casino.data.entity.LastPlayedEntity.class), (app.core.casino.data.entity.LastPlayedEntity) obj, update, cache, flags));
+            return clazz.cast(io.realm.app_core_casino_data_entity_LastPlayedEntityRealmProxy.copyOrUpdate(realm, (io.realm.app_core_casino_data_entity_LastPlayedEntityRealmProxy.LastPlayedEntityColumnInfo) realm.getSchema().getColumnInfo(app.core.casino.data.entity.LastPlayedEntity.class), (app.core.casino.data.entity.LastPlayedEntity) obj, update, cache, flags));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -151,13 +151,13 @@ class CasinoRealmModuleMediator extends RealmProxyMediator {
         @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) ((object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
         if (clazz.equals(app.core.casino.data.entity.GameEntity.class)) {
-            io.realm.p0.insert(realm, (app.core.casino.data.entity.GameEntity) object, cache);
+            io.realm.app_core_casino_data_entity_GameEntityRealmProxy.insert(realm, (app.core.casino.data.entity.GameEntity) object, cache);
         } else if (clazz.equals(app.core.casino.data.entity.GameCategoryEntity.class)) {
-            io.realm.n0.insert(realm, (app.core.casino.data.entity.GameCategoryEntity) object, cache);
+            io.realm.app_core_casino_data_entity_GameCategoryEntityRealmProxy.insert(realm, (app.core.casino.data.entity.GameCategoryEntity) object, cache);
         } else if (clazz.equals(app.core.casino.data.entity.MostPopularEntity.class)) {
-            io.realm.t0.insert(realm, (app.core.casino.data.entity.MostPopularEntity) object, cache);
+            io.realm.app_core_casino_data_entity_MostPopularEntityRealmProxy.insert(realm, (app.core.casino.data.entity.MostPopularEntity) object, cache);
         } else if (clazz.equals(app.core.casino.data.entity.LastPlayedEntity.class)) {
-            io.realm.r0.insert(realm, (app.core.casino.data.entity.LastPlayedEntity) object, cache);
+            io.realm.app_core_casino_data_entity_LastPlayedEntityRealmProxy.insert(realm, (app.core.casino.data.entity.LastPlayedEntity) object, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -178,13 +178,13 @@ class CasinoRealmModuleMediator extends RealmProxyMediator {
             @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) ((object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
             if (clazz.equals(app.core.casino.data.entity.GameEntity.class)) {
-                io.realm.p0.insert(realm, (app.core.casino.data.entity.GameEntity) object, cache);
+                io.realm.app_core_casino_data_entity_GameEntityRealmProxy.insert(realm, (app.core.casino.data.entity.GameEntity) object, cache);
             } else if (clazz.equals(app.core.casino.data.entity.GameCategoryEntity.class)) {
-                io.realm.n0.insert(realm, (app.core.casino.data.entity.GameCategoryEntity) object, cache);
+                io.realm.app_core_casino_data_entity_GameCategoryEntityRealmProxy.insert(realm, (app.core.casino.data.entity.GameCategoryEntity) object, cache);
             } else if (clazz.equals(app.core.casino.data.entity.MostPopularEntity.class)) {
-                io.realm.t0.insert(realm, (app.core.casino.data.entity.MostPopularEntity) object, cache);
+                io.realm.app_core_casino_data_entity_MostPopularEntityRealmProxy.insert(realm, (app.core.casino.data.entity.MostPopularEntity) object, cache);
             } else if (clazz.equals(app.core.casino.data.entity.LastPlayedEntity.class)) {
-                io.realm.r0.insert(realm, (app.core.casino.data.entity.LastPlayedEntity) object, cache);
+                io.realm.app_core_casino_data_entity_LastPlayedEntityRealmProxy.insert(realm, (app.core.casino.data.entity.LastPlayedEntity) object, cache);
             } else {
                 throw getMissingProxyClassException(clazz);
             }
@@ -193,13 +193,13 @@ class CasinoRealmModuleMediator extends RealmProxyMediator {
             // share one cache.
             if (iterator.hasNext()) {
                 if (clazz.equals(app.core.casino.data.entity.GameEntity.class)) {
-                    io.realm.p0.insert(realm, iterator, cache);
+                    io.realm.app_core_casino_data_entity_GameEntityRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(app.core.casino.data.entity.GameCategoryEntity.class)) {
-                    io.realm.n0.insert(realm, iterator, cache);
+                    io.realm.app_core_casino_data_entity_GameCategoryEntityRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(app.core.casino.data.entity.MostPopularEntity.class)) {
-                    io.realm.t0.insert(realm, iterator, cache);
+                    io.realm.app_core_casino_data_entity_MostPopularEntityRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(app.core.casino.data.entity.LastPlayedEntity.class)) {
-                    io.realm.r0.insert(realm, iterator, cache);
+                    io.realm.app_core_casino_data_entity_LastPlayedEntityRealmProxy.insert(realm, iterator, cache);
                 } else {
                     throw getMissingProxyClassException(clazz);
                 }
@@ -215,13 +215,13 @@ class CasinoRealmModuleMediator extends RealmProxyMediator {
 
         if (clazz.equals(app.core.casino.data.entity.GameEntity.class)) {
             // Copying starts at depth 0 and is bounded by maxDepth.
-            return clazz.cast(io.realm.p0.createDetachedCopy((app.core.casino.data.entity.GameEntity) realmObject, 0, maxDepth, cache));
+            return clazz.cast(io.realm.app_core_casino_data_entity_GameEntityRealmProxy.createDetachedCopy((app.core.casino.data.entity.GameEntity) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(app.core.casino.data.entity.GameCategoryEntity.class)) {
-            return clazz.cast(io.realm.n0.createDetachedCopy((app.core.casino.data.entity.GameCategoryEntity) realmObject, 0, maxDepth, cache));
+            return clazz.cast(io.realm.app_core_casino_data_entity_GameCategoryEntityRealmProxy.createDetachedCopy((app.core.casino.data.entity.GameCategoryEntity) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(app.core.casino.data.entity.MostPopularEntity.class)) {
-            return clazz.cast(io.realm.t0.createDetachedCopy((app.core.casino.data.entity.MostPopularEntity) realmObject, 0, maxDepth, cache));
+            return clazz.cast(io.realm.app_core_casino_data_entity_MostPopularEntityRealmProxy.createDetachedCopy((app.core.casino.data.entity.MostPopularEntity) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(app.core.casino.data.entity.LastPlayedEntity.class)) {
-            return clazz.cast(io.realm.r0.createDetachedCopy((app.core.casino.data.entity.LastPlayedEntity) realmObject, 0, maxDepth, cache));
+            return clazz.cast(io.realm.app_core_casino_data_entity_LastPlayedEntityRealmProxy.createDetachedCopy((app.core.casino.data.entity.LastPlayedEntity) realmObject, 0, maxDepth, cache));
         } else {
             throw getMissingProxyClassException(clazz);
         }

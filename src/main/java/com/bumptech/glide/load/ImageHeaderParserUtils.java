@@ -11,19 +11,19 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import descriptor.CoinLocationUseCase;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Runs a list of header parsers against one image source. Each parser reads from the start of the
  * data, and the search stops at the first definite answer.
  */
 public abstract class ImageHeaderParserUtils {
-    public static int getOrientation(List<ImageHeaderParser> parsers, final CoinLocationUseCase descriptorHolder, final ArrayPool byteArrayPool) throws IOException {
-        return c(parsers, new f_2() {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptorHolder, final ArrayPool byteArrayPool) throws IOException {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
                     // Each parser gets its own stream over a freshly rewound descriptor. A failure
@@ -46,8 +46,8 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    private interface f_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
@@ -67,9 +67,9 @@ public abstract class ImageHeaderParserUtils {
         is2.mark(5242880);
         // The mark limit is 5 × 1024 × 1024 = 5242880 bytes. A parser reading past it may make
         // reset() fail, and that exception ends the search.
-        return c(parsers, new f_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(is2, byteArrayPool);
                 } finally {
@@ -83,10 +83,10 @@ public abstract class ImageHeaderParserUtils {
      * Parsers are tried in list order, and the first result other than -1 wins. An empty list, or
      * no parser deciding, returns -1. An IOException from any parser stops the loop.
      */
-    private static int c(List<ImageHeaderParser> parsers, f_2 parser) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader parser) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            int rotation = parser.a(parsers.get(i));
+            int rotation = parser.getOrientationAndRewind(parsers.get(i));
             if (rotation != -1) {
                 return rotation;
             }
@@ -94,11 +94,11 @@ public abstract class ImageHeaderParserUtils {
         return -1;
     }
 
-    private interface g_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         final InputStream is2;
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -110,9 +110,9 @@ public abstract class ImageHeaderParserUtils {
         }
         // Mark the start so each parser can reset back to it
         is2.mark(5242880);
-        return g(parsers, new g_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(is2);
                 } finally {
@@ -125,22 +125,22 @@ public abstract class ImageHeaderParserUtils {
     /**
      * The same buffer goes to every parser, with no reset of its position here.
      */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return g(parsers, new g_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 return parser.getType(buffer);
             }
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final CoinLocationUseCase descriptorHolder, final ArrayPool byteArrayPool) throws IOException {
-        return g(parsers, new g_2() {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptorHolder, final ArrayPool byteArrayPool) throws IOException {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
                     FileDescriptor fileDescriptor = descriptorHolder.rewindAndGet().getFileDescriptor();
@@ -161,13 +161,13 @@ public abstract class ImageHeaderParserUtils {
     }
 
     /**
-     * Same search as c(): the first type other than UNKNOWN wins. Otherwise, including for an
+     * Same search as getOrientationInternal(): the first type other than UNKNOWN wins. Otherwise, including for an
      * empty list, the result is UNKNOWN.
      */
-    private static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, g_2 parser) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader parser) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = parser.a(parsers.get(i));
+            ImageHeaderParser.ImageType type = parser.getTypeAndRewind(parsers.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }

@@ -9,12 +9,12 @@ import org.jetbrains.annotations.NotNull;
  * unchanged. Reordering the constants changes their ordinal values.
  */
 public enum d_2 {
-    Center(Arrangement.a.b()),
-    Start(Arrangement.a.h()),
-    End(Arrangement.a.a()),
-    SpaceEvenly(Arrangement.a.f()),
-    SpaceBetween(Arrangement.a.e()),
-    SpaceAround(Arrangement.a.d());
+    Center(Arrangement.INSTANCE.getCenter()),
+    Start(Arrangement.INSTANCE.getStart()),
+    End(Arrangement.INSTANCE.getEnd()),
+    SpaceEvenly(Arrangement.INSTANCE.getSpaceEvenly()),
+    SpaceBetween(Arrangement.INSTANCE.getSpaceBetween()),
+    SpaceAround(Arrangement.INSTANCE.getSpaceAround());
 
     @NotNull
     private final Arrangement.Horizontal arrangement;

@@ -304,7 +304,7 @@ public class LimitsItemView extends ConstraintLayout {
                 }
             });
 
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mEditTextStake, (View.OnFocusChangeListener) (view, hasFocus) -> {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnFocusChangeListenerCalled(mEditTextStake, (View.OnFocusChangeListener) (view, hasFocus) -> {
             if (listener != null) {
                 listener.onFocusChanged(LimitsItemView.this, hasFocus);
             }

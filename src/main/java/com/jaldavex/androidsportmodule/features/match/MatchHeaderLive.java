@@ -899,7 +899,7 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
         int betradarId = getBetradarId();
         WebView scoreboardWebView = mLegacyScoreboardWebView;
         String scoreboardUrl = scoreboardUrlProvider.getScoreboardUrl(currentEvent.getId(), betradarId);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(scoreboardWebView);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.loadUrlCalled(scoreboardWebView);
         scoreboardWebView.loadUrl(scoreboardUrl);
     }
 

@@ -37,14 +37,14 @@ import shared.app.user.notification.counter.Counts;
 import shared.app.user.session.SessionStore;
 import shared.app.util.format.AmountFormatter;
 import shared.app.util.resources.ContextColors;
-import shared.lifecycle.rx.LifecycleBinding;
-import shared.lifecycle.rx.event.FragmentLifecycleEvent;
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import javax.inject.Inject;
 
-import lang.Unit;
-import reactive.core.functions.Consumer;
-import reactive.core.platform.schedulers.AndroidSchedulers;
+import kotlin.Unit;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Account overview with balances, freebets, menu entries and withdraw/deposit buttons. Subclasses
@@ -145,8 +145,8 @@ public abstract class MyAccountFragment extends RxFragment {
         if (getViewModel().isWithdrawalValidationEnabled()) {
             getViewModel().validateWithdrawal()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(LifecycleBinding.bindUntilEvent(lifecycle(), FragmentLifecycleEvent.PAUSE))
-                    .consume(getErrorObservable());
+                    .compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.PAUSE))
+                    .subscribe(getErrorObservable());
         } else {
             settingsStore.openWithdraw(getActivity());
         }
@@ -282,7 +282,7 @@ public abstract class MyAccountFragment extends RxFragment {
         // with it.
         getViewModel().observeUser(lifecycle(), userObserver);
         // execute() runs the refresh without handling a result here.
-        getViewModel().refresh().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).execute();
+        getViewModel().refresh().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe();
         getViewModel().observeCounts().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(this::updateCounts);
 
         updateTints();
@@ -341,7 +341,7 @@ public abstract class MyAccountFragment extends RxFragment {
 
         // Loading is toggled on here and toggled back when the result arrives.
         mWithdrawDepositActionLayout.toggleLoading();
-        getViewModel().shouldShowBonusAlert().observeOn(AndroidSchedulers.mainThread()).compose(LifecycleBinding.bindUntilEvent(lifecycle(), FragmentLifecycleEvent.PAUSE))
+        getViewModel().shouldShowBonusAlert().observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.PAUSE))
                 .subscribe(canWithdraw -> {
                     mWithdrawDepositActionLayout.toggleLoading();
                     // null counts as false and goes straight to withdrawal; true shows the bonus

@@ -60,7 +60,7 @@ class PokerGameActivity : BaseFragmentActivity(), ToolbarOwner {
 
         supportFragmentManager.beginTransaction()
                 .apply {
-                    a(R.id.poker_game_container, PokerGameFragment.newInstance(twister), "PokerGameFragment")
+                    add(R.id.poker_game_container, PokerGameFragment.newInstance(twister), "PokerGameFragment")
                     commitSafely(this@PokerGameActivity)
                 }
     }

@@ -77,7 +77,7 @@ public class MarketViewHolder extends RecyclerView.ViewHolder {
      * The views must be bound before anything touches them, and injection must run before
      * galsaVexBus is read below.
      */
-    public MarketViewHolder(View view, OddClickListener oddClickListener, c lifecycleTransformer) {
+    public MarketViewHolder(View view, OddClickListener oddClickListener, LifecycleTransformer lifecycleTransformer) {
         super(view);
         ButterKnife.bind(this, view);
 

@@ -32,7 +32,7 @@ public class SportEventPreLiveViewHolder extends SportEventViewHolder {
         View itemView,
         OddClickListener oddClickListener,
         ItemClickListener adapterClickListener,
-        c<GalsaVexEvent> lifecycleTransformer
+        LifecycleTransformer<GalsaVexEvent> lifecycleTransformer
     ) {
         super(context, itemView, oddClickListener, adapterClickListener, lifecycleTransformer);
     }

@@ -57,7 +57,7 @@ public abstract class SportEventViewHolder extends BaseOddViewHolder implements 
         View view,
         OddClickListener oddClickListener,
         ItemClickListener adapterClickListener,
-        c<GalsaVexEvent> lifecycleTransformer
+        LifecycleTransformer<GalsaVexEvent> lifecycleTransformer
     ) {
         // The views must be bound before the consumer below can reach mOddsView.
         super(view, oddClickListener);

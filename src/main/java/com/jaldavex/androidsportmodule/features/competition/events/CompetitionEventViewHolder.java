@@ -53,7 +53,7 @@ public class CompetitionEventViewHolder extends BaseOddViewHolder {
     private Drawable defaultBackground;
     private SportEventWrapperBinder wrapperHelper;
 
-    CompetitionEventViewHolder(View itemView, OddClickListener oddClickListener, EventClickListener eventClickListener, c<GalsaVexEvent> lifecycleTransformer, DateHelper dateHelper) {
+    CompetitionEventViewHolder(View itemView, OddClickListener oddClickListener, EventClickListener eventClickListener, LifecycleTransformer<GalsaVexEvent> lifecycleTransformer, DateHelper dateHelper) {
         super(itemView, oddClickListener);
         ButterKnife.bind(this, itemView);
         this.dateHelper = dateHelper;

@@ -102,7 +102,7 @@ public class SingleBetViewHolder extends RecyclerView.ViewHolder {
     TextView mTvTextInputHint;
 
     private GalsaVexSelection selection;
-    private b<GalsaVexSelection> selectionSubject = b.create();
+    private BehaviorRelay<GalsaVexSelection> selectionSubject = BehaviorRelay.create();
     /**
      * Lets only the first focus of this row use the slow 600 ms stake animation; later focuses,
      * and startEditing, use 0.
