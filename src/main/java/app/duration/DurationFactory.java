@@ -1,0 +1,25 @@
+package app.duration;
+
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import betting4.Duration2;
+
+public abstract class DurationFactory {
+
+    public static final Duration2 createTimeout(Duration duration, long defaultDuration) {
+        // A null duration falls back to defaultDuration.
+        return new Duration2(duration != null ? duration.Z() : defaultDuration, null);
+    }
+
+    // Bit 0 of mask replaces defaultDuration with zero seconds
+    public static Duration2 createTimeout$default(Duration duration, long defaultDuration, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            Duration.Companion companion = Duration.Companion;
+            // Zero seconds as a long, so a null duration then yields zero.
+            defaultDuration = DurationKt.s(0, DurationUnit.SECONDS);
+        }
+        return createTimeout(duration, defaultDuration);
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaldavex.compose.extensions;
+
+import android.graphics.PointF;
+
+public abstract class PointFExtensionsKt {
+    /**
+     * The packed long is split into two floats, which become the PointF coordinates in that order.
+     */
+    public static final PointF toPointF(long offset) {
+        return new PointF(y0.g_2.m(offset), y0.g_2.n(offset));
+    }
+}

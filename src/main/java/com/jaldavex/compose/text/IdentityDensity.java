@@ -1,0 +1,49 @@
+package com.jaldavex.compose.text;
+
+import androidx.compose.ui.MotionDurationScale;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Motion duration scale that leaves animation durations unchanged.
+ */
+final class IdentityDensity implements MotionDurationScale {
+
+    /**
+     * Holds no state, so one shared INSTANCE serves every caller.
+     */
+    public static final IdentityDensity INSTANCE = new IdentityDensity();
+
+    private IdentityDensity() {
+    }
+
+    @Override
+    public float B() {
+        // Fixed at 1.0f for every call; no state or input can change it.
+        return 1.0f;
+    }
+
+    /**
+     * This and the remaining members only forward to MotionDurationScale.DefaultImpls.
+     */
+    @Override
+    public CoroutineContext.Element h(CoroutineContext.Key key) {
+        return MotionDurationScale.DefaultImpls.b(this, key);
+    }
+
+    @Override
+    public CoroutineContext h0(CoroutineContext context) {
+        return MotionDurationScale.DefaultImpls.d(this, context);
+    }
+
+    @Override
+    public CoroutineContext k(CoroutineContext.Key key) {
+        return MotionDurationScale.DefaultImpls.c(this, key);
+    }
+
+    @Override
+    public Object o(Object initial, Function2 operation) {
+        return MotionDurationScale.DefaultImpls.a(this, initial, operation);
+    }
+}

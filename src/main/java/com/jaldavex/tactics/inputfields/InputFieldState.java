@@ -1,0 +1,149 @@
+package com.jaldavex.tactics.inputfields;
+
+import androidx.compose.material.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.u1_2;
+
+import app.text.style.ColorTokens;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Per-state colours for an input field. VALIDATING shares every colour with DEFAULT. DISABLED has
+ * no token of its own and passes DEFAULT's token through u1_2.k with 0.4F.
+ */
+public enum InputFieldState {
+   DEFAULT,
+   VALIDATING,
+   ERROR,
+   DISABLED;
+
+   private static final EnumEntries<InputFieldState> entries = EnumEntriesKt.enumEntries(values());
+
+   /**
+    * The outer C is called before tracing starts and its V after tracing ends, so the trace sits
+    * inside that pair.
+    */
+   public final long getActiveColor(boolean $focused, Composer $composer, int $changed) {
+      $composer.C(843489094);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(843489094, $changed, -1, "com.jaldavex.tactics.inputfields.InputFieldState.activeColor (InputField.kt:636)");
+      }
+
+      long color;
+      // DEFAULT and VALIDATING fall through to one branch; only these two depend on focus.
+      switch (ordinal()) {
+         case 0:
+         case 1:
+            $composer.C(-458158623);
+            // The nested C/V pair for the chosen focus branch closes before the branch's own V.
+            if ($focused) {
+               $composer.C(-458158574);
+               color = ColorTokens.themeColor160(n1_2.a.a($composer, n1_2.b));
+               $composer.V();
+            } else {
+               $composer.C(-458158522);
+               color = ColorTokens.themeColor140(n1_2.a.a($composer, n1_2.b));
+               $composer.V();
+            }
+
+            $composer.V();
+            break;
+         case 2:
+            $composer.C(-458158450);
+            color = ColorTokens.themeColor120(n1_2.a.a($composer, n1_2.b));
+            $composer.V();
+            break;
+         case 3:
+            $composer.C(-458158362);
+            // Built from the unfocused token themeColor140 whatever the focus, with 0.4F as the
+            // first float argument.
+            color = u1_2.k(ColorTokens.themeColor140(n1_2.a.a($composer, n1_2.b)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            $composer.V();
+            break;
+         default:
+            $composer.C(-458184204);
+            $composer.V();
+            throw new NoWhenBranchMatchedException();
+      }
+
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
+      }
+
+      $composer.V();
+      return color;
+   }
+
+   public final long getTextColor(Composer $composer, int $changed) {
+      $composer.C(-830369882);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(-830369882, $changed, -1, "com.jaldavex.tactics.inputfields.InputFieldState.<get-textColor> (InputField.kt:622)");
+      }
+
+      long color;
+      // ERROR is the only state with its own text token; DISABLED reuses DEFAULT's themeColor121.
+      switch (ordinal()) {
+         case 0:
+         case 1:
+            $composer.C(-1861085111);
+            color = ColorTokens.themeColor121(n1_2.a.a($composer, n1_2.b));
+            $composer.V();
+            break;
+         case 2:
+            $composer.C(-1861085031);
+            color = ColorTokens.themeColor102(n1_2.a.a($composer, n1_2.b));
+            $composer.V();
+            break;
+         case 3:
+            $composer.C(-1861084935);
+            color = u1_2.k(ColorTokens.themeColor121(n1_2.a.a($composer, n1_2.b)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            $composer.V();
+            break;
+         default:
+            $composer.C(-1861110314);
+            $composer.V();
+            throw new NoWhenBranchMatchedException();
+      }
+
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
+      }
+
+      $composer.V();
+      return color;
+   }
+
+   public final long getPlaceholderColor(boolean $focused, Composer $composer, int $changed) {
+      $composer.C(1187181143);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(1187181143, $changed, -1, "com.jaldavex.tactics.inputfields.InputFieldState.placeholderColor (InputField.kt:650)");
+      }
+
+      // Reads the token once before the switch. Only DISABLED changes it, and there are no
+      // per-branch C/V calls, so every state makes the same calls.
+      long color = ColorTokens.themeColor146(n1_2.a.a($composer, n1_2.b));
+      long result;
+      switch (ordinal()) {
+         case 0:
+         case 1:
+         case 2:
+            result = color;
+            break;
+         case 3:
+            result = u1_2.k(color, 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            break;
+         default:
+            throw new NoWhenBranchMatchedException();
+      }
+
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
+      }
+
+      $composer.V();
+      return result;
+   }
+}

@@ -1,0 +1,59 @@
+package com.jaldavex.tactics.inputfields;
+
+import androidx.compose.material.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.u1_2;
+
+import app.text.style.ColorTokens;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Text colours mirror InputFieldState: ERROR has its own token, and DISABLED is DEFAULT's
+ * themeColor121 through u1_2.k with 0.4F.
+ */
+public enum TextAreaState {
+   DEFAULT,
+   ERROR,
+   DISABLED;
+
+   private static final EnumEntries<TextAreaState> entries = EnumEntriesKt.enumEntries(values());
+
+   public final long getTextColor(Composer $composer, int $changed) {
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(1328714032, $changed, -1, "com.jaldavex.tactics.inputfields.TextAreaState.<get-textColor> (TextAreaSpecs.kt:114)");
+      }
+
+      long color;
+      // Ordinals 0, 1, 2 are DEFAULT, ERROR, DISABLED; reordering constants remaps colours.
+      switch (ordinal()) {
+         case 0:
+            $composer.C(223119527);
+            color = ColorTokens.themeColor121(n1_2.a.a($composer, n1_2.b));
+            $composer.V();
+            break;
+         case 1:
+            $composer.C(223119581);
+            color = ColorTokens.themeColor102(n1_2.a.a($composer, n1_2.b));
+            $composer.V();
+            break;
+         case 2:
+            $composer.C(223119651);
+            color = u1_2.k(ColorTokens.themeColor121(n1_2.a.a($composer, n1_2.b)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            $composer.V();
+            break;
+         default:
+            $composer.C(223116192);
+            $composer.V();
+            throw new NoWhenBranchMatchedException();
+      }
+
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
+      }
+
+      return color;
+   }
+}

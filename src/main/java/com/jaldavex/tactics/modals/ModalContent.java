@@ -1,0 +1,7 @@
+package com.jaldavex.tactics.modals;
+
+/**
+ * Marker interface with no members; implementing it only tags a type as modal content.
+ */
+public interface ModalContent {
+}

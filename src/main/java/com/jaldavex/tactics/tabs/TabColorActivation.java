@@ -1,0 +1,81 @@
+package com.jaldavex.tactics.tabs;
+
+import androidx.compose.material.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.text.style.ColorTokens;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Both getters branch on ordinal, so the order BLACK, RED must stay aligned with their branches.
+ */
+public enum TabColorActivation {
+    BLACK,
+    RED;
+
+    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+
+    /**
+     * BLACK returns themeColor121 and RED returns themeColor062. The local takes RED's token name
+     * but holds either value.
+     */
+    public final long getColor(Composer composer, int changed) {
+        long themeColor062;
+        if (ComposerKt.H()) {
+            ComposerKt.Q(-1730211179, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-color> (TabRowViewState.kt:54)");
+        }
+        int ordinal = ordinal();
+        if (ordinal == 0) {
+            composer.C(-1351202688);
+            themeColor062 = ColorTokens.themeColor121(n1_2.a.a(composer, n1_2.b));
+            composer.V();
+        } else {
+            // Reached only by a new constant. C and V stay paired before the throw.
+            if (ordinal != 1) {
+                composer.C(-1351204347);
+                composer.V();
+                throw new NoWhenBranchMatchedException();
+            }
+            composer.C(-1351202636);
+            themeColor062 = ColorTokens.themeColor062(n1_2.a.a(composer, n1_2.b));
+            composer.V();
+        }
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+        return themeColor062;
+    }
+
+    /**
+     * BLACK returns themeColor152 and RED returns themeColor208.
+     */
+    public final long getSelectedDividerColor(Composer composer, int changed) {
+        long themeColor208;
+        if (ComposerKt.H()) {
+            ComposerKt.Q(2142671515, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-selectedDividerColor> (TabRowViewState.kt:62)");
+        }
+        int ordinal = ordinal();
+        if (ordinal == 0) {
+            composer.C(1305204138);
+            themeColor208 = ColorTokens.themeColor152(n1_2.a.a(composer, n1_2.b));
+            composer.V();
+        } else {
+            if (ordinal != 1) {
+                composer.C(1305202245);
+                composer.V();
+                throw new NoWhenBranchMatchedException();
+            }
+            composer.C(1305204186);
+            themeColor208 = ColorTokens.themeColor208(n1_2.a.a(composer, n1_2.b));
+            composer.V();
+        }
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+        return themeColor208;
+    }
+}
