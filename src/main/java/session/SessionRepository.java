@@ -2,7 +2,7 @@ package session;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.elveto.LadderStatus;
 import app.elveto.ZennoZaCompletion;
@@ -25,5 +25,5 @@ public interface SessionRepository {
     ZennoZaCompletion getSettings        ();
     LadderStatus getConfig          ();
 
-    g_2 observeStatus   ();
+    Flow observeStatus   ();
 }

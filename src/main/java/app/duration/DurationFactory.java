@@ -10,7 +10,7 @@ public abstract class DurationFactory {
 
     public static final Duration2 createTimeout(Duration duration, long defaultDuration) {
         // A null duration falls back to defaultDuration.
-        return new Duration2(duration != null ? duration.Z() : defaultDuration, null);
+        return new Duration2(duration != null ? duration.unbox-impl() : defaultDuration, null);
     }
 
     // Bit 0 of mask replaces defaultDuration with zero seconds
@@ -18,7 +18,7 @@ public abstract class DurationFactory {
         if ((mask & 1) != 0) {
             Duration.Companion companion = Duration.Companion;
             // Zero seconds as a long, so a null duration then yields zero.
-            defaultDuration = DurationKt.s(0, DurationUnit.SECONDS);
+            defaultDuration = DurationKt.toDuration(0, DurationUnit.SECONDS);
         }
         return createTimeout(duration, defaultDuration);
     }

@@ -2,7 +2,7 @@ package provider.flow;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A value source that is read through a suspending call and can also be observed as a flow.
@@ -12,5 +12,5 @@ public interface SuspendFlowSource<T> {
 
    void reset();
 
-   g_2 asFlow();
+   Flow asFlow();
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.toolbar;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -23,7 +23,7 @@ public enum HeaderType {
     TRANSPARENT;
 
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * DEFAULT and SECONDARY read the balance-visible local: visible gives themeColor121, hidden
@@ -31,38 +31,38 @@ public enum HeaderType {
      */
     public final long getDradalorTextColor(Composer composer, int changed) {
         long themeColor121;
-        composer.X(652240191);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(652240191, changed, -1, "com.jaldavex.toolbar.HeaderType.<get-dradalorTextColor> (BalanceViewState.kt:56)");
+        composer.startReplaceGroup(652240191);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(652240191, changed, -1, "com.jaldavex.toolbar.HeaderType.<get-dradalorTextColor> (BalanceViewState.kt:56)");
         }
         int ordinal = ordinal();
         if (ordinal == 0 || ordinal == 1) {
-            composer.X(-262398187);
-            if (((Boolean) composer.p(MainHeaderComponentKt.getBalanceVisibleLocal())).booleanValue()) {
-                composer.X(-262396342);
-                themeColor121 = ColorTokens.themeColor121(n1_2.a.a(composer, n1_2.b));
+            composer.startReplaceGroup(-262398187);
+            if (((Boolean) composer.consume(MainHeaderComponentKt.getBalanceVisibleLocal())).booleanValue()) {
+                composer.startReplaceGroup(-262396342);
+                themeColor121 = ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             } else {
-                composer.X(-262395118);
-                themeColor121 = ColorTokens.themeColor136(n1_2.a.a(composer, n1_2.b));
+                composer.startReplaceGroup(-262395118);
+                themeColor121 = ColorTokens.themeColor136(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             }
             // These two R calls pair with the two X calls opened in this branch.
-            composer.R();
-            composer.R();
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         } else {
             if (ordinal != 2) {
-                composer.X(-262400496);
-                composer.R();
+                composer.startReplaceGroup(-262400496);
+                composer.endReplaceGroup();
                 throw new NoWhenBranchMatchedException();
             }
-            composer.X(-262392942);
-            themeColor121 = ColorTokens.themeColor136(n1_2.a.a(composer, n1_2.b));
-            composer.R();
+            composer.startReplaceGroup(-262392942);
+            themeColor121 = ColorTokens.themeColor136(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+            composer.endReplaceGroup();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Pairs with the X opened at the top of the method and runs on every non-throwing path.
-        composer.R();
+        composer.endReplaceGroup();
         return themeColor121;
     }
 
@@ -73,13 +73,13 @@ public enum HeaderType {
      */
     public final int getDradalorIcon(Composer composer, int changed) {
         int icon;
-        composer.X(777250363);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(777250363, changed, -1, "com.jaldavex.toolbar.HeaderType.<get-dradalorIcon> (BalanceViewState.kt:47)");
+        composer.startReplaceGroup(777250363);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(777250363, changed, -1, "com.jaldavex.toolbar.HeaderType.<get-dradalorIcon> (BalanceViewState.kt:47)");
         }
         int ordinal = ordinal();
         if (ordinal == 0 || ordinal == 1) {
-            if (((Boolean) composer.p(MainHeaderComponentKt.getBalanceVisibleLocal())).booleanValue()) {
+            if (((Boolean) composer.consume(MainHeaderComponentKt.getBalanceVisibleLocal())).booleanValue()) {
                 icon = IconResources.dradalorIconVisible;
             } else {
                 icon = IconResources.dradalorIcon;
@@ -90,10 +90,10 @@ public enum HeaderType {
             }
             icon = IconResources.dradalorIcon;
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
         return icon;
     }
 
@@ -102,33 +102,33 @@ public enum HeaderType {
      */
     public final long getMoneyBackgroundColor(Composer composer, int changed) {
         long themeColor113;
-        composer.X(-1695467969);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1695467969, changed, -1, "com.jaldavex.toolbar.HeaderType.<get-moneyBackgroundColor> (BalanceViewState.kt:39)");
+        composer.startReplaceGroup(-1695467969);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1695467969, changed, -1, "com.jaldavex.toolbar.HeaderType.<get-moneyBackgroundColor> (BalanceViewState.kt:39)");
         }
         int ordinal = ordinal();
         if (ordinal == 0) {
-            composer.X(-1552110254);
-            themeColor113 = ColorTokens.themeColor113(n1_2.a.a(composer, n1_2.b));
-            composer.R();
+            composer.startReplaceGroup(-1552110254);
+            themeColor113 = ColorTokens.themeColor113(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+            composer.endReplaceGroup();
         } else if (ordinal == 1) {
-            composer.X(-1552108145);
-            themeColor113 = ColorTokens.themeColor123(n1_2.a.a(composer, n1_2.b));
-            composer.R();
+            composer.startReplaceGroup(-1552108145);
+            themeColor113 = ColorTokens.themeColor123(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+            composer.endReplaceGroup();
         } else {
             if (ordinal != 2) {
-                composer.X(-1552111917);
-                composer.R();
+                composer.startReplaceGroup(-1552111917);
+                composer.endReplaceGroup();
                 throw new NoWhenBranchMatchedException();
             }
-            composer.X(-1552106068);
-            themeColor113 = ColorTokens.themeColor168(n1_2.a.a(composer, n1_2.b));
-            composer.R();
+            composer.startReplaceGroup(-1552106068);
+            themeColor113 = ColorTokens.themeColor168(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+            composer.endReplaceGroup();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
         return themeColor113;
     }
 }

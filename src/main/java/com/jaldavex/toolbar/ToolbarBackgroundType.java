@@ -11,5 +11,5 @@ public enum ToolbarBackgroundType {
     Transparent,
     Default;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

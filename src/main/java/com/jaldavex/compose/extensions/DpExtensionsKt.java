@@ -2,9 +2,9 @@ package com.jaldavex.compose.extensions;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.platform.g1_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import s1.d_2;
+import androidx.compose.ui.unit.Density;
 
 public abstract class DpExtensionsKt {
     /**
@@ -12,17 +12,17 @@ public abstract class DpExtensionsKt {
      * is an int, not a float.
      */
     public static final int toPx(float dp, Composer composer, int changed) {
-        composer.X(-2103901179);
-        if (ComposerKt.H()) {
-            // The key -2103901179 here must stay identical to the one passed to composer.X above.
-            ComposerKt.Q(-2103901179, changed, -1, "com.jaldavex.compose.extensions.toPx (DpExtensions.kt:11)");
+        composer.startReplaceGroup(-2103901179);
+        if (ComposerKt.isTraceInProgress()) {
+            // The key -2103901179 here must stay identical to the one passed to composer.startReplaceGroup above.
+            ComposerKt.traceEventStart(-2103901179, changed, -1, "com.jaldavex.compose.extensions.toPx (DpExtensions.kt:11)");
         }
-        int px = ((d_2) composer.p(g1_2.e())).x0(dp);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        int px = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).roundToPx-0680j_4(dp);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        // Reached on every path before returning, which pairs it with composer.X at entry.
-        composer.R();
+        // Reached on every path before returning, which pairs it with composer.startReplaceGroup at entry.
+        composer.endReplaceGroup();
         return px;
     }
 }

@@ -7,6 +7,6 @@ public abstract class PointFExtensionsKt {
      * The packed long is split into two floats, which become the PointF coordinates in that order.
      */
     public static final PointF toPointF(long offset) {
-        return new PointF(y0.g_2.m(offset), y0.g_2.n(offset));
+        return new PointF(androidx.compose.ui.geometry.Offset.getX-impl(offset), androidx.compose.ui.geometry.Offset.getY-impl(offset));
     }
 }

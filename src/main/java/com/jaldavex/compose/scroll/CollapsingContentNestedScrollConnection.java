@@ -1,33 +1,33 @@
 package com.jaldavex.compose.scroll;
 
-import androidx.compose.runtime.a3_2;
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ranges.RangesKt;
 
-import geometry.g_2;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Keeps a vertical offset within [-collapseDistance, 0]. Here 0 is fully expanded and
  * -collapseDistance is fully collapsed.
  */
-public final class CollapsingContentNestedScrollConnection implements androidx.compose.ui.input.nestedscroll.a_2 {
+public final class CollapsingContentNestedScrollConnection implements androidx.compose.ui.input.nestedscroll.NestedScrollConnection {
     private final int collapseDistance;
-    private final m1_2 offsetState;
+    private final MutableIntState offsetState;
 
     public CollapsingContentNestedScrollConnection(int collapseDistance) {
         this.collapseDistance = collapseDistance;
-        this.offsetState = a3_2.a(0);
+        this.offsetState = SnapshotIntStateKt.mutableIntStateOf(0);
     }
 
     private final void setOffset(int offset) {
-        this.offsetState.h(offset);
+        this.offsetState.setIntValue(offset);
     }
 
     // Snaps the content to fully collapsed or fully expanded, whichever half it is in.
-    @Override // androidx.compose.ui.input.nestedscroll.a_2
-    public Object S(long consumed, long available, Continuation continuation) {
+    @Override // androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+    public Object onPostFling-RZ2iAVY(long consumed, long available, Continuation continuation) {
         int offset = getOffset();
         int minOffset = -this.collapseDistance;
         // With collapseDistance 100, offsets -100..-50 snap to -100 and -49..0 snap to 0. For 101,
@@ -41,11 +41,11 @@ public final class CollapsingContentNestedScrollConnection implements androidx.c
                 setOffset(0);
             }
         }
-        return androidx.compose.ui.input.nestedscroll.a_2.super.S(consumed, available, continuation);
+        return androidx.compose.ui.input.nestedscroll.NestedScrollConnection.super.onPostFling-RZ2iAVY(consumed, available, continuation);
     }
 
     public final int getOffset() {
-        return this.offsetState.f();
+        return this.offsetState.getIntValue();
     }
 
     /**
@@ -56,15 +56,15 @@ public final class CollapsingContentNestedScrollConnection implements androidx.c
     }
 
     // Consumes the vertical scroll needed to move the offset within [-collapseDistance, 0].
-    @Override // androidx.compose.ui.input.nestedscroll.a_2
-    public long k1(long available, int source) {
+    @Override // androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+    public long onPreScroll-OzD1aCk(long available, int source) {
         // The int cast truncates fractional scroll toward zero, so sub-pixel deltas are dropped.
-        int delta = (int) g_2.n(available);
+        int delta = (int) Offset.getY-impl(available);
         int target = getOffset() + delta;
         int previous = getOffset();
-        setOffset(RangesKt.m(target, -this.collapseDistance, 0));
+        setOffset(RangesKt.coerceIn(target, -this.collapseDistance, 0));
         // Reports only the distance actually applied. For example, offset -90 with delta -30
         // clamps to -100 and returns y = -10.
-        return y0.h_2.a(0.0f, getOffset() - previous);
+        return androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, getOffset() - previous);
     }
 }

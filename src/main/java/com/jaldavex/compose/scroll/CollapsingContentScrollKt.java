@@ -9,26 +9,26 @@ public abstract class CollapsingContentScrollKt {
      * stored yet. In those cases it builds a new one starting at offset 0.
      */
     public static final CollapsingContentNestedScrollConnection rememberCollapsingContentNestedScrollConnection(int collapseDistance, Composer composer, int changed) {
-        composer.X(1588250115);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1588250115, changed, -1, "com.jaldavex.compose.scroll.rememberCollapsingContentNestedScrollConnection (CollapsingContentNestedScrollConnection.kt:57)");
+        composer.startReplaceGroup(1588250115);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1588250115, changed, -1, "com.jaldavex.compose.scroll.rememberCollapsingContentNestedScrollConnection (CollapsingContentNestedScrollConnection.kt:57)");
         }
-        composer.X(5004770);
+        composer.startReplaceGroup(5004770);
         // If changed masked by 6 equals 4, invalid is true without composer.e being called.
-        boolean invalid = (((changed & 14) ^ 6) > 4 && composer.e(collapseDistance)) || (changed & 6) == 4;
-        Object remembered = composer.D();
-        if (invalid || remembered == Composer.a.a()) {
+        boolean invalid = (((changed & 14) ^ 6) > 4 && composer.changed(collapseDistance)) || (changed & 6) == 4;
+        Object remembered = composer.rememberedValue();
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new CollapsingContentNestedScrollConnection(collapseDistance);
-            composer.u(remembered);
+            composer.updateRememberedValue(remembered);
         }
         CollapsingContentNestedScrollConnection collapsingContentNestedScrollConnection = (CollapsingContentNestedScrollConnection) remembered;
-        composer.R();
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        composer.endReplaceGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        // This second R call pairs with composer.X(1588250115) at entry, and the earlier one pairs
+        // This second R call pairs with composer.startReplaceGroup(1588250115) at entry, and the earlier one pairs
         // with X(5004770).
-        composer.R();
+        composer.endReplaceGroup();
         return collapsingContentNestedScrollConnection;
     }
 }

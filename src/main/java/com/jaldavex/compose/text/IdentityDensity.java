@@ -19,7 +19,7 @@ final class IdentityDensity implements MotionDurationScale {
     }
 
     @Override
-    public float B() {
+    public float getScaleFactor() {
         // Fixed at 1.0f for every call; no state or input can change it.
         return 1.0f;
     }
@@ -28,22 +28,22 @@ final class IdentityDensity implements MotionDurationScale {
      * This and the remaining members only forward to MotionDurationScale.DefaultImpls.
      */
     @Override
-    public CoroutineContext.Element h(CoroutineContext.Key key) {
-        return MotionDurationScale.DefaultImpls.b(this, key);
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        return MotionDurationScale.DefaultImpls.get(this, key);
     }
 
     @Override
-    public CoroutineContext h0(CoroutineContext context) {
-        return MotionDurationScale.DefaultImpls.d(this, context);
+    public CoroutineContext plus(CoroutineContext context) {
+        return MotionDurationScale.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public CoroutineContext k(CoroutineContext.Key key) {
-        return MotionDurationScale.DefaultImpls.c(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        return MotionDurationScale.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public Object o(Object initial, Function2 operation) {
-        return MotionDurationScale.DefaultImpls.a(this, initial, operation);
+    public Object fold(Object initial, Function2 operation) {
+        return MotionDurationScale.DefaultImpls.fold(this, initial, operation);
     }
 }

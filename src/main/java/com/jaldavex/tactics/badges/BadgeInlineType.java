@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 
 /**
  * Four inline badge styles. Each getter resolves its color from the current theme through the
@@ -19,11 +19,11 @@ public enum BadgeInlineType {
     NORMAL, NORMAL_ALT, HIGHLIGHT, HIGHLIGHT_ALT;
 
     public final long getTextColor(Composer $composer, int $changed) {
-        // This call is matched by the V() just before return, so an early return placed between
+        // This call is matched by the endReplaceableGroup() just before return, so an early return placed between
         // them would leave it unmatched.
-        $composer.C(-524286404);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-524286404, $changed, -1, "com.jaldavex.tactics.badges.BadgeInlineType.<get-textColor> (BadgeInline.kt:143)");
+        $composer.startReplaceableGroup(-524286404);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-524286404, $changed, -1, "com.jaldavex.tactics.badges.BadgeInlineType.<get-textColor> (BadgeInline.kt:143)");
         }
         // This initial 0 is never returned, because every case assigns a value or throws.
         long l = 0;
@@ -31,89 +31,89 @@ public enum BadgeInlineType {
             // Only NORMAL_ALT takes the alt text token; NORMAL, HIGHLIGHT and HIGHLIGHT_ALT all
             // use badgeInlineText.
             case NORMAL:
-                $composer.C(393298872);
-                l = ColorTokens.badgeInlineText(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(393298872);
+                l = ColorTokens.badgeInlineText(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case NORMAL_ALT:
-                $composer.C(393298939);
-                l = ColorTokens.badgeInlineTextAlt(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(393298939);
+                l = ColorTokens.badgeInlineTextAlt(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case HIGHLIGHT:
-                $composer.C(393299000);
-                l = ColorTokens.badgeInlineText(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(393299000);
+                l = ColorTokens.badgeInlineText(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case HIGHLIGHT_ALT:
-                $composer.C(393299070);
-                l = ColorTokens.badgeInlineText(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(393299070);
+                l = ColorTokens.badgeInlineText(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             // Unreachable for the four declared constants. It still closes its own C call before
             // throwing, so that call stays paired.
             default:
-                $composer.C(393294432);
-                $composer.V();
+                $composer.startReplaceableGroup(393294432);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
 
-        // Q and P are called only under H(), so the check is repeated here to keep them paired.
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        // traceEventStart and traceEventEnd are called only under isTraceInProgress(), so the check is repeated here to keep them paired.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        $composer.V();
+        $composer.endReplaceableGroup();
         return l;
     }
 
     public final long getBackgroundColor(Composer $composer, int $changed) {
-        $composer.C(-497398978);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-497398978, $changed, -1, "com.jaldavex.tactics.badges.BadgeInlineType.<get-backgroundColor> (BadgeInline.kt:159)");
+        $composer.startReplaceableGroup(-497398978);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-497398978, $changed, -1, "com.jaldavex.tactics.badges.BadgeInlineType.<get-backgroundColor> (BadgeInline.kt:159)");
         }
 
         long l = 0;
         switch (this) {
             case NORMAL:
-                $composer.C(1334861955);
-                l = ColorTokens.badgeInlineBackground(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1334861955);
+                l = ColorTokens.badgeInlineBackground(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case NORMAL_ALT:
-                $composer.C(1334862014);
-                l = ColorTokens.badgeInlineBackgroundAlt(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1334862014);
+                l = ColorTokens.badgeInlineBackgroundAlt(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
                 break;
             // HIGHLIGHT and HIGHLIGHT_ALT share the highlight background, while NORMAL and
             // NORMAL_ALT each have their own.
             case HIGHLIGHT:
-                $composer.C(1334862073);
-                l = ColorTokens.badgeInlineBackgroundHighlight(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1334862073);
+                l = ColorTokens.badgeInlineBackgroundHighlight(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
                 break;
             case HIGHLIGHT_ALT:
-                $composer.C(1334862147);
-                l = ColorTokens.badgeInlineBackgroundHighlight(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1334862147);
+                l = ColorTokens.badgeInlineBackgroundHighlight(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
                 break;
             default:
-                $composer.C(1334856831);
-                $composer.V();
+                $composer.startReplaceableGroup(1334856831);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.H()) ComposerKt.P();
-        $composer.V();
+        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
+        $composer.endReplaceableGroup();
         return l;
     }
 
     /**
      * Holds the constants in declaration order and is built once when the class loads.
      */
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -49,13 +49,13 @@ public enum BadgeSize {
             // FREEBETS mixes Xxsmall and Xsmall spacing, whereas SMALL uses only Xxsmall and LARGE
             // uses only Xsmall.
             case FREEBETS:
-                return PaddingKt.e(
+                return PaddingKt.PaddingValues-a9UjIt4$default(
                         Spacing.Xxsmall.getValue(), 0, Spacing.Xsmall.getValue(), 0, 10, null
                 );
             case SMALL:
-                return PaddingKt.c(Spacing.Xxsmall.getValue(), 0, 2, null);
+                return PaddingKt.PaddingValues-YgX7TsA$default(Spacing.Xxsmall.getValue(), 0, 2, null);
             case LARGE:
-                return PaddingKt.c(Spacing.Xsmall.getValue(), 0, 2, null);
+                return PaddingKt.PaddingValues-YgX7TsA$default(Spacing.Xsmall.getValue(), 0, 2, null);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -78,7 +78,7 @@ public enum BadgeSize {
         }
     }
 
-    public final androidx.compose.ui.text.s0_2 getTextStyle() {
+    public final androidx.compose.ui.text.TextStyle getTextStyle() {
         switch (this) {
             case SMALL:
                 return TextStyles.badgeSmallTextStyle();
@@ -90,5 +90,5 @@ public enum BadgeSize {
         }
     }
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

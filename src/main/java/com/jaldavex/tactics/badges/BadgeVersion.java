@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 
 public enum BadgeVersion {
 
@@ -19,65 +19,65 @@ public enum BadgeVersion {
      * its own.
      */
     public final long getTextColor(Composer $composer, int $changed) {
-        if (ComposerKt.H()) {
-            ComposerKt.Q(272373536, $changed, -1, "com.jaldavex.tactics.badges.BadgeVersion.<get-textColor> (Badge.kt:78)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(272373536, $changed, -1, "com.jaldavex.tactics.badges.BadgeVersion.<get-textColor> (Badge.kt:78)");
         }
         // Assigned on every path, and the default case throws, so it is always set before return.
         long r;
         switch (this) {
             case DEF:
-                $composer.C(-1761193384);
-                r = ColorTokens.badgeText(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(-1761193384);
+                r = ColorTokens.badgeText(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case ALT:
-                $composer.C(-1761193329);
-                r = ColorTokens.badgeTextAlt(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(-1761193329);
+                r = ColorTokens.badgeTextAlt(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             // Unreachable for DEF and ALT. It still closes its own call before throwing.
             default:
-                $composer.C(-1761196103);
-                $composer.V();
+                $composer.startReplaceableGroup(-1761196103);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        // Balances the Q call above; both run only when H() is true.
-        if (ComposerKt.H()) ComposerKt.P();
+        // Balances the traceEventStart call above; both run only when isTraceInProgress() is true.
+        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         return r;
     }
 
     public final long getBackgroundColor(Composer $composer, int $changed) {
-        if (ComposerKt.H()) {
-            ComposerKt.Q(25806814, $changed, -1, "com.jaldavex.tactics.badges.BadgeVersion.<get-backgroundColor> (Badge.kt:85)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(25806814, $changed, -1, "com.jaldavex.tactics.badges.BadgeVersion.<get-backgroundColor> (Badge.kt:85)");
         }
 
         long l;
 
         switch (this) {
             case DEF:
-                $composer.C(1380730519);
-                l = ColorTokens.badgeBackground(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1380730519);
+                l = ColorTokens.badgeBackground(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             case ALT:
-                $composer.C(1380730574);
-                l = ColorTokens.badgeBackgroundAlt(n1_2.a.a($composer, n1_2.b));
-                $composer.V();
+                $composer.startReplaceableGroup(1380730574);
+                l = ColorTokens.badgeBackgroundAlt(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+                $composer.endReplaceableGroup();
 
                 break;
             default:
-                $composer.C(1380727576);
-                $composer.V();
+                $composer.startReplaceableGroup(1380727576);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
 
-        // Same pairing as in getTextColor: P runs only under H(), matching the Q at the top.
-        if (ComposerKt.H()) ComposerKt.P();
+        // Same pairing as in getTextColor: traceEventEnd runs only under isTraceInProgress(), matching the traceEventStart at the top.
+        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         return l;
     }
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.bottomsheet;
 
-import immutable.collections.a_2;
+import kotlinx.collections.immutable.ExtensionsKt;
 import app.haptics.Vibration;
 
 /**
@@ -13,11 +13,11 @@ public final class BottomSheetAnimationSpecs {
     /**
      * Every getter returns this same shared object on each call, never a new one.
      */
-    private static final Vibration.Waveform expandSpecs;
+    public static final Vibration.Waveform expandSpecs;
 
-    private static final Vibration.Waveform openSpecs;
+    public static final Vibration.Waveform openSpecs;
 
-    private static final Vibration.Waveform closeSpecs;
+    public static final Vibration.Waveform closeSpecs;
 
     public final Vibration.Waveform getExpandSpecs() {
         return expandSpecs;
@@ -41,7 +41,7 @@ public final class BottomSheetAnimationSpecs {
     static {
         // All three waveforms start with the same Wave(708L, 94). Every second entry has 0 as its
         // int argument. The long arguments here add up to 1804 across 7 entries.
-        expandSpecs = new Vibration.Waveform(a_2.b(new Vibration.Wave[]{
+        expandSpecs = new Vibration.Waveform(ExtensionsKt.persistentListOf(new Vibration.Wave[]{
                 new Vibration.Wave(708L, 94),
                 new Vibration.Wave(24L, 0),
                 new Vibration.Wave(97L, 132),
@@ -52,7 +52,7 @@ public final class BottomSheetAnimationSpecs {
 
         // 31 entries, alternating a nonzero and a zero int argument. The long arguments add up to
         // 2149.
-        openSpecs = new Vibration.Waveform(a_2.b(new Vibration.Wave[]{
+        openSpecs = new Vibration.Waveform(ExtensionsKt.persistentListOf(new Vibration.Wave[]{
                 new Vibration.Wave(708L, 94),
                 new Vibration.Wave(34L, 0),
                 new Vibration.Wave(10L, 132),
@@ -87,7 +87,7 @@ public final class BottomSheetAnimationSpecs {
 
         // 19 entries. Past the shared first wave it reuses several int values from openSpecs (132,
         // 61, 94, 84, 68, 104, 117, 160). The long arguments add up to 1789.
-        closeSpecs = new Vibration.Waveform(a_2.b(new Vibration.Wave[]{
+        closeSpecs = new Vibration.Waveform(ExtensionsKt.persistentListOf(new Vibration.Wave[]{
                 new Vibration.Wave(708L, 94),
                 new Vibration.Wave(13L, 0),
                 new Vibration.Wave(97L, 132),

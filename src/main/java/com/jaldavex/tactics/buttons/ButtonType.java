@@ -1,9 +1,9 @@
 package com.jaldavex.tactics.buttons;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.u1_2;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -30,81 +30,81 @@ public enum ButtonType {
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
-     * Takes the caller's composer because each token is read through n1_2.a.a(composer, n1_2.b).
+     * Takes the caller's composer because each token is read through MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).
      * Returns the color as a long.
      */
     public final long getBackgroundColor(Composer composer, int changed) {
         long color;
-        // This outer composer.C is matched by the final composer.V. Each branch's own C is matched
+        // This outer composer.startReplaceableGroup is matched by the final composer.endReplaceableGroup. Each branch's own C is matched
         // by its V, including the default branch before it throws.
-        composer.C(-1479096221);
-        // ComposerKt.Q only runs when H() is true, and the closing ComposerKt.P is guarded by the
+        composer.startReplaceableGroup(-1479096221);
+        // ComposerKt.traceEventStart only runs when isTraceInProgress() is true, and the closing ComposerKt.traceEventEnd is guarded by the
         // same check, so the two stay paired.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1479096221, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundColor> (Button.kt:292)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1479096221, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundColor> (Button.kt:292)");
         }
         switch (this) {
             case PRIMARY:
-                composer.C(1616142552);
-                color = ColorTokens.primaryBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1616142552);
+                color = ColorTokens.primaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.C(1616142618);
-                color = ColorTokens.primaryAltBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1616142618);
+                color = ColorTokens.primaryAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY:
-                composer.C(1616142685);
-                color = ColorTokens.secondaryBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1616142685);
+                color = ColorTokens.secondaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY_ALT:
-                composer.C(1616142755);
-                color = ColorTokens.secondaryAltBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1616142755);
+                color = ColorTokens.secondaryAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.C(1616142823);
-                color = ColorTokens.tertiaryBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1616142823);
+                color = ColorTokens.tertiaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.C(1616142891);
-                color = ColorTokens.tertiaryAltBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1616142891);
+                color = ColorTokens.tertiaryAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST:
-                composer.C(1616142955);
-                color = ColorTokens.ghostBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1616142955);
+                color = ColorTokens.ghostBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_ALT:
-                composer.C(1616143017);
-                color = ColorTokens.ghostAltBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1616143017);
+                color = ColorTokens.ghostAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT:
-                composer.C(1616143080);
-                color = ColorTokens.cashoutBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1616143080);
+                color = ColorTokens.cashoutBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT_ALT:
-                composer.C(1616143146);
-                color = ColorTokens.cashoutAltBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1616143146);
+                color = ColorTokens.cashoutAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             // Unreachable while every constant has a case. Because this is switch(this), a null
             // value can never reach it.
             default:
-                composer.C(1616130238);
-                composer.V();
+                composer.startReplaceableGroup(1616130238);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.V();
+        composer.endReplaceableGroup();
         return color;
     }
 
@@ -114,68 +114,68 @@ public enum ButtonType {
      */
     public final long getBackgroundCountdownColor(Composer composer, int changed) {
         long color;
-        composer.C(-879775067);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-879775067, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundCountdownColor> (Button.kt:322)");
+        composer.startReplaceableGroup(-879775067);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-879775067, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundCountdownColor> (Button.kt:322)");
         }
         switch (this) {
             case PRIMARY:
-                composer.C(134660023);
-                color = ColorTokens.countdownBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(134660023);
+                color = ColorTokens.countdownBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.C(134660095);
-                color = ColorTokens.countdownBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(134660095);
+                color = ColorTokens.countdownBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY:
-                composer.C(134660165);
-                color = ColorTokens.countdownBackgroundVariant(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(134660165);
+                color = ColorTokens.countdownBackgroundVariant(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY_ALT:
-                composer.C(134660240);
-                color = ColorTokens.countdownBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(134660240);
+                color = ColorTokens.countdownBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.C(134660309);
-                color = ColorTokens.countdownBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(134660309);
+                color = ColorTokens.countdownBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.C(134660382);
-                color = ColorTokens.countdownBackgroundVariant(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(134660382);
+                color = ColorTokens.countdownBackgroundVariant(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             // The ghost types read no token. Their branch closes with V before the color is taken
-            // from u1_2.b.e(), so this value does not go through the composer.
+            // from Color.Companion.getTransparent-0d7_KjU(), so this value does not go through the composer.
             case GHOST:
             case GHOST_ALT:
-                composer.C(134660619);
-                composer.V();
-                color = u1_2.b.e();
+                composer.startReplaceableGroup(134660619);
+                composer.endReplaceableGroup();
+                color = Color.Companion.getTransparent-0d7_KjU();
                 break;
             case CASHOUT:
-                composer.C(134660451);
-                color = ColorTokens.countdownBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(134660451);
+                color = ColorTokens.countdownBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT_ALT:
-                composer.C(134660523);
-                color = ColorTokens.countdownBackgroundVariant(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(134660523);
+                color = ColorTokens.countdownBackgroundVariant(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.C(134646105);
-                composer.V();
+                composer.startReplaceableGroup(134646105);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.V();
+        composer.endReplaceableGroup();
         return color;
     }
 
@@ -185,70 +185,70 @@ public enum ButtonType {
      */
     public final long getBackgroundPressedColor(Composer composer, int changed) {
         long color;
-        composer.C(260399813);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(260399813, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundPressedColor> (Button.kt:307)");
+        composer.startReplaceableGroup(260399813);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(260399813, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundPressedColor> (Button.kt:307)");
         }
         switch (this) {
             case PRIMARY:
-                composer.C(781678304);
-                color = ColorTokens.primaryBackgroundPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(781678304);
+                color = ColorTokens.primaryBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.C(781678377);
-                color = ColorTokens.primaryAltBackgroundPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(781678377);
+                color = ColorTokens.primaryAltBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY:
-                composer.C(781678451);
-                color = ColorTokens.secondaryBackgroundPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(781678451);
+                color = ColorTokens.secondaryBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY_ALT:
-                composer.C(781678528);
-                color = ColorTokens.secondaryAltBackgroundPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(781678528);
+                color = ColorTokens.secondaryAltBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.C(781678603);
-                color = ColorTokens.tertiaryBackgroundPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(781678603);
+                color = ColorTokens.tertiaryBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.C(781678678);
-                color = ColorTokens.tertiaryAltBackgroundPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(781678678);
+                color = ColorTokens.tertiaryAltBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST:
-                composer.C(781678749);
-                color = ColorTokens.ghostBackgroundPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(781678749);
+                color = ColorTokens.ghostBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_ALT:
-                composer.C(781678818);
-                color = ColorTokens.ghostAltBackgroundPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(781678818);
+                color = ColorTokens.ghostAltBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT:
-                composer.C(781678888);
-                color = ColorTokens.cashoutBackgroundPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(781678888);
+                color = ColorTokens.cashoutBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT_ALT:
-                composer.C(781678961);
-                color = ColorTokens.cashoutAltBackgroundPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(781678961);
+                color = ColorTokens.cashoutAltBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.C(781665224);
-                composer.V();
+                composer.startReplaceableGroup(781665224);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.V();
+        composer.endReplaceableGroup();
         return color;
     }
 
@@ -257,70 +257,70 @@ public enum ButtonType {
      */
     public final long getBackgroundSelectedColor(Composer composer, int changed) {
         long color;
-        composer.C(-1857895763);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1857895763, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundSelectedColor> (Button.kt:338)");
+        composer.startReplaceableGroup(-1857895763);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1857895763, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundSelectedColor> (Button.kt:338)");
         }
         switch (this) {
             case PRIMARY:
-                composer.C(992854269);
-                color = ColorTokens.primaryBackgroundSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(992854269);
+                color = ColorTokens.primaryBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.C(992854343);
-                color = ColorTokens.primaryAltBackgroundSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(992854343);
+                color = ColorTokens.primaryAltBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY:
-                composer.C(992854418);
-                color = ColorTokens.secondaryBackgroundSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(992854418);
+                color = ColorTokens.secondaryBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY_ALT:
-                composer.C(992854496);
-                color = ColorTokens.secondaryAltBackgroundSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(992854496);
+                color = ColorTokens.secondaryAltBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.C(992854572);
-                color = ColorTokens.tertiaryBackgroundSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(992854572);
+                color = ColorTokens.tertiaryBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.C(992854648);
-                color = ColorTokens.tertiaryAltBackgroundSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(992854648);
+                color = ColorTokens.tertiaryAltBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST:
-                composer.C(992854720);
-                color = ColorTokens.ghostBackgroundSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(992854720);
+                color = ColorTokens.ghostBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_ALT:
-                composer.C(992854790);
-                color = ColorTokens.ghostAltBackgroundSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(992854790);
+                color = ColorTokens.ghostAltBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT:
-                composer.C(992854861);
-                color = ColorTokens.cashoutBackgroundSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(992854861);
+                color = ColorTokens.cashoutBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT_ALT:
-                composer.C(992854935);
-                color = ColorTokens.cashoutAltBackgroundSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(992854935);
+                color = ColorTokens.cashoutAltBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.C(992839587);
-                composer.V();
+                composer.startReplaceableGroup(992839587);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.V();
+        composer.endReplaceableGroup();
         return color;
     }
 
@@ -330,73 +330,73 @@ public enum ButtonType {
      */
     public final long getContentColor(Composer composer, int changed) {
         long color;
-        composer.C(-335258395);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-335258395, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-contentColor> (Button.kt:277)");
+        composer.startReplaceableGroup(-335258395);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-335258395, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-contentColor> (Button.kt:277)");
         }
         switch (this) {
             case PRIMARY:
-                composer.C(-2031059487);
-                color = ColorTokens.contentOnPrimary(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-2031059487);
+                color = ColorTokens.contentOnPrimary(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.C(-2031059415);
-                color = ColorTokens.contentOnPrimaryAlt(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-2031059415);
+                color = ColorTokens.contentOnPrimaryAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY:
-                composer.C(-2031059350);
-                color = ColorTokens.contentOnSecondary(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-2031059350);
+                color = ColorTokens.contentOnSecondary(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY_ALT:
-                composer.C(-2031059281);
-                color = ColorTokens.contentOnSecondaryAlt(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-2031059281);
+                color = ColorTokens.contentOnSecondaryAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.C(-2031059215);
-                color = ColorTokens.contentOnTertiary(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-2031059215);
+                color = ColorTokens.contentOnTertiary(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.C(-2031059150);
+                composer.startReplaceableGroup(-2031059150);
                 // TERTIARY_ALT reuses the PRIMARY content token rather than a tertiary one.
-                color = ColorTokens.contentOnPrimary(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                color = ColorTokens.contentOnPrimary(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST:
-                composer.C(-2031059084);
+                composer.startReplaceableGroup(-2031059084);
                 // GHOST takes the PRIMARY_ALT content token, while GHOST_ALT has its own.
-                color = ColorTokens.contentOnPrimaryAlt(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                color = ColorTokens.contentOnPrimaryAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_ALT:
-                composer.C(-2031059019);
-                color = ColorTokens.contentOnGhostAlt(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-2031059019);
+                color = ColorTokens.contentOnGhostAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT:
-                composer.C(-2031058958);
+                composer.startReplaceableGroup(-2031058958);
                 // CASHOUT shares PRIMARY's content token, while CASHOUT_ALT has its own.
-                color = ColorTokens.contentOnPrimary(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                color = ColorTokens.contentOnPrimary(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT_ALT:
-                composer.C(-2031058886);
-                color = ColorTokens.contentOnCashoutAlt(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-2031058886);
+                color = ColorTokens.contentOnCashoutAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.C(-2031071037);
-                composer.V();
+                composer.startReplaceableGroup(-2031071037);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.V();
+        composer.endReplaceableGroup();
         return color;
     }
 
@@ -423,6 +423,6 @@ public enum ButtonType {
      * so a caller that branches on these two checks needs a third path for them.
      */
     public final boolean isGhost() {
-        return CollectionsKt.q(new ButtonType[]{GHOST, GHOST_ALT}).contains(this);
+        return CollectionsKt.listOf(new ButtonType[]{GHOST, GHOST_ALT}).contains(this);
     }
 }

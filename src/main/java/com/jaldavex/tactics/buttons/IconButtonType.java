@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.buttons;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
@@ -47,94 +47,94 @@ public enum IconButtonType {
             case PRIMARY: {
                 // Every branch calls C with a key unique within this file, then exactly one V.
                 // Keep each C matched by one V, and give a copied branch its own key.
-                composer.C(-448961958);
-                long value = ColorTokens.primaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
-                color = Color.g(value);
+                composer.startReplaceableGroup(-448961958);
+                long value = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
+                color = Color.box-impl(value);
                 break;
             }
             case PRIMARY_ALT: {
-                composer.C(-448961886);
-                long value = ColorTokens.primaryAltContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
-                color = Color.g(value);
+                composer.startReplaceableGroup(-448961886);
+                long value = ColorTokens.primaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
+                color = Color.box-impl(value);
                 break;
             }
             case TERTIARY: {
-                composer.C(-448961822);
-                long value = ColorTokens.tertiaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
-                color = Color.g(value);
+                composer.startReplaceableGroup(-448961822);
+                long value = ColorTokens.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
+                color = Color.box-impl(value);
                 break;
             }
             // TERTIARY_ALT takes primaryContent, not a tertiary token. loadingColor makes the same
             // choice for this constant.
             case TERTIARY_ALT: {
-                composer.C(-448961757);
-                long value = ColorTokens.primaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
-                color = Color.g(value);
+                composer.startReplaceableGroup(-448961757);
+                long value = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
+                color = Color.box-impl(value);
                 break;
             }
             // The ghost primary pair swaps the tokens PRIMARY and PRIMARY_ALT use. GHOST_PRIMARY
             // takes primaryAltContent and GHOST_PRIMARY_ALT takes primaryContent.
             case GHOST_PRIMARY: {
-                composer.C(-448961683);
-                long value = ColorTokens.primaryAltContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
-                color = Color.g(value);
+                composer.startReplaceableGroup(-448961683);
+                long value = ColorTokens.primaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
+                color = Color.box-impl(value);
                 break;
             }
             case GHOST_PRIMARY_ALT: {
-                composer.C(-448961610);
-                long value = ColorTokens.primaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
-                color = Color.g(value);
+                composer.startReplaceableGroup(-448961610);
+                long value = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
+                color = Color.box-impl(value);
                 break;
             }
             // GHOST_SECONDARY reuses tertiaryContent and its ALT reuses primaryContent, so they
             // match TERTIARY and TERTIARY_ALT in content color.
             case GHOST_SECONDARY: {
-                composer.C(-448961534);
-                long value = ColorTokens.tertiaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
-                color = Color.g(value);
+                composer.startReplaceableGroup(-448961534);
+                long value = ColorTokens.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
+                color = Color.box-impl(value);
                 break;
             }
             case GHOST_SECONDARY_ALT: {
-                composer.C(-448961462);
-                long value = ColorTokens.primaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
-                color = Color.g(value);
+                composer.startReplaceableGroup(-448961462);
+                long value = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
+                color = Color.box-impl(value);
                 break;
             }
             case GHOST_TERTIARY: {
-                composer.C(-448961387);
-                long value = ColorTokens.ghostTertiaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
-                color = Color.g(value);
+                composer.startReplaceableGroup(-448961387);
+                long value = ColorTokens.ghostTertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
+                color = Color.box-impl(value);
                 break;
             }
             case GHOST_TERTIARY_ALT: {
-                composer.C(-448961315);
-                long value = ColorTokens.ghostTertiaryAltContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
-                color = Color.g(value);
+                composer.startReplaceableGroup(-448961315);
+                long value = ColorTokens.ghostTertiaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
+                color = Color.box-impl(value);
                 break;
             }
             case GHOST_DEFAULT_ICON_ONLY:
             case GHOST_DEFAULT_ICON_ONLY_ALT:
                 // Icon-only ghost buttons have no content color.
-                composer.C(-1032895125);
-                composer.V();
+                composer.startReplaceableGroup(-1032895125);
+                composer.endReplaceableGroup();
                 color = null;
                 break;
             // Reached only if a constant has no case above. Java cannot prove the switch
             // exhaustive, so this branch is what lets color count as definitely assigned. The C/V
             // pair is still closed before the throw.
             default:
-                composer.C(-448965604);
-                composer.V();
+                composer.startReplaceableGroup(-448965604);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -154,70 +154,70 @@ public enum IconButtonType {
         }
         switch (this) {
             case PRIMARY:
-                composer.C(1147984008);
-                backgroundColor = ColorTokens.primaryButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984008);
+                backgroundColor = ColorTokens.primaryButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.C(1147984074);
-                backgroundColor = ColorTokens.primaryAltButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984074);
+                backgroundColor = ColorTokens.primaryAltButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.C(1147984140);
-                backgroundColor = ColorTokens.tertiaryButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984140);
+                backgroundColor = ColorTokens.tertiaryButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.C(1147984208);
-                backgroundColor = ColorTokens.tertiaryAltButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984208);
+                backgroundColor = ColorTokens.tertiaryAltButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             // GHOST_PRIMARY, GHOST_SECONDARY, GHOST_TERTIARY and GHOST_DEFAULT_ICON_ONLY all share
             // ghostButtonBackground. Their ALT forms all share ghostAltButtonBackground.
             case GHOST_PRIMARY:
-                composer.C(1147984280);
-                backgroundColor = ColorTokens.ghostButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984280);
+                backgroundColor = ColorTokens.ghostButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
-                composer.C(1147984350);
-                backgroundColor = ColorTokens.ghostAltButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984350);
+                backgroundColor = ColorTokens.ghostAltButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
-                composer.C(1147984421);
-                backgroundColor = ColorTokens.ghostButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984421);
+                backgroundColor = ColorTokens.ghostButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
-                composer.C(1147984493);
-                backgroundColor = ColorTokens.ghostAltButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984493);
+                backgroundColor = ColorTokens.ghostAltButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
-                composer.C(1147984563);
-                backgroundColor = ColorTokens.ghostButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984563);
+                backgroundColor = ColorTokens.ghostButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
-                composer.C(1147984634);
-                backgroundColor = ColorTokens.ghostAltButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984634);
+                backgroundColor = ColorTokens.ghostAltButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
-                composer.C(1147984713);
-                backgroundColor = ColorTokens.ghostButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984713);
+                backgroundColor = ColorTokens.ghostButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
-                composer.C(1147984793);
-                backgroundColor = ColorTokens.ghostAltButtonBackground(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1147984793);
+                backgroundColor = ColorTokens.ghostAltButtonBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.C(1147978437);
-                composer.V();
+                composer.startReplaceableGroup(1147978437);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -238,70 +238,70 @@ public enum IconButtonType {
         }
         switch (this) {
             case PRIMARY:
-                composer.C(1111410035);
-                pressedColor = ColorTokens.primaryButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410035);
+                pressedColor = ColorTokens.primaryButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.C(1111410108);
-                pressedColor = ColorTokens.primaryAltButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410108);
+                pressedColor = ColorTokens.primaryAltButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.C(1111410181);
-                pressedColor = ColorTokens.tertiaryButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410181);
+                pressedColor = ColorTokens.tertiaryButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.C(1111410256);
-                pressedColor = ColorTokens.tertiaryAltButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410256);
+                pressedColor = ColorTokens.tertiaryAltButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             // This is the only ghost variant with its own pressed token. GHOST_PRIMARY_ALT does
             // not get a matching one and falls back to ghostAltButtonPressed.
             case GHOST_PRIMARY:
-                composer.C(1111410335);
-                pressedColor = ColorTokens.ghostPrimaryButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410335);
+                pressedColor = ColorTokens.ghostPrimaryButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
-                composer.C(1111410412);
-                pressedColor = ColorTokens.ghostAltButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410412);
+                pressedColor = ColorTokens.ghostAltButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
-                composer.C(1111410490);
-                pressedColor = ColorTokens.ghostButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410490);
+                pressedColor = ColorTokens.ghostButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
-                composer.C(1111410578);
-                pressedColor = ColorTokens.ghostAltButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410578);
+                pressedColor = ColorTokens.ghostAltButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
-                composer.C(1111410655);
-                pressedColor = ColorTokens.ghostButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410655);
+                pressedColor = ColorTokens.ghostButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
-                composer.C(1111410742);
-                pressedColor = ColorTokens.ghostAltButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410742);
+                pressedColor = ColorTokens.ghostAltButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
-                composer.C(1111410828);
-                pressedColor = ColorTokens.ghostButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410828);
+                pressedColor = ColorTokens.ghostButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
-                composer.C(1111410924);
-                pressedColor = ColorTokens.ghostAltButtonPressed(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1111410924);
+                pressedColor = ColorTokens.ghostAltButtonPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.C(1111403489);
-                composer.V();
+                composer.startReplaceableGroup(1111403489);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -321,70 +321,70 @@ public enum IconButtonType {
         }
         switch (this) {
             case PRIMARY:
-                composer.C(-1670168453);
-                selectedColor = ColorTokens.primaryButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670168453);
+                selectedColor = ColorTokens.primaryButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.C(-1670168379);
-                selectedColor = ColorTokens.primaryAltButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670168379);
+                selectedColor = ColorTokens.primaryAltButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.C(-1670168305);
-                selectedColor = ColorTokens.tertiaryButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670168305);
+                selectedColor = ColorTokens.tertiaryButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.C(-1670168229);
-                selectedColor = ColorTokens.tertiaryAltButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670168229);
+                selectedColor = ColorTokens.tertiaryAltButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             // Matches the pressed mapping: GHOST_PRIMARY has its own token, and GHOST_PRIMARY_ALT
             // shares ghostAltButtonSelected.
             case GHOST_PRIMARY:
-                composer.C(-1670168149);
-                selectedColor = ColorTokens.ghostPrimaryButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670168149);
+                selectedColor = ColorTokens.ghostPrimaryButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
-                composer.C(-1670168071);
-                selectedColor = ColorTokens.ghostAltButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670168071);
+                selectedColor = ColorTokens.ghostAltButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
-                composer.C(-1670167992);
-                selectedColor = ColorTokens.ghostButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670167992);
+                selectedColor = ColorTokens.ghostButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
-                composer.C(-1670167903);
-                selectedColor = ColorTokens.ghostAltButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670167903);
+                selectedColor = ColorTokens.ghostAltButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
-                composer.C(-1670167825);
-                selectedColor = ColorTokens.ghostButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670167825);
+                selectedColor = ColorTokens.ghostButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
-                composer.C(-1670167737);
-                selectedColor = ColorTokens.ghostAltButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670167737);
+                selectedColor = ColorTokens.ghostAltButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
-                composer.C(-1670167650);
-                selectedColor = ColorTokens.ghostButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670167650);
+                selectedColor = ColorTokens.ghostButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
-                composer.C(-1670167553);
-                selectedColor = ColorTokens.ghostAltButtonSelected(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1670167553);
+                selectedColor = ColorTokens.ghostAltButtonSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.C(-1670176086);
-                composer.V();
+                composer.startReplaceableGroup(-1670176086);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -406,70 +406,70 @@ public enum IconButtonType {
         }
         switch (this) {
             case PRIMARY:
-                composer.C(-1368430627);
-                loadingColor = ColorTokens.primaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368430627);
+                loadingColor = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.C(-1368430555);
-                loadingColor = ColorTokens.primaryAltContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368430555);
+                loadingColor = ColorTokens.primaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.C(-1368430491);
-                loadingColor = ColorTokens.tertiaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368430491);
+                loadingColor = ColorTokens.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.C(-1368430426);
-                loadingColor = ColorTokens.primaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368430426);
+                loadingColor = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
-                composer.C(-1368430352);
-                loadingColor = ColorTokens.primaryAltContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368430352);
+                loadingColor = ColorTokens.primaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
-                composer.C(-1368430279);
-                loadingColor = ColorTokens.primaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368430279);
+                loadingColor = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
-                composer.C(-1368430203);
-                loadingColor = ColorTokens.tertiaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368430203);
+                loadingColor = ColorTokens.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
-                composer.C(-1368430131);
-                loadingColor = ColorTokens.primaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368430131);
+                loadingColor = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
-                composer.C(-1368430056);
-                loadingColor = ColorTokens.ghostTertiaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368430056);
+                loadingColor = ColorTokens.ghostTertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
-                composer.C(-1368429984);
-                loadingColor = ColorTokens.ghostTertiaryAltContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368429984);
+                loadingColor = ColorTokens.ghostTertiaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             // Icon-only variants borrow the GHOST_SECONDARY pair's tokens. The non-ALT form takes
             // tertiaryContent and the ALT form takes primaryContent.
             case GHOST_DEFAULT_ICON_ONLY:
-                composer.C(-1368429904);
-                loadingColor = ColorTokens.tertiaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368429904);
+                loadingColor = ColorTokens.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
-                composer.C(-1368429824);
-                loadingColor = ColorTokens.primaryContent(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(-1368429824);
+                loadingColor = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.C(-1368435207);
-                composer.V();
+                composer.startReplaceableGroup(-1368435207);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {

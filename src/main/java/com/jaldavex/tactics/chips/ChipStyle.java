@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.chips;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -32,7 +32,7 @@ public enum ChipStyle {
          ComposerKt.traceEventStart(-1854753479, $changed, -1, "com.jaldavex.tactics.chips.ChipStyle.<get-backgroundColor> (ChipStyle.kt:28)");
       }
 
-      long color = ColorTokens.themeColor076(n1_2.a.a($composer, n1_2.b));
+      long color = ColorTokens.themeColor076(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }
@@ -51,19 +51,19 @@ public enum ChipStyle {
       switch (ordinal()) {
          case 0:
             // Each branch calls C then V, keeping the calls balanced whichever style is taken.
-            $composer.C(1599238897);
-            color = ColorTokens.themeColor084(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(1599238897);
+            color = ColorTokens.themeColor084(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 1:
-            $composer.C(1599238956);
-            color = ColorTokens.themeColor056(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(1599238956);
+            color = ColorTokens.themeColor056(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          // Unreachable with two constants; C and V are still paired before throwing.
          default:
-            $composer.C(1599237714);
-            $composer.V();
+            $composer.startReplaceableGroup(1599237714);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 
@@ -79,7 +79,7 @@ public enum ChipStyle {
          ComposerKt.traceEventStart(-115257445, $changed, -1, "com.jaldavex.tactics.chips.ChipStyle.<get-backgroundPressedColor> (ChipStyle.kt:41)");
       }
 
-      long color = ColorTokens.themeColor080(n1_2.a.a($composer, n1_2.b));
+      long color = ColorTokens.themeColor080(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }
@@ -96,18 +96,18 @@ public enum ChipStyle {
       // Same layout as the selected background: case 0 is DEFAULT, case 1 is BRANDED.
       switch (ordinal()) {
          case 0:
-            $composer.C(-1413980701);
-            color = ColorTokens.themeColor088(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(-1413980701);
+            color = ColorTokens.themeColor088(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 1:
-            $composer.C(-1413980635);
-            color = ColorTokens.themeColor159(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(-1413980635);
+            color = ColorTokens.themeColor159(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          default:
-            $composer.C(-1413982284);
-            $composer.V();
+            $composer.startReplaceableGroup(-1413982284);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 
@@ -123,7 +123,7 @@ public enum ChipStyle {
          ComposerKt.traceEventStart(-710915653, $changed, -1, "com.jaldavex.tactics.chips.ChipStyle.<get-contentColor> (ChipStyle.kt:54)");
       }
 
-      long color = ColorTokens.themeColor121(n1_2.a.a($composer, n1_2.b));
+      long color = ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }
@@ -141,18 +141,18 @@ public enum ChipStyle {
       // token for both styles.
       switch (ordinal()) {
          case 0:
-            $composer.C(-706147834);
-            color = ColorTokens.themeColor126(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(-706147834);
+            color = ColorTokens.themeColor126(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 1:
-            $composer.C(-706147775);
-            color = ColorTokens.themeColor136(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(-706147775);
+            color = ColorTokens.themeColor136(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          default:
-            $composer.C(-706149799);
-            $composer.V();
+            $composer.startReplaceableGroup(-706149799);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 
@@ -168,7 +168,7 @@ public enum ChipStyle {
          ComposerKt.traceEventStart(1410197565, $changed, -1, "com.jaldavex.tactics.chips.ChipStyle.<get-borderColor> (ChipStyle.kt:67)");
       }
 
-      long color = ColorTokens.themeColor235(n1_2.a.a($composer, n1_2.b));
+      long color = ColorTokens.themeColor235(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

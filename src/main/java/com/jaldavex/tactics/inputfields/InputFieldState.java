@@ -1,9 +1,9 @@
 package com.jaldavex.tactics.inputfields;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.u1_2;
+import androidx.compose.ui.graphics.Color;
 
 import app.text.style.ColorTokens;
 import kotlin.NoWhenBranchMatchedException;
@@ -12,7 +12,7 @@ import kotlin.enums.EnumEntriesKt;
 
 /**
  * Per-state colours for an input field. VALIDATING shares every colour with DEFAULT. DISABLED has
- * no token of its own and passes DEFAULT's token through u1_2.k with 0.4F.
+ * no token of its own and passes DEFAULT's token through Color.copy with 0.4F.
  */
 public enum InputFieldState {
    DEFAULT,
@@ -27,7 +27,7 @@ public enum InputFieldState {
     * inside that pair.
     */
    public final long getActiveColor(boolean $focused, Composer $composer, int $changed) {
-      $composer.C(843489094);
+      $composer.startReplaceableGroup(843489094);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(843489094, $changed, -1, "com.jaldavex.tactics.inputfields.InputFieldState.activeColor (InputField.kt:636)");
       }
@@ -37,35 +37,35 @@ public enum InputFieldState {
       switch (ordinal()) {
          case 0:
          case 1:
-            $composer.C(-458158623);
+            $composer.startReplaceableGroup(-458158623);
             // The nested C/V pair for the chosen focus branch closes before the branch's own V.
             if ($focused) {
-               $composer.C(-458158574);
-               color = ColorTokens.themeColor160(n1_2.a.a($composer, n1_2.b));
-               $composer.V();
+               $composer.startReplaceableGroup(-458158574);
+               color = ColorTokens.themeColor160(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+               $composer.endReplaceableGroup();
             } else {
-               $composer.C(-458158522);
-               color = ColorTokens.themeColor140(n1_2.a.a($composer, n1_2.b));
-               $composer.V();
+               $composer.startReplaceableGroup(-458158522);
+               color = ColorTokens.themeColor140(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+               $composer.endReplaceableGroup();
             }
 
-            $composer.V();
+            $composer.endReplaceableGroup();
             break;
          case 2:
-            $composer.C(-458158450);
-            color = ColorTokens.themeColor120(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(-458158450);
+            color = ColorTokens.themeColor120(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 3:
-            $composer.C(-458158362);
+            $composer.startReplaceableGroup(-458158362);
             // Built from the unfocused token themeColor140 whatever the focus, with 0.4F as the
             // first float argument.
-            color = u1_2.k(ColorTokens.themeColor140(n1_2.a.a($composer, n1_2.b)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
-            $composer.V();
+            color = Color.copy-wmQWz5c$default(ColorTokens.themeColor140(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            $composer.endReplaceableGroup();
             break;
          default:
-            $composer.C(-458184204);
-            $composer.V();
+            $composer.startReplaceableGroup(-458184204);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 
@@ -73,12 +73,12 @@ public enum InputFieldState {
          ComposerKt.traceEventEnd();
       }
 
-      $composer.V();
+      $composer.endReplaceableGroup();
       return color;
    }
 
    public final long getTextColor(Composer $composer, int $changed) {
-      $composer.C(-830369882);
+      $composer.startReplaceableGroup(-830369882);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(-830369882, $changed, -1, "com.jaldavex.tactics.inputfields.InputFieldState.<get-textColor> (InputField.kt:622)");
       }
@@ -88,23 +88,23 @@ public enum InputFieldState {
       switch (ordinal()) {
          case 0:
          case 1:
-            $composer.C(-1861085111);
-            color = ColorTokens.themeColor121(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(-1861085111);
+            color = ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 2:
-            $composer.C(-1861085031);
-            color = ColorTokens.themeColor102(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(-1861085031);
+            color = ColorTokens.themeColor102(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 3:
-            $composer.C(-1861084935);
-            color = u1_2.k(ColorTokens.themeColor121(n1_2.a.a($composer, n1_2.b)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
-            $composer.V();
+            $composer.startReplaceableGroup(-1861084935);
+            color = Color.copy-wmQWz5c$default(ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            $composer.endReplaceableGroup();
             break;
          default:
-            $composer.C(-1861110314);
-            $composer.V();
+            $composer.startReplaceableGroup(-1861110314);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 
@@ -112,19 +112,19 @@ public enum InputFieldState {
          ComposerKt.traceEventEnd();
       }
 
-      $composer.V();
+      $composer.endReplaceableGroup();
       return color;
    }
 
    public final long getPlaceholderColor(boolean $focused, Composer $composer, int $changed) {
-      $composer.C(1187181143);
+      $composer.startReplaceableGroup(1187181143);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(1187181143, $changed, -1, "com.jaldavex.tactics.inputfields.InputFieldState.placeholderColor (InputField.kt:650)");
       }
 
       // Reads the token once before the switch. Only DISABLED changes it, and there are no
       // per-branch C/V calls, so every state makes the same calls.
-      long color = ColorTokens.themeColor146(n1_2.a.a($composer, n1_2.b));
+      long color = ColorTokens.themeColor146(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
       long result;
       switch (ordinal()) {
          case 0:
@@ -133,7 +133,7 @@ public enum InputFieldState {
             result = color;
             break;
          case 3:
-            result = u1_2.k(color, 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            result = Color.copy-wmQWz5c$default(color, 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
             break;
          default:
             throw new NoWhenBranchMatchedException();
@@ -143,7 +143,7 @@ public enum InputFieldState {
          ComposerKt.traceEventEnd();
       }
 
-      $composer.V();
+      $composer.endReplaceableGroup();
       return result;
    }
 }

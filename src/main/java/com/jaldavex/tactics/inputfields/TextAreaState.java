@@ -1,9 +1,9 @@
 package com.jaldavex.tactics.inputfields;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.u1_2;
+import androidx.compose.ui.graphics.Color;
 
 import app.text.style.ColorTokens;
 import kotlin.NoWhenBranchMatchedException;
@@ -12,7 +12,7 @@ import kotlin.enums.EnumEntriesKt;
 
 /**
  * Text colours mirror InputFieldState: ERROR has its own token, and DISABLED is DEFAULT's
- * themeColor121 through u1_2.k with 0.4F.
+ * themeColor121 through Color.copy with 0.4F.
  */
 public enum TextAreaState {
    DEFAULT,
@@ -30,23 +30,23 @@ public enum TextAreaState {
       // Ordinals 0, 1, 2 are DEFAULT, ERROR, DISABLED; reordering constants remaps colours.
       switch (ordinal()) {
          case 0:
-            $composer.C(223119527);
-            color = ColorTokens.themeColor121(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(223119527);
+            color = ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 1:
-            $composer.C(223119581);
-            color = ColorTokens.themeColor102(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(223119581);
+            color = ColorTokens.themeColor102(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 2:
-            $composer.C(223119651);
-            color = u1_2.k(ColorTokens.themeColor121(n1_2.a.a($composer, n1_2.b)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
-            $composer.V();
+            $composer.startReplaceableGroup(223119651);
+            color = Color.copy-wmQWz5c$default(ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            $composer.endReplaceableGroup();
             break;
          default:
-            $composer.C(223116192);
-            $composer.V();
+            $composer.startReplaceableGroup(223116192);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.inputfields;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -36,20 +36,20 @@ public enum TextAreaType {
          case 0:
             // Each branch calls C then V around the token read, so the calls stay balanced
             // whichever type is taken.
-            $composer.C(240127215);
-            color = ColorTokens.themeColor047(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(240127215);
+            color = ColorTokens.themeColor047(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 1:
-            $composer.C(240127270);
-            color = ColorTokens.themeColor051(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(240127270);
+            color = ColorTokens.themeColor051(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          // Unreachable with two constants; it still pairs C with V before throwing, as every
          // getter here does.
          default:
-            $composer.C(240125144);
-            $composer.V();
+            $composer.startReplaceableGroup(240125144);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 
@@ -68,19 +68,19 @@ public enum TextAreaType {
       long color;
       switch (ordinal()) {
          case 0:
-            $composer.C(422780592);
+            $composer.startReplaceableGroup(422780592);
             // DEF placeholder uses the same themeColor146 as InputFieldState's placeholder.
-            color = ColorTokens.themeColor146(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            color = ColorTokens.themeColor146(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 1:
-            $composer.C(422780646);
-            color = ColorTokens.themeColor176(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(422780646);
+            color = ColorTokens.themeColor176(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          default:
-            $composer.C(422778287);
-            $composer.V();
+            $composer.startReplaceableGroup(422778287);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 
@@ -99,19 +99,19 @@ public enum TextAreaType {
       long color;
       switch (ordinal()) {
          case 0:
-            $composer.C(1844845629);
+            $composer.startReplaceableGroup(1844845629);
             // DEF counter colour is the same themeColor121 used for enabled input-field text.
-            color = ColorTokens.themeColor121(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            color = ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 1:
-            $composer.C(1844845681);
-            color = ColorTokens.themeColor136(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(1844845681);
+            color = ColorTokens.themeColor136(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          default:
-            $composer.C(1844843091);
-            $composer.V();
+            $composer.startReplaceableGroup(1844843091);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 
@@ -130,18 +130,18 @@ public enum TextAreaType {
       long color;
       switch (ordinal()) {
          case 0:
-            $composer.C(2029971321);
-            color = ColorTokens.themeColor160(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(2029971321);
+            color = ColorTokens.themeColor160(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 1:
-            $composer.C(2029971375);
-            color = ColorTokens.themeColor185(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(2029971375);
+            color = ColorTokens.themeColor185(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          default:
-            $composer.C(2029968557);
-            $composer.V();
+            $composer.startReplaceableGroup(2029968557);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 
@@ -162,18 +162,18 @@ public enum TextAreaType {
       long color;
       switch (ordinal()) {
          case 0:
-            $composer.C(1242483550);
-            color = ColorTokens.themeColor003(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(1242483550);
+            color = ColorTokens.themeColor003(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          case 1:
-            $composer.C(1242483602);
-            color = ColorTokens.themeColor008(n1_2.a.a($composer, n1_2.b));
-            $composer.V();
+            $composer.startReplaceableGroup(1242483602);
+            color = ColorTokens.themeColor008(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
+            $composer.endReplaceableGroup();
             break;
          default:
-            $composer.C(1242480558);
-            $composer.V();
+            $composer.startReplaceableGroup(1242480558);
+            $composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
       }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.loader;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -19,40 +19,40 @@ public enum LoaderType {
    * called where a Composer is available.
    */
   public final long getColor(Composer composer, int i) {
-    if (ComposerKt.H()) {
+    if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(190987251, i, -1, "com.jaldavex.tactics.loader.LoaderType.<get-color> (Loader.kt:56)");
     }
     long themeColor055;
-    // Every branch, including the throwing default, brackets its lookup with composer.C and
-    // composer.V; keep them paired when adding a type.
+    // Every branch, including the throwing default, brackets its lookup with composer.startReplaceableGroup and
+    // composer.endReplaceableGroup; keep them paired when adding a type.
     switch (this) {
       case BRAND:
-        composer.C(1952772658);
-        themeColor055 = ColorTokens.themeColor055(n1_2.a.a(composer, n1_2.b));
-        composer.V();
+        composer.startReplaceableGroup(1952772658);
+        themeColor055 = ColorTokens.themeColor055(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+        composer.endReplaceableGroup();
         break;
       case PRIMARY_SOLID:
-        composer.C(1952772722);
-        themeColor055 = ColorTokens.themeColor063(n1_2.a.a(composer, n1_2.b));
-        composer.V();
+        composer.startReplaceableGroup(1952772722);
+        themeColor055 = ColorTokens.themeColor063(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+        composer.endReplaceableGroup();
         break;
       case PRIMARY_SOLID_ALT:
-        composer.C(1952772789);
-        themeColor055 = ColorTokens.themeColor067(n1_2.a.a(composer, n1_2.b));
-        composer.V();
+        composer.startReplaceableGroup(1952772789);
+        themeColor055 = ColorTokens.themeColor067(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+        composer.endReplaceableGroup();
         break;
       case CASH_OUT:
-        composer.C(1952772848);
-        themeColor055 = ColorTokens.themeColor059(n1_2.a.a(composer, n1_2.b));
-        composer.V();
+        composer.startReplaceableGroup(1952772848);
+        themeColor055 = ColorTokens.themeColor059(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+        composer.endReplaceableGroup();
         break;
       default:
-        composer.C(1952771153);
-        composer.V();
+        composer.startReplaceableGroup(1952771153);
+        composer.endReplaceableGroup();
         throw new NoWhenBranchMatchedException();
     }
-    if (ComposerKt.H()) {
-      ComposerKt.P();
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
     return themeColor055;
   }

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.odds;
 
-import androidx.compose.ui.text.style.k_2;
+import androidx.compose.ui.text.style.TextDecoration;
 
 public enum OddsTrend {
   DEFAULT,
@@ -11,12 +11,12 @@ public enum OddsTrend {
   /**
    * Only SUSPENDED gets a different text decoration; all other trends share one.
    */
-  public final k_2 getTextDecoration() {
+  public final TextDecoration getTextDecoration() {
     switch (this) {
       case SUSPENDED:
-        return k_2.b.b();
+        return TextDecoration.Companion.getLineThrough();
       default:
-        return k_2.b.c();
+        return TextDecoration.Companion.getNone();
     }
   }
 }

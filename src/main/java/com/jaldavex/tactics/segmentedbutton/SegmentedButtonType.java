@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.segmentedbutton;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -19,35 +19,35 @@ public enum SegmentedButtonType  {
    * needs a Composer.
    */
   public final long getUnselectedColorBackground(Composer composer, int i) {
-    if (ComposerKt.H()) {
+    if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(923997154, i, -1, "com.jaldavex.tactics.segmentedbutton.SegmentedButtonType.<get-unselectedColorBackground> (SegmentedButtonViewState.kt:42)");
     }
     long themeColor099;
     switch (this) {
       case BACKGROUND:
-        composer.C(1656932815);
-        themeColor099 = ColorTokens.themeColor099(n1_2.a.a(composer, n1_2.b));
-        composer.V();
+        composer.startReplaceableGroup(1656932815);
+        themeColor099 = ColorTokens.themeColor099(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+        composer.endReplaceableGroup();
         break;
       case FOREGROUND:
-        composer.C(1656932891);
-        themeColor099 = ColorTokens.themeColor107(n1_2.a.a(composer, n1_2.b));
-        composer.V();
+        composer.startReplaceableGroup(1656932891);
+        themeColor099 = ColorTokens.themeColor107(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+        composer.endReplaceableGroup();
         break;
       case EMBEDDED:
-        composer.C(1656932965);
-        themeColor099 = ColorTokens.themeColor103(n1_2.a.a(composer, n1_2.b));
-        composer.V();
+        composer.startReplaceableGroup(1656932965);
+        themeColor099 = ColorTokens.themeColor103(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+        composer.endReplaceableGroup();
         break;
-      // Reached only by a constant without a case; it calls composer.V to match its composer.C
+      // Reached only by a constant without a case; it calls composer.endReplaceableGroup to match its composer.startReplaceableGroup
       // before throwing.
       default:
-        composer.C(1656931295);
-        composer.V();
+        composer.startReplaceableGroup(1656931295);
+        composer.endReplaceableGroup();
         throw new NoWhenBranchMatchedException();
     }
-    if (ComposerKt.H()) {
-      ComposerKt.P();
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
     return themeColor099;
   }

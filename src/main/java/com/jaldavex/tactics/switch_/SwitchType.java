@@ -1,8 +1,8 @@
 package com.jaldavex.tactics.switch_;
 
-import androidx.compose.material.h3_2;
-import androidx.compose.material.i3_2;
-import androidx.compose.material.n1_2;
+import androidx.compose.material.SwitchColors;
+import androidx.compose.material.SwitchDefaults;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -20,7 +20,7 @@ public enum SwitchType {
     ALT;
 
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * When enabled, DEF is fully opaque and ALT is drawn at 0.7.
@@ -51,38 +51,38 @@ public enum SwitchType {
     }
 
     /**
-     * Each composer.C on a path is matched by composer.V before the method returns or throws. The
+     * Each composer.startReplaceableGroup on a path is matched by composer.endReplaceableGroup before the method returns or throws. The
      * outer C is closed just before the return.
      */
-    public final h3_2 getSwitchColors(Composer composer, int changed) {
-        h3_2 colors;
-        composer.C(-1018521474);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1018521474, changed, -1, "com.jaldavex.tactics.switch.SwitchType.getSwitchColors (SwitchViewState.kt:40)");
+    public final SwitchColors getSwitchColors(Composer composer, int changed) {
+        SwitchColors colors;
+        composer.startReplaceableGroup(-1018521474);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1018521474, changed, -1, "com.jaldavex.tactics.switch.SwitchType.getSwitchColors (SwitchViewState.kt:40)");
         }
         int ordinal = ordinal();
         if (ordinal == 0) {
-            composer.C(-1682045376);
+            composer.startReplaceableGroup(-1682045376);
             // DEF and ALT pass the same arguments except the fourth and fifth colors. DEF uses
             // themeColor212 and themeColor222; ALT uses themeColor217 and themeColor227.
-            colors = i3_2.a.a(ColorTokens.themeColor232(n1_2.a.a(composer, n1_2.b)), ColorTokens.themeColor005(n1_2.a.a(composer, n1_2.b)), getEnabledAlpha(), ColorTokens.themeColor212(n1_2.a.a(composer, n1_2.b)), ColorTokens.themeColor222(n1_2.a.a(composer, n1_2.b)), getDisabledAlpha(), ColorTokens.themeColor232(n1_2.a.a(composer, n1_2.b)), ColorTokens.themeColor005(n1_2.a.a(composer, n1_2.b)), ColorTokens.themeColor212(n1_2.a.a(composer, n1_2.b)), ColorTokens.themeColor222(n1_2.a.a(composer, n1_2.b)), composer, 0, i3_2.b, 0);
-            composer.V();
+            colors = SwitchDefaults.INSTANCE.colors-SQMK_m0(ColorTokens.themeColor232(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorTokens.themeColor005(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getEnabledAlpha(), ColorTokens.themeColor212(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorTokens.themeColor222(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getDisabledAlpha(), ColorTokens.themeColor232(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorTokens.themeColor005(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorTokens.themeColor212(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorTokens.themeColor222(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), composer, 0, SwitchDefaults.$stable, 0);
+            composer.endReplaceableGroup();
         } else {
             // Reached only by a constant that has no branch. Its C is still matched by V before
             // the throw.
             if (ordinal != 1) {
-                composer.C(-1682046587);
-                composer.V();
+                composer.startReplaceableGroup(-1682046587);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
             }
-            composer.C(-1682044621);
-            colors = i3_2.a.a(ColorTokens.themeColor232(n1_2.a.a(composer, n1_2.b)), ColorTokens.themeColor005(n1_2.a.a(composer, n1_2.b)), getEnabledAlpha(), ColorTokens.themeColor217(n1_2.a.a(composer, n1_2.b)), ColorTokens.themeColor227(n1_2.a.a(composer, n1_2.b)), getDisabledAlpha(), ColorTokens.themeColor232(n1_2.a.a(composer, n1_2.b)), ColorTokens.themeColor005(n1_2.a.a(composer, n1_2.b)), ColorTokens.themeColor217(n1_2.a.a(composer, n1_2.b)), ColorTokens.themeColor227(n1_2.a.a(composer, n1_2.b)), composer, 0, i3_2.b, 0);
-            composer.V();
+            composer.startReplaceableGroup(-1682044621);
+            colors = SwitchDefaults.INSTANCE.colors-SQMK_m0(ColorTokens.themeColor232(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorTokens.themeColor005(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getEnabledAlpha(), ColorTokens.themeColor217(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorTokens.themeColor227(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getDisabledAlpha(), ColorTokens.themeColor232(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorTokens.themeColor005(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorTokens.themeColor217(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorTokens.themeColor227(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), composer, 0, SwitchDefaults.$stable, 0);
+            composer.endReplaceableGroup();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.V();
+        composer.endReplaceableGroup();
         return colors;
     }
 }

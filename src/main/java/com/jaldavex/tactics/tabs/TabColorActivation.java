@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.tabs;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -17,7 +17,7 @@ public enum TabColorActivation {
     BLACK,
     RED;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * BLACK returns themeColor121 and RED returns themeColor062. The local takes RED's token name
@@ -25,27 +25,27 @@ public enum TabColorActivation {
      */
     public final long getColor(Composer composer, int changed) {
         long themeColor062;
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1730211179, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-color> (TabRowViewState.kt:54)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1730211179, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-color> (TabRowViewState.kt:54)");
         }
         int ordinal = ordinal();
         if (ordinal == 0) {
-            composer.C(-1351202688);
-            themeColor062 = ColorTokens.themeColor121(n1_2.a.a(composer, n1_2.b));
-            composer.V();
+            composer.startReplaceableGroup(-1351202688);
+            themeColor062 = ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+            composer.endReplaceableGroup();
         } else {
             // Reached only by a new constant. C and V stay paired before the throw.
             if (ordinal != 1) {
-                composer.C(-1351204347);
-                composer.V();
+                composer.startReplaceableGroup(-1351204347);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
             }
-            composer.C(-1351202636);
-            themeColor062 = ColorTokens.themeColor062(n1_2.a.a(composer, n1_2.b));
-            composer.V();
+            composer.startReplaceableGroup(-1351202636);
+            themeColor062 = ColorTokens.themeColor062(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+            composer.endReplaceableGroup();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return themeColor062;
     }
@@ -55,26 +55,26 @@ public enum TabColorActivation {
      */
     public final long getSelectedDividerColor(Composer composer, int changed) {
         long themeColor208;
-        if (ComposerKt.H()) {
-            ComposerKt.Q(2142671515, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-selectedDividerColor> (TabRowViewState.kt:62)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2142671515, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-selectedDividerColor> (TabRowViewState.kt:62)");
         }
         int ordinal = ordinal();
         if (ordinal == 0) {
-            composer.C(1305204138);
-            themeColor208 = ColorTokens.themeColor152(n1_2.a.a(composer, n1_2.b));
-            composer.V();
+            composer.startReplaceableGroup(1305204138);
+            themeColor208 = ColorTokens.themeColor152(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+            composer.endReplaceableGroup();
         } else {
             if (ordinal != 1) {
-                composer.C(1305202245);
-                composer.V();
+                composer.startReplaceableGroup(1305202245);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
             }
-            composer.C(1305204186);
-            themeColor208 = ColorTokens.themeColor208(n1_2.a.a(composer, n1_2.b));
-            composer.V();
+            composer.startReplaceableGroup(1305204186);
+            themeColor208 = ColorTokens.themeColor208(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+            composer.endReplaceableGroup();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return themeColor208;
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.timer;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -25,7 +25,7 @@ public enum TimerType {
     ALTERNATIVE_TRANSPARENT;
 
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * DEFAULT and LIVE use themeColor202. DEFAULT_WARNING, LIVE_WARNING and ALTERNATIVE_WARNING
@@ -34,50 +34,50 @@ public enum TimerType {
      */
     public final long getBackgroundColor(Composer composer, int changed) {
         long themeColor202;
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1882547569, changed, -1, "com.jaldavex.tactics.timer.TimerType.<get-backgroundColor> (TimerViewState.kt:42)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1882547569, changed, -1, "com.jaldavex.tactics.timer.TimerType.<get-backgroundColor> (TimerViewState.kt:42)");
         }
         int ordinal = ordinal();
         if (ordinal != 0 && ordinal != 3) {
             if (ordinal != 1 && ordinal != 4) {
                 if (ordinal != 2 && ordinal != 5) {
                     if (ordinal == 6) {
-                        composer.C(1149713109);
-                        themeColor202 = ColorTokens.themeColor207(n1_2.a.a(composer, n1_2.b));
-                        composer.V();
+                        composer.startReplaceableGroup(1149713109);
+                        themeColor202 = ColorTokens.themeColor207(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                        composer.endReplaceableGroup();
                     } else if (ordinal != 7) {
                         if (ordinal != 8) {
-                            composer.C(1149711349);
-                            composer.V();
+                            composer.startReplaceableGroup(1149711349);
+                            composer.endReplaceableGroup();
                             throw new NoWhenBranchMatchedException();
                         }
                         // Reuses the C key 1149712954 from the ordinal 2/5 branch. Likewise, both
                         // themeColor035 branches share 1149712790.
-                        composer.C(1149712954);
-                        themeColor202 = ColorTokens.themeColorTransparent(n1_2.a.a(composer, n1_2.b));
-                        composer.V();
+                        composer.startReplaceableGroup(1149712954);
+                        themeColor202 = ColorTokens.themeColorTransparent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                        composer.endReplaceableGroup();
                     } else {
-                        composer.C(1149712790);
-                        themeColor202 = ColorTokens.themeColor035(n1_2.a.a(composer, n1_2.b));
-                        composer.V();
+                        composer.startReplaceableGroup(1149712790);
+                        themeColor202 = ColorTokens.themeColor035(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                        composer.endReplaceableGroup();
                     }
                 } else {
-                    composer.C(1149712954);
-                    themeColor202 = ColorTokens.themeColorTransparent(n1_2.a.a(composer, n1_2.b));
-                    composer.V();
+                    composer.startReplaceableGroup(1149712954);
+                    themeColor202 = ColorTokens.themeColorTransparent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                    composer.endReplaceableGroup();
                 }
             } else {
-                composer.C(1149712790);
-                themeColor202 = ColorTokens.themeColor035(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(1149712790);
+                themeColor202 = ColorTokens.themeColor035(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
             }
         } else {
-            composer.C(1149713049);
-            themeColor202 = ColorTokens.themeColor202(n1_2.a.a(composer, n1_2.b));
-            composer.V();
+            composer.startReplaceableGroup(1149713049);
+            themeColor202 = ColorTokens.themeColor202(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+            composer.endReplaceableGroup();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return themeColor202;
     }
@@ -88,27 +88,27 @@ public enum TimerType {
      */
     public final long getTextColor(Composer composer, int changed) {
         long themeColor136;
-        if (ComposerKt.H()) {
-            ComposerKt.Q(3952495, changed, -1, "com.jaldavex.tactics.timer.TimerType.<get-textColor> (TimerViewState.kt:33)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(3952495, changed, -1, "com.jaldavex.tactics.timer.TimerType.<get-textColor> (TimerViewState.kt:33)");
         }
         int ordinal = ordinal();
         if (ordinal != 6) {
             if (ordinal != 2) {
-                composer.C(732983019);
-                themeColor136 = ColorTokens.themeColor136(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(732983019);
+                themeColor136 = ColorTokens.themeColor136(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
             } else {
-                composer.C(732982968);
-                themeColor136 = ColorTokens.themeColor054(n1_2.a.a(composer, n1_2.b));
-                composer.V();
+                composer.startReplaceableGroup(732982968);
+                themeColor136 = ColorTokens.themeColor054(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceableGroup();
             }
         } else {
-            composer.C(732982897);
-            themeColor136 = ColorTokens.themeColor062(n1_2.a.a(composer, n1_2.b));
-            composer.V();
+            composer.startReplaceableGroup(732982897);
+            themeColor136 = ColorTokens.themeColor062(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+            composer.endReplaceableGroup();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return themeColor136;
     }

@@ -3,7 +3,7 @@ package com.jaldavex.core.storage.datastore;
 import app.preferences.PreferenceKey;
 
 import io.reactivex.Completable;
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import java.util.Set;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Entries stored under one StringPreferenceKey, each addressed by its own string key.
  */
 public interface DataStoreAccess {
-    k_2 observeEntriesRx(PreferenceKey.StringPreferenceKey stringPreferenceKey);
+    Maybe observeEntriesRx(PreferenceKey.StringPreferenceKey stringPreferenceKey);
 
     Object removeEntries(PreferenceKey.StringPreferenceKey stringPreferenceKey, Set set, Continuation continuation);
 
@@ -39,5 +39,5 @@ public interface DataStoreAccess {
     /**
      * Rx stream of the entry keys only, without their values.
      */
-    k_2 observeKeysRx(PreferenceKey.StringPreferenceKey stringPreferenceKey);
+    Maybe observeKeysRx(PreferenceKey.StringPreferenceKey stringPreferenceKey);
 }

@@ -3,8 +3,8 @@ package com.jaldavex.core.storage.datastore;
 import app.preferences.PreferenceKey;
 
 import io.reactivex.Completable;
-import io.reactivex.k_2;
-import io.reactivex.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -35,11 +35,11 @@ public interface DataStoreSession extends DataStoreAccess {
 
     Flow observe(PreferenceKey preferenceKey);
 
-    x_2 getSingle(PreferenceKey preferenceKey);
+    Single getSingle(PreferenceKey preferenceKey);
 
     Object put(PreferenceKey preferenceKey, Object obj, Continuation continuation);
 
     Object getOrDefault(PreferenceKey preferenceKey, Object obj, Continuation continuation);
 
-    k_2 observeRx(PreferenceKey preferenceKey, Object obj);
+    Maybe observeRx(PreferenceKey preferenceKey, Object obj);
 }

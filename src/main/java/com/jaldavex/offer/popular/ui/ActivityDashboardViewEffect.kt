@@ -1,11 +1,9 @@
 package com.jaldavex.offer.popular.ui
 
-import geometry.ClickEvent
-
 data class ActivityDashboardViewEffect(
     val cytaTorId: String,
-    val coinLocation: ClickEvent
-) : OddsContent {
+    val coinLocation: Long
+) : PopularAction {
     /**
      * Label reads ClickOnOdds, not the class name, matching other click variants.
      */

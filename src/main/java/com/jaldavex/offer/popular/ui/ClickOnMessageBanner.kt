@@ -6,4 +6,4 @@ package com.jaldavex.offer.popular.ui
 data class ClickOnMessageBanner(
     val messageIdentifier: String,
     val deeplink: String
-) : PopularBetsAction
+) : PopularAction

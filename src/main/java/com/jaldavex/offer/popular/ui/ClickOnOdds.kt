@@ -1,11 +1,9 @@
 package com.jaldavex.offer.popular.ui
 
-import location.ClickEvent
-
 /**
  * Pairs the chosen selectionId with the ClickEvent of the tap.
  */
 data class ClickOnOdds(
     val selectionId: Long,
-    val coinLocation: ClickEvent,
-) : PopularBetsAction
+    val coinLocation: Long,
+) : PopularAction

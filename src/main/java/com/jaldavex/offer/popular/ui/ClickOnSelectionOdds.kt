@@ -1,11 +1,9 @@
 package com.jaldavex.offer.popular.ui
 
-import geometry.ClickEvent
-
 data class ClickOnSelectionOdds(
     val selectionId: Long,
-    val coinLocation: ClickEvent
-) : OddsContent {
+    val coinLocation: Long
+) : PopularAction {
     /**
      * Label reads ClickOnOdds, not the class name, matching other click variants.
      */

@@ -11,6 +11,6 @@ internal class CytaTorClickLambda(
      * The id passes unchanged; the tapped position is packed as the actions carry it.
      */
     override fun invoke(cytaTorId: String, value: IntOffset) {
-        onAction(ClickOnCytaTor(cytaTorId, CoinLocation(value.x, value.y).toPacked()))
+        onAction(ActivityDashboardViewEffect(cytaTorId, CoinLocation(value.x, value.y).toPacked()))
     }
 }

@@ -11,6 +11,6 @@ internal class PlayerIdLambda(
      * The selection id passes unchanged; the tapped position is packed as the actions carry it.
      */
     override fun invoke(selectionId: Long, value: IntOffset) {
-        onAction(ClickOnTopPlayerOdds(selectionId, CoinLocation(value.x, value.y).toPacked()))
+        onAction(ClickOnSelectionOdds(selectionId, CoinLocation(value.x, value.y).toPacked()))
     }
 }

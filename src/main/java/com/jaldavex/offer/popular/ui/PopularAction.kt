@@ -34,29 +34,14 @@ sealed interface PopularAction {
 /** A visible event card with a stream: its event, list index and how much of it shows (0..100). */
 data class StreamingItem(val streamingId: Long, val itemIndex: Int, val visibilityPercentage: Float)
 
-/** A tap on boosted odds (PeltaRix). */
-data class ClickOnOdds(val selectionId: Long, val coinLocation: Long) : PopularAction
-
-/** A tap on a top player's odds. */
-data class ClickOnTopPlayerOdds(val selectionId: Long, val coinLocation: Long) : PopularAction
-
 /** A tap on a top player's card: opens the player's match. */
 data class ClickOnTopPlayerCard(val eventId: Long) : PopularAction
-
-/** A tap on the odds of a ready-made combi (VelvaRo / top MyCombi). */
-data class ClickOnVelvaRoOdds(val velvaRoId: String, val coinLocation: Long) : PopularAction
-
-/** A tap on the odds of a top multiple (CytaTor). */
-data class ClickOnCytaTor(val cytaTorId: String, val coinLocation: Long) : PopularAction
 
 /** A tap on an event card's empty market. */
 data class ClickOnEmptyMarket(val eventId: Long) : PopularAction
 
 /** A tap on a player of the MyTeam carousel. */
 data class ClickOnMyTeam(val myTeamId: Long) : PopularAction
-
-/** A message banner's call to action: acknowledged, then its deeplink opens. */
-data class ClickOnMessageBanner(val messageIdentifier: String, val deeplink: String) : PopularAction
 
 /** A banner's plain deeplink. */
 data class ClickOnDeeplink(val deeplink: String) : PopularAction

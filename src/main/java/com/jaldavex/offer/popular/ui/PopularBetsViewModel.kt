@@ -631,9 +631,9 @@ class PopularViewModel(
             is ClickOnMyTeam -> openTopPlayer(action.myTeamId)
             is ClickOnTopPlayerCard -> onTopPlayerEventClicked(action.eventId)
             is ClickOnOdds -> onPeltaRixClicked(action.selectionId, action.coinLocation)
-            is ClickOnTopPlayerOdds -> onTopPlayerOddsClicked(action.selectionId, action.coinLocation)
+            is ClickOnSelectionOdds -> onTopPlayerOddsClicked(action.selectionId, action.coinLocation)
             is ClickOnVelvaRoOdds -> onVelvaRoClicked(action.velvaRoId, action.coinLocation)
-            is ClickOnCytaTor -> onCytaTorClicked(action.cytaTorId, action.coinLocation)
+            is ActivityDashboardViewEffect -> onCytaTorClicked(action.cytaTorId, action.coinLocation)
             is ClickOnTopCard -> onEventOddsClicked(
                 OddsClickData(
                     parentId = action.eventId,

@@ -1,6 +1,6 @@
 package com.jaldavex.core.challenge.ui.progressbar;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -17,7 +17,7 @@ public enum
     BASIC,
     BASIC_PENDING;
 
-    private static final EnumEntries<ChallengeProgressionBarType> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<ChallengeProgressionBarType> entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Background depends only on the ALT or BASIC family; the pending variants share their base
@@ -25,36 +25,36 @@ public enum
      */
     public final long getBackgroundColor(Composer composer, int changed) {
         long color;
-        composer.X(863648017);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(863648017, changed, -1, "com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBarType.<get-backgroundColor> (ChallengeProgressionBarSpecs.kt:35)");
+        composer.startReplaceGroup(863648017);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(863648017, changed, -1, "com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBarType.<get-backgroundColor> (ChallengeProgressionBarSpecs.kt:35)");
         }
-        // Each branch opens with composer.X and closes with composer.R, the throwing branch too;
-        // the outer composer.X is matched by the final composer.R.
+        // Each branch opens with composer.startReplaceGroup and closes with composer.endReplaceGroup, the throwing branch too;
+        // the outer composer.startReplaceGroup is matched by the final composer.endReplaceGroup.
         switch (this) {
             case ALT:
             case ALT_PENDING:
-                composer.X(1037059811);
-                color = ColorTokens.altBackground(n1_2.a.a(composer, n1_2.b));
-                composer.R();
+                composer.startReplaceGroup(1037059811);
+                color = ColorTokens.altBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceGroup();
                 break;
             case BASIC:
             case BASIC_PENDING:
-                composer.X(1037063040);
-                color = ColorTokens.themeColor122(n1_2.a.a(composer, n1_2.b));
-                composer.R();
+                composer.startReplaceGroup(1037063040);
+                color = ColorTokens.themeColor122(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceGroup();
                 break;
             // Reached only if a constant is added without a case; it then throws
             // NoWhenBranchMatchedException.
             default:
-                composer.X(1037057067);
-                composer.R();
+                composer.startReplaceGroup(1037057067);
+                composer.endReplaceGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
         return color;
     }
 
@@ -63,32 +63,32 @@ public enum
      */
     public final long getPendingTextColor(Composer composer, int changed) {
         long color;
-        composer.X(1314966575);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1314966575, changed, -1, "com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBarType.<get-pendingTextColor> (ChallengeProgressionBarSpecs.kt:25)");
+        composer.startReplaceGroup(1314966575);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1314966575, changed, -1, "com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBarType.<get-pendingTextColor> (ChallengeProgressionBarSpecs.kt:25)");
         }
         switch (this) {
             case ALT:
             case ALT_PENDING:
-                composer.X(962497154);
-                color = ColorTokens.themeColor136(n1_2.a.a(composer, n1_2.b));
-                composer.R();
+                composer.startReplaceGroup(962497154);
+                color = ColorTokens.themeColor136(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceGroup();
                 break;
             case BASIC:
             case BASIC_PENDING:
-                composer.X(962500410);
-                color = ColorTokens.themeColor121(n1_2.a.a(composer, n1_2.b));
-                composer.R();
+                composer.startReplaceGroup(962500410);
+                color = ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceGroup();
                 break;
             default:
-                composer.X(962494406);
-                composer.R();
+                composer.startReplaceGroup(962494406);
+                composer.endReplaceGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
         return color;
     }
 }

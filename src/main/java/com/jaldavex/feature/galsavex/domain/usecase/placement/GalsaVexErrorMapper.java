@@ -14,8 +14,8 @@ public abstract class GalsaVexErrorMapper {
 
         // Only failures are remapped. Any error that is not an AppError makes the cast throw
         // ClassCastException.
-        if (Result.isErr_impl(obj)) {
-            AppError appError = (AppError) Result.getError_impl(obj);
+        if (Result.isErr-impl(obj)) {
+            AppError appError = (AppError) Result.getError-impl(obj);
             // ApiError is tested first, so a value matching both types takes the API mapping.
             if (appError instanceof ApiError) {
                 err = ResultKt.Err(new ErrorHolder.ApiErrorHolder(((ApiError) appError).getDetail()));
