@@ -1,9 +1,16 @@
 // Stand-in for the AppsFlyer SDK (com.appsflyer, not served by any registry), written from the app's calls.
-// It keeps what the app sets (key, listener, consent, store, ids) and the events it logs; it sends nothing
-// and reports no attribution, so the conversion listener is never called.
+// It keeps what the app sets (key, listener, consent, store, ids) and the events it logs; it sends nothing.
+// Its start reports what the SDK reports for an install no media source is credited with (an organic
+// install) to the conversion listener given to init.
 package com.appsflyer
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 class AppsFlyerLib private constructor() {
 
@@ -24,6 +31,12 @@ class AppsFlyerLib private constructor() {
 
     private var outOfStore: String? = null
 
+    // The SDK's format, in UTC: "2024-06-27 13:21:26.035".
+    private val installTime: String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+        .format(Date())
+    private var launched = false
+
     val loggedEvents: MutableList<Pair<String, Map<String, Any?>?>> = mutableListOf()
 
     fun setDebugLog(debugLog: Boolean) {
@@ -40,8 +53,18 @@ class AppsFlyerLib private constructor() {
         return this
     }
 
+    // As the SDK does once its launch is answered: the conversion data, on the main thread.
     fun start(context: Context) {
         isStarted = true
+        val conversionData = mutableMapOf<String, Any>(
+            "af_status" to "Organic",
+            "af_message" to "organic install",
+            "install_time" to installTime,
+            "is_first_launch" to !launched,
+        )
+        launched = true
+        val listener = conversionListener ?: return
+        Handler(Looper.getMainLooper()).post { listener.onConversionDataSuccess(conversionData) }
     }
 
     fun setConsentData(consent: AppsFlyerConsent) {

@@ -22,12 +22,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.extensions.isDarkMode
+import app.extensions.showInActivityOrThrow
 import app.text.style.Spacing
 import com.jaldavex.compose.currentComponentActivity
 import com.jaldavex.compose.extensions.IfNotNull
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogDestinationArgs
+import com.jaldavex.feature.norvalio.ui.NorvaLioBottomSheet
 import com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoDestination
 import com.jaldavex.offer.competition.ui.regularcompetition.events.priroRoDestination
 import com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightDestination
@@ -75,8 +77,12 @@ fun CompetitionComponent(
             is RegularCompetitionEffect.Navigate -> navController.showTab(effect.tab)
             is RegularCompetitionEffect.DisplayBottomSheetWidget ->
                 showWidgetSheet(activity as FragmentActivity, effect.configuration)
-            // The rules are shown by the view model's presenter.
-            is RegularCompetitionEffect.ShowMissionRules -> Unit
+            // The view model's presenter has stored the mission's rules; the sheet shows them.
+            is RegularCompetitionEffect.ShowMissionRules -> {
+                (activity as? FragmentActivity)?.let {
+                    NorvaLioBottomSheet.create().showInActivityOrThrow(it, "NorvaLioBottomSheet")
+                }
+            }
         }
     }
     // An outright-only competition opens on its Outright tab without a Navigate effect.

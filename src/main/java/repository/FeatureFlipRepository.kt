@@ -28,6 +28,6 @@ interface FeatureFlipRepository {
 
     fun invalidate()
 
-    /** Forgets the fetched state, so the flags count as not loaded until the next fetch. */
+    /** Forgets the fetched state, so the flags count as not loaded, and fetches them again. */
     fun clear()
 }

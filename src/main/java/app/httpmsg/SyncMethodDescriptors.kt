@@ -5,13 +5,14 @@ import io.grpc.protobuf.ProtoUtils
 
 /**
  * The gRPC method of the sync stream (SyncStub.sendUnary): one Request, then a server stream of
- * Payloads. The first commit names no service path; "Sync/Unary" is taken from the stub's names.
+ * Payloads. The first commit reads it as getSyncMethod(), a generated descriptor's name for the rpc
+ * "Sync" of the sync service (SyncStub), in the package of its messages (http_message.proto).
  */
 object SyncMethodDescriptors {
     private val syncMethod: MethodDescriptor<HttpProto.Request, HttpProto.Payload> =
         MethodDescriptor.newBuilder<HttpProto.Request, HttpProto.Payload>()
             .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
-            .setFullMethodName(MethodDescriptor.generateFullMethodName("Sync", "Unary"))
+            .setFullMethodName(MethodDescriptor.generateFullMethodName("httpmsg.Sync", "Sync"))
             .setRequestMarshaller(ProtoUtils.marshaller(HttpProto.Request.getDefaultInstance()))
             .setResponseMarshaller(ProtoUtils.marshaller(HttpProto.Payload.getDefaultInstance()))
             .build()

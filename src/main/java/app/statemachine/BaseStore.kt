@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 abstract class BaseStore<S : Any>(
     coroutineDispatcher: CoroutineDispatcher
@@ -27,9 +27,9 @@ abstract class BaseStore<S : Any>(
     open fun onEvent(eventEmitter: EventEmitter<S>) {}
 
     open fun clear() {
-        // clear() leaves the composite reusable, but the cancelled scope stays cancelled, so later
-        // launches never run.
+        // clear() leaves the composite and the scope reusable: only the running children are
+        // cancelled, so the store runs again when its state is entered again.
         disposables.clear()
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 }

@@ -7,7 +7,12 @@ public class GalsaVexChanges(
   private val galsaVexRepository: BettingSlipRepository,
 ) {
   /**
-   * Passes the repository's change stream through unchanged.
+   * The slip's change from empty to holding a selection. The slip replayed on subscription, further
+   * selections and odds updates pass nothing.
    */
   public fun observeChanges(): Observable<*> = galsaVexRepository.observeGalsaVexChanges()
+    .map { it.selections.isEmpty() }
+    .distinctUntilChanged()
+    .skip(1)
+    .filter { isEmpty -> !isEmpty }
 }

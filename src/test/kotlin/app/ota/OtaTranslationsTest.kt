@@ -1,61 +1,65 @@
 package app.ota
 
-import app.dialog.LocalizedActivity
-import app.network.di.NetworkModule
-import brimeto.BrimetoSource
-import com.jaldavex.brimeto.BrimetoInitializer
-import dev.b3nedikt.restring.Restring
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
-import org.junit.After
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import com.jaldavex.feature.splash.ui.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import reg.jaldavex.sport.R
+import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.di.AppModule
-import java.util.Locale
+import testenv.StubBackend
+import java.util.Base64
 
-/** Job 77: the splash's translation sync fetches this version's strings, and the app's screens then show them. */
+/** Job 77: the splash waits for this version's strings from the server, and the app's texts then show them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = JaldavexApplication::class)
 class OtaTranslationsTest {
 
-    class ScreenActivity : LocalizedActivity()
-
-    private val locale = Restring.locale
-
-    @After
-    fun restoreLocale() {
-        Restring.locale = locale
+    companion object {
+        /** Before the app starts: the backend gives a signed-out user its anonymous session. */
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            StubBackend.reset()
+            val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray())
+            StubBackend.answer("POST", "v2/handshake", """{"tokens":{"access_token":"e30.$payload.sig"}}""")
+        }
     }
 
     private fun version(name: String, text: String) =
-        """{"version":"$name","items":[{"key":"promo_error_expired_code","project":"app","type":"Singular",
+        """{"version":"$name","items":[{"key":"deposit_threshold_skip_info_days","project":"app","type":"Singular",
             "translations":[{"language":"fr","values":{"one":"$text"}}]}]}"""
 
     @Test
     fun theStringsOfThisVersionReplaceThePackagedOnes() {
-        val paths = mutableListOf<String>()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            paths += chain.request().url.encodedPath
-            val body = "[${version("0.0.0-old", "Ancien texte")},${version(AppModule.provideBuildConstants().versionName, "Code expiré")}]"
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("-")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
-        }.build()
-        val translations = OtaTranslationsRepository(
-            NetworkModule.provideRetrofitWithMoshi(client, "http://api.test/", AppModule.provideMoshi()),
-            AppModule.provideBuildConstants(),
+        // The server writes its placeholders as iOS does ("%@") and escapes HTML.
+        StubBackend.answer(
+            "GET", "ota-translations",
+            "[${version("0.0.0-old", "Ancien texte %@")},${version(AppModule.provideBuildConstants().versionName, "Encore %@ jours &amp; plus")}]",
         )
+        val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
 
-        BrimetoSource(OtaBrimetoRepository(translations)).getBrimetoStream().blockingGet()
-        val screen = Robolectric.buildActivity(ScreenActivity::class.java).setup().get()
-        BrimetoInitializer.initialize(screen.applicationContext, Locale.FRENCH)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // As on a device: the process is in the foreground with its first activity.
+        app.appComponent.appForegroundObserver.onStart(ProcessLifecycleOwner.get())
+        val shown = { splash.getString(R.string.deposit_threshold_skip_info_days, "3") }
+        val end = System.currentTimeMillis() + 10_000
+        while (shown() != "Encore 3 jours & plus" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
-        assertEquals(listOf("/ota-translations"), paths)
-        assertEquals("Code expiré", screen.getString(R.string.promo_error_expired_code))
+        assertEquals(listOf("GET"), StubBackend.requests().filter { it.path == "/ota-translations" }.map { it.method })
+        assertEquals("Encore 3 jours & plus", shown())
     }
 }

@@ -7,14 +7,17 @@ package app.account.data
 sealed interface DigestEvent {
 
     /** No digest step is under way: the start, and after each session change. */
-    data object NoneState : DigestEvent
+    data object Idle : DigestEvent
 
-    /** The login answered with this step to complete: the digest screen shows it. */
-    data class PreLiveState(val digest: ConsentStep) : DigestEvent
+    /** The step the digest screen shows (the login screen opens it). */
+    data class NoneState(val digest: ConsentStep) : DigestEvent
 
-    /** The digest steps are done (or skipped): the user goes on in the app. */
-    data object LiveState : DigestEvent
+    /** The login answered with this step to complete: the logged-out state machine shows it. */
+    data class EndedState(val value: ConsentStep) : DigestEvent
+
+    /** The login is validated: the logged-out state machine authenticates the user. */
+    data object PreLiveState : DigestEvent
 
     /** The digest screen was left with a step not completed: the login attempt ends there. */
-    data object EndedState : DigestEvent
+    data object LiveState : DigestEvent
 }

@@ -18,13 +18,15 @@ class AuthRedirectCallbacks(
     private var subscription: Disposable? = null
 
     /**
-     * take(1) runs before filter, so a first value of true ends the stream; later false values
-     * never redirect.
+     * The session stream replays the current state first: skipped, so only a change seen while
+     * the screen is resumed counts. take(1) runs before filter, so a first change to true ends the
+     * stream; later false values never redirect.
      */
     override fun onActivityResumed(activity: Activity) {
         super.onActivityResumed(activity)
-        // Opens the main screen when the first emitted session state is false
+        // Opens the main screen when the session ends while the screen is resumed
         subscription = userManager.observeSessionChanges()
+                .skip(1L)
                 .take(1L)
                 .filter { !it }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -89,7 +89,6 @@ class MainHeaderViewModel(
     var bettingDispatcher: (() -> Unit) -> Unit = { it() }
     var walletDispatcher: (() -> Unit) -> Unit = { it() }
     var balanceDispatcher: (() -> Unit) -> Unit = { it() }
-    private var closeListener: (() -> Unit)? = null
 
     init {
         val toolbarFlow =
@@ -737,12 +736,15 @@ class MainHeaderViewModel(
             }
     }
 
+    /**
+     * The tutorial's popular step: from then on the my-bets icon runs the listener instead of
+     * GoToEvtaVio.
+     */
     fun setCloseListener(listener: () -> Unit) {
-        closeListener = listener
+        bettingDispatcher = { listener() }
     }
 
     fun onCloseClick() {
-        closeListener?.invoke()
         emitEffect(HeaderAction.GoToRegister.INSTANCE)
     }
 

@@ -4,10 +4,11 @@ import build.constants.AppEnvironment
 import app.errorhandling.reportError
 
 /**
- * The matched string is fixed, so this returns PROD; the else branch also falls back to PROD.
+ * The matched string is "stub" when the system property stub.server names the backend's stand-in
+ * (stubs/server), else "prod"; the else branch also falls back to PROD.
  */
 internal fun getEnvironment(): AppEnvironment =
-    when ("prod".lowercase()) {
+    when ((if (System.getProperty("stub.server") != null) "stub" else "prod").lowercase()) {
         "stage1" -> AppEnvironment.STAGE1
         "stage2" -> AppEnvironment.STAGE2
         "dev" -> AppEnvironment.DEV

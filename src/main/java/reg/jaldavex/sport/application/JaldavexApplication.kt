@@ -347,6 +347,8 @@ open class JaldavexApplication : Application(),
             detectOutOfStore(this@JaldavexApplication, getInstallerPackageName(this@JaldavexApplication))
             init(appComponent.appsFlyerApi.getDevKey(), conversionDataListener, applicationContext)
         }
+        // The SDK reports conversions once started: the consent manager starts it as the regulation's consents allow.
+        appComponent.consentManager.initAppsFlyer(this)
         // The in-app message pop-ups follow the resumed activity.
         registerActivityLifecycleCallbacks(appComponent.popupManager)
 
@@ -360,6 +362,8 @@ open class JaldavexApplication : Application(),
     // Open so a subclass can replace the startup tasks; it is called after AppsFlyer is set up.
     protected open fun initStartupTasks() {
         appComponent.applicationInitializer.initialize()
+        // The betting client (Ktor) takes the API's base URL and the app's interceptors (headers, session token).
+        appComponent.networkClientSetup.buildClient()
     }
 
     private fun initFonts() {

@@ -2,13 +2,14 @@ package reg.jaldavex.sport.di;
 
 /**
  * All members are static, and the private constructor keeps apiUrl the only instance. Every getter
- * except getDamUrl returns overrideBaseUrl whenever it is non-null, which points every other
- * endpoint at that one value.
+ * except getDamUrl and getContentPath returns overrideBaseUrl whenever it is non-null, which points every other
+ * endpoint at that one value. It is set by the system property stub.server ("127.0.0.1:PORT", the
+ * backend's stand-in in stubs/server) and is null without it.
  */
 public final class ApiUrls {
   public static final ApiUrls apiUrl = new ApiUrls();
 
-  private static String overrideBaseUrl = null;
+  private static String overrideBaseUrl = System.getProperty("stub.server") != null ? "http://" + System.getProperty("stub.server") + "/" : null;
 
   private ApiUrls() {
   }
@@ -36,10 +37,11 @@ public final class ApiUrls {
   }
 
   /**
-   * By default this is a relative path with no scheme or host, unlike the absolute URLs around it.
+   * A relative path with no scheme or host, unlike the absolute URLs around it: the override, a base
+   * URL, does not replace it.
    */
   public static final String getContentPath() {
-    return overrideBaseUrl != null ? overrideBaseUrl : "content/spo_XSELLand";
+    return "content/spo_XSELLand";
   }
 
   public static final String getLiveStreamUrl() {

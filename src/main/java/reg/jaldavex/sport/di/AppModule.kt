@@ -48,6 +48,9 @@ object AppModule {
     private const val VERSION_NAME = "1.0.0"
     private const val VERSION_CODE = 1
 
+    /** The backend's stand-in (ApiUrls' override, from the system property stub.server), which the Rox APIs use too. */
+    private val stubBaseUrl: String? = System.getProperty("stub.server")?.let { ApiUrls.getApiUrl() }
+
     @JvmStatic
     fun getAppRegulation(): AppRegulation = getRegulation()
 
@@ -153,9 +156,9 @@ object AppModule {
     @JvmStatic
     fun provideRoxBuildConfig(): RoxBuildConfig = RoxBuildConfig(
         universe = RoxUniverse.SPORT.value,
-        pushApiBaseUrl = "https://push.acmemedia.example/",
-        abTestApiBaseUrl = "https://abtest.acmemedia.example/",
-        analitycsApiBaseUrl = "https://analytics.acmemedia.example/",
+        pushApiBaseUrl = stubBaseUrl ?: "https://push.acmemedia.example/",
+        abTestApiBaseUrl = stubBaseUrl ?: "https://abtest.acmemedia.example/",
+        analitycsApiBaseUrl = stubBaseUrl ?: "https://analytics.acmemedia.example/",
     )
 
     @JvmStatic

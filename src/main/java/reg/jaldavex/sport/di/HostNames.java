@@ -3,7 +3,8 @@ package reg.jaldavex.sport.di;
 public final class HostNames {
   public static final HostNames INSTANCE = new HostNames();
 
-  private static String overrideHost = null;
+  // The system property stub.server ("127.0.0.1:PORT", the backend's stand-in in stubs/server), else null.
+  private static String overrideHost = System.getProperty("stub.server");
 
   private HostNames() {
   }

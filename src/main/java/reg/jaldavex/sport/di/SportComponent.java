@@ -1813,6 +1813,8 @@ public abstract class SportComponent {
         private Provider sportsListViewModelProvider;
         private Provider turfManagerProvider;
         private Provider missionCoreManagerProvider;
+        private Provider missionDataManagerProvider;
+        private Provider missionBadgeManagerProvider;
         private Provider sportsMenuRepositoryProvider;
         private Provider sessionInformationSinkProvider;
         private Provider readyToClaimStoreProvider;
@@ -2499,7 +2501,7 @@ public abstract class SportComponent {
             coinSubmitterProvider = betting.slip.CoinSubmitterProvider.create(slipRepository);
             // The match screen's events: the gRPC offering stream with its live payload updates (in the
             // language of the app), the header kept locally, and the market mapper.
-            matchEventRepositoryProvider = com.jaldavex.offer.match.data.repository.MatchEventRepositoryFactory.create(
+            matchEventRepositoryProvider = DoubleCheck.provider(com.jaldavex.offer.match.data.repository.MatchEventRepositoryFactory.create(
                     com.jaldavex.offer.match.data.datasource.MatchEventRemoteDataSourceProvider.create(payloadNotificationApplierProvider =
                                 app.offering.updates.PayloadNotificationApplierProvider.create((Provider) () -> liveMatchUpdatesProvider.get(),
                                     (Provider) calsalor.notifications.CalsaLorSelectionUpdater::new, (Provider) app.match.NotificationMapper::new,
@@ -2507,7 +2509,7 @@ public abstract class SportComponent {
                             app.offering.updates.OfferingStreamSourceProvider.create(IoDispatcherProvider.create(), offeringStubProvider),
                             (Provider) () -> languageCodeRepositoryProvider.get()),
                     dagger.internal.Providers.asDaggerProvider(com.jaldavex.offer.match.data.datasource.MatchDataSourceProvider.getInstance()),
-                    (Provider) () -> marketMatchMapperProvider.get(), errorReporterProvider);
+                    (Provider) () -> marketMatchMapperProvider.get(), errorReporterProvider));
             // The measures go to the app's one MeasureListener, the apdex measurer (bound later, in
             // initializeProviders).
             Provider measureListener = (Provider) () -> apdexMeasurerProvider.get();
@@ -2952,7 +2954,7 @@ public abstract class SportComponent {
             // instance. The cast throws ClassCastException if create returns any other type.
             // The A/B test repository keeps its answers in the A/B test storage (encryptionProvider);
             // the sync asks Rox for the app's tests and saves the answers there.
-            abTestRepositoryProvider = abtest.AbTestRepositoryProvider.create(encryptionProvider);
+            abTestRepositoryProvider = DoubleCheck.provider(abtest.AbTestRepositoryProvider.create(encryptionProvider));
             abTestSyncProvider = app.abtest4.RoxAbTestSyncFactory.create(abTestRepositoryProvider, (Provider) () -> new app.abtest1.AbTestProvider(), roxManagerProvider);
             fetchSettingsUseCaseProvider = app.splash.FetchBetsSettingsUseCaseProvider.create(jalveDorRepository);
             updateCheckerProvider = app.update2.UpdateCheckerProvider.create(appVersionRepositoryProvider);
@@ -2960,12 +2962,16 @@ public abstract class SportComponent {
             // regulationLanguagesProvider is assigned inline so the translation repository on the
             // next line can receive the same instance.
             languageSwizzlerProvider = com.jaldavex.brimeto.LanguageSwizzlerProvider.create(regulationLanguagesProvider = app.languages.RegulationLanguagesProvider.create(SessionProvider.create()));
-            // The translation repository is stored in its field inside the argument list, then
-            // wrapped by the translation sync factory. regulationLanguagesProvider and
+            // The over-the-air strings repository (one per app), then wrapped by the translation
+            // sync factory: the splash waits for its first download. regulationLanguagesProvider and
             // languageSwizzlerProvider from the line above are passed again here, so the
             // repository and the swizzler share those instances. This line must stay above the
             // startup use case, which takes translationSyncFactory.
-            brimeto.BrimetoSourceFactory translationSyncFactory = (brimeto.BrimetoSourceFactory) (translationSyncProvider = brimeto.BrimetoSourceFactory.create(translationRepositoryProvider = DoubleCheck.provider((Provider) () -> new app.ota.OtaBrimetoRepository((app.ota.OtaTranslationsRepository) otaTranslationsRepositoryProvider.get()))));
+            translationRepositoryProvider = DoubleCheck.provider(app.localization.OtaStringRepositoryFactory.create((Provider) () -> appLifecycleProvider.get(),
+                    otaTranslationsRepositoryProvider, (Provider) ota.translation.OtaStringMapper::new, regulationLanguagesProvider, languageSwizzlerProvider,
+                    (Provider) () -> appUpdateCheckerProvider.get()));
+            brimeto.BrimetoSourceFactory translationSyncFactory = (brimeto.BrimetoSourceFactory) (translationSyncProvider = brimeto.BrimetoSourceFactory.create(
+                    (Provider) () -> (swizzlingdata.BrimetoRepository) ((app.strings.OtaStrings) translationRepositoryProvider.get())::observeStrings));
             // The startup use case depends on the A/B test sync, settings fetch, update checker
             // and translation sync built just above. Splash and splash error both take this one
             // provider, so they run the same startup sequence.
@@ -3329,7 +3335,7 @@ public abstract class SportComponent {
            // This builds a second, cached network stack. The client combines the shared base client
            // with the large cache, and the Retrofit instance binds that client to its own base URL.
            // Both are memoized, so every caller shares one client and one Retrofit. It converts with
-           // the app's Moshi and returns Rx types: the footer (FooterApiService) reads it.
+           // the app's Moshi and returns Rx types.
            cachedRetrofitProvider = DoubleCheck.provider(RetrofitMoshiFactory.create(cachedOkHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientFactory.create(app.network.di.OkHttpBuilderProvider.getInstance(), interceptorChain, largeHttpCacheProvider)), DamUrlProvider.create(), (Provider) () -> serializerProvider.get()));
            // The search: the gRPC search of matches (in the language of the app), the card, market
            // and competition mappers of its results, and the live updates applied to them. The
@@ -3930,8 +3936,8 @@ public abstract class SportComponent {
                  allBetsGrpcDataSourceProvider, (Provider) app.event3.NotificationApplier::new, remoteLoggerProvider, DefaultDispatcherProvider.create());
            bottomBarViewModelFactoryProvider = reg.jaldavex.sport.features.bottombar.BottomBarFactory.provideFactory(new reg.jaldavex.sport.features.bottombar.BottomBarComponent(contextProvider,
                  challengeTabAnalyticsProvider, (Provider) () -> new productmapping.RegulationProductMapper((build.constants.AppRegulation) appRegulationProvider.get()),
-                 missionCoreManagerProvider, com.jaldavex.mission.manager.MissionBadgeManagerFactory.create(missionPreferencesProvider),
-                 com.jaldavex.mission.manager.MissionManagerProvider.create(missionPreferencesProvider), (Provider) () -> readyToClaimStoreProvider.get(), (Provider) app.rx.provider.NeverObservableProvider::new,
+                 missionCoreManagerProvider, missionBadgeManagerProvider,
+                 missionDataManagerProvider, (Provider) () -> readyToClaimStoreProvider.get(), (Provider) app.rx.provider.NeverObservableProvider::new,
                  com.jaldavex.offer.allbets.domain.usecase.AllBetsPollingUseCaseProvider.create(allBetsRepositoryProvider),
                  reg.jaldavex.sport.features.bottombar.BottomBarViewModelProvider.create(appRegulationProvider), ServiceProvider.getInstance(), systemWrapperProvider, updateApdexMeasureUseCaseProvider));
            readyToClaimStoreProvider = DoubleCheck.provider((Provider) com.jaldavex.mission.manager.ReadyToClaimStore::new);
@@ -4405,7 +4411,7 @@ public abstract class SportComponent {
           languageCodeRepositoryProvider = cashOutProvider;
           Provider footerDateFormatter = FormatProvider.create();
           featureApiClientProvider = DoubleCheck.provider(com.jaldavex.feature.data.api.FeatureApiFactory.create(
-              cachedRetrofitProvider, retrofitProvider, IoDispatcherProvider.create()));
+              retrofitProvider, retrofitProvider, IoDispatcherProvider.create()));
           featureRepositoryProvider = DoubleCheck.provider(
               com.jaldavex.feature.data.repository.FooterRepositoryFactory.create(featureApiClientProvider,
                   SessionProvider.create(), languageCodeRepositoryProvider,
@@ -5745,7 +5751,7 @@ public abstract class SportComponent {
                     (Provider) app.fetchcache.CacheFactory::new, systemWrapperProvider, DefaultDispatcherProvider.create()));
             // The Gordon event stream (one per app, while the app is in foreground): forced logouts
             // and the missions' reward games read it.
-            gordonEventsProvider = DoubleCheck.provider(com.jaldavex.core.gordon.GordonEventRepositoryFactory.create(app.grpc.module.ChannelProvider.create((Provider) () -> grpcChannelProvider.get()),
+            gordonEventsProvider = DoubleCheck.provider(com.jaldavex.core.gordon.GordonEventRepositoryFactory.create(app.grpc.module.ChannelProvider.create(DoubleCheck.provider(app.brirora.GrpcChannelFactory.create(GordonHostProvider.create(), dagger.internal.SetFactory.empty(), (Provider) () -> new com.jaldavex.grpc.interceptor.AuthInterceptor((com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCase) observeAccessTokenUseCaseProvider.get()), (Provider) () -> appEnvironmentProvider.get(), (Provider) () -> contextProvider.get()))),
                     (Provider) () -> userProvider.get(), (Provider) () -> appLifecycleProvider.get(),
                     DefaultDispatcherProvider.create(), (Provider) () -> remoteLoggerProvider.get()));
             // The server's forced logouts, pushed over the Gordon event stream.
@@ -5987,8 +5993,8 @@ public abstract class SportComponent {
                     (Provider) app.challenge.reward.ChallengeRewardMapper::new, (Provider) () -> userProvider.get()));
             missionCoreManagerProvider = DoubleCheck.provider(com.jaldavex.mission.manager.MissionCoreManagerFactory.create((Provider) () -> appLifecycleProvider.get(),
                     missionRepositoryProvider, mission.MissionRepositoryProvider.create((Provider) () -> retrofitProvider.get(), missionMapper, IoDispatcherProvider.create(), missionClaimableMapper),
-                    (Provider) () -> systemWrapperProvider.get(), com.jaldavex.mission.manager.MissionBadgeManagerFactory.create((Provider) () -> missionPreferencesProvider.get()),
-                    com.jaldavex.mission.manager.MissionManagerProvider.create((Provider) () -> missionPreferencesProvider.get()), (Provider) () -> readyToClaimStoreProvider.get(),
+                    (Provider) () -> systemWrapperProvider.get(), missionBadgeManagerProvider = DoubleCheck.provider(com.jaldavex.mission.manager.MissionBadgeManagerFactory.create((Provider) () -> missionPreferencesProvider.get())),
+                    missionDataManagerProvider = DoubleCheck.provider(com.jaldavex.mission.manager.MissionManagerProvider.create((Provider) () -> missionPreferencesProvider.get())), (Provider) () -> readyToClaimStoreProvider.get(),
                     (Provider) () -> userProvider.get(), regulation2.RegulationFlagsProvider.create((Provider) () -> appRegulationProvider.get()),
                     (Provider) () -> meldaLioRelaysProvider.get(), DefaultDispatcherProvider.create(),
                     com.jaldavex.core.challenge.domain.usecase.AcceptTncUseCaseFactory.create(challengeRepository),
@@ -6295,14 +6301,14 @@ public abstract class SportComponent {
                         userProvider,
                         app.loginstate.LoginFlagStoreProvider.create(betTrackerContext),
                         com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCaseProvider.create((Provider) () -> evtaVioRepositoryProvider.get()),
-                        (Provider) dagger.internal.Providers.asDaggerProvider(user.di.UserFlowProvider.create(userProvider)),
+                        (Provider) app.contentcenter.di.ContentCenterFlowableFactory.create(contentCenterRepositoryProvider),
                         cacheFactory,
                         appNotificationManagerProvider,
                         balanceManagerProvider,
                         jalveDorRepository,
                         app.platform.VibratorControllerProvider.create(contextProvider),
                         currencyFormatterProvider,
-                        (Provider) dagger.internal.Providers.asDaggerProvider(user.di.UserFlowProvider.create(userProvider)),
+                        (Provider) reg.jaldavex.sport.di.ObservableProvider.create(subUniverseStoreProvider),
                         com.jaldavex.toolbar.RegulationVisibilityProvider.create(appRegulationProvider)));
             mainHeaderViewModelMainHeaderViewModelFactoryProvider = mainHeaderViewModelFactoryProvider;
             pictureInPictureViewModelViewModelFactoryProvider = com.jaldavex.streaming.pip.PictureInPictureViewModelFactoryProvider.create(com.jaldavex.streaming.pip.PictureInPictureViewModelFactory.create(contextProvider,
@@ -6386,7 +6392,7 @@ public abstract class SportComponent {
                             userProvider,
                             com.jaldavex.core.authentication.domain.usecase.LoginUseCaseFactory.create(authClient),
                             authUseCase),
-                        (Provider) reg.jaldavex.sport.di.ObservableProvider.create(subUniverseStoreProvider),
+                        (Provider) app.contentcenter.di.ContentCenterFlowableFactory.create(contentCenterRepositoryProvider),
                         currencyFormatterProvider,
                         (Provider) com.jaldavex.account.features.myaccount.ui.MyAccountReferralViewStateConverter::new));
             proofOfAddressViewModelHostProvider = com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressViewModelProvider.create(register.BankAccountScreen.create(contextProvider,
@@ -6961,7 +6967,7 @@ public abstract class SportComponent {
             // The master mission screen and the mission claim dialog.
             masterMissionViewModelNavigationProvider = com.jaldavex.mission.ui.mastermission.MasterMissionViewModelAssistedFactoryImpl.create(
                     com.jaldavex.mission.ui.mastermission.MasterMissionViewModelFactory.create(contextProvider, missionCoreManagerProvider,
-                            (Provider) com.jaldavex.mission.manager.MissionManagerProvider.create(missionPreferencesProvider), challengeTabAnalyticsProvider, balanceManagerProvider,
+                            missionDataManagerProvider, challengeTabAnalyticsProvider, balanceManagerProvider,
                             currencyAmountFormatterProvider, (Provider) app.money.RegulatedAmountFormatterProvider.create(appRegulationProvider, currencyFormatterProvider),
                             (Provider) challenge.ChallengeConditionsSpecsConverter::new,
                             (Provider) app.mission.challenge.ChallengeBannerProvider.create(challengeTabAnalyticsProvider, missionCoreManagerProvider,
@@ -7165,8 +7171,8 @@ public abstract class SportComponent {
                     app.moshi.MoshiJsonConverterProvider.create(jsonProvider), (Provider) mapper.LeaderboardLastKnownPositionMapper::new, DefaultDispatcherProvider.create()));
             Provider getRewardGames = com.jaldavex.core.challenge.domain.usecase.GetRewardGamesUseCaseFactory.create(challengeRepositoryProvider);
             missionUiFactory = com.jaldavex.mission.ui.MissionUiFactory.create(contextProvider, missionCoreManagerProvider,
-                    com.jaldavex.mission.manager.MissionManagerProvider.create(missionPreferencesProvider), challengeTabAnalyticsProvider, userProvider, balanceManagerProvider,
-                    systemWrapperProvider, com.jaldavex.mission.manager.MissionBadgeManagerFactory.create(missionPreferencesProvider), missionPreferencesProvider, dialogProvider,
+                    missionDataManagerProvider, challengeTabAnalyticsProvider, userProvider, balanceManagerProvider,
+                    systemWrapperProvider, missionBadgeManagerProvider, missionPreferencesProvider, dialogProvider,
                     missionConfigProvider, missionLeaderboardCache,
                     app.mission.mapper.MissionZennozaProvider.create(missionRewardMapper, com.jaldavex.mission.ui.MissionCardStateMapperProvider.create(contextProvider),
                             leaderboard.mission.MissionLeaderboardPresenterFactory.create(missionLeaderboardCache, userProvider, resourceProvider, (Provider) app.format.Clock::new,
@@ -7175,7 +7181,7 @@ public abstract class SportComponent {
                     app.money.RegulatedAmountFormatterProvider.create(appRegulationProvider, currencyFormatterProvider),
                     com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create(personalInformationServiceProvider),
                     missionRewardMapper,
-                    app.mission.challenge.MissionRewardResolverFactory.create(missionCoreManagerProvider, com.jaldavex.mission.manager.MissionBadgeManagerFactory.create(missionPreferencesProvider),
+                    app.mission.challenge.MissionRewardResolverFactory.create(missionCoreManagerProvider, missionBadgeManagerProvider,
                             missionPreferencesProvider, melsatra.MelsaTraUrlUseCaseFactory.create(melsaTraRepositoryProvider, chatbotDispatcher), getRewardGames),
                     regulation4.RegulationGateProvider.create(regulation4.RegulationBehaviorProvider.create(appRegulationProvider, meldaLioRelaysProvider)),
                     addResourceMeasureUseCaseProvider, updateApdexMeasureUseCaseProvider, nfProvider,

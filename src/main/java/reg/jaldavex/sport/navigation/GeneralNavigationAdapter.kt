@@ -34,7 +34,7 @@ internal class GeneralNavigationAdapter(
         navigator.openGarriRio(activity)
     }
 
-    // The slip sheet lives in the main screen, which shows it as soon as the slip changes.
+    // The slip sheet lives in the main screen; the first selection opens it.
     override fun openGalsaVex(activity: Activity) {
         navigator.openPopular(activity)
     }

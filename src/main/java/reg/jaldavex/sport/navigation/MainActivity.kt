@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -19,6 +21,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.animation.FlyAwayAnimator
+import app.bets.BetsTab
 import app.bets.viewmodel.EvreTixViewModel
 import app.boost.MultiplusInfoDialogDestination
 import app.boost.multiplusInfoDialogDestination
@@ -35,6 +39,18 @@ import app.payment.TransactionStatus
 import app.payment.WithdrawalType
 import app.dialog.LocalizedActivity
 import basicdialog.showBasicMessage
+import com.jaldavex.compose.common.FullScreenAnimationComponent
+import com.jaldavex.compose.common.TaxDisplayMode
+import com.jaldavex.feature.alritor.ui.AlriTorEffect
+import com.jaldavex.feature.galsavex.ui.GalsaVexSystemEvent
+import com.jaldavex.feature.winnings.ui.banner.WinningsBannerComponent
+import com.jaldavex.inappmessage.InAppMessageListener
+import com.jaldavex.toolbar.bindNavigation
+import geometry.packOffset
+import screenshot.ShareIntentWrapper
+import tooltip.suspended.SuspendedInfoRoutes
+import tooltip.suspended.registerDestination as suspendedInfoDestination
+import update2.UpdateDisplayState
 import galsavex.GalsaVexNavigator
 import claim.ui.MissionClaimDialogFragment
 import claimable.ClaimableMissionState
@@ -80,6 +96,7 @@ import competition2.CompetitionNavDestination
 import casino.casinoDestination
 import deeplink.DeeplinkNavigator
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import ratingregulation.RatingRegulationBehavior
 import reg.jaldavex.sport.di.ActivityComponentProvider
@@ -104,7 +121,7 @@ import update2.UpdateViewModel
  * Other screens open it through [factory], with an optional deep link that it navigates to once
  * the start destination is ready.
  */
-class MainActivity : LocalizedActivity() {
+class MainActivity : LocalizedActivity(), InAppMessageListener {
 
     @Inject
     lateinit var alriTorViewModelFactory: AlriTorViewModel.Factory
@@ -239,6 +256,52 @@ class MainActivity : LocalizedActivity() {
         if (savedInstanceState == null) {
             peekMainViewModel().handleDeepLink(this, intent)
         }
+        peekMainHeaderViewModel().bindNavigation(this, toolbarNavigator)
+        peekGalsaVexViewModel().observeViewEffects(this) { event ->
+            when (event) {
+                GalsaVexSystemEvent.Login -> navigator.openLogin(this)
+                is GalsaVexSystemEvent.DisplayBrisaVanChooser -> startActivity(
+                    Intent.createChooser(ShareIntentWrapper.Builder().setTitle(event.title).setText(event.text).build(this).intent, null),
+                )
+                GalsaVexSystemEvent.GoToDeposit -> galsaVexNavigator.openDeposit(this)
+                GalsaVexSystemEvent.GoToDocuments -> galsaVexNavigator.openDocuments(this)
+                GalsaVexSystemEvent.GoToLimits -> galsaVexNavigator.openLimits(this)
+                is GalsaVexSystemEvent.GoToShare -> navigator.shareBets(this, event.betIds, BetsTab.BET_RECAP)
+                is GalsaVexSystemEvent.ShowCoinAnimation -> FlyAwayAnimator.animateFlyAway(
+                    this,
+                    window.decorView.findViewById<ViewGroup>(android.R.id.content)!!,
+                    packOffset(event.startPoint.x, event.startPoint.y),
+                    packOffset(event.endPoint.x, event.endPoint.y),
+                )
+                GalsaVexSystemEvent.ZalnoVikFinished, GalsaVexSystemEvent.ReOfferRefused -> Unit
+            }
+        }
+        // The slip banner's first-time animations play full screen; its info dialogs show here.
+        peekAlriTorViewModel(this).observeViewEffects(this) { effect ->
+            when (effect) {
+                is AlriTorEffect.Dialog -> showBasicMessage(message = effect.message)
+                AlriTorEffect.MultiPlusAnimation -> peekMainViewModel().resetAnimations(TaxDisplayMode.MULTI_PLUS)
+                AlriTorEffect.NoTaxAnimation -> peekMainViewModel().resetAnimations(TaxDisplayMode.NO_TAX)
+                AlriTorEffect.SuperSubAnimation -> peekMainViewModel().resetAnimations(TaxDisplayMode.SUPER_SUB)
+            }
+        }
+        // A tap on the last winnings banner opens the winnings page.
+        peekWinningsBannerViewModel(this).observeViewEffects(this) { navigator.openWinnings(this) }
+        (updateViewModelLazy.value as UpdateViewModel).observeViewEffects(this) { update ->
+            when (update) {
+                is UpdateDisplayState.DisplayInAppUpdate -> navigator.openAppUpdate(this, update.updateType, update.updateUrl)
+                UpdateDisplayState.DisplayNotAvailableUpdate -> navigator.openNotAvailableUpdate(this)
+                is UpdateDisplayState.DisplayNotSupportedVersion -> navigator.openNotSupportedVersion(this, update.updateType)
+                is UpdateDisplayState.DisplayOutAppMandatoryUpdate -> navigator.openMandatoryUpdate(this, update.updateUrl)
+                is UpdateDisplayState.DisplayOutAppOptionalUpdate -> navigator.openOptionalUpdate(this, update.updateUrl)
+            }
+        }
+    }
+
+    // The Zenvaza notification's observation ends on each pause and when the slip expands.
+    override fun onResume() {
+        super.onResume()
+        peekMainViewModel().startBannerObservation()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -334,10 +397,16 @@ class MainActivity : LocalizedActivity() {
                 ) {
                     MainContent(this, mainViewModel, statusBarPaddingState, mainState, headerState)(it)
                 }
+                FullScreenAnimationComponent(
+                    modifier = Modifier.fillMaxSize(),
+                    state = mainState.value.fullScreenAnimationViewState,
+                    onClick = { mainViewModel.setFullScreenAnimation(mainState.value.fullScreenAnimationViewState.type) },
+                )
                 // A pending betting incident (EvreTix) shows its accept/refuse modal over the screen.
                 app.bets.viewmodel.EvreTixComponent(evreTixViewModelLazy.value as EvreTixViewModel)
                 // The Zenvaza in-app notification, shown by MainViewModel, slides in over the screen.
                 WelritroNotificationComponent(peekZenvazaNotificationViewModel(), Modifier.padding(padding))
+                WinningsBannerComponent(peekWinningsBannerViewModel(this@MainActivity), Modifier.padding(padding))
             }
         }
     }
@@ -352,7 +421,8 @@ class MainActivity : LocalizedActivity() {
         val navController = rememberNavController()
         val bottomBarViewModel = peekBottomBarViewModel()
         LaunchedEffect(navController) {
-            launch { NavigationEventObserverJob(viewModel, navController).invoke(this) }
+            // Subscribed at once, before the start destination's onReady sends the pending deep link.
+            launch(start = CoroutineStart.UNDISPATCHED) { NavigationEventObserverJob(viewModel, navController).invoke(this) }
             launch { BottomBarObserverJob(bottomBarViewModel, this@MainActivity, this@MainActivity, navController).invoke(this) }
             launch { LifecycleTitleObserverJob(this@MainActivity, navController, bottomBarViewModel, viewModel).invoke(this) }
         }
@@ -360,7 +430,7 @@ class MainActivity : LocalizedActivity() {
             popularDestination(
                 onReady = StartDestinationReadyCallback(viewModel),
                 goToMatch = { matchId -> navController.navigateToDeeplink(MatchNavDestination.toDeepLink(MatchDestinationArgs(matchId))) },
-                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displaySuspendedOddsInfo = { navController.navigate(SuspendedInfoRoutes.SuspendedInfo.route) },
             )
             sportsDestination(
                 goToSportDetails = { navController.navigateToDeeplink(SportDetailsDestination.deepLinkFor(it)) },
@@ -368,52 +438,52 @@ class MainActivity : LocalizedActivity() {
                 goToCompetition = { navController.navigateToDeeplink(CompetitionNavDestination.deepLinkFor(it)) },
                 goToMultiCompetitions = { navController.navigate(app.competition.factory.MultiCompetitionsDestination.toRoute(it)) },
                 goToMatch = { navController.navigateToDeeplink(MatchNavDestination.toDeepLink(it)) },
-                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displaySuspendedOddsInfo = { navController.navigate(SuspendedInfoRoutes.SuspendedInfo.route) },
             )
             sportDetailsDestination(
                 goToAllOffer = { navigator.openSportAllOffer(this@MainActivity, it.sportId, it.missionId, it.source) },
                 goToCompetition = { navController.navigateToDeeplink(CompetitionNavDestination.deepLinkFor(it)) },
                 goToMultiCompetitions = { navController.navigate(app.competition.factory.MultiCompetitionsDestination.toRoute(it)) },
                 goToMatch = { navController.navigateToDeeplink(MatchNavDestination.toDeepLink(it)) },
-                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displaySuspendedOddsInfo = { navController.navigate(SuspendedInfoRoutes.SuspendedInfo.route) },
             )
             allBetsDestination(
                 goToMatch = { navController.navigateToDeeplink(MatchNavDestination.toDeepLink(it)) },
-                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displaySuspendedOddsInfo = { navController.navigate(SuspendedInfoRoutes.SuspendedInfo.route) },
             )
             multiCompetitionsDestination(
                 goToMatch = { navController.navigateToDeeplink(MatchNavDestination.toDeepLink(it)) },
-                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displaySuspendedOddsInfo = { navController.navigate(SuspendedInfoRoutes.SuspendedInfo.route) },
             )
             allOfferDestination(
                 goToMatch = { navController.navigateToDeeplink(MatchNavDestination.toDeepLink(it)) },
-                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displaySuspendedOddsInfo = { navController.navigate(SuspendedInfoRoutes.SuspendedInfo.route) },
             )
             matchDestination(
                 fragmentManager = fragmentManager,
                 goToCompetition = { navController.navigateToDeeplink(CompetitionNavDestination.deepLinkFor(it)) },
                 goToAllBets = { navController.navigate(AllBetsDestination.route) },
                 displayMarketInfo = { navigator.showMarketTooltip(this@MainActivity, it.marketId, it.title) },
-                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displaySuspendedOddsInfo = { navController.navigate(SuspendedInfoRoutes.SuspendedInfo.route) },
                 displayMultiplusInfo = { navController.navigate(MultiplusInfoDialogDestination.route()) },
                 displayMelriZo = { navigator.showMelriZo(this@MainActivity) },
                 displayCashoutInfo = { navController.navigate(CashoutInfoRoutes.dialogRoute.route) },
             )
             addCompetitionDestination(
                 goToMatch = { navController.navigateToDeeplink(MatchNavDestination.toDeepLink(it)) },
-                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displaySuspendedOddsInfo = { navController.navigate(SuspendedInfoRoutes.SuspendedInfo.route) },
                 displayMultiplusInfo = { navController.navigate(MultiplusInfoDialogDestination.route()) },
                 displayCashoutInfo = { navController.navigate(CashoutInfoRoutes.dialogRoute.route) },
                 displayMarketInfo = { navigator.showMarketTooltip(this@MainActivity, it.marketId, it.title) },
             )
             evleZaDestination(
                 goToVirtualEvent = { id -> navController.navigate(VirtualEventRoute.routeFor(VirtualEventDestinationArgs(id as Long))) },
-                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displaySuspendedOddsInfo = { navController.navigate(SuspendedInfoRoutes.SuspendedInfo.route) },
                 goToAllBets = { navController.navigate(AllBetsDestination.route) },
             )
             virtualEventDestination(
                 displayMarketInfo = { val args = it as MarketTooltipDialogDestinationArgs; navigator.showMarketTooltip(this@MainActivity, args.marketId, args.title) },
-                displaySuspendedOddsInfo = { navigator.showMelriZo(this@MainActivity) },
+                displaySuspendedOddsInfo = { navController.navigate(SuspendedInfoRoutes.SuspendedInfo.route) },
                 displayMultiplusInfo = { navController.navigate(MultiplusInfoDialogDestination.route()) },
                 displayCashoutInfo = { navController.navigate(CashoutInfoRoutes.dialogRoute.route) },
                 goToAllVirtualEvents = { navController.navigate(EvleZaDestination.route) },
@@ -422,6 +492,7 @@ class MainActivity : LocalizedActivity() {
             casinoDestination()
             multiplusInfoDialogDestination(onDismissDialog = NavigateUpReference(navController))
             cashoutTooltipDialogDestination(onDismissDialog = NavigateUpReference2(navController))
+            suspendedInfoDestination(onDismissDialog = NavigateUpReference3(navController))
         }
     }
 

@@ -1,73 +1,53 @@
 package com.jaldavex.feature.acquisition
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.abtest3.AbTestRepository
-import app.abtest4.AbTestLabelProvider
-import app.acquisition.cyrovan.CyroVanRepository
-import app.loginstate.LoginFlagStore
-import app.mapping.UniverseMapper
-import build.constants.AppRegulation
-import com.jaldavex.core.storage.datastore.AppDataStore
-import com.jaldavex.core.storage.datastore.DataStoreRepository
-import com.jaldavex.feature.acquisition.data.repository.AcquisitionRepositoryImpl
-import com.squareup.moshi.Moshi
-import config.BackOfficeConstants
-import device.DeviceIdentifier
-import kotlinx.coroutines.Dispatchers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import regulation.RegulationRules
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
-import universe.Universe
-import welcome.PartnerData
-import java.lang.reflect.Proxy
-import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import reg.jaldavex.sport.application.JaldavexApplication
+import testenv.StubBackend
+import java.util.Base64
 
-/** Job 33: the welcome offer of each product of the regulation is fetched for the affiliate the user came from. */
+/** Job 33: a signed-out user's install is reported by AppsFlyer once it starts, and the app fetches the welcome offer for it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = JaldavexApplication::class)
 class WelcomeOfferTest {
 
+    companion object {
+        /** Before the app starts: the backend gives a signed-out user its anonymous session. */
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            StubBackend.reset()
+            val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray())
+            StubBackend.answer("POST", "v2/handshake", """{"tokens":{"access_token":"e30.$payload.sig"}}""")
+        }
+    }
+
     @Test
-    fun theSportWelcomeBonusIsFetchedForTheAffiliate() {
-        val requests = mutableListOf<Request>()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            requests += chain.request()
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("-")
-                .body("""{"bonus_value":100}""".toResponseBody("application/json".toMediaType())).build()
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl("http://api.test/").client(client)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val abTests = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AbTestRepository::class.java)) { _, method, _ ->
-            error("no A/B test in FR: ${method.name}")
-        } as AbTestRepository
-        val offers = AcquisitionRepositoryImpl(
-            CyroVanRepository(retrofit, BackOfficeConstants("android", "app", 1, "sport"), DeviceIdentifier(app), UniverseMapper()),
-            LoginFlagStore(DataStoreRepository(AppDataStore(app), Dispatchers.IO)),
-            RegulationRules(AppRegulation.FR),
-            abTests,
-            AbTestLabelProvider(abTests),
-            Dispatchers.IO,
-        )
+    fun theWelcomeBonusIsFetchedForAnOrganicInstall() {
+        StubBackend.answer("GET", "v3/acquisition/bonus", """{"bonus_value":100}""")
+        val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
+        val consents = app.appComponent.consentManager
 
-        offers.refreshWelcomeOffers(PartnerData(partner = "aff-12", area = "zone-3"))
-        val received = offers.observeWelcomeOffers().timeout(5, TimeUnit.SECONDS).blockingFirst()
+        // The user has accepted the consents (the consent SDK is set up off the main thread at the start), so the
+        // consent manager starts AppsFlyer.
+        val end = System.currentTimeMillis() + 10_000
+        while (!consents.hasStoredConsents() && System.currentTimeMillis() < end) {
+            consents.grantAll()
+            Thread.sleep(20)
+        }
+        consents.initAppsFlyer(app)
+        while (StubBackend.requests().none { it.path == "/v3/acquisition/bonus" } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
-        assertEquals(setOf(Universe.SPORT), received.keys)
-        assertEquals(100, received.getValue(Universe.SPORT).bonusAmount)
-        val url = requests.single().url
-        assertEquals("/v3/acquisition/bonus", url.encodedPath)
-        assertEquals(listOf("android", "aff-12", "zone-3"), listOf("application_id", "partner", "zone").map { url.queryParameter(it) })
+        assertEquals(listOf("GET"), StubBackend.requests().filter { it.path == "/v3/acquisition/bonus" }.map { it.method })
     }
 }

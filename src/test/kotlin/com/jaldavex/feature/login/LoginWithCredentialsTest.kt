@@ -1,230 +1,277 @@
 package com.jaldavex.feature.login
 
-import account.ErrorCode
-import account.LoggedInSession
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import app.forcelogout.ForceLogoutEnabledLocalDatasource
-import app.httpmsg.HttpProto
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.security.keystore.KeyGenParameterSpec
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import app.httpmsg.SyncMethodDescriptors
-import app.httpmsg.SyncStub
-import com.jaldavex.core.authentication.domain.usecase.LoginUseCase as CoreLoginUseCase
-import com.jaldavex.core.gordon.GordonEventRepository
-import com.jaldavex.feature.login.data.repository.ForceLogoutRepository
-import com.jaldavex.feature.login.domain.usecase.ForceLogoutHandler
-import com.jaldavex.feature.login.domain.usecase.LoginUseCase
-import com.jaldavex.offering.access.api.FakeOfferingChannel
-import com.jaldavex.sdk.lifecycle.AppForegroundObserver
-import com.jaldavex.sdk.secure.ProtectedPropertyJson
-import com.jaldavex.user.domain.user.User
-import error.logging.RemoteLogger
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-import app.login.failure.AuthenticationEvent
-import app.login.failure.LoginFailureReason
-import app.login.failure.UserCredentials
-import app.platform.SystemWrapper
-import app.profile.CountryInfoMapper
-import app.profile.LoginResponseMapper
-import app.profile.SectorMapper
-import app.settings.LocalPreferences
-import app.account.data.Birthdate
-import app.account.data.DigestEvent
-import app.profile.DigestRequestMapper
-import com.jaldavex.feature.login.data.api.LoginRemoteDataSource
-import com.jaldavex.feature.login.data.repository.LoginDigestRepository
-import digest.DigestOutcome
-import documents.mapping.DocumentMapper
-import documents.mapping.DocumentRefusalReasonMapper
-import documents.mapping.DocumentStatusMapper
-import app.documents.mapper.DocumentTypeMapper
-import com.github.michaelbull.result.get
-import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCase
-import com.jaldavex.core.storage.datastore.DataStoreSession
-import com.jaldavex.feature.login.data.api.LoginRemoteDataSource2
-import com.jaldavex.feature.login.data.repository.LoginRepositoryImpl
-import com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCase2
-import com.jaldavex.fingerprint.BiometricAuthManager
-import com.jaldavex.fingerprint.BiometricPreferences
-import com.jaldavex.fingerprint.FingerprintPreferences
-import com.jaldavex.fingerprint.FingerprintUseCase
-import com.jaldavex.sdk.secure.SecureStorage
-import com.jaldavex.user.CredentialsStorage
-import com.jaldavex.user.SessionManager
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import limits.data.mapping.LimitsMapper
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
+import betting2.Visibility
+import com.jaldavex.feature.login.ui.digest.DigestLoginActivity
+import com.jaldavex.feature.login.ui.login.LoginActivity
+import com.jaldavex.feature.login.ui.login.LoginModalViewState
+import com.jaldavex.feature.login.ui.login.LoginViewModel
+import com.jaldavex.feature.splash.ui.SplashActivity
+import com.jaldavex.toolbar.HeaderViewState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import repository.AuthenticationRepository
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import timing2.RangeClient
-import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import reg.jaldavex.sport.application.JaldavexApplication
+import reg.jaldavex.sport.navigation.MainActivity
+import resources.LoginStrings
+import testenv.StubBackend
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.KeyPairGeneratorSpi
+import java.security.KeyStoreSpi
+import java.security.PublicKey
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Base64
+import java.util.Collections
 import java.util.Date
-import kotlin.coroutines.Continuation
+import java.util.Enumeration
 
-/** Job 20: the login screen's credentials go through the login use case, the repository and POST v2/logins (jobs 21 and 24 run on the same repository). */
+/**
+ * Jobs 20, 21 and 24 from the app's start: the header's login button opens the login screen, the typed credentials go to
+ * POST v2/logins (the backend's stand-in answers), and the login state machine saves the tokens, opens the session and
+ * closes the login screen; a pending digest is shown first; a forced logout on the sync stream ends the session.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = JaldavexApplication::class)
 class LoginWithCredentialsTest {
 
-    private val requests = mutableListOf<Request>()
-    private val securelySaved = mutableMapOf<String, String>()
-    private val tokenCalls = mutableListOf<String>()
+    @Test
+    fun validCredentialsOpenTheSessionWithTheLoginTokensAndCloseTheLoginScreen() {
+        answerSignedInUser()
+        val main = startApp()
 
-    /** The token store: records what is saved or cleared. */
-    private val authentication = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthenticationRepository::class.java)) { _, method, args ->
-        tokenCalls += method.name.substringBefore('-') + args.orEmpty().filterNot { it is Continuation<*> }.joinToString(",", "(", ")")
-        Unit
-    } as AuthenticationRepository
+        val login = logIn(main)
 
-    /** An interface whose calls do nothing; a read with a default (storage, preferences) gives the default. */
-    private inline fun <reified T> quiet(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
-        when {
-            method.name == "replace" || method.name == "read" -> args[1]
-            method.returnType == Boolean::class.javaPrimitiveType -> false
-            method.returnType == Long::class.javaPrimitiveType -> 0L
-            method.returnType == Int::class.javaPrimitiveType -> 0
-            else -> Unit
-        }
-    } as T
-
-    private lateinit var retrofit: Retrofit
-    private lateinit var session: SessionManager
-    private lateinit var repository: LoginRepositoryImpl
-    private lateinit var responseMapper: LoginResponseMapper
-
-    /** The API answering each path with its body. */
-    private fun useCase(vararg answers: Pair<String, String>): LoginWithCredentialsUseCase2 {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            requests += chain.request()
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("-")
-                .body(answers.toMap().getValue(chain.request().url.encodedPath).toResponseBody("application/json".toMediaType())).build()
-        }.build()
-        val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).build()
-        retrofit = Retrofit.Builder().baseUrl("http://api.test/").client(client)
-            .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
-        val dataStore = quiet<DataStoreSession>()
-        val secureStorage = object : SecureStorage by quiet<SecureStorage>() {
-            override suspend fun save(key: app.preferences.PreferenceKey, value: String) {
-                securelySaved[key.keyName] = value
-            }
-        }
-        val credentials = CredentialsStorage(dataStore) { secureStorage }
-        val fingerprintPreferences = FingerprintPreferences(dataStore)
-        session = SessionManager(ClearAuthenticationUseCase(authentication), Dispatchers.Unconfined)
-        val biometrics = BiometricAuthManager(RuntimeEnvironment.getApplication(), BiometricPreferences(LocalPreferences(dataStore)))
-        responseMapper = LoginResponseMapper(LimitsMapper(), CountryInfoMapper(), SectorMapper())
-        repository = LoginRepositoryImpl(
-            session,
-            LoginRemoteDataSource2(retrofit, Dispatchers.Unconfined),
-            FingerprintUseCase(credentials, fingerprintPreferences, biometrics, session),
-            quiet<RangeClient>(),
-            credentials,
-            responseMapper,
-            fingerprintPreferences,
-            SystemWrapper(),
-            Dispatchers.Unconfined,
-        )
-        return LoginWithCredentialsUseCase2(repository)
+        assertTrue(waitFor { login.isFinishing && app.appComponent.userManager().isAuthenticated() })
+        val sent = StubBackend.requests().first { it.path == "/v2/logins" }.body
+        assertTrue(sent, sent.contains("\"jdoe\"") && sent.contains("\"s3cret\""))
+        // The calls after the login carry the login's access token.
+        assertEquals("Bearer $LOGIN_TOKEN", StubBackend.requests().first { it.path == "/v4/me/wallets" }.headers["Authorization"])
+        assertTrue(waitFor { main.peekMainHeaderViewModel().currentState.loggedViewState is HeaderViewState.LoggedIn })
     }
 
     @Test
-    fun validatedCredentialsLogInAndKeepTheLoginButNotThePassword() = runBlocking {
-        val event = useCase(
-            "/v2/logins" to """{"status":"Validated","validated_info":{"is_restricted_access":false,"user_id":7,
-               "tokens":{"access_token":"a","refresh_token":"r"}}}"""
-        ).login(UserCredentials("jdoe", "s3cret"), "device-1").get()
+    fun aWrongPasswordShowsItsMessageAndOpensNoSession() {
+        answerSignedInUser()
+        StubBackend.answer("POST", "v2/logins", """{"status":"Failed","failed_info":{"reason":"WrongLoginPassword","can_reregister":false}}""")
+        val main = startApp()
 
-        assertEquals("/v2/logins", requests.single().url.encodedPath)
-        val sent = Buffer().also { requests.single().body!!.writeTo(it) }.readUtf8()
-        assertTrue(sent, sent.contains("\"jdoe\"") && sent.contains("\"s3cret\"") && sent.contains("\"device-1\""))
-        assertEquals(7L, (event as AuthenticationEvent.LoggedIn).info.userId)
-        assertEquals(mapOf("login" to "jdoe"), securelySaved)
+        val login = logIn(main, password = "wrong")
+
+        val screen = ViewModelProvider(login)[LoginViewModel::class.java]
+        assertTrue(waitFor { screen.currentState.modalViewState is Visibility.Visible<*> })
+        val modal = (screen.currentState.modalViewState as Visibility.Visible<*>).data as LoginModalViewState
+        assertEquals(app.getString(LoginStrings.statusOtherText), modal.contentText.text)
+        assertFalse(login.isFinishing)
+        assertFalse(app.appComponent.userManager().isAuthenticated())
     }
 
+    /** Job 21: the login waits on a digest step; the digest screen shows it, and its validation ends signed in. */
     @Test
-    fun aWrongPasswordIsAFailedLoginThatSavesNothing() = runBlocking {
-        val event = useCase(
-            "/v2/logins" to """{"status":"Failed","failed_info":{"reason":"WrongLoginPassword","can_reregister":false}}"""
-        ).login(UserCredentials("jdoe", "wrong"), "device-1").get()
+    fun aPendingDigestIsShownAndItsValidationEndsSignedIn() {
+        answerSignedInUser()
+        StubBackend.answer("POST", "v2/logins", """{"status":"DigestToValidate","digest_info":{"login_id":"L1",
+            "digest":{"type":"terms_and_conditions","skippable":false,"content":{"popup_text":"New terms"}}}}""")
+        StubBackend.answer("POST", "v2/logins/L1/digests/terms_and_conditions", VALIDATED_LOGIN)
+        val main = startApp()
 
-        assertEquals(LoginFailureReason.WRONG_LOGIN_PASSWORD, (event as AuthenticationEvent.DigestEvent.Failed).info.reason)
-        assertTrue(securelySaved.isEmpty())
+        val login = logIn(main)
+
+        assertTrue(waitFor { login.isFinishing })
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(DigestLoginActivity::class.java.name, next.component?.className)
+        assertFalse(app.appComponent.userManager().isAuthenticated())
+        val digest = Robolectric.buildActivity(DigestLoginActivity::class.java, next).setup().get()
+        assertTrue(waitFor { digest.tap("TncSwitch") })
+        assertTrue(waitFor { digest.tap("DigestSubmitButton") })
+
+        assertTrue(waitFor { digest.isFinishing && app.appComponent.userManager().isAuthenticated() })
+        assertTrue(StubBackend.requests().any { it.path == "/v2/logins/L1/digests/terms_and_conditions" })
     }
 
-    /** Job 21: a login waiting for a digest keeps the credentials until the digest step validates it. */
+    /** Job 24: an event pushed on the sync stream logs the user out on the server and ends the session; the user can log in again. */
     @Test
-    fun aDigestStepCompletedAfterTheLoginValidatesItAndOnlyThenKeepsTheLogin() = runBlocking {
-        val login = useCase(
-            "/v2/logins" to """{"status":"DigestToValidate","digest_info":{"login_id":"L1","digest":{"type":"birthdate","skippable":false}}}""",
-            "/v2/logins/L1/digests/birthdate" to """{"status":"Validated","validated_info":{"is_restricted_access":false,"user_id":7,
-               "tokens":{"access_token":"a","refresh_token":"r"}}}""",
-        )
-        val digests = LoginDigestRepository(
-            Dispatchers.Unconfined,
-            LoginRemoteDataSource(retrofit, DocumentMapper(DocumentTypeMapper(), DocumentStatusMapper(), DocumentRefusalReasonMapper()), Dispatchers.Unconfined),
-            DigestRequestMapper(),
-            responseMapper,
-            repository,
-            session,
-        )
+    fun aForcedLogoutFromTheServerEndsTheSession() {
+        val main = signedInMainScreen()
+        StubBackend.answer("POST", "v2/me/logout", """{"tokens":{"access_token":"$ANONYMOUS_TOKEN"}}""")
 
-        assertTrue(login.login(UserCredentials("jdoe", "s3cret"), "device-1").get() is AuthenticationEvent.DigestEvent.DigestToValidate)
-        // The digest screen opens on the step to complete.
-        withTimeout(5_000) { digests.getDigestStateFlow().first { it is DigestEvent.PreLiveState } }
-        assertTrue(securelySaved.isEmpty())
+        StubBackend.answerGrpc(SyncMethodDescriptors.getSyncMethod().fullMethodName, """body: "{\"reason\":\"session_revoked\"}"""")
 
-        val outcome = digests.submitBirthdate(Birthdate("L1", "1990-04-02")).get()
+        assertTrue(waitFor(20) { !app.appComponent.userManager().isAuthenticated() })
+        assertTrue(StubBackend.requests().any { it.path == "/v2/me/logout" })
+        assertTrue(StubBackend.requests().first { it.path == SyncMethodDescriptors.getSyncMethod().fullMethodName }.body.contains("authentication.force_logout"))
+        assertTrue(waitFor { main.peekMainHeaderViewModel().currentState.loggedViewState is HeaderViewState.LoggedOut })
 
-        assertEquals("/v2/logins/L1/digests/birthdate", requests.last().url.encodedPath)
-        assertEquals(7L, (outcome as DigestOutcome.Redirect).info.userId)
-        assertEquals(DigestEvent.LiveState, digests.getDigestStateFlow().value)
-        assertEquals(mapOf("login" to "jdoe"), securelySaved)
+        StubBackend.answerGrpc(SyncMethodDescriptors.getSyncMethod().fullMethodName, HEARTBEAT)
+        val login = logIn(main)
+        assertTrue(waitFor { login.isFinishing && app.appComponent.userManager().isAuthenticated() })
     }
+}
 
-    /** Job 24: a forced logout pushed on the sync stream logs the user out on the server and locally. */
-    @Test
-    fun aForcedLogoutFromTheServerEndsTheSession() = runBlocking {
-        useCase("/v2/me/logout" to """{"tokens":{"access_token":"anonymous"}}""")
-        session.setSession(
-            LoggedInSession(User(7, ProtectedPropertyJson("jdoe"), ProtectedPropertyJson("jdoe@test"), "J", "EUR", false, ErrorCode.OK))
-        )
-        val foreground = AppForegroundObserver()
-        foreground.onStart(object : LifecycleOwner {
-            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
+private val app get() = ApplicationProvider.getApplicationContext<JaldavexApplication>()
+
+private fun jwt(claims: String) =
+    listOf("""{"alg":"none","typ":"JWT"}""", claims).joinToString(".", postfix = ".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+
+/** The anonymous session's token (the handshake's) and the logged-in user's. */
+private val ANONYMOUS_TOKEN = jwt("""{"exp":4102444800}""")
+private val LOGIN_TOKEN = jwt("""{"exp":4102444800,"sub":"7"}""")
+private val VALIDATED_LOGIN = """{"status":"Validated","validated_info":{"is_restricted_access":false,"user_id":7,
+    "tokens":{"access_token":"$LOGIN_TOKEN","refresh_token":"r"}}}"""
+
+/**
+ * The stand-in's answers for a user who logs in (jdoe): the handshake, the login, the balance and personal information
+ * the login state machine reads, and a sync stream with nothing to tell yet. Resets the stand-in first.
+ */
+fun answerSignedInUser() {
+    StubBackend.reset()
+    DeviceKeyStore.install()
+    StubBackend.answer("POST", "v2/handshake", """{"tokens":{"access_token":"$ANONYMOUS_TOKEN"}}""")
+    StubBackend.answer("POST", "v2/logins", VALIDATED_LOGIN)
+    StubBackend.answer("GET", "v4/me/wallets", """[{"name":"cash","currency":"EUR","balance":12.5}]""")
+    StubBackend.answer("GET", "v2/me", """{"username":"jdoe","email":{"address":"jdoe@test"},"identity":{"firstname":"John","lastname":"Doe"}}""")
+    StubBackend.answerGrpc(SyncMethodDescriptors.getSyncMethod().fullMethodName, HEARTBEAT)
+}
+
+private const val HEARTBEAT = """body: "{\"type\": \"heartbeat\"}""""
+
+/** The looper and the app's background work run until [done] holds or the deadline passes. */
+fun waitFor(seconds: Int = 15, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return done()
+}
+
+/** The launcher hands over to the main screen (as in AppStartTest). */
+fun startApp(): MainActivity {
+    // Animations off, as on a test device: the loading shimmers would otherwise never let the looper idle.
+    Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    waitFor { splash.isFinishing }
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    // The app comes to the foreground, as ProcessLifecycleOwner tells it on a device (nothing starts that owner here:
+    // the build's manifest has no androidx.startup provider).
+    app.appComponent.getAppForegroundObserver().onStart(main)
+    shadowOf(Looper.getMainLooper()).idle()
+    return main
+}
+
+/** The header's login button opens the login screen, where the credentials are typed and sent. */
+fun logIn(main: MainActivity, username: String = "jdoe", password: String = "s3cret"): LoginActivity {
+    main.peekMainHeaderViewModel().onLoginClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    val screen = ViewModelProvider(login)[LoginViewModel::class.java]
+    screen.onAction(LoginViewModel.ScreenAction.OnUsernameChanged(username))
+    screen.onAction(LoginViewModel.ScreenAction.OnPasswordChanged(password))
+    screen.onAction(LoginViewModel.ScreenAction.OnLoginClicked)
+    return login
+}
+
+/** For the jobs that need a signed-in user: the app from its start, logged in as jdoe (the stand-in answers the login). */
+fun signedInMainScreen(): MainActivity {
+    answerSignedInUser()
+    val main = startApp()
+    val login = logIn(main)
+    check(waitFor { login.isFinishing && app.appComponent.userManager().isAuthenticated() }) { "the login did not open a session" }
+    return main
+}
+
+/** Clicks the Compose node with this test tag (or the first clickable one inside it); false while there is none. */
+private fun Activity.tap(tag: String): Boolean {
+    fun roots(view: View): List<RootForTest> =
+        listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val tagged = roots(window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+    val click = tagged.all().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action } ?: return false
+    return click()
+}
+
+/**
+ * The device's keystore (a device stand-in): Robolectric has no AndroidKeyStore, where the secure storage's key pair
+ * lives (com.jaldavex.sdk.secure.KeystoreAccessor); this in-memory one, with RSA pairs from the JDK, takes its name.
+ */
+object DeviceKeyStore : java.security.Provider("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore") {
+    private fun readResolve(): Any = DeviceKeyStore
+    private val pairs = Collections.synchronizedMap(mutableMapOf<String, KeyPair>())
+
+    init {
+        putService(object : Service(this, "KeyStore", "AndroidKeyStore", Store::class.java.name, null, null) {
+            override fun newInstance(constructorParameter: Any?): Any = Store()
         })
-        val sync = FakeOfferingChannel(
-            SyncMethodDescriptors.getSyncMethod().fullMethodName,
-            listOf(HttpProto.Payload.newBuilder().setBody("""{"reason":"session_revoked"}""").build()),
-        )
-        val gordon = GordonEventRepository(SyncStub(sync), session, foreground, Dispatchers.Unconfined, quiet<RemoteLogger>())
-        val handler = ForceLogoutHandler(
-            LoginUseCase(repository, session, CoreLoginUseCase(authentication), ClearAuthenticationUseCase(authentication)),
-            ForceLogoutRepository(gordon, ForceLogoutEnabledLocalDatasource()),
-        )
+        putService(object : Service(this, "KeyPairGenerator", "RSA", Generator::class.java.name, null, null) {
+            override fun newInstance(constructorParameter: Any?): Any = Generator()
+        })
+    }
 
-        val watching = launch(Dispatchers.IO) { handler.onForceLogout() }
-        withTimeout(5_000) { while (session.isAuthenticated()) delay(10) }
-        watching.cancel()
+    /** Registers it once per JVM. */
+    fun install() {
+        if (Security.getProvider(name) == null) Security.addProvider(this)
+    }
 
-        assertEquals("authentication.force_logout", (sync.requests.single() as HttpProto.Request).name)
-        assertEquals("/v2/me/logout", requests.single().url.encodedPath)
-        assertEquals(listOf("logout()", "saveTokens(anonymous,null)"), tokenCalls)
+    private class Store : KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = pairs[alias]?.private
+        override fun engineGetCertificate(alias: String): Certificate? = pairs[alias]?.let { PublicKeyCertificate(it.public) }
+        override fun engineContainsAlias(alias: String) = pairs.containsKey(alias)
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(pairs.keys.toList())
+        override fun engineSize() = pairs.size
+        override fun engineDeleteEntry(alias: String) { pairs.remove(alias) }
+        override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = engineGetCertificate(alias)?.let { arrayOf(it) }
+        override fun engineGetCreationDate(alias: String): Date? = null
+        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+        override fun engineIsKeyEntry(alias: String) = pairs.containsKey(alias)
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: Certificate): String? = null
+        override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
+    }
+
+    private class Generator : KeyPairGeneratorSpi() {
+        private var alias = ""
+        override fun initialize(params: AlgorithmParameterSpec, random: SecureRandom?) {
+            alias = (params as KeyGenParameterSpec).keystoreAlias
+        }
+        override fun initialize(keysize: Int, random: SecureRandom?) = Unit
+        override fun generateKeyPair(): KeyPair =
+            KeyPairGenerator.getInstance("RSA", "SunRsaSign").apply { initialize(2048) }.generateKeyPair().also { pairs[alias] = it }
+    }
+
+    private class PublicKeyCertificate(private val key: PublicKey) : Certificate("X.509") {
+        override fun getEncoded(): ByteArray = key.encoded
+        override fun verify(key: PublicKey) = Unit
+        override fun verify(key: PublicKey, sigProvider: String) = Unit
+        override fun toString() = "certificate of $key"
+        override fun getPublicKey() = key
     }
 }

@@ -2,6 +2,8 @@ package reg.jaldavex.sport.application
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.jaldavex.feature.splash.ui.SplashActivity
@@ -10,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,17 +20,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reg.jaldavex.sport.navigation.MainActivity
+import testenv.StubBackend
 
 /**
  * The app's start (job 1): the manifest's Application builds the app component in onCreate, the
- * launcher (SplashActivity) hands over to the main screen, which injects itself from it and opens.
+ * launcher (SplashActivity) hands over to the main screen, which injects itself from it and opens
+ * on Popular with the backend's matches (the stand-in's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class AppStartTest {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun `the launcher routes to the main screen, which opens from the app component`() {
+        StubBackend.reset()
+        StubBackend.answer("POST", "v2/handshake", """{"tokens": {"access_token": "eyJhbGciOiJub25lIn0.eyJleHAiOjQxMDI0NDQ4MDB9."}}""")
+        StubBackend.answerGrpc("offering.access.api.MatchService/GetPopularMatchesWithNotifications",
+            """payload { matches { match_id: 1 name: "Lyon - Marseille" contestants { short_name: "Lyon" } contestants { short_name: "Marseille" } } }""")
         val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
         assertSame(app.appComponent, app.activityComponent())
         // Animations off, as on a test device: the loading shimmers would otherwise never let the looper idle.
@@ -50,6 +62,8 @@ class AppStartTest {
         assertFalse(activity.isFinishing)
         assertTrue(activity.peekMainViewModel().currentState.displayBottomBar)
         assertTrue(activity.peekMainViewModel().currentState.displayHeader)
+        // Popular lists the match that the backend (its stand-in) answers.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Marseille").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config
 import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.features.bottombar.BottomBarTab
 import reg.jaldavex.sport.features.bottombar.BottomBarViewModel
+import testenv.StubBackend
 
 /** Job 54: deep links that the navigator sends into the running main screen must find their destination in its graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +55,42 @@ class MainDeepLinksTest {
         }
 
         assertNull(failure)
+    }
+
+    /** Jobs 2 and 7: the navigator opens the sports tab and a match in a new main screen, created with the route. */
+    @Test
+    fun aMainScreenCreatedWithTheSportsRouteOpensOnTheSportsTab() {
+        val main = createdWith { navigator.openSports(this) }
+
+        val bottomBar = ViewModelProvider(main)[BottomBarViewModel::class.java]
+        settle { bottomBar.currentState.tabs.singleOrNull { it.isSelected }?.tab == BottomBarTab.Sports }
+        assertEquals(BottomBarTab.Sports, bottomBar.currentState.tabs.single { it.isSelected }.tab)
+    }
+
+    @Test
+    fun aMainScreenCreatedWithAMatchRouteOpensOnTheMatchPage() {
+        val main = createdWith { navigator.openMatch(this, 42L) }
+
+        // The match page is the route that hides the bottom bar; Popular shows it.
+        settle { !main.peekMainViewModel().currentState.displayBottomBar }
+        assertFalse(main.peekMainViewModel().currentState.displayBottomBar)
+    }
+
+    private fun createdWith(open: MainActivity.() -> Unit): MainActivity {
+        StubBackend.reset()
+        val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val first = Robolectric.buildActivity(MainActivity::class.java, MainActivity.factory.createIntent(app)).setup().get()
+        first.open()
+        val intent = generateSequence { shadowOf(first).nextStartedActivity }.last { it.getStringExtra("deeplink") != null }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }

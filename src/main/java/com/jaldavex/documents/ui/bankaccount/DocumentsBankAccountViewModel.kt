@@ -404,8 +404,8 @@ class DocumentsBankAccountViewModel(
             }
 
             is BankAccountAction.IbanValueChanged -> {
-                // Uppercasing applies only to typed input. setIbanValue and the example prefill
-                // pass their value unchanged.
+                // Uppercasing applies only to typed input. setIbanValue only drops the scanned
+                // IBAN's spaces, and the example prefill passes its value unchanged.
                 onIbanChanged(action.iban.uppercase())
             }
 
@@ -463,7 +463,7 @@ class DocumentsBankAccountViewModel(
      * The value is not uppercased here, unlike IbanValueChanged.
      */
     fun setIbanValue(iban: String) {
-        onIbanChanged(iban)
+        onIbanChanged(iban.replace(" ", ""))
     }
 
     interface Factory {

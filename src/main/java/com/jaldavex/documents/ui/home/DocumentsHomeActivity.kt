@@ -206,6 +206,7 @@ class DocumentsHomeActivity : DocumentsUploadActivity() {
                 documentsNavigator.goToPersonalInformationPage(this, viewEffect.personalInformation)
 
             OpenIdentityAction.INSTANCE -> documentsNavigator.goToProofOfIdentity(this)
+            OpenAddressVerification -> documentsNavigator.goToAddressVerification(this)
             else -> Unit
         }
     }

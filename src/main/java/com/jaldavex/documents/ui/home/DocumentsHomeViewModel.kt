@@ -2,14 +2,13 @@ package com.jaldavex.documents.ui.home
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import app.documents.DocumentUploadAnalytics
 import app.documents2.ActivateResult
+import app.documents2.ActivationCodeStatus
 import app.documents2.DocumentStatus as UploadStatus
 import app.format.DateFormatter
 import app.regulation.config.RegulationConfig
 import app.regulation.provider.BetRegulationChecker
-import com.github.michaelbull.result.get
 import com.jaldavex.core.documents.domain.model.DocumentType
 import com.jaldavex.documents.domain.model.Document
 import com.jaldavex.documents.domain.model.DocumentUploadType
@@ -24,7 +23,6 @@ import com.jaldavex.tactics.list.VerticalListItemViewState
 import documents.upload.DocumentsUploadViewModel2
 import documents.upload.DocumentsViewEffect
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.launch
 import strings.DocumentsStringIds
 
 /** Opens the proof of address confirmation page with the user's address. */
@@ -32,6 +30,9 @@ data class OpenAddressConfirmation(val personalInformation: PersonalInformation?
 
 /** Opens the personal information page, where the address is changed. */
 data class OpenPersonalInformation(val personalInformation: PersonalInformation?) : DocumentsViewEffect
+
+/** Opens the address verification page, which asks for the activation code by mail. */
+data object OpenAddressVerification : DocumentsViewEffect
 
 /**
  * The documents home: the documents sent and their status, the documents the regulation still
@@ -68,6 +69,19 @@ class DocumentsHomeViewModel(
     override fun onResumeHook() {
         super.onResumeHook()
         loadDocuments()
+        loadActivationCodeStatus()
+    }
+
+    /** The code field shows once a code has been asked for by mail. */
+    private fun loadActivationCodeStatus() {
+        documentManager.observeRequiredDocuments()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ status ->
+                updateState {
+                    it.copy(activationCodeViewState = it.activationCodeViewState.copy(display = status == ActivationCodeStatus.REQUESTED))
+                }
+            }, { })
+            .addPauseDisposable()
     }
 
     private fun loadDocuments() {
@@ -100,7 +114,7 @@ class DocumentsHomeViewModel(
                 )
             }
             DocumentsHomeAction.Submit -> submitActivationCode(currentState.activationCodeViewState.text)
-            DocumentsHomeAction.ReceiveCodeByMail -> openAddressConfirmation()
+            DocumentsHomeAction.ReceiveCodeByMail -> emitEffect(OpenAddressVerification)
             is DocumentsHomeAction.OpenDocument -> openDocument(action.documentType)
         }
     }
@@ -114,17 +128,6 @@ class DocumentsHomeViewModel(
             else -> {
                 presenter.setDocumentUploadType(DocumentUploadType(documentType, getText(documentNameRes(documentType))))
                 setLoading(true)
-            }
-        }
-    }
-
-    private fun openAddressConfirmation() {
-        viewModelScope.launch {
-            val personalInformation = fetchPersonalInformationUseCase.refresh().get()
-            if (canUpdateAddressUseCase.submit()) {
-                emitEffect(OpenAddressConfirmation(personalInformation))
-            } else {
-                emitEffect(OpenPersonalInformation(personalInformation))
             }
         }
     }
@@ -162,7 +165,8 @@ class DocumentsHomeViewModel(
         val shown = if (expanded) sorted else sorted.take(COLLAPSED_DOCUMENTS)
         val sentTypes = documents.filter { it.status != UploadStatus.DECLINED }.map { it.type }.toSet()
         val missing = documentsRegulationBehavior.requiredDocuments.filter { it !in sentTypes }
-        val hasMissingAddress = DocumentType.ADDRESS in missing
+        // The regulation's list holds identity documents only: the proof of address is missing while none was sent.
+        val hasMissingAddress = DocumentType.ADDRESS !in sentTypes
         val codeAvailable = isProofOfAddressByActivationCodeAvailableUseCase.isEnabled()
         updateState { state ->
             state.copy(

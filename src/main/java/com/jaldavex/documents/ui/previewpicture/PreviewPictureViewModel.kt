@@ -69,7 +69,7 @@ class PreviewPictureViewModel(
 
     /** The digest step under way, when the upload comes from the login's digest. */
     private val digestStep: ConsentStep?
-        get() = (observeDigestStateUseCase.digestFlow().value as? DigestEvent.PreLiveState)?.digest
+        get() = (observeDigestStateUseCase.digestFlow().value as? DigestEvent.NoneState)?.digest
 
     init {
         // The identity number goes with the front picture of an identity document asked by the

@@ -218,7 +218,7 @@ class LoginStateMachine(
                     loginStateMachine.resetRestrictedAccessRightsUseCase
                 )
             ) { forceLogoutTransactions() }
-            // Either falls back to LoggedOutState on DigestState or leaves to
+            // Either falls back to LoggedOutState on DigestCheckState or leaves to
             // FingerprintSuccessState on GalsaVexState.
             register(
                 CoreState.LoadingState,
@@ -306,7 +306,7 @@ class LoginStateMachine(
     // Used for DigestUpdatedState. Each event goes to a different target.
     private fun EventRecorder.loginFormTransitions() {
         with(this) {
-            addEvent(LoginState.DigestCheckState).updateState(CoreState.DeeplinkState)
+            addEvent(LoginState.DigestState).updateState(CoreState.DeeplinkState)
             addEvent(LoginState.LoginFormState).updateState(CoreState.ErrorState)
             addEvent(LoginState.FingerprintState).updateState(CoreState.FingerprintSuccessState)
         }
@@ -318,7 +318,7 @@ class LoginStateMachine(
         addEvent(LoginState.ForceLogoutState).updateState(CoreState.DigestUpdatedState)
 
     // Used for the start state. Worked path: UnauthenticatedState leads to DigestState,
-    // InitialState to LoadingState, DigestState to LoggedOutState, and AutoLoginState to
+    // InitialState to LoadingState, DigestCheckState to LoggedOutState, and AutoLoginState to
     // ReadyState.
     private fun EventRecorder.authenticatedTransactions() {
         with(this) {
@@ -352,7 +352,7 @@ class LoginStateMachine(
     // Used for LoadingState.
     private fun EventRecorder.digestTransactions() {
         with(this) {
-            addEvent(LoginState.DigestState).updateState(CoreState.LoggedOutState)
+            addEvent(LoginState.DigestCheckState).updateState(CoreState.LoggedOutState)
             addEvent(LoginState.GalsaVexState).updateState(CoreState.FingerprintSuccessState)
         }
     }

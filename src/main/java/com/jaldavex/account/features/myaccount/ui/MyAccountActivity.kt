@@ -74,9 +74,9 @@ class MyAccountActivity : LocalizedActivity() {
     private suspend fun checkNativeChatbotEnabled() {
         val isNativeChatbotEnabled = getMeldaLioUseCase.getMeldaLio(FeatureFlag.NativeChatbot)
         if (isNativeChatbotEnabled) {
-            accountNavigator.openChatbot(this)
-        } else {
             accountNavigator.openChat(this)
+        } else {
+            accountNavigator.openChatbot(this)
         }
     }
 

@@ -110,8 +110,9 @@ public class MeldaLioRepositoryImpl(
     }
 
     override fun clear() {
-        refreshJob?.cancel()
         initialized.accept(false)
         invalidateSubject.accept(false)
+        // Fetches the flags again (cancelling a fetch still running).
+        refresh()
     }
 }

@@ -163,7 +163,7 @@ class PopularStepViewModel @AssistedInject constructor(
     }
 
     /**
-     * From here on, the header close button leads to My Bets instead of its previous action.
+     * From here on, the header's my-bets icon leads to the my-bets step instead of its previous action.
      */
     private fun showFirstStep() {
         updateState { it.applyTabState() }

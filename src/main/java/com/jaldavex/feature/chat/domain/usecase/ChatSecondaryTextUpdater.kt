@@ -12,7 +12,7 @@ class ChatSecondaryTextUpdater(private val repository: ChatRepository) {
         // callers can tell a skipped update.
         val prechat = state as? ChatState.Prechat
         if (prechat != null) {
-            repository.updateState(prechat.copy(email = value))
+            repository.updateState(prechat.copy(name = value))
             return Unit
         }
         return null

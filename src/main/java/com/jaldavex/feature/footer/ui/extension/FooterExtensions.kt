@@ -18,8 +18,8 @@ private fun navigateToDestination(
     when (destination) {
         is FooterAction.NavigateToAdminPage -> footerNavigator.openAdmin(context)
         is FooterAction.NavigateToExternalLink -> context.openUrl(destination.url)
-        is FooterAction.NavigateToNativeChatbot -> footerNavigator.openChatbot(context)
-        is FooterAction.NavigateToWebviewChatbot -> footerNavigator.openChat(context)
+        is FooterAction.NavigateToNativeChatbot -> footerNavigator.openChat(context)
+        is FooterAction.NavigateToWebviewChatbot -> footerNavigator.openChatbot(context)
         is FooterAction.NavigateToGarriRio -> footerNavigator.openGarriRio(context)
 
         is FooterAction.NavigateToWebPage -> footerNavigator.openPublicWebPage(

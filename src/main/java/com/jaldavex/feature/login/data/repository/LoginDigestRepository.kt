@@ -56,24 +56,25 @@ class LoginDigestRepository(
      */
     private val scope = CoroutineScope(defaultDispatcher + SupervisorJob())
 
-    private val digestState = MutableStateFlow<DigestEvent>(DigestEvent.NoneState)
+    private val digestState = MutableStateFlow<DigestEvent>(DigestEvent.Idle)
     private val digestStateFlow = digestState.asStateFlow()
 
     init {
-        // Any session change drops the digest back to NoneState, whatever step it had reached.
+        // Any session change drops the digest back to Idle, whatever step it had reached.
         userManager.observeSessionChanges()
             .subscribe {
-                updateState(DigestEvent.NoneState)
+                updateState(DigestEvent.Idle)
             }
             .ignore()
 
         // Observe authentication events and update our digest state accordingly: a digest step to
-        // complete puts it in the state, a validated login ends the digests.
+        // complete goes to the logged-out state machine, which shows it; a validated login lets
+        // the machine authenticate.
         loginRepository.loginEvents
             .onEach { event ->
                 when (event) {
-                    is AuthenticationEvent.DigestEvent.DigestToValidate -> updateState(DigestEvent.PreLiveState(event.step))
-                    is AuthenticationEvent.LoggedIn -> updateState(DigestEvent.LiveState)
+                    is AuthenticationEvent.DigestEvent.DigestToValidate -> updateState(DigestEvent.EndedState(event.step))
+                    is AuthenticationEvent.LoggedIn -> updateState(DigestEvent.PreLiveState)
                     else -> Unit
                 }
             }
@@ -96,12 +97,12 @@ class LoginDigestRepository(
         when (loginEvent) {
             is AuthenticationEvent.DigestEvent.DigestToValidate -> {
                 // The next step is in the state; this one is done.
-                updateState(DigestEvent.PreLiveState(loginEvent.step))
+                updateState(DigestEvent.EndedState(loginEvent.step))
                 return DigestOutcome.Completed
             }
 
             is AuthenticationEvent.LoggedIn -> {
-                updateState(DigestEvent.LiveState)
+                updateState(DigestEvent.PreLiveState)
                 // The login that needed the digests is validated: its credentials are kept now.
                 loginRepository.storeLastCredentials()
                 return DigestOutcome.Redirect(loginEvent.info)

@@ -101,6 +101,9 @@ class DigestLoginActivity : LocalizedActivity() {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = digestViewModelFactory.create(handle, logoHeader) as T
             }
         }
+        // The digest view model follows this screen's lifecycle: it collects the digest to show
+        // from its start.
+        lifecycle.addObserver(viewModel)
 
         setContent {
             TacticsTheme(false) {

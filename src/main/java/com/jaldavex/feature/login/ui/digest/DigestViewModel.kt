@@ -61,7 +61,7 @@ class DigestViewModel @AssistedInject constructor(
     private var wasDigestShown: Boolean = false
 
     private val digestFlow: Flow<Digest> = observeDigestStateUseCase.digestFlow()
-        .filterIsInstance<DigestEvent.PreLiveState>()
+        .filterIsInstance<DigestEvent.NoneState>()
         .map { it.digest }
         .onEach(::onDigest)
 

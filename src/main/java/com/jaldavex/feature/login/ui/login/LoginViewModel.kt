@@ -250,8 +250,9 @@ class LoginViewModel(
             is AuthenticationEvent.LoggedIn -> onLoginValidated(event.info)
             is DigestEvent.Failed -> onLoginRefused(event.info)
             is DigestEvent.Error -> showErrorModal(AnnotatedString(getText(LoginStrings.failedText)))
-            // The digest flow opens the digest screen.
-            is DigestEvent.DigestToValidate, AuthenticationEvent.LoggedOut -> Unit
+            // The login state machine goes on to its logged-out state, which shows the digest.
+            is DigestEvent.DigestToValidate -> fingerprintManager.onboardingHandled()
+            AuthenticationEvent.LoggedOut -> Unit
         }
     }
 

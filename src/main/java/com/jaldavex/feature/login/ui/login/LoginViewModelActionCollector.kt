@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoginViewModelActionCollector(
     private val viewModel: LoginViewModel
-) : FlowCollector<DigestEvent.PreLiveState> {
+) : FlowCollector<DigestEvent.NoneState> {
     /**
-     * Every PreLiveState event sends two effects in a fixed order: GoToDigest first, then Close.
+     * Every NoneState event sends two effects in a fixed order: GoToDigest first, then Close.
      */
-    override suspend fun emit(value: DigestEvent.PreLiveState) {
+    override suspend fun emit(value: DigestEvent.NoneState) {
         viewModel.sendEffect(LoginAction.GoToDigest)
         viewModel.sendEffect(LoginAction.Close)
     }

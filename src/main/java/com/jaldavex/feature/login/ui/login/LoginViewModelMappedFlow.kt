@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LoginViewModelMappedFlow(
     private val flow: Flow<DigestEvent>
-) : Flow<DigestEvent.PreLiveState> {
-    override suspend fun collect(collector: FlowCollector<DigestEvent.PreLiveState>) {
+) : Flow<DigestEvent.NoneState> {
+    override suspend fun collect(collector: FlowCollector<DigestEvent.NoneState>) {
         flow.collect(
             LoginViewModelFilteringCollector(
                 collector

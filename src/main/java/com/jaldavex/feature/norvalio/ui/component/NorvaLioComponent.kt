@@ -104,7 +104,9 @@ private fun NorvaLioComponent(
         skipHalfExpanded = false,
         onHidden = {
             onAction(NorvaLioAction.OnDismiss)
-        }
+        },
+        // The rules list scrolls itself (LazyColumn), within 75% of the sheet's height.
+        isScrollable = false,
     )
 }
 

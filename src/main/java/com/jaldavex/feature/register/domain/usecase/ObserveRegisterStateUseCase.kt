@@ -47,7 +47,7 @@ class ObserveRegisterStateUseCase @Inject constructor(
             .map {
                 AuthStep.Success.INSTANCE
             }
-        val digestStateSource = observeDigestStateUseCase.digestFlow().asObservable().filter { it is DigestEvent.PreLiveState }
+        val digestStateSource = observeDigestStateUseCase.digestFlow().asObservable().filter { it is DigestEvent.NoneState }
             .map { AuthStep.DigestNeeded.INSTANCE }
 
         // The first step reached by any source wins

@@ -155,7 +155,7 @@ class OptinViewModel(
 
         // Read now, before the request starts, so that onRegisterSuccess builds the destination
         // from this value.
-        promoCode = activityViewModel?.getPromotionalCode() ?: ""
+        promoCode = activityViewModel?.getPassword() ?: ""
 
         activityViewModel?.processBlackboxThenDoNextPostRegistrationJobs()?.subscribe(
             ::onRegisterSuccess,

@@ -22,12 +22,18 @@ class DigestLifecycle(
         // transitions.
         scope.launch {
             // LiveState leads to GalsaVexState and PreLiveState to DigestCheckState. NoneState
-            // is ignored. EndedState is reset by handling a NoneState.
+            // is ignored. EndedState is reset by handling a NoneState that carries the same value.
             observeDigestStateUseCase.digestFlow().collect { digestEvent ->
                 when (digestEvent) {
                     is DigestEvent.LiveState -> eventEmitter.emit(LoginState.GalsaVexState)
                     is DigestEvent.NoneState -> {}
-                    is DigestEvent.EndedState -> setDigestStateUseCase.handleEvent(DigestEvent.NoneState)
+                    // No digest under way: the machine waits for the login's answer.
+                    is DigestEvent.Idle -> {}
+                    is DigestEvent.EndedState -> setDigestStateUseCase.handleEvent(
+                        DigestEvent.NoneState(
+                            digestEvent.value
+                        )
+                    )
 
                     is DigestEvent.PreLiveState -> eventEmitter.emit(LoginState.DigestCheckState)
                 }

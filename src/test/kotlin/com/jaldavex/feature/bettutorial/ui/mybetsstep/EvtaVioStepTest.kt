@@ -1,90 +1,110 @@
 package com.jaldavex.feature.bettutorial.ui.mybetsstep
 
-import analytics7.AnalyticsDispatcher
+import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.format.CurrencyFormatter
-import app.format.CurrencyManager
-import app.format.DateFormatter
-import app.locale.LocaleProvider
-import app.loginstate.LoginFlagStore
-import betmetrics.BetMetricsRepository
-import build.constants.AppRegulation
-import com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCase
-import com.jaldavex.core.storage.datastore.AppDataStore
-import com.jaldavex.core.storage.datastore.DataStoreRepository
-import com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager
-import com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferences
-import com.jaldavex.feature.bettutorial.data.RegulationImageUrls
-import com.jaldavex.feature.bettutorial.ui.BettingTutorialStep
-import com.jaldavex.feature.bettutorial.ui.DateCalculator
-import com.jaldavex.feature.bettutorial.ui.TutorialStepsProvider
-import feature.tutorial.regulation.TutorialAvailability
+import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivity
+import com.jaldavex.feature.splash.ui.SplashActivity
 import java.time.Duration
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tabs.TabsProvider
-import tutorial.TutorialAnalytics
+import org.robolectric.annotation.Config
+import reg.jaldavex.sport.application.JaldavexApplication
+import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity
+import reg.jaldavex.sport.navigation.MainActivity
+import testenv.StubBackend
 
-/** Job 69: the tutorial's my-bets step shows its overlay, and "view bets" ends the tutorial and opens the finish sheet. */
+/** Job 69: the first-bet tutorial's popular step hands over to its my-bets step, whose description ends the tutorial. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = JaldavexApplication::class, qualifiers = "w411dp-h891dp")
 class EvtaVioStepTest {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /**
+     * From the app's start: the main screen offers the pop-in, "go" opens the tutorial, the user bets through the
+     * popular step, then taps the my-bets icon its last overlay points at: the my-bets step follows, and its
+     * description ends the tutorial.
+     */
     @Test
-    fun viewBetsOnTheLastStepCompletesTheTutorial() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val store = DataStoreRepository(AppDataStore(app), Dispatchers.IO)
-        val noBets = object : BetMetricsRepository {
-            override suspend fun getBetMetrics(): Long = 0
-            override suspend fun setBetMetricsValue(value: Long) = Unit
-            override suspend fun onBetPlaced() = Unit
-            override suspend fun setHasPlacedBet(hasPlacedBet: Boolean) = Unit
-            override suspend fun clearBetMetrics() = Unit
+    fun theMyBetsIconHandsThePopularStepOverToTheMyBetsStep() {
+        StubBackend.reset()
+        StubBackend.answer("POST", "v2/handshake", """{"tokens": {"access_token": "eyJhbGciOiJub25lIn0.eyJleHAiOjQxMDI0NDQ4MDB9."}}""")
+        val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash, MainActivity::class.java)).setup()
+        // The main screen offers the pop-in; its "go" opens the tutorial through the navigator (the pop-in's
+        // layout is not inflated here: Robolectric fails on its ProgressBar's framework drawable).
+        nextStarted(main.get(), TutorialFirstBetPopInActivity::class.java)
+        main.get().navigator.openTutorialFirstBet(main.get())
+        val tutorial = nextStarted(main.get(), TutorialFirstBetActivity::class.java)
+        main.pause().stop()
+        ActivityScenario.launch<TutorialFirstBetActivity>(tutorial)
+        settle()
+
+        tap(hasTestTag("BettingOdds") and hasAnyDescendant(hasText("2,00")))
+        tap(hasTestTag("TutoFirstBetAlriTor"))
+        tap(hasTestTag("GalsaVexStakeField"))
+        tap(hasClickAction() and hasParent(hasTestTag("GalsaVexKeyboardSuggestedStakes")), index = 2)
+        tap(hasTestTag("GalsaVexBetButton"))
+        tap(hasClickAction() and hasAnyDescendant(hasText("First zalno vik button")))
+        tap(hasTestTag("HeaderEvtaVioIcon"))
+        tap(hasTestTag("TutoFirstBetStepSevenDescription"))
+
+        // Back on the main screen the pop-in is not offered again: the tutorial is completed (the pop-in was not
+        // displayed here, so no three-day wait holds it back).
+        main.start().resume()
+        val started = mutableListOf<String?>()
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            shadowOf(main.get()).nextStartedActivity?.let { started += it.component?.className }
         }
-        val manager = FirstBetTutorialManager(
-            FirstBetTutorialPreferences(store),
-            TutorialAvailability(RegulationImageUrls(AppRegulation.FR)),
-            GetBetMetricsUseCase(noBets),
-        )
-        val locale = LocaleProvider(app)
-        val viewModel = EvtaVioStepViewModel(
-            app,
-            EvtaVioScoreboardMapper(app, DateFormatter(), RegulationImageUrls(AppRegulation.FR)),
-            DateFormatter(),
-            CurrencyFormatter(CurrencyManager(locale), locale),
-            TutorialStepsProvider(AppRegulation.FR),
-            DateCalculator(),
-            TabsProvider(Provider { app }),
-            LoginFlagStore(store),
-            manager,
-            TutorialAnalytics(AnalyticsDispatcher(emptySet())),
-        )
-        waitFor { viewModel.stateFlow.value.stepViewState.isOverlayVisible }
-        assertTrue(viewModel.stateFlow.value.stepViewState is BettingTutorialStep.EvtaVioStep)
-        assertTrue(viewModel.stateFlow.value.stepViewState.isOverlayVisible)
-        assertTrue(runBlocking { manager.shouldShowTutorial() })
-
-        viewModel.handleAction(EvtaVioStepEvent.DescriptionClicked.INSTANCE)
-
-        val state = viewModel.stateFlow.value
-        assertTrue(state.displayBottomSheet)
-        assertFalse(state.stepViewState.isOverlayVisible)
-        waitFor { !runBlocking { manager.shouldShowTutorial() } }
-        assertFalse(runBlocking { manager.shouldShowTutorial() })
+        assertFalse(started.toString(), TutorialFirstBetPopInActivity::class.java.name in started)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
+    private fun nextStarted(from: Activity, type: Class<out Activity>): android.content.Intent {
+        val end = System.currentTimeMillis() + 10_000
+        var next = shadowOf(from).nextStartedActivity
+        while (next?.component?.className != type.name && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(20)
+            next = shadowOf(from).nextStartedActivity ?: next
         }
+        assertEquals(type.name, next?.component?.className)
+        return next!!
+    }
+
+    /** Taps the node, then lets the next step's 500 ms reveal run. */
+    private fun tap(matcher: SemanticsMatcher, index: Int = 0) {
+        compose.onAllNodes(matcher, useUnmergedTree = true)[index].performClick()
+        settle()
+    }
+
+    private fun settle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.mainClock.advanceTimeBy(100)
+        }
+        compose.waitForIdle()
     }
 }

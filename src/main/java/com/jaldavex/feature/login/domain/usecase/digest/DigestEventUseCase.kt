@@ -2,7 +2,6 @@ package com.jaldavex.feature.login.domain.usecase.digest
 
 import app.account.data.DigestEvent
 import app.login.failure.AuthenticationEvent
-import failure.DigestFailure
 import repository.DigestRepository
 import repository.LoginRepository
 
@@ -11,11 +10,13 @@ class DigestEventUseCase(
   private val loginRepository: LoginRepository,
 ) {
   suspend fun handleEvent(event: DigestEvent) {
-    // Recorded before the check, so an EndedState is stored even if reporting the failure then fails.
+    // Recorded before the check, so a LiveState is stored even if the logout then fails.
     digestRepository.updateState(event)
 
-    if (event == DigestEvent.EndedState) {
-      loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(DigestFailure))
+    // The digest left unfinished ends the login attempt: the login state machine starts again
+    // logged out.
+    if (event == DigestEvent.LiveState) {
+      loginRepository.emitLoginEvent(AuthenticationEvent.LoggedOut)
     }
   }
 }

@@ -1,0 +1,46 @@
+package testenv
+
+import com.squareup.moshi.Moshi
+import java.io.File
+
+/**
+ * The backend's stand-in as the tests set it (started by [StubBackendListener]): its answers are files in the data
+ * folder (system property stub.data; layout in stubs/server) and the requests it received are read from its record
+ * next to that folder. It is reached only through these files, since tests run in another class loader.
+ */
+object StubBackend {
+    data class Request(val method: String, val path: String, val headers: Map<String, String>, val body: String)
+
+    private val data get() = File(System.getProperty("stub.data") ?: error("no stub.data: StubBackendListener is not registered"))
+
+    fun record(data: File) = File(data.parentFile, "requests.jsonl")
+
+    /**
+     * Puts the data folder back to the start command's default data (stubs/server/data: what the app's start needs to
+     * reach the main screen, and a few matches) and empties the record of requests; call first in each test.
+     */
+    fun reset() {
+        data.listFiles().orEmpty().forEach { it.deleteRecursively() }
+        File("stubs/server/data").copyRecursively(data)
+        record(data).writeText("")
+    }
+
+    /** `METHOD /path` (query ignored) answers [json] with [status]. */
+    fun answer(method: String, path: String, json: String, status: Int = 200) =
+        write("$method/${path.substringBefore('?').trim('/')}".trimEnd('/') + (if (status == 200) "" else ".$status") + ".json", json)
+
+    /** The gRPC method (its full name, e.g. "offering.access.api.SportMenuService/GetSportMenu") answers these text-format messages, in order. */
+    fun answerGrpc(fullMethodName: String, vararg textFormatMessages: String) =
+        write("grpc/$fullMethodName.txtpb", textFormatMessages.joinToString("\n---\n"))
+
+    fun requests(): List<Request> {
+        val adapter = Moshi.Builder().build().adapter(Map::class.java)
+        return record(data).takeIf { it.isFile }?.readLines().orEmpty().filter { it.isNotBlank() }.map { line ->
+            val r = adapter.fromJson(line)!!
+            @Suppress("UNCHECKED_CAST")
+            Request(r["method"] as String, r["path"] as String, r["headers"] as Map<String, String>, r["body"] as String)
+        }
+    }
+
+    private fun write(name: String, text: String) = File(data, name).apply { parentFile.mkdirs() }.writeText(text)
+}
