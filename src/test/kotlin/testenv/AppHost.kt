@@ -76,7 +76,8 @@ class AppHost {
         val shown = listOfNotNull((view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" }, view.contentDescription?.let { "desc \"$it\"" })
         if (shown.isNotEmpty()) println("$indent${view.javaClass.simpleName}: ${shown.joinToString(" ")}")
         val inner = if (shown.isEmpty()) indent else "$indent  "
-        if (view is RootForTest) show(view.semanticsOwner.unmergedRootSemanticsNode, inner)
+        // Robolectric draws nothing, so a Compose view added after the window's last layout (a fragment's) is measured here.
+        if (view is RootForTest) { view.measureAndLayoutForTest(); show(view.semanticsOwner.unmergedRootSemanticsNode, inner) }
         if (view is ViewGroup) for (i in 0 until view.childCount) show(view.getChildAt(i), inner)
     }
 

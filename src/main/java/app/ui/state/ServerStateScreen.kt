@@ -97,7 +97,7 @@ fun CommonServerStateScreen(
             specs = ButtonSpecs(
                 type = ButtonType.SECONDARY,
             ),
-            enabled = viewState.isLoading,
+            loading = viewState.isLoading,
         )
     }
 }

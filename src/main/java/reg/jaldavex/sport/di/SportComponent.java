@@ -2949,9 +2949,6 @@ public abstract class SportComponent {
             cancelChallengeUseCaseProvider = com.jaldavex.feature.zenvaza.domain.usecase.CancelChallengeUseCaseProvider.create(zenvazaRepositoryLazy);
             // (network.NetworkAvailabilityFactory exists nowhere; the use case is a plain class over the context.)
             networkAvailabilityProvider = (Provider) () -> new network.IsNetworkAvailableUseCase((Context) appContextProvider.get());
-            // The assignment expression stores the provider in the field and yields the same
-            // object, which the cast narrows to its factory type. The field and the local are one
-            // instance. The cast throws ClassCastException if create returns any other type.
             // The A/B test repository keeps its answers in the A/B test storage (encryptionProvider);
             // the sync asks Rox for the app's tests and saves the answers there.
             abTestRepositoryProvider = DoubleCheck.provider(abtest.AbTestRepositoryProvider.create(encryptionProvider));

@@ -140,8 +140,8 @@ private fun jwt(claims: String) =
 
 /** The anonymous session's token (the handshake's) and the logged-in user's. */
 private val ANONYMOUS_TOKEN = jwt("""{"exp":4102444800}""")
-private val LOGIN_TOKEN = jwt("""{"exp":4102444800,"sub":"7"}""")
-private val VALIDATED_LOGIN = """{"status":"Validated","validated_info":{"is_restricted_access":false,"user_id":7,
+internal val LOGIN_TOKEN = jwt("""{"exp":4102444800,"sub":"7"}""")
+internal val VALIDATED_LOGIN = """{"status":"Validated","validated_info":{"is_restricted_access":false,"user_id":7,
     "tokens":{"access_token":"$LOGIN_TOKEN","refresh_token":"r"}}}"""
 
 /**

@@ -174,7 +174,7 @@ class OptinViewModel(
     private fun createPromoCodeDestination() =
         NavigationAction.NavigateTo(
             OptinFragmentDirections.actionRegisterOptinFragmentToRegisterOutroDialogFragment().apply {
-                // A blank code leaves the argument at its default.
+                // A blank password leaves the argument at its default.
                 if (promoCode.isNotBlank()) {
                     userPassword = promoCode
                 }

@@ -43,7 +43,7 @@ private fun RegisterOutroView(
             subtitle = stringResourceWithPreview(R.string.register_outro_subtitle, "Well done ! Setup your restrictions before you play !"),
             buttonPrimary = ButtonViewState(
                 text = stringResourceWithPreview(R.string.register_outro_continue, "Continue"),
-                enabled = state.isLoading
+                loading = state.isLoading
             ),
             buttonPrimaryOnClick = remember(onEvent) {
                 { onEvent(OutroEvent.OnNextButtonClicked.INSTANCE) }
