@@ -37,6 +37,9 @@ class AppHost {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // Animations off, as on a test device: the loading shimmers would otherwise never let the looper idle.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // A phone online tells each network callback at once that its network is available; Robolectric doesn't.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         val link = System.getProperty("start.link")
         val launch = if (link == null) Intent(app, SplashActivity::class.java) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         // The activities as the system stacks them: a started one goes on top (the one below pauses and stops, or is

@@ -26,15 +26,9 @@ object RxDogTag {
     /** Made where the subscription happens; its stack trace is that place. */
     class SubscriptionSite : Throwable("Subscribed here")
 
-    private fun tag(error: Throwable, site: SubscriptionSite): Throwable =
+    @JvmStatic
+    fun tag(error: Throwable, site: SubscriptionSite): Throwable =
         error.apply { if (suppressed.none { it is SubscriptionSite }) addSuppressed(site) }
-
-    private class TaggedObserver<T : Any>(private val delegate: Observer<T>, private val site: SubscriptionSite) : Observer<T> {
-        override fun onSubscribe(d: Disposable) = delegate.onSubscribe(d)
-        override fun onNext(t: T) = delegate.onNext(t)
-        override fun onError(e: Throwable) = delegate.onError(tag(e, site))
-        override fun onComplete() = delegate.onComplete()
-    }
 
     private class TaggedSingleObserver<T : Any>(private val delegate: SingleObserver<T>, private val site: SubscriptionSite) :
         SingleObserver<T> {

@@ -5,12 +5,13 @@ import app.serverstate3.ServerStateResult
 import com.jaldavex.serverstate.dto.ServerStateDto
 import com.squareup.moshi.Moshi
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
  * Reads the servers' state document at [url] and maps it for this app: available, or blocked
- * (maintenance) for some universes. A failed request or an unreadable document fails the Single.
+ * (maintenance) for some universes, on the IO scheduler. A failed request or an unreadable document fails the Single.
  */
 class ServerStateApiClient(
     private val httpClient: OkHttpClient,
@@ -26,5 +27,5 @@ class ServerStateApiClient(
                 ?: throw IllegalStateException("Server state response is empty")
             mapper.map(dto)
         }
-    }
+    }.subscribeOn(Schedulers.io())
 }

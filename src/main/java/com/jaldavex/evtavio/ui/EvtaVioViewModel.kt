@@ -271,7 +271,7 @@ class EvtaVioViewModel(
     private suspend fun showBets(isLoadingNext: Boolean = currentState.isLoadingNext) {
         val bets = lastBets
         val items = withContext(defaultDispatcher) {
-            bets.map { viewStateConverter.toItemData(it, UserItemUiState(isExpanded = it.pagingId in expandedBets)) }
+            bets.map { viewStateConverter.toItemData(it, UserItemUiState(isExpanded = it.pagingId in expandedBets), meldaLioManager.telmeVelFromEvtaVioFlip.isEnabled) }
         }
         updateState {
             it.copy(

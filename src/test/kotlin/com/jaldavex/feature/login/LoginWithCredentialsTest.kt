@@ -1,6 +1,8 @@
 package com.jaldavex.feature.login
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.security.keystore.KeyGenParameterSpec
@@ -131,6 +133,24 @@ class LoginWithCredentialsTest {
         val login = logIn(main)
         assertTrue(waitFor { login.isFinishing && app.appComponent.userManager().isAuthenticated() })
     }
+
+    /** Job 17: a shared slip's link opened signed out goes to the login; once signed in, the shared selections fill the slip. */
+    @Test
+    fun aSharedSlipLinkOpenedSignedOutFillsTheSlipAfterTheLogin() {
+        answerSignedInUser()
+        StubBackend.answer("GET", "v2/featureflipping", """[{"featureName":"BrisaVanFrontEnabled","isEnabled":true}]""")
+        StubBackend.answer("GET", "v3/bets/share", """[{"sport_id":"1","sport_code":"FOOT","competition_id":3,"competition_name":"L1",
+            "match_name":"Lyon - Nice","match_id":5,"match_date_utc":"2030-01-01T20:00:00Z","is_live":false,"contestants":[],
+            "is_virtual":false,"selections":[{"selection_id":11,"selection_name":"Lyon","market_name":"Winner","odds":2.5,"status":1,
+            "keys":[],"is_outright":false,"is_eligible_boost":true,"is_available_bet_builder":false,"is_single_only":false,"market_id":"m1"}]}]""")
+
+        val login = logIn(launch(Intent(Intent.ACTION_VIEW, Uri.parse("jaldavex://share_my_bets/tok1"))))
+
+        assertTrue(waitFor { login.isFinishing })
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        assertTrue(waitFor { StubBackend.requests().any { it.path == "/v3/bets/share" } })
+        assertTrue(waitFor { main.peekGalsaVexViewModel().currentState.tabViewState.tabs.isNotEmpty() })
+    }
 }
 
 private val app get() = ApplicationProvider.getApplicationContext<JaldavexApplication>()
@@ -170,13 +190,18 @@ fun waitFor(seconds: Int = 15, done: () -> Boolean): Boolean {
     return done()
 }
 
-/** The launcher hands over to the main screen (as in AppStartTest). */
-fun startApp(): MainActivity {
+/** The launcher, started by [intent] (a link's VIEW intent) or from the home screen, runs until it hands over: the next screen's intent. */
+fun launch(intent: Intent? = null): Intent {
     // Animations off, as on a test device: the loading shimmers would otherwise never let the looper idle.
     Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     waitFor { splash.isFinishing }
-    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    return shadowOf(splash).nextStartedActivity
+}
+
+/** The launcher hands over to the main screen (as in AppStartTest). */
+fun startApp(): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java, launch()).setup().get()
     // The app comes to the foreground, as ProcessLifecycleOwner tells it on a device (nothing starts that owner here:
     // the build's manifest has no androidx.startup provider).
     app.appComponent.getAppForegroundObserver().onStart(main)
@@ -188,7 +213,12 @@ fun startApp(): MainActivity {
 fun logIn(main: MainActivity, username: String = "jdoe", password: String = "s3cret"): LoginActivity {
     main.peekMainHeaderViewModel().onLoginClick()
     shadowOf(Looper.getMainLooper()).idle()
-    val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    return logIn(shadowOf(main).nextStartedActivity, username, password)
+}
+
+/** The login screen opened by [intent], where the credentials are typed and sent. */
+fun logIn(intent: Intent, username: String = "jdoe", password: String = "s3cret"): LoginActivity {
+    val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
     val screen = ViewModelProvider(login)[LoginViewModel::class.java]
     screen.onAction(LoginViewModel.ScreenAction.OnUsernameChanged(username))
     screen.onAction(LoginViewModel.ScreenAction.OnPasswordChanged(password))

@@ -33,6 +33,7 @@ import com.jaldavex.feature.login.waitFor
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity
 import com.jaldavex.feature.settings.ui.SettingsActivity
+import com.jaldavex.feature.settings.ui.SettingsViewModel
 import com.jaldavex.feature.splash.ui.SplashActivity
 import com.jaldavex.sdk.secure.ProtectedPropertyJson
 import com.jaldavex.user.domain.user.User
@@ -132,6 +133,25 @@ class JobScreensStartTest {
             LoggedInSession(User(7, ProtectedPropertyJson("ana"), ProtectedPropertyJson("ana@test"), "Ana", "EUR", false, ErrorCode.OK))
         )
         opens(SettingsActivity::class.java, SettingsActivity.createIntent(app))
+    }
+
+    /** Job 57: in my account's settings, the auto-accept switch is saved (PUT v1/me/settings, no body back) and stays on. */
+    @Test
+    fun `the settings save the auto-accept switch`() {
+        val main = signedInMainScreen()
+        StubBackend.answer("GET", "v2/me/communication-preferences", "{}")
+        StubBackend.answer("PUT", "v1/me/settings", "")
+        main.peekMainHeaderViewModel().onBalanceInfoClick()
+        val account = started(MyAccountActivity::class.java).get()
+        assertTrue(waitFor { account.tap("MyAccountSettingsMenuItem") })
+        val settings = started(SettingsActivity::class.java).get()
+        val screen = ViewModelProvider(settings)[SettingsViewModel::class.java]
+
+        // Tapped once, when the settings show (waitFor asks its condition once more at the end).
+        assertTrue(waitFor { settings.shows("AutoAcceptItemSwitch") })
+        assertTrue(settings.tap("AutoAcceptItemSwitch"))
+        assertTrue(waitFor { StubBackend.requests().any { it.method == "PUT" && it.path == "/v1/me/settings" } && !screen.currentState.isLoading })
+        assertTrue(screen.currentState.autoAcceptChecked && screen.currentState.modalViewState == null)
     }
 
     /** Job 60: with the native chatbot flip on, a signed-in user's Help in my account opens the native support chat. */

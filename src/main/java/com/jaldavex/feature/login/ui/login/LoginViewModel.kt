@@ -146,9 +146,14 @@ class LoginViewModel(
             LoginViewModelMappedFlow(observeDigestStateUseCase.digestFlow())
                 .collect(LoginViewModelActionCollector(this@LoginViewModel))
         }.trackDestroyJob()
-        // The login state machine has handled the new session: a deeplink parked for the login is
-        // dispatched and the screen closes.
+        // The login state machine has handled the new session: the screen closes. With a deeplink
+        // parked for the login, the machine hands it over through the relay (DeeplinkLifecycle)
+        // instead: it is dispatched and the screen closes.
         loggingInHandledUseCase.loginCompletable
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onLoggingInHandled() }
+            .addDestroyDisposable()
+        deeplinkManager.observe()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onLoggingInHandled() }
             .addDestroyDisposable()

@@ -187,9 +187,9 @@ class NotificationPreferencesViewModel(
         updateState {
             it.copy(isLoading = true)
         }
-        // Preferences are fetched only for a verified user whose exclusion rights grant the settings.
+        // Preferences are fetched only for a signed-in user whose exclusion rights grant the settings.
         // Any other case finishes the screen.
-        if (userManager.isUserVerified() && getRestrictedAccessRightsUseCase.getExclusion().canAccessSettings) {
+        if (userManager.isAuthenticated() && getRestrictedAccessRightsUseCase.getExclusion().canAccessSettings) {
             viewModelScope.launch {
                 // On success the mapper merges the stored values into the current state. On
                 // failure loading stops and the save-failure modal is shown, whose button closes
