@@ -4607,6 +4607,7 @@ public abstract class SportComponent {
             // from providers.
             TemporaryExclusionActivityInjector.injectAccountNavigator(activity, accountNavigator());
             TemporaryExclusionActivityInjector.injectSecureDisplayHelper(activity, provideSecureWindowApplier());
+            TemporaryExclusionActivityInjector.injectFooterNavigator(activity, (footer.FooterNavigator) footerNavigatorProvider.get());
             return activity;
         }
 

@@ -17,6 +17,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.jaldavex.account.features.exclusion.ui.AccountExclusionViewModel
+import com.jaldavex.account.features.exclusion.ui.DateSelectionEvent
+import com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity
+import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity
 import com.jaldavex.account.features.myaccount.ui.MyAccountActivity
 import com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity
 import com.jaldavex.androidsportmodule.features.transactions.TransactionsActivity
@@ -152,6 +156,26 @@ class JobScreensStartTest {
         assertTrue(settings.tap("AutoAcceptItemSwitch"))
         assertTrue(waitFor { StubBackend.requests().any { it.method == "PUT" && it.path == "/v1/me/settings" } && !screen.currentState.isLoading })
         assertTrue(screen.currentState.autoAcceptChecked && screen.currentState.modalViewState == null)
+    }
+
+    /** Job 36: my account's exclusion, a reason, then the period screen, whose confirmation posts the self-exclusion. */
+    @Test
+    fun `a chosen exclusion reason and its period post the self-exclusion`() {
+        val main = signedInMainScreen()
+        StubBackend.answer("GET", "v2/me/self-exclusion/reasons", """[{"reason_code":"loss_of_control","minimum_duration_unit":"day",
+            "minimum_duration_value":7,"maximum_duration_unit":"day","maximum_duration_value":365,"rox_action_name":"loss"}]""")
+        StubBackend.answer("POST", "v2/me/self-exclusion", "")
+        main.peekMainHeaderViewModel().onBalanceInfoClick()
+        val account = started(MyAccountActivity::class.java).get()
+        assertTrue(waitFor { account.tap("MyAccountExclusionMenuItem") })
+        val reasons = started(JustifiedSelfExclusionActivity::class.java).get()
+        assertTrue(waitFor { reasons.tap("JustifiedSelfExclusionReasonButton_LOSS_OF_CONTROL") })
+
+        val period = ViewModelProvider(started(TemporaryExclusionActivity::class.java).get())[AccountExclusionViewModel::class.java]
+        period.onAction(DateSelectionEvent.DateValidationButtonClicked.INSTANCE)
+        period.onAction(period.currentState.modalViewState.onPositiveClickAction)
+
+        assertTrue(waitFor { StubBackend.requests().any { it.method == "POST" && it.path == "/v2/me/self-exclusion" && it.body.contains("\"duration_in_days\":7") } })
     }
 
     /** Job 60: with the native chatbot flip on, a signed-in user's Help in my account opens the native support chat. */
