@@ -1,10 +1,11 @@
 // The backend's stand-in, not the real backend: the gRPC side of StubServer. Every method of the app's own
 // method descriptors (the offering access API's *ServiceMethods and the sync stream's SyncMethodDescriptors) is
-// served. No answer is written here: a call is answered from `<data>/grpc/<full method name>.txtpb` (e.g.
-// grpc/offering.access.api.SportMenuService/GetSportMenu.txtpb), the protobuf text format of the method's own
-// response type; several messages separated by a line `---` are sent in order (a server stream). NOT_FOUND when
-// there is no file. Each call is logged and recorded as method "GRPC", the full method name as path and the request
-// message in text format as body.
+// served. No answer is written here: a call is answered from `<data>/grpc/<full method name>@<text>.txtpb` when its
+// request (in text format) contains <text> (the longest such text), else from `<data>/grpc/<full method name>.txtpb`
+// (e.g. grpc/offering.access.api.SportMenuService/GetSportMenu.txtpb), the protobuf text format of the method's own
+// response type; several messages separated by a line `---` are sent in order (a server stream, which then stays open
+// until the app cancels it or the server stops; a unary call ends). NOT_FOUND when there is no file. Each call is
+// logged and recorded as method "GRPC", the full method name as path and the request message in text format as body.
 package server
 
 import app.httpmsg.SyncMethodDescriptors
@@ -57,11 +58,13 @@ class StubGrpc(private val server: StubServer) {
         call.request(1)
         object : ServerCall.Listener<Any>() {
             var answered = false
+            var request = ""
 
             override fun onMessage(message: Any) {
                 val text = TextFormat.printer().shortDebugString(DynamicMessage.parseFrom(descriptor(method.requestMarshaller), method.streamRequest(message)))
                 server.received("GRPC", method.fullMethodName, headers.keys().filterNot { it.endsWith("-bin") }
                     .associateWith { headers.get(Metadata.Key.of(it, Metadata.ASCII_STRING_MARSHALLER)).orEmpty() }, text)
+                if (!answered) request = text
                 if (!method.type.clientSendsOneMessage() && !answered) answer(call)
                 call.request(1)
             }
@@ -72,7 +75,9 @@ class StubGrpc(private val server: StubServer) {
 
             private fun answer(call: ServerCall<Any, Any>) {
                 answered = true
-                val file = File(server.data, "grpc/${method.fullMethodName}.txtpb")
+                val own = File(server.data, "grpc/${method.fullMethodName}.txtpb")
+                val file = own.parentFile.listFiles().orEmpty().filter { it.name.startsWith(own.nameWithoutExtension + "@") && it.name.endsWith(".txtpb") }
+                    .filter { request.contains(it.name.substringAfter('@').removeSuffix(".txtpb")) }.maxByOrNull { it.name.length } ?: own
                 if (!file.isFile) return call.close(Status.NOT_FOUND.withDescription("no $file"), Metadata())
                 val messages = try {
                     file.readText().split(Regex("(?m)^---[ \t]*\r?$")).let { parts -> parts.filter { it.isNotBlank() }.ifEmpty { parts.take(1) } }
@@ -84,7 +89,7 @@ class StubGrpc(private val server: StubServer) {
                 }
                 call.sendHeaders(Metadata())
                 messages.forEach { call.sendMessage(it) }
-                call.close(Status.OK, Metadata())
+                if (method.type.serverSendsOneMessage()) call.close(Status.OK, Metadata())
             }
         }
     }

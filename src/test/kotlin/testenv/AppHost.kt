@@ -34,6 +34,7 @@ class AppHost {
 
     @Test
     fun start() {
+        bindAppServices()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // Animations off, as on a test device: the loading shimmers would otherwise never let the looper idle.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)

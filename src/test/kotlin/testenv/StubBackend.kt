@@ -29,7 +29,10 @@ object StubBackend {
     fun answer(method: String, path: String, json: String, status: Int = 200) =
         write("$method/${path.substringBefore('?').trim('/')}".trimEnd('/') + (if (status == 200) "" else ".$status") + ".json", json)
 
-    /** The gRPC method (its full name, e.g. "offering.access.api.SportMenuService/GetSportMenu") answers these text-format messages, in order. */
+    /**
+     * The gRPC method (its full name, e.g. "offering.access.api.SportMenuService/GetSportMenu", or "<full name>@<text>" for
+     * its calls whose request contains text, e.g. "httpmsg.Sync/Sync@reward_games") answers these text-format messages, in order.
+     */
     fun answerGrpc(fullMethodName: String, vararg textFormatMessages: String) =
         write("grpc/$fullMethodName.txtpb", textFormatMessages.joinToString("\n---\n"))
 

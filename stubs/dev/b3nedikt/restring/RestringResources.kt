@@ -13,6 +13,13 @@ internal class RestringResources(
     private val locale: () -> Locale,
 ) : Resources(base.assets, base.displayMetrics, base.configuration) {
 
+    // The public constructor gives these Resources the system class loader, which on a phone holds the framework's
+    // classes that drawables name (a ProgressBar's AnimationScaleListDrawable); the base Resources' loader holds them
+    // wherever the app runs, so the drawables load through it.
+    init {
+        Resources::class.java.getDeclaredField("mClassLoader").apply { isAccessible = true }.set(this, base.classLoader)
+    }
+
     private fun name(id: Int): String? = try {
         base.getResourceEntryName(id)
     } catch (e: Resources.NotFoundException) {
