@@ -1,6 +1,5 @@
 package designsystem
 
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.text.style.IconSize as AppIconSize
@@ -14,10 +13,10 @@ typealias CornerRadius = Radius
 typealias RadiusTokens = Radius
 typealias ColorTokensSpacing = Spacing
 
-/** Fixed colours of the progress ticks: done in the positive green, to do in neutral grey. */
+/** The progress ticks of a master mission's card, as the drawables the card draws: done filled, to do empty. */
 object Colors {
-    val tickDone = Color(0xFF34AE7D)
-    val tickTodo = Color(0xFFAEB9CA)
+    val tickDone: Int = IconResources.PROGRESS_FILLED
+    val tickTodo: Int = IconResources.PROGRESS_EMPTY
 }
 
 object Typography {

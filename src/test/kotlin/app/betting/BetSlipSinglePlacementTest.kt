@@ -7,6 +7,24 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onAllNodesWithText
+import com.jaldavex.compose.common.FullScreenAnimationViewState
+import com.jaldavex.compose.common.TaxDisplayMode
+import com.jaldavex.feature.alritor.ui.AlriTorViewState
+import com.jaldavex.feature.alritor.ui.BannerLayoutType
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ProcessLifecycleOwner
+import account.ErrorCode
+import account.LoggedInSession
+import com.jaldavex.sdk.secure.ProtectedPropertyJson
+import com.jaldavex.user.domain.user.User
 import com.jaldavex.feature.splash.ui.SplashActivity
 import java.time.Duration
 import org.junit.Assert.assertFalse
@@ -24,9 +42,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,13 +70,15 @@ class BetSlipSinglePlacementTest {
             .encodeToString("{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray()) + ".sig"
 
         /** Before the app starts: the backend gives the user a session. */
-        @BeforeClass
-        @JvmStatic
         fun backend() {
             StubBackend.reset()
             StubBackend.answer("POST", "v2/handshake", """{"tokens":{"access_token":"$token"}}""")
         }
     }
+
+    /** Each test's app starts on the stand-in's default data, with a record of only its own requests. */
+    @Before
+    fun reset() = backend()
 
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test
@@ -130,6 +151,106 @@ class BetSlipSinglePlacementTest {
         main.pause().stop().start().resume()
         settle()
         assertFalse(slip.isGalsaVexOpen.value)
+    }
+
+    /**
+     * Job 11 from the app's start: a signed-in user's selections of two matches on Popular open the slip's multiple tab
+     * with their combined odds, and the staked multiple is posted to v2/bets; with a third match, the system tab's bet too.
+     */
+    @Test
+    fun selectionsOfSeveralMatchesArePlacedAsMultipleAndSystemBets() {
+        answerPopular(boostEligible = false)
+        StubBackend.answer("GET", "v2/featureflipping", """[{"featureName":"SystemBetsEnabled","isEnabled":true}]""")
+        StubBackend.answer("GET", "v4/me/wallets", """[{"name":"cash","currency":"EUR","balance":48.6}]""")
+        StubBackend.answer("POST", "v2/bets", """{"request_id":"r2","bets":[{"id":"b2","gross_stake":7.0,"is_dradalor":false,"odds":5.88,
+            "winnings":[],"selections":[],"options":[]}]}""", status = 201)
+        startMain()
+        app.appComponent.userManager().setSession(
+            LoggedInSession(User(7, ProtectedPropertyJson("ana"), ProtectedPropertyJson("ana@test"), "Ana", "EUR", false, ErrorCode.OK))
+        )
+
+        tapOdds("2,10")
+        tapOdds("2,80")
+        compose.onNodeWithText("Tab multiple").assertIsSelected()
+        tap(hasText("7") and hasClickAction())
+        compose.onNodeWithText("41,16", substring = true, useUnmergedTree = true).assertExists()
+        tap(hasTestTag("GalsaVexBetButton"))
+        tap(hasTestTag("BottomSheetSecondaryButton"))
+        tapOdds("1,90")
+        tap(hasText("Tab system") and hasClickAction())
+        compose.onNodeWithTag("GalsaVexStakeField").performClick()
+        settle()
+        tap(hasText("5") and hasClickAction())
+        tap(hasTestTag("GalsaVexBetButton"))
+        compose.waitUntil(10_000) { StubBackend.requests().count { it.path == "/v2/bets" } == 2 }
+
+        val (multiple, system) = StubBackend.requests().filter { it.path == "/v2/bets" }.map { it.body }
+        listOf("\"gross_stake\":7.0", "\"odds\":5.88", "100111", "100211").forEach { assertTrue(multiple, multiple.contains(it)) }
+        listOf("\"gross_stake\":5.0", "\"system_code\":\"System2\"", "100111", "100211", "100311").forEach { assertTrue(system, system.contains(it)) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("BottomSheetSecondaryButton")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /**
+     * Job 14 from the app's start: with a boost template in the bet settings, two boost-eligible selections of two
+     * matches play the multiplus animation the first time, and the slip's banner shows the boosted multiple.
+     */
+    @Test
+    fun boostEligibleSelectionsShowTheMultiplusAnimationAndBanner() {
+        answerPopular(boostEligible = true)
+        StubBackend.answer("GET", "v1/settings", """{"minimum_odds_limit":1.1,"combined_bet_maximum_odds":1000,"maximum_number_of_selections":20,
+            "is_dradalor_enabled":false,"dradalor_mode":"RealMoney","boost_template":{"min_odds":1.2,"dradalor_reward_cap":100,"type":"SELNB_PERCENT_ODD",
+            "selections_number_percentage":[{"number_of_selections":2,"percentage":5,"min_live_selections":0}]}}""")
+        val main = startMain()
+        val animations = mutableListOf<Any>()
+        val watching = CoroutineScope(Dispatchers.Unconfined).launch {
+            launch { main.peekMainViewModel().stateFlow.collect { animations += it.fullScreenAnimationViewState } }
+            MainActivity.peekAlriTorViewModel(main).stateFlow.collect { (it as? AlriTorViewState.JalveDor)?.let { animations += it.launchAnimationState.type } }
+        }
+
+        tapOdds("2,10")
+        tapOdds("2,80")
+        tap(hasTestTag("GalsaVexHeaderClose"))
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Betting jalvedor title combined selection 2", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        watching.cancel()
+        assertTrue(animations.toString(), FullScreenAnimationViewState(true, TaxDisplayMode.MULTI_PLUS) in animations)
+        assertTrue(animations.toString(), BannerLayoutType.MULTI_PLUS in animations)
+    }
+
+    /** Popular's three matches, one selection each: 2,10, 2,80 and 1,90. */
+    private fun answerPopular(boostEligible: Boolean) = StubBackend.answerGrpc("offering.access.api.MatchService/GetPopularMatchesWithNotifications",
+        listOf(1001 to "2.1", 1002 to "2.8", 1003 to "1.9").joinToString(" ", "payload { ", " }") { (id, odds) ->
+            """matches { match_id: $id name: "Match $id" competition { id: 10 name: "Ligue 1" } contestants { short_name: "Home $id" } contestants { short_name: "Away $id" }
+               market { id: ${id}1 name: "Result" layout_type: MARKET_LAYOUT_TYPE_SIMPLE_MARKET is_eligible_boost: $boostEligible
+                 main_selections { id: ${id}11 market_id: ${id}1 name: "Home $id" odds: $odds status: SELECTION_STATUS_ONLINE is_available: true } } }"""
+        })
+
+    private val app get() = ApplicationProvider.getApplicationContext<JaldavexApplication>()
+
+    private fun startMain(): MainActivity {
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        app.appComponent.appForegroundObserver.onStart(ProcessLifecycleOwner.get())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (!splash.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    /** Popular's odds, scrolled to. */
+    private fun tapOdds(odds: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("BettingOdds")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("RefreshableLazyColumnTestTag").performScrollToNode(hasTestTag("BettingOdds") and hasText(odds))
+        tap(hasTestTag("BettingOdds") and hasText(odds))
+    }
+
+    /** Through the click action: on the test device's small window the slip's banner lies over the list's lower part. */
+    private fun tap(node: SemanticsMatcher) {
+        compose.waitUntil(10_000) { compose.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(node)[0].performSemanticsAction(SemanticsActions.OnClick)
+        settle()
     }
 
     private fun settle() {

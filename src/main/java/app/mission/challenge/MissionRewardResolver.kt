@@ -31,7 +31,7 @@ class MissionRewardResolver(
     fun observeCandidate(): Observable<RewardAction> {
         return Observable.combineLatest(
             manager.missionsObservable.skip(1L),
-            getRewardGamesUseCase.getRewardGames().asObservable(),
+            getRewardGamesUseCase.getRewardGames().asObservable().startWith(emptyList<ChallengeMelsaTra>()),
             ::pickCandidate,
         )
             .distinctUntilChanged(::isSameCandidate)

@@ -6,10 +6,15 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ActivityScenario
+import com.jaldavex.feature.login.answerSignedInUser
+import com.jaldavex.feature.login.waitFor
+import com.jaldavex.mission.ui.opened
+import com.jaldavex.mission.ui.shows
+import com.jaldavex.mission.ui.signedIn
+import com.jaldavex.mission.ui.tap
+import com.jaldavex.mission.ui.visitMissionsAgain
 import androidx.test.core.app.ApplicationProvider
 import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity
@@ -17,7 +22,6 @@ import com.jaldavex.feature.zenvaza.ui.notification.NotificationAction
 import com.jaldavex.sdk.secure.ProtectedPropertyJson
 import com.jaldavex.user.domain.user.User
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,15 +41,15 @@ import testenv.StubBackend
 @Config(application = JaldavexApplication::class)
 class Job47RecapAndPromotionTest {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     private val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
 
-    private fun open(intent: Intent, vararg texts: Int) =
-        ActivityScenario.launch<ZenvazaActivity>(intent).use {
-            texts.forEach { compose.onNodeWithText(app.getString(it)).assertExists() }
+    private fun open(intent: Intent, vararg texts: Int) {
+        // Animations off, as on a test device: the screens' endless animations would otherwise never let the looper idle.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ActivityScenario.launch<ZenvazaActivity>(intent).use { scenario ->
+            scenario.onActivity { screen -> texts.forEach { assertTrue(waitFor { screen.shows(app.getString(it)) }) } }
         }
+    }
 
     @Test
     fun aWonBingoOpensOnItsRecapWithTheClaimButton() =
@@ -83,5 +87,47 @@ class Job47RecapAndPromotionTest {
         main.pause().stop().destroy()
 
         open(promotion, R.string.promotion_title, R.string.promotionCta)
+    }
+
+    /**
+     * From the app's start: a won Zenvaza challenge opens its bingo recap from the Missions tab, whose claim ends it; back
+     * on the home tab, the Zenvaza notification of a bet in another challenge opens that challenge's promotion.
+     */
+    @Test
+    fun aWonChallengeOpensItsRecapThenTheNotificationOpensThePromotion() {
+        answerSignedInUser()
+        StubBackend.answer("GET", "v2/featureflipping", """[{"featureName":"InAppNotifWelriTroEnabled","isEnabled":true}]""")
+        val images = """{"medium":"https://img.test/m.png","large":"https://img.test/l.png"}"""
+        StubBackend.answer("GET", "v3/me/challenges", """{"order":["ZENVAZA"],"zenvaza_challenges":[{"identifier":"z1","status":"READY_TO_CLAIM",
+            "start_delay":-60,"end_delay":86400,"claimables":[{"type":"DRADALOR","content":{"amount":25.0}}],
+            "display":{"type":"ZENVAZA","sport":"FOOTBALL","logo":$images,"icons_home":$images,"icons_away":$images}}]}""")
+        val reward = """{"type":"DRADALOR","amount":25.0}"""
+        StubBackend.answer("GET", "api/v1/me/zenvaza-challenges/z1", """{"zenvaza_challenge_id":"z1","status":"READY_TO_CLAIM","sport":"FOOTBALL",
+            "start_date":0,"match_date":0,"icons_home":$images,"icons_away":$images,"logo":$images,
+            "prize_pool":{"guess_reward":$reward,"super_reward":$reward},"conditions":{"min_stake":1.0,"max_guesses":3,"super_reward_guesses":3,
+            "time_range_duration":15,"market_id":77,"terms_and_conditions_url":"https://tnc.test","sport_code":"FOOT","competition_id":9,"match_id":555}}""")
+        StubBackend.answer("POST", "api/v1/me/zenvaza-challenges/z1/claim", "{}")
+        val main = signedIn()
+
+        check(main.tap("MissionsButton"))
+        main.visitMissionsAgain()
+        val recap = Robolectric.buildActivity(ZenvazaActivity::class.java, main.opened(ZenvazaActivity::class.java)).setup().get()
+        assertTrue(waitFor { recap.shows(app.getString(R.string.bingo_winning_title)) && recap.tap(app.getString(R.string.recapClaimButton)) })
+        assertTrue(waitFor { recap.isFinishing })
+        assertTrue(StubBackend.requests().any { it.method == "POST" && it.path == "/api/v1/me/zenvaza-challenges/z1/claim" })
+
+        // Later, on the home tab (the app back from the background), the user's bet takes part in another challenge.
+        check(main.tap("BravatraButton"))
+        StubBackend.answerGrpc(
+            "httpmsg.Sync/Sync@zenvaza.eligible_bet",
+            """body: "{\"zenvaza_challenge_id\":\"z2\",\"bet_id\":\"b1\",\"player_name\":\"Ana\",\"sport\":\"FOOTBALL\",\"has_opted_in\":false}"""",
+        )
+        app.appComponent.appForegroundObserver.onStop(main)
+        app.appComponent.appForegroundObserver.onStart(main)
+        val notification = MainActivity.peekZenvazaNotificationViewModel(main)
+        assertTrue(waitFor { notification.stateFlow.value.isVisible })
+        notification.onAction(NotificationAction.OnNotificationClicked.INSTANCE)
+        val promotion = Robolectric.buildActivity(ZenvazaActivity::class.java, main.opened(ZenvazaActivity::class.java)).setup().get()
+        assertTrue(waitFor { promotion.shows(app.getString(R.string.promotion_title)) && promotion.shows(app.getString(R.string.promotionCta)) })
     }
 }

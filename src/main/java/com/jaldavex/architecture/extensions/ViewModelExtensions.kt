@@ -25,8 +25,8 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
  * Property delegates that build a screen's view model through its injected factory, with a
  * SavedStateHandle seeded from the activity's intent extras (or the fragment's arguments). A view
  * model that observes a lifecycle (LifecycleBoundViewModel, LifecycleHookViewModel) is registered on
- * the lifecycle of the screen that owns it. Inside a fragment, a LifecycleBoundViewModel belongs to
- * the activity, so the fragments of one activity share it; any other view model belongs to the
+ * the lifecycle of the screen that owns it. Inside a fragment, a LifecycleBoundViewModel (and the view model of
+ * lifecycleBoundViewModels) belongs to the activity, so the fragments of one activity share it; any other view model belongs to the
  * fragment. The view model is created at the owner's ON_CREATE, after onCreate has injected the
  * factories, even when nothing reads the property.
  */
@@ -72,9 +72,10 @@ internal fun <VM : ViewModel> provideViewModel(
     owner: LifecycleOwner,
     viewModelClass: Class<VM>,
     create: (SavedStateHandle) -> VM,
+    boundToActivity: Boolean = false,
 ): VM {
     val activityBound =
-        owner is Fragment && LifecycleBoundViewModel::class.java.isAssignableFrom(viewModelClass)
+        owner is Fragment && (boundToActivity || LifecycleBoundViewModel::class.java.isAssignableFrom(viewModelClass))
     val scope = scopeOf(owner, activityBound)
     val factory = SavedStateViewModelFactory(scope.registryOwner, scope.defaultArgs, viewModelClass, create)
     // The provider hands back the instance already stored for this class, so create runs once.
@@ -104,6 +105,16 @@ internal fun <VM : ViewModel> LifecycleOwner.boundViewModelLazy(
     val owner = this
     val lazy = lazy(LazyThreadSafetyMode.NONE) { provideViewModel(owner, viewModelClass, create) }
     return if (eager) createdOnCreate(lazy) else lazy
+}
+
+/**
+ * [boundViewModelLazy] with the view model bound to the fragment's activity, whose start comes after the fragment's
+ * view has started collecting effects: the effects of the view model's start hook reach the fragment.
+ */
+@PublishedApi
+internal fun <VM : ViewModel> Fragment.activityBoundViewModelLazy(viewModelClass: Class<VM>, create: (SavedStateHandle) -> VM): Lazy<VM> {
+    val owner = this
+    return createdOnCreate(lazy(LazyThreadSafetyMode.NONE) { provideViewModel(owner, viewModelClass, create, boundToActivity = true) })
 }
 
 inline fun <reified VM : ViewModel> LifecycleOwner.viewModel(noinline create: (SavedStateHandle) -> VM): Lazy<VM> =
@@ -190,7 +201,7 @@ inline fun <reified VM : ViewModel> Fragment.injectLifecycleViewModel(
 
 inline fun <reified VM : ViewModel> Fragment.lifecycleBoundViewModels(
     noinline create: (SavedStateHandle) -> VM,
-): Lazy<VM> = boundViewModelLazy(VM::class.java, create = create)
+): Lazy<VM> = activityBoundViewModelLazy(VM::class.java, create)
 
 inline fun <reified VM : ViewModel> Fragment.secondStageViewModels(
     noinline create: (SavedStateHandle) -> VM,

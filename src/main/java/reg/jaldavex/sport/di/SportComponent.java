@@ -6496,9 +6496,10 @@ public abstract class SportComponent {
             Provider slipSelectionMapper = (Provider) jalvedor.mapping.SelectionMapper::new;
             Provider slipSportIdMapper = (Provider) app.layout.SportIdMapper::new;
             Provider slipBannerMapper = galsavex.ui.banner.BannerViewStateMapperProvider.create(contextProvider);
-            Provider slipStakeFieldStore = com.jaldavex.feature.galsavex.ui.stake.StakeFieldStoreProvider.create(
+            // One store for the slip: the keyboard handler writes the stakes its view models and footers read.
+            Provider slipStakeFieldStore = DoubleCheck.provider(com.jaldavex.feature.galsavex.ui.stake.StakeFieldStoreProvider.create(
                     com.jaldavex.feature.galsavex.ui.stake.StakeCalculatorProvider.create(currencyManagerProvider,
-                        com.jaldavex.feature.galsavex.ui.stake.StakeFormatterProvider.create(stakeScale, localeProvider), stakeScale));
+                        com.jaldavex.feature.galsavex.ui.stake.StakeFormatterProvider.create(stakeScale, localeProvider), stakeScale)));
             Provider slipKeyboardHandler = com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardHandlerFactory.create(
                     app.platform.VibratorControllerProvider.create(contextProvider), currencyManagerProvider, slipStakeFieldStore);
             Provider slipStakeParser = com.jaldavex.feature.galsavex.ui.stake.StakeParserProvider.create(localeProvider);

@@ -2,7 +2,14 @@ package com.jaldavex.feature.evleza
 
 import analytics.ToggleSelectionAnalytics
 import analytics7.AnalyticsDispatcher
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.matchpage.MatchPageAnalytics
 import app.betting2.FastBetToggle
@@ -52,6 +59,8 @@ import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorStateMapp
 import com.jaldavex.feature.evleza.domain.usecase.GetVirtualEventFlowUseCase
 import com.jaldavex.feature.evleza.ui.event.VirtualEventHeaderMapper
 import com.jaldavex.feature.evleza.ui.event.VirtualEventViewModel
+import com.jaldavex.feature.login.launch
+import com.jaldavex.feature.login.waitFor
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCase
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCase
 import com.jaldavex.offer.match.ui.MatchCategoryState
@@ -75,14 +84,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import mapping.BetSettingsRequestMapper
 import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import pelmevo.PelmeVoRepository
+import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.di.AppModule
+import reg.jaldavex.sport.navigation.MainActivity
 import repository.AuthenticationRepository
 import repository.BettingSlipRepository
 import repository.FastBetRepository
@@ -102,6 +117,7 @@ import scoreboard.viewstate.ScoreboardViewStateMapper
 import scoreboard.viewstate.TimerViewStateConverter
 import scoreboard.viewstate.WinnerResolver
 import talbetix.bottomsheet.WebViewBottomSheetViewState
+import testenv.StubBackend
 import welnodex.WelnoDexViewStateMapper
 import widget.config.WidgetUrlBuilder
 import java.lang.reflect.Proxy
@@ -234,4 +250,50 @@ class VirtualEventPageTest {
             ((page.currentState.widgetBottomSheetViewState as Visibility.Visible<*>).data as WebViewBottomSheetViewState).url,
         )
     }
+
+    /** The next test classes of this JVM start the app too: no answer is left to them. */
+    @After
+    fun noAnswersLeft() = StubBackend.reset()
+
+    /** Job 65 from the start: the virtual sports link lists the virtual matches; a tapped match opens its page, for that match. */
+    @Test
+    @Config(application = JaldavexApplication::class)
+    fun aTappedVirtualMatchOpensItsPage() {
+        StubBackend.reset()
+        val match = """match_id: 501 name: "Reds - Blues" match_date_utc: "2030-01-01T20:00:00.000Z" competition { id: 12 name: "Virtual league" }
+            contestants { name: "Reds" short_name: "Reds" } contestants { name: "Blues" short_name: "Blues" }"""
+        StubBackend.answerGrpc("offering.access.api.VirtualMatchService/GetVirtualMatchesByMultiCompetitions", """payload { competition_name: "Virtual league" matches { $match }
+            menu { multi_competition_menu_items { multi_competition_code: "vfoot" multi_competition_name: "Football" sport_code: "FOOT"
+                competition_menu_items { competition_id: 12 competition_name: "Virtual league" } } }
+            widgets { sportradar_competition_widget { widget_type: SPORTRADAR_WIDGET_TYPE_RANKING external_season_ref: "s1" external_sport_ref: "1" } } }""")
+        StubBackend.answerGrpc(
+            "offering.access.api.MatchService/GetMatchWithNotification",
+            """payload { match { $match sub_categories { id: 1 name: "Main" markets { id: 77 name: "Winner" layout_type: MARKET_LAYOUT_TYPE_SIMPLE_MARKET
+                main_selections { id: 9001 market_id: 77 name: "Reds" odds: 2.1 status: SELECTION_STATUS_ONLINE is_available: true } } } } }""",
+        )
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch(Intent(Intent.ACTION_VIEW, Uri.parse("jaldavex://virtual_sports")))).setup().get()
+
+        assertTrue(waitFor { main.tapText("Reds") })
+
+        assertTrue(waitFor { StubBackend.requests().any { it.path.endsWith("MatchService/GetMatchWithNotification") && it.body.contains("match_id: 501") } })
+        assertTrue(waitFor { main.nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Winner" } == true } })
+    }
+
+    /** Clicks the innermost clickable node that shows [text]; false while there is none. */
+    private fun android.app.Activity.tapText(text: String): Boolean {
+        val shown = nodes().filter { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.all().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        }
+        return shown.lastOrNull()?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    /** The Compose nodes on screen, laid out first (the lists compose their items as they are measured). */
+    private fun android.app.Activity.nodes(): List<SemanticsNode> {
+        fun roots(view: android.view.View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        return roots(window.decorView).flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 }

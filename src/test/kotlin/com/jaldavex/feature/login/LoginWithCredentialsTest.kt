@@ -8,7 +8,11 @@ import android.provider.Settings
 import android.security.keystore.KeyGenParameterSpec
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +27,7 @@ import com.jaldavex.feature.login.ui.login.LoginModalViewState
 import com.jaldavex.feature.login.ui.login.LoginViewModel
 import com.jaldavex.feature.splash.ui.SplashActivity
 import com.jaldavex.toolbar.HeaderViewState
+import kotlinx.coroutines.awaitCancellation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -93,13 +98,18 @@ class LoginWithCredentialsTest {
         assertFalse(app.appComponent.userManager().isAuthenticated())
     }
 
-    /** Job 21: the login waits on a digest step; the digest screen shows it, and its validation ends signed in. */
+    /**
+     * Job 21: the login waits on the T&C digest, then the IBAN one: one tap on the T&C's OK sends it once, the IBAN step
+     * shows, and its skip ends signed in.
+     */
     @Test
     fun aPendingDigestIsShownAndItsValidationEndsSignedIn() {
         answerSignedInUser()
         StubBackend.answer("POST", "v2/logins", """{"status":"DigestToValidate","digest_info":{"login_id":"L1",
             "digest":{"type":"terms_and_conditions","skippable":false,"content":{"popup_text":"New terms"}}}}""")
-        StubBackend.answer("POST", "v2/logins/L1/digests/terms_and_conditions", VALIDATED_LOGIN)
+        StubBackend.answer("POST", "v2/logins/L1/digests/terms_and_conditions", """{"status":"DigestToValidate","digest_info":
+            {"login_id":"L1","digest":{"type":"iban","skippable":true}}}""")
+        StubBackend.answer("POST", "v2/logins/L1/digests/iban/skip", VALIDATED_LOGIN)
         val main = startApp()
 
         val login = logIn(main)
@@ -112,24 +122,31 @@ class LoginWithCredentialsTest {
         assertTrue(waitFor { digest.tap("TncSwitch") })
         assertTrue(waitFor { digest.tap("DigestSubmitButton") })
 
+        assertTrue(waitFor { digest.node("IbanInputField") != null })
+        assertTrue(waitFor { digest.tap("DigestSkipButton") })
+
         assertTrue(waitFor { digest.isFinishing && app.appComponent.userManager().isAuthenticated() })
-        assertTrue(StubBackend.requests().any { it.path == "/v2/logins/L1/digests/terms_and_conditions" })
+        assertEquals(listOf("/v2/logins/L1/digests/terms_and_conditions", "/v2/logins/L1/digests/iban/skip"),
+            StubBackend.requests().map { it.path }.filter { it.startsWith("/v2/logins/L1/") })
     }
 
     /** Job 24: an event pushed on the sync stream logs the user out on the server and ends the session; the user can log in again. */
     @Test
     fun aForcedLogoutFromTheServerEndsTheSession() {
-        val main = signedInMainScreen()
+        answerSignedInUser()
         StubBackend.answer("POST", "v2/me/logout", """{"tokens":{"access_token":"$ANONYMOUS_TOKEN"}}""")
+        // The forced-logout topic's stream, which the session opens, tells that the session was revoked.
+        StubBackend.answerGrpc("$SYNC@authentication.force_logout", """body: "{\"reason\":\"session_revoked\"}"""")
+        val main = startApp()
 
-        StubBackend.answerGrpc(SyncMethodDescriptors.getSyncMethod().fullMethodName, """body: "{\"reason\":\"session_revoked\"}"""")
+        logIn(main)
 
-        assertTrue(waitFor(20) { !app.appComponent.userManager().isAuthenticated() })
+        assertTrue(waitFor(20) { StubBackend.requests().any { it.path == "/v2/me/logout" } && !app.appComponent.userManager().isAuthenticated() })
         assertTrue(StubBackend.requests().any { it.path == "/v2/me/logout" })
         assertTrue(StubBackend.requests().first { it.path == SyncMethodDescriptors.getSyncMethod().fullMethodName }.body.contains("authentication.force_logout"))
         assertTrue(waitFor { main.peekMainHeaderViewModel().currentState.loggedViewState is HeaderViewState.LoggedOut })
 
-        StubBackend.answerGrpc(SyncMethodDescriptors.getSyncMethod().fullMethodName, HEARTBEAT)
+        StubBackend.answerGrpc("$SYNC@authentication.force_logout", HEARTBEAT)
         val login = logIn(main)
         assertTrue(waitFor { login.isFinishing && app.appComponent.userManager().isAuthenticated() })
     }
@@ -149,7 +166,9 @@ class LoginWithCredentialsTest {
         assertTrue(waitFor { login.isFinishing })
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         assertTrue(waitFor { StubBackend.requests().any { it.path == "/v3/bets/share" } })
-        assertTrue(waitFor { main.peekGalsaVexViewModel().currentState.tabViewState.tabs.isNotEmpty() })
+        assertTrue(waitFor {
+            main.node("GalsaVexSingleList")?.all().orEmpty().any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Lyon" }
+        })
     }
 }
 
@@ -178,17 +197,31 @@ fun answerSignedInUser() {
     StubBackend.answerGrpc(SyncMethodDescriptors.getSyncMethod().fullMethodName, HEARTBEAT)
 }
 
+private val SYNC = SyncMethodDescriptors.getSyncMethod().fullMethodName
 private const val HEARTBEAT = """body: "{\"type\": \"heartbeat\"}""""
 
 /** The looper and the app's background work run until [done] holds or the deadline passes. */
 fun waitFor(seconds: Int = 15, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + seconds * 1000L
-    while (!done() && System.currentTimeMillis() < end) {
+    // done is asked once more only while it fails: a tap that succeeded is not made again.
+    while (!done()) {
+        if (System.currentTimeMillis() >= end) return false
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
-    return done()
+    return true
 }
+
+/**
+ * Runs [block] with Compose windows whose infinite animations wait, as Compose's own tests have them: a popup shown (a
+ * field's suggestions) asks for its place on screen at every frame, so the looper would never be idle.
+ */
+@OptIn(InternalComposeUiApi::class)
+fun <R> withoutInfiniteAnimations(block: () -> R): R = WindowRecomposerPolicy.withFactory({ view ->
+    view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    })
+}, block)
 
 /** The launcher, started by [intent] (a link's VIEW intent) or from the home screen, runs until it hands over: the next screen's intent. */
 fun launch(intent: Intent? = null): Intent {
@@ -235,14 +268,19 @@ fun signedInMainScreen(): MainActivity {
     return main
 }
 
-/** Clicks the Compose node with this test tag (or the first clickable one inside it); false while there is none. */
-private fun Activity.tap(tag: String): Boolean {
+private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+/** The Compose node with this test tag; null while there is none. */
+private fun Activity.node(tag: String): SemanticsNode? {
     fun roots(view: View): List<RootForTest> =
         listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    val tagged = roots(window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-        .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
-    val click = tagged.all().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action } ?: return false
+    return roots(window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+}
+
+/** Clicks the Compose node with this test tag (or the first clickable one inside it); false while there is none. */
+private fun Activity.tap(tag: String): Boolean {
+    val click = node(tag)?.all()?.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action } ?: return false
     return click()
 }
 

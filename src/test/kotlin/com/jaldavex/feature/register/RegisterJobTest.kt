@@ -1,107 +1,151 @@
 package com.jaldavex.feature.register
 
-import android.app.Application
 import android.os.Looper
-import android.provider.Settings
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.findNavController
-import app.account.Gender
+import app.fingerprint.onboarding.FingerprintOnboardingViewModel
+import app.fingerprint.onboarding.Variant
+import com.jaldavex.feature.login.LOGIN_TOKEN
+import com.jaldavex.feature.login.VALIDATED_LOGIN
+import com.jaldavex.feature.login.answerSignedInUser
+import com.jaldavex.feature.login.startApp
+import com.jaldavex.feature.login.waitFor
+import com.jaldavex.feature.login.withoutInfiniteAnimations
 import com.jaldavex.feature.register.ui.RegisterActivity
 import com.jaldavex.feature.register.ui.RegisterConstants
-import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction.NextButtonClicked
-import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction.ValueChanged
-import com.jaldavex.feature.register.ui.RegisterViewModel
-import com.jaldavex.feature.register.ui.birthdate.BirthdateViewModel
-import com.jaldavex.feature.register.ui.firstnames.FirstNamesPresenter
-import com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesAction
-import com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesEvent
-import com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesIndexValue
-import com.jaldavex.feature.register.ui.gender.GenderAction
-import com.jaldavex.feature.register.ui.gender.RegisterGenderViewModel
-import com.jaldavex.feature.register.ui.name.RegisterLastnameViewModel
+import com.jaldavex.feature.register.ui.outro.OutroEvent
+import com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragment
+import com.jaldavex.feature.register.ui.outro.RegisterOutroViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import reg.jaldavex.sport.R
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import reg.jaldavex.sport.application.JaldavexApplication
+import testenv.StubBackend
 
 /**
- * Job 25, sign up step by step: under the app's Application the sign-up screen opens on the gender
- * step, and each step's answer moves on to the next one, up to the birthplace.
+ * Job 25 from the app's start: the header's register button opens the sign-up, each step is answered as a user does
+ * (fields typed, the birthplace's and the address's town picked from their suggestions, Next tapped), the opt-in sends
+ * the registration (POST v1/pub/registration/users), and the outro's Continue and "later" on the fingerprint offer lead
+ * to the automatic login (POST v2/logins/{id}), which ends signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class RegisterJobTest {
 
     @Test
-    fun theSignUpGoesFromTheGenderStepThroughNamesAndBirthDateToTheBirthplace() {
-        val app = RuntimeEnvironment.getApplication()
-        // Animations off, as on a test device: the steps' loading shimmers would never let the looper idle.
-        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    fun theSignUpFromTheHeaderEndsSignedIn() {
+        answerSignedInUser()
+        StubBackend.answer("GET", "v1/pub/registration/countries", """{"countries":[{"code":"FR","name":"France"}],
+            "default_country":{"code":"FR","name":"France"},"allowed_countries":[{"code":"FR","name":"France"}],
+            "default_allowed_country":{"code":"FR","name":"France"}}""")
+        StubBackend.answer("GET", "v1/pub/registration/currencies", """{"currencies":[{"label":"EUR"}],"default_currency":{"label":"EUR"}}""")
+        StubBackend.answer("GET", "v1/pub/registration/cities", """[{"name":"Paris","zipcode":"75001"}]""")
+        StubBackend.answer("GET", "v1/pub/registration/referral/mdupont", """{"is_available":true,"suggestions":[]}""")
+        StubBackend.answer("POST", "v1/pub/registration/users", """{"user":{"userId":7,"username":"mdupont","code":0},"loginId":"L1"}""")
+        StubBackend.answer("POST", "v2/logins/L1", VALIDATED_LOGIN)
         // A step that crashes while it draws reports it here (Compose throws through its coroutines).
         val crashes = mutableListOf<Throwable>()
         val mainThread = Thread.currentThread()
         val previousHandler = mainThread.uncaughtExceptionHandler
         mainThread.setUncaughtExceptionHandler { _, error -> crashes += error }
         try {
-            walkThroughTheFirstSteps(app)
+            withoutInfiniteAnimations(::signUp)
         } finally {
             mainThread.uncaughtExceptionHandler = previousHandler
         }
         assertEquals(emptyList<Throwable>(), crashes)
     }
 
-    private fun walkThroughTheFirstSteps(app: Application) {
-        // The intent the app's navigator opens the sign-up with (JaldavexNavigator.createRegisterIntent).
-        val intent = RegisterActivity.createIntent(app)
-        val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
-        val navController = activity.findNavController(RegisterConstants.NAV_HOST)
-        fun settle() {
-            // The field checks run on Rx's computation threads, then post back to the main thread.
-            Thread.sleep(300)
-            shadowOf(Looper.getMainLooper()).idle()
+    private fun signUp() {
+        val main = startApp()
+        main.peekMainHeaderViewModel().onCloseClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // Every window of the screen (the step's and its suggestions' pop-ups), and their Compose nodes.
+        fun nodes(): List<SemanticsNode> {
+            fun roots(view: View): List<RootForTest> =
+                listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+            return Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.flatMap(::roots).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
         }
-        fun <T : ViewModel> step(type: Class<T>): T {
-            val host = activity.supportFragmentManager.findFragmentById(RegisterConstants.NAV_HOST)!!
-            return ViewModelProvider(host.childFragmentManager.primaryNavigationFragment as Fragment)[type]
-        }
-        settle()
-        assertEquals(RegisterConstants.GENDER, navController.currentDestination?.id)
+        // The node with this test tag or text, what is inside it and what holds it (a suggestion's row holds its text).
+        fun around(key: String) = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == key || it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == key }
+            ?.let { it.all() + listOfNotNull(it.parent) }.orEmpty()
+        fun tap(key: String) = assertTrue(key, waitFor {
+            around(key).firstOrNull { it.config.getOrNull(SemanticsProperties.Disabled) == null && SemanticsActions.OnClick in it.config }
+                ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+        })
+        // As a user types: the field gets the focus, then the text.
+        fun type(key: String, text: String) = assertTrue(key, waitFor {
+            around(key).firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.RequestFocus)?.action }?.invoke() == true &&
+                around(key).firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action }?.invoke(AnnotatedString(text)) == true
+        })
+        fun step(key: String, text: String) { type(key, text); tap("RegisterNextButton") }
 
-        step(RegisterGenderViewModel::class.java).onAction(GenderAction.MaleButtonClicked.INSTANCE)
-        settle()
-        assertEquals(RegisterConstants.FIRST_NAMES, navController.currentDestination?.id)
-        assertEquals(Gender.MALE, ViewModelProvider(activity)[RegisterViewModel::class.java].getGenderEnum())
+        tap("RegisterGenderMaleButton")
+        step("RegisterFirstNamesInputField0", "Marie")
+        step("RegisterLastnameField", "Dupont")
+        step("RegisterBirthdateContainer", "01011990")
+        type("AddressTownField", "Pari")
+        tap("Paris 75001")
+        tap("RegisterNextButton")
+        step("RegisterUsernameField", "mdupont")
+        step("RegisterPasswordField", "s3cret!Pw1")
+        step("RegisterEmailField", "marie@test.fr")
+        step("RegisterPhoneNumberField", "0612345678")
+        type("AddressAddressField", "1 rue Haute")
+        type("AddressTownField", "Pari")
+        tap("Paris 75001")
+        tap("RegisterNextButton")
+        tap("OptinTncAndPrivacySwitch")
+        tap("OptinRegisterButton")
 
-        val firstNames = step(FirstNamesPresenter::class.java)
-        firstNames.dispatch(RegisterFirstNamesAction.FieldsAction(
-            RegisterFirstNamesEvent.OnValueChanged(RegisterFirstNamesIndexValue(0, TextFieldValue("Marie")))))
-        settle()
-        firstNames.dispatch(RegisterFirstNamesAction.NextButtonClicked)
-        settle()
-        step(RegisterLastnameViewModel::class.java).apply {
-            onAction(ValueChanged(TextFieldValue("Dupont")))
-            settle()
-            onAction(NextButtonClicked)
-        }
-        settle()
-        assertEquals(R.id.registerBirthdateFragment, navController.currentDestination?.id)
+        val steps = activity.supportFragmentManager.findFragmentById(RegisterConstants.NAV_HOST)!!.childFragmentManager
+        assertTrue(waitFor { steps.fragments.any { it is RegisterOutroDialogFragment } })
+        val sent = StubBackend.requests().first { it.path == "/v1/pub/registration/users" }.body
+        listOf("\"gender\":\"1\"", "\"Marie\"", "\"Dupont\"", "\"1990-01-01", "\"birthTown\":\"Paris\"", "\"mdupont\"",
+            "\"marie@test.fr\"", "\"0612345678\"", "\"address\":\"1 rue Haute\"", "\"town\":\"Paris\"").forEach { assertTrue(sent, sent.contains(it)) }
+        val outro = steps.fragments.filterIsInstance<RegisterOutroDialogFragment>().single()
+        // The outro's window gets the focus, as on a device (Robolectric gives none to a dialog): its sheet shows then.
+        val sheet = outro.requireDialog().window!!.decorView
+        ReflectionHelpers.callInstanceMethod<Unit>(ReflectionHelpers.callInstanceMethod<Any>(sheet, "getViewRootImpl"),
+            "windowFocusChanged", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        assertTrue(waitFor { sheet.clickEnabledButton() })
+        // The sheet then hides and says so (its hide does not settle under Robolectric, so this is sent as it sends it).
+        ViewModelProvider(outro)[RegisterOutroViewModel::class.java].handleAction(OutroEvent.OnBottomSheetDismissed.INSTANCE)
+        assertTrue(waitFor { outro.childFragmentManager.fragments.isNotEmpty() })
+        ViewModelProvider(activity)[FingerprintOnboardingViewModel::class.java].onButtonClicked(Variant.VariantSecondary.instance)
 
-        // The date field shows the typed digits through its ##/##/#### mask.
-        step(BirthdateViewModel::class.java).apply {
-            dispatchAction(ValueChanged(TextFieldValue("01011990")))
-            settle()
-            dispatchAction(NextButtonClicked)
-        }
-        settle()
-        assertEquals(R.id.registerBirthplaceFragment, navController.currentDestination?.id)
+        val app = activity.application as JaldavexApplication
+        assertTrue(waitFor { activity.isFinishing && app.appComponent.userManager().isAuthenticated() })
+        assertEquals("Bearer $LOGIN_TOKEN", StubBackend.requests().first { it.path == "/v4/me/wallets" }.headers["Authorization"])
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Clicks the first enabled Compose button drawn in this window; false while there is none. */
+    private fun View.clickEnabledButton(): Boolean {
+        fun roots(view: View): List<RootForTest> =
+            listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val button = roots(this).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Disabled) == null
+        } ?: return false
+        return button.config[SemanticsActions.OnClick].action?.invoke() == true
     }
 }

@@ -2,8 +2,10 @@ package reg.jaldavex.sport.application
 
 import account.ErrorCode
 import account.LoggedInSession
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
@@ -14,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -25,21 +28,30 @@ import com.jaldavex.account.features.myaccount.ui.MyAccountActivity
 import com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity
 import com.jaldavex.androidsportmodule.features.transactions.TransactionsActivity
 import com.jaldavex.camera.CameraActivity
-import com.jaldavex.core.address.domain.model.Address
+import com.jaldavex.camera.takepicture.TakePictureActivity
+import com.jaldavex.camera.takepicture.TakePictureViewModel
+import com.jaldavex.camera.ui.ibanocr.IbanOcrFragment
+import com.jaldavex.camera.ui.ibanocr.IbanOcrViewModel
 import com.jaldavex.documents.ui.addressverification.AddressVerificationActivity
 import com.jaldavex.documents.ui.bankaccount.BankAccountAction
 import com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity
 import com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountViewModel
+import com.jaldavex.documents.ui.home.DocumentsHomeAction
 import com.jaldavex.documents.ui.home.DocumentsHomeActivity
+import com.jaldavex.documents.ui.home.DocumentsHomeViewModel
+import com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity
 import com.jaldavex.feature.chat.ui.ChatActivity
 import com.jaldavex.feature.login.signedInMainScreen
+import com.jaldavex.feature.login.withoutInfiniteAnimations
 import com.jaldavex.feature.login.waitFor
-import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity
+import com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivity
 import com.jaldavex.feature.settings.ui.SettingsActivity
 import com.jaldavex.feature.settings.ui.SettingsViewModel
 import com.jaldavex.feature.splash.ui.SplashActivity
+import com.jaldavex.rgpd.ui.PrivacyCenterCategoryView
 import com.jaldavex.sdk.secure.ProtectedPropertyJson
+import com.jaldavex.tactics.buttons.ButtonView
 import com.jaldavex.user.domain.user.User
 import com.jaldavex.update.ui.MandatoryUpdateActivity
 import org.junit.After
@@ -54,8 +66,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import reg.jaldavex.sport.R
 import reg.jaldavex.sport.navigation.MainActivity
 import testenv.StubBackend
+import java.io.File
 import java.util.Base64
 
 /** Job screens that the app opens from its start and its menus, each injected by the app component as it starts. */
@@ -111,24 +128,76 @@ class JobScreensStartTest {
 
     private fun Activity.shows(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    private fun Activity.nodes(): List<SemanticsNode> {
+    private fun Activity.nodes(): List<SemanticsNode> = window.decorView.nodes()
+
+    private fun View.nodes(): List<SemanticsNode> {
         fun roots(view: View): List<RootForTest> =
             listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        return roots(window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        return roots(this).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    }
+
+    /** The texts of the modal shown last (a dialog, in a window of its own), after clicking the node tagged [tap] if given. */
+    private fun modalTexts(tap: String? = null): List<String> {
+        val nodes = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.nodes().orEmpty()
+        tap?.let { tag -> nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!() }
+        return nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun View.roots(): List<RootForTest> = listOfNotNull(this as? RootForTest) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).roots() } } ?: emptyList())
+
+    /** The texts shown in the Compose node with this test tag (and inside it). */
+    private fun Activity.texts(tag: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.all().orEmpty()
+        .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    /** Types into the field with this test tag as a user does: the field gets the focus, then the text. */
+    private fun Activity.type(tag: String, text: String) = assertTrue(tag, waitFor {
+        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.all().orEmpty()
+        field.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.RequestFocus)?.action }?.invoke() == true &&
+            field.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action }?.invoke(AnnotatedString(text)) == true
+    })
 
     /** Job 32. */
     @Test
     fun `the transactions page opens`() = opens(TransactionsActivity::class.java, TransactionsActivity.createIntent(app))
 
-    /** Job 56: the postal address form, from personal information. */
+    /**
+     * Job 56: my account's personal information shows the user's address; "Modify my address" opens the form, where a new
+     * address is typed and its town picked from the suggestions; it is sent (PATCH v1/me/postal-address) and shown back.
+     */
     @Test
-    fun `the address form opens with the user's address`() = opens(
-        AddressModificationActivity::class.java,
-        AddressModificationActivity.createIntent(app, PersonalInformation(address = Address("Lyon", "", "69001", "1 rue Haute"))),
-    )
+    fun `a new postal address is sent and shown in personal information`() = withoutInfiniteAnimations {
+        val main = signedInMainScreen()
+        StubBackend.answer("GET", "v2/me", """{"username":"jdoe","postal_address":{"address_line_1":"1 rue Haute","city":"Lyon","postal_code":"69001","country_code":"FR"}}""")
+        StubBackend.answer("GET", "v1/me/update-allowed", "{}")
+        StubBackend.answer("GET", "v1/pub/registration/cities", """[{"name":"Paris","zipcode":"75001"}]""")
+        StubBackend.answer("PATCH", "v1/me/postal-address", "{}")
+        main.peekMainHeaderViewModel().onBalanceInfoClick()
+        val account = started(MyAccountActivity::class.java).get()
+        assertTrue(waitFor { account.tap("MyAccountPersonalInformationMenuItem") })
+        val information = started(PersonalInformationActivity::class.java)
+        assertTrue(waitFor { "1 rue Haute" in information.get().texts("StreetAddress") })
+        assertTrue(waitFor { information.get().tap("ModifyAddress") })
+        val form = started(AddressModificationActivity::class.java).get()
+        information.pause().stop()
+
+        form.type("AddressAddressField", "2 place Verte")
+        form.type("AddressTownField", "Pari")
+        // The town's suggestions show in a pop-up window over the form.
+        val popups = { Shadow.extract<ShadowWindowManagerImpl>(form.windowManager).views.filter { it !== form.window.decorView } }
+        assertTrue(waitFor { popups().flatMap { it.roots() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Paris 75001" }?.parent?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true })
+        assertTrue(waitFor { form.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "AddressModificationButtonView" && SemanticsProperties.Disabled !in it.config } })
+        StubBackend.answer("GET", "v2/me", """{"username":"jdoe","postal_address":{"address_line_1":"2 place Verte","city":"Paris","postal_code":"75001","country_code":"FR"}}""")
+        assertTrue(form.tap("AddressModificationButtonView"))
+
+        assertTrue(waitFor { form.isFinishing })
+        val sent = StubBackend.requests().single { it.method == "PATCH" && it.path == "/v1/me/postal-address" }.body
+        assertTrue(sent, sent.contains("2 place Verte") && sent.contains("Paris") && sent.contains("75001"))
+        information.restart().resume()
+        assertTrue(waitFor { "2 place Verte" in information.get().texts("StreetAddress") })
+    }
 
     /** Job 57: the settings (a signed-in user's), with the compliance footer under them. */
     @Test
@@ -178,6 +247,24 @@ class JobScreensStartTest {
         assertTrue(waitFor { StubBackend.requests().any { it.method == "POST" && it.path == "/v2/me/self-exclusion" && it.body.contains("\"duration_in_days\":7") } })
     }
 
+    /** Job 58: my account's cookie row opens the privacy center over it, with its consent rows. */
+    @Test
+    fun `my account's cookie row opens the privacy center with its consent rows`() {
+        val main = signedInMainScreen()
+        main.peekMainHeaderViewModel().onBalanceInfoClick()
+        val account = started(MyAccountActivity::class.java).get()
+        assertTrue(waitFor { account.tap("MyAccountCookiesMenuItem") })
+
+        var center: View? = null
+        assertTrue(waitFor { center = account.supportFragmentManager.findFragmentByTag("RgpdPrivacyCenterFragment")?.view; center?.isShown == true })
+        // The first pop-in's "customize" button (its second) shows the center's consent rows.
+        center!!.findViewById<ButtonView>(consent.R.id.buttonTwo).onClick()
+
+        val rows = listOf(consent.R.id.descriptionOne, consent.R.id.descriptionTwo).map { center!!.findViewById<PrivacyCenterCategoryView>(it) }
+        assertTrue(waitFor { rows.all { it.isShown } })
+        assertEquals(listOf(false, false), rows.map { it.categoryEnabled })
+    }
+
     /** Job 60: with the native chatbot flip on, a signed-in user's Help in my account opens the native support chat. */
     @Test
     fun `my account's help opens the native chat when its flip is on`() {
@@ -192,8 +279,45 @@ class JobScreensStartTest {
     }
 
     /**
+     * Job 26: on the documents home, another document is added with the camera: the picture taken is previewed, then
+     * sent (POST v1/me/documents), and the preview shows the upload's success.
+     */
+    @Test
+    fun `a document photographed from the documents home is sent`() {
+        val main = signedInMainScreen()
+        StubBackend.answer("GET", "v1/me/documents", "[]")
+        StubBackend.answer("POST", "v1/me/documents", "{}")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        main.peekMainHeaderViewModel().onBalanceInfoClick()
+        val account = started(MyAccountActivity::class.java).get()
+        assertTrue(waitFor { account.tap("MyAccountDocumentsMenuItem") })
+        val home = started(DocumentsHomeActivity::class.java).get()
+        assertTrue(waitFor { home.tap("DocumentItemContainer_OptionalOtherDocument") })
+        assertTrue(waitFor { home.tap("DocumentsTakePictureItemView") })
+
+        // Robolectric has no camera: the camera screen is started but not resumed (its camera starts on resume), and is
+        // given the picture its capture would save.
+        val opened = shadowOf(home).nextStartedActivityForResult
+        val camera = Robolectric.buildActivity(TakePictureActivity::class.java, opened.intent).create().start().get()
+        val photo = File.createTempFile("document", ".jpg", app.cacheDir).apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        ViewModelProvider(camera)[TakePictureViewModel::class.java].onPhotoTaken(photo.absolutePath)
+        assertTrue(waitFor { camera.isFinishing })
+        shadowOf(home).receiveResult(opened.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+
+        var preview: Intent? = null
+        assertTrue(waitFor { preview = shadowOf(home).nextStartedActivityForResult?.intent; preview != null })
+        val sent = Robolectric.buildActivity(PreviewPictureActivity::class.java, preview).setup().get()
+        assertTrue(waitFor { sent.tap("DocumentsPicturePreviewValidateButtonView") })
+        assertTrue(waitFor { StubBackend.requests().any { it.method == "POST" && it.path == "/v1/me/documents" && it.body.contains("document_type") } })
+        assertTrue(waitFor { sent.nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == app.getString(R.string.uploadSuccessTitle) } == true } })
+    }
+
+    /**
      * Job 27: the documents home's "receive the code by mail" opens the address verification, whose confirmation asks
-     * for the postal code; back on the documents home, the code's field shows.
+     * for the postal code; back on the documents home, the code's field shows. A refused code shows the error modal,
+     * which its button closes; an accepted code then shows its confirmation.
      */
     @Test
     fun `the documents home asks for the postal address code, then shows its field`() {
@@ -215,13 +339,32 @@ class JobScreensStartTest {
 
         home.pause().resume()
         assertTrue(waitFor { home.get().shows("ActivationCodeTitle") })
+
+        val screen = ViewModelProvider(home.get())[DocumentsHomeViewModel::class.java]
+        screen.onAction(DocumentsHomeAction.CodeChanged("4821"))
+        StubBackend.answer("POST", "v1/me/validations/address/codes/activate", "{}", 400)
+        assertTrue(waitFor { home.get().tap("ActivationCodeValidationButton") })
+        val error = listOf(R.string.errorTitle, R.string.errorMessage, R.string.buttonOk).map { app.getString(it) }
+        assertTrue(waitFor { modalTexts().containsAll(error) })
+        modalTexts(tap = "ModalPositiveButton")
+        assertTrue(waitFor { !screen.currentState.displayModal && modalTexts().isEmpty() })
+
+        StubBackend.answer("POST", "v1/me/validations/address/codes/activate", """{"status":"validated"}""")
+        assertTrue(home.get().tap("ActivationCodeValidationButton"))
+        assertTrue(waitFor { screen.currentState.activationBottomSheetViewState.title == app.getString(R.string.confirmSuccessTitle) })
     }
 
-    /** Job 28: an IBAN read by the camera on the bank account page fills the IBAN field, without its spaces. */
+    /**
+     * Jobs 28 and 29: on the bank account page, the OCR icon opens the camera, whose IBAN reader sends back the line it
+     * read; the IBAN field takes it without its spaces, and the account is sent.
+     */
     @Test
-    fun `a scanned IBAN fills the bank account field`() {
+    fun `an IBAN read by the camera is sent as the bank account`() {
         val main = signedInMainScreen()
         StubBackend.answer("GET", "v1/me/documents", "[]")
+        StubBackend.answer("POST", "v6/tokens/bankaccount/validate", "{}")
+        StubBackend.answer("POST", "v6/me/tokens/bankaccount", "{}")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         main.peekMainHeaderViewModel().onBalanceInfoClick()
         val account = started(MyAccountActivity::class.java).get()
         assertTrue(waitFor { account.tap("MyAccountDocumentsMenuItem") })
@@ -230,13 +373,21 @@ class JobScreensStartTest {
         val bank = started(DocumentsBankAccountActivity::class.java).get()
         val form = ViewModelProvider(bank)[DocumentsBankAccountViewModel::class.java]
 
-        // The OCR icon's action opens the camera, which sends back the line it read.
         form.handleAction(BankAccountAction.IbanOcrIconClicked)
-        val camera = shadowOf(bank).nextStartedActivityForResult
-        assertEquals(CameraActivity::class.java.name, camera.intent.component?.className)
-        shadowOf(bank).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra(Intent.EXTRA_TEXT, "FR76 3000 6000 0112 3456 7890 189"))
+        val opened = shadowOf(bank).nextStartedActivityForResult
+        // Robolectric has no camera: the camera screen is started but not resumed (its camera starts on resume), and its
+        // reader gets the line that its text recognition would give for a frame.
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, opened.intent).create().start().get()
+        val host = camera.supportFragmentManager.findFragmentById(R.id.navigation_host_fragment_activity_camera)!!
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is IbanOcrFragment })
+        val reader = host.childFragmentManager.primaryNavigationFragment as IbanOcrFragment
+        ViewModelProvider(reader)[IbanOcrViewModel::class.java].handleIbanText("FR76 3000 6000 0112 3456 7890 189")
+        assertTrue(camera.isFinishing)
+        shadowOf(bank).receiveResult(opened.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
 
-        assertTrue(waitFor { form.currentState.ibanViewState.text == "FR7630006000011234567890189" })
+        assertTrue(waitFor { form.currentState.ibanViewState.text == "FR7630006000011234567890189" && form.currentState.isSendIbanButtonEnabled })
+        form.handleAction(BankAccountAction.SendBankAccountButtonClicked)
+        assertTrue(waitFor { StubBackend.requests().any { it.method == "POST" && it.path == "/v6/me/tokens/bankaccount" && it.body.contains("FR7630006000011234567890189") } })
     }
 
     /** Job 68. */

@@ -1,6 +1,7 @@
 package com.jaldavex.documents.ui.home
 
 import android.content.Context
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import app.documents.DocumentUploadAnalytics
 import app.documents2.ActivateResult
@@ -20,6 +21,8 @@ import com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalIn
 import com.jaldavex.feature.personalinformation.domain.usecase.SubmitPersonalInformation
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.list.VerticalListItemViewState
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
 import documents.upload.DocumentsUploadViewModel2
 import documents.upload.DocumentsViewEffect
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -235,7 +238,15 @@ class DocumentsHomeViewModel(
     }
 
     private fun showLoadingError() = updateState {
-        it.copy(displayLoader = false, displayModal = true)
+        it.copy(
+            displayLoader = false,
+            displayModal = true,
+            modalViewState = ModalContent.BasicModal(
+                title = getText(DocumentsStringIds.errorTitle),
+                contentText = AnnotatedString(getText(DocumentsStringIds.errorMessage)),
+                upButton = ModalButton.PrimaryModalButton(getText(DocumentsStringIds.buttonOk)),
+            ),
+        )
     }
 
     /** The upload's action sheet shows while a document type is being sent. */

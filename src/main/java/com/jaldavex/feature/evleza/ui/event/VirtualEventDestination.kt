@@ -26,6 +26,7 @@ fun NavGraphBuilder.virtualEventDestination(
     goToAllVirtualEvents: () -> Unit,
 ) = composable(
     route = VirtualEventRoute.route,
+    arguments = VirtualEventRoute.arguments,
     deepLinks = VirtualEventRoute.deeplinks
 ) { navBackStackEntry ->
     val context = LocalContext.current

@@ -24,7 +24,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -417,7 +419,7 @@ private fun ZennozaLobby(
                 slideOutVertically(ClaimSlideOutSpec) { slideOffset },
         ) {
             // center of the button, sent along with the claim action
-            var buttonCenter: Offset? = remember { null }
+            var buttonCenter: Offset? by remember { mutableStateOf(null) }
             // The center is converted with localToRoot, so ClaimAction gets root coordinates. For
             // example, a 300×48 px button placed at (30, 1800) in the root reports (180, 1824).
             ZennozaClaimComponent(

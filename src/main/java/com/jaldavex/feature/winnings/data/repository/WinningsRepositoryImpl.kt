@@ -76,7 +76,7 @@ class WinningsRepositoryImpl(
 		winningsApiClient.acknowledgeLastWinnings(betIdentifiers).retryWithMaxAttempts()
 
 	override fun requestRefresh() {
-		refreshRelay.accept(WinningsValidationState.None)
+		refreshRelay.accept(WinningsValidationState.ToValidate)
 	}
 
 	override fun observeLoading(): Observable<Unit> = loadingRelay
@@ -101,6 +101,7 @@ class WinningsRepositoryImpl(
 	override fun onTick(tick: Long) {
 		eventRelay.accept(WinningsNotification.Available)
 		loadingRelay.accept(Unit)
+		refreshRelay.accept(WinningsValidationState.None)
 	}
 
 	/**
