@@ -20,8 +20,13 @@ object StubBackend {
      * reach the main screen, and a few matches) and empties the record of requests; call first in each test.
      */
     fun reset() {
-        data.listFiles().orEmpty().forEach { it.deleteRecursively() }
-        File("stubs/server/data").copyRecursively(data)
+        // The app's start may be asking for a default answer (its handshake) right now: those files stay in place.
+        val defaults = File("stubs/server/data")
+        data.walkBottomUp().filter { it != data && !File(defaults, it.relativeTo(data).path).exists() }.forEach { it.delete() }
+        defaults.walkTopDown().filter { it.isFile }.forEach {
+            val copy = File(data, it.relativeTo(defaults).path)
+            if (!copy.isFile || copy.readText() != it.readText()) it.copyTo(copy, overwrite = true)
+        }
         record(data).writeText("")
     }
 

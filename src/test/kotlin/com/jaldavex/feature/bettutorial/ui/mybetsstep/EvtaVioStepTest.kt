@@ -3,6 +3,7 @@ package com.jaldavex.feature.bettutorial.ui.mybetsstep
 import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -51,11 +52,18 @@ class EvtaVioStepTest {
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash, MainActivity::class.java)).setup()
-        // The main screen offers the pop-in; its "go" opens the tutorial through the navigator (the pop-in's
-        // layout is not inflated here: Robolectric fails on its ProgressBar's framework drawable).
-        nextStarted(main.get(), TutorialFirstBetPopInActivity::class.java)
-        main.get().navigator.openTutorialFirstBet(main.get())
-        val tutorial = nextStarted(main.get(), TutorialFirstBetActivity::class.java)
+        // The main screen offers the pop-in; its "go" opens the tutorial once the pop-in has slid in and out.
+        val popIn = Robolectric.buildActivity(
+            TutorialFirstBetPopInActivity::class.java,
+            nextStarted(main.get(), TutorialFirstBetPopInActivity::class.java),
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val go = popIn.findViewById<android.view.View>(reg.jaldavex.sport.R.id.tuto_popin_btn_go)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            go.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val tutorial = nextStarted(popIn, TutorialFirstBetActivity::class.java)
         main.pause().stop()
         ActivityScenario.launch<TutorialFirstBetActivity>(tutorial)
         settle()
@@ -69,8 +77,7 @@ class EvtaVioStepTest {
         tap(hasTestTag("HeaderEvtaVioIcon"))
         tap(hasTestTag("TutoFirstBetStepSevenDescription"))
 
-        // Back on the main screen the pop-in is not offered again: the tutorial is completed (the pop-in was not
-        // displayed here, so no three-day wait holds it back).
+        // Back on the main screen the pop-in is not offered again.
         main.start().resume()
         val started = mutableListOf<String?>()
         val end = System.currentTimeMillis() + 3_000
