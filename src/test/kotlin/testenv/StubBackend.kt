@@ -2,6 +2,8 @@ package testenv
 
 import com.squareup.moshi.Moshi
 import java.io.File
+import java.nio.file.Files
+import java.nio.file.StandardCopyOption
 
 /**
  * The backend's stand-in as the tests set it (started by [StubBackendListener]): its answers are files in the data
@@ -20,12 +22,12 @@ object StubBackend {
      * reach the main screen, and a few matches) and empties the record of requests; call first in each test.
      */
     fun reset() {
-        // The app's start may be asking for a default answer (its handshake) right now: those files stay in place.
+        // The app's start may be asking for a default answer (its handshake) right now: those files are replaced, never removed.
         val defaults = File("stubs/server/data")
         data.walkBottomUp().filter { it != data && !File(defaults, it.relativeTo(data).path).exists() }.forEach { it.delete() }
         defaults.walkTopDown().filter { it.isFile }.forEach {
             val copy = File(data, it.relativeTo(defaults).path)
-            if (!copy.isFile || copy.readText() != it.readText()) it.copyTo(copy, overwrite = true)
+            if (!copy.isFile || copy.readText() != it.readText()) put(copy, it.readText())
         }
         record(data).writeText("")
     }
@@ -50,5 +52,12 @@ object StubBackend {
         }
     }
 
-    private fun write(name: String, text: String) = File(data, name).apply { parentFile.mkdirs() }.writeText(text)
+    private fun write(name: String, text: String) = put(File(data, name), text)
+
+    /** Replaces the file at once (written beside it, then moved over it): the stand-in never reads it half written. */
+    private fun put(file: File, text: String) {
+        file.parentFile.mkdirs()
+        val next = File(file.parentFile, ".${file.name}.next").apply { writeText(text) }
+        Files.move(next.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE)
+    }
 }

@@ -100,21 +100,12 @@ internal fun <T> LifecycleOwner.createdOnCreate(lazy: Lazy<T>): Lazy<T> {
 internal fun <VM : ViewModel> LifecycleOwner.boundViewModelLazy(
     viewModelClass: Class<VM>,
     eager: Boolean = true,
+    boundToActivity: Boolean = false,
     create: (SavedStateHandle) -> VM,
 ): Lazy<VM> {
     val owner = this
-    val lazy = lazy(LazyThreadSafetyMode.NONE) { provideViewModel(owner, viewModelClass, create) }
+    val lazy = lazy(LazyThreadSafetyMode.NONE) { provideViewModel(owner, viewModelClass, create, boundToActivity) }
     return if (eager) createdOnCreate(lazy) else lazy
-}
-
-/**
- * [boundViewModelLazy] with the view model bound to the fragment's activity, whose start comes after the fragment's
- * view has started collecting effects: the effects of the view model's start hook reach the fragment.
- */
-@PublishedApi
-internal fun <VM : ViewModel> Fragment.activityBoundViewModelLazy(viewModelClass: Class<VM>, create: (SavedStateHandle) -> VM): Lazy<VM> {
-    val owner = this
-    return createdOnCreate(lazy(LazyThreadSafetyMode.NONE) { provideViewModel(owner, viewModelClass, create, boundToActivity = true) })
 }
 
 inline fun <reified VM : ViewModel> LifecycleOwner.viewModel(noinline create: (SavedStateHandle) -> VM): Lazy<VM> =
@@ -149,7 +140,7 @@ inline fun <reified VM : ViewModel> LifecycleOwner.viewModelStateLazy(
 inline fun <reified VM : ViewModel> LifecycleOwner.viewModelStatefulLazy(
     eager: Boolean,
     noinline create: (SavedStateHandle) -> VM,
-): Lazy<VM> = boundViewModelLazy(VM::class.java, eager, create)
+): Lazy<VM> = boundViewModelLazy(VM::class.java, eager, create = create)
 
 inline fun <reified VM : ViewModel> LifecycleOwner.viewModelWithAssisted(
     noinline create: (SavedStateHandle) -> VM,
@@ -201,7 +192,7 @@ inline fun <reified VM : ViewModel> Fragment.injectLifecycleViewModel(
 
 inline fun <reified VM : ViewModel> Fragment.lifecycleBoundViewModels(
     noinline create: (SavedStateHandle) -> VM,
-): Lazy<VM> = activityBoundViewModelLazy(VM::class.java, create)
+): Lazy<VM> = boundViewModelLazy(VM::class.java, boundToActivity = true, create = create)
 
 inline fun <reified VM : ViewModel> Fragment.secondStageViewModels(
     noinline create: (SavedStateHandle) -> VM,

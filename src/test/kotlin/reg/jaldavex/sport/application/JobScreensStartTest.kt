@@ -130,11 +130,7 @@ class JobScreensStartTest {
 
     private fun Activity.nodes(): List<SemanticsNode> = window.decorView.nodes()
 
-    private fun View.nodes(): List<SemanticsNode> {
-        fun roots(view: View): List<RootForTest> =
-            listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        return roots(this).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-    }
+    private fun View.nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     /** The texts of the modal shown last (a dialog, in a window of its own), after clicking the node tagged [tap] if given. */
     private fun modalTexts(tap: String? = null): List<String> {
@@ -186,7 +182,7 @@ class JobScreensStartTest {
         form.type("AddressTownField", "Pari")
         // The town's suggestions show in a pop-up window over the form.
         val popups = { Shadow.extract<ShadowWindowManagerImpl>(form.windowManager).views.filter { it !== form.window.decorView } }
-        assertTrue(waitFor { popups().flatMap { it.roots() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        assertTrue(waitFor { popups().flatMap { it.nodes() }
             .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Paris 75001" }?.parent?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true })
         assertTrue(waitFor { form.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "AddressModificationButtonView" && SemanticsProperties.Disabled !in it.config } })
         StubBackend.answer("GET", "v2/me", """{"username":"jdoe","postal_address":{"address_line_1":"2 place Verte","city":"Paris","postal_code":"75001","country_code":"FR"}}""")
