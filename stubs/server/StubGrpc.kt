@@ -4,7 +4,8 @@
 // request (in text format) contains <text> (the longest such text), else from `<data>/grpc/<full method name>.txtpb`
 // (e.g. grpc/offering.access.api.SportMenuService/GetSportMenu.txtpb), the protobuf text format of the method's own
 // response type; several messages separated by a line `---` are sent in order (a server stream, which then stays open
-// until the app cancels it or the server stops; a unary call ends). NOT_FOUND when there is no file. Each call is
+// until the app cancels it or the server stops, unless a line `--- end` follows its last message: then it ends OK; a
+// unary call ends). NOT_FOUND when there is no file. Each call is
 // logged and recorded as method "GRPC", the full method name as path and the request message in text format as body.
 package server
 
@@ -79,8 +80,9 @@ class StubGrpc(private val server: StubServer) {
                 val file = own.parentFile.listFiles().orEmpty().filter { it.name.startsWith(own.nameWithoutExtension + "@") && it.name.endsWith(".txtpb") }
                     .filter { request.contains(it.name.substringAfter('@').removeSuffix(".txtpb")) }.maxByOrNull { it.name.length } ?: own
                 if (!file.isFile) return call.close(Status.NOT_FOUND.withDescription("no $file"), Metadata())
+                val text = file.readText()
                 val messages = try {
-                    file.readText().split(Regex("(?m)^---[ \t]*\r?$")).let { parts -> parts.filter { it.isNotBlank() }.ifEmpty { parts.take(1) } }
+                    text.replace(END, "---").split(Regex("(?m)^---[ \t]*\r?$")).let { parts -> parts.filter { it.isNotBlank() }.ifEmpty { parts.take(1) } }
                         .map { DynamicMessage.newBuilder(descriptor(method.responseMarshaller)).also { builder -> TextFormat.merge(it, builder) }.build() }
                         .map { method.parseResponse(it.toByteString().newInput()) }
                 } catch (e: TextFormat.ParseException) {
@@ -89,8 +91,13 @@ class StubGrpc(private val server: StubServer) {
                 }
                 call.sendHeaders(Metadata())
                 messages.forEach { call.sendMessage(it) }
-                if (method.type.serverSendsOneMessage()) call.close(Status.OK, Metadata())
+                if (method.type.serverSendsOneMessage() || END.containsMatchIn(text)) call.close(Status.OK, Metadata())
             }
         }
+    }
+
+    private companion object {
+        /** The line after a streaming call's last message that ends the call. */
+        val END = Regex("(?m)^---[ \t]+end[ \t]*\r?$")
     }
 }

@@ -8,32 +8,30 @@ internal class SerializedListener(
     private val eventQueue = mutableListOf<Any>()
 
     private fun setBusy(value: Boolean) {
-        if (isBusy == value) {
-            return
-        }
-
-        isBusy = value
-        if (!value) {
-            // Only the first event queued while busy is replayed; the rest are dropped.
-            val queueEvent = eventQueue.firstOrNull()
-            eventQueue.clear()
-            if (null != queueEvent) {
-                emit(queueEvent)
+        val queueEvent = synchronized(this) {
+            if (isBusy == value) {
+                return
             }
+
+            isBusy = value
+            // Only the first event queued while busy is replayed; the rest are dropped.
+            if (value) null else eventQueue.firstOrNull().also { eventQueue.clear() }
+        }
+        if (null != queueEvent) {
+            emit(queueEvent)
         }
     }
 
     /**
      * Calls made while function runs are queued, not nested; afterwards only the first queued
-     * event runs, which may queue again.
+     * event runs, which may queue again. Events come from several threads: the busy check and the
+     * queueing are made under the lock that setBusy takes the queued event under, so none is lost.
      */
     override fun emit(event: Any) {
-        if (!isBusy) {
-            setBusy(true)
+        val queued = synchronized(this) { isBusy.also { if (it) eventQueue.add(element = event) else isBusy = true } }
+        if (!queued) {
             function.invoke(event)
             setBusy(false)
-        } else {
-            eventQueue.add(element = event)
         }
     }
 }

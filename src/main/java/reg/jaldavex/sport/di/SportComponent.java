@@ -675,6 +675,7 @@ public abstract class SportComponent {
         private Provider marketTypeProvider;
         private Provider scoreboardRepositoryProvider;
         private Provider streamingRepositoryProvider;
+        private Provider streamingHttpClientProvider;
         private Provider userRepositoryProvider;
         private Provider streamingConfigProvider;
         private Provider getPaymentInfoUseCaseProvider;
@@ -2522,8 +2523,9 @@ public abstract class SportComponent {
             // controller below): stream and IP detection data from the kong API (retrofitProvider),
             // the IMG stream from the live streaming API (ApiUrls.getLiveStreamUrl) over the
             // streaming HTTP client, the IP service and Perform at the absolute URLs they are given.
+            streamingHttpClientProvider = DoubleCheck.provider((Provider) () -> app.streaming.internal.StreamingHttpClientModule_ProvideStreamingHttpClientFactory.proxyProvideStreamingHttpClient(java.util.Collections.emptySet(), context));
             Provider streamingRetrofit = DoubleCheck.provider(app.streaming.internal.StreamingApiFactory.create(LiveStreamUrlProvider.create(),
-                    DoubleCheck.provider((Provider) () -> app.streaming.internal.StreamingHttpClientModule_ProvideStreamingHttpClientFactory.proxyProvideStreamingHttpClient(java.util.Collections.emptySet(), context)),
+                    streamingHttpClientProvider,
                     (Provider) () -> jsonProvider.get()));
             streamingRepositoryProvider = DoubleCheck.provider(app.resources.ids.StreamingUseCaseFactory.create(
                     (Provider) () -> new streaming.remote.StreamingRepositoryImpl(new streaming.remote.StreamingDataSource((retrofit2.Retrofit) retrofitProvider.get()),
@@ -2844,7 +2846,7 @@ public abstract class SportComponent {
             // (ZenvazaGameUseCaseProvider) exist nowhere, and nothing here read their fields.)
             // betGuessMapperProvider feeds the period selection, scorer details and match ended
             // converters below, so it must come before all three.
-            this.betGuessMapperProvider = BetGuessMapperProvider.create(this.resourceProvider, StyleProvider.getInstance());
+            this.betGuessMapperProvider = BetGuessMapperProvider.create((Provider) () -> currencyFormatterProvider.get(), StyleProvider.getInstance());
             PeriodSelectionConverterFactory periodSelectionConverter = PeriodSelectionConverterFactory.create(this.betGuessMapperProvider, StyleProvider.getInstance());
             this.periodSelectionConverterProvider = periodSelectionConverter;
 
@@ -4678,13 +4680,13 @@ public abstract class SportComponent {
         }
 
         /**
-         * The streaming service's player: a new one per service, over the shared HTTP client, with
+         * The streaming service's player: a new one per service, over the streaming HTTP client, with
          * the streaming intro shown once per event (the seen events kept in the intro store).
          */
         private app.player2.StreamingPlayer streamingPlayer() {
             streaming.intro.IdStore introStore = (streaming.intro.IdStore) streamingIntroStoreProvider.get();
             return new app.player2.StreamingPlayer((Context) contextProvider.get(),
-                    (config.ApiConstants) ClientProvider.getInstance().get(), (okhttp3.OkHttpClient) okHttpClientProvider.get(),
+                    (config.ApiConstants) ClientProvider.getInstance().get(), (okhttp3.OkHttpClient) streamingHttpClientProvider.get(),
                     new streaming.intro.StreamingIntroEligibility(introStore, (id.MeldaLioRelays) meldaLioRelaysProvider.get()),
                     new streaming.intro.StreamingIntroMarker(introStore));
         }

@@ -4,6 +4,10 @@ import analytics7.AnalyticsDispatcher
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import app.betting.match.Conditions
 import app.betting.match.MatchMarket
 import app.betting.match.MatchState
@@ -32,11 +36,14 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCase
 import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
+import com.jaldavex.feature.login.answerSignedInUser
+import com.jaldavex.feature.login.waitFor
 import com.jaldavex.feature.zenvaza.domain.usecase.FetchZenvazaDetailsUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveChallengeUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.UpdateBetSelectionUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaEffect
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerAlphaState
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionEvent
@@ -44,6 +51,10 @@ import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionNavigation
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionViewModel
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCase
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCase
+import com.jaldavex.mission.ui.opened
+import com.jaldavex.mission.ui.shows
+import com.jaldavex.mission.ui.signedIn
+import com.jaldavex.mission.ui.tap
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
@@ -63,16 +74,23 @@ import kotlinx.coroutines.launch
 import mapping.BetSettingsRequestMapper
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import repository.AuthenticationRepository
 import reg.jaldavex.sport.di.AppModule
+import reg.jaldavex.sport.R
+import reg.jaldavex.sport.application.JaldavexApplication
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import testenv.StubBackend
 import java.lang.reflect.Proxy
 
 /** Job 44: the scorer list of a started Zenvaza challenge, and picking a scorer for the bet. */
@@ -198,5 +216,63 @@ class ScorerSelectionTest {
 
         assertEquals(false, screen.currentState.isScorerSelectionErrorVisible)
         assertEquals(listOf<ZenvazaEffect>(ZenvazaEffect.Acknowledge), effects)
+    }
+
+    /**
+     * Job 44 from the app's start: the Missions tab's Zenvaza card opens the opt-in, then the scorer list (its market asked
+     * by match and market id); the scorer's bet is placed once its selection is refreshed (a call that ends after its one
+     * answer) and the sync stream has told of the bet; the guess of another period is refused, and the app says so.
+     */
+    @Test
+    @Config(application = JaldavexApplication::class)
+    fun fromTheMissionsTabABetOnAScorerAndARefusedGuess() {
+        answerSignedInUser()
+        StubBackend.answer("GET", "v2/featureflipping", """[{"featureName":"InAppNotifWelriTroEnabled","isEnabled":true}]""")
+        StubBackend.answerGrpc("httpmsg.Sync/Sync@zenvaza.eligible_bet",
+            """body: "{\"zenvaza_challenge_id\":\"z1\",\"bet_id\":\"b1\",\"player_name\":\"Home One\",\"sport\":\"FOOTBALL\",\"has_opted_in\":true}"""")
+        val images = """{"medium":"https://img.test/m.png","large":"https://img.test/l.png"}"""
+        StubBackend.answer("GET", "v3/me/challenges", """{"order":["ZENVAZA"],"zenvaza_challenges":[{"identifier":"z1","status":"OPTED_OUT",
+            "start_delay":-60,"end_delay":86400,"display":{"type":"ZENVAZA","sport":"FOOTBALL","logo":$images,"icons_home":$images,"icons_away":$images}}]}""")
+        val reward = """{"type":"REAL_MONEY","amount":10.0}"""
+        fun details(status: String, guesses: String = "") = StubBackend.answer("GET", "api/v1/me/zenvaza-challenges/z1", """{"zenvaza_challenge_id":"z1",
+            "status":"$status","sport":"FOOTBALL","start_date":0,"match_date":4102444800000,"icons_home":$images,"icons_away":$images,"logo":$images,
+            "prize_pool":{"guess_reward":$reward,"super_reward":$reward},"conditions":{"min_stake":1.0,"max_guesses":3,"super_reward_guesses":3,
+            "time_range_duration":15,"market_id":77,"terms_and_conditions_url":"https://tnc.test","sport_code":"FOOT","competition_id":9,"match_id":555},
+            "time_ranges":[{"id":"p1","from":"MATCH_BEGINNING","to":"15"},{"id":"p2","from":"15","to":"30"}],"bet_guesses":[$guesses]}""")
+        details("OPTED_OUT")
+        StubBackend.answer("POST", "api/v1/me/zenvaza-challenges/z1/optin", "{}")
+        StubBackend.answerGrpc("offering.access.api.ExternalService/GetMarketAndSelections@match_id: 555 market_id: 77",
+            """match_id: 555 market_id: 77 selections { id: 1 is_home: true name: "Home One" odds: 3.0 }""")
+        StubBackend.answerGrpc("offering.access.api.JalvedorService/GetJalvedorSelectionsWithNotifications@selection_id: 1 market_id: 77",
+            "payload { selections { match_id: 555 market_id: 77 selection_id: 1 odds: 3.0 } }", "--- end")
+        StubBackend.answer("POST", "v2/bets", """{"request_id":"r1","bets":[{"id":"b1","gross_stake":1.0,"is_dradalor":false,"odds":3.0,
+            "winnings":[],"selections":[],"options":[]}]}""", status = 201)
+        StubBackend.answer("PUT", "api/v1/me/zenvaza-challenges/z1/bets/b1/guess", """{"code":"GUESS_REFUSED"}""", status = 400)
+        val main = signedIn()
+
+        assertTrue(main.tap("MissionsButton"))
+        assertTrue(waitFor { main.tap("ZenvazaChallengeLargeCard") })
+        val zenvaza = Robolectric.buildActivity(ZenvazaActivity::class.java, main.opened(ZenvazaActivity::class.java)).setup().get()
+        assertTrue(waitFor { zenvaza.shows("OptInScreenComponentDescriptionPoint") })
+        details("STARTED")
+        assertTrue(zenvaza.tap("OptInScreenComponentButton"))
+        assertTrue(waitFor { zenvaza.laidOut().tap("Home One") })
+        details("STARTED", """{"player_name":"Home One","status":"PENDING","bet_id":"b1","selection_id":1,"bet_odds":3.0}""")
+        assertTrue(waitFor { zenvaza.laidOut().tap("PlaceBetScreenComponentButton") })
+        // The period from minute 15 to 30 is tapped into the picker's slot, then confirmed.
+        assertTrue(waitFor { zenvaza.laidOut().tap(zenvaza.getString(R.string.timeRangeLabel5, "15", "30")) })
+        assertTrue(zenvaza.laidOut().tap("PeriodSelectionScreenComponentButton"))
+
+        assertTrue(waitFor { zenvaza.laidOut().shows(zenvaza.getString(R.string.genericErrorTitle)) })
+        val sent = StubBackend.requests()
+        assertTrue(sent.single { it.path == "/v2/bets" }.body.contains(""""gross_stake":1.0,"is_dradalor":false,"selections":[{"type":"CLASSIC","match_id":555,"odds":3.0,"id":1,"market_id":77}]"""))
+        assertEquals("""{"time_range_id":"p2"}""", sent.single { it.method == "PUT" }.body)
+    }
+
+    /** Robolectric draws no window: the layout Compose leaves to the next draw (a list that replaced its spinner) is done as Compose's test rule does. */
+    private fun Activity.laidOut() = apply {
+        fun roots(view: View): List<RootForTest> =
+            listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        (listOf(window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }).flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
     }
 }

@@ -312,8 +312,8 @@ class JobScreensStartTest {
 
     /**
      * Job 27: the documents home's "receive the code by mail" opens the address verification, whose confirmation asks
-     * for the postal code; back on the documents home, the code's field shows. A refused code shows the error modal,
-     * which its button closes; an accepted code then shows its confirmation.
+     * for the postal code; back on the documents home, the code's field shows, with its labelled button. A refused code
+     * shows the error modal, which its button closes; an accepted code then shows its confirmation.
      */
     @Test
     fun `the documents home asks for the postal address code, then shows its field`() {
@@ -335,6 +335,7 @@ class JobScreensStartTest {
 
         home.pause().resume()
         assertTrue(waitFor { home.get().shows("ActivationCodeTitle") })
+        assertTrue(app.getString(R.string.validate) in home.get().texts("ActivationCodeValidationButton"))
 
         val screen = ViewModelProvider(home.get())[DocumentsHomeViewModel::class.java]
         screen.onAction(DocumentsHomeAction.CodeChanged("4821"))

@@ -240,6 +240,10 @@ class MainScreenTest {
         StubBackend.answer("POST", "v1/me/bet-payment-approvals/A1/acknowledge", "")
         StubBackend.answer("POST", "v1/me/bet-payment-approvals/A2/acknowledge", "")
         loggedIn()
+        // The modal tells the new winnings and the adjustment.
+        val adjustment = app.getString(EvreTixStrings.adjustmentTitle, "7,50\u00a0€", "2,50\u00a0€")
+        assertTrue("7,50\u00a0€" in adjustment && "2,50\u00a0€" in adjustment)
+        assertTrue(waitFor { compose.onAllNodesWithText(adjustment).fetchSemanticsNodes().isNotEmpty() })
 
         tap(app.getString(EvreTixStrings.acceptLabel))
         assertTrue(waitFor { StubBackend.requests().any { it.path == "/v1/me/bet-payment-approvals/A1/acknowledge" && it.body == """{"accept":true}""" } })

@@ -26,6 +26,7 @@ import com.jaldavex.tactics.modals.ModalContent
 import documents.upload.DocumentsUploadViewModel2
 import documents.upload.DocumentsViewEffect
 import io.reactivex.android.schedulers.AndroidSchedulers
+import reg.jaldavex.sport.R
 import strings.DocumentsStringIds
 
 /** Opens the proof of address confirmation page with the user's address. */
@@ -81,7 +82,12 @@ class DocumentsHomeViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ status ->
                 updateState {
-                    it.copy(activationCodeViewState = it.activationCodeViewState.copy(display = status == ActivationCodeStatus.REQUESTED))
+                    it.copy(
+                        activationCodeViewState = it.activationCodeViewState.copy(
+                            display = status == ActivationCodeStatus.REQUESTED,
+                            buttonViewState = it.activationCodeViewState.buttonViewState.copyWithText(text = getText(R.string.validate)),
+                        )
+                    )
                 }
             }, { })
             .addPauseDisposable()

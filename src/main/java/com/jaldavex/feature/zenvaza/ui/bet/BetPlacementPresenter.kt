@@ -123,8 +123,8 @@ class BetPlacementPresenter(
         marketJob?.cancel()
         marketJob = viewModelScope.launch {
             getZenvazaMarketUseCase.observeMarketOdds(
-                started.conditions.marketId,
-                started.conditions.matchId.toString(),
+                started.conditions.matchId,
+                started.conditions.marketId.toString(),
             ).collectLatest { market ->
                 market.onOk { matchMarket ->
                     val current = selection ?: return@onOk

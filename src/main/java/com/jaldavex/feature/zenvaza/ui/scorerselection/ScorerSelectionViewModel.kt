@@ -254,8 +254,8 @@ class ScorerSelectionViewModel @AssistedInject constructor(
                 // arrives, so odds from an older event are not paired with the newer state.
                 detailsStarted.transformLatest { detailsStarted ->
                     val afl = getZenvazaMarketUseCase.observeMarketOdds(
-                        detailsStarted.conditions.marketId,
-                        detailsStarted.conditions.matchId.toString(),
+                        detailsStarted.conditions.matchId,
+                        detailsStarted.conditions.marketId.toString(),
                     )
                     // combine emits only after both the market stream and the settings stream have
                     // produced a value. After that, a settings change alone re-reduces the state
