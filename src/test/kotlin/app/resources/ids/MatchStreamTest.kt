@@ -3,8 +3,6 @@ package app.resources.ids
 import account.ErrorCode
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -52,6 +50,7 @@ import streaming.remote.StreamingDtoParser
 import streaming.remote.StreamingRepositoryImpl
 import streaming.remote.StreamingResult
 import testenv.StubBackend
+import testenv.all
 import java.lang.reflect.Proxy
 
 /** Job 61: a match's Sportradar stream is asked for the user's address from the detection service, then played from its HLS URL. */
@@ -136,9 +135,8 @@ class MatchStreamTest {
 
     private fun MainActivity.dialogTexts(): List<String> {
         fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
-        fun texts(v: View?): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
         return fragments(supportFragmentManager.fragments).filterIsInstance<AppMessageActionDialog>()
-            .filter { (it as DialogFragment).dialog?.isShowing == true }.flatMap { texts(it.view) }
+            .filter { (it as DialogFragment).dialog?.isShowing == true }
+            .flatMap { it.view?.all().orEmpty().mapNotNull { v -> (v as? TextView)?.text?.toString() } }
     }
 }

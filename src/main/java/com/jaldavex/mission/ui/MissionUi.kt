@@ -135,12 +135,12 @@ class MissionUi(
             .subscribe({ event -> handlePriorityEvent(event) }, { })
             .addStopDisposable()
         analyticsManager.trackOpenScreenAndSubUniverse("Missions", AnalyticsScreen.SPORT)
-        // The job is cancelled on stop. refreshMissions only sends a signal, so
-        // checkAndShowLoginPrompt may still read the previous list, or null on first start.
+        // The job is cancelled on stop. checkAndShowLoginPrompt reads the previous list, or null on
+        // first start; its priority check waits for the missions refreshed after it subscribes.
         viewModelScope.launch {
             newMissionManager.persistIds()
-            refreshMissions()
             checkAndShowLoginPrompt()
+            refreshMissions()
         }.trackStopJob()
         // The measure restarts on every start. It ends through ApdexMeasureEnded or is cancelled
         // in onDestroy.

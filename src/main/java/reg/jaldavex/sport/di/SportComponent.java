@@ -2833,7 +2833,7 @@ public abstract class SportComponent {
             this.zenvazaViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModelFactory.createProvider(this.zenvazaViewModelFactory);
             // Needs both zenvazaRepositoryProvider and placeBetUseCaseProvider from above.
             this.zenvazaChallengeSubmitUseCaseProvider = ZenvazaChallengeSubmitUseCaseProvider.create(zenvazaRepositoryLazy, this.placeBetUseCaseProvider);
-            OptInStateMapperFactory optInStateMapper = OptInStateMapperFactory.create(this.resourceProvider);
+            OptInStateMapperFactory optInStateMapper = OptInStateMapperFactory.create((Provider) () -> currencyFormatterProvider.get());
             this.optInStateMapperProvider = optInStateMapper;
             // Used by the scorer selection presenter here and later by PlaceBetDelegateFactory, so
             // it must precede both.
@@ -2853,9 +2853,9 @@ public abstract class SportComponent {
             ScorerDetailsViewStateMapperProvider scorerDetailsViewStateMapper =
                     ScorerDetailsViewStateMapperProvider.create(
                             this.betGuessMapperProvider,
-                            this.resourceProvider);
+                            (Provider) () -> currencyFormatterProvider.get());
             this.scorerDetailsViewStateMapperProvider = scorerDetailsViewStateMapper;
-            RulesStateMapperProvider rulesStateMapper = RulesStateMapperProvider.create(this.resourceProvider);
+            RulesStateMapperProvider rulesStateMapper = RulesStateMapperProvider.create((Provider) () -> currencyFormatterProvider.get());
             this.rulesStateMapperProvider = rulesStateMapper;
             MatchEndedStateConverterFactory matchEndedStateConverter = MatchEndedStateConverterFactory.create(this.betGuessMapperProvider);
             this.matchEndedStateConverterProvider = matchEndedStateConverter;

@@ -5,7 +5,6 @@ import analytics7.AnalyticsDispatcher
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -118,6 +117,8 @@ import scoreboard.viewstate.TimerViewStateConverter
 import scoreboard.viewstate.WinnerResolver
 import talbetix.bottomsheet.WebViewBottomSheetViewState
 import testenv.StubBackend
+import testenv.all
+import testenv.roots
 import welnodex.WelnoDexViewStateMapper
 import widget.config.WidgetUrlBuilder
 import java.lang.reflect.Proxy
@@ -289,11 +290,6 @@ class VirtualEventPageTest {
     }
 
     /** The Compose nodes on screen, laid out first (the lists compose their items as they are measured). */
-    private fun android.app.Activity.nodes(): List<SemanticsNode> {
-        fun roots(view: android.view.View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-            ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        return roots(window.decorView).flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode.all() }
-    }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    private fun android.app.Activity.nodes(): List<SemanticsNode> =
+        window.decorView.roots().flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode.all() }
 }

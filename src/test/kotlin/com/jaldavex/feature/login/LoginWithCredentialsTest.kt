@@ -6,10 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.security.keystore.KeyGenParameterSpec
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
@@ -41,6 +38,9 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.navigation.MainActivity
 import resources.LoginStrings
 import testenv.StubBackend
+import testenv.all
+import testenv.nodes
+import testenv.tagged
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -115,8 +115,8 @@ class LoginWithCredentialsTest {
         val login = logIn(main)
 
         assertTrue(waitFor { login.isFinishing })
-        val next = shadowOf(login).nextStartedActivity
-        assertEquals(DigestLoginActivity::class.java.name, next.component?.className)
+        // Robolectric keeps one list of started activities for the whole app: the login's is the digest screen.
+        val next = generateSequence { shadowOf(login).nextStartedActivity }.first { it.component?.className == DigestLoginActivity::class.java.name }
         assertFalse(app.appComponent.userManager().isAuthenticated())
         val digest = Robolectric.buildActivity(DigestLoginActivity::class.java, next).setup().get()
         assertTrue(waitFor { digest.tap("TncSwitch") })
@@ -268,15 +268,8 @@ fun signedInMainScreen(): MainActivity {
     return main
 }
 
-private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
 /** The Compose node with this test tag; null while there is none. */
-private fun Activity.node(tag: String): SemanticsNode? {
-    fun roots(view: View): List<RootForTest> =
-        listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-    return roots(window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-        .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-}
+private fun Activity.node(tag: String): SemanticsNode? = window.decorView.nodes().tagged(tag)
 
 /** Clicks the Compose node with this test tag (or the first clickable one inside it); false while there is none. */
 private fun Activity.tap(tag: String): Boolean {

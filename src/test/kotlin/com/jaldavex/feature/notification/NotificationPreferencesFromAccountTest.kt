@@ -3,16 +3,11 @@ package com.jaldavex.feature.notification
 import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.node.RootForTest
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import com.jaldavex.account.features.myaccount.ui.MyAccountActivity
 import com.jaldavex.feature.login.signedInMainScreen
 import com.jaldavex.feature.login.waitFor
@@ -29,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.StubBackend
+import testenv.nodes
+import testenv.tagged
 
 /** Job 51: a signed-in user's "My notifications" in My Account opens the preferences, read from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,14 +43,7 @@ class NotificationPreferencesFromAccountTest {
         return next
     }
 
-    private fun Activity.tap(tag: String): Boolean {
-        fun roots(v: View): List<RootForTest> =
-            listOfNotNull(v as? RootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val node = roots(window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
-        return node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
-    }
+    private fun Activity.tap(tag: String) = window.decorView.nodes().tagged(tag)?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
 
     @Test
     fun myNotificationsShowTheUsersPreferences() {

@@ -2,8 +2,6 @@ package com.jaldavex.feature.register
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -38,6 +36,8 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.StubBackend
+import testenv.all
+import testenv.nodes
 
 /**
  * Job 25 from the app's start: the header's register button opens the sign-up, each step is answered as a user does
@@ -79,11 +79,7 @@ class RegisterJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         // Every window of the screen (the step's and its suggestions' pop-ups), and their Compose nodes.
-        fun nodes(): List<SemanticsNode> {
-            fun roots(view: View): List<RootForTest> =
-                listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-            return Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.flatMap(::roots).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-        }
+        fun nodes(): List<SemanticsNode> = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.flatMap { it.nodes() }
         // The node with this test tag or text, what is inside it and what holds it (a suggestion's row holds its text).
         fun around(key: String) = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == key || it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == key }
             ?.let { it.all() + listOfNotNull(it.parent) }.orEmpty()
@@ -137,13 +133,9 @@ class RegisterJobTest {
         assertEquals("Bearer $LOGIN_TOKEN", StubBackend.requests().first { it.path == "/v4/me/wallets" }.headers["Authorization"])
     }
 
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
     /** Clicks the first enabled Compose button drawn in this window; false while there is none. */
     private fun View.clickEnabledButton(): Boolean {
-        fun roots(view: View): List<RootForTest> =
-            listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val button = roots(this).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.firstOrNull {
+        val button = nodes().firstOrNull {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Disabled) == null
         } ?: return false
         return button.config[SemanticsActions.OnClick].action?.invoke() == true

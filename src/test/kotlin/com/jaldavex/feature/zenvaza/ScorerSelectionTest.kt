@@ -5,9 +5,6 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import app.betting.match.Conditions
 import app.betting.match.MatchMarket
 import app.betting.match.MatchState
@@ -91,6 +88,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import testenv.StubBackend
+import testenv.roots
 import java.lang.reflect.Proxy
 
 /** Job 44: the scorer list of a started Zenvaza challenge, and picking a scorer for the bet. */
@@ -221,15 +219,18 @@ class ScorerSelectionTest {
     /**
      * Job 44 from the app's start: the Missions tab's Zenvaza card opens the opt-in, then the scorer list (its market asked
      * by match and market id); the scorer's bet is placed once its selection is refreshed (a call that ends after its one
-     * answer) and the sync stream has told of the bet; the guess of another period is refused, and the app says so.
+     * answer) and the sync stream has told of the bet (a call that ends, then is made again); a refused guess shows the
+     * generic error, then the accepted guess of a period leads to the scorer details, whose button adds a second scorer,
+     * bet on and guessed the same way.
      */
     @Test
     @Config(application = JaldavexApplication::class)
-    fun fromTheMissionsTabABetOnAScorerAndARefusedGuess() {
+    fun fromTheMissionsTabTwoScorersAreBetOnAndGuessedThroughTheScorerDetails() {
         answerSignedInUser()
         StubBackend.answer("GET", "v2/featureflipping", """[{"featureName":"InAppNotifWelriTroEnabled","isEnabled":true}]""")
-        StubBackend.answerGrpc("httpmsg.Sync/Sync@zenvaza.eligible_bet",
-            """body: "{\"zenvaza_challenge_id\":\"z1\",\"bet_id\":\"b1\",\"player_name\":\"Home One\",\"sport\":\"FOOTBALL\",\"has_opted_in\":true}"""")
+        fun eligible(bet: String) = StubBackend.answerGrpc("httpmsg.Sync/Sync@zenvaza.eligible_bet",
+            """body: "{\"zenvaza_challenge_id\":\"z1\",\"bet_id\":\"$bet\",\"player_name\":\"Home One\",\"sport\":\"FOOTBALL\",\"has_opted_in\":true}"""", "--- end")
+        eligible("b1")
         val images = """{"medium":"https://img.test/m.png","large":"https://img.test/l.png"}"""
         StubBackend.answer("GET", "v3/me/challenges", """{"order":["ZENVAZA"],"zenvaza_challenges":[{"identifier":"z1","status":"OPTED_OUT",
             "start_delay":-60,"end_delay":86400,"display":{"type":"ZENVAZA","sport":"FOOTBALL","logo":$images,"icons_home":$images,"icons_away":$images}}]}""")
@@ -241,13 +242,8 @@ class ScorerSelectionTest {
             "time_ranges":[{"id":"p1","from":"MATCH_BEGINNING","to":"15"},{"id":"p2","from":"15","to":"30"}],"bet_guesses":[$guesses]}""")
         details("OPTED_OUT")
         StubBackend.answer("POST", "api/v1/me/zenvaza-challenges/z1/optin", "{}")
-        StubBackend.answerGrpc("offering.access.api.ExternalService/GetMarketAndSelections@match_id: 555 market_id: 77",
-            """match_id: 555 market_id: 77 selections { id: 1 is_home: true name: "Home One" odds: 3.0 }""")
-        StubBackend.answerGrpc("offering.access.api.JalvedorService/GetJalvedorSelectionsWithNotifications@selection_id: 1 market_id: 77",
-            "payload { selections { match_id: 555 market_id: 77 selection_id: 1 odds: 3.0 } }", "--- end")
-        StubBackend.answer("POST", "v2/bets", """{"request_id":"r1","bets":[{"id":"b1","gross_stake":1.0,"is_dradalor":false,"odds":3.0,
-            "winnings":[],"selections":[],"options":[]}]}""", status = 201)
-        StubBackend.answer("PUT", "api/v1/me/zenvaza-challenges/z1/bets/b1/guess", """{"code":"GUESS_REFUSED"}""", status = 400)
+        StubBackend.answerGrpc("offering.access.api.ExternalService/GetMarketAndSelections@match_id: 555 market_id: 77", """match_id: 555 market_id: 77
+            selections { id: 1 is_home: true name: "Home One" odds: 3.0 } selections { id: 2 is_home: false name: "Away Two" odds: 2.0 }""")
         val main = signedIn()
 
         assertTrue(main.tap("MissionsButton"))
@@ -256,23 +252,50 @@ class ScorerSelectionTest {
         assertTrue(waitFor { zenvaza.shows("OptInScreenComponentDescriptionPoint") })
         details("STARTED")
         assertTrue(zenvaza.tap("OptInScreenComponentButton"))
-        assertTrue(waitFor { zenvaza.laidOut().tap("Home One") })
-        details("STARTED", """{"player_name":"Home One","status":"PENDING","bet_id":"b1","selection_id":1,"bet_odds":3.0}""")
-        assertTrue(waitFor { zenvaza.laidOut().tap("PlaceBetScreenComponentButton") })
-        // The period from minute 15 to 30 is tapped into the picker's slot, then confirmed.
-        assertTrue(waitFor { zenvaza.laidOut().tap(zenvaza.getString(R.string.timeRangeLabel5, "15", "30")) })
-        assertTrue(zenvaza.laidOut().tap("PeriodSelectionScreenComponentButton"))
+        val cta = zenvaza.getString(R.string.scorer_details_bottom_cta_title_football)
+        var guessed = ""
+        // A scorer of the list is bet on, then its period (the label in the picker's slot) is guessed, accepted: the scorer details follow.
+        fun betAndGuess(bet: String, id: Int, name: String, odds: Double, period: String, label: String) {
+            StubBackend.answerGrpc("offering.access.api.JalvedorService/GetJalvedorSelectionsWithNotifications@selection_id: $id market_id: 77",
+                "payload { selections { match_id: 555 market_id: 77 selection_id: $id odds: $odds } }", "--- end")
+            StubBackend.answer("POST", "v2/bets", """{"request_id":"r$id","bets":[{"id":"$bet","gross_stake":1.0,"is_dradalor":false,"odds":$odds,
+                "winnings":[],"selections":[],"options":[]}]}""", status = 201)
+            val guess = """{"player_name":"$name","bet_id":"$bet","selection_id":$id,"bet_odds":$odds"""
+            assertTrue(waitFor { zenvaza.laidOut().tap(name) })
+            details("STARTED", guessed + """$guess,"status":"PENDING"}""")
+            assertTrue(waitFor { zenvaza.laidOut().tap("PlaceBetScreenComponentButton") })
+            assertTrue(waitFor { zenvaza.laidOut().tap(label) })
+            guessed += """$guess,"status":"VALIDATED","time_range":$period},"""
+            details("STARTED", guessed.dropLast(1))
+            // The first guess is refused at first: the generic error shows, and once it is dismissed the guess is confirmed again.
+            if (bet == "b1") {
+                StubBackend.answer("PUT", "api/v1/me/zenvaza-challenges/z1/bets/b1/guess", """{"code":"GUESS_REFUSED"}""", status = 400)
+                assertTrue(zenvaza.laidOut().tap("PeriodSelectionScreenComponentButton"))
+                assertTrue(waitFor { zenvaza.laidOut().shows(zenvaza.getString(R.string.genericErrorTitle)) })
+                assertTrue(zenvaza.tap(zenvaza.getString(R.string.genericErrorButton)))
+            }
+            StubBackend.answer("PUT", "api/v1/me/zenvaza-challenges/z1/bets/$bet/guess", "{}")
+            assertTrue(zenvaza.laidOut().tap("PeriodSelectionScreenComponentButton"))
+            assertTrue(waitFor { zenvaza.laidOut().shows(cta) })
+            assertTrue(zenvaza.shows(name) && zenvaza.shows(zenvaza.getString(R.string.scoreBetween)))
+        }
+        betAndGuess("b1", 1, "Home One", 3.0, """{"id":"p2","from":"15","to":"30"}""", zenvaza.getString(R.string.timeRangeLabel5, "15", "30"))
+        // The sync stream tells of the next bet when the app calls it again.
+        eligible("b2")
+        val before = StubBackend.requests().size
+        assertTrue(waitFor { StubBackend.requests().drop(before).any { it.path == "httpmsg.Sync/Sync" && it.body.contains("eligible_bet") } })
+        assertTrue(zenvaza.laidOut().tap(cta))
+        betAndGuess("b2", 2, "Away Two", 2.0, """{"id":"p1","from":"MATCH_BEGINNING","to":"15"}""", zenvaza.getString(R.string.timeRangeLabel1, "15"))
+        assertTrue(zenvaza.shows("Home One"))
 
-        assertTrue(waitFor { zenvaza.laidOut().shows(zenvaza.getString(R.string.genericErrorTitle)) })
         val sent = StubBackend.requests()
-        assertTrue(sent.single { it.path == "/v2/bets" }.body.contains(""""gross_stake":1.0,"is_dradalor":false,"selections":[{"type":"CLASSIC","match_id":555,"odds":3.0,"id":1,"market_id":77}]"""))
-        assertEquals("""{"time_range_id":"p2"}""", sent.single { it.method == "PUT" }.body)
+        assertEquals(listOf(1 to 3.0, 2 to 2.0).map { (id, odds) -> """:1.0,"is_dradalor":false,"selections":[{"type":"CLASSIC","match_id":555,"odds":$odds,"id":$id,"market_id":77}""" },
+            sent.filter { it.path == "/v2/bets" }.map { it.body.substringAfter(""""gross_stake"""").substringBefore(']') })
+        assertEquals(listOf("/b1/guess" to """{"time_range_id":"p2"}""", "/b1/guess" to """{"time_range_id":"p2"}""", "/b2/guess" to """{"time_range_id":"p1"}"""),
+            sent.filter { it.method == "PUT" }.map { it.path.takeLast(9) to it.body })
     }
 
     /** Robolectric draws no window: the layout Compose leaves to the next draw (a list that replaced its spinner) is done as Compose's test rule does. */
-    private fun Activity.laidOut() = apply {
-        fun roots(view: View): List<RootForTest> =
-            listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        (listOf(window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }).flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
-    }
+    private fun Activity.laidOut() =
+        apply { (listOf(window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }).flatMap { it.roots() }.forEach { it.measureAndLayoutForTest() } }
 }

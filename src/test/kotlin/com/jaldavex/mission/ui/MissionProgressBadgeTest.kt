@@ -3,10 +3,7 @@ package com.jaldavex.mission.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,6 +35,8 @@ import reg.jaldavex.sport.features.bottombar.BottomBarViewModel
 import reg.jaldavex.sport.features.bottombar.LogoHeaderArgs
 import reg.jaldavex.sport.navigation.MainActivity
 import testenv.StubBackend
+import testenv.all
+import testenv.nodes
 
 /**
  * The Missions tab's jobs from the app's start. Job 41: the missions the mission manager loads after the login fill the
@@ -165,8 +164,7 @@ class MissionProgressBadgeTest {
         main.visitMissionsAgain()
 
         assertTrue(waitFor { main.shows("MelneTo") })
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val wheel = ShadowDialog.getShownDialogs().flatMap { views(it.window!!.decorView) }.filterIsInstance<WebView>().single()
+        val wheel = ShadowDialog.getShownDialogs().flatMap { it.window!!.decorView.all() }.filterIsInstance<WebView>().single()
         assertEquals("https://wheel.test/game", shadowOf(wheel).lastLoadedUrl.substringBefore('?'))
         // The page tells the app of the reward won, as its script does through the bridge.
         (shadowOf(wheel).getJavascriptInterface("SPORTS") as WebMessageBridge).postMessage("collectRewards", """{"id":"r1","amount":10,"type":"FREESPIN"}""")
@@ -197,12 +195,9 @@ internal fun Activity.opened(screen: Class<out Activity>): Intent {
 }
 
 private fun Activity.nodes(): List<SemanticsNode> {
-    fun roots(view: View): List<RootForTest> =
-        listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     // The screen's window and the dialogs over it (a dialog destination draws in a window of its own).
     val windows = listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-    return windows.flatMap { roots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    return windows.flatMap { it.nodes() }
 }
 
 private fun SemanticsNode.isLabelled(label: String) =

@@ -10,8 +10,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -72,6 +70,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import reg.jaldavex.sport.R
 import reg.jaldavex.sport.navigation.MainActivity
 import testenv.StubBackend
+import testenv.all
+import testenv.nodes
+import testenv.tagged
 import java.io.File
 import java.util.Base64
 
@@ -122,34 +123,28 @@ class JobScreensStartTest {
 
     /** The Compose node with this test tag, or the first one inside it that takes clicks, is clicked; false while there is none. */
     private fun Activity.tap(tag: String): Boolean {
-        val node = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        val node = nodes().tagged(tag) ?: return false
         return node.all().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }?.invoke() ?: false
     }
 
-    private fun Activity.shows(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    private fun Activity.shows(tag: String) = nodes().tagged(tag) != null
 
     private fun Activity.nodes(): List<SemanticsNode> = window.decorView.nodes()
-
-    private fun View.nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     /** The texts of the modal shown last (a dialog, in a window of its own), after clicking the node tagged [tap] if given. */
     private fun modalTexts(tap: String? = null): List<String> {
         val nodes = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.nodes().orEmpty()
-        tap?.let { tag -> nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!() }
+        tap?.let { tag -> nodes.tagged(tag)!!.config[SemanticsActions.OnClick].action!!() }
         return nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
     }
 
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun View.roots(): List<RootForTest> = listOfNotNull(this as? RootForTest) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).roots() } } ?: emptyList())
-
     /** The texts shown in the Compose node with this test tag (and inside it). */
-    private fun Activity.texts(tag: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.all().orEmpty()
+    private fun Activity.texts(tag: String) = nodes().tagged(tag)?.all().orEmpty()
         .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 
     /** Types into the field with this test tag as a user does: the field gets the focus, then the text. */
     private fun Activity.type(tag: String, text: String) = assertTrue(tag, waitFor {
-        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.all().orEmpty()
+        val field = nodes().tagged(tag)?.all().orEmpty()
         field.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.RequestFocus)?.action }?.invoke() == true &&
             field.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action }?.invoke(AnnotatedString(text)) == true
     })

@@ -96,8 +96,9 @@ class LoginDigestRepository(
         // or one exception.
         when (loginEvent) {
             is AuthenticationEvent.DigestEvent.DigestToValidate -> {
-                // The next step is in the state; this one is done.
-                updateState(DigestEvent.EndedState(loginEvent.step))
+                // The event emitted above puts the next step in the state (the collector in init); a
+                // second EndedState set here could land after the state machine turned the first into
+                // NoneState, and the machine's collector, which saw that value already, would skip it.
                 return DigestOutcome.Completed
             }
 

@@ -1,30 +1,20 @@
 package com.jaldavex.offer.banner.ui.velrira
 
-import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reg.jaldavex.sport.application.JaldavexApplication
+import testenv.loadedUrl
 
 /** Job 33: the welcome offer banner's page (opened from Popular) loads the offer's tooltip address, injected from the app component. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class WelcomeOfferPageTest {
-
-    private fun View.findWebView(): WebView? = when (this) {
-        is WebView -> this
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findWebView() }
-        else -> null
-    }
 
     @Test
     fun theOfferPageLoadsTheTooltipAddress() {
@@ -33,13 +23,7 @@ class WelcomeOfferPageTest {
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val intent = VelriRaActivity.createIntent(app, "https://www.site.test/welcome-offer", "WelcomeOffer")
         ActivityScenario.launch<VelriRaActivity>(intent).use { scenario ->
-            var url: String? = null
-            val end = System.currentTimeMillis() + 10_000
-            while (url == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                scenario.onActivity { url = it.window.decorView.findWebView()?.let { web -> shadowOf(web).lastLoadedUrl } }
-                Thread.sleep(10)
-            }
+            val url = scenario.loadedUrl()
             assertEquals("https://www.site.test/welcome-offer", url?.substringBefore('?'))
         }
     }
