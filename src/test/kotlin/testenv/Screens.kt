@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +27,10 @@ fun View.nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.unme
 
 /** The first of these nodes with this test tag. */
 fun List<SemanticsNode>.tagged(tag: String) = firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+/** Clicks the Compose node with this test tag (or the first clickable one inside it); false while there is none. */
+fun Activity.tap(tag: String): Boolean =
+    window.decorView.nodes().tagged(tag)?.all()?.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }?.invoke() ?: false
 
 /** The address the screen's web view loaded (waiting up to 10 s for it); null if none. */
 fun <A : Activity> ActivityScenario<A>.loadedUrl(): String? {

@@ -6958,10 +6958,10 @@ public abstract class SportComponent {
             // The Zenvaza game's opt-in, rules and bingo recap view models.
             optInViewModelOptInViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelFactoryImpl.createProvider(
                     com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelDelegateFactory.create(contextProvider, zenvazaChallengeSubmitUseCaseProvider,
-                            com.jaldavex.feature.zenvaza.ui.optin.OptInStateMapperFactory.create(currencyFormatterProvider), (Provider) app.format.Clock::new, zenvazaAnalyticsProvider));
+                            optInStateMapperProvider, (Provider) app.format.Clock::new, zenvazaAnalyticsProvider));
             rulesViewModelRulesViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.rules.ScorerRulesViewModelFactoryImpl.create(
                     com.jaldavex.feature.zenvaza.ui.rules.ScorerRulesFactory.create(contextProvider,
-                            com.jaldavex.feature.zenvaza.ui.rules.RulesStateMapperProvider.create(currencyFormatterProvider)));
+                            rulesStateMapperProvider));
             bingoRecapViewModelFactoryProvider = app.bingo.state.BingoRecapFactoryImpl.create(app.bingo.state.BingoRecapViewModelCreator.create(contextProvider,
                     screenshot.ShareBuilderProvider.create(contextProvider), ShowcaseProvider.create(), currencyFormatterProvider, balanceManagerProvider,
                     cancelChallengeUseCaseProvider, zenvazaAnalyticsProvider));

@@ -10,7 +10,6 @@ import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -41,6 +40,7 @@ import testenv.StubBackend
 import testenv.all
 import testenv.nodes
 import testenv.tagged
+import testenv.tap
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -270,12 +270,6 @@ fun signedInMainScreen(): MainActivity {
 
 /** The Compose node with this test tag; null while there is none. */
 private fun Activity.node(tag: String): SemanticsNode? = window.decorView.nodes().tagged(tag)
-
-/** Clicks the Compose node with this test tag (or the first clickable one inside it); false while there is none. */
-private fun Activity.tap(tag: String): Boolean {
-    val click = node(tag)?.all()?.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action } ?: return false
-    return click()
-}
 
 /**
  * The device's keystore (a device stand-in): Robolectric has no AndroidKeyStore, where the secure storage's key pair

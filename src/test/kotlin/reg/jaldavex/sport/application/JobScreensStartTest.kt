@@ -72,6 +72,7 @@ import reg.jaldavex.sport.navigation.MainActivity
 import testenv.StubBackend
 import testenv.all
 import testenv.nodes
+import testenv.tap
 import testenv.tagged
 import java.io.File
 import java.util.Base64
@@ -119,12 +120,6 @@ class JobScreensStartTest {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         assertTrue(waitFor { StubBackend.requests().count { it.path == "/v2/featureflipping" } > fetched })
-    }
-
-    /** The Compose node with this test tag, or the first one inside it that takes clicks, is clicked; false while there is none. */
-    private fun Activity.tap(tag: String): Boolean {
-        val node = nodes().tagged(tag) ?: return false
-        return node.all().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }?.invoke() ?: false
     }
 
     private fun Activity.shows(tag: String) = nodes().tagged(tag) != null
