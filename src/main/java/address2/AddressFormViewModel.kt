@@ -248,9 +248,9 @@ class AddressFormViewModel(
                                 withSuggestions = false,
                             ))
                         }
-                        .subscribe {
+                        .subscribe({
                             updateValues(it)
-                        }.addTo(disposables)
+                        }, {}).addTo(disposables)
                 }
             }
 
@@ -318,13 +318,15 @@ class AddressFormViewModel(
             .addTo(disposables)
 
         // A search starts only after 500 ms without typing. switchMapSingle drops a pending search
-        // when newer text arrives. An error ends this stream through onErrorResumeNext, so no
-        // further address suggestions are emitted after one.
+        // when newer text arrives. A failed search yields an empty list and keeps the stream
+        // alive.
         addressInput.filter { it.withSuggestions }
             .map { it.value.text }
             .debounce(TIME_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .switchMapSingle(getAddressSuggestionsUseCase::searchAddresses)
+            .switchMapSingle {
+                getAddressSuggestionsUseCase.searchAddresses(it).onErrorReturnItem(listOf())
+            }
             .doOnNext(::updateSuggestions)
             .map { it.toPairString() }
             .onErrorResumeNext(Observable.empty())
