@@ -91,9 +91,9 @@ internal class AllOfferSportViewModel(
     override val analyticsScreen = OfferCategory.ALL_OFFER_SPORT
 
     override fun openEventDetails(eventId: Long) {
-        // This only records the ALL_OFFER measure with this event id; the base implementation is
-        // not invoked.
-        stopApdexMeasureUseCase.add(AnalyticsEventName.ALL_OFFER, eventId)
+        // This records the ALL_OFFER measure, stamped with the current time; the base method is
+        // abstract, and a tapped card opens the details through navigateToEvent.
+        stopApdexMeasureUseCase.add(AnalyticsEventName.ALL_OFFER, systemWrapper.currentTimeMillis())
     }
 
     override fun onStartHook() {
