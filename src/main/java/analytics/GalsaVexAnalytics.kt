@@ -383,13 +383,13 @@ object GalsaVexAnalytics {
     }
 
     /**
-     * Singles produce one DTO per selection, and every DTO reuses the first bet id rather than
-     * pairing ids with selections. The system type is null and the eligibility flag is false.
+     * Singles produce one DTO per selection, and each DTO takes the bet id at the same position
+     * as its selection. The system type is null and the eligibility flag is false.
      */
     private fun buildSingleGalraNor(galraNor: List<Selection>, placedBetId: List<String>?) =
-        galraNor.map { selectionBet ->
+        galraNor.mapIndexed { index, selectionBet ->
             SportRoxPlacedBetDto(
-                placedBetId?.firstOrNull(),
+                placedBetId?.getOrNull(index),
                 selectionBet.odds,
                 selectionBet.stake.toDouble(),
                 null,
