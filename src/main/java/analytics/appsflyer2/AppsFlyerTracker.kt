@@ -23,6 +23,7 @@ class AppsFlyerTracker (
     private val trackers: Set<@JvmSuppressWildcards AnalyticsEventsProvider>
 ) : ContextTracker( context) {
 
+    @Volatile
     private var userData: UserData? = null
 
     init {
@@ -34,8 +35,8 @@ class AppsFlyerTracker (
             Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { r -> appsFlyer.setAndroidIdData(r.id);
-                    Timber.d("Advertising id client set %s", r.id) }.ignore()
+                .subscribe({ r -> appsFlyer.setAndroidIdData(r.id);
+                    Timber.d("Advertising id client set %s", r.id) }, { e -> Timber.e(e) }).ignore()
         }
     }
 
@@ -49,15 +50,19 @@ class AppsFlyerTracker (
 
     /**
      * Filtering must precede the map, because transformEvent throws for names it cannot handle.
-     * Events are sent on io and logged on the main thread. doOnError only logs, so one error still
-     * ends the stream.
+     * Events are sent on io and logged on the main thread. An exception from transformEvent or
+     * posting is logged and that event is skipped.
      */
     override fun bindEventStream(eventStream: Observable<Event>) {
         eventStream
             .observeOn(Schedulers.io())
             .filter(this::acceptEvent)
-            .map(this::transformEvent)
-            .doOnNext(this::postEvent)
+            .flatMap { event ->
+                Observable.fromCallable { transformEvent(event) }
+                    .doOnNext(this::postEvent)
+                    .doOnError(Timber::e)
+                    .onErrorResumeNext(Observable.empty<AppsFlyerEvent>())
+            }
             .doOnError(Timber::e)
             .share()
             .observeOn(AndroidSchedulers.mainThread())
