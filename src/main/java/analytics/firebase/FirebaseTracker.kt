@@ -26,16 +26,21 @@ class FirebaseTracker(
      * Last user from a "user" data event; null until one arrives, so deposits sent before then
      * carry no user id or currency.
      */
+    @Volatile
     private var userData: UserData? = null
 
     override fun bindEventStream(eventStream: Observable<Event>) {
         // Lookup and posting run on the io scheduler, the on-screen log on the main thread. An
-        // exception from transformEvent is logged and then ends this subscription.
+        // exception from transformEvent or posting is logged and that event is skipped.
         eventStream
             .subscribeOn(Schedulers.io())
             .filter { acceptEvent(it) }
-            .map { transformEvent(it) }
-            .doOnNext { postEvent(it) }
+            .flatMap { event ->
+                Observable.fromCallable { transformEvent(event) }
+                    .doOnNext { postEvent(it) }
+                    .doOnError { Timber.e(it) }
+                    .onErrorResumeNext(Observable.empty<FirebaseEvent>())
+            }
             .doOnError { Timber.e(it) }
             .share()
             .observeOn(AndroidSchedulers.mainThread())
