@@ -15,10 +15,9 @@ internal class ArcTranslateAnimation(
     }
 
     override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
-        // When start and end x are equal, the offset is interpolatedTime itself, so x drifts by up
-        // to 1 px by the end.
+        // When start and end x are equal, the offset stays 0, so x does not move.
         val factorX = when (xStartPoint) {
-            xEndPoint -> interpolatedTime
+            xEndPoint -> 0f
             else -> interpolatedTime * (xEndPoint - xStartPoint)
         }
         // When moving downward with distance d, the offset works out to d*(2t² - t). For d = 100
