@@ -57,7 +57,7 @@ public class ColorLayer extends BaseStrokeContent {
             ValueCallbackKeyframeAnimation filterAnimation = new ValueCallbackKeyframeAnimation(callback);
             this.colorFilterAnimation = filterAnimation;
             filterAnimation.addUpdateListener(this);
-            this.layer.addAnimation(this.colorAnimation);
+            this.layer.addAnimation(this.colorFilterAnimation);
          }
       }
 
