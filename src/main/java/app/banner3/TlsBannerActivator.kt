@@ -5,6 +5,7 @@ import app.inappmessage.analytics2.InAppMessageAnalytics
 import app.mission.challenge.MissionOptOutHandler
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.model.Template
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 class TlsBannerActivator(
@@ -14,14 +15,14 @@ class TlsBannerActivator(
 ) {
     /**
      * first() takes only the first emission and falls back to Optional.Empty if the stream
-     * completes empty.
+     * completes empty; with no message, nothing is tracked or activated and the Maybe completes.
      */
-    fun activateBanners(): Single<Template> =
+    fun activateBanners(): Maybe<Template> =
         getTlsBannerUseCase.observeBanner()
             .first(Optional.Empty)
-            .map { banners -> banners.getOrNull() }
+            .flatMapMaybe { banners -> banners.getOrNull()?.let { Maybe.just(it) } ?: Maybe.empty() }
             .doOnSuccess(::trackBannerShown)
-            .flatMap(::activateBanner)
+            .flatMapSingleElement(::activateBanner)
 
     /**
      * Runs before the opt-out, so the shown event is logged even when the opt-out fails. A null
