@@ -74,7 +74,7 @@ public class BingoRecapViewModel(
     }
 
     fun onBitmapCaptured(bitmap: Bitmap) {
-        // A failure to build the share helper is swallowed, so no state change or effect follows.
+        // A failure to build the share helper is logged and the toolbar and CTA are restored.
         screenshotSingle.subscribe(
             { shareImageHelper ->
                 shareBitmap(bitmap, shareImageHelper)
@@ -84,7 +84,8 @@ public class BingoRecapViewModel(
     }
 
     private fun ignoreShareError(error: Throwable) {
-        // noop
+        Timber.e(error)
+        updateState { setLoadErrorState(it) }
     }
 
     private fun shareBitmap(bitmap: Bitmap, shareImageHelper: ShareImageHelper) {
