@@ -34,7 +34,7 @@ class BoostSummaryViewModel(
                     val maxSelectionsCount = maxBoostStep?.numberOfSelections ?: 0
                     val maxBoostPercent = (maxBoostStep?.bonusPercentage ?: 0.0).toInt()
 
-                    val isDradalorBoost = minBoostStep?.freebetsCount.isNullOrZero()
+                    val isDradalorBoost = !minBoostStep?.freebetsCount.isNullOrZero()
 
                     // Smallest boost step that needs no freebets
                     val aboveDradalorMinBoostStep =
