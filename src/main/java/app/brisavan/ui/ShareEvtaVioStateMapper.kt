@@ -103,7 +103,7 @@ class ShareEvtaVioStateMapper(
     }
 
     /**
-     * Won without a metagame title falls back to the cashout title. Refunded falls back to its own
+     * Won without a metagame title falls back to the won title. Refunded falls back to its own
      * resource.
      */
     private fun getStatusText(bet: PagingRequest): String = when (bet.report.result) {
@@ -125,7 +125,7 @@ class ShareEvtaVioStateMapper(
 
         is Cashout -> appContext.getString(StringResources.shareCashoutTitle)
 
-        is Won -> bet.metagame?.sharePageTitle ?: appContext.getString(StringResources.shareCashoutTitle)
+        is Won -> bet.metagame?.sharePageTitle ?: appContext.getString(StringResources.shareWonTitle)
 
         is Refunded -> {
             bet.metagame?.sharePageTitle
