@@ -24,7 +24,7 @@ fun ChallengeLoader(modifier: Modifier = Modifier) {
         // The spinner has a fixed 20dp size with Spacing.Small padding above and below, coloured
         // by the theme's indicatorColor.
         CircularProgressIndicator(
-            modifier = modifier
+            modifier = Modifier
                 .padding(vertical = Spacing.Small.value)
                 .size(20.dp),
             color = MaterialTheme.colors.indicatorColor
