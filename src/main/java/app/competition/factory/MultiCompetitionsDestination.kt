@@ -1,5 +1,6 @@
 package app.competition.factory
 
+import android.net.Uri
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
@@ -50,7 +51,7 @@ object MultiCompetitionsDestination : RouteDefinition(
         missionId: String?,
         source: String?,
 
-        ) = "multicompetitions/$code?sportId=$sportId&name=$name&countryCode=$countryCode&missionId=$missionId&source=$source"
+        ) = "multicompetitions/$code?sportId=$sportId&name=${Uri.encode(name)}&countryCode=$countryCode&missionId=$missionId&source=$source"
 
     // Fills the route template in the same order as its placeholders.
     fun toRoute(args: MultiCompetitionsDestinationArgs) =
