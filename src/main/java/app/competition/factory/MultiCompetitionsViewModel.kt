@@ -113,11 +113,11 @@ class MultiCompetitionsViewModel(
     }
 
     override fun openEventDetails(eventId: Long) {
-        // Records the opened event as the resource that ends this screen's measure. Super is not
-        // called, so the base method's body does not run here.
+        // Records the current time as the end of this screen's measure. The base method is
+        // abstract; a tapped card opens the details through navigateToEvent.
         stopApdexMeasureUseCase.add(
             key = AnalyticsEventName.MULTI_COMPETITIONS,
-            timestamp = eventId,
+            timestamp = systemWrapper.currentTimeMillis(),
         )
     }
 
