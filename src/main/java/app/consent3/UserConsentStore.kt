@@ -28,10 +28,9 @@ class UserConsentStore(
     private var lastSessionActivityTime: Long = System.currentTimeMillis()
 
     /**
-     * Starts at 0 per instance, and every increment overwrites the stored count: a stored 5
-     * becomes 1 after this instance's first increment.
+     * Starts from the stored count, and every increment continues from the stored count.
      */
-    var sessionCount: Int = 0
+    var sessionCount: Int = jaldavexSharedPreferences.getIntOrDefault(sessionCountKey, 0)
         private set
 
     /**
@@ -88,7 +87,7 @@ class UserConsentStore(
     }
 
     private fun incrementSessionCount() {
-        this.sessionCount++;
+        this.sessionCount = getStoredSessionCount() + 1;
         setSessionCount(this.sessionCount);
     }
 
