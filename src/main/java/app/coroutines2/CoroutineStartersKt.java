@@ -20,7 +20,7 @@ public abstract class CoroutineStartersKt {
         try {
             CoroutineDispatch.resumeCancellable(
                     IntrinsicsKt.intercepted(continuation),
-                    Result.constructor-impl(Unit.INSTANCE));
+                    Unit.INSTANCE);
         } catch (final Throwable th2) {
             resumeWithFailure(completion, th2);
         }
@@ -33,7 +33,7 @@ public abstract class CoroutineStartersKt {
     private static final void resumeWithFailure(final Continuation<?> continuation, Throwable e) {
         try {
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.constructor-impl(ResultKt.createFailure(e)));
+            continuation.resumeWith(ResultKt.createFailure(e));
             throw e;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -49,7 +49,7 @@ public abstract class CoroutineStartersKt {
         try {
             CoroutineDispatch.resumeCancellable(
                     IntrinsicsKt.intercepted(
-                            IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation)), Result.constructor-impl(Unit.INSTANCE));
+                            IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation)), Unit.INSTANCE);
         } catch (
                 final Throwable th2) {
             resumeWithFailure(continuation, th2);
