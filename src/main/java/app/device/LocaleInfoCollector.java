@@ -19,9 +19,13 @@ public class LocaleInfoCollector implements DeviceInfoSource {
       // Locale.toString gives forms like "en_US" or just "en".
       String lang = Locale.getDefault().toString();
       sink.map.put("LANG", lang);
-      // Currency.getInstance throws when the default locale has no country (e.g. "en"), and
-      // nothing here catches it.
-      String curr = Currency.getInstance(Locale.getDefault()).getCurrencyCode();
-      sink.map.put("CURR", curr);
+      // Currency.getInstance throws when the default locale has no country (e.g. "en"); in
+      // that case CURR is left out.
+      try {
+         String curr = Currency.getInstance(Locale.getDefault()).getCurrencyCode();
+         sink.map.put("CURR", curr);
+      } catch (IllegalArgumentException e) {
+         // No country in the default locale, so no currency to report.
+      }
    }
 }
