@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import javax.inject.Named
 
 @Module
 object NetworkModule {
@@ -24,6 +25,7 @@ object NetworkModule {
     ): Application.ActivityLifecycleCallbacks = callbacks
 
     @Provides
+    @Named("grpc")
     fun provideServerStateClientInterceptor(
         serverStateClientInterceptor: GrpcCircuitBreaker
     ): Observable<*> = serverStateClientInterceptor.failureObservable

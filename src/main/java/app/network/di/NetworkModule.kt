@@ -81,7 +81,7 @@ object NetworkModule {
         networkInterceptors: Set<@JvmSuppressWildcards Interceptor>,
         cache: Cache
     ): OkHttpClient =
-        builder.cache(cache).addNetworkInterceptors(networkInterceptors)
+        builder.build().newBuilder().cache(cache).addNetworkInterceptors(networkInterceptors)
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
@@ -136,7 +136,7 @@ object NetworkModule {
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): OkHttpClient {
         return buildClient(
-            builder = builder,
+            builder = builder.build().newBuilder(),
             interceptors = interceptors,
             networkInterceptors = networkInterceptors,
             eventListenerFactory = eventListenerFactory,
