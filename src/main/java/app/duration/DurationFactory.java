@@ -10,7 +10,15 @@ public abstract class DurationFactory {
 
     public static final Duration2 createTimeout(Duration duration, long defaultDuration) {
         // A null duration falls back to defaultDuration.
-        return new Duration2(duration != null ? duration.unbox-impl() : defaultDuration, null);
+        return new Duration2(duration != null ? unboxDuration(duration) : defaultDuration, null);
+    }
+
+    private static long unboxDuration(Duration duration) {
+        try {
+            return (Long) Duration.class.getMethod("unbox-impl").invoke(duration);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // Bit 0 of mask replaces defaultDuration with zero seconds
