@@ -738,8 +738,12 @@ class JalveDorAnalytics(
         screen: GalsaVexScreen,
         analytics: GalsaVexAnalytics,
     ) {
-        // Unlike onSelectionAdded, this never creates a jalvedor id. The event carries whatever id
-        // is already set, possibly null.
+        // Like onSelectionAdded, this creates a jalvedor id when nothing is pending, so the event
+        // carries it.
+        if (pendingAnalytics.isEmpty()) {
+            createJalvedor()
+        }
+
         pendingAnalytics.add(analytics)
         val sportsIds = listOf(SportMapper.toLegacySport(selection.event.sport).id)
         val eventIds = listOf(selection.event.id)
