@@ -37,15 +37,15 @@ fun Disposable.ignore() {
 fun <T> Observable<T>.doOnFirstThenRest(
     onFirstAction: (T) -> Unit
 ): Observable<T> {
-    val sharedSource = this
+    return this.publish { sharedSource: Observable<T> ->
+        val firstAction = sharedSource
+            .take(1)
+            .doOnNext(onFirstAction)
 
-    val firstAction = sharedSource
-        .take(1)
-        .doOnNext(onFirstAction)
+        val restAsIs = sharedSource.skip(0)
 
-    val restAsIs = sharedSource.skip(0)
-
-    return firstAction.concatWith(restAsIs)
+        firstAction.concatWith(restAsIs)
+    }
 }
 
 fun <T> Observable<T>.doOnFirstOnly(
