@@ -30,7 +30,7 @@ open class SingleFetchCache<T : Any>(private val fetchSingle: Single<T>, private
 
     fun refresh(forceRefresh: Boolean) {
         getOrFetch(forceRefresh)
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     @Synchronized
