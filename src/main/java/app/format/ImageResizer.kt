@@ -41,7 +41,7 @@ object ImageResizer {
         try {
             // Marks the start so the full decode can reread the stream after the bounds-only pass
             // has consumed the header.
-            bufferedStream.mark(bufferedStream.available())
+            bufferedStream.mark(Int.MAX_VALUE)
         } catch (e: IOException) {
             Timber.e(e)
         }
@@ -94,11 +94,14 @@ object ImageResizer {
 
     private fun saveBitmap(image: Bitmap, target: File, quality: Int, compressFormat: CompressFormat) {
         try {
-            // Failures are only logged and the result of compress is ignored, so callers cannot
-            // tell whether the write succeeded.
-            FileOutputStream(target).use { out -> image.compress(compressFormat, quality, out) }
+            // Failures, including a false result from compress, are logged and rethrown so callers
+            // can tell whether the write succeeded.
+            FileOutputStream(target).use { out ->
+                if (!image.compress(compressFormat, quality, out)) throw IOException("Could not encode bitmap")
+            }
         } catch (e: IOException) {
             Timber.e(e)
+            throw e
         }
     }
 
@@ -130,7 +133,7 @@ object ImageResizer {
         try {
             // Returns early only when the content decodes as a bitmap; otherwise it falls through
             // to PDF rendering.
-            contentResolver.openInputStream(data)?.also { stream ->
+            contentResolver.openInputStream(data)?.use { stream ->
                 decodeSampledStream(stream, maxPixels)?.also { bitmap ->
                     saveBitmap(bitmap, file, quality, CompressFormat.JPEG)
                     bitmap.recycle()
@@ -145,8 +148,7 @@ object ImageResizer {
         var pdfRenderer: PdfRenderer? = null
         var currentPage: PdfRenderer.Page? = null
         var bitmap: Bitmap? = null
-        // Any Throwable is logged and the target file is still returned, so a failed render looks
-        // like success.
+        // Any Throwable is logged and rethrown, so a failed render reaches the caller.
         return try {
             contentResolver.openFileDescriptor(data, "r")?.let {
                 PdfRenderer(it).also { renderer ->
@@ -166,7 +168,7 @@ object ImageResizer {
             file
         } catch (e: Throwable) {
             Timber.e(e)
-            file
+            throw e
         } finally {
             // Resources are released in reverse order, because the page must be closed before its
             // renderer.
