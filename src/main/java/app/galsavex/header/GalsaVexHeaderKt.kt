@@ -321,7 +321,7 @@ private fun getBottomPaddingForProgress(progress: Float, defaultStatusBarHeight:
     return when {
         // Applied as top padding. It is zero until 0.1, then grows to the full status bar height
         // at 1.0. Example: with a 24dp bar, 0.55 gives 0.45 / 0.9 × 24 = 12dp.
-        progress in 0.0f..<0.1f -> {
+        progress < 0.1f -> {
             0.dp
         }
         else -> {
