@@ -78,9 +78,9 @@ public fun MyCombiCard(
                 .padding(vertical = Spacing.Small.value),
     ) {
         MyCombiCardHeader(viewState, onDelete = { onAction(MyCombiCardAction.DeleteAction(it)) })
-        Spacer(modifier = modifier.height(Spacing.Xsmall.value))
+        Spacer(modifier = Modifier.height(Spacing.Xsmall.value))
         MyCombiRow(viewState)
-        Spacer(modifier = modifier.height(Spacing.Xsmall.value))
+        Spacer(modifier = Modifier.height(Spacing.Xsmall.value))
 
         viewState.comboSelections.forEach { selection ->
             MyCombiSelection(selection, onDelete = { onAction(MyCombiCardAction.DeleteSelectionAction(it)) })
