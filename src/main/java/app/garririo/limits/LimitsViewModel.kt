@@ -148,10 +148,10 @@ class LimitsViewModel(
                         !currentState.monthlyMaxBetSport.isBlank() &&
                         !currentState.dailyMaxTime.isBlank() &&
                         !currentState.monthlyMaxTime.isBlank() &&
-                        profile.dailyMaxBetSport == currentState.dailyMaxBetSport.toInt() &&
-                        profile.monthlyMaxBetSport == currentState.monthlyMaxBetSport.toInt() &&
-                        profile.dailyMaxTime == currentState.dailyMaxTime.toInt() &&
-                        profile.monthlyMaxTime == currentState.monthlyMaxTime.toInt()
+                        profile.dailyMaxBetSport == currentState.dailyMaxBetSport.toIntOrNull() &&
+                        profile.monthlyMaxBetSport == currentState.monthlyMaxBetSport.toIntOrNull() &&
+                        profile.dailyMaxTime == currentState.dailyMaxTime.toIntOrNull() &&
+                        profile.monthlyMaxTime == currentState.monthlyMaxTime.toIntOrNull()
             } ?: GamblingLimitLevel.EMPTY
 
         return when (selectedProfile) {
@@ -167,16 +167,16 @@ class LimitsViewModel(
      * already be stored before this is called.
      */
     private fun isDailyBetSportValid(value: String, range: IntRange): Boolean =
-        value.isNotBlank() && value.toInt() in range && state.value.isDailyBetBelowMonthly()
+        value.isNotBlank() && value.toIntOrNull() in range && state.value.isDailyBetBelowMonthly()
 
     private fun isDailyTimeValid(value: String, range: IntRange): Boolean =
-        value.isNotBlank() && value.toInt() in range && state.value.isDailyTimeBelowMonthly()
+        value.isNotBlank() && value.toIntOrNull() in range && state.value.isDailyTimeBelowMonthly()
 
     private fun isMonthlyBetSportValid(value: String, range: IntRange): Boolean =
-        value.isNotBlank() && value.toInt() in range && state.value.isMonthlyBetSportInRange()
+        value.isNotBlank() && value.toIntOrNull() in range && state.value.isMonthlyBetSportInRange()
 
     private fun isMonthlyTimeValid(value: String, range: IntRange): Boolean =
-        value.isNotBlank() && value.toInt() in range && state.value.isMonthlyTimeInRange()
+        value.isNotBlank() && value.toIntOrNull() in range && state.value.isMonthlyTimeInRange()
 
     private fun toValidationState(isValid: Boolean): InputFieldState =
         if (isValid) InputFieldState.DEFAULT else InputFieldState.ERROR
@@ -188,7 +188,7 @@ class LimitsViewModel(
         // A blank field stays blank rather than being formatted as zero.
         if (value.isBlank()) return TextFieldValue(value)
         val formatted = currencyFormatter.format(CurrencyFormatStyle.NO_DECIMAL, value.toDouble())
-        return TextFieldValue(formatted, TextRange(formatted.length - limitsRegulationBehavior.getRegulationCode()))
+        return TextFieldValue(formatted, TextRange(formatted.indexOfLast { it.isDigit() } + 1))
     }
 
     private fun toCountText(value: String): TextFieldValue {
@@ -196,7 +196,7 @@ class LimitsViewModel(
         if (value.isBlank()) return TextFieldValue(value, TextRange(0))
         // toInt drops leading zeros, so "05" is shown as "5" followed by the unit.
         val label = "${value.toInt()} ${getText(IconResIds.hoursUnit)}"
-        return TextFieldValue(label, TextRange(label.length - limitsRegulationBehavior.getCoolingOffDays()))
+        return TextFieldValue(label, TextRange(label.length - getText(IconResIds.hoursUnit).length - 1))
     }
 
     private fun applyProfile(limit: BasicProfileLimit) {
