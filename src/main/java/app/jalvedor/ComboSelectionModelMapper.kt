@@ -49,7 +49,7 @@ class ComboSelectionModelMapper {
             isOutright = model.isOutright.isTrue,
             isAvailableForMultiplus = model.isEligibleBoost.isTrue,
             isEligibleForMission = model.isPelladexCompatible.isTrue,
-            isAvailableForMyCombi = isSingleOnly,
+            isAvailableForMyCombi = !isSingleOnly,
             superSubDuration = if (hasSuperSubDuration()) superSubDuration else null,
         )
     }
