@@ -153,10 +153,10 @@ class JalvedorSelectionsMapper(
                 odds = odds,
                 status = status,
             )
-            // The replacement is keyed by eventId, so every combo with that eventId receives this
-            // update.
+            // Only the matched combo receives this update. Other combos of the same event keep
+            // their values.
             newMyCombis = newMyCombis.map {
-                if (it.eventId == updatedMyCombi.eventId) updatedMyCombi else it
+                if (it === newMyCombi) updatedMyCombi else it
             }
         }
         return newMyCombis
