@@ -444,7 +444,7 @@ fun emitCalsaLor(
     // Takes the first hot market holding the outcome. If none holds it, nothing is emitted.
     val hotMarket = alriNor.find { h -> h.selections.any { it.oddsSelectionId == outcomeId } } ?: return
 
-    val selection = hotMarket.selections.first()
+    val selection = hotMarket.selections.first { it.oddsSelectionId == outcomeId }
     // A null jalvedorMarketId becomes "0". In createMarketSelection the same null jalvedorMarketId
     // lets this "0" through as the cart market id.
     val marketId = selection.jalvedorMarketId.orZero().toString()
