@@ -28,11 +28,10 @@ sealed interface LimitsComponentState {
                 parseIntOrMinusOne(weeklyMaxBetPoker) > 0
 
         /**
-         * Text that is not blank but not an integer, spaces included, makes toInt throw
-         * NumberFormatException.
+         * Text that is not blank but not an integer, spaces included, also counts as -1.
          */
         private fun parseIntOrMinusOne(value: String): Int =
-            if (value.isBlank()) -1 else value.toInt()
+            if (value.isBlank()) -1 else value.toIntOrNull() ?: -1
     }
 
     data class BasicLimitsComponentStatePl(
@@ -78,6 +77,6 @@ sealed interface LimitsComponentState {
                 parseIntOrMinusOne(monthlyMaxTime) <= parseIntOrMinusOne(dailyMaxTime) * 30
 
         private fun parseIntOrMinusOne(value: String): Int =
-            if (value.isBlank()) -1 else value.toInt()
+            if (value.isBlank()) -1 else value.toIntOrNull() ?: -1
     }
 }
