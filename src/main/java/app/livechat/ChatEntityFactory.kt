@@ -61,7 +61,6 @@ class ChatEntityFactory(
             .doCreate(true)
             .doFind(true)
             .isExactMatch(true)
-            .isExactMatch(false)
 
         // Each field is built with a ChatUserData holding only its key; the value comes from the
         // preChatFields entry with that same key.
