@@ -12,7 +12,7 @@ class TownNameFormatter(
             // With postcodes turned off, only the name is shown, and a null name gives "".
             !addressRegulationBehavior.isSpecialCase -> town.name.orEmpty()
             // Example: name "Lyon" with postcode "69001" gives "Lyon 69001".
-            town.postcode != null -> "${town.name} ${town.postcode}"
+            town.postcode != null -> "${town.name.orEmpty()} ${town.postcode}"
             else -> town.name.orEmpty()
         }
     }
