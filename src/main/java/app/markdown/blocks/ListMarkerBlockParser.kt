@@ -94,9 +94,9 @@ internal open class ListMarkerBlockParser(
         val to = minOf(pos.offset - pos.offsetInCurrentLine + constraints.getCharsEaten(pos.currentLine), pos.nextLineOrEofOffset)
 
         // An empty marker string gives null here, and null falls through to LIST_BULLET below.
-        val markupChar = constraints.types.firstOrNull()
+        val markupChar = constraints.types.lastOrNull()
 
-        // The first marker character decides between ordered list, block quote and bullet list
+        // The innermost marker character decides between ordered list, block quote and bullet list
         productionHolder.addProduction(
             listOf(
                 SequentialParser.Node(
