@@ -137,13 +137,13 @@ class MarketsViewStateConverter(
         toggledSelectionIds: List<String>,
         isDisabled: Boolean,
     ): MarketViewState.SelectorState.MainState {
-        // A selection counts as suspended if either it or its market is; isDisabled replaces the
-        // selection's own flag outright instead of being combined with it.
+        // A selection counts as suspended if either it or its market is; isDisabled is combined
+        // with the selection's own flag, so either one disables it.
         val updatedSelections = market.rowSelectionsLayout.selections.map {
             it.copy(
                 oddsSelection = it.oddsSelection.copy(
                     isSuspended = it.oddsSelection.isSuspended || market.isSuspended,
-                    isDisabled = isDisabled
+                    isDisabled = it.oddsSelection.isDisabled || isDisabled
                 )
             )
         }
