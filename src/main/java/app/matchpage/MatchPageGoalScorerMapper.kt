@@ -90,7 +90,7 @@ class MatchPageGoalScorerMapper(
         // Spaces inside a name become no-break spaces so the name never wraps. A name with a
         // hyphen also gets a no-break space before its goals.
         val whiteSpace = if (name?.contains("-") == true) "\u00a0" else " "
-        return name?.trim()?.replace(" ", "\u00a0") + whiteSpace + goals.joinToString(", ") { it.toGoalScorerString() }
+        return name?.trim()?.replace(" ", "\u00a0").orEmpty() + whiteSpace + goals.joinToString(", ") { it.toGoalScorerString() }
     }
 
     private fun Score?.formatAggregate(resourceProvider: ResourceProvider): String =
