@@ -51,7 +51,9 @@ class HttpCircuitBreaker : Interceptor {
     private fun scheduleReset() {
         resetDisposable?.dispose()
         resetDisposable = Observable.interval(1, TimeUnit.MINUTES).subscribe {
-            failureCount = 0
+            synchronized(this@HttpCircuitBreaker) {
+                failureCount = 0
+            }
         }
     }
 }
