@@ -189,7 +189,7 @@ object NetworkModule {
         // Application interceptors run in the order they were added: the token interceptor, then
         // query encoding, then the app headers and the injected set from buildClient, with logging
         // last. Connection failures are reported instead of retried silently.
-        val authenticatedBuilder = builder
+        val authenticatedBuilder = builder.build().newBuilder()
             .retryOnConnectionFailure(false)
             .addInterceptor(jwtInterceptor)
             .addInterceptor(urlEncoderInterceptor)
