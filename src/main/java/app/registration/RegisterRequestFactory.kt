@@ -188,13 +188,13 @@ class RegisterRequestFactory(
         val flipsLoaded = meldaLioManager.repositoryRelay.ignoreElement().timeout(2L, TimeUnit.SECONDS).onErrorComplete()
 
         // For PL the request is built only after the id lookup. For other regulations it is built
-        // immediately, when createRegistration runs.
+        // on subscription, after the feature flips step completes.
         val migrationIdObservable = when (regulation) {
             AppRegulation.PL -> getAvailableValue()
                 .map {
                     generateRequest(regulation, registrationName, it)
                 }
-            else -> Single.just(generateRequest(regulation, registrationName, ""))
+            else -> Single.fromCallable { generateRequest(regulation, registrationName, "") }
         }
 
         return flipsLoaded.andThen(migrationIdObservable)
