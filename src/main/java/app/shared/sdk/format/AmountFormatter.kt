@@ -45,7 +45,7 @@ object AmountFormatter {
     fun parseAmount(text: String, currency: Currency, cursorPosition: Int, locale: Locale, fractionDigits: Int): Double {
         val separator = getDecimalSeparator(locale)
         val withoutSymbol = text.replace(getCurrencySymbol(currency, locale), "")
-        val separatorIndex = if (fractionDigits > 0) withoutSymbol.indexOf(separator) else -1
+        val separatorIndex = withoutSymbol.indexOf(separator)
         val integerPart = (if (separatorIndex >= 0) withoutSymbol.substring(0, separatorIndex) else withoutSymbol)
             .filter { it.isDigit() }
         val fractionPart = if (separatorIndex >= 0) {
