@@ -14,8 +14,8 @@ internal class SerializedListener(
             }
 
             isBusy = value
-            // Only the first event queued while busy is replayed; the rest are dropped.
-            if (value) null else eventQueue.firstOrNull().also { eventQueue.clear() }
+            // Events queued while busy are replayed one at a time, in order.
+            if (value) null else eventQueue.removeFirstOrNull()
         }
         if (null != queueEvent) {
             emit(queueEvent)
@@ -23,8 +23,8 @@ internal class SerializedListener(
     }
 
     /**
-     * Calls made while function runs are queued, not nested; afterwards only the first queued
-     * event runs, which may queue again. Events come from several threads: the busy check and the
+     * Calls made while function runs are queued, not nested; afterwards the queued events run
+     * one at a time, in order, and may queue again. Events come from several threads: the busy check and the
      * queueing are made under the lock that setBusy takes the queued event under, so none is lost.
      */
     override fun emit(event: Any) {
