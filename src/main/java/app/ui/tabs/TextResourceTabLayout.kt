@@ -23,9 +23,8 @@ class TextResourceTabLayout(
 
     override fun addView(child: View?, index: Int) {
         super.addView(child, index)
-        // The index is passed on unchanged; a negative or out-of-range index matches no tab, so
-        // nothing is updated.
-        updateTabForView(child, index)
+        // TabLayout appends the tab at the end whatever the index, so the last tab is updated.
+        updateTabForView(child, tabCount - 1)
     }
 
     override fun addView(child: View?, params: ViewGroup.LayoutParams?) {
@@ -35,7 +34,7 @@ class TextResourceTabLayout(
 
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         super.addView(child, index, params)
-        updateTabForView(child, index)
+        updateTabForView(child, tabCount - 1)
     }
 
     private fun copyTagToTab(view: View?, index: Int) {
