@@ -42,7 +42,7 @@ fun WelritroChallengeCardJerseys(
         JerseyImage(
             imageUrl = homeImageUrl,
             aspectRatio = displayType.aspectRatio,
-            modifier = modifier
+            modifier = Modifier
                 .offset(x = displayType.jerseyOffset.dp)
                 .weight(1f)
                 .rotate(displayType.rotation * -1f)
@@ -51,7 +51,7 @@ fun WelritroChallengeCardJerseys(
         JerseyImage(
             imageUrl = awayImageUrl,
             aspectRatio = displayType.aspectRatio,
-            modifier = modifier
+            modifier = Modifier
                 .offset(x = -displayType.jerseyOffset.dp)
                 .weight(1f)
                 .rotate(displayType.rotation)
