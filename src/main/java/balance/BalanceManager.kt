@@ -38,6 +38,8 @@ class BalanceManager(
 
     private var refreshDisposable: Disposable? = null
 
+    private var pollingFetchDisposable: Disposable? = null
+
     private data class ManagerState(val isLogged: Boolean, val isInForeground: Boolean)
 
     companion object {
@@ -83,7 +85,7 @@ class BalanceManager(
     fun observeBalanceErrors(): Observable<Throwable> = errorRelay
 
     fun subscribeRefresh(refresh: Boolean = false): Disposable =
-        fetchBalance(refresh).subscribe()
+        fetchBalance(refresh).subscribe({ }, { })
 
     // Retries once on an SSL failure; other errors are forwarded to the error relay.
     fun fetchBalance(refresh: Boolean = false): Completable =
@@ -124,12 +126,14 @@ class BalanceManager(
         // once, then every 60 seconds.
         if (!isPollingActive) {
             refreshDisposable = Observable.interval(0, POLLING_INTERVAL_SECONDS, TimeUnit.SECONDS)
-                .subscribe { this.subscribeRefresh(false) }
+                .subscribe { pollingFetchDisposable = this.subscribeRefresh(false) }
         }
     }
 
     fun stopPolling() {
         refreshDisposable?.dispose()
         refreshDisposable = null
+        pollingFetchDisposable?.dispose()
+        pollingFetchDisposable = null
     }
 }
