@@ -29,9 +29,9 @@ fun BirthdateComponent(
     val focusRequester = remember { FocusRequester() }
     var isFocused by remember { mutableStateOf(false) }
     val color = viewState.state.placeholderColor(true)
-    // Keyed on focus only: the mask is rebuilt when focus changes, using the colour and
-    // placeholder current at that moment.
-    val visualTransformation = remember(isFocused) {
+    // Keyed on focus, colour and placeholder: the mask is rebuilt when any of them changes,
+    // using the values current at that moment.
+    val visualTransformation = remember(isFocused, color, viewState.placeholderText) {
          BirthdateMaskTransformation(
             MaskTint.ColorTint(color),
              viewState.placeholderText,
