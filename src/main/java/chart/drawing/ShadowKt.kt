@@ -22,7 +22,7 @@ private fun Long.shadowAlphaFor(shadowRadius: Float): Int {
         else -> 0.16f
     }
 
-    if (alpha == 0f) return 0
+    if (alphaFactor == 0f) return 0
 
     return toInt().copyColor(alpha = alphaFactor)
 }
