@@ -292,12 +292,14 @@ class AccountExclusionViewModel @Inject constructor(
         calendar.add(maxDuration.unit, maxDuration.value)
         maxExclusionTime = calendar.time.time
 
-        // The picked date always starts at the minimum bound, replacing any value restored from
+        // The picked date starts at the minimum bound unless a value was restored from
         // savedStateHandle.
-        calendar.time = Date(minExclusionTime)
-        reactivationYear = calendar[Calendar.YEAR]
-        reactivationMonth = calendar[Calendar.MONTH]
-        reactivationDayOfMonth = calendar[Calendar.DAY_OF_MONTH]
+        if (!savedStateHandle.contains("reactivationDateYear")) {
+            calendar.time = Date(minExclusionTime)
+            reactivationYear = calendar[Calendar.YEAR]
+            reactivationMonth = calendar[Calendar.MONTH]
+            reactivationDayOfMonth = calendar[Calendar.DAY_OF_MONTH]
+        }
     }
 
     /**
