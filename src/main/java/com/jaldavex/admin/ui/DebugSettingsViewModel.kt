@@ -184,6 +184,12 @@ class DebugSettingsViewModel(
             .onEach { items ->
                 updateState { state ->
                     featureFlips = state.meldaLioItems.withItems(DebugSetting.MeldaLio, items)
+                    if (filteredFeatureFlips != MultipleChoicesItems.default) {
+                        filteredFeatureFlips = featureFlips.withItems(
+                            DebugSetting.MeldaLio,
+                            items.filter { it.choiceTitle.contains(state.meldaLioSearchText, ignoreCase = true) },
+                        )
+                    }
                     state.copy(
                         meldaLioItems = if (filteredFeatureFlips != MultipleChoicesItems.default) {
                             filteredFeatureFlips
