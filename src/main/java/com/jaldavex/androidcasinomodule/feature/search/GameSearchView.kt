@@ -42,6 +42,7 @@ class GameSearchView @JvmOverloads constructor(
      */
     var onGameClicked: ((Game) -> Unit)? = null
         set(value) {
+            field = value
             (lazySearchAdapter as? GameAdapter)?.onGameClicked = value
         }
 
