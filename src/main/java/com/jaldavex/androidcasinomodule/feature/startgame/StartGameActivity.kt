@@ -141,7 +141,7 @@ class StartGameActivity : RxAppCompatActivity() {
 					if (gameInfo != null) {
 						// The client is attached only after startScript is stored, so its first
 						// onPageFinished already sees the script. If gameInfo is null, nothing is
-						// loaded and the loader keeps animating.
+						// loaded and the error dialog is shown.
 						this.startScript = startScript
 						attachWebViewClient()
 						// gameInfo becomes the script tag's src, and the div id must match the
@@ -149,6 +149,8 @@ class StartGameActivity : RxAppCompatActivity() {
 						startGameWebView.loadDataWithBaseURL("http://localhost/",
 							"<html><head><script src=${gameInfo}></script></head><body><div id=\"divParentId\"></div></body></html>"
 							, "text/html; charset=utf-8", "UTF-8", null)
+					} else {
+						showErrorDialog()
 					}
 				},
 					{
