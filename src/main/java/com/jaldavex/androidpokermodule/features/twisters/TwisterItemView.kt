@@ -22,7 +22,7 @@ import com.jaldavex.androidpokermodule.domain.domain.Twister
 import java.util.HashMap
 import javax.inject.Inject
 
-class TwisterItemView @JvmOverloads
+internal class TwisterItemView @JvmOverloads
 constructor(
     context: Context,
     attrs: AttributeSet? = null,
