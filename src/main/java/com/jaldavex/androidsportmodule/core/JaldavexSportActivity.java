@@ -304,10 +304,12 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 			return;
 		}
 
-		// An existing snackbar is reused. Its text and duration come from the call that created
-		// it, and only icon and styling are reapplied.
+		// An existing snackbar is reused, with its text, duration, icon and styling reapplied.
 		if (mSnackbar == null) {
 			mSnackbar = Snackbar.make(coordinator, text, duration);
+		} else {
+			mSnackbar.setText(text);
+			mSnackbar.setDuration(duration);
 		}
 		// A tap dismisses the snackbar and clears the field.
 		com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mSnackbar.getView(), new View.OnClickListener() {
@@ -324,9 +326,8 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 		txtMsg.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
 		txtMsg.setCompoundDrawablePadding(getResources().getDimensionPixelSize(DimenIds.drawableLeftPadding));
 		txtMsg.setTypeface(ContextUtils.getFont(this, FontRes.bold));
-		if (!mSnackbar.isShown()) {
-			mSnackbar.show();
-		}
+		// Showing a snackbar already on screen restarts its timeout with the new duration.
+		mSnackbar.show();
 	}
 
 	protected void showDialogAppError(final AppMessage messageData) {
