@@ -29,8 +29,9 @@ abstract class AbstractItemsManager<T : Any>(
     private var total: Int? = null
 
     private val cdnSwitch: Disposable = meldaLioManager.cdn.enableRelay.skip(1).subscribe {
+        val shown = visibleRange
         resetAll()
-        fetch(PagingRange(0, visibleRange.start + visibleRange.size))
+        fetch(PagingRange(0, shown.start + shown.size))
     }
 
     override val itemsObservable: Observable<List<T>>
