@@ -113,7 +113,7 @@ public abstract class DialogActivity extends JaldavexSportActivity implements Vi
             alpha = (int) (originalAlpha * (1 + (delta * 1.5)));
             ((ColorDrawable) mSlidingContainer.getBackground()).setAlpha(alpha);
         } else {
-            alpha = (int) (originalAlpha * (1.9f - (delta * 1.5)));
+            alpha = Math.max(0, (int) (originalAlpha * (1.9f - (delta * 1.5))));
             ((ColorDrawable) mSlidingContainer.getBackground()).setAlpha(alpha);
         }
     }
@@ -329,11 +329,9 @@ public abstract class DialogActivity extends JaldavexSportActivity implements Vi
         positionAnimSpring.setStiffness(1500f);
         positionAnim.setSpring(positionAnimSpring);
         positionAnim.addUpdateListener((animation, value, velocity) -> {
-            // Shrinks the close text with the view's progress back toward startY. p reaches 1 at
-            // rest, giving height 0.
-            float p = value / startY;
-            float rawY = event.getRawY() * (1f - p);
-            mTvCloseText.getLayoutParams().height = (int) rawY;
+            // Shrinks the close text with the view's remaining distance to startY, giving height 0
+            // at rest.
+            mTvCloseText.getLayoutParams().height = (int) Math.abs(value - startY);
         });
         // The text is hidden in the end listener whatever its canceled flag.
         positionAnim.addEndListener((animation, canceled, value, velocity) -> mTvCloseText.setVisibility(View.GONE));
@@ -357,7 +355,7 @@ public abstract class DialogActivity extends JaldavexSportActivity implements Vi
     }
 
     protected void setHorizontalPadding(final int paddingLeft, final int paddingRight) {
-        mDraggingView.setPadding(paddingRight, mDraggingView.getPaddingTop(), paddingLeft, mDraggingView.getPaddingBottom());
+        mDraggingView.setPadding(paddingLeft, mDraggingView.getPaddingTop(), paddingRight, mDraggingView.getPaddingBottom());
     }
 
     public void setScrollView2(ViewGroup viewGroup) {
