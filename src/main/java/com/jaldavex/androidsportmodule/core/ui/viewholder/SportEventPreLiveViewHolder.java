@@ -44,8 +44,9 @@ public class SportEventPreLiveViewHolder extends SportEventViewHolder {
         return sportEvent == null
                 || sportEvent.isLive() != currentUiSportEvent.isLive()
                 || currentUiSportEvent.hasScoreboard()
-                && currentUiSportEvent.getLiveData().getScoreboard().getScoreboardType()
-                != sportEvent.getLiveData().getScoreboard().getScoreboardType();
+                && (!sportEvent.hasScoreboard()
+                || currentUiSportEvent.getLiveData().getScoreboard().getScoreboardType()
+                != sportEvent.getLiveData().getScoreboard().getScoreboardType());
     }
 
     private void updateScoreboard(boolean displayIt) {
