@@ -122,6 +122,7 @@ public abstract class SportEventViewHolder extends BaseOddViewHolder implements 
             requestBuilder.into(mIvSportImage);
 
         } else {
+            Glide.with(mIvSportImage.getContext()).clear(mIvSportImage);
             hideImage();
         }
     }
