@@ -162,7 +162,10 @@ public class DraggingView extends CardView {
             } else if (child instanceof SportWebView) {
                 return (SportWebView) child;
             } else if (child instanceof ViewGroup) {
-                return findScrollable((ViewGroup) child);
+                ViewGroup found = findScrollable((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
             }
         }
 
@@ -197,6 +200,11 @@ public class DraggingView extends CardView {
 
             // Intercept when the last child's bottom is within 10 px of the visible bottom; e.g.
             // bottom 1500, height 800 and scrollY 695 leave 5, so the drag is taken.
+            // With no child views there is nothing to measure; a SportWebView keeps the drag.
+            if (lastChild == null) {
+                canIntercept = !(scrollView instanceof SportWebView);
+                return;
+            }
             canIntercept = (lastChild.getBottom() - (scrollView.getHeight() + scrollView.getScrollY())) <= 10;
         } else {
             canIntercept = false;
