@@ -27,6 +27,8 @@ class EmptyView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
+    private var hasImageTint = false
+
     fun setButtonClickListener(clickListener: View.OnClickListener) {
         requireViewById<RoundedButton>(R.id.view_empty_button).setOnClickListener(clickListener)
     }
@@ -35,8 +37,8 @@ class EmptyView @JvmOverloads constructor(
         // mutate() keeps the tint from spreading to other drawables that share this resource's
         // state.
         val imageDrawable: Drawable = context.getDrawableCompat(imageRes).mutate()
-        // -1 is the default when no tint attribute is given, and means the image is left untinted.
-        if (tint != -1) {
+        // Without a tint attribute the image is left untinted.
+        if (hasImageTint) {
             DrawableCompat.setTint(imageDrawable, tint)
         }
         requireViewById<ImageView>(R.id.view_empty_image).setImageDrawable(imageDrawable)
@@ -73,6 +75,7 @@ class EmptyView @JvmOverloads constructor(
             try {
                 imageRes = a.getResourceId(R.styleable.EmptyView_viewImage, 0)
                 imageTint = a.getColor(R.styleable.EmptyView_viewImageTint, -1)
+                hasImageTint = a.hasValue(R.styleable.EmptyView_viewImageTint)
                 imagePaddingHorizontal = a.getDimensionPixelSize(R.styleable.EmptyView_viewImagePaddingHorizontal, 0)
                 imagePaddingVertical = a.getDimensionPixelSize(R.styleable.EmptyView_viewImagePaddingVertical, 0)
                 imageDescription = a.getString(R.styleable.EmptyView_viewImageDescription)
@@ -89,7 +92,7 @@ class EmptyView @JvmOverloads constructor(
         val padding = resources.getDimensionPixelOffset(R.dimen.emptyViewPadding)
         // Replaces any padding set in XML.
         setPadding(padding, padding, padding, padding)
-        setImage(imageRes, imageTint, imagePaddingHorizontal, imagePaddingVertical)
+        if (imageRes != 0) setImage(imageRes, imageTint, imagePaddingHorizontal, imagePaddingVertical)
         setImageDescription(imageDescription)
         setTitle(title)
         setButton(buttonText, hasFab)
