@@ -33,12 +33,14 @@ class SoftLandingChronoView @JvmOverloads constructor(
 
     private var textSize = 0f
     private var iconOffset: Int = 0
+    private var pendingLayoutListener: View.OnLayoutChangeListener? = null
 
     private var textPadding: Int = 0
     private var textPaddingLeft: Int = 0
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_soft_landing_chrono, this, true)
+        soft_landing_chrono_text.background?.mutate()
         val attributes =
             context.obtainStyledAttributes(attrs, R.styleable.SoftLandingChronoView)
         attributes.use(AttributesApplier(context))
@@ -99,6 +101,8 @@ class SoftLandingChronoView @JvmOverloads constructor(
     // Sizes the text pill from initialText with every digit counted as "0". Later text with the
     // same digit layout keeps the same width.
     fun applyMode(mode: ChronoIconMode, initialText: CharSequence) {
+        pendingLayoutListener?.let { soft_landing_chrono_text.removeOnLayoutChangeListener(it) }
+        pendingLayoutListener = null
         when (mode) {
             ChronoIconMode.HIDE_ICON -> {
                 soft_landing_chrono_icon.hide()
@@ -208,7 +212,7 @@ class SoftLandingChronoView @JvmOverloads constructor(
 
                             forceLayout()
                         }
-                    }
+                    }.also { pendingLayoutListener = it }
                     )
                 }
             }
@@ -343,7 +347,7 @@ class SoftLandingChronoView @JvmOverloads constructor(
 
                             forceLayout()
                         }
-                    }
+                    }.also { pendingLayoutListener = it }
                     )
                 }
             }
