@@ -101,7 +101,7 @@ public class MyBetScoreboardView extends ScoreboardView {
       competition = selectionInfo.getCompetitionLabel();
     }
     mTvCompetition.setText(competition);
-    mMatchName.setText(selectionInfo.getEventLabel());
+    mMatchName.setText(selectionInfo != null ? selectionInfo.getEventLabel() : "");
     mTvBetMarket.setVisibility(GONE);
   }
 
@@ -121,12 +121,14 @@ public class MyBetScoreboardView extends ScoreboardView {
 
     // The date shows only before the event goes live. The arrow hides once the event has ended or
     // when the caller passed showArrow false.
-    ViewVisibility.setVisible(mMatchDate, !selectionInfo.isEventLive());
+    boolean isLive = selectionInfo != null && selectionInfo.isEventLive();
+    boolean isEnded = selectionInfo != null && selectionInfo.isEventEnded();
+    ViewVisibility.setVisible(mMatchDate, !isLive);
     ViewVisibility
-      .setVisible(mScoreboardBetArrow, !selectionInfo.isEventEnded() && showArrow);
+      .setVisible(mScoreboardBetArrow, !isEnded && showArrow);
 
-    if (!selectionInfo.isEventLive()) {
-      String matchDate = dateFormatter.formatEventDate(selectionInfo.getEventDate());
+    if (!isLive) {
+      String matchDate = dateFormatter.formatEventDate(getFirstEventDate(placedBet));
       mMatchDate.setText(matchDate);
       // INVISIBLE keeps the icon's space reserved, unlike GONE.
       mIconLive.setVisibility(INVISIBLE);
@@ -223,7 +225,7 @@ public class MyBetScoreboardView extends ScoreboardView {
   }
 
   /**
-   * Returns null when there is no bet, no selection, or a null first selection.
+   * Returns null when there is no bet, no selection, a null first selection, or no selection info.
    */
   private Date getFirstEventDate(PlacedBet placedBet) {
     if (placedBet == null || placedBet.getBetSelections().isEmpty()) {
@@ -234,6 +236,7 @@ public class MyBetScoreboardView extends ScoreboardView {
     if (placedBetSelection == null) {
       return null;
     }
-    return placedBetSelection.getSelectionInfo().getEventDate();
+    SelectionInfo selectionInfo = placedBetSelection.getSelectionInfo();
+    return selectionInfo != null ? selectionInfo.getEventDate() : null;
   }
 }
