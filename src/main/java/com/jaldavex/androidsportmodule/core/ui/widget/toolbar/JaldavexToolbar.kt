@@ -209,8 +209,8 @@ class JaldavexToolbar @JvmOverloads constructor(
     }
 
     /**
-     * Hides the left icon only when the current state asks for a space check and the view model
-     * reports too little room. With no current state, the icon is shown.
+     * Hides the left icon when the current state marks it invisible, or asks for a space check and
+     * the view model reports too little room. With no current state, the icon is shown.
      */
     private fun updateLeftIconVisibility() {
         if (!androidx.core.view.ViewCompat.isLaidOut(findViewById<View>(R.id.toolbar_start_remaining_place))) {
@@ -257,7 +257,8 @@ class JaldavexToolbar @JvmOverloads constructor(
                     iconTypeCondition && enoughRemainingPlaceCondition
                 } == true
 
-            findViewById<ImageView>(R.id.toolbar_left_icon).setVisible(!hide)
+            findViewById<ImageView>(R.id.toolbar_left_icon)
+                .setVisible(!hide && viewModel.currentViewState()?.leftIconVisible != false)
         }
     }
 }
