@@ -84,7 +84,7 @@ class WebClient(loader: SportLoader?) : WebViewClientImpl(loader) {
     @SuppressLint("WebViewClientOnReceivedSslError")
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         val certificate = error.certificate?.x509Certificate
-        val trusted = trustManager != null && certificate != null && try {
+        val trusted = !error.hasError(SslError.SSL_IDMISMATCH) && trustManager != null && certificate != null && try {
             trustManager?.checkServerTrusted(arrayOf(certificate), "RSA")
             true
         } catch (e: CertificateException) {
