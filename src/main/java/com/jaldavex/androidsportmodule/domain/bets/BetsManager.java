@@ -56,13 +56,14 @@ public class BetsManager {
         mEndedBetsFilter = SportEventFilterHelper.create(LAZY_LOADING_ITEM_COUNT);
 
         this.mUserManager = userManager;
-        // On login only ended bets are fetched. On logout the active list is emptied and both
+        // On login only ended bets are fetched. On logout both lists are emptied and both
         // paginations return to the first page.
         mUserManager.observeSessionChanges().skip(1L).distinctUntilChanged().subscribe(isLoggedIn -> {
             if (isLoggedIn) {
                 fetchEndedBets(false);
             } else {
                 mActiveBetsSubject.onNext(new ResultContainer<>(true, Collections.emptyList()));
+                mEndedBetsSubject.onNext(new ResultContainer<>(true, Collections.emptyList()));
                 SportEventFilterHelper.resetRangePagination(mActiveBetsFilter, LAZY_LOADING_ITEM_COUNT);
                 SportEventFilterHelper.resetRangePagination(mEndedBetsFilter, LAZY_LOADING_ITEM_COUNT);
             }
