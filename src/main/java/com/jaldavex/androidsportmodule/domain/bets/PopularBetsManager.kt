@@ -7,6 +7,7 @@ import app.base.common.utils.DisposableUtils
 import com.jaldavex.androidsportmodule.domain.models.SportEvent
 import com.jaldavex.androidusermodule.domain.meldalio.MeldaLioManager
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -25,6 +26,8 @@ class PopularBetsManager @Inject constructor(
 
     private var pollable = popularBetsPollable()
 
+    private val currentPollable = BehaviorSubject.createDefault(pollable)
+
     /**
      * Subscribing forces a fetch, so the first value does not wait for a poll. An error emits one
      * failure Result and ends the stream.
@@ -39,11 +42,12 @@ class PopularBetsManager @Inject constructor(
                     // anew.
                     pollable.dispose()
                     pollable = popularBetsPollable()
+                    currentPollable.onNext(pollable)
                 },
         )
 
-        pollable.observable
-            .doOnSubscribe { pollable.fetch(true) }
+        currentPollable
+            .switchMap { current -> current.observable.doOnSubscribe { current.fetch(true) } }
             .map<Result<List<SportEvent>>> { Result.success(it) }
             .onErrorReturn { throwable: Throwable -> Result.failure(throwable) }
     }
