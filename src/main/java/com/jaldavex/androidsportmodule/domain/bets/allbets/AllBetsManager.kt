@@ -103,7 +103,7 @@ class AllBetsManager @Inject constructor(
             sportManager.forceGetTopSports()
                 .take(3)
                 .map { sports -> lastFilterData?.let { FilterDataUpdater.update(it, sports) } }
-                .subscribe { filterDataSubject.onNext(it) }
+                .subscribe({ filterDataSubject.onNext(it) }, { error -> exceptionLogger.log(error) })
         }
     }
 
@@ -140,7 +140,7 @@ class AllBetsManager @Inject constructor(
     private fun refreshEvents() {
         fetchEventsForFilter(filter, visibleRange)
             .map(SportEventMapper::map)
-            .subscribe { newEvents ->
+            .subscribe({ newEvents ->
                 _pollingItemsObservable.value?.let { uiSportEvents ->
                     _pollingItemsObservable.onNext(
                         ItemMerger.accumulate(uiSportEvents, newEvents) { item1, item2 ->
@@ -151,7 +151,10 @@ class AllBetsManager @Inject constructor(
                     _pollingItemsObservable.onNext(newEvents)
                 }
                 startEventsPolling()
-            }
+            }, { error ->
+                exceptionLogger.log(error)
+                startEventsPolling()
+            })
     }
 
     private fun startFilterDataPolling() {
@@ -225,12 +228,12 @@ class AllBetsManager @Inject constructor(
             .map { SportEventMapper.map(it) }
             .doOnEvent { _, _ -> startEventsPolling() }
             .doOnError { startEventsPolling() }
-            .subscribe {
+            .subscribe({
                 _pagingItemsObservable.onNext(it)
                 // Clears polled items so stale ones from the previous range are not combined with
                 // the new page.
                 _pollingItemsObservable.onNext(listOf())
-            }
+            }, { error -> exceptionLogger.log(error) })
     }
 
     fun forceRefreshFilterData() {
