@@ -43,7 +43,7 @@ public class CompetitionResponse {
         if (sport != null) {
             competition.setSportId(sport.getId());
         }
-        competition.setPosition(0);
+        competition.setPosition(position);
         return competition;
     }
 
@@ -106,7 +106,7 @@ public class CompetitionResponse {
             event.setCompetition(competition);
             if (event.getMarkets() != null) {
                 for (Market market : event.getMarkets()) {
-                    market.setCompetitionName(event.getEventName());
+                    market.setCompetitionName(name);
                 }
             }
         }
