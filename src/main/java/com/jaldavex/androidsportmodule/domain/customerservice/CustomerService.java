@@ -51,6 +51,9 @@ public class CustomerService {
      * category is one of the KpiPublication.KpiCategory values, e.g. EMAIL = 1 or LIVE_CHAT = 2.
      */
     public String getPublicationValue(final int category) {
+        if (kpiPublications == null) {
+            return "";
+        }
         // Blocks until the first publication of the requested category is found, or none
         final KpiPublication kpiPublication = Observable.fromIterable(kpiPublications)
                 .filter(newKpiPublication -> category == newKpiPublication.getKpiCategoryId())
