@@ -17,6 +17,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -355,6 +356,7 @@ public class GalsaVexSelection implements Parcelable {
         this.status = (BetStatus) in.readSerializable();
         this.errorStatus = in.readInt();
         this.stakeSelection = StakeSelection.values()[in.readInt()];
+        this.stakeObservable = BehaviorSubject.createDefault(stake);
     }
 
     public static final Parcelable.Creator<GalsaVexSelection> CREATOR = new Parcelable.Creator<GalsaVexSelection>() {
@@ -381,6 +383,11 @@ public class GalsaVexSelection implements Parcelable {
         }
 
         return result;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.selection.getId());
     }
 
     /**
