@@ -96,7 +96,7 @@ public class SuggestedStakesDao {
                     mRealmAccessor.beginTransaction();
                     stakeValueRounded = roundStake(stakeValue);
                     //create or update stake item
-                    createOrUpdateSuggestedStake(stakeValue, userId, 1);
+                    createOrUpdateSuggestedStake(stakeValueRounded, userId, 1);
                     mRealmAccessor.endTransaction();
                 } catch (Exception e) {
                     // The failure is not passed to the emitter, so subscribers still get onSuccess
