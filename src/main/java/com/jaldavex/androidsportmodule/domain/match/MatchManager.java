@@ -79,10 +79,15 @@ public class MatchManager {
         // Polling ticks pass false and refresh only once a first value exists; with none, polling
         // stops.
         if (cleanUpCache || mEventDetailSubject.hasValue()) {
+            final RxSubject<SportEvent> subject = mEventDetailSubject;
             mMatchApiClient.getMatchDetailEvent(mEventId)
                     .map(SportEventMapper::sortMarket)
                     .map(SportEventMapper::sortMarketSelections)
-                    .subscribe(event -> mEventDetailSubject.onNext(event), throwable -> handleError(throwable));
+                    .subscribe(event -> subject.onNext(event), throwable -> {
+                        if (subject == mEventDetailSubject) {
+                            handleError(throwable);
+                        }
+                    });
         } else {
             disposeMatchPolling();
         }
