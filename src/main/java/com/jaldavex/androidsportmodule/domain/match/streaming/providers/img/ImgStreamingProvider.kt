@@ -8,6 +8,7 @@ import com.jaldavex.androidsportmodule.domain.match.streaming.providers.IStreami
 import com.jaldavex.androidusermodule.core.secure.HmacHelper
 import io.reactivex.Single
 import timber.log.Timber
+import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -27,7 +28,7 @@ class ImgStreamingProvider @Inject constructor(
      */
     private fun getToken(clientIp: String, epochTime: Long): String {
         val input =
-            String.format(TOKEN_FORMAT, imgStreamingProviderConfiguration.secretKey, clientIp, epochTime)
+            String.format(Locale.ROOT, TOKEN_FORMAT, imgStreamingProviderConfiguration.secretKey, clientIp, epochTime)
         return HmacHelper.hmacDigest(
             input,
             imgStreamingProviderConfiguration.secretKey,
