@@ -32,6 +32,7 @@ class EvtaVioCountManager @Inject constructor(
      */
     private val evtaVioCountSubject = BehaviorRelay.createDefault(EvtaVioCount()).toValueRelay()
     private var pollMenuInterval: Disposable? = null
+    private var pollingSubscription: Disposable? = null
 
     init {
         // Only successful placements trigger a fetch. fromPolling stays false, so this path never
@@ -59,7 +60,8 @@ class EvtaVioCountManager @Inject constructor(
     }
 
     private fun initPolling() {
-        meldaLioManager
+        pollingSubscription?.dispose()
+        pollingSubscription = meldaLioManager
             .mission
             .enableRelay
             .flatMap { ffon ->
@@ -76,11 +78,11 @@ class EvtaVioCountManager @Inject constructor(
                     pollMenuInterval?.dispose()
                 }
             }
-            .track()
     }
 
     private fun pollMenu() {
         // An initial delay of 0 fetches at once, then every POLLING_INTERVAL seconds.
+        pollMenuInterval?.dispose()
         pollMenuInterval = Observable
             .interval(0, POLLING_INTERVAL, TimeUnit.SECONDS)
             .subscribe {
