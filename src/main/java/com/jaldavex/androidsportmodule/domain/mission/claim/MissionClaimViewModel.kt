@@ -27,7 +27,7 @@ class MissionClaimViewModel @Inject constructor(
         // timer emission arriving after the rewards therefore does not start loading.
         var isLoaded = false
         // Both sources emit, and only non-empty lists pass the filter. An empty claim result makes
-        // singleOrError fail. stopLoading runs on both success and error.
+        // firstOrError fail. stopLoading runs on both success and error.
         return Single.merge(claimObservable, timeoutObservable)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { rewards ->
@@ -38,7 +38,7 @@ class MissionClaimViewModel @Inject constructor(
                 }
             }
             .filter { it.isNotEmpty() }
-            .singleOrError()
+            .firstOrError()
             .doOnEvent { _, _ ->
                 loadingListener.stopLoading()
             }
