@@ -249,7 +249,6 @@ public class Market {
         result = 31 * result + (isSuspended() ? 1 : 0);
         result = 31 * result + (isAvailableForCashout() ? 1 : 0);
         result = 31 * result + (isAvailableForMultiplus() ? 1 : 0);
-        result = 31 * result + (hasBoost ? 1 : 0);
         return result;
     }
 
