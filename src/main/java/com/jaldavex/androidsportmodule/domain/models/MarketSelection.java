@@ -10,8 +10,8 @@ import com.squareup.moshi.Json;
 import java.util.Map;
 
 /**
- * A selection offered in a market. The keys map is never written to a Parcel, so an instance
- * rebuilt from a Parcel has null keys and isCombinable treats it as combinable with any other id.
+ * A selection offered in a market. The keys map is written to a Parcel with the other fields, so
+ * an instance rebuilt from a Parcel keeps its keys for isCombinable.
  */
 public class MarketSelection implements Parcelable {
 
@@ -60,6 +60,11 @@ public class MarketSelection implements Parcelable {
                 return super.equals(obj);
             }
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     public int getColumn() {
@@ -234,6 +239,7 @@ public class MarketSelection implements Parcelable {
         dest.writeDouble(this.handicap);
         dest.writeByte(this.isHandicapDisplayed ? (byte) 1 : (byte) 0);
         dest.writeByte(this.mIsSelected ? (byte) 1 : (byte) 0);
+        dest.writeMap(this.keys);
     }
 
     public enum OddsStatus {
@@ -281,6 +287,7 @@ public class MarketSelection implements Parcelable {
         this.handicap = in.readDouble();
         this.isHandicapDisplayed = in.readByte() != 0;
         this.mIsSelected = in.readByte() != 0;
+        this.keys = in.readHashMap(String.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MarketSelection> CREATOR = new Parcelable.Creator<MarketSelection>() {
