@@ -27,7 +27,7 @@ class PlaceBetManager @Inject constructor(private val placeBetApiClient: PlaceBe
     /**
      * Holds only the latest status, replayed to each new subscriber.
      */
-    private val placedBetSubject: ReplaySubject<PlaceBetStatus> = ReplaySubject.create<PlaceBetStatus>(1)
+    private val placedBetSubject: ReplaySubject<PlaceBetStatus> = ReplaySubject.createWithSize<PlaceBetStatus>(1)
 
     /**
      * This subscription lives as long as the singleton and bumps the rating counter once per
@@ -35,6 +35,7 @@ class PlaceBetManager @Inject constructor(private val placeBetApiClient: PlaceBe
      */
     init {
         getGalraNorObservable()
+                .distinctUntilChanged()
                 .filter { it == PlaceBetStatus.SUCCESS }
                 .subscribe {
                     ratingAppPreferences.count = ratingAppPreferences.count + 1
