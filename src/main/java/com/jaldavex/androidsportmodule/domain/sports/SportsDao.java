@@ -69,11 +69,15 @@ public class SportsDao {
     public Single<Sport> getSportById(int sportId) {
         return Single.create(emitter -> {
             Realm realm = Realm.getDefaultInstance();
-            Sport sport = realm.where(Sport.class)
-                    .equalTo("id", sportId)
-                    .findFirst();
-            Sport results = realm.copyFromRealm(sport);
-            realm.close();
+            Sport results;
+            try {
+                Sport sport = realm.where(Sport.class)
+                        .equalTo("id", sportId)
+                        .findFirst();
+                results = realm.copyFromRealm(sport);
+            } finally {
+                realm.close();
+            }
             emitter.onSuccess(results);
         });
     }
