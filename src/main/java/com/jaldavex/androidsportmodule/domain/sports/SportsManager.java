@@ -95,6 +95,9 @@ public class SportsManager {
                         }
                         initSportsPolling();
                     });
+        } else {
+            stopSportPolling();
+            initSportsPolling();
         }
     }
 
@@ -166,8 +169,8 @@ public class SportsManager {
     }
 
     /**
-     * Polling resumes only from the fetchSports callback, so it stays stopped if fetchSports skips
-     * the request.
+     * Polling resumes from the fetchSports callback, or right away if fetchSports skips the
+     * request.
      */
     public void forceFetchSports() {
         stopSportPolling();
