@@ -66,6 +66,8 @@ object EvtaVioToTopBarOnboarding {
                         builder.show()
                         val bottomBar = activity.findViewById<BottomTabBarView>(R.id.navigation_bar)
                         bottomBar?.highlight()
+                    } else {
+                        model.onOnboardingEnded()
                     }
                 }) { model.onOnboardingEnded() }
 
