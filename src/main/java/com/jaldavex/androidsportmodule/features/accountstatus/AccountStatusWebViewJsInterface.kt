@@ -40,7 +40,7 @@ interface AccountStatusWebViewJsInterface : BaseWebViewJsInterface {
                 }
                 GarriRioExitType.ACTIVATION_MARKETING -> {
                     messageStringId = R.string.account_accountstatus_activationmarketing_message
-                    R.string.account_accountstatus_activationmarketing_message
+                    R.string.account_accountstatus_activationmarketing_title
                 }
             }
             // The expiration date is passed through as received, without parsing.
