@@ -40,13 +40,13 @@ class BonusTermsAndConditionsActivity : JaldavexSportActivity(), ToolbarOwner {
 //        Make a call to the server to obtain the bonus terms and conditions
        viewModel.getTermsAndConditions(bonus)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.ActivityEvent.STOP))
+                .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                         //Set the terms and condition text data.
                .subscribe({
                    ViewUtils.hide(findViewById<ProgressBar>(R.id.progressBar))
                    // The terms arrive as HTML text and are loaded as text/html with UTF-8
                    // encoding.
-                   requireViewById<WebView>(R.id.webView).loadData(it.text, "text/html", "UTF-8")
+                   requireViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, it.text, "text/html", "UTF-8", null)
                }) {
                    // On failure the progress bar is hidden, an error toast is shown and the screen
                    // closes.
