@@ -70,7 +70,7 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        int paddingLeft = left + getPaddingLeft();
+        int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
         int count = getChildCount();
         View displayHeaderView = null;
