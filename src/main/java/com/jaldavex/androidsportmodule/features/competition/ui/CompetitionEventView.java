@@ -136,7 +136,7 @@ public abstract class CompetitionEventView extends ConstraintLayout implements V
         Bundle newBundle = new Bundle();
         for (String key : bundle.keySet()) {
             // Example: for event id 42, the key "42#7" is forwarded under "7".
-            if (key.startsWith(Integer.toString(this.event.getId()))) {
+            if (key.startsWith(Integer.toString(this.event.getId()) + "#")) {
                 // The piece after the first '#' becomes the odd key, and anything after a second
                 // '#' is dropped.
                 newBundle.putSerializable(key.split("#")[1], bundle.getSerializable(key));
