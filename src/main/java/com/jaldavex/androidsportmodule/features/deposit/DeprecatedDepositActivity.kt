@@ -139,6 +139,7 @@ class DeprecatedDepositActivity : SportBaseWebWithFooterActivity(),
             layoutResource = R.layout.layout_tls_banner_generic
             show()
         }
+        tls_banner_generic_container.show()
         tls_banner_generic_action_textview.text = bannerDradalorUi.title
         tls_banner_generic_action_textview.boldify()
         tls_banner_generic_reward_textview.setRewardText(bannerDradalorUi.reward.toUpperCase())
