@@ -3,6 +3,7 @@ package com.jaldavex.androidsportmodule.features.documents
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -36,8 +37,8 @@ class DocumentStatusItemView
         LayoutInflater.from(context).inflate(LayoutIds.item_document_status, this, true)
     }
 
-    // The processing date view is only made visible when a date parses and formats. This method
-    // never hides it.
+    // The processing date view is only made visible when a date parses and formats. Otherwise
+    // this method hides it.
     fun bindDocument(document: Document, dateHelper: DateHelper) {
         val sendDate = dateHelper.format(dateHelper.parse(document.dateUpload))
         val sendText = "${resources.getString(StringIds.docs_document_senttext)} $sendDate"
@@ -70,6 +71,8 @@ class DocumentStatusItemView
                 ViewUtils.show(this)
                 text = checkDate
             }
+        } else {
+            findViewById<TextView>(ViewIds.itemDocumentStatusTraitementDate).visibility = View.GONE
         }
 
         requireViewById<ImageView>(ViewIds.itemDocumentStatusImage)
