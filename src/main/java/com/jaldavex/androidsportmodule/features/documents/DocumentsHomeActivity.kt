@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -133,7 +134,7 @@ class DocumentsHomeActivity : DocumentPictureActivity(), ToolbarOwner, DocumentB
         observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindUntilEvent(lifecycle(), ActivityEvent.DESTROY))
-                .subscribe(this::updateView)
+                .subscribe(this::updateView, { error -> Log.e("DocumentsHomeActivity", "Failed to load documents", error) })
 
     }
 
