@@ -93,6 +93,8 @@ class DocumentUploadDialogActivity : BaseAnimatedResizeDialogActivity() {
         }
     }
 
+    private var uploadDone = false
+
     override val contentLayoutId: Int = LayoutIds.activity_dialog_document_upload
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,8 +102,19 @@ class DocumentUploadDialogActivity : BaseAnimatedResizeDialogActivity() {
         ComponentInjector.of(this).inject(this)
         actionLayout.applyWidthFormat(ButtonWidthFormat.ONLY_POSITIVE)
 
-        // This runs on every onCreate, so a recreated activity starts a new upload.
-        submitDocuments()
+        // Only a fresh start uploads. A recreated activity shows the last known outcome instead.
+        if (savedInstanceState == null) {
+            submitDocuments()
+        } else if (savedInstanceState.getBoolean("UploadDone")) {
+            setSuccessState()
+        } else {
+            setFailedState()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("UploadDone", uploadDone)
     }
 
     override fun onResume() {
@@ -179,7 +192,7 @@ class DocumentUploadDialogActivity : BaseAnimatedResizeDialogActivity() {
         }
         documentViewModel.submit(documentType, uploads, regulationToken)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.ActivityEvent.STOP))
+            .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
             .subscribe({
                 // Each emitted item records the submit in analytics. Only completion switches to
                 // the success state.
@@ -191,6 +204,7 @@ class DocumentUploadDialogActivity : BaseAnimatedResizeDialogActivity() {
                 timber.log.Timber.d(DocumentUploadFailureLog(throwable, userManager.isLoggedIn))
                 setFailedState()
             }, {
+                uploadDone = true
                 setSuccessState()
             })
 
