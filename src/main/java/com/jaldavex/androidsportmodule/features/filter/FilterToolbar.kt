@@ -27,6 +27,8 @@ class FilterToolbar @JvmOverloads constructor(
     @StringRes
     private var filterTextRes = R.string.filter
 
+    private var filterClickListener: View.OnClickListener? = null
+
     private val tagClickSubject = PublishSubject.create<FilterTag>()
     private val tagAdapter =
         FilterTagAdapter(
@@ -75,12 +77,14 @@ class FilterToolbar @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         requireViewById<RecyclerView>(R.id.filter_tag_container).itemAnimator = itemAnimator
+        requireViewById<TextView>(R.id.filter_btn).setOnClickListener(filterClickListener)
         updateShadowVisibility()
     }
 
     /**
      * Clears the click listener, the child views and the animator so the detached view holds no
-     * outside listener. onAttachedToWindow puts the animator back if the view is attached again.
+     * outside listener. onAttachedToWindow puts the listener and the animator back if the view is
+     * attached again.
      */
     override fun onDetachedFromWindow() {
         requireViewById<TextView>(R.id.filter_btn).setOnClickListener(null)
@@ -91,6 +95,7 @@ class FilterToolbar @JvmOverloads constructor(
     }
 
     fun setOnFilterClickListener(listener: View.OnClickListener) {
+        filterClickListener = listener
         requireViewById<TextView>(R.id.filter_btn).setOnClickListener(listener)
     }
 
