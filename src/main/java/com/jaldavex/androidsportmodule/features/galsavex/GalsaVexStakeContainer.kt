@@ -39,7 +39,7 @@ class GalsaVexStakeContainer : FrameLayout {
                 editText.requestFocus()
                 hint.hide()
 
-                hint.animate().alpha(ALPHA_ONE).setDuration(400L)
+                inputTextLayout.animate().alpha(ALPHA_ONE).setDuration(400L)
             }
         }
     }
