@@ -125,6 +125,8 @@ public class GalsaVexMultipleFragment extends GalsaVexBaseFragment {
         // always gets the parsed stake value.
         RxTextView.textChanges(stakeContainer.getEditText())
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY_VIEW))
                 .subscribe(sequence -> viewModel.onStakeChanged(stakeContainer
                         .getEditText()
                         .getStake()));
