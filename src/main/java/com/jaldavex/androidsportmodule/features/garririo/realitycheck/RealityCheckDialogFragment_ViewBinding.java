@@ -37,7 +37,6 @@ public class RealityCheckDialogFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClickButtonCheckActivity();
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, ViewIds.button_reality_logout, "method 'onClickButtonLogout'");
@@ -46,7 +45,6 @@ public class RealityCheckDialogFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClickButtonLogout();
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, ViewIds.button_reality_continue, "method 'onClickButtonContinue'");
@@ -55,7 +53,6 @@ public class RealityCheckDialogFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClickButtonContinue();
-        throw null;
       }
     });
     // Strings are read once, at bind time, from the context of the source view. They do not follow
