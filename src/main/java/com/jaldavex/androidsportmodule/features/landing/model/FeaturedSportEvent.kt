@@ -64,6 +64,15 @@ open class FeaturedSportEvent(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = competitionName.hashCode()
+        result = 31 * result + sport.hashCode()
+        result = 31 * result + selections.hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + type.hashCode()
+        return result
+    }
+
     companion object CREATOR : Parcelable.Creator<FeaturedSportEvent> {
         override fun createFromParcel(parcel: Parcel): FeaturedSportEvent {
             return FeaturedSportEvent(parcel)
