@@ -149,7 +149,6 @@ public class AllBetsAdapter extends OddViewAdapter<RecyclerView.ViewHolder> impl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        mIsDisplayedWelcomeBanner = false;
         switch (viewType) {
             // Unknown view types fall back to the pre-live layout.
             default:
