@@ -55,7 +55,9 @@ class EvtaVioActivity : JaldavexSportActivity(), BottomView, ToolbarOwner {
             overridePendingTransition(0, 0)
         }
 
-        addFragment(R.id.fragment_content, evtaVioFragment, "EvtaVioFragment")
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragment_content, evtaVioFragment, "EvtaVioFragment")
+        }
     }
 
     override fun showToolbar() {
