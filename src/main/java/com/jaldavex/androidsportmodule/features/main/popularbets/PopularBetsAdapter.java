@@ -211,10 +211,9 @@ public class PopularBetsAdapter extends OddViewAdapter<RecyclerView.ViewHolder> 
 
                 @Override
                 public void onDismiss() {
-                    // Uses the position captured at bind time. The list and adapter are updated
+                    // Uses the holder's current adapter position. The list and adapter are updated
                     // before the view model is told which banner id was dismissed.
-                    mItems.remove(position);
-                    notifyItemRemoved(position);
+                    removeItem(holder.getAdapterPosition());
 
                     mPopularViewModel.dismissDradalorBanner(item.getBannerId());
                 }
@@ -239,7 +238,7 @@ public class PopularBetsAdapter extends OddViewAdapter<RecyclerView.ViewHolder> 
             return null;
         }, () -> {
             // The view model is told about the dismissal only when a row was actually removed.
-            if (removeItem(position)) {
+            if (removeItem(holder.getAdapterPosition())) {
                 mPopularViewModel.dismissReminder(reminderBannerItem.getReminderType());
             }
             return null;
