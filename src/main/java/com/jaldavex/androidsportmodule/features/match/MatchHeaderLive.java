@@ -799,7 +799,7 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
     private void togglePlayback(View notification) {
         if (streamPlayer != null) {
             if (streamPlayer.isPlaying()) {
-                streamPlayer.start();
+                streamPlayer.pause();
                 // Nonzero lastPauseTime marks a pause. The delayed check exits TV mode only if
                 // nothing reset it to 0 within IDLE_TIMEOUT_MILLIS.
                 lastPauseTime = System.currentTimeMillis();
