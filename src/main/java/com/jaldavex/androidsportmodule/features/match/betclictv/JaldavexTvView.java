@@ -162,7 +162,7 @@ public class JaldavexTvView extends ConstraintLayout {
             fullscreenButton.setVisibility(GONE);
         } else {
             closeButtonPortrait.setVisibility(VISIBLE);
-            fullscreenButton.setVisibility(VISIBLE);
+            fullscreenButton.setVisibility(refreshLayout.getVisibility() == VISIBLE ? GONE : VISIBLE);
         }
         updateFullscreenButton();
     }
