@@ -84,7 +84,7 @@ public class MatchDetailBetListFragment extends BaseFragment {
     private UiSportEvent sportEvent;
 
     /**
-     * -1 means no scroll offset is waiting to be restored.
+     * -1 means no scroll position is waiting to be restored.
      */
     private int scrollPositionY;
 
@@ -153,8 +153,8 @@ public class MatchDetailBetListFragment extends BaseFragment {
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(
                                     filter -> {
-                                        // Filters emitted while no header exists are ignored.
-                                        if (headerView != null) {
+                                        // Filters emitted while no header or list exists are ignored.
+                                        if (headerView != null && mRecyclerView != null) {
                                             headerView.setSelectedFilter(filter);
                                             mRecyclerView.scrollToPosition(0);
                                             liveTracker.reset();
@@ -295,9 +295,10 @@ public class MatchDetailBetListFragment extends BaseFragment {
             tvWasOpened = outState.getBoolean("isTvOpened");
         }
 
-        // Without a list, the last known offset is saved instead.
+        // Without a list, the last known position is saved instead.
         if (mRecyclerView != null) {
-            scrollPositionY = mRecyclerView.getScrollY();
+            scrollPositionY =
+                    ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         }
         outState.putInt("listScrollPositionY", scrollPositionY);
         if (headerView != null) {
@@ -326,8 +327,8 @@ public class MatchDetailBetListFragment extends BaseFragment {
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            // A missing key gives false.
+        if (savedInstanceState != null && savedInstanceState.containsKey("isTvOpened")) {
+            // A missing key keeps the value read in onCreate.
             tvWasOpened = savedInstanceState.getBoolean("isTvOpened");
         }
         super.onViewStateRestored(savedInstanceState);
@@ -366,8 +367,9 @@ public class MatchDetailBetListFragment extends BaseFragment {
 
     private void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // -1 means there is no offset to restore; a missing padding key gives 0.
+            // -1 means there is no position to restore; a missing padding key gives 0.
             scrollPositionY = savedInstanceState.getInt("listScrollPositionY", -1);
+            tvWasOpened = savedInstanceState.getBoolean("isTvOpened");
             sportEvent = savedInstanceState.getParcelable("sportEvent");
             headerPaddingTop = savedInstanceState.getInt("oldPaddingTop");
         } else {
@@ -396,10 +398,10 @@ public class MatchDetailBetListFragment extends BaseFragment {
         if (adapter != null) {
             adapter.submitList(list);
         }
-        // The saved offset is applied once and then reset, so later refreshes keep the user's
+        // The saved position is applied once and then reset, so later refreshes keep the user's
         // position.
         if (scrollPositionY != -1) {
-            mRecyclerView.setScrollY(scrollPositionY);
+            mRecyclerView.scrollToPosition(scrollPositionY);
             scrollPositionY = -1;
         }
     }
@@ -416,11 +418,11 @@ public class MatchDetailBetListFragment extends BaseFragment {
             }
             if (sportEvent.isLive()) {
                 headerView = new MatchHeaderLive(getContext());
+                ((View) headerView).setPadding(0, headerPaddingTop, 0, 0);
                 if (appBarOffsetListener != null) {
                     applyHeaderConfig();
                 }
                 ((MatchHeaderLive) headerView).addOnOffsetChangedListener(headerOffsetListener);
-                ((View) headerView).setPadding(0, headerPaddingTop, 0, 0);
             } else {
                 headerView = new MatchHeaderPrelive(getContext());
             }
@@ -504,8 +506,8 @@ public class MatchDetailBetListFragment extends BaseFragment {
         // |= keeps an earlier rebuild request until ensureHeader consumes it. Without an injected
         // presenter, no rebuild is flagged.
         eventChanged |= presenter != null && presenter.shouldRebuildHeader(old, sportEvent);
-        // Before attach the event is only stored, and onViewCreated shows it later.
-        if (null != getContext()) {
+        // Without a view the event is only stored, and onViewCreated shows it later.
+        if (null != getContext() && getView() != null) {
             refreshContent();
         }
     }
