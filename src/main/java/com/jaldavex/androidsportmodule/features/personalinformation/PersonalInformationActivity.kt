@@ -97,7 +97,7 @@ abstract class PersonalInformationActivity : JaldavexSportActivity(), ToolbarOwn
                 // screen. A failed submit keeps it open.
                 showErrorMessage(closePage = true)
             }
-            .subscribe(personalInformationConsumer)
+            .subscribe(personalInformationConsumer, Consumer<Throwable> { })
     }
 
     private fun updateSubmitButton() {
