@@ -97,7 +97,7 @@ abstract class ApiCheckFieldView @JvmOverloads constructor(
         (findCachedView(R.id.textFieldEditText) as TextInputEditText).apply {
             isEnabled = enabled
             inputType = if (enabled) {
-                inputType
+                this@ApiCheckFieldView.inputType
             } else {
                 // TYPE_NULL keeps the keyboard from opening on a disabled field; re-enabling
                 // restores the subclass input type.
