@@ -28,9 +28,9 @@ constructor(
         // Both a country change and a town change re-evaluate whether the town picker is shown.
         orientation = LinearLayout.VERTICAL
         (findCachedView(R.id.birthPlaceCountry) as FormFieldPickerCountry)
-            .setChangeListener { updateTownVisibility() }
+            .setChangeListener { updateTownVisibility(); onChange?.invoke() }
         (findCachedView(R.id.birthPlaceTown) as FormFieldTown)
-            .setChangeListener { updateTownVisibility() }
+            .setChangeListener { updateTownVisibility(); onChange?.invoke() }
     }
 
     override fun isValid(): Boolean {
