@@ -94,8 +94,11 @@ class IdentityFieldView @JvmOverloads constructor(
     }
 
     override fun isValid(): Boolean {
-        // && binds tighter than ||, so a valid foreign ID alone makes this true.
-        return formFieldIdentityId.viewModel.isValid() && formFieldIdentityTaxNumber.viewModel.isValid() ||
-            formFieldForeignerIdentityId.isValid()
+        // Only the fields shown for the chosen country are checked.
+        return if (noId) {
+            formFieldForeignerIdentityId.isValid() && formFieldIdentityForeignerTaxNumber.isValid()
+        } else {
+            formFieldIdentityId.viewModel.isValid() && formFieldIdentityTaxNumber.viewModel.isValid()
+        }
     }
 }
