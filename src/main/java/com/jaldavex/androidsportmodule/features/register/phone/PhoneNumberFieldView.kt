@@ -130,7 +130,7 @@ class PhoneNumberFieldView @JvmOverloads constructor(
 
     /**
      * Zero means no following field, and the keyboard offers Done. Any other value is a view id:
-     * the keyboard offers Next, and nextFocusDownId is set on this layout, not the edit text.
+     * the keyboard offers Next, and nextFocusDownId and nextFocusForwardId are set on the edit text.
      */
     var nextFocus: Int = 0
         set(value) {
@@ -143,8 +143,9 @@ class PhoneNumberFieldView @JvmOverloads constructor(
             } else {
                 findViewById<PhoneNumberTextInputEditText>(R.id.registerPhoneNumberText).apply {
                     imeOptions = EditorInfo.IME_ACTION_NEXT
+                    nextFocusDownId = value
+                    nextFocusForwardId = value
                 }
-                nextFocusDownId = value
             }
         }
 
