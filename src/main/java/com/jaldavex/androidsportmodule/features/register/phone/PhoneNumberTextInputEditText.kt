@@ -46,6 +46,12 @@ class PhoneNumberTextInputEditText : AppCompatEditText, TextWatcher {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeTextChangedListener(this)
+        addTextChangedListener(this)
+    }
+
     override fun onDetachedFromWindow() {
         removeTextChangedListener(this)
         super.onDetachedFromWindow()
