@@ -135,7 +135,7 @@ class PromoFieldView @JvmOverloads constructor(
   }
 
   override fun setData(data: String) {
-    requireViewById<TextView>(ViewIds.promoError).text = data
+    findViewById<TextInputEditText>(ViewIds.promoTilEditText).setText(data)
   }
 
   override fun isValid(): Boolean {
