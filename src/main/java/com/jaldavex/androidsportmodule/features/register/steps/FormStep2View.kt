@@ -159,7 +159,7 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
             googlePlacesHelper.fetchPlace(googlePlace.placeId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView<GooglePlaceAddress>(this@FormStep2View))
                     .subscribe(Consumer{ place ->
-                        findViewById<FormFieldTown>(ViewIds.form_field_town_picker).setData(Town(0, place.cityName, postalCode = place.postalCode))
+                        setTownData(Town(0, place.cityName, postalCode = place.postalCode))
                         // Records the field's text after the pick, so the next text event with the
                         // same text takes the valid branch instead of refetching.
                         requireViewById<AutocompleteFieldView>(ViewIds.form_field_address).autocompleteCurrentQuery = findViewById<AutocompleteFieldView>(ViewIds.form_field_address).data
