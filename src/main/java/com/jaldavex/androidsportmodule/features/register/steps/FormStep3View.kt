@@ -161,7 +161,7 @@ internal class FormStep3View @JvmOverloads constructor(
 
         // Each mapped question text shows the answer field only when that text is non-empty.
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(securityQuestionsTextView).debounce(300L, TimeUnit.MILLISECONDS)
-            .map { charSequence -> charSequence.toString() }.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .map { charSequence -> charSequence.toString() }.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this)).subscribe { text ->
                 ViewUtils.setVisible(
                     findViewById<TextFieldView>(ViewIds.form_field_security_answer), text.isNotEmpty()
