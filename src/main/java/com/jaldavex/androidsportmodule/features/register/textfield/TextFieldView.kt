@@ -86,6 +86,8 @@ open class TextFieldView @JvmOverloads constructor(context: Context, attrs: Attr
             enabled -> {
                 input_text.applyStyle(R.style.EnabledFieldEditText)
                 input_text.setBackground(null)
+                input_text.isEnabled = true
+                underline.showView()
             }
             else -> {
                 input_text.hint = null
@@ -174,13 +176,13 @@ open class TextFieldView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun applyInputType() {
         when (textField.type) {
             PERSON_NAME -> input_text.inputType =
-                InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             EMAIL, EMAIL_CONFIRMATION -> {
-                input_text.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                input_text.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 input_text.lowercaseInput()
             }
             TEXT -> input_text.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-            ADDRESS -> input_text.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+            ADDRESS -> input_text.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
             ZIPCODE -> input_text.inputType = InputType.TYPE_CLASS_PHONE
             NUMBER -> input_text.inputType = InputType.TYPE_CLASS_NUMBER
         }
