@@ -76,6 +76,11 @@ class TownSearchActivity : JaldavexSportActivity(), ToolbarOwner {
 
         viewModel.searchTowns(input)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError {
+                    townSearchLoadingView.visibility = View.GONE
+                    refreshEmptyView(true)
+                }
+                .retryWhen { errors -> errors.flatMap { input.skipInitialValue().take(1) } }
                 .compose(bindToLifecycle())
                 .subscribe( { towns ->
                     townSearchLoadingView.visibility = View.GONE
