@@ -27,6 +27,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 import javax.inject.Inject
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class BankAccountView @JvmOverloads constructor(
@@ -48,6 +49,8 @@ class BankAccountView @JvmOverloads constructor(
     private var selectedCountry: IbanCountry? = null
 
     private var fieldChangeListener: FormFieldView.BaseChangeListener? = null
+
+    private var ibanCheck: Disposable? = null
 
     init {
         // Injection has to run first: the setup calls below use viewModel and regulationBehavior,
@@ -125,8 +128,9 @@ class BankAccountView @JvmOverloads constructor(
         val country = selectedCountry ?: return isIbanValid
         // The remote check runs only once the input reaches the selected country's length. Shorter
         // input is invalid without a call.
+        ibanCheck?.dispose()
         if (iban.length >= country.length) {
-            viewModel.fetchIsIbanValid(iban)
+            ibanCheck = viewModel.fetchIsIbanValid(iban)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
                 .subscribe(
