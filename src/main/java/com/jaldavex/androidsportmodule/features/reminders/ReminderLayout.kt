@@ -59,6 +59,7 @@ class ReminderLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         } ?: run {
             actionLabelVisibility = false
+            reminder_container.setOnClickListener(null)
         }
         reminder_icon.setImageDrawable(context.getDrawableCompat(reminderBanner.iconRes))
 
