@@ -102,8 +102,12 @@ class SettingsActivity : JaldavexSportActivity(),
                                 findViewById<SwitchCompat>(ViewIds.switch_autoaccept)
                             autoAccept.isChecked = viewState.autoAcceptEnabled
                         }
-                        // Controls are re-enabled only after the loaded values have been applied.
-                        setControlsEnabled(true)
+                        // Controls are re-enabled only after the loaded values have been applied,
+                        // each only once its own value is known.
+                        findViewById<SwitchCompat>(ViewIds.switch_newsletter).isEnabled =
+                            viewState.newsletterEnabled != null
+                        findViewById<SwitchCompat>(ViewIds.switch_autoaccept).isEnabled =
+                            viewState.autoAcceptEnabled != null
                     }
 
                     is SettingsViewState.Error -> {
