@@ -163,8 +163,10 @@ class TutorialFirstBetActivity : JaldavexSportActivity(), BottomView, ToolbarOwn
 
         // Polling is stopped before clearing selections so the tutorial slip starts empty.
         galsaVexManager.stopPolling()
-        galsaVexManager.resetAllGalsaVexSelection()
-        setInitialFragment(TutorialStep1Fragment(), "TUTORIAL_FIRST_BET_POPULAR_BETS")
+        if (savedInstanceState == null) {
+            galsaVexManager.resetAllGalsaVexSelection()
+            setInitialFragment(TutorialStep1Fragment(), "TUTORIAL_FIRST_BET_POPULAR_BETS")
+        }
         // Keeps the bottom bar in step with the step 1 fragment.
         mNavigator.getTabNavigator().selectTab(BottomTabBarView.Tab.POPULAR_BETS)
 
@@ -202,7 +204,7 @@ class TutorialFirstBetActivity : JaldavexSportActivity(), BottomView, ToolbarOwn
                 ), this, "TutorialFirstBetFinishScreenDialog"
             )
         else
-            finish()
+            onFinish()
     }
 
     private fun getStep1Text(): String {
