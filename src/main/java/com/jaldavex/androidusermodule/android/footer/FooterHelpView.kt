@@ -29,6 +29,8 @@ class FooterHelpView @JvmOverloads constructor(
 
     private var disposable: Disposable? = null
 
+    private var currentTypes: List<FooterHelpType> = listOf(FooterHelpType.FAQ, FooterHelpType.TUTORIAL_FIRSTBET)
+
     init {
         LayoutInflater.from(context).inflate(R.layout.view_footer_help, this, true)
 
@@ -41,7 +43,9 @@ class FooterHelpView @JvmOverloads constructor(
 
         // Runs after injection because it reads viewModel. It shows FAQ and the first-bet tutorial
         // until the caller passes other types.
-        setupView()
+        if (!isInEditMode) {
+            setupView()
+        }
 
         footer_tutorial_button.setOnClickListener {
             viewModel.onButtonClicked(FooterHelpType.TUTORIAL_FIRSTBET)
@@ -56,6 +60,12 @@ class FooterHelpView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (isInEditMode) {
+            return
+        }
+        if (disposable?.isDisposed == true) {
+            setupView(currentTypes)
+        }
         // Effects are handled on the main thread because they start navigation from this view's
         // context.
         viewModel.viewEffects
@@ -77,6 +87,7 @@ class FooterHelpView @JvmOverloads constructor(
     // only one stream drives the buttons.
     fun setupView(types: List<FooterHelpType> = listOf(FooterHelpType.FAQ, FooterHelpType.TUTORIAL_FIRSTBET)) {
         disposable?.dispose()
+        currentTypes = types
         disposable = viewModel.observeViewState(types).observeOn(AndroidSchedulers.mainThread())
             .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe(this::updateView)
