@@ -62,7 +62,7 @@ class QuadrilateralView @JvmOverloads constructor(
         path.reset()
         path.moveTo(startTopX, startTopY)
         // End corners are measured in from the right edge: width 200 and endTopX 20 give x = 180.
-        path.lineTo(width - endTopX, 0 - endTopY)
+        path.lineTo(width - endTopX, endTopY)
         path.lineTo(width - endBottomX, height - endBottomY)
         path.lineTo(startBottomX, height - startBottomY)
         canvas.drawPath(path, paint)
