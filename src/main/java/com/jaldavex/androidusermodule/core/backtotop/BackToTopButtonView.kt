@@ -29,9 +29,12 @@ class BackToTopButtonView @JvmOverloads constructor(
      * from 0.5 to 1 takes 200 of the 400 ms.
      */
     private fun updateAnimation(endingAlpha: Float) {
-        // No animation runs when the target is already reached, so onAnimationEnds is not called
-        // either.
-        if (alpha == endingAlpha) return
+        // No new animation runs when the target is already reached; any fade still running is
+        // cancelled.
+        if (alpha == endingAlpha) {
+            clearAnimation()
+            return
+        }
         val startingAlpha = alpha
         val animation = object: Animation() {
             public override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
@@ -59,10 +62,10 @@ class BackToTopButtonView @JvmOverloads constructor(
         Injector.from(this).inject(this)
         // The button starts hidden and ignores taps until the view model emits an appear state.
         alpha = 0f
-        isClickable = false
         setOnClickListener {
             viewModel.onClick()
         }
+        isClickable = false
     }
 
     override fun onAttachedToWindow() {
