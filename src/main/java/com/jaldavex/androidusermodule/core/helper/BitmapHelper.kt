@@ -53,6 +53,7 @@ object BitmapHelper {
             inDither = true
         }
         val bitmap = BitmapFactory.decodeFile(picturePath, bmOptions)
+            ?: throw IOException("Cannot decode $picturePath")
 
         val exif = ExifReader(picturePath)
         val angle = exif.rotation()
@@ -73,7 +74,7 @@ object BitmapHelper {
             try {
                 // Marks the start so the stream can be rewound for the second decode after the
                 // bounds pass reads it. Failures are only logged.
-                mark(available())
+                mark(Int.MAX_VALUE)
             } catch (exception: IOException) {
                 Logger.error(exception)
             }
@@ -162,12 +163,13 @@ object BitmapHelper {
         // If the Uri cannot be opened or decoding yields null, the file is returned untouched.
         var selectedBitmap: Bitmap? = null
         try {
-            val dataInputStream = contentResolver.openInputStream(data)
-            selectedBitmap =
+            val dataInputStream = contentResolver.openInputStream(data) ?: return file
+            selectedBitmap = dataInputStream.use {
                 getScaledBitmap(
-                    dataInputStream ?: return file,
+                    it,
                     maxFileSizeInOctet
                 )
+            }
         } catch (exception: FileNotFoundException) {
             Logger.error(exception)
         }
