@@ -19,7 +19,7 @@ class ETagInterceptor @Inject constructor() : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val url = request.url.toString()
-        val cachedEtag = etagsCache[url]
+        val cachedEtag = synchronized(etagsCache) { etagsCache[url] }
         if (cachedEtag != null) {
             val newRequest = request
                     .newBuilder()
@@ -50,9 +50,9 @@ class ETagInterceptor @Inject constructor() : Interceptor {
      */
     fun removeCache(containedString: String) {
         // Substring match, so "bets" clears both ".../bets" and ".../bets?page=2".
-        val toRemove = etagsCache.keys.filter { it.contains(containedString) }
-        for (key in toRemove) {
-            synchronized(etagsCache) {
+        synchronized(etagsCache) {
+            val toRemove = etagsCache.keys.filter { it.contains(containedString) }
+            for (key in toRemove) {
                 etagsCache.remove(key)
             }
         }
