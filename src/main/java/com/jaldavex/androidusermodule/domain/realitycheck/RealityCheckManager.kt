@@ -76,7 +76,7 @@ class RealityCheckManager @Inject constructor(
         if (realityCheckSettings != null) {
             realityCheckSettings?.let {
                 if (it.isEnabled && it.showPopup) {
-                    realityCheckDisposable = getRealityCheckDataDelayedFor(it).subscribe()
+                    realityCheckDisposable = getRealityCheckDataDelayedFor(it).subscribe({}, {})
                 }
             }
         } else {
@@ -94,12 +94,12 @@ class RealityCheckManager @Inject constructor(
                         Maybe.empty()
                     }
                 }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
     private fun stopRealityCheck() {
-        if (realityCheckDisposable?.isDisposed.orFalse()) {
+        if (realityCheckDisposable?.isDisposed == false) {
             realityCheckDisposable?.dispose()
         }
     }
