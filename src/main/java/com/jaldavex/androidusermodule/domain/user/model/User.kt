@@ -166,7 +166,7 @@ fun User.toUserDomain(): DomainUser =
         segment = segment ?: "",
         siteCode = siteCode ?: "",
         languageCode = languageCode ?: "",
-        isRestrictedForMarketingReasons = isRestrictedAccess.orFalse()
+        isRestrictedForMarketingReasons = isRestrictedForMarketingReasons.orFalse()
     )
 
 /**
