@@ -29,9 +29,11 @@ class PaymentManager @Inject constructor(
                 if (isLogged) {
                     paymentApiClient
                         .deposit()
-                        .subscribe {
+                        .subscribe({
                             isNewDeposit = !it.isLegacy
-                        }
+                        }, {
+                            // Flavour stays unknown; getDepositUrl learns it on its next answer
+                        })
                 } else {
                     isNewDeposit = null
                 }
