@@ -208,7 +208,12 @@ inline fun <reified VM : ViewModel> LifecycleOwner.savedStateViewModelsUntil(
     val owner = this
     return boundViewModelLazy(VM::class.java) { handle ->
         val defaultArgs = when (owner) {
-            is Fragment -> owner.arguments
+            is Fragment ->
+                if (LifecycleBoundViewModel::class.java.isAssignableFrom(VM::class.java)) {
+                    owner.requireActivity().intent?.extras
+                } else {
+                    owner.arguments
+                }
             is Activity -> owner.intent?.extras
             else -> null
         }
