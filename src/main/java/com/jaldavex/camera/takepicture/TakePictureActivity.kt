@@ -157,7 +157,9 @@ class TakePictureActivity : LocalizedActivity() {
                 outputOptions, ContextCompat.getMainExecutor(this),
                 object : ImageCapture.OnImageSavedCallback {
                     override fun onError(exception: ImageCaptureException) {
-                        Timber.d("Photo capture failed: ${exception.message}")
+                        Timber.e(exception, "Photo capture failed: ${exception.message}")
+                        photoFile.delete()
+                        handleEffect(TakePictureEffect.Close)
                     }
 
                     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
