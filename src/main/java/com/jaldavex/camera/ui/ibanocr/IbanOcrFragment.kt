@@ -45,6 +45,7 @@ class IbanOcrFragment : LifecycleAwareBase() {
     private var cameraProvider: ProcessCameraProvider? = null
     private var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     private var camera: Camera? = null
+    private var analysisExecutor: ExecutorService? = null
 
     private fun bindCamera(cameraExecutor: Executor) {
         val screenAspectRatio = ImagePickerHelper.aspectRatioIndex(binding.cameraPreview)
@@ -191,11 +192,18 @@ class IbanOcrFragment : LifecycleAwareBase() {
         // Created once per view and passed to every effect, so starting and shutting down act on
         // the same executor.
         val cameraExecutor = Executors.newSingleThreadExecutor()
+        analysisExecutor = cameraExecutor
         binding.captureButton.setOnClickListener { onCaptureClick(it) }
         binding.torchButton.setOnClickListener { onTorchClick(it) }
         binding.closeButton.setOnClickListener { onCloseClick(it) }
         viewModel.observeViewStates(this) { renderState(it) }
         viewModel.observeViewEffects(this) { handleEffect(cameraExecutor, it) }
+    }
+
+    override fun onDestroyView() {
+        analysisExecutor?.shutdown()
+        analysisExecutor = null
+        super.onDestroyView()
     }
 
 }
