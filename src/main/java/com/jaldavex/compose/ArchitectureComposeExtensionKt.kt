@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
@@ -15,12 +16,13 @@ import io.reactivex.Observable
 
 @Composable
 fun <T> Observable<T>.disposableUiEffects(callback: (T) -> Unit) {
-    // A new key is created on every composition, so the subscription is disposed and made again each time
-    DisposableEffect(/* key1 = */ Any()) {
+    // The subscription is keyed on the observable, so it survives recomposition; the latest callback is always used
+    val currentCallback = rememberUpdatedState(callback)
+    DisposableEffect(/* key1 = */ this) {
         // Errors from the stream have no handler here, so they go to RxJava's global error
         // handler.
-        val disposable = subscribe { callback(it) }
-        // Disposing on leave or recomposition stops the callback firing for a composition that is
+        val disposable = subscribe { currentCallback.value(it) }
+        // Disposing on leave or when the observable changes stops the callback firing for a composition that is
         // gone.
         object : DisposableEffectResult {
             override fun dispose() {
