@@ -17,7 +17,7 @@ public abstract class DpExtensionsKt {
             // The key -2103901179 here must stay identical to the one passed to composer.startReplaceGroup above.
             ComposerKt.traceEventStart(-2103901179, changed, -1, "com.jaldavex.compose.extensions.toPx (DpExtensions.kt:11)");
         }
-        int px = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).roundToPx-0680j_4(dp);
+        int px = Math.round(dp * ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
