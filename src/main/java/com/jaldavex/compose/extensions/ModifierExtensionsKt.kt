@@ -48,7 +48,7 @@ fun Modifier.clickableNoIndication(
 ): Modifier {
     // indication = null draws no press feedback, while interactionSource still receives the
     // interactions.
-    return then(clickable(interactionSource = interactionSource, indication = null) { onClick.invoke() })
+    return then(Modifier.clickable(interactionSource = interactionSource, indication = null) { onClick.invoke() })
 }
 
 // Consumes clicks so they do not reach the elements below.
@@ -72,7 +72,7 @@ fun Modifier.onPositioned(outputProvider: (Rect) -> Unit): Modifier =
  */
 @Composable
 fun Modifier.statusBarHeightPadding(): Modifier = then(
-    padding(
+    Modifier.padding(
         top = statusBarHeight(),
     ),
 )
