@@ -42,7 +42,7 @@ fun NavGraphBuilder.edgeToEdgeDialog(
         arguments = arguments,
         deepLinks = deeplinks,
         dialogProperties = DialogProperties(
-            usePlatformDefaultWidth = true,
+            usePlatformDefaultWidth = false,
             decorFitsSystemWindows = true,
         ),
     ) { navBackStackEntry ->
