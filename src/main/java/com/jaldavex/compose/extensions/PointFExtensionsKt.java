@@ -7,6 +7,6 @@ public abstract class PointFExtensionsKt {
      * The packed long is split into two floats, which become the PointF coordinates in that order.
      */
     public static final PointF toPointF(long offset) {
-        return new PointF(androidx.compose.ui.geometry.Offset.getX-impl(offset), androidx.compose.ui.geometry.Offset.getY-impl(offset));
+        return new PointF(Float.intBitsToFloat((int) (offset >> 32)), Float.intBitsToFloat((int) (offset & 0xFFFFFFFFL)));
     }
 }
