@@ -280,7 +280,7 @@ fun ProgressBar(
                     .offset(y = (-3).dp)
                     .graphicsLayer {
                         // Centers the flame on the end of the filled part.
-                        translationX = (flameOffset - Spacing.Large.size / 2).toPx()
+                        translationX = (flameOffset - flameDpSize.width / 2).toPx()
                     },
             )
         }
