@@ -22,13 +22,14 @@ class CollapsingNestedScrollConnection(
         return maxOffset?.let { maxOffsetValue ->
 
             val delta = Dp(available.y)
-            val newOffset = collapseOffset.value + delta
+            val oldOffset = collapseOffset.value
+            val newOffset = oldOffset + delta
 
             // Clamped to [-maxOffset, 0]: with max 100, offset -90 and delta -20, it stores -100.
             collapseOffset.value = newOffset.coerceIn(-maxOffsetValue, 0.dp)
 
-            // The vertical delta is consumed only while the new offset lies strictly inside its bounds
-            Offset(0f, if (newOffset <= -maxOffsetValue || newOffset >= 0.dp) 0f else delta.value)
+            // The vertical delta is consumed as far as the offset actually moved
+            Offset(0f, (collapseOffset.value - oldOffset).value)
         } ?: Offset.Zero
     }
 }
