@@ -16,7 +16,7 @@ fun PagingEffect(
     canScroll: (LazyListItemInfo) -> Boolean = { true }
 ) {
     val scrollData =
-        remember {
+        remember(listState, canScroll) {
             derivedStateOf {
                 // Only items accepted by canScroll count; if there are none, it reports index 0
                 // and size 0.
