@@ -47,7 +47,8 @@ fun SurroundingBox(
                     // own size.
                     width = Dimension.wrapContent
                     start.linkTo(parent.start)
-                    end.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    horizontalBias = 0f
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 }
