@@ -88,7 +88,9 @@ fun ScrollableTabRow(
                     tabPositions.add(TabPosition(left.toDp(), it.width.toDp()))
                     left += it.width
                 }
-                if (positions != tabPositions) positions = tabPositions
+                if (positions.map { it.left to it.width } != tabPositions.map { it.left to it.width }) {
+                    positions = tabPositions
+                }
 
                 subcompose(ScrollableTabRowPart.Divider, divider).forEach {
                     val placeable = it.measure(
