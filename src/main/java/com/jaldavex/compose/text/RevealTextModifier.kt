@@ -157,9 +157,9 @@ class RevealTextModifier(
      * Draws the composable with the scrolling by clipping the [Canvas].
      */
     override fun ContentDrawScope.draw() {
-        // Keeps a layoutWidth-wide window that follows the offset. Offset 40 in LTR with
-        // layoutWidth 200 clips to 40..240.
-        val left = offsetAnimatable.value * direction
+        // Keeps a layoutWidth-wide window over the modifier's own bounds, where the child is
+        // already shifted by placement. layoutWidth 200 clips to 0..200.
+        val left = 0f
         val right = left + layoutWidth
         val top = 0f
         val bottom = size.height
