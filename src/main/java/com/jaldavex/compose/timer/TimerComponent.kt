@@ -94,7 +94,7 @@ private fun formatDuration(duration: Duration): String {
     }
 }
 
-// Emits the time left until the deadline on every tick, dropping values that are not above one second.
+// Emits the time left until the deadline on every tick, held at zero once the deadline has passed.
 private fun tickingFlow(deadline: Long): Flow<Duration> {
     val ticker = tickerFlow(intervalDuration = oneSecond)
     val deadlineFlow = object : Flow<Duration> {
@@ -102,13 +102,13 @@ private fun tickingFlow(deadline: Long): Flow<Duration> {
             ticker.collect {
                 // Time left is read on each tick rather than counted down, so late ticks still
                 // report the real remainder.
-                collector.emit((deadline - System.currentTimeMillis()).milliseconds)
+                collector.emit((deadline - System.currentTimeMillis()).milliseconds.coerceAtLeast(Duration.ZERO))
             }
         }
     }
     return deadlineFlow.filter {
-        // A tick with 1500 ms left passes because 500 ms is above zero; at 1000 ms or less nothing
-        // is emitted, so this flow never yields zero.
-        it - oneSecond > Duration.ZERO
+        // Every tick passes, including zero once the deadline is reached, so the finished check
+        // can fire.
+        it >= Duration.ZERO
     }
 }
