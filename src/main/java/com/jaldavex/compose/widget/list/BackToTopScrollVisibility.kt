@@ -14,6 +14,6 @@ fun LazyListState.rememberBackToTopScrollVisibility(
     derivedStateOf {
         val anyFullItemsScrolled = firstVisibleItemIndex > numberVisibleItemsThreshold
 
-        (anyFullItemsScrolled && !isScrollInProgress) || !canScrollForward
+        anyFullItemsScrolled && (!isScrollInProgress || !canScrollForward)
     }
 }
