@@ -54,16 +54,20 @@ class RoxEventTracker(
 
     /**
      * acceptEvent and transformEvent must agree. An accepted name that transformEvent cannot map
-     * throws UnknownEventException inside map. That error ends this subscription, so no later
-     * events are tracked. Of the two subscribeOn calls, the one nearest the source sets the
+     * throws UnknownEventException; that error, or one from posting, is logged and that event is
+     * skipped. Of the two subscribeOn calls, the one nearest the source sets the
      * subscription thread.
      */
     override fun bindEventStream(eventStream: Observable<Event>) {
         eventStream
             .subscribeOn(Schedulers.io())
             .filter { event -> acceptEvent(event) }
-            .map(::transformEvent)
-            .doOnNext(::postEvent)
+            .flatMap { event ->
+                Observable.fromCallable { transformEvent(event) }
+                    .doOnNext(::postEvent)
+                    .doOnError { throwable -> Timber.e(throwable) }
+                    .onErrorResumeNext(Observable.empty<RoxEvent>())
+            }
             .doOnError { throwable -> Timber.e(throwable) }
             .share()
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -75,8 +79,12 @@ class RoxEventTracker(
         dataEventStream
             .subscribeOn(Schedulers.io())
             .filter { event -> acceptDataEvent(event) }
-            .map { event -> transformDataEvent(event) }
-            .doOnNext { event -> postEvent(event) }
+            .flatMap { event ->
+                Observable.fromCallable { transformDataEvent(event) }
+                    .doOnNext { roxEvent -> postEvent(roxEvent) }
+                    .doOnError { throwable -> Timber.e(throwable) }
+                    .onErrorResumeNext(Observable.empty<RoxEvent>())
+            }
             .doOnError { throwable -> Timber.e(throwable) }
             .share()
             .subscribeOn(AndroidSchedulers.mainThread())
