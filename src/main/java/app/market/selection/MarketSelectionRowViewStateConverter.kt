@@ -22,7 +22,7 @@ class MarketSelectionRowViewStateConverter(
         null -> SelectionUiState.Placeholder
         else -> SelectionUiState.Present(
             selection = marketSelectionViewStateConverter.map(
-                marketSelection = copy(oddsSelection = oddsSelection.copy(isDisabled = isDisabled)),
+                marketSelection = copy(oddsSelection = oddsSelection.copy(isDisabled = oddsSelection.isDisabled || isDisabled)),
                 threeOddsLayoutSelection = blockedBetMatchIds,
                 toggledSelectionIds = selectionIds,
                 oddsSize = size,
