@@ -31,6 +31,8 @@ import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.ReplaySubject;
 
+import timber.log.Timber;
+
 /**
  * Holds the betting slip: its selections, the ids of selected market selections, the stakes, the
  * system bet template and the polling that refreshes selection statuses.
@@ -163,6 +165,9 @@ public class GalsaVexManager {
                         mLatestGalsaVexSelection = jalveDorSelections;
                     }
                     mGalsaVexSubject.onNext(mLatestGalsaVexSelection);
+                    initGalsaVexPolling(updateOdds);
+                }, throwable -> {
+                    Timber.d(throwable);
                     initGalsaVexPolling(updateOdds);
                 });
     }
