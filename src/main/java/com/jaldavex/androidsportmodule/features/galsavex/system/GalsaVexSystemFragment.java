@@ -173,6 +173,8 @@ public class GalsaVexSystemFragment extends GalsaVexBaseFragment {
         // what the user types.
         RxTextView.textChanges(mStakeContainer.getEditText())
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.FragmentEvent.DESTROY_VIEW))
                 .subscribe(charSequence -> viewModel.setStake(mStakeContainer.getEditText().getStake()));
 
         mStakeContainer.clearFocus();
