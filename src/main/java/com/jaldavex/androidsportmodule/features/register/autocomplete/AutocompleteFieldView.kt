@@ -49,7 +49,7 @@ class AutocompleteFieldView @JvmOverloads constructor(
         autocompleteTextView.apply {
             // The drop-down opens only once at least four characters are typed.
             threshold = 4
-            inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             setAdapter(this@AutocompleteFieldView.adapter)
             // Uses the view's current pixel height as a dp value, so 48 at density 2.0 gives a 96
             // px offset. Before layout, height is 0 and the offset is 0.
