@@ -95,9 +95,11 @@ class FormFieldTown @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setEnabledState(enabled: Boolean) {
         if (enabled) {
             findViewById<TextInputEditText>(R.id.town_edit_text).setStyle(R.style.EnabledFieldEditText)
+            requireViewById<TextInputEditText>(R.id.town_edit_text).isEnabled = true
+            findViewById<View>(R.id.town_underline).visibility = View.VISIBLE
         } else {
             // Disabling clears the hint, disables the field and hides the underline. Passing true
-            // afterwards only reapplies the enabled style; it does not undo those three steps.
+            // afterwards enables the field and shows the underline again.
             requireViewById<TextInputEditText>(R.id.town_edit_text).hint = null
             findViewById<TextInputEditText>(R.id.town_edit_text).setStyle(R.style.DisabledFieldEditText)
             requireViewById<TextInputEditText>(R.id.town_edit_text).isEnabled = false
