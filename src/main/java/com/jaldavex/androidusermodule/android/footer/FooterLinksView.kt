@@ -49,7 +49,9 @@ class FooterLinksView @JvmOverloads constructor(
         footer_link_about.text = " \u2022 " + context.getString(R.string.footer_about_jaldavex_text)
         footer_link_more_games.text = " \u2022 " + context.getString(R.string.menu_ourProducts)
         // Shown as the version name followed by the version code in parentheses.
-        footer_link_version.text = configuration.versionName + " (" + configuration.versionCode + ")"
+        if (!isInEditMode) {
+            footer_link_version.text = configuration.versionName + " (" + configuration.versionCode + ")"
+        }
 
         footer_link_responsible_gaming.setOnClickListener { viewModel.onLinkClicked(WebViewUrlEnum.GARRIRIO) }
         footer_link_terms_and_conditions.setOnClickListener { viewModel.onLinkClicked(WebViewUrlEnum.TERMANDCONDITIONS) }
@@ -64,6 +66,9 @@ class FooterLinksView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (isInEditMode) {
+            return
+        }
         // The view state only controls whether the more-games link is visible.
         viewModel.observeViewState()
             .observeOn(AndroidSchedulers.mainThread())
