@@ -193,9 +193,9 @@ class LimitsProfileViewModel(
                 state.value.weeklyMaxDeposit.isNotBlank() &&
                     state.value.weeklyMaxBetSport.isNotBlank() &&
                     state.value.automaticWithdrawal.isNotBlank() &&
-                    customLimitProfile.weeklyMaxDeposit == state.value.weeklyMaxDeposit.toInt() &&
-                    customLimitProfile.weeklyMaxBetSport == state.value.weeklyMaxBetSport.toInt() &&
-                    customLimitProfile.withdrawalThreshold == state.value.automaticWithdrawal.toInt()
+                    customLimitProfile.weeklyMaxDeposit == state.value.weeklyMaxDeposit.toIntOrNull() &&
+                    customLimitProfile.weeklyMaxBetSport == state.value.weeklyMaxBetSport.toIntOrNull() &&
+                    customLimitProfile.withdrawalThreshold == state.value.automaticWithdrawal.toIntOrNull()
             }
 
         // The `when` must cover every GamblingLimitLevel. A new level needs a branch here.
@@ -214,7 +214,7 @@ class LimitsProfileViewModel(
         value: String,
         range: IntRange,
     ): Boolean {
-        return value.isNotBlank() && value.toInt() in range
+        return value.isNotBlank() && value.toIntOrNull() in range
     }
 
     /**
