@@ -76,8 +76,9 @@ fun TextField(state: TextFieldViewState, onAction: (ValueChanged) -> Unit) {
     }
     val placeholderHint = stringResource(id = state.placeholderResId)
     val progressivePlaceholder = stringResource(id = state.progressivePlaceholderResId)
-    // Rebuilt when focus flips, since the mask transformation takes isFocused as input.
-    val visualTransformation = remember(isFocused) {
+    // Rebuilt when focus flips, since the mask transformation takes isFocused as input, and when the mask
+    // or its placeholder changes.
+    val visualTransformation = remember(isFocused, state.mask, progressivePlaceholder) {
         if (state.mask != null) {
             MaskVisualTransformation(
                 mask = state.mask,
