@@ -24,8 +24,11 @@ import com.jaldavex.user.settings.BetSettingsRepository
 import com.jaldavex.user.settings.BetSettingsRepository2
 import com.squareup.moshi.Moshi
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import mapping.BetSettingsRequestMapper
@@ -117,5 +120,59 @@ class BalanceManagerTest {
         assertEquals(EmptyState, balances.values().last())
         assertFalse(manager.isPollingActive)
         assertEquals(0.0, manager.totalBalance, 0.0)
+    }
+
+    @Test
+    fun aFetchStillRunningAtLogoutDoesNotBringTheBalanceBack() {
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+        val fetching = CountDownLatch(1)
+        val answer = CountDownLatch(1)
+        // The wallets answer only once the user has logged out.
+        val wallets = Interceptor { chain ->
+            fetching.countDown()
+            answer.await(5, TimeUnit.SECONDS)
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("""[{"name":"cash","currency":"EUR","balance":20.0}]""".toResponseBody("application/json".toMediaType()))
+                .build()
+        }
+        // As the app's Retrofit does, calls run on io, so the poll's fetch is still running at the logout.
+        val retrofit = Retrofit.Builder().baseUrl("http://wallets.test/")
+            .client(OkHttpClient.Builder().addInterceptor(wallets).build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .build()
+        val authentication = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthenticationRepository::class.java)) { _, _, _ -> Unit }
+            as AuthenticationRepository
+        val current = BetSettings(Decimal(1.1), Decimal(5000.0), 20, StakeType.DRADALOR, isDradalorEnabled = true)
+        val settingsSource = object : repository.BetSettingsRepository {
+            override val settings = flowOf(current)
+            override val currentSettings = current
+            override suspend fun refreshSettings() = Ok(current)
+        }
+        val foreground = AppForegroundObserver()
+        val session = SessionManager(ClearAuthenticationUseCase(authentication), Dispatchers.Unconfined)
+        val mapper = BetSettingsMapper(AppliedBonusInfoMapper())
+        val betSettings = BetSettingsRepository2(
+            foreground, SystemWrapper(), session, mapper, BetSettingsRequestMapper(),
+            BetSettingsRepository(mapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
+            GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined
+        )
+        val manager = BalanceManager(session, betSettings, BalanceApiClient(retrofit, SystemWrapper()), foreground)
+        val balances = manager.observeBalance().test()
+        session.setSession(
+            LoggedInSession(User(7, ProtectedPropertyJson("ana"), ProtectedPropertyJson("ana@test"), "Ana", "EUR", false, ErrorCode.OK))
+        )
+        foreground.onStart(object : LifecycleOwner {
+            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
+        })
+        ticks.triggerActions()
+        assertTrue(fetching.await(5, TimeUnit.SECONDS))
+
+        session.logout()
+        answer.countDown()
+        Thread.sleep(500)
+
+        assertEquals(EmptyState, balances.values().last())
+        assertEquals(0.0, manager.realBalance, 0.0)
     }
 }

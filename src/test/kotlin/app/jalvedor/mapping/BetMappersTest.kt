@@ -83,4 +83,21 @@ class BetMappersTest {
         assertEquals("55", cart.toPlacedBet().marketId)
         assertEquals(SelectionStatus.SUSPENDED, cart.toPlacedBet().status)
     }
+
+    @Test
+    fun theTappedOddsOfAHotMarketGoesToTheSlipNotItsFirst() {
+        val hot = CalsaLor(
+            listOf(
+                MarketSelection(oddsSelection = OddsSelection(500, "Home", 2.1), status = TicketStatus.VALID, jalvedorMarketId = 55),
+                MarketSelection(oddsSelection = OddsSelection(501, "Away", 3.4), status = TicketStatus.VALID, jalvedorMarketId = 55),
+            ),
+            "Winner", 40,
+        )
+        val taps = mutableListOf<CartSelectionData>()
+        emitCalsaLor(event(emptyList(), listOf(hot)), 501, "football") { taps += it }
+
+        val bet = taps.single().toPlacedBet()
+        assertEquals("501", bet.id)
+        assertEquals(3.4, bet.odds.toDouble(), 0.0)
+    }
 }

@@ -39,4 +39,16 @@ class LimitsComponentStateTest {
         assertFalse(valid.copy(weeklyMaxDeposit = "1000000").isValid())
         assertFalse(valid.copy(weeklyMaxBetPoker = "").isValid())
     }
+
+    @Test
+    fun aNumberTooLargeForAnIntMakesTheFormInvalidInsteadOfThrowing() {
+        val valid = LimitsComponentState.BasicLimitsComponentStatePl(
+            dailyMaxBetSport = "10",
+            monthlyMaxBetSport = "300",
+            dailyMaxTime = "60",
+            monthlyMaxTime = "1800",
+        )
+
+        assertFalse(valid.copy(monthlyMaxBetSport = "99999999999").isValid())
+    }
 }

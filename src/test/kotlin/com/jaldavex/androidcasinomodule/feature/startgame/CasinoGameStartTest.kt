@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import reg.jaldavex.sport.R
 import reg.jaldavex.sport.application.JaldavexApplication
+import testenv.StubBackend
 
 /** Job 66: a casino game's start screen, injected from the app component, asks the casino server how to start the game. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +47,22 @@ class CasinoGameStartTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aGameStartWithoutTheScriptAddressShowsTheError() {
+        StubBackend.reset()
+        StubBackend.answer("GET", "casino/games/blackjack/start", """{"StartScript":"{}"}""")
+        val intent = StartGameActivity.createIntent(app, Game(8, "Blackjack", "blackjack", 5, true), GameMode.REAL)
+        Robolectric.buildActivity(StartGameActivity::class.java, intent).setup()
+
+        var dialog: AlertDialog? = null
+        for (i in 1..300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = ShadowDialog.getLatestDialog() as AlertDialog?
+            if (dialog != null) break
+            Thread.sleep(50)
+        }
+        assertEquals(app.getString(R.string.error_message), dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }

@@ -61,7 +61,7 @@ class TemporaryExclusionTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> Unit } as T
 
-    private fun periodScreen(type: ExclusionType, reason: ExclusionReason): AccountExclusionViewModel {
+    private fun periodScreen(type: ExclusionType, reason: ExclusionReason, restored: Map<String, Any> = emptyMap()): AccountExclusionViewModel {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             synchronized(requests) { requests += chain.request() }
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(204).message("-")
@@ -85,7 +85,7 @@ class TemporaryExclusionTest {
             SetExclusionUseCase(repository, forceLogout),
             ApplyExclusionUseCase(repository, forceLogout),
             SetExclusionUseCase2(repository),
-            SavedStateHandle(AccountExclusionViewModel.createArguments(type, reason)),
+            SavedStateHandle(AccountExclusionViewModel.createArguments(type, reason) + restored),
         ).also { it.onStart(unused<LifecycleOwner>()) }
     }
 
@@ -115,6 +115,24 @@ class TemporaryExclusionTest {
         val post = synchronized(requests) { requests.single() }
         assertEquals("/v1/me/temporary-closure", post.url.encodedPath)
         assertEquals("""{"reason_code":"STRESS","duration_in_days":7}""", Buffer().also { post.body!!.writeTo(it) }.readUtf8())
+    }
+
+    @Test
+    fun aDatePickedBeforeTheProcessDiedIsTheOneSent() {
+        val picked = Calendar.getInstance().apply { add(Calendar.DATE, 10) }
+        val screen = periodScreen(
+            ExclusionType.ACCOUNT_CLOSURE,
+            ExclusionReason("STRESS", Duration(Calendar.DATE, 7), Duration(Calendar.MONTH, 6)),
+            mapOf(
+                "reactivationDateYear" to picked[Calendar.YEAR],
+                "reactivationDateMonth" to picked[Calendar.MONTH],
+                "reactivationDateDayOfMonth" to picked[Calendar.DAY_OF_MONTH],
+            ),
+        )
+
+        assertEquals(listOf<PopularBetsNavigation>(PopularBetsNavigation.GoBackToPopularBets.INSTANCE), screen.confirm())
+        val post = synchronized(requests) { requests.single() }
+        assertEquals("""{"reason_code":"STRESS","duration_in_days":10}""", Buffer().also { post.body!!.writeTo(it) }.readUtf8())
     }
 
     @Test
