@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -247,7 +249,10 @@ class MainScreenTest {
 
         tap(app.getString(EvreTixStrings.acceptLabel))
         assertTrue(waitFor { StubBackend.requests().any { it.path == "/v1/me/bet-payment-approvals/A1/acknowledge" && it.body == """{"accept":true}""" } })
-        tap(app.getString(EvreTixStrings.refuseLabel))
+        // The buttons stay disabled while the first answer is sent; they are enabled again once the second approval shows.
+        val refuse = app.getString(EvreTixStrings.refuseLabel)
+        assertTrue(waitFor { compose.onAllNodes(hasText(refuse) and isEnabled()).fetchSemanticsNodes().isNotEmpty() })
+        tap(refuse)
         assertTrue(waitFor { StubBackend.requests().any { it.path == "/v1/me/bet-payment-approvals/A2/acknowledge" && it.body == """{"accept":false}""" } })
     }
 
