@@ -1,6 +1,7 @@
 package balance
 
 import account.EmptyState
+import account.AccountState
 import account.ErrorCode
 import account.LoggedInBalance
 import account.LoggedInSession
@@ -23,6 +24,7 @@ import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
 import com.jaldavex.user.settings.BetSettingsRepository2
 import com.squareup.moshi.Moshi
+import io.reactivex.observers.TestObserver
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -46,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.AuthenticationRepository
+import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -62,27 +65,17 @@ class BalanceManagerTest {
     @After
     fun resetSchedulers() = RxJavaPlugins.reset()
 
-    @Test
-    fun theBalanceIsFetchedWhileLoggedInAndClearedOnLogout() {
+    /** The manager as the app builds it, on the given wallets answer, with a signed-in user in the foreground; the first poll made. */
+    private fun loggedInInForeground(
+        authentication: AuthenticationRepository,
+        wallets: Interceptor,
+        callAdapter: CallAdapter.Factory,
+    ): Triple<SessionManager, BalanceManager, TestObserver<AccountState>> {
         RxJavaPlugins.setComputationSchedulerHandler { ticks }
-        var tokensCleared = false
-        val authentication = Proxy.newProxyInstance(
-            javaClass.classLoader, arrayOf(AuthenticationRepository::class.java)
-        ) { _, method, _ ->
-            check(method.name == "logout") { "unexpected call ${method.name}" }
-            tokensCleared = true
-            Unit
-        } as AuthenticationRepository
-        val wallets = Interceptor { chain ->
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body("""[{"name":"cash","currency":"EUR","balance":20.0},{"name":"dradalor","currency":"EUR","balance":5.0}]"""
-                    .toResponseBody("application/json".toMediaType()))
-                .build()
-        }
         val retrofit = Retrofit.Builder().baseUrl("http://wallets.test/")
             .client(OkHttpClient.Builder().addInterceptor(wallets).build())
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(callAdapter)
             .build()
         val current = BetSettings(Decimal(1.1), Decimal(5000.0), 20, StakeType.DRADALOR, isDradalorEnabled = true)
         val settingsSource = object : repository.BetSettingsRepository {
@@ -108,6 +101,27 @@ class BalanceManagerTest {
             override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
         })
         ticks.triggerActions()
+        return Triple(session, manager, balances)
+    }
+
+    private fun walletsAnswer(json: String) =
+        Response.Builder().protocol(Protocol.HTTP_1_1).code(200).message("OK").body(json.toResponseBody("application/json".toMediaType()))
+
+    @Test
+    fun theBalanceIsFetchedWhileLoggedInAndClearedOnLogout() {
+        var tokensCleared = false
+        val authentication = Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(AuthenticationRepository::class.java)
+        ) { _, method, _ ->
+            check(method.name == "logout") { "unexpected call ${method.name}" }
+            tokensCleared = true
+            Unit
+        } as AuthenticationRepository
+        val wallets = Interceptor { chain ->
+            walletsAnswer("""[{"name":"cash","currency":"EUR","balance":20.0},{"name":"dradalor","currency":"EUR","balance":5.0}]""")
+                .request(chain.request()).build()
+        }
+        val (session, manager, balances) = loggedInInForeground(authentication, wallets, RxJava2CallAdapterFactory.create())
 
         val loggedIn = balances.values().last() as LoggedInBalance
         assertEquals(20.0, loggedIn.totalBalance, 0.0)
@@ -124,48 +138,19 @@ class BalanceManagerTest {
 
     @Test
     fun aFetchStillRunningAtLogoutDoesNotBringTheBalanceBack() {
-        RxJavaPlugins.setComputationSchedulerHandler { ticks }
         val fetching = CountDownLatch(1)
         val answer = CountDownLatch(1)
         // The wallets answer only once the user has logged out.
         val wallets = Interceptor { chain ->
             fetching.countDown()
             answer.await(5, TimeUnit.SECONDS)
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body("""[{"name":"cash","currency":"EUR","balance":20.0}]""".toResponseBody("application/json".toMediaType()))
-                .build()
+            walletsAnswer("""[{"name":"cash","currency":"EUR","balance":20.0}]""").request(chain.request()).build()
         }
-        // As the app's Retrofit does, calls run on io, so the poll's fetch is still running at the logout.
-        val retrofit = Retrofit.Builder().baseUrl("http://wallets.test/")
-            .client(OkHttpClient.Builder().addInterceptor(wallets).build())
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-            .build()
         val authentication = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthenticationRepository::class.java)) { _, _, _ -> Unit }
             as AuthenticationRepository
-        val current = BetSettings(Decimal(1.1), Decimal(5000.0), 20, StakeType.DRADALOR, isDradalorEnabled = true)
-        val settingsSource = object : repository.BetSettingsRepository {
-            override val settings = flowOf(current)
-            override val currentSettings = current
-            override suspend fun refreshSettings() = Ok(current)
-        }
-        val foreground = AppForegroundObserver()
-        val session = SessionManager(ClearAuthenticationUseCase(authentication), Dispatchers.Unconfined)
-        val mapper = BetSettingsMapper(AppliedBonusInfoMapper())
-        val betSettings = BetSettingsRepository2(
-            foreground, SystemWrapper(), session, mapper, BetSettingsRequestMapper(),
-            BetSettingsRepository(mapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
-            GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined
-        )
-        val manager = BalanceManager(session, betSettings, BalanceApiClient(retrofit, SystemWrapper()), foreground)
-        val balances = manager.observeBalance().test()
-        session.setSession(
-            LoggedInSession(User(7, ProtectedPropertyJson("ana"), ProtectedPropertyJson("ana@test"), "Ana", "EUR", false, ErrorCode.OK))
-        )
-        foreground.onStart(object : LifecycleOwner {
-            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
-        })
-        ticks.triggerActions()
+        // As the app's Retrofit does, calls run on io, so the poll's fetch is still running at the logout.
+        val (session, manager, balances) =
+            loggedInInForeground(authentication, wallets, RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         assertTrue(fetching.await(5, TimeUnit.SECONDS))
 
         session.logout()

@@ -28,6 +28,16 @@ class CasinoGameStartTest {
 
     private val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
 
+    /** The dialog that the screen shows once the start request has ended on its io thread. */
+    private fun shownDialog(): AlertDialog {
+        for (i in 1..300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog?)?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no dialog")
+    }
+
     @Test
     fun aGameThatTheServerCannotStartShowsTheErrorAndOkClosesTheScreen() {
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -35,14 +45,8 @@ class CasinoGameStartTest {
         val activity = Robolectric.buildActivity(StartGameActivity::class.java, intent).setup().get()
 
         // The test machine reaches no casino server: the start request fails on its io thread.
-        var dialog: AlertDialog? = null
-        for (i in 1..300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            dialog = ShadowDialog.getLatestDialog() as AlertDialog?
-            if (dialog != null) break
-            Thread.sleep(50)
-        }
-        assertEquals(app.getString(R.string.error_message), dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        val dialog = shownDialog()
+        assertEquals(app.getString(R.string.error_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -56,13 +60,7 @@ class CasinoGameStartTest {
         val intent = StartGameActivity.createIntent(app, Game(8, "Blackjack", "blackjack", 5, true), GameMode.REAL)
         Robolectric.buildActivity(StartGameActivity::class.java, intent).setup()
 
-        var dialog: AlertDialog? = null
-        for (i in 1..300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            dialog = ShadowDialog.getLatestDialog() as AlertDialog?
-            if (dialog != null) break
-            Thread.sleep(50)
-        }
-        assertEquals(app.getString(R.string.error_message), dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        val dialog = shownDialog()
+        assertEquals(app.getString(R.string.error_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }
