@@ -55,7 +55,6 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import result.Outcome
 import sports.Sport
 import testenv.StubBackend
-import java.util.Base64
 
 /**
  * Job 11: a staked single on the bet slip is posted to v2/bets through the app's betting graph, on the client the
@@ -66,19 +65,16 @@ import java.util.Base64
 class BetSlipSinglePlacementTest {
 
     companion object {
-        private val token = "e30." + Base64.getUrlEncoder().withoutPadding()
-            .encodeToString("{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray()) + ".sig"
-
-        /** Before the app starts: the backend gives the user a session. */
-        fun backend() {
-            StubBackend.reset()
-            StubBackend.answer("POST", "v2/handshake", """{"tokens":{"access_token":"$token"}}""")
-        }
+        /** The session's token: the stand-in's default handshake (stubs/server/data) gives it to each test's app start. */
+        private const val token = "eyJhbGciOiJub25lIiwidHlwIjoiSldUIn0.eyJleHAiOjQxMDI0NDQ4MDB9."
     }
 
-    /** Each test's app starts on the stand-in's default data, with a record of only its own requests. */
+    /**
+     * Each test's app starts on the stand-in's default data, with a record of only its own requests. The app starts
+     * before this runs, and its handshake may be answered meanwhile: reset leaves that default answer as it is.
+     */
     @Before
-    fun reset() = backend()
+    fun reset() = StubBackend.reset()
 
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test
