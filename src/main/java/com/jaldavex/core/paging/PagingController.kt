@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -77,10 +78,14 @@ class PagingController(
         // Only one load runs at a time; a new request cancels the previous collection.
         loadJob?.cancel()
         loadJob = scope.launch(exceptionHandler) {
-            // parameters is read at launch, so each load uses the values current at that moment.
-            pagingUseCase.load(range, parameters())
-                .catch { throwable -> errorRelay.accept(throwable) }
-                .collect(PageCollector(this, range))
+            try {
+                // parameters is read at launch, so each load uses the values current at that moment.
+                pagingUseCase.load(range, parameters())
+                    .catch { throwable -> errorRelay.accept(throwable) }
+                    .collect(PageCollector(this, range))
+            } finally {
+                if (isActive) loadingInProgress = false
+            }
         }
     }
 
@@ -96,7 +101,7 @@ class PagingController(
             // An empty page leaves loaded items untouched but still republishes and clears the
             // loading flag.
             if (value.itemsList.isNotEmpty()) {
-                synchronized(scope) {
+                synchronized(this@PagingController) {
                     applyItemsAt(
                         index = range.start,
                         newItems = value.itemsList,
@@ -104,7 +109,7 @@ class PagingController(
                     )
                 }
             }
-            publishDistinctItems(stateSubject, loadedItems)
+            publishDistinctItems(stateSubject, synchronized(this@PagingController) { loadedItems.toList() })
             // The range advances only when a page arrives, so scroll checks compare against the
             // last delivered range.
             currentRange = range
