@@ -55,16 +55,14 @@ fun <T> Observable<T>.trackSubscriptions(
     val subscriberCount = AtomicInteger(0)
 
     fun onFirstSubscribe(disposable: Disposable) {
-        if (subscriberCount.get() == 0) {
+        // Checked and incremented in one step, so only the subscriber that finds zero runs doOnSubscribe.
+        if (subscriberCount.getAndIncrement() == 0) {
             doOnSubscribe()
         }
-        // Incremented after the check, so doOnSubscribe runs while the count is still zero.
-        subscriberCount.incrementAndGet()
     }
 
     fun onUnsubscribe() {
-        subscriberCount.decrementAndGet()
-        if (subscriberCount.get() == 0) {
+        if (subscriberCount.decrementAndGet() == 0) {
             doOnUnsubscribe()
         }
     }
@@ -73,4 +71,5 @@ fun <T> Observable<T>.trackSubscriptions(
         .doOnSubscribe(::onFirstSubscribe)
         .doOnDispose(::onUnsubscribe)
         .doOnComplete(::onUnsubscribe)
+        .doOnError { onUnsubscribe() }
 }
