@@ -20,7 +20,7 @@ open class VirtualTimerFormatter(
         val isCritical = duration < 2.minutes
         return VirtualTimerOutput(
             timerValue = duration.toComponents { minutes, seconds, _ -> "%02d:%02d".format(minutes, seconds) },
-            timerType = if (isCritical) TimerType.DEFAULT else TimerType.DEFAULT_WARNING
+            timerType = if (isCritical) TimerType.DEFAULT_WARNING else TimerType.DEFAULT
         )
     }
 }
