@@ -16,6 +16,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,14 +43,20 @@ class AutocompleteViewModel(
     private val mutableDisplayConfig = MutableStateFlow(configuration.displayConfig)
     private val errors = configuration.errorConverter
 
+    @Volatile
     private var items: PersistentList<AutocompleteItem> = persistentListOf()
+    @Volatile
     private var selectedItem: AutocompleteItem? = configuration.selectedItem
     /**
      * Replay of one keeps the query emitted in init, before start() subscribes, so the first
      * collector still receives it.
      */
-    private val queryEvents = MutableSharedFlow<TextFieldValue>(replay = ONE_REPLAY)
+    private val queryEvents = MutableSharedFlow<TextFieldValue>(
+        replay = ONE_REPLAY,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
 
+    @Volatile
     private var filteredItems: List<AutocompleteItem>? = null
 
     val uiState = mutableState.asStateFlow()
@@ -166,8 +173,9 @@ class AutocompleteViewModel(
                     // Runs for every keystroke before debounce. Editing a selected item's text
                     // into an invalid value drops the selection and notifies the listener with
                     // null.
-                    val isValidAddress = validate(query = it, selectedItemText = selectedItem?.text)
-                    if (isValidAddress.not() && selectedItem != null) {
+                    val current = selectedItem
+                    val isValidAddress = validate(query = it, selectedItemText = current?.text)
+                    if (isValidAddress.not() && current != null && current == selectedItem) {
                         selectItem(null)
                     }
                 }
