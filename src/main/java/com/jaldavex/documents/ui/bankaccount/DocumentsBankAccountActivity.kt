@@ -112,7 +112,7 @@ class DocumentsBankAccountActivity : DocumentsUploadActivity() {
         if (result.resultCode == RESULT_OK) {
             // Only RESULT_OK updates the IBAN, so a cancelled camera screen leaves the current
             // value untouched.
-            bankAccountViewModel.setIbanValue(result.data?.getStringExtra(Intent.EXTRA_TEXT).toString())
+            result.data?.getStringExtra(Intent.EXTRA_TEXT)?.let { bankAccountViewModel.setIbanValue(it) }
         }
     }
 
