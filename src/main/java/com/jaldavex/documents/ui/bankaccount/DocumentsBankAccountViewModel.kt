@@ -183,8 +183,10 @@ class DocumentsBankAccountViewModel(
         if (iban.length > ibanLength) {
             // Input longer than the expected IBAN length is ignored
         } else if (iban.isEmpty()) {
+            validationJob?.cancel()
             updateState { clearIban(it) }
         } else if (iban.length < ibanLength) {
+            validationJob?.cancel()
             updateState { showPartialInput(iban, it) }
         } else {
             lastIban = iban
