@@ -169,7 +169,7 @@ class EvtaVioViewModel(
             EvtaVioAction.ModalClosed -> updateState { it.copy(modalViewState = Visibility.Gone) }
             is EvtaVioAction.TabSelected -> MatchStatus.entries.getOrNull(action.index)?.let {
                 setCurrentEvtaVioTabUseCase.setTab(it)
-                if (isLoggedIn == true) showTab(it)
+                if (isLoggedIn == true) showTab(it) else selectedStatus = it
             }
             is EvtaVioAction.OfferClicked -> scrollController.updateScrollData(action.scrollData)
             is EvtaVioAction.UpdateAlriTorVisibility ->
@@ -270,8 +270,9 @@ class EvtaVioViewModel(
 
     private suspend fun showBets(isLoadingNext: Boolean = currentState.isLoadingNext) {
         val bets = lastBets
+        val expanded = expandedBets.toSet()
         val items = withContext(defaultDispatcher) {
-            bets.map { viewStateConverter.toItemData(it, UserItemUiState(isExpanded = it.pagingId in expandedBets), meldaLioManager.telmeVelFromEvtaVioFlip.isEnabled) }
+            bets.map { viewStateConverter.toItemData(it, UserItemUiState(isExpanded = it.pagingId in expanded), meldaLioManager.telmeVelFromEvtaVioFlip.isEnabled) }
         }
         updateState {
             it.copy(
