@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
 import app.loginstate.LoginFlagStore
@@ -52,16 +53,21 @@ class AcquisitionRepositoryImpl(
     override fun refreshWelcomeOffers(partnerData: PartnerData) {
         // Dropping the previous subscription and job first means only the newest refresh can push
         // into offersRelay.
-        subscription?.dispose()
-        refreshJob?.cancel()
+        synchronized(this) {
+            subscription?.dispose()
+            refreshJob?.cancel()
 
-        refreshJob = scope.launch {
-            // When both checks hold, nothing is rebuilt or pushed for this refresh.
-            if (registerHelper.markNotLogged() && offersRelay.hasValue()) return@launch
+            refreshJob = scope.launch {
+                // When both checks hold, nothing is rebuilt or pushed for this refresh.
+                if (registerHelper.markNotLogged() && offersRelay.hasValue()) return@launch
 
-            subscription = buildWelcomeOffers(partnerData)
-                .doOnSuccess(offersRelay::accept)
-                .subscribe()
+                val disposable = buildWelcomeOffers(partnerData)
+                    .doOnSuccess(offersRelay::accept)
+                    .subscribe()
+                synchronized(this@AcquisitionRepositoryImpl) {
+                    if (isActive) subscription = disposable else disposable.dispose()
+                }
+            }
         }
     }
 
