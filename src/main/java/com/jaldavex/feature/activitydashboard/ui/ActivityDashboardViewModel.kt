@@ -94,8 +94,8 @@ class ActivityDashboardViewModel @AssistedInject constructor(
      */
     private val selectedUniverse = MutableStateFlow<Universe?>(null)
     /**
-     * Null means no data, either not loaded yet or reloading. The combined collector then resets
-     * the content to the Loading placeholders.
+     * Null means no data, either not loaded yet or reloading. While a load is running, the combined
+     * collector then resets the content to the Loading placeholders.
      */
     private val dashboardData = MutableStateFlow<ActivityDashboardData?>(null)
 
@@ -119,7 +119,7 @@ class ActivityDashboardViewModel @AssistedInject constructor(
                 selectedUniverse,
             ) { summary, universe ->
                 if (summary == null) {
-                    resetState()
+                    if (loadJob?.isActive == true) resetState()
                 } else {
                     onSummaryLoaded(summary, universe)
                 }
