@@ -19,6 +19,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.jaldavex.feature.alritor.ui.AlriTorAnimationState
 
@@ -113,7 +114,7 @@ internal fun MultiplusAnimatingIcon(
             ) {
                 FadoutAnimatedIconComponent(
                     viewState.version,
-                    witdh
+                    (witdh / LocalDensity.current.density).toInt()
                 )
             }
         }
