@@ -43,8 +43,9 @@ fun SuperSubBannerAnimation(
         // effects when the animation is replayed.
         launchTextAnimation = false
         launchIconAnimation = false
-        // A version of zero or less only resets the text and icon flags, and onComplete is never
-        // called.
+        launchBackgroundAnimation = false
+        // A version of zero or less only resets the background, text and icon flags, and
+        // onComplete is never called.
         if (viewState.version <= 0) return@LaunchedEffect
 
         // Timeline from here: background starts at 0 ms, text at 350, icon at 850, background
