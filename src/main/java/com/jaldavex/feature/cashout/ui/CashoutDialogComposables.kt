@@ -76,7 +76,7 @@ object CashoutDialogComposables {
                 type = BannerType.INFORMATIVE
             ),
             modifier = Modifier
-                .padding(bottom = Spacing.Small.value)
+                .padding(bottom = Spacing.Small.value())
                 .withTestTag("CashoutModalWarningText")
                 .semantics { contentDescription = text.toAccessibilityText() },
         )
