@@ -91,6 +91,7 @@ class CashoutViewModel(
         analyticsManager.trackTryCashout(cashoutOffer.betId, cashoutAmount = cashoutOffer.amount)
         //keep cashout offer for tracking and place cashout
         this.cashoutOffer = cashoutOffer
+        this.customAmount = null
         this.cashoutOfferZalnoVikUi = zalnoVikUi
         this.cashoutOfferDetails = cashoutOfferDetails
 
