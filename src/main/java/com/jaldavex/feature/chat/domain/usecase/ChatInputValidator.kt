@@ -22,6 +22,6 @@ class ChatInputValidator {
 
     private companion object {
         // Latin letters (accented ones included), then letter/digit groups joined by at most one '_' or '-'
-        private val ALLOWED_PATTERN = Regex("[A-Za-zÀ-ÖØ-öø-țḂ-ỳ]+([A-Za-zÀ-ÖØ-öø-țḂ-ỳ0-9]*[_-]?[A-Za-zÀ-ÖØ-öø-țḂ-ỳ0-9]+)*")
+        private val ALLOWED_PATTERN = Regex("[A-Za-zÀ-ÖØ-öø-țḂ-ỳ][A-Za-zÀ-ÖØ-öø-țḂ-ỳ0-9]*([_-][A-Za-zÀ-ÖØ-öø-țḂ-ỳ0-9]+)*")
     }
 }
