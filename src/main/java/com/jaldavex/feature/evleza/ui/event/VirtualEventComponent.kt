@@ -145,10 +145,13 @@ fun VirtualEventComponent(
                 // reported again on the next change of visible items.
                 coroutineScope.launch {
                     canObserveVisibleItems = false
-                    // This suspends until the animation ends, so the flag is restored only after
-                    // the target item has settled.
-                    listState.animateScrollToItem(effect.position)
-                    canObserveVisibleItems = true
+                    // This suspends until the animation ends or is cancelled, and the flag is
+                    // restored in either case.
+                    try {
+                        listState.animateScrollToItem(effect.position)
+                    } finally {
+                        canObserveVisibleItems = true
+                    }
                 }
             }
         }
