@@ -152,7 +152,10 @@ class VirtualEventViewModel(
                 .subscribe { onCategorySelected(it) }
         )
 
-        addStopDisposable(categorySelectionRelay.subscribe { onMarketSelected(it) })
+        addStopDisposable(
+            categorySelectionRelay.skip(if (categorySelectionRelay.hasValue()) 1L else 0L)
+                .subscribe { onMarketSelected(it) }
+        )
 
         // combineLatest emits only after all seven sources have emitted once. The event relay has
         // no default value, so nothing is rendered until the first successful result is accepted
