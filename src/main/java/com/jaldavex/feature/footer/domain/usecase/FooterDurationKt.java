@@ -25,7 +25,7 @@ public abstract class FooterDurationKt {
      * in 0..59.
      */
     private static final long computeMinutes(long seconds) {
-        long minutes = Duration.getInWholeMinutes-impl(DurationKt.toDuration(seconds, DurationUnit.SECONDS)) % 60L;
+        long minutes = (seconds / 60L) % 60L;
         // floor modulo: moves a negative remainder into 0..59
         return minutes + (0x3cL & ((minutes ^ 0x3cL) & (-minutes | minutes)) >> 63);
     }
@@ -40,6 +40,6 @@ public abstract class FooterDurationKt {
     }
 
     private static final long computeDuration(long seconds) {
-        return Duration.getInWholeHours-impl(DurationKt.toDuration(seconds, DurationUnit.SECONDS));
+        return seconds / 3600L;
     }
 }
