@@ -177,11 +177,11 @@ class ForgotPasswordRequestViewModel(
     }
 
     /**
-     * Applies the prefilled email on every start, so the field and button state match it before
-     * any typing.
+     * Applies the prefilled email on start until the first change, so the field and button state
+     * match it before any typing.
      */
     override fun onStartHook() {
-        if (savedEmail.isNotEmpty()) {
+        if (email == null && savedEmail.isNotEmpty()) {
             onEmailChanged(savedEmail)
         }
     }
