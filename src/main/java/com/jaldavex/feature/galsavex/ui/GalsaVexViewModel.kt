@@ -719,14 +719,12 @@ class GalsaVexViewModel(
         when (error) {
             is SubmitBetException -> {
                 val pelmeVo = error.reOfferData
-                if (pelmeVo != null) {
-                    if (pelmeVo.reOfferRequest != null) {
-                        pendingBetEdit = pelmeVo
-                        pendingBetMode = BetType.EDIT_BET
-                        galsaVexAnalyticsManager.trackReOfferShowed(pelmeVo, BetType.EDIT_BET)
-                        updateState {
-                            it.copy(reOfferViewState = Visibility.Visible(reOfferViewStateConverter.mapReoffer(pelmeVo)))
-                        }
+                if (pelmeVo?.reOfferRequest != null) {
+                    pendingBetEdit = pelmeVo
+                    pendingBetMode = BetType.EDIT_BET
+                    galsaVexAnalyticsManager.trackReOfferShowed(pelmeVo, BetType.EDIT_BET)
+                    updateState {
+                        it.copy(reOfferViewState = Visibility.Visible(reOfferViewStateConverter.mapReoffer(pelmeVo)))
                     }
                 } else {
                     // An empty server message falls back to the generic text. Only the plain text
