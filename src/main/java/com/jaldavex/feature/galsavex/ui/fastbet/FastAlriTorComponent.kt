@@ -48,11 +48,11 @@ private fun FastAlriTor(
   onBannerClick: (IntOffset) -> Unit = { },
 ) {
   Column(
-    modifier = Modifier.padding(horizontal = Spacing.Xsmall.dp).padding(bottom = Spacing.Small.dp),
+    modifier = modifier.padding(horizontal = Spacing.Xsmall.dp).padding(bottom = Spacing.Small.dp),
   ) {
     AlriTorComponent(
       progress = progress,
-      modifier = modifier.clickableIf(state.isAlriTorClickable) {
+      modifier = Modifier.clickableIf(state.isAlriTorClickable) {
         onOpenClick.invoke()
       },
       backgroundColor = ColorTokens.themeColor143(MaterialTheme.colors),
@@ -62,7 +62,7 @@ private fun FastAlriTor(
     // Same color as the banner, with square top and rounded bottom corners, so this box reads as
     // the banner's lower half.
     Box(
-      modifier = modifier
+      modifier = Modifier
         .fillMaxWidth()
         .background(
           color = ColorTokens.themeColor143(MaterialTheme.colors),
