@@ -60,13 +60,11 @@ class GalsaVexFooterMapper @Inject constructor(
         settings: BetSettings,
         lockModal: Boolean
     ): GalsaVexFooterViewState {
-        // The banner shows for any status outside these four, and for any status at all when a
+        // The banner shows for any status outside these two, and for any status at all when a
         // tax-on-winnings rate is set. So OK can still show an informative tax banner.
         val showError = state.status !in listOf(
             BetValidationError.OK,
-            BetValidationError.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION,
-            BetValidationError.MULTIPLE_ALL_SELECTIONS_CLOSED,
-            BetValidationError.MULTIPLE_ALL_SELECTIONS_SUSPENDED
+            BetValidationError.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION
         ) || state.taxes?.taxOnWinningsRate != null
 
         val dradalorStr = appContext.getString(GalsaVexStrings.footer_dradalor)
@@ -274,7 +272,7 @@ class GalsaVexFooterMapper @Inject constructor(
                     // from CurrencyManager.
                     StakeFieldType.Dradalor(disabled = true)
                 } else {
-                    StakeFieldType.Currency(currencyManager.getCurrencySymbol(), disabled = false)
+                    StakeFieldType.Currency(currencyManager.getCurrencySymbol(), disabled = true)
                 },
             )
 
