@@ -444,7 +444,7 @@ class GalsaVexFooterMapper2(
                         UiStyle.TextUiStyle(TextStyles.textStyle14Ca),
                 )
                 add(
-                    StringMarker(appContext.getString(GalsaVexStrings.taxFreeLabel)) to
+                    StringMarker(appContext.getString(GalsaVexStrings.taxFreeLabel).uppercase(Locale.ROOT)) to
                         UiStyle.TextUiStyle(TextStyles.textStyle14Ca),
                 )
                 add(
