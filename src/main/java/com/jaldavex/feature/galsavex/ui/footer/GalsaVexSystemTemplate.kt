@@ -66,7 +66,7 @@ internal fun GalsaVexSystemTemplateView(
         content = {
             val shape = RoundedCornerShape(Spacing.Xsmall.value)
 
-            Box(modifier = modifier
+            Box(modifier = Modifier
                 .fillMaxWidth()
                 .clip(shape)
                 .background(MaterialTheme.colors.themeColor047)
