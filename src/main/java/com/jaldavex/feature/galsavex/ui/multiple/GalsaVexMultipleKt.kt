@@ -328,10 +328,10 @@ fun getMyCombiSwipeType(
     multipleCards: List<GalsaVexMultipleCardViewState>,
     myCombiCards: List<GalsaVexMyCombiCardViewState>
 ): CornerShape {
-    // With no multiple cards, the last combi card gets both right corners rounded. This is checked
+    // With no multiple cards, a single combi card gets both right corners rounded. This is checked
     // before the first-card rule, so a lone combi card gets BOTH_RIGHT_ROUND rather than
     // TOP_RIGHT_ROUND.
-    if (myCombiCards.isNotEmpty() && multipleCards.isEmpty() && index == myCombiCards.lastIndex) {
+    if (myCombiCards.size == 1 && multipleCards.isEmpty() && index == myCombiCards.lastIndex) {
         return CornerShape.BOTH_RIGHT_ROUND
     }
 
