@@ -101,7 +101,8 @@ private fun GalsaVexSingle(
                                     coroutineScope.launch {
                                         // Wait briefly before scrolling to the card
                                         delay(300)
-                                        listState.scrollToItem(index)
+                                        val leadingItems = listState.layoutInfo.totalItemsCount - viewState.cards.size
+                                        listState.scrollToItem(index + leadingItems.coerceAtLeast(0))
                                     }
                                 }
                                 onAction(action)
