@@ -27,8 +27,8 @@ class StakeCalculator(
         val shouldRemoveFirstChar = isStakeZero && oldTextSelection in 1..oldStakeIndex
 
         if (shouldRemoveFirstChar) {
-            // removePrefix changes nothing unless the text starts with the formatted old stake.
-            newInputText = value.text.removePrefix(formattedOldStake)
+            // Drops the formatted old stake that follows the typed characters.
+            newInputText = value.text.removeRange(oldStakeIndex, oldStakeIndex + formattedOldStake.length)
         }
 
         val currentCurrencySymbol = currencyManager.getCurrencySymbol()
