@@ -215,7 +215,7 @@ private fun SwipeWidget(
             }
             Row(
                 modifier = Modifier
-                    .offset { IntOffset(swipeState.offset.value.roundToInt(), 0) }
+                    .offset { IntOffset(-swipeState.offset.value.roundToInt(), 0) }
                     .background(
                         color = MaterialTheme.colors.swipeContentColor(),
                         shape = cornerShape.getAnimatedShape(swipeState.offset.value.roundToInt() > 0),
