@@ -110,7 +110,7 @@ class LeaderboardViewModel(
                     val rankingItems = currentState.ranking + converter.toRankingItems(ranking.ranks, cooldownState)
                     // find current player if not loaded already
                     val currentIndex = when {
-                        (currentState.currentPlayerIndex == -1) -> ranking.ranks.indexOfFirst { it.isCurrentPlayer }
+                        (currentState.currentPlayerIndex == -1) -> ranking.ranks.indexOfFirst { it.isCurrentPlayer }.let { if (it == -1) -1 else currentState.ranking.size + it }
                         else -> currentState.currentPlayerIndex
                     }
                     // With no displaced count, the requested page is kept. For example, page 2
