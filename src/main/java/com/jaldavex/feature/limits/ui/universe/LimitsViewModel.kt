@@ -75,6 +75,7 @@ class LimitsViewModel(
     private var isSubmitting = false
     private var limits: Limits = Limits.create()
     private var draftLimitsInternal: Limits = Limits.create()
+    private var cardsBeforeSubmit: List<CardLimitsViewState>? = null
 
     /**
      * The empty card skeleton must exist before any load, because buildFrSections and
@@ -159,15 +160,16 @@ class LimitsViewModel(
      * while it is sent.
      */
     private fun submitLimits() {
+        // Defaults are applied before analytics and the save call, so both see the same draft.
+        applyDefaultFrLimits()
+
         updateState {
+            cardsBeforeSubmit = it.cardsLimitsViewState
             it.copy(
                 modalViewState = null,
                 submitButtonViewState = FeatureState.LOADING
             ).setInputsEnabled(InputFieldState.DISABLED)
         }
-
-        // Defaults are applied before analytics and the save call, so both see the same draft.
-        applyDefaultFrLimits()
 
         if (advancedMode) {
             analyticsManager.trackBudget(draftLimitsInternal)
@@ -204,7 +206,10 @@ class LimitsViewModel(
                         annotatedText = AnnotatedString(getText(IconResIds.closeButton))
                     )
                 )
-            ).setInputsEnabled(InputFieldState.DEFAULT)
+            ).let { s ->
+                cardsBeforeSubmit?.let { cards -> s.copy(cardsLimitsViewState = cards) }
+                    ?: s.setInputsEnabled(InputFieldState.DEFAULT)
+            }
         }
     }
 
