@@ -277,7 +277,7 @@ class BirthdateDigestViewModel @AssistedInject constructor(
          * instant at midnight UTC on 2000-01-31 formats as "2000-01-31T00:00:00Z".
          */
         private val dateFormat by lazy {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }
         }
