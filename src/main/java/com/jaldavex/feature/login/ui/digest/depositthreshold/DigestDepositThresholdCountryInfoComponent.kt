@@ -201,7 +201,7 @@ private fun AddNationalityButton(
 ) {
     ButtonFromState(
             onClick = onClick,
-            modifier = modifier.withTestTag("DigestSubmitButton"),
+            modifier = modifier.withTestTag("DigestAddNationalityButton"),
             viewState = ButtonViewState(
                     text = stringResourceWithPreview(
                             R.string.fill_country_info_add_nationality,
