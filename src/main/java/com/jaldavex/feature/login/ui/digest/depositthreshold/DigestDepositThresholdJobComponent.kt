@@ -1,7 +1,7 @@
 package com.jaldavex.feature.login.ui.digest.depositthreshold
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -44,11 +44,11 @@ private fun DigestDepositThresholdJobView(
     state: DigestDepositThresholdJobViewState,
     onAction: (CountryInfoAction) -> Unit
 ) {
-    Row(
+    Column(
         modifier = Modifier
             .fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(16.dp),
-        verticalAlignment = Alignment.CenterVertically
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = stringResourceWithPreview(id = R.string.digest_company_section_title, "Onde trabalhas?"),
@@ -76,7 +76,7 @@ private fun DigestDepositThresholdJobView(
         // Whether the button is enabled or loading comes only from submitViewState.
         ContinueButton(
             modifier = Modifier
-                .align(Alignment.CenterVertically)
+                .align(Alignment.CenterHorizontally)
                 .fillMaxWidth(),
             state = state.submitViewState,
             onClick = { onAction(CountryInfoAction.ContinueAction.Continue) },
