@@ -5,6 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.core.textfield.ui.FieldViewState
 import com.jaldavex.core.textfield.ui.SuggestionEvent
 import com.jaldavex.core.textfield.ui.applyValidation
+import com.jaldavex.feature.login.R
 import com.jaldavex.feature.login.domain.usecase.digest.DigestTextValidator
 import com.jaldavex.feature.login.domain.usecase.digest.DigestValidationError
 import com.github.michaelbull.result.mapError
