@@ -14,13 +14,16 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import app.text.style.Spacing
@@ -60,6 +63,9 @@ private fun LoginView(
 ) {
     val usernameFocus = remember { FocusRequester() }
     val passwordFocus = remember { FocusRequester() }
+    var usernameValue by remember { mutableStateOf(TextFieldValue(state.username)) }
+    val usernameFieldValue = if (usernameValue.text == state.username) usernameValue
+        else TextFieldValue(state.username, TextRange(state.username.length))
     LaunchedEffect(state.focusStrategy) {
         when (state.focusStrategy) {
             LoginViewState.FocusTarget.Username -> usernameFocus.requestFocus()
@@ -77,8 +83,11 @@ private fun LoginView(
             ) {
                 InputField(
                     specs = InputFieldSpecs(),
-                    value = TextFieldValue(state.username),
-                    onValueChange = { onAction(LoginViewModel.ScreenAction.OnUsernameChanged(it.text)) },
+                    value = usernameFieldValue,
+                    onValueChange = {
+                        usernameValue = it
+                        onAction(LoginViewModel.ScreenAction.OnUsernameChanged(it.text))
+                    },
                     placeholder = stringResource(LoginStrings.usernameLabel),
                     modifier = Modifier.fillMaxWidth().focusRequester(usernameFocus),
                 )
