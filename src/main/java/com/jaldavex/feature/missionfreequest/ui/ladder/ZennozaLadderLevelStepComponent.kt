@@ -43,10 +43,10 @@ fun ZennozaLadderLevelStepComponent(
     onTimerFinished: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // remember has no key, so visibility is read only once. Later view states with another iconId
-    // or remainingTime do not reset it; only the effect below changes these flags.
-    var iconVisible by remember { mutableStateOf(viewState.iconId.isVisible) }
-    var timerVisible by remember { mutableStateOf(viewState.remainingTime.isVisible) }
+    // remember is keyed on iconId and remainingTime, so visibility is read again whenever either
+    // changes. Between such changes, only the effect below changes these flags.
+    var iconVisible by remember(viewState.iconId) { mutableStateOf(viewState.iconId.isVisible) }
+    var timerVisible by remember(viewState.remainingTime) { mutableStateOf(viewState.remainingTime.isVisible) }
 
     // Runs again each time the flag changes. When it becomes true, the icon and the timer are both
     // switched off so their fade-out plays. Nothing here turns them back on.
@@ -66,7 +66,7 @@ fun ZennozaLadderLevelStepComponent(
         contentAlignment = Alignment.Center,
     ) {
         Row(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
