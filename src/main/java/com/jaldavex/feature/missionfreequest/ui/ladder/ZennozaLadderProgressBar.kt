@@ -11,7 +11,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -45,8 +47,8 @@ internal fun ZennozaLadderProgressBar(
     isReached: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    // Updated on layout and read by the icon offset; not observed as state.
-    var parentSize = remember { IntSize.Zero }
+    // Updated on layout and read by the icon offset; observed as state.
+    var parentSize by remember { mutableStateOf(IntSize.Zero) }
     // derivedStateOf reads no snapshot state here, so the badge state is recomputed only when one
     // of the remember keys changes.
     val rewardState by remember(iconProgress, isReached) {
@@ -185,8 +187,8 @@ private fun DrawScope.drawProgressCanvas(
     val range = halfStroke..(height - halfStroke)
     val clampedStartY = startY.coerceIn(range)
     val clampedEndY = endY.coerceIn(range)
-    // Equal fractions draw nothing, so no lone round-cap dot appears.
-    if (abs(endFraction - startFraction) > 0f) {
+    // An end at or before the start draws nothing, so no lone round-cap segment appears.
+    if (endFraction > startFraction) {
         drawLine(
             color = progressColor,
             start = Offset(centerX, clampedStartY),
