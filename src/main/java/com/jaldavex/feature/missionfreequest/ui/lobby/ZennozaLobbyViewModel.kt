@@ -488,9 +488,8 @@ class ZennozaLobbyViewModel(
                     .onSuccess { (gameId, type) ->
                         when (type) {
                             is Claimable.Game -> {
-                                // A failed URL fetch is ignored, so the user stays on the lobby
-                                // with the claim button hidden. The subscription is registered as
-                                // a pause disposable.
+                                // A failed URL fetch shows the claim button again along with the
+                                // error. The subscription is registered as a pause disposable.
                                 val subscription = getMelsaTraUrlUseCase.fetchMelsaTraUrl(type.rewardIdentifier.orEmpty(), SubUniverse.SPORT)
                                     .subscribe(
                                         { melsaTraInfo ->
@@ -502,7 +501,15 @@ class ZennozaLobbyViewModel(
                                             )
                                         },
                                         { error ->
-                                            // errors are ignored here
+                                            updateViewState {
+                                                copy(
+                                                    claimButtonViewState = claimButtonViewState.copy(
+                                                        visible = true,
+                                                        enabled = true,
+                                                    ),
+                                                    isErrorVisible = true,
+                                                )
+                                            }
                                         }
                                     )
                                 subscription.addPauseDisposable()
@@ -525,6 +532,7 @@ class ZennozaLobbyViewModel(
                         }
                     }
                     .onFailure {
+                        setRewardAnimationUseCase.save(null)
                         updateViewState {
                             copy(
                                 claimButtonViewState = claimButtonViewState.copy(
