@@ -17,6 +17,7 @@ import com.github.michaelbull.result.coroutines.runSuspendCatching
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.onSuccess
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +50,7 @@ internal class NotificationPreferencesRepositoryImpl(
     /**
      * Filled by loadRemotePreferences and written by setCategoryEnabled.
      */
-    private val categoryStates = mutableMapOf<BetNotificationType, Boolean>()
+    private val categoryStates: MutableMap<BetNotificationType, Boolean> = ConcurrentHashMap()
 
     private val scope = CoroutineScope(defaultDispatcher + SupervisorJob())
 
@@ -101,6 +102,7 @@ internal class NotificationPreferencesRepositoryImpl(
 
     override suspend fun setCategoryEnabled(category: BetNotificationType, isEnabled: Boolean): Result<Unit, Throwable> =
         withContext(defaultDispatcher) {
+            val previous = categoryStates[category]
             runSuspendCatching {
                 categoryStates[category] = isEnabled
                 // Sends every category held locally, not just this one. Categories never loaded
@@ -108,7 +110,7 @@ internal class NotificationPreferencesRepositoryImpl(
                 apiClient.updatePreferences(mapper.toPreferencesDto(categoryStates))
             }.onFailure {
                 // Roll back the local state when the remote update fails.
-                categoryStates[category] = !isEnabled
+                if (previous == null) categoryStates.remove(category) else categoryStates[category] = previous
             }
         }
 
