@@ -63,7 +63,7 @@ class PersonalInformationStateMapper(
      */
     private fun joinNameParts(firstName: String?, middleName: List<String>): String {
         val nameParts = buildList {
-            add(firstName)
+            if (firstName != null) add(firstName)
             addAll(middleName)
         }
         return nameParts.joinToString(" ")
