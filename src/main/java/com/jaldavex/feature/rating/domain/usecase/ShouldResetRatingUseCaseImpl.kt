@@ -24,7 +24,7 @@ class ShouldResetRatingUseCaseImpl @Inject constructor(
             WEEK -> Date(lastTime).isExpired(7, TimeUnit.DAYS)
             MONTH -> Date(lastTime).isExpired(30, TimeUnit.DAYS)
             // Any code outside 0 to 3 never resets.
-            THREE_MONTHS -> Date(lastTime).isExpired(120, TimeUnit.DAYS)
+            THREE_MONTHS -> Date(lastTime).isExpired(90, TimeUnit.DAYS)
             else -> false
         }
     }
