@@ -96,7 +96,9 @@ class ReferralViewModel(
         val isFrenchRegulation = referralRegulationBehavior.isFrenchRegulation
 
         // Code and NotEligible have no requirements, so an empty list is passed.
-        val nextRequirement = getNextRequirementUseCase.findRequirement(getNotEligibleRequirements().orEmpty())
+        val nextRequirement = getNextRequirementUseCase.findRequirement(
+            getNotEligibleRequirements().orEmpty().sortedBy { requirementItem -> requirementItem.type.ordinal }
+        )
 
         val newState = referralViewStateConverter.toViewState(
             eligibility,
