@@ -125,7 +125,7 @@ private fun ReferralCenterReferralsHeaderItem(item: ReferralPeriodHeaderItemStat
     // Only the current period shows a progress card. Other period headers render just the title,
     // and the item that follows them draws its own card.
     if (item is CurrentPeriodHeaderItemState) {
-        val spacing by remember {
+        val spacing by remember(item.isLastPeriodEntry) {
             derivedStateOf {
                 // The bottom corners are rounded only when no referral follows this header in the
                 // period. Otherwise the card stays square at the bottom so it joins the referral
@@ -175,7 +175,7 @@ private fun ReferralCenterReferralsHeaderItem(item: ReferralPeriodHeaderItemStat
 private fun ReferralCenterReferralsReferralItem(item: ReferralItemState) {
     // The first entry of a period gets Xlarge top padding, and the last gets Xlarge bottom
     // padding. Middle rows get neither, so consecutive rows read as one card.
-    val dividerTop by remember {
+    val dividerTop by remember(item.isFirstPeriodEntry) {
         derivedStateOf {
             if (item.isFirstPeriodEntry) {
                 Spacing.Xlarge.dp
@@ -196,7 +196,7 @@ private fun ReferralCenterReferralsReferralItem(item: ReferralItemState) {
     }
     // Top corners are rounded only on the first entry and bottom corners only on the last. A
     // period with a single entry is therefore rounded on all four corners.
-    val badgeBottom by remember {
+    val badgeBottom by remember(item.isFirstPeriodEntry) {
         derivedStateOf {
             if (item.isFirstPeriodEntry) {
                 Radius.Large.dp
@@ -308,7 +308,7 @@ fun ReferralCenterReferralsView(
         refreshing = state.isRefreshing,
         onRefresh = onRefresh,
         itemContent = { item, index ->
-            val nextEntry by remember {
+            val nextEntry by remember(state.items, index) {
                 derivedStateOf {
                     // Items are pairs whose second value is the list item. getOrNull yields null
                     // past the end, so no branch below matches and nothing is drawn after the
