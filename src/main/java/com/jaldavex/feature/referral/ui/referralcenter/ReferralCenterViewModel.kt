@@ -48,6 +48,7 @@ class ReferralCenterViewModel(
                     // dismissing it.
                     noGodchildren = true
                     it.copy(
+                        isRefreshing = false,
                         modalViewState = ReferralCenterModalViewState(
                             titleRes = ReferralTextIds.rfl_messages_no_sponsorship_child_title,
                             message = getText(ReferralTextIds.rfl_messages_no_sponsorship_child),
@@ -58,7 +59,10 @@ class ReferralCenterViewModel(
                 //case 3: existing items, add real items to view state
                 isLoadMore -> stateConverter.reduceState(it, godchildren)
                 //case 4: get items for the first time
-                else -> stateConverter.buildState(godchildren)
+                else -> {
+                    noGodchildren = false
+                    stateConverter.buildState(godchildren)
+                }
             }
         }
     }
@@ -94,6 +98,7 @@ class ReferralCenterViewModel(
         noGodchildren = true
         updateState {
             it.copy(
+                isRefreshing = false,
                 modalViewState = ReferralCenterModalViewState(
                     titleRes = ReferralTextIds.rfl_messages_failed_title, message = getText(
                         ReferralTextIds.rfl_messages_failed
