@@ -95,7 +95,7 @@ internal class RegisterRepositoryImpl @Inject constructor(
                     DocumentSide.VERSO -> {
                         urlResult.urlVerso?.let {
                             registerApiClient.uploadFile(it, file.file, token)
-                        }
+                        } ?: Completable.complete()
                     }
                 }
             }
