@@ -19,8 +19,8 @@ class UploadDocumentUseCase(
         additionalDataJson: String?,
         trackingScreenName: String
     ): Completable {
-        // Tracking runs only on successful completion. The temp files are deleted on completion or
-        // error, after tracking.
+        // Tracking runs only on successful completion. The temp files are deleted on completion,
+        // error or disposal, after tracking.
         return repository.subscribeEvents(
             documentType,
             documentSubType,
@@ -28,7 +28,7 @@ class UploadDocumentUseCase(
             additionalDataJson,
         )
             .doOnComplete { trackUpload(documentSubType, trackingScreenName) }
-            .doOnTerminate { files.deleteTempFiles() }
+            .doFinally { files.deleteTempFiles() }
     }
 
     private fun trackUpload(
