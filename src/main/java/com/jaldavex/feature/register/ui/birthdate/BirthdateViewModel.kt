@@ -50,7 +50,7 @@ class BirthdateViewModel(
      */
     private val serverDateFormat = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss'Z'",
-        Locale.getDefault(),
+        Locale.US,
     ).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     private val displayDateFormat = SimpleDateFormat(
