@@ -71,7 +71,9 @@ class BirthplaceViewModel constructor(
     private val townEvents = BehaviorRelay.createDefault(
         ValueEvent(),
     )
+    @Volatile
     private var townSuggestions: List<Town>? = null
+    @Volatile
     private var countrySuggestions: List<Country>? = null
 
     private var selectedCountry: Country? = null
