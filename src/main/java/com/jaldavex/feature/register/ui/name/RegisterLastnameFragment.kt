@@ -14,6 +14,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent
@@ -97,7 +98,7 @@ private inline fun <reified VM : ViewModel> Fragment.savedStateViewModel(
         val defaultArgs = if (isActivityBound) fragment.requireActivity().intent.extras else fragment.arguments
         // The factory ignores key and modelClass, so provideViewModel must return an instance of
         // VM.
-        val factory = object : AbstractSavedStateViewModelFactory(fragment, defaultArgs) {
+        val factory = object : AbstractSavedStateViewModelFactory(owner as SavedStateRegistryOwner, defaultArgs) {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
                 provideViewModel(handle) as T
