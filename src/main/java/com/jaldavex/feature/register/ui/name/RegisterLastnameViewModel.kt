@@ -41,15 +41,15 @@ class RegisterLastnameViewModel(
     override fun onCreateHook() {
         super.onCreateHook()
         updateState { it.applyInitialValue() }
-        // Pre-fills a previously saved last name through the normal input stream, with the cursor
+        // Pre-fills and validates a previously saved last name, with the cursor
         // placed after the last character.
         activityViewModel?.getLastName()?.let { currentLastname ->
-            inputSubject.accept(
-                TextFieldValue(
-                    currentLastname,
-                    selection = TextRange(currentLastname.length)
-                )
+            val initialValue = TextFieldValue(
+                currentLastname,
+                selection = TextRange(currentLastname.length)
             )
+            onTextChanged(initialValue)
+            onNameResult(validateNameUseCase.validate(initialValue.text))
         }
     }
 
@@ -72,14 +72,14 @@ class RegisterLastnameViewModel(
 
     /**
      * Every input updates the shown value, including cursor-only changes. Validation reruns only
-     * when the text itself differs from the previous value. Results are reduced on the io
-     * scheduler.
+     * when the text itself differs from the previous value. Results are reduced on the thread
+     * that delivered the input.
      */
     private fun validateName() = inputSubject
         .doOnNext { onTextChanged(it) }
         .distinctUntilChanged { it: TextFieldValue -> it.text }
         .map { validateNameUseCase.validate(it.text) }
-        .observeOn(Schedulers.io())
+        .observeOn(Schedulers.trampoline())
         .subscribe { onNameResult(it) }
 
     private fun onNameResult(result: Result<Unit, NameError>) =
