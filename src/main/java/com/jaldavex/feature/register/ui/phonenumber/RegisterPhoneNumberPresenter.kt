@@ -41,6 +41,9 @@ class RegisterPhoneNumberPresenter(
 
     private val textFieldValueRelay = PublishRelay.create<TextFieldValue>()
 
+    // Saved phone number waiting for the first input subscription
+    private var pendingPhoneNumber: String? = null
+
     override val stepIndex: Int = RegisterConstants.PHONE_NUMBER
 
     private val registerAddressAction =
@@ -51,7 +54,7 @@ class RegisterPhoneNumberPresenter(
     override fun onCreateHook() {
         super.onCreateHook()
         activityViewModel?.phoneNumber?.let {
-            textFieldValueRelay.accept(it.toTextFieldValue())
+            pendingPhoneNumber = it
         }
     }
 
@@ -65,7 +68,9 @@ class RegisterPhoneNumberPresenter(
         // Order matters. Truncation runs before the digit check, and state gets every accepted
         // value so cursor moves reach the view. Validation runs only when the text changes. Input
         // holding any non-digit is dropped, which leaves the field as it was.
-        textFieldValueRelay
+        val initialFieldValue = pendingPhoneNumber?.toTextFieldValue()
+        pendingPhoneNumber = null
+        (initialFieldValue?.let { textFieldValueRelay.startWith(it) } ?: textFieldValueRelay)
             .map { textFieldValue ->
                 // Truncate input to the maximum allowed length and move the cursor to its end
                 if (textFieldValue.text.length > phoneNumberRules.maxLength) {
