@@ -1,6 +1,8 @@
 package com.jaldavex.feature.register.ui.promo
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.lifecycle.NavigationAction
@@ -32,11 +34,15 @@ class RegisterPromoViewModel(
 
     private var promoCode: String? = null
 
+    private var pendingInput: TextFieldValue? = null
+
+    private val mainScheduler = Schedulers.from { Handler(Looper.getMainLooper()).post(it) }
+
     override fun onCreateHook() {
         super.onCreateHook()
         // The caret goes after the last character of the saved code.
         activityViewModel?.getPromotionalCode()?.run {
-            inputRelay.accept(
+            pendingInput = (
                 TextFieldValue(
                     this,
                     TextRange(this.length)
@@ -57,9 +63,11 @@ class RegisterPromoViewModel(
             .doOnNext(::onInputDebounced)
             .debounce(INPUT_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
             .switchMap(::validatePromoCode)
-            .subscribeOn(Schedulers.io())
+            .observeOn(mainScheduler)
             .subscribe(::onValidationResult)
             .addPauseDisposable()
+        pendingInput?.let(inputRelay::accept)
+        pendingInput = null
     }
 
     override fun navigateToStep() {
