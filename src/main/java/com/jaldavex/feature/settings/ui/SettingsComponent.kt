@@ -348,7 +348,7 @@ fun ThemeItem(
 ) {
 
     // The local selection is keyed on checked, so it is reset to the incoming value whenever the
-    // view state changes it. Between those updates a click flips it right away, and the radio
+    // view state changes it. Between those updates a click selects it right away, and the radio
     // button shows the new value before the view model answers.
     var selected by remember(checked) { mutableStateOf(checked) }
 
@@ -375,7 +375,7 @@ fun ThemeItem(
                 .padding(top = Spacing.Xsmall.value)
                 .withTestTag(themeType.automationTag),
             onClick = {
-                selected = !selected
+                selected = true
                 onSettingsAction(SettingsAction.OnTheme(themeType, selected))
             },
         )
