@@ -78,7 +78,7 @@ class SplashErrorViewModel(
         Completable
             .timer(RETRY_NET_AFTER_5_SECONDS, TimeUnit.SECONDS)
             .subscribe { checkNetworkAndRetry() }
-            .ignore()
+            .addDisposable()
     }
 
     private fun retryNoNetwork() {
@@ -126,7 +126,7 @@ class SplashErrorViewModel(
     private fun fetchSplashData() {
         fetchSplashDataUseCase.execute()
             .subscribe({ emitEffect(effect = mapToEffect(result = it)) }, { handleError(throwable = it) })
-            .ignore()
+            .addDisposable()
     }
 
     private fun handleError(throwable: Throwable) {
