@@ -53,7 +53,7 @@ class TelmeVelViewStateMapper(
         // Content is the description and the warning joined by a newline.
         return CancelViewState.ConfirmCancelViewState(
             title = appContext.getString(R.string.telmevel_confirmmodal_positivebutton),
-            content = AnnotatedString(String.format(cancelationConfirmModal.plus("\n").plus(warning))),
+            content = AnnotatedString(cancelationConfirmModal.plus("\n").plus(warning)),
             isPositiveButtonLoading = false,
             isCancelButtonEnabled = true
         )
