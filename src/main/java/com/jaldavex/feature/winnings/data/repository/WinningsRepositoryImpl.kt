@@ -63,7 +63,9 @@ class WinningsRepositoryImpl(
 	private val winningsLocalDataSource: WinningsLocalStore,
 ) : RxSessionRepository {
 
+	@Volatile
 	private var latestResult: WinningsState? = null
+	@Volatile
 	private var refreshPending = false
 	private val coroutineScope = CoroutineScope(defaultDispatcher)
 
