@@ -32,7 +32,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import app.dialog.DebugLockManager
@@ -115,10 +117,15 @@ class WinningsViewModel internal constructor(
         updateState {
             it.updateSelectedCount()
         }
-        // flatMapSingle runs captures concurrently, so results are applied in completion order
+        // flatMapMaybe runs captures concurrently, so results are applied in completion order
         // rather than request order.
         screenshotRelay
-            .flatMapSingle(::captureScreenshot)
+            .flatMapMaybe { pair ->
+                Single.wrap(captureScreenshot(pair))
+                    .toMaybe()
+                    .doOnError { exceptionLogger.report(it) }
+                    .onErrorComplete()
+            }
             .subscribe(::onScreenshotPair)
             .addDisposable()
         // An error result gives null from get(), which fails the == true check, so the breaking
@@ -279,8 +286,8 @@ class WinningsViewModel internal constructor(
     }
 
     private fun observeScreenshots() {
-        // Blocks a second share flow while one is running. The flag is cleared only on success or
-        // on error, and the logo header is hidden again at the same points.
+        // Blocks a second share flow while one is running. The flag is cleared whenever the flow
+        // ends, including on cancellation, and the logo header is hidden again at the same points.
         if (isObserving) return
         isObserving = true
         analyticsManager.trackPostdigestShare(winnings.totalWinnings, winnings.bets.size)
@@ -301,6 +308,11 @@ class WinningsViewModel internal constructor(
                                 val bitmaps = vs.shareImageViewStates.map(WinningsShareImageViewState::bitmap)
                                 imageSharer.shareImages(bitmaps).toObservable().asFlow()
                             }
+                    }
+                    .take(1)
+                    .onCompletion {
+                        setLogoHeaderVisible(false)
+                        isObserving = false
                     }
                     .catch {
                         exceptionLogger.report(it)
