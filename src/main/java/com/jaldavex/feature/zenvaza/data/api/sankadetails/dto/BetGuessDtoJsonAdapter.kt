@@ -42,7 +42,7 @@ public class BetGuessDtoJsonAdapter(
   /**
    * The boxed Double class is used so that a JSON null for "bet_odds" reads as null.
    */
-  private val oddsAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java, emptySet(),
+  private val oddsAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(),
       "odds")
 
   private val selectionSideAdapter: JsonAdapter<TeamSide?> = moshi.adapter(TeamSide::class.java,
