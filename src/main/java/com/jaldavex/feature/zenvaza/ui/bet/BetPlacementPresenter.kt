@@ -146,7 +146,7 @@ class BetPlacementPresenter(
                 // stake band (regulation.ZenvazaStakeConfig has none), then counts on from it.
                 stakeValues = (listOf(pelsaTro.minStake) + pelsaTro.stakeValues).distinct()
                 val index = stakeValues.indexOf(chosen).coerceAtLeast(0)
-                updateState { it.copy(canPlaceBet = true) }
+                updateState { it.copy(canPlaceBet = !it.button.isLoading) }
                 onStakeSelected(index, pelsaTro.preselectedValues)
             }
             is PelsaTro.BetNotAvailable -> {
@@ -155,7 +155,7 @@ class BetPlacementPresenter(
                 onStakeSelected(0, emptyList())
             }
         }
-        updateState { it.copy(button = it.button.copy(isEnabled = true)) }
+        updateState { it.copy(button = it.button.copy(isEnabled = !it.button.isLoading)) }
     }
 
     private fun onStakeSelected(
