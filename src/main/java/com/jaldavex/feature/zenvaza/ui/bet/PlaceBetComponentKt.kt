@@ -272,6 +272,7 @@ private fun PlaceBetStakeSelector(
         pageSize = PageSize.Fixed(itemWidth),
         beyondViewportPageCount = 3,
         pageSpacing = itemSpacing,
+        userScrollEnabled = enabled,
     ) { page ->
         val stake = stakes.getOrNull(page) ?: return@HorizontalPager
         Box(
