@@ -176,8 +176,8 @@ class ScorerSelectionViewModel @AssistedInject constructor(
         selections = details.zenvazaMarket.selections.map { it.selection }
         marketId = details.zenvazaMarket.id
         val boxState = zenvazaViewModel.getWelritroBoxState()
-        val title = details.detailsStarted.sport.sportSubtitle()
-        val subtitle = details.detailsStarted.sport.sportTitle()
+        val title = details.detailsStarted.sport.sportTitle()
+        val subtitle = details.detailsStarted.sport.sportSubtitle()
         // Only selections with odds of at least 1.01, lowest odds first
         val scorers = details.zenvazaMarket.selections
             .filter { it.selection.oddsValue >= 1.01 }
