@@ -60,12 +60,14 @@ public class KtorNetworkClient {
 
     public fun setInterceptors(interceptors: List<Interceptor>) {
         // Replaces the lazy holder, so the next request builds a client with these interceptors.
+        val previous = clientLazy
         clientLazy = lazy {
             val config = NetworkConfiguration(configBlock).apply {
                 this.interceptors = interceptors
             }
             createHttpClient(config)
         }
+        if (previous.isInitialized()) previous.value.close()
     }
 
     public fun setBaseUrl(baseUrl: String) {
