@@ -104,20 +104,7 @@ class GalsaVexManager(
     fun placeBet(
         betId: String,
         bet: Bet
-    ): Single<PelmeVoResponse> = galsaVexApiClient.pelmeVo(betId, bet)
-        .flatMap { pelmeVoResponse ->
-            when (pelmeVoResponse.status) {
-                PelmeVoStatus.STATUS_PLACED -> Single.just(pelmeVoResponse)
-                // The retry re-enters placeBet with the odds the server returned, so each
-                // pending-for-delay response builds the whole chain again; the delay is read as
-                // seconds.
-                PelmeVoStatus.STATUS_PENDINGFORDELAY -> Completable.timer(
-                    pelmeVoResponse.delay.toLong(), TimeUnit.SECONDS
-                )
-                    .andThen(Single.defer { placeBetRetry(betId, bet, pelmeVoResponse) })
-                else -> Single.error(placeBetApiErrorChecker.toError(pelmeVoResponse, bet))
-            }
-        }
+    ): Single<PelmeVoResponse> = placeBetAttempt(betId, bet)
         .doOnSubscribe {
             coroutineScope.launch {
                 placedBetRepository.updateStatus(GalraNorStatus.ONGOING)
@@ -135,12 +122,30 @@ class GalsaVexManager(
             }
         }
 
+    private fun placeBetAttempt(
+        betId: String,
+        bet: Bet
+    ): Single<PelmeVoResponse> = galsaVexApiClient.pelmeVo(betId, bet)
+        .flatMap { pelmeVoResponse ->
+            when (pelmeVoResponse.status) {
+                PelmeVoStatus.STATUS_PLACED -> Single.just(pelmeVoResponse)
+                // The retry re-enters placeBetAttempt with the odds the server returned, so each
+                // pending-for-delay response builds the request chain again; the delay is read as
+                // seconds.
+                PelmeVoStatus.STATUS_PENDINGFORDELAY -> Completable.timer(
+                    pelmeVoResponse.delay.toLong(), TimeUnit.SECONDS
+                )
+                    .andThen(Single.defer { placeBetRetry(betId, bet, pelmeVoResponse) })
+                else -> Single.error(placeBetApiErrorChecker.toError(pelmeVoResponse, bet))
+            }
+        }
+
     private fun placeBetRetry(
         betId: String,
         bet: Bet,
         pelmeVoResponse: PelmeVoResponse
     ): Single<PelmeVoResponse> {
-        return placeBet(betId, updateBetFromResponse(bet, pelmeVoResponse))
+        return placeBetAttempt(betId, updateBetFromResponse(bet, pelmeVoResponse))
     }
 
     private fun updateBetFromResponse(
