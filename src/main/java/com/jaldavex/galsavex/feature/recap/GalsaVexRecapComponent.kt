@@ -268,7 +268,7 @@ fun GalsaVexRecapView(
 ) {
     // Back press reports a slip to clear (true) the same way hiding the sheet does, so both exits
     // clear the slip alike.
-    BackHandler {
+    BackHandler(enabled = state.displayBottomSheet) {
         onHidden(true)
     }
 
