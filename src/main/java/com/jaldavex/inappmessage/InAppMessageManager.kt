@@ -64,13 +64,13 @@ class InAppMessageManager(
         // running when the state flips, so a logout cancels a pending delayed fetch.
         userManager.observeSessionChanges()
             .distinctUntilChanged()
-            .switchMapMaybe(::onLoginChanged)
+            .switchMapMaybe { onLoginChanged(it).onErrorComplete() }
             .subscribe()
             .ignore()
 
         // A new foreground event replaces any delayed fetch still waiting.
         appLifecycleObserver.foregroundObservable()
-            .switchMapMaybe { onForeground(userManager, it) }
+            .switchMapMaybe { onForeground(userManager, it).onErrorComplete() }
             .subscribe()
             .ignore()
     }
