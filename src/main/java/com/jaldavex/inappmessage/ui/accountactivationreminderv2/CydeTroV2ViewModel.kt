@@ -59,7 +59,7 @@ class CydeTroV2ViewModel @AssistedInject constructor(
                 title = title,
                 subtitle = subtitle,
                 documents = template.documents.toImmutableList(),
-                isDocumentSectionVisible = template.documents.size > 1,
+                isDocumentSectionVisible = template.documents.isNotEmpty(),
                 ctaActionTitle = template.actionCta
             )
         }
