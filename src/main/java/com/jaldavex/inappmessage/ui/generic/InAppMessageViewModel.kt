@@ -58,9 +58,12 @@ abstract class InAppMessageViewModel<VS : Any>(
                     setLoading(false)
                     navigateThenClose()
                 }
-                .subscribe {
+                .subscribe({
                     missionManager.loadMissions()
-                }.addPauseDisposable()
+                }, {
+                    setLoading(false)
+                    navigateThenClose()
+                }).addPauseDisposable()
             // This return prevents a second navigation. The claimed path navigates only inside the
             // l block.
             return
