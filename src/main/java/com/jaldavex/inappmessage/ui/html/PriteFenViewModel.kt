@@ -47,7 +47,7 @@ class PriteFenViewModel(
             .subscribe(
                 { updateUrl(template, it) },
                 { onLoadError(it) }
-            ).ignore()
+            ).addDisposable()
     }
 
     private fun updateUrl(template: PriteFenTemplate, url: String) {
