@@ -271,7 +271,7 @@ class MissionCoreManager(
                         types = types
                     )
                 }
-                .subscribe { challenges ->
+                .subscribe({ challenges ->
                     preprocessMissionsUpdates(
                         challenges.missions + challenges.leaderboards + challenges.zenvazaChallenges
                     )
@@ -281,11 +281,11 @@ class MissionCoreManager(
                     )
                     isLoggedInRelay.accept(true)
                     leaderboardsRelay.accept(challenges.leaderboards)
-                }
+                }, {})
         } else {
             claimMissionDisposable =
                 missionApiClient.fetchMissions(universes)
-                    .subscribe { missions ->
+                    .subscribe({ missions ->
                         preprocessMissionsUpdates(missions)
 
                         // This path only refreshes missions. The previous order and leaderboards
@@ -303,7 +303,7 @@ class MissionCoreManager(
                         )
                         missionsFlow.accept(missionsStateRelay.value?.leaderboards.orEmpty() + missions)
                         isLoggedInRelay.accept(true)
-                    }
+                    }, {})
         }
     }
 
@@ -454,7 +454,7 @@ class MissionCoreManager(
         tncDisposable =
             missionRegulationBehavior.observeAllowed()
                 .filter { missionRegulationBehavior.isPersonalizedAdsAllowed() && it }
-                .flatMapSingle { leaderboardApiClient.fetchTermsAndConditions() }
+                .flatMapMaybe { leaderboardApiClient.fetchTermsAndConditions().toMaybe().onErrorComplete() }
                 .doOnNext {
                     setLeaderboardTncUseCase.acceptTnc(
                         ChallengeTnc(
