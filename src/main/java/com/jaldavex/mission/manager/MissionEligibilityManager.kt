@@ -54,6 +54,7 @@ class MissionEligibilityManager(
     private fun onSessionChanged(authenticated: Boolean) {
         if (authenticated) {
             if (eligibilitiesRelay.hasValue()) {
+                refreshNeeded.set(true)
                 fetchIfAuthenticated()
             } else {
                 refreshNeeded.set(true)
