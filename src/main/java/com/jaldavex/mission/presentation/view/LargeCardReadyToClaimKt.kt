@@ -54,10 +54,11 @@ public fun LargeCardReadyToClaim(
     )
     val context = LocalContext.current
 
-    // Keyed on the flag, so each change cancels the previous run and its child launches. When it
-    // turns false, both animatables go back to frame 0 so the next play starts from the beginning.
-    LaunchedEffect(readyToClaimAnimationPlay) {
-        if (readyToClaimAnimationPlay) {
+    // Keyed on the flag and both compositions, so each change cancels the previous run and its child
+    // launches, and play starts once both are loaded. Otherwise, both animatables go back to frame 0
+    // so the next play starts from the beginning.
+    LaunchedEffect(readyToClaimAnimationPlay, textComposition, iconComposition) {
+        if (readyToClaimAnimationPlay && textComposition != null && iconComposition != null) {
             // The two animations run in separate launches so they play together, and the vibration
             // fires at the start without waiting for either to finish.
             launch {
