@@ -96,8 +96,9 @@ internal fun RegularLargeCard(
         if (viewState.shouldAnimateProgression) {
             // Keyed on Unit, so it runs once each time this branch enters composition. Scrolling
             // away and back restarts the delay.
+            val progressionDelay = additionalDelayAnimation
             LaunchedEffect(Unit) {
-                delay(additionalDelayAnimation)
+                delay(progressionDelay)
                 progression = viewState.newProgression
             }
             additionalDelayAnimation += 500
