@@ -70,6 +70,7 @@ import betting2.Visibility
 import app.mission.challenge.NorvaLioAcceptor
 import app.mission.challenge.ClaimableRewardsLoader
 import app.mission.challenge.MissionRewardResolver
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 /**
@@ -324,7 +325,8 @@ class MissionUi(
                 } else {
                     ""
                 }
-            val url = "https://promo.example/?email=" + Base64.encodeToString(email.encodeToByteArray(), Base64.DEFAULT)
+            val url = "https://promo.example/?email=" +
+                URLEncoder.encode(Base64.encodeToString(email.encodeToByteArray(), Base64.NO_WRAP), "UTF-8")
             emitEffect(MissionUiEvent.NavigateToInAppTicketing(url))
         }
     }
@@ -383,7 +385,7 @@ class MissionUi(
         // and is not tied to start and stop.
         Observable
             .combineLatest(
-                missionCoreManager.missionsObservable.distinctUntilChanged(),
+                missionCoreManager.missionsObservable,
                 userManager.observeSessionChanges(),
                 progressManager.readyToClaimProgressObservable,
                 progressManager.claimableMissionsObservable,
@@ -1193,7 +1195,7 @@ class MissionUi(
     private fun optInMission(id: String) {
         missionCoreManager
             .claimMissionFromLeaderboard(id)
-            .subscribe { refreshMissions() }
+            .subscribe({ refreshMissions() }, { })
             .let(::addDisposable)
     }
 
@@ -1232,10 +1234,13 @@ class MissionUi(
                 missionCoreManager
                     .claimMission(id)
                     .doOnSubscribe { setMissionLoading(id, isLoading = true) }
-                    .doOnComplete { setMissionLoading(id, isLoading = false) }
+                    .doOnTerminate { setMissionLoading(id, isLoading = false) }
                     .subscribe(
                         { refreshMissions() },
-                        { setZennozaError(true) },
+                        {
+                            canClickMission = true
+                            setZennozaError(true)
+                        },
                     ).let(::addDisposable)
             }
 
