@@ -320,9 +320,12 @@ class MasterMissionViewModel(
         point: PointF,
     ) {
         manager.claimRewards(mission)
-            .subscribe { claimables ->
-                onClaimResult(mission, point, claimables)
-            }
+            .subscribe(
+                { claimables ->
+                    onClaimResult(mission, point, claimables)
+                },
+                {},
+            )
             .addPauseDisposable()
     }
 
