@@ -57,13 +57,19 @@ class AuthTokenInterceptor(
 
         var request = with(chain.request()) {
             val resultMap = headers.toMultimap()
-            // Requests marked CDN or external are sent without the bearer header.
-            val isExternal = listOf(HeaderKey.IS_CDN.key, HeaderKey.IS_EXTERNAL.key).any { resultMap.containsKey(it) }
+            // Requests marked ignore-token, CDN or external are sent without the bearer header. Public
+            // requests still carry it: public means callable without a login, not without a token.
+            val isExternal = listOf(
+                HeaderKey.IGNORE_JWT_TOKEN.key,
+                HeaderKey.IS_CDN.key,
+                HeaderKey.IS_EXTERNAL.key,
+            ).any { resultMap.containsKey(it) }
             // These marker headers are stripped before the request leaves.
             val newRequest = newBuilder()
                 .removeHeader(HeaderKey.IS_PUBLIC.key)
                 .removeHeader(HeaderKey.IS_CDN.key)
                 .removeHeader(HeaderKey.IGNORE_JWT_TOKEN.key)
+                .removeHeader(HeaderKey.IS_EXTERNAL.key)
 
             if (isExternal) {
                 newRequest.build()
@@ -73,9 +79,9 @@ class AuthTokenInterceptor(
         }
 
         var response = chain.proceed(request)
-        // On 401 the token is refreshed once and the request retried. A 401 on the retry is
-        // returned as is.
-        if (response.code == HttpStatus.UNAUTHORIZED.code) {
+        // On 401 for a request sent with the bearer header, the token is refreshed once and the
+        // request retried. A 401 on the retry is returned as is.
+        if (response.code == HttpStatus.UNAUTHORIZED.code && request.header(HeaderKey.JWT.key) != null) {
             val refreshTokenResult = runBlocking(dispatcherIO) {
                 // andThen reads the token only if the refresh succeeded.
                 refreshAccessTokenUseCase.fetchAuthenticationToken().andThen {
