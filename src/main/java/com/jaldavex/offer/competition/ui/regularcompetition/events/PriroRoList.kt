@@ -70,9 +70,9 @@ fun CompetitionPage(
         }
     }
 
-    // Keyed on Unit, so the filters lambda is handed to the parent only once per entry into
-    // composition; the parent renders it outside this list.
-    LaunchedEffect(Unit) {
+    // Keyed on the markets filter, so the filters lambda is handed to the parent again whenever
+    // the filters change; the parent renders it outside this list.
+    LaunchedEffect(viewState.marketsFilter) {
         setFiltersComponent(componentFilters)
     }
 
@@ -160,12 +160,13 @@ fun PriroRoList(
             // Keys must be unique across every card in this one list, not just within a card;
             // Compose throws on a duplicate eventId. The index in this lambda is the event's
             // position inside this card, not the card index.
+            val eventViewStates = cardViewState.eventViewStates.filterIsInstance<EventViewState>()
             itemsIndexed(
-                items = cardViewState.eventViewStates.filterIsInstance<EventViewState>(),
+                items = eventViewStates,
                 key = { _, viewState -> viewState.eventId },
                 contentType = { _, eventViewState -> eventViewState },
             ) { index, eventViewState ->
-                val isLast = index == cardViewState.eventViewStates.lastIndex
+                val isLast = index == eventViewStates.lastIndex
                 // Only the last event of a card gets the rounded bottom and extra bottom padding,
                 // closing the shape the header opened. A card with no events renders only its
                 // header.
