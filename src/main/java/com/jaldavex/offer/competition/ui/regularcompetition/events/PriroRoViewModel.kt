@@ -172,6 +172,7 @@ class PriroRoViewModel(
             // With the feature flag off, top is null and topPlayers becomes empty, so top-player
             // clicks find nothing and are ignored.
             val top = competition.topPlayersCarousel.takeIf { data.topPlayersEnabled }
+            val previousTopPlayers = topPlayers
             topPlayers = top?.topPlayers.orEmpty()
             val finalTopPlayersViewState = if (top != null) {
                 CompetitionTopPlayersViewState(
@@ -179,7 +180,7 @@ class PriroRoViewModel(
                     topPlayers = top
                         .topPlayers
                         .mapIndexed { index, topPlayer ->
-                            val refTopPlayer = topPlayers.find {
+                            val refTopPlayer = previousTopPlayers.find {
                                 it.selectionId == topPlayer.selectionId
                             }
 
