@@ -96,9 +96,9 @@ fun CompetitionOutrightPage(
                 onFilterClicked = { onAction(OutrightsAction.SelectEventFilter(it.id)) })
         }
     }
-    // Keyed on Unit, so it runs only when the page enters composition. Later recompositions do not
-    // pass a new filters lambda up.
-    LaunchedEffect(Unit) {
+    // Keyed on the outright filter, so a new filters lambda is passed up whenever the filter state
+    // changes.
+    LaunchedEffect(viewState.outrightFilter) {
         setFiltersComponent(componentFilters)
     }
     CompetitionOutrightContent(
