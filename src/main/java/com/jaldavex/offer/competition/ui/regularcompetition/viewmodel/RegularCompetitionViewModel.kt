@@ -75,9 +75,9 @@ class RegularCompetitionViewModel(
         super.onStartHook().also {
             // Competitions with only outright markets switch straight to the Outright tab
             viewModelScope.launch {
-                    // This sets the state's tab to Outright but leaves the private selectedTab at
-                    // Events.
+                    // This sets both the state's tab and the private selectedTab to Outright.
                     if (hasOnlyOutrightUseCase.isAvailable()) {
+                        selectedTab = RegularCompetitionTab.Outright
                         updateState {
                             it.copy(
                                 selectedTab = RegularCompetitionTab.Outright,
