@@ -32,7 +32,8 @@ class MatchEventHeaderLocalDataSource {
     }
 
     private fun getOrCreateFlow(matchId: Long): MutableSharedFlow<Result<MatchHeaderDomain, Throwable>> {
-        return flows[matchId]
-            ?: MutableSharedFlow<Result<MatchHeaderDomain, Throwable>>(replay = 1).also { flows[matchId] = it }
+        return flows.computeIfAbsent(matchId) {
+            MutableSharedFlow<Result<MatchHeaderDomain, Throwable>>(replay = 1)
+        }
     }
 }
