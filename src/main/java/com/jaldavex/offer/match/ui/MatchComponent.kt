@@ -181,8 +181,11 @@ fun MatchComponent(
                 outsideScope.launch {
                     // Visible items are ignored while the list jumps to the requested item
                     canObserveVisibleItems = false
-                    listState.scrollToItem(effect.position)
-                    canObserveVisibleItems = true
+                    try {
+                        listState.scrollToItem(effect.position)
+                    } finally {
+                        canObserveVisibleItems = true
+                    }
                 }
             }
         }
