@@ -84,7 +84,7 @@ class MatchFragment : LifecycleAwareBase() {
         getOfferInjectorFromFragment().inject(this)
         super.onCreate(savedInstanceState)
         // The decor height is read only while still 0; if the decor view has not been laid out
-        // yet, the height is 0 and the bottom sheet receives 0.
+        // yet, the height is 0 here and is read again when the bottom sheet is shown.
         if (decorHeight == 0) {
             decorHeight = requireActivity().window.decorView.height
         }
@@ -141,7 +141,11 @@ class MatchFragment : LifecycleAwareBase() {
                             }
                             bindConfiguration(configuration)
                         }
-                    // The sheet is given the decor height captured in onCreate, which can be 0.
+                    // The sheet is given the decor height captured in onCreate, read again here
+                    // if it was still 0 then.
+                    if (decorHeight == 0) {
+                        decorHeight = requireActivity().window.decorView.height
+                    }
                     WidgetBottomSheetDialogFragment.newInstance(decorHeight).showInChildFragment(
                         this@MatchFragment,
                         TAG_BOTTOM_SHEET,
