@@ -110,7 +110,7 @@ private fun AlriNorItem(
     modifier: Modifier = Modifier
 ) {
     val listState: LazyListState = rememberLazyListState()
-    val containerModifier = modifier.withTestTag("VelvaRoContainer")
+    val containerModifier = modifier.withTestTag("CalsaLorContainer")
     val contentPadding = PaddingValues(horizontal = Spacing.Small.value)
     val horizontalArrangement = Arrangement.spacedBy(Spacing.Small.value)
     // Snapping uses the same listState as the row, so a fling lands on a card edge.
