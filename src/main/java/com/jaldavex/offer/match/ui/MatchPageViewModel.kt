@@ -427,7 +427,7 @@ class MatchPageViewModel(
             isLive = isLive,
             separatorType = separatorType,
             streamingSegmentedControlVisible =
-                currentMatch?.shouldShowStreamingPlayer(state.isLive) == true,
+                currentMatch?.shouldShowStreamingPlayer(isLive) == true,
         )
     }
 
