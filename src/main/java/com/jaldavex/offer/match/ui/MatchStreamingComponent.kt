@@ -44,8 +44,8 @@ fun MatchStreamingComponent(
 ) {
     LockScreenEffect()
 
-    // Remembered without keys: keeps the stateCode and onAction of the first composition.
-    val onClickAction = remember {
+    // Remembered with stateCode and onAction as keys, so it is rebuilt when either changes.
+    val onClickAction = remember(stateCode, onAction) {
         {
             // Only state code 1 turns a tap into StreamingAction.SuperSubRefresh. With any other code, taps
             // on the player do nothing.
