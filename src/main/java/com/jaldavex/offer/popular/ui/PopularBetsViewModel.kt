@@ -44,10 +44,12 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.github.michaelbull.result.get
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.norrobex.NorroBexSessionWatcher
 import streaming.player.PlayerController
 import matchstreaming.PlayerError
@@ -277,14 +279,16 @@ class PopularViewModel(
                             // so these fields are only replaced after conversion. On the first
                             // emission it received empty lists. Moving these assignments above the
                             // convert call would change what it compares against.
-                            peltaRixList = content.events
-                            topPlayersList = content.topPlayers
-                            multipleList = content.velvaRo
-                            bravaTraList = content.peltaRix
-                            matchOfTheDayList = content.cytaTor
-                            // popularItemsList keeps the same order as the displayed items. Every
-                            // section index sent to analytics is derived from this order.
-                            popularItemsList = mapToSections(popularList)
+                            withContext(Dispatchers.Main) {
+                                peltaRixList = content.events
+                                topPlayersList = content.topPlayers
+                                multipleList = content.velvaRo
+                                bravaTraList = content.peltaRix
+                                matchOfTheDayList = content.cytaTor
+                                // popularItemsList keeps the same order as the displayed items. Every
+                                // section index sent to analytics is derived from this order.
+                                popularItemsList = mapToSections(popularList)
+                            }
                             updateState { it.copy(isLoadingVisible = false, itemData = popularList) }
                         }
                     }
