@@ -68,6 +68,7 @@ class SportsListViewModel(
     override fun onResumeHook() {
         super.onResumeHook()
         sportAnalyticsManager.trackOpenScreen(SPORTS_LIST_SCREEN_NAME)
+        if (subscription == null) subscribe()
     }
 
     override fun onStartHook() {
