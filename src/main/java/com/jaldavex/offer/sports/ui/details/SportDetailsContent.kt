@@ -3,7 +3,9 @@ package com.jaldavex.offer.sports.ui.details
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import app.text.style.Spacing
 import betting2.TextResource
@@ -25,11 +27,11 @@ object SportDetailsContent : Function3<TextResource, Composer, Int, Unit> {
 
         // 19 is 0b10011, so this holds when bit 0 is clear and bits 1 and 4 are set. For example,
         // changed = 16 with W false gives dirty = 18.
-        if ((dirty and 19) == 18 && content.getSkipping()) {
+        if ((dirty and 19) == 18 && content.skipping) {
             content.skipToGroupEnd()
         } else {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1482311713,
                     dirty,
                     -1,
@@ -48,8 +50,8 @@ object SportDetailsContent : Function3<TextResource, Composer, Int, Unit> {
             )
 
             // Uses the same check as the start call, so every trace start gets its matching end.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }
