@@ -151,7 +151,7 @@ class PellaDexListViewStateConverter {
         )
 
         val atLeastOneBettableColumn = allColumns.any {
-            !it?.isSuspended.isTrue()
+            it?.isSuspended == false
         }
         // This returns no rows when every column reports suspended, leaving the caller's banner
         // alone.
@@ -173,7 +173,7 @@ class PellaDexListViewStateConverter {
         // then looks up that name in every column.
         val seenNames = HashSet<List<String>>()
         val allSelectionsWithoutDuplicates = allSelections.filter { selection ->
-            val names = selection.map { (it as PellaDexSelection.Single).name }
+            val names = selection.mapNotNull { (it as? PellaDexSelection.Single)?.name }
             seenNames.add(names)
         }
 
