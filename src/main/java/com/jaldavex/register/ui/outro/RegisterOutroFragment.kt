@@ -58,7 +58,7 @@ class RegisterOutroFragment : RegisterOutroBaseFragment<Unit, RegisterViewModel>
                     duration = resources.getInteger(RegisterIntegers.register_animation_duration).toLong()
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator?) {
-                            moveAcknowledgeButton()
+                            if (view != null) moveAcknowledgeButton()
                         }
                     })
                 }
