@@ -116,6 +116,7 @@ class RegisterUsernameFragment : RegisterBaseFragment<RegisterUsernameState, Reg
     }
 
     override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.register_username_suggestions_recyclerview).adapter = null
         super.onDestroyView()
     }
 
