@@ -70,7 +70,7 @@ class AddressFieldView @JvmOverloads constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleAndroid.bindView(this))
                 .subscribe(Consumer{
-                    editText.run {
+                    findViewById<AppCompatAutoCompleteTextView>(RegisterIds.text_field_edit_text).run {
                         setText(it)
                         // Moves the cursor to the end. The setText above emits on textChanges, so
                         // validation and autocomplete run again.
