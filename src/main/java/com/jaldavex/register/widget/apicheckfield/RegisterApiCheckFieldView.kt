@@ -30,7 +30,7 @@ abstract class RegisterApiCheckFieldView @JvmOverloads constructor(
         findViewById<AutoCompleteTextView>(RegisterIds.text_field_edit_text).run {
             // Replaces any input type set in the layout, so the keyboard offers no suggestions for
             // this field.
-            inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
     }
 
