@@ -55,13 +55,13 @@ class RegisterTownFieldView @JvmOverloads constructor(
 
         viewModel.fetchSuggestedTowns()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(c.bindView(this))
+                .compose(RxLifecycleAndroid.bindView(this))
                 .subscribe { towns -> adapter.update(towns) }
                 .addTo()
 
         viewModel.selectedTown()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(c.bindView(this))
+                .compose(RxLifecycleAndroid.bindView(this))
                 .subscribe { townName ->
                     editText.setText(townName)
                     // Put the cursor after the chosen town name.
