@@ -77,11 +77,11 @@ class PrivacyCenterCategoryView @JvmOverloads constructor(
 
   /** Description of the category */
   fun setText(text: CharSequence) {
-    binding.titleText.text = text
+    binding.subtitleText.text = text
   }
 
   /** Title of the category */
   fun setTitle(title: CharSequence) {
-    binding.subtitleText.text = title
+    binding.titleText.text = title
   }
 }
