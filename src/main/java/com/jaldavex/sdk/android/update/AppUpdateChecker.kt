@@ -4,6 +4,7 @@ import build.constants.AppBuildConstants
 import com.jaldavex.core.storage.preference.update.UpdatePreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import version.Version
 
@@ -18,9 +19,11 @@ class AppUpdateChecker(
      */
     private var appVersionName: String? = null
 
+    private val readJob: Job
+
     init {
         // Remember the previously stored version, then store the current one
-        createScope().launch {
+        readJob = createScope().launch {
             appVersionName = updatePreferences.getUpdateVersion()
             val buildVersionName = appBuildConstants.versionName
             updatePreferences.saveUpdateVersion(buildVersionName)
@@ -29,22 +32,31 @@ class AppUpdateChecker(
 
     private fun createScope(): CoroutineScope = CoroutineScope(defaultDispatcher)
 
+    // The check runs once the stored version is read; the caller is not blocked, since the read
+    // runs on defaultDispatcher (the main dispatcher in the app), which a blocked main thread
+    // would never run.
     fun checkInstall(onInstall: (Version) -> Unit) {
-        val currentVersionName = appBuildConstants.versionName
-        val storedVersionName = appVersionName
-        // Fires when there is no stored version or the stored one is lower, so an update triggers
-        // this and checkUpdate alike.
-        if (storedVersionName != null && Version(storedVersionName) >= Version(currentVersionName)) return
-        onInstall(Version(currentVersionName))
+        createScope().launch {
+            readJob.join()
+            val currentVersionName = appBuildConstants.versionName
+            val storedVersionName = appVersionName
+            // Fires when there is no stored version or the stored one is lower, so an update triggers
+            // this and checkUpdate alike.
+            if (storedVersionName != null && Version(storedVersionName) >= Version(currentVersionName)) return@launch
+            onInstall(Version(currentVersionName))
+        }
     }
 
     fun checkUpdate(onUpdate: (Version, Version) -> Unit) {
-        val currentVersionName = appBuildConstants.versionName
-        val storedVersionName = appVersionName
-        // A null stored version never reports an update; a stored version equal to or above the
-        // current one does nothing.
-        if (storedVersionName != null && Version(storedVersionName) < Version(currentVersionName)) {
-            onUpdate(Version(storedVersionName), Version(currentVersionName))
+        createScope().launch {
+            readJob.join()
+            val currentVersionName = appBuildConstants.versionName
+            val storedVersionName = appVersionName
+            // A null stored version never reports an update; a stored version equal to or above the
+            // current one does nothing.
+            if (storedVersionName != null && Version(storedVersionName) < Version(currentVersionName)) {
+                onUpdate(Version(storedVersionName), Version(currentVersionName))
+            }
         }
     }
 }
