@@ -1,6 +1,7 @@
 package com.jaldavex.sdk.flow
 
 import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -24,13 +25,16 @@ fun <T, U : Any, R> Flow<T>.withLatestFrom(
         // arrive before its first value are skipped.
         val latestB = AtomicReference<Any?>(FlowSingleton.INSTANCE)
         val outerScope = this
-        launch {
+        val sourceDone = AtomicBoolean(false)
+        val otherJob = launch {
             // The other flow is collected alongside this one and each value overwrites the last,
             // so only the latest is kept.
             try {
                 other.collect { latestB.set(it) }
             } catch (e: CancellationException) {
-                outerScope.cancel(e) // cancel outer scope on cancellation exception, too
+                if (!sourceDone.get()) {
+                    outerScope.cancel(e) // cancel outer scope on cancellation exception, too
+                }
             }
         }
         collect { a ->
@@ -41,5 +45,7 @@ fun <T, U : Any, R> Flow<T>.withLatestFrom(
                 emit(transform(a, b as U))
             }
         }
+        sourceDone.set(true)
+        otherJob.cancel()
     }
 }
