@@ -38,9 +38,8 @@ class SecureStorageCipher internal constructor(
         } catch (e: Exception) {
             decryptEcb(encryptedBytes)
         }
-        // An empty CBC result is not returned; the input is decrypted again as ECB.
-        return if (decrypt.isNotEmpty()) CryptoUtils.bytesToString(decrypt)
-        else CryptoUtils.bytesToString(decryptEcb(encryptedBytes))
+        // An empty result is a valid decryption of an empty string and is returned as is.
+        return CryptoUtils.bytesToString(decrypt)
     }
 
     /**
