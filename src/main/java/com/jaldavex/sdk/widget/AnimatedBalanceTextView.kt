@@ -209,9 +209,9 @@ class AnimatedBalanceTextView @JvmOverloads constructor(
             val mainAnimator = play(balanceChangeAnimator)
             if (scale) {
                 animationTarget?.let { target ->
-                    mainAnimator
-                        .before(createScaleAnimator(target, View.SCALE_X, startDelay, duration))
-                        .with(createScaleAnimator(target, View.SCALE_Y, startDelay, duration))
+                    val scaleXAnimator = createScaleAnimator(target, View.SCALE_X, startDelay, duration)
+                    mainAnimator.before(scaleXAnimator)
+                    play(scaleXAnimator).with(createScaleAnimator(target, View.SCALE_Y, startDelay, duration))
                 }
             }
 
