@@ -97,7 +97,7 @@ class AnimatedLoadingButton @JvmOverloads constructor(
     //region Public API
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        buttonLabel.isEnabled = false
+        buttonLabel.isEnabled = enabled
     }
 
     fun setLoading(loading: Boolean) {
