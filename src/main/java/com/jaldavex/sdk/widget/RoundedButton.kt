@@ -63,6 +63,8 @@ open class RoundedButton @JvmOverloads constructor(
             // Only a non-null drawable triggers updateIcon.
             if (icon != null) {
                 updateIcon()
+            } else {
+                requireViewById<TextView>(R.id.rounded_button_text).setCompoundDrawables(null, null, null, null)
             }
         }
 
@@ -449,7 +451,12 @@ open class RoundedButton @JvmOverloads constructor(
                     isClickable = true
                 }
             }
-            else -> Unit
+            else -> if (loading) {
+                loading = false
+                requireViewById<TextView>(R.id.rounded_button_text).show()
+                requireViewById<ProgressBar>(R.id.rounded_button_progress).hide()
+                isClickable = true
+            }
         }
     }
 
