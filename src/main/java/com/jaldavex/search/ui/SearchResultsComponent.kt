@@ -61,7 +61,8 @@ fun SearchResultsCompetitionsComponent(
             .background(color, shape)
             .clip(shape),
     ) {
-        viewState.itemViewStates.filterIsInstance<SearchResultCompetitionViewState>().forEachIndexed { index, itemViewState ->
+        val competitionItems = viewState.itemViewStates.filterIsInstance<SearchResultCompetitionViewState>()
+        competitionItems.forEachIndexed { index, itemViewState ->
             SearchCompetitionItem(
                 modifier = Modifier
                     .clickable { onAction(SearchEvent.ClickOnCompetition(itemViewState.id)) }
@@ -69,7 +70,7 @@ fun SearchResultsCompetitionsComponent(
                 viewState = itemViewState,
             )
             // Separators go only between items, so N items get N-1 and none follows the last.
-            if (index != viewState.itemViewStates.lastIndex) {
+            if (index != competitionItems.lastIndex) {
                 Separator(Modifier.fillMaxWidth())
             }
         }
