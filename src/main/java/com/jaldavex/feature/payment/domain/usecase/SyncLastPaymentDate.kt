@@ -53,7 +53,7 @@ class SyncLastPaymentDate @Inject constructor(
         /**
          * Formats in UTC. For example, a Date at epoch zero gives "1970-01-01T00:00:00+0000".
          */
-        private fun createFormatter() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+        private fun createFormatter() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         val formatter: SimpleDateFormat by formatterLazy
