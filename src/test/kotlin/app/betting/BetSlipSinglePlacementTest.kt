@@ -55,6 +55,13 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import result.Outcome
 import sports.Sport
 import testenv.StubBackend
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import app.format.CurrencyManager
+import app.locale.LocaleProvider
+import com.jaldavex.feature.galsavex.ui.stake.StakeCalculatorProvider
+import com.jaldavex.feature.galsavex.ui.stake.StakeFormatter
+import java.math.BigDecimal
 
 /**
  * Job 11: a staked single on the bet slip is posted to v2/bets through the app's betting graph, on the client the
@@ -211,6 +218,21 @@ class BetSlipSinglePlacementTest {
         watching.cancel()
         assertTrue(animations.toString(), FullScreenAnimationViewState(true, TaxDisplayMode.MULTI_PLUS) in animations)
         assertTrue(animations.toString(), BannerLayoutType.MULTI_PLUS in animations)
+    }
+
+    /**
+     * The slip's stake field shows a zero stake; a digit typed in front of it (cursor after the digit) replaces the
+     * zero, so typing 5 gives a stake of 5, not 50.
+     */
+    @Test
+    fun aDigitTypedBeforeTheShownZeroStakeReplacesIt() {
+        val locale = LocaleProvider(app)
+        val calculator = StakeCalculatorProvider.createCalculator(CurrencyManager(locale), StakeFormatter(2, locale), 2)
+        val zero = StakeFormatter(2, locale).format(0.0)
+
+        val typed = calculator.calculateStake(TextFieldValue("5$zero", TextRange(1)), BigDecimal.ZERO)
+
+        assertEquals("5.00", typed.stake.setScale(2).toPlainString())
     }
 
     /** Popular's three matches, one selection each: 2,10, 2,80 and 1,90. */

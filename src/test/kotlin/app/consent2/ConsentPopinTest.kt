@@ -7,6 +7,7 @@ import app.consent.ConsentManager
 import app.consent.ConsentsState
 import build.constants.AppRegulation
 import com.appsflyer.AppsFlyerLib
+import com.jaldavex.rgpd.ui.PrivacyCenterCategoryView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zentatix.lib.ConsentSdk
 import kotlinx.coroutines.CoroutineScope
@@ -15,11 +16,14 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import reg.jaldavex.sport.R
 import rgpd.RgpdAnalyticsManager
 import rgpd.RgpdRegulationBehaviour
+import view.binding.SwitchRowBinding
 
 /** Job 58: the choice made on the consent pop-in closes it and is what the next start reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +52,14 @@ class ConsentPopinTest {
     @Test
     fun acceptingAllClosesThePopinAndIsReadBackAsGranted() {
         assertEquals(ConsentsState(publicity = true, audience = true), choose { acceptAll() })
+    }
+
+    @Test
+    fun aCategoryRowShowsItsTitleAsTitleAndItsTextAsDescription() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.title, "Audience").addAttribute(R.attr.text, "Measures the audience").build()
+        val row = SwitchRowBinding.bind(PrivacyCenterCategoryView(app, attrs))
+        assertEquals("Audience", row.titleText.text.toString())
+        assertEquals("Measures the audience", row.subtitleText.text.toString())
     }
 }

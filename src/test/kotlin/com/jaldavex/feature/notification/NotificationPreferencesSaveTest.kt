@@ -89,4 +89,37 @@ class NotificationPreferencesSaveTest {
             sent.last(),
         )
     }
+
+    /** A refused save of the value a category already holds keeps that value for the next save. */
+    @Test
+    fun aRefusedSaveOfTheHeldValueKeepsIt() = runBlocking {
+        val putCodes = ArrayDeque(listOf(500, 204))
+        val sent = mutableListOf<String>()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            val code = if (request.method == "PUT") putCodes.removeFirst() else 200
+            request.body?.let { body -> sent += Buffer().also { body.writeTo(it) }.readUtf8() }
+            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("-").body(
+                """{"opt_in_push_sports":true,"opt_in_push_bet_won":false,"opt_in_push_casino":true,"opt_in_push_poker":false,
+                    "opt_in_sms_marketing":false,"opt_in_email_marketing":false}""".toResponseBody("application/json".toMediaType())
+            ).build()
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl("http://api.test/").client(client)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val dataStore = DataStoreRepository(AppDataStore(app), Dispatchers.IO)
+        val repository = NotificationPreferencesRepositoryImpl(
+            SessionManager(ClearAuthenticationUseCase(quiet<AuthenticationRepository>()), Dispatchers.Unconfined),
+            AppForegroundObserver(), quiet<FeatureFlipRepository>(), NotificationPreferencesService(retrofit), NotificationMapper(),
+            PushNotificationsPreferences(dataStore), NotificationOnboardingPreferences(LocalPreferences(dataStore)),
+            NotificationStatus(app), Dispatchers.Unconfined,
+        )
+        val save = SetNotificationPreferenceUseCase(repository)
+
+        GetNotificationPreferences(repository).getPreferences()
+        assertTrue(save.setPreference(BetNotificationType.SPORT, enabled = true).isErr)
+        assertTrue(save.setPreference(BetNotificationType.CASINO, enabled = false).isOk)
+
+        assertTrue(sent.last(), sent.last().contains(""""opt_in_push_sports":true"""))
+    }
 }

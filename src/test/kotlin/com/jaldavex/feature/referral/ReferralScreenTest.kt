@@ -1,6 +1,13 @@
 package com.jaldavex.feature.referral
 
 import analytics.AnalyticsManager
+import app.coroutines4.ReferralCodeQuery
+import app.format.Clock
+import app.format.DateFormatter
+import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterStateMapper
+import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterViewModel
+import referraldomain.ReferralGodchildren
+import referraldomain.ReferralPeriod
 import analytics7.AnalyticsDispatcher
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
@@ -90,5 +97,23 @@ class ReferralScreenTest {
         assertEquals(setOf("/v1/me/referral/code", "/v1/me/referral/bonus"), paths.toSet())
         assertEquals("ABC123", detail.code)
         assertTrue(detail.rewardAmount, detail.rewardAmount.contains("30"))
+    }
+
+    /** Job 48, referral center: a user with no referrals yet sees the empty-state message, and the refresh stops. */
+    @Test
+    fun theReferralCenterWithNoReferralsStopsRefreshing() {
+        val context = RuntimeEnvironment.getApplication()
+        val godchildren = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.session2.SessionManager::class.java)) { _, _, _ ->
+            io.reactivex.Single.just(ReferralGodchildren(emptyList(), 10, 0, ReferralPeriod.MONTH, null))
+        } as app.session2.SessionManager
+        val center = ReferralCenterViewModel(
+            context, AnalyticsManager(AnalyticsDispatcher(emptySet())),
+            ReferralCenterStateMapper(context, Clock(), DateFormatter()), ReferralCodeQuery(godchildren),
+        )
+
+        center.onResume(unused<LifecycleOwner>())
+
+        assertTrue(center.currentState.modalViewState != null)
+        assertEquals(false, center.currentState.isRefreshing)
     }
 }

@@ -201,6 +201,15 @@ class ScorerSelectionTest {
     }
 
     @Test
+    fun aGuessWhoseOddsTheServerSendsAsNullIsStillRead() {
+        val guess = AppModule.provideMoshi().adapter(com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.BetGuessDto::class.java)
+            .fromJson("""{"player_name":"Home One","status":"PENDING","bet_id":"b1","selection_id":1,"bet_odds":null}""")!!
+
+        assertEquals("b1", guess.betId)
+        org.junit.Assert.assertNull(guess.odds)
+    }
+
+    @Test
     fun aMarketThatFailsToLoadShowsTheErrorAndItsButtonClosesTheFlow() {
         marketAnswer = Err(Unit)
         val screen = screen()

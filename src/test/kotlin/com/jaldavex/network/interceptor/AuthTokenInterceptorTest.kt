@@ -47,12 +47,16 @@ class AuthTokenInterceptorTest {
 
     private val seenTokens = mutableListOf<String?>()
 
-    private fun call(session: Session, request: Request): Response = OkHttpClient.Builder()
+    private fun call(
+        session: Session,
+        request: Request,
+        accepts: (String?) -> Boolean = { it == null || it == "Bearer fresh" },
+    ): Response = OkHttpClient.Builder()
         .addInterceptor(AuthTokenInterceptor(ObserveAccessTokenUseCase(session), FetchAuthenticationTokenUseCase(session), Dispatchers.IO))
         .addInterceptor { chain ->
-            // The server accepts only the fresh token.
+            // By default the server accepts only the fresh token.
             val authorization = chain.request().header("Authorization").also { seenTokens += it }
-            val code = if (authorization == null || authorization == "Bearer fresh") 200 else 401
+            val code = if (accepts(authorization)) 200 else 401
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
                 .body("{}".toResponseBody("application/json".toMediaType())).build()
         }
@@ -76,6 +80,14 @@ class AuthTokenInterceptorTest {
         seenTokens.clear()
         val cdn = Request.Builder().url("http://cdn.test/pub/v4/events").header("isCdn", "true").build()
         assertEquals(200, call(Session(refreshedToken = null), cdn).code)
+        assertEquals(listOf<String?>(null), seenTokens)
+    }
+
+    @Test
+    fun aCdnCallRefusedWith401IsNotRetriedWithTheUsersToken() {
+        val cdn = Request.Builder().url("http://cdn.test/pub/v4/events").header("isCdn", "true").build()
+
+        assertEquals(401, call(Session(refreshedToken = "fresh"), cdn) { false }.code)
         assertEquals(listOf<String?>(null), seenTokens)
     }
 }

@@ -1,6 +1,7 @@
 package com.jaldavex.update.manager
 
 import android.content.Context
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.disposables.DeviceInfo
@@ -27,6 +28,7 @@ import error.logging.ErrorReporter
 import error.logging.RemoteLogger
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -36,6 +38,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -100,5 +103,19 @@ class UpdateCoordinatorTest {
         val state = stateAfterForeground("""{"updateStatus":"OPTIONAL","store":"playstore","downloadUrl":"https://store.test/app"}""")
         assertEquals(UpdateResult.OutAppOptional("https://store.test/app"), state)
         assertEquals(UpdateResult.None, stateAfterForeground("""{"updateStatus":"NONE"}"""))
+    }
+
+    @Test
+    fun anOlderStoredVersionIsReportedAsAnUpdateRightAfterTheCheckerIsBuilt() {
+        runBlocking { updatePreferences.saveUpdateVersion("4.9.0") }
+        var reported: String? = null
+        // As in the app: the checker runs on the main dispatcher and is asked at once (OtaStringRepository).
+        AppUpdateChecker(constants, updatePreferences, Dispatchers.Main).checkUpdate { old, _ -> reported = old.versionName }
+        val end = System.currentTimeMillis() + 5_000
+        while (reported == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("4.9.0", reported)
     }
 }

@@ -109,4 +109,19 @@ class ActivityDashboardTest {
             dashboard.currentState.contentViewState,
         )
     }
+
+    @Test
+    fun aServerErrorKeepsItsRetryWhenAUniverseIsChosen() {
+        val dashboard = dashboard(500)
+        dashboard.awaitContent { it is ActivityDashboardViewState.ContentViewState.Error }
+
+        dashboard.onAction(ActivityDashboardAction.UniverseSelected("Sport"))
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        assertEquals(
+            ActivityDashboardViewState.ContentViewState.Error(Visibility.Visible(ActivityDashboardAction.Refresh)),
+            dashboard.currentState.contentViewState,
+        )
+        assertEquals(1, paths.size)
+    }
 }
