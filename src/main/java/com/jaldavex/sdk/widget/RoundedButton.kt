@@ -437,26 +437,13 @@ open class RoundedButton @JvmOverloads constructor(
     }
 
     fun hideLoading() {
-        when (type) {
-            ButtonType.PRIMARY_ALTERNATIVE,
-            ButtonType.PRIMARY,
-            ButtonType.SECONDARY,
-            ButtonType.SECONDARY_ALTERNATIVE -> {
-                // The guard makes repeated calls harmless. For the listed types, isClickable is
-                // only forced back to true when a loading state is actually being left.
-                if (loading) {
-                    loading = false
-                    requireViewById<TextView>(R.id.rounded_button_text).show()
-                    requireViewById<ProgressBar>(R.id.rounded_button_progress).hide()
-                    isClickable = true
-                }
-            }
-            else -> if (loading) {
-                loading = false
-                requireViewById<TextView>(R.id.rounded_button_text).show()
-                requireViewById<ProgressBar>(R.id.rounded_button_progress).hide()
-                isClickable = true
-            }
+        // The guard makes repeated calls harmless, and isClickable is only forced back to true when
+        // a loading state is actually being left, whatever the type is now.
+        if (loading) {
+            loading = false
+            requireViewById<TextView>(R.id.rounded_button_text).show()
+            requireViewById<ProgressBar>(R.id.rounded_button_progress).hide()
+            isClickable = true
         }
     }
 

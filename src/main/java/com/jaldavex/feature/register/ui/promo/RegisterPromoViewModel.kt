@@ -1,8 +1,6 @@
 package com.jaldavex.feature.register.ui.promo
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.lifecycle.NavigationAction
@@ -14,7 +12,7 @@ import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction
 import com.jakewharton.rxrelay2.PublishRelay
 import kotlinx.collections.immutable.persistentListOf
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import result2.ResultState
@@ -35,8 +33,6 @@ class RegisterPromoViewModel(
     private var promoCode: String? = null
 
     private var pendingInput: TextFieldValue? = null
-
-    private val mainScheduler = Schedulers.from { Handler(Looper.getMainLooper()).post(it) }
 
     override fun onCreateHook() {
         super.onCreateHook()
@@ -63,7 +59,7 @@ class RegisterPromoViewModel(
             .doOnNext(::onInputDebounced)
             .debounce(INPUT_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
             .switchMap(::validatePromoCode)
-            .observeOn(mainScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onValidationResult)
             .addPauseDisposable()
         pendingInput?.let(inputRelay::accept)
