@@ -116,6 +116,7 @@ class SearchViewModel(
     private fun handleSearchResults(searchDomain: SearchDomain? = domainState) {
         // With no result yet, selection and sports-menu updates change nothing on screen.
         if (searchDomain == null) return
+        val isNewResult = searchDomain !== domainState
         setState {
             var results: List<SearchResultViewState> = listOfNotNull(
                 searchDomain.events.getMatchList(),
@@ -125,13 +126,15 @@ class SearchViewModel(
             // Nothing matched the query: show the popular competitions instead
             if (results.isEmpty()) {
                 // This also runs when selection or sports-menu updates re-render an empty result,
-                // so the no-result event is tracked again each time.
+                // but the no-result event is tracked only for a newly received result.
                 results = listOf(getPopularCompetitions())
-                searchAnalyticsManager.trackSearchNoResult(
-                    SearchNoResultFoundEvent(
-                        searchInput = queryFlow.value
+                if (isNewResult) {
+                    searchAnalyticsManager.trackSearchNoResult(
+                        SearchNoResultFoundEvent(
+                            searchInput = queryFlow.value
+                        )
                     )
-                )
+                }
             }
 
             copy(
