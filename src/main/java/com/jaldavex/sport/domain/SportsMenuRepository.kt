@@ -72,6 +72,7 @@ class SportsMenuRepository(
                 sportsMenuGrpcClient.fetch()
                     .catch {
                         Timber.e(it)
+                        throw it
                     }
                     .collect {
                         // Each emitted response is written to the cache in a single update call
