@@ -40,12 +40,26 @@ public enum BannerPlacement {
             // FLOATING passes Xsmall as a single value; STICKY passes Small and Xsmall as two
             // separate values.
             case FLOATING:
-                return PaddingKt.PaddingValues-0680j_4(Spacing.Xsmall.getValue());
+                return paddingValues("PaddingValues-0680j_4", Spacing.Xsmall.getValue());
             case STICKY:
-                return PaddingKt.PaddingValues-YgX7TsA(Spacing.Small.getValue(), Spacing.Xsmall.getValue());
+                return paddingValues("PaddingValues-YgX7TsA", Spacing.Small.getValue(), Spacing.Xsmall.getValue());
 
             default:
                 throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    private static PaddingValues paddingValues(String name, float... values) {
+        Class<?>[] types = new Class<?>[values.length];
+        Object[] args = new Object[values.length];
+        for (int i = 0; i < values.length; i++) {
+            types[i] = float.class;
+            args[i] = values[i];
+        }
+        try {
+            return (PaddingValues) PaddingKt.class.getMethod(name, types).invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
