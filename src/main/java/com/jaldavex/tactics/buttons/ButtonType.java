@@ -149,13 +149,13 @@ public enum ButtonType {
                 color = ColorTokens.countdownBackgroundVariant(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
-            // The ghost types read no token. Their branch closes with V before the color is taken
-            // from Color.Companion.getTransparent-0d7_KjU(), so this value does not go through the composer.
+            // The ghost types read no token. Their branch closes with V before the color is set
+            // to the packed value of Color.Transparent (0L), so this value does not go through the composer.
             case GHOST:
             case GHOST_ALT:
                 composer.startReplaceableGroup(134660619);
                 composer.endReplaceableGroup();
-                color = Color.Companion.getTransparent-0d7_KjU();
+                color = 0L;
                 break;
             case CASHOUT:
                 composer.startReplaceableGroup(134660451);
