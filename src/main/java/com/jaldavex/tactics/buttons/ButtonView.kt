@@ -51,7 +51,7 @@ class ButtonView @JvmOverloads constructor(
      * and ButtonSize.LARGE do not act as fallbacks.
      */
     private inline fun <reified T : Enum<T>> T.safeValueOf(idx: Int): T =
-        enumValues<T>()[idx.coerceIn(0, enumValues<T>().size)]
+        enumValues<T>()[idx.coerceIn(0, enumValues<T>().size - 1)]
 
     init {
         // Passing this with attachToParent = true adds the inflated layout as a child of this
