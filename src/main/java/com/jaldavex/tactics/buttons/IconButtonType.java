@@ -31,6 +31,14 @@ public enum IconButtonType {
 
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
+    private static Color boxColor(long value) {
+        try {
+            return (Color) Color.class.getMethod("box-impl", long.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Returns a Color object rather than a raw long, because the two icon-only variants produce
      * null. Callers must handle null here, unlike in the other getters. The changed argument is
@@ -50,21 +58,21 @@ public enum IconButtonType {
                 composer.startReplaceableGroup(-448961958);
                 long value = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
-                color = Color.box-impl(value);
+                color = boxColor(value);
                 break;
             }
             case PRIMARY_ALT: {
                 composer.startReplaceableGroup(-448961886);
                 long value = ColorTokens.primaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
-                color = Color.box-impl(value);
+                color = boxColor(value);
                 break;
             }
             case TERTIARY: {
                 composer.startReplaceableGroup(-448961822);
                 long value = ColorTokens.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
-                color = Color.box-impl(value);
+                color = boxColor(value);
                 break;
             }
             // TERTIARY_ALT takes primaryContent, not a tertiary token. loadingColor makes the same
@@ -73,7 +81,7 @@ public enum IconButtonType {
                 composer.startReplaceableGroup(-448961757);
                 long value = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
-                color = Color.box-impl(value);
+                color = boxColor(value);
                 break;
             }
             // The ghost primary pair swaps the tokens PRIMARY and PRIMARY_ALT use. GHOST_PRIMARY
@@ -82,14 +90,14 @@ public enum IconButtonType {
                 composer.startReplaceableGroup(-448961683);
                 long value = ColorTokens.primaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
-                color = Color.box-impl(value);
+                color = boxColor(value);
                 break;
             }
             case GHOST_PRIMARY_ALT: {
                 composer.startReplaceableGroup(-448961610);
                 long value = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
-                color = Color.box-impl(value);
+                color = boxColor(value);
                 break;
             }
             // GHOST_SECONDARY reuses tertiaryContent and its ALT reuses primaryContent, so they
@@ -98,28 +106,28 @@ public enum IconButtonType {
                 composer.startReplaceableGroup(-448961534);
                 long value = ColorTokens.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
-                color = Color.box-impl(value);
+                color = boxColor(value);
                 break;
             }
             case GHOST_SECONDARY_ALT: {
                 composer.startReplaceableGroup(-448961462);
                 long value = ColorTokens.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
-                color = Color.box-impl(value);
+                color = boxColor(value);
                 break;
             }
             case GHOST_TERTIARY: {
                 composer.startReplaceableGroup(-448961387);
                 long value = ColorTokens.ghostTertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
-                color = Color.box-impl(value);
+                color = boxColor(value);
                 break;
             }
             case GHOST_TERTIARY_ALT: {
                 composer.startReplaceableGroup(-448961315);
                 long value = ColorTokens.ghostTertiaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
-                color = Color.box-impl(value);
+                color = boxColor(value);
                 break;
             }
             case GHOST_DEFAULT_ICON_ONLY:
