@@ -165,7 +165,7 @@ class IconButtonView @JvmOverloads constructor(
         // while loading.
         binding.iconButtonImage.setVisibility(if (viewState.loading) INVISIBLE else VISIBLE)
         binding.progress.setVisibility(if (viewState.loading) VISIBLE else INVISIBLE)
-        binding.iconButtonImage.setImageDrawable(ResourcesCompat.getDrawable(resources, viewState.specs.decoration, context.theme))
+        binding.iconButtonImage.setImageDrawable(if (viewState.specs.decoration != 0) ResourcesCompat.getDrawable(resources, viewState.specs.decoration, context.theme) else null)
 
         binding.progress.apply {
             // Reassigning layoutParams requests a new layout; changing width and height alone
@@ -287,10 +287,10 @@ class IconButtonView @JvmOverloads constructor(
                 isPressed -> createBackground(pressedColor, radius)
                 else -> createBackground(backgroundColor, radius)
             }
-        // A null front colour leaves the current tint untouched, which lets the icon-only ghost
+        // A null front colour clears the tint, which lets the icon-only ghost
         // types keep the drawable's own colours.
-        frontColor?.let {
-            binding.iconButtonImage.imageTintList = ColorStateList.valueOf(context.getColor(frontColor))
+        binding.iconButtonImage.imageTintList = frontColor?.let {
+            ColorStateList.valueOf(context.getColor(frontColor))
         }
         binding.progress.apply {
             indeterminateTintList = ColorStateList.valueOf(context.getColor(progressColor))
