@@ -42,6 +42,7 @@ import androidx.compose.ui.semantics.isEditable
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.setText
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
@@ -106,7 +107,9 @@ fun InputField(
             // A disabled field reports the click as not handled.
             onClick { specs.state() != InputFieldState.DISABLED }
             insertTextAtCursor { text ->
-                onValueChange(TextFieldValue(text.text))
+                val start = value.selection.min
+                val newText = value.text.replaceRange(start, value.selection.max, text.text)
+                onValueChange(TextFieldValue(newText, TextRange(start + text.text.length)))
                 true
             }
         },
