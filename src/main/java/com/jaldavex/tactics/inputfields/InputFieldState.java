@@ -60,7 +60,7 @@ public enum InputFieldState {
             $composer.startReplaceableGroup(-458158362);
             // Built from the unfocused token themeColor140 whatever the focus, with 0.4F as the
             // first float argument.
-            color = Color.copy-wmQWz5c$default(ColorTokens.themeColor140(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            color = copyWithAlpha(ColorTokens.themeColor140(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable)), 0.4F);
             $composer.endReplaceableGroup();
             break;
          default:
@@ -99,7 +99,7 @@ public enum InputFieldState {
             break;
          case 3:
             $composer.startReplaceableGroup(-1861084935);
-            color = Color.copy-wmQWz5c$default(ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable)), 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            color = copyWithAlpha(ColorTokens.themeColor121(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable)), 0.4F);
             $composer.endReplaceableGroup();
             break;
          default:
@@ -133,7 +133,7 @@ public enum InputFieldState {
             result = color;
             break;
          case 3:
-            result = Color.copy-wmQWz5c$default(color, 0.4F, 0.0F, 0.0F, 0.0F, 14, null);
+            result = copyWithAlpha(color, 0.4F);
             break;
          default:
             throw new NoWhenBranchMatchedException();
@@ -145,5 +145,15 @@ public enum InputFieldState {
 
       $composer.endReplaceableGroup();
       return result;
+   }
+
+   private static long copyWithAlpha(long color, float alpha) {
+      try {
+         return (Long) Color.class
+               .getMethod("copy-wmQWz5c$default", long.class, float.class, float.class, float.class, float.class, int.class, Object.class)
+               .invoke(null, color, alpha, 0.0F, 0.0F, 0.0F, 14, null);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
    }
 }
