@@ -140,7 +140,7 @@ fun TextArea(
             textStyle = textStyle,
             keyboardOptions = state.keyboardOptions,
             keyboardActions = state.keyboardActions,
-            minLines = state.specs.maxLines,
+            maxLines = state.specs.maxLines,
             visualTransformation = state.visualTransformation,
             cursorBrush = brush,
             decorationBox = { innerTextField ->
