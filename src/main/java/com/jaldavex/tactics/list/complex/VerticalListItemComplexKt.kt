@@ -23,7 +23,7 @@ fun BoxScope.VerticalListItemComplexAction(
     state: VerticalListItemViewState.Content.Action,
     action: ListItemAction.Action
 ) {
-    val buttonState = remember {
+    val buttonState = remember(state.actionText) {
         derivedStateOf {
             ButtonViewState(
                 state.actionText,
