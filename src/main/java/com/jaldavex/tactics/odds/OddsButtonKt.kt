@@ -306,7 +306,7 @@ private fun OddsRowView(
                             text = previousText,
                             style = previousOddsTextStyle,
                             color = viewState.specs.getLineThroughTextColor(),
-                            textDecoration = TextDecoration.None,
+                            textDecoration = TextDecoration.LineThrough,
                             textAlign = TextAlign.Center
                         )
                     }
