@@ -24,9 +24,9 @@ fun Modifier.drawLeftSide(
 ): Modifier = drawWithCache {
     val cornerRadius = Radius.Medium.value.toPx()
     val curveSize = Spacing.Small.value.toPx()
-    // the promotional variant is narrowed by the raw value of 4.dp
+    // the promotional variant is narrowed by 4dp
     val shortestSide = if (isPromotional) {
-        size.width - 4.dp.value
+        size.width - 4.dp.toPx()
     } else {
         size.width
     }
@@ -217,10 +217,10 @@ fun Modifier.drawGradientPainter(
         )
 
         // draw icon
-        val centerX = size.width / 2f
+        val centerX = (size.width - 32.dp.toPx()) / 2f
         val centerY = Spacing.Xxsmall.value.toPx()
-        // translate moves the origin, so the painter's top-left corner lands at the horizontal
-        // midpoint, Spacing.Xxsmall below the top.
+        // translate moves the origin, so the painter is centred horizontally, Spacing.Xxsmall
+        // below the top.
         translate(centerX, centerY) {
             with(painter) {
                 // The painter is drawn as a fixed 32dp square, whatever its intrinsic size.
