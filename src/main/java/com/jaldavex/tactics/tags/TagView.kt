@@ -55,9 +55,9 @@ public class TagView @JvmOverloads constructor(
 
             // The XML integer is used as an index into TagVariant.entries, so reordering the enum
             // changes which variant an existing layout value selects. The value is clamped to
-            // 0..23 before indexing.
+            // the valid entry indexes before indexing.
             val tagVariant = TagVariant.entries[
-                    typedArray.getInt(Styleable.TagView_type, 0).coerceIn(0..23)
+                    typedArray.getInt(Styleable.TagView_type, 0).coerceIn(0, TagVariant.entries.lastIndex)
             ]
             // Clamped to 0..3, so any out-of-range size falls to the first or last TagSize entry.
             // As with the variant, the XML value depends on enum order.
