@@ -29,7 +29,7 @@ import com.jaldavex.tactics.buttons.IconButtonViewState
 import icons.IconResources
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.dropWhile
 import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -88,13 +88,13 @@ fun Tooltip(
         }
     }
 
-    // Skip the initial value; a hidden tooltip reports the dismissal and a
+    // Skip an initial hidden value; a hidden tooltip reports the dismissal and a
     // small tooltip closes itself after five seconds.
     LaunchedEffect(tooltipState) {
-        // drop(1) skips the initial hidden value, so onDismiss fires only on a real transition.
+        // dropWhile skips the initial hidden value, so onDismiss fires only on a real transition.
         // collectLatest cancels a pending five-second wait if visibility changes first.
         snapshotFlow { tooltipState.isVisible }
-            .drop(1)
+            .dropWhile { !it }
             .collectLatest { visible ->
                 if (!visible) {
                     onDismissCallback()
