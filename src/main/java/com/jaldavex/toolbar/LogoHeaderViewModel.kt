@@ -25,7 +25,8 @@ class LogoHeaderViewModel @AssistedInject constructor(
     @Assisted configuration: LogoHeaderConfiguration
 ) : LifecycleBoundViewModel<ContentHeaderViewState, Unit>(appContext, ContentHeaderViewState()) {
 
-    private var enabled = false
+    private var enabled = true
+    private var bannerVisible = true
     private val state = MutableStateFlow(configuration)
     /**
      * Fixed from the type at construction. A later updateConfiguration that changes the type
@@ -42,12 +43,13 @@ class LogoHeaderViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Each configuration emission, including the initial one, rebuilds both slots from
             // scratch. The enabled flag from setEnabled and a hidden left button from
-            // setBannerVisible(false) are not reapplied here.
+            // setBannerVisible(false) are reapplied here.
             state.collectLatest { configuration ->
                 updateState {
                     it.copy(
                         backgroundType = configuration.type,
-                        leftButtonViewState = buttonStateOf(configuration),
+                        leftButtonViewState =
+                            if (bannerVisible) buttonStateOf(configuration) else ButtonContent.Empty,
                         rightButtonViewState = mapBannerState(configuration)
                     )
                 }
@@ -89,14 +91,14 @@ class LogoHeaderViewModel @AssistedInject constructor(
                 ButtonSlot.ButtonIconSlot(
                     IconButtonViewState(
                         IconButtonSpecs(rightButton.decoration, buttonStyle, IconButtonSize.MEDIUM)
-                    )
+                    ).copy(enabled = enabled)
                 )
             is LogoRightButton.TextButton ->
                 ButtonSlot.ButtonTextSlot(
                     ButtonViewState(
                         rightButton.text,
                         ButtonSpecs(ButtonType.GHOST_ALT, ButtonSize.MEDIUM)
-                    )
+                    ).copy(enabled = enabled)
                 )
             is LogoRightButton.None -> ButtonSlot.None
         }
@@ -104,6 +106,7 @@ class LogoHeaderViewModel @AssistedInject constructor(
 
     fun setBannerVisible(visible: Boolean) =
         updateState {
+            bannerVisible = visible
             it.copy(
                 leftButtonViewState =
                     when (visible) {
