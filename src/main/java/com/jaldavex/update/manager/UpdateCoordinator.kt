@@ -19,6 +19,7 @@ import app.extensions.getInstallerPackageName
 import app.extensions.ignore
 import app.extensions.isGooglePlayServicesAvailable
 import io.reactivex.Observable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -188,6 +189,7 @@ class UpdateCoordinator constructor(
                         }
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // If the Play lookup fails, the result falls back to the requirement's own
                     // download state.
                     result.toUpdateState()
