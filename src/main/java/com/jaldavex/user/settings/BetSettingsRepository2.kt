@@ -55,6 +55,8 @@ class BetSettingsRepository2 @Inject constructor(
         lifecycleObservable
             .switchMapSingle {
                 refresh(forceRefresh = true)
+                    .map { Unit }
+                    .onErrorReturnItem(Unit)
             }
             .subscribe()
             .ignore()
