@@ -99,7 +99,7 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
 
         // Asking to activate NFC if deactivated.
         NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this.context);
-        if (!nfcAdapter.isEnabled()) {
+        if (nfcAdapter != null && !nfcAdapter.isEnabled()) {
             AlertDialog.Builder alertbox = new AlertDialog.Builder(this.context);
             // Strings are resolved by name at runtime, so the host package must define these
             // resource names.
@@ -360,7 +360,6 @@ public final class AXTChipHandler extends AXTAbstractHandler implements IViewSer
 
         // After a decode failure, the ACTION_READ intent is issued again, as in configure().
         ViewService.INSTANCE.activateFailTagRFID(EnumRfidReadStep.DECODE_INFO);
-        Toast.makeText(this.context, this.context.getResources().getIdentifier("com_welnolin_android_sdk_rfid_nfc_read_error", "string", this.context.getPackageName()), Toast.LENGTH_LONG).show();
 
         Intent intent = new Intent("ACTION_READ");
         LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
