@@ -515,6 +515,7 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
     @Override
     public void capture() {
         focusFailed = false;
+        isManualMode = false;
 
         manualPictureInProgress = false;
         sdkContext.purgeImages();
@@ -1169,6 +1170,9 @@ public final class AXTImageHandler extends AXTAbstractHandler implements ISmartC
     public void startTimer() {
         // Not used for PHOTO, where the manual button is always present. AXT_MANUAL_BUTTON_TIMER
         // is in seconds, so 10 gives 10000 ms; the 2000 ms tick does nothing.
+        if (waitTimer != null) {
+            waitTimer.cancel();
+        }
         if (conf.getDocumentType() != AXTDocumentType.PHOTO) {
             waitTimer = new CountDownTimer(((int) ParametersUtils.INSTANCE.getExtraParameter(EnumExtraParameter.AXT_MANUAL_BUTTON_TIMER)*1000), 2000) {
                 @Override
