@@ -243,10 +243,11 @@ public final class AXTSelfieHandler extends AXTAbstractHandler implements IViewS
 
     /**
      * This does nothing while a countdown runs, so a pose that keeps passing does not restart it.
-     * isStarted itself is set by the task once it runs in the background.
+     * isStarted is set here, before the task is queued, so later frames do not queue another one.
      */
     private void startTimer() {
         if (!isStarted) {
+            isStarted = true;
             smartToast(R.string.com_welnolin_android_sdk_selfie_dont_move);
             waitTimer = new WaitingOperation().execute();
         }
@@ -918,7 +919,7 @@ public final class AXTSelfieHandler extends AXTAbstractHandler implements IViewS
             if (selfie != null) {
                 bitmap = BitmapFactory.decodeByteArray(selfie, 0, selfie.length);
             } else {
-                bitmap = BitmapFactory.decodeByteArray(selfies.get("NEUTRAL"), 0, selfies.get("NEUTRAL").length);
+                bitmap = BitmapFactory.decodeByteArray(selfies.get(EnumLivenessNeutral.MANUAL), 0, selfies.get(EnumLivenessNeutral.MANUAL).length);
             }
             // Manual mode: the picture is always rotated
             Matrix matrix = new Matrix();
@@ -963,8 +964,7 @@ public final class AXTSelfieHandler extends AXTAbstractHandler implements IViewS
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Setting isStarted here means startTimer treats the countdown as running only once
-            // the task has actually begun.
+            // isStarted is already set by startTimer; it is set again here as the task begins.
             isStarted = true;
             isTaken = false;
             testDone = livenessTestDone;
