@@ -72,6 +72,7 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
     private AsyncTask<IsoDep, String, Passport> asyncPassportCreate;
     private AsyncTask<Passport, LDSFile, Integer> asyncPassportDecode;
     private AsyncTask<FaceImageInfo, Object, Map<String, Object>> asyncImageDecode;
+    private FaceImageInfo faceImageInfo;
 
     private boolean ignoreAllFutureCallback = false;
 
@@ -114,6 +115,7 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
      */
     public void processWithParams(Map<String, Object> params) {
         setIgnoreAllFutureCallback(false);
+        file11 = null;
 
         context = (Activity) params.get(CONTEXT);
         bac = (List<BACKeySpec>) params.get(BAC);
@@ -152,6 +154,7 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
         // Uses the bac list from the last processWithParams call, so that call must come first. A
         // new task is built on every call because an AsyncTask can be executed only once.
         pluginListener.onNFCExtractDataStarted();
+        faceImageInfo = null;
         asyncPassportCreate = new AsyncPassportCreate(this, bac);
         asyncPassportCreate.execute(passport);
     }
@@ -178,6 +181,7 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
 
     @Override
     public void onCreatePassportDone(Passport passport) {
+        if (ignoreAllFutureCallback) return;
         // This is the second stage of the chain. Creation leads to decoding, which leads to image
         // decoding.
         pluginListener.onNFCDecodePassportStared();
@@ -187,6 +191,7 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
 
     @Override
     public void onCreatePassportError(AsyncPassportCreate.ErrorNFC error) {
+        if (ignoreAllFutureCallback) return;
         // The chain ends here. No decode task is started, so onNFCExtractDataDone is not called
         // for this read.
         pluginListener.onNFCExtractDataFailed(error);
@@ -194,14 +199,16 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
 
     @Override
     public void onPassportDecodeProgress(Map<String, Object> result) {
+        if (ignoreAllFutureCallback) return;
         // The map passed in keeps every key added so far in the decode task, so file1 and file11
         // are overwritten with the latest values on each call.
-        if (result.containsKey(AsyncPassportDecodification.IMAGE)) {
+        if (result.containsKey(AsyncPassportDecodification.IMAGE) && faceImageInfo == null) {
+            faceImageInfo = (FaceImageInfo) result.get(AsyncPassportDecodification.IMAGE);
             pluginListener.onNFCDecodeImageStarted();
             asyncImageDecode = new AsyncImageDecodification(this);
-            // Image decoding runs in its own task. Its callbacks, not onPassportDecodeDone, are
-            // what deliver the final results.
-            asyncImageDecode.execute((FaceImageInfo) result.get(AsyncPassportDecodification.IMAGE));
+            // Image decoding runs in its own task, started once per read. Its callbacks, not
+            // onPassportDecodeDone, are what deliver the final results.
+            asyncImageDecode.execute(faceImageInfo);
         }
         if (result.containsKey(AsyncPassportDecodification.DG1_FILE)) {
             file1 = (DG1File) result.get(AsyncPassportDecodification.DG1_FILE);
@@ -213,6 +220,7 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
 
     @Override
     public void onPassportDecodeDone() {
+        if (ignoreAllFutureCallback) return;
         pluginListener.onNFCDecodePassportDone();
     }
 
@@ -223,6 +231,7 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
 
     @Override
     public void onImageDecodeDone(Map<String, Object> image) {
+        if (ignoreAllFutureCallback) return;
         pluginListener.onNFCDecodeImageDone();
         // Stored before finalizeTask because finalizeTask reads this field.
         this.image = image;
@@ -231,6 +240,7 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
 
     @Override
     public void onImageDecodeError() {
+        if (ignoreAllFutureCallback) return;
         pluginListener.onNFCDecodeImageFailed();
         // Cleared so that finalizeTask leaves IMAGE out instead of sending an image kept from an
         // earlier run.
