@@ -66,7 +66,7 @@ public class AsyncPassportDecodification extends AsyncTask<Passport, LDSFile, In
      * @param listener The listener which will be call when done
      */
     public AsyncPassportDecodification(IAsyncPassportDecodification listener) {
-        result = new HashMap<String, Object>();
+        result = Collections.synchronizedMap(new HashMap<String, Object>());
         this.listener = listener;
     }
 
