@@ -50,7 +50,7 @@ internal class DefaultConsentManager(
   }
 
   private fun notifyConsentChanged(previous: ConsentState, consent: ConsentState) {
-    val iterator = callbacks.iterator()
+    val iterator = callbacks.toList().iterator()
     while (iterator.hasNext()) {
       val callback = iterator.next()
       callback.onConsentChanged(previous, consent)
