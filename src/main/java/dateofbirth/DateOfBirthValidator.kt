@@ -34,7 +34,7 @@ class DateOfBirthValidator(
      */
     @Suppress("kotlin:S109")
     private fun calculateAge(date: Date): Int {
-        val birthCalendar = Calendar.getInstance().apply { time = date }
+        val birthCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { time = date }
         val currentCalendar = Calendar.getInstance()
         val age = currentCalendar.get(Calendar.YEAR) - birthCalendar.get(Calendar.YEAR)
         // Takes one year off if this year's birthday has not come yet. For example, someone born
