@@ -29,7 +29,7 @@ data class TaxInfoViewState(
     val displayTaxSubtitle: Boolean = false,
     val taxOnStakeExplanationText: String?,
     val taxOnStakeNetSubtitleText: String?,
-    val taxOnWinningsSubtitleText: String,
+    val taxOnWinningsSubtitleText: String?,
     val taxOnWinningsExplanationText: String?,
     val noTaxBonus: String? = null
 )
