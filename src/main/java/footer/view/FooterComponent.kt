@@ -191,7 +191,7 @@ private fun sendHelpAction(
 private fun sendGarriRioAction(
     onFooterAction: (FooterViewModel.FooterViewAction) -> Unit
 ) {
-    onFooterAction(FooterViewModel.FooterViewAction.HelpClickAction)
+    onFooterAction(FooterViewModel.FooterViewAction.GarriRioClickAction)
 }
 
 private fun sendVersionAction(
