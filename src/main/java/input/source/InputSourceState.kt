@@ -16,7 +16,8 @@ class InputSourceState(
     override var source: InputSource2
         get() = sourceState.value
         set(value) {
-            // The setter only writes the state.
+            // The setter writes the state and notifies the listener.
             sourceState.value = value
+            onChange(value)
         }
 }
