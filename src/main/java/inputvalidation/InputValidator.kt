@@ -50,7 +50,7 @@ class InputValidator(appContext: Context) {
             EmailInputFieldType.TEXT -> textRegex.matches(s)
             EmailInputFieldType.NUMBER -> numberRegex.matches(s)
             EmailInputFieldType.FIRSTNAME, EmailInputFieldType.LASTNAME ->
-                false
+                textRegex.matches(s)
             EmailInputFieldType.EMAIL -> Patterns.EMAIL_ADDRESS.matcher(s).matches()
             EmailInputFieldType.ADDRESS -> {
                 addressRegex.matches(s)
