@@ -141,8 +141,8 @@ class MissionLeaderboardPresenter(
         } else {
             false
         }
-        // Example: now = 600000 ms gives 480000 ms.
-        val expiredTime = now.milliseconds - 2L.toDuration(DurationUnit.MINUTES)
+        // Example: now = 600000 ms gives 720000 ms.
+        val expiredTime = now.milliseconds + 2L.toDuration(DurationUnit.MINUTES)
         // Written on every call, even when unplaced. The next comparison then runs against this
         // rank.
         lastKnownPositionManager.savePosition(
