@@ -61,7 +61,7 @@ class CyroVanPTFullscreenConverter(private val getRemainingDaysUseCase: Remainin
                     )
                 )
             }.sortedBy {
-                it.index
+                it.index.toLongOrNull()
             }.toImmutableList()
 
         // all returns true for an empty list, so a template with no progress items counts as all
