@@ -24,6 +24,7 @@ class PercentageListAdapter : JsonAdapter<List<PercentageDto>>() {
                 percentagesList += PercentageDto(nbSelections, percentage)
             } catch (e: Exception) {
                 Timber.e(e)
+                if (reader.hasNext()) reader.skipValue()
             }
         }
         reader.endArray()
