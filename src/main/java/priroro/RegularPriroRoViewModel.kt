@@ -183,7 +183,7 @@ abstract class RegularPriroRoViewModel(
                 OddsClickData(
                     parentId = action.marketId,
                     marketSelectionId = action.selectionId,
-                    oddViewPos = CoinLocation(action.coinLocation.x, action.coinLocation.y).toPacked().insetByDimension(appContext)
+                    oddViewPos = CoinLocation(action.coinLocation.x, action.coinLocation.y).toPacked()
                 )
             )
 
@@ -356,13 +356,14 @@ abstract class RegularPriroRoViewModel(
 
                 // When the feature flag is off or there is no carousel, this becomes empty, and
                 // onTopPlayerBetClicked then finds nothing and does nothing.
+                val previousTopPlayers = topPlayers
                 topPlayers = topPlayersCarousel?.topPlayers.orEmpty()
 
                 val topPlayersViewState = topPlayersCarousel?.let { carousel ->
                     CompetitionTopPlayersViewState(
                         title = carousel.title,
                         topPlayers = carousel.topPlayers.mapIndexed { index, topPlayer ->
-                            val matchingTopPlayer = topPlayers.find { it.selectionId == topPlayer.selectionId }
+                            val matchingTopPlayer = previousTopPlayers.find { it.selectionId == topPlayer.selectionId }
                             topPlayerViewStateConverter.toViewState(
                                 topPlayer = topPlayer,
                                 previousOdd = matchingTopPlayer?.odds,
