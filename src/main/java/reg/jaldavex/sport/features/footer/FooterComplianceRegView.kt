@@ -112,6 +112,10 @@ class FooterComplianceRegView @JvmOverloads constructor(
 
     override fun attachViewToParent(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         super.attachViewToParent(child, index, params)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         // Alternates the banner image every 5 seconds while the view is attached
         Observable.interval(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .compose(RxLifecycleAndroid.bindView<Long>(this))
