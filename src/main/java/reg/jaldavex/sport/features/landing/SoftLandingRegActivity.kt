@@ -211,19 +211,19 @@ class SoftLandingRegActivity : SoftLandingActivity() {
     private fun startLiveTimer(liveFeaturedSportEvent: LiveFeaturedSportEvent) {
         // If the view model reports no running chrono, the static text from showLiveChrono stays
         // on screen.
+        // Any previous timer is disposed first so that two intervals never write to
+        // soft_landing_chrono together.
+        chronoSubscription?.dispose()
         if (softLandingViewModel.hasRunningChrono(liveFeaturedSportEvent)) {
-            // Any previous timer is disposed first so that two intervals never write to
-            // soft_landing_chrono together.
-            chronoSubscription?.dispose()
             // Ticks start at 0 and the first arrives after one second, so the shown time is
-            // elapsedTime plus the tick value. For example, with elapsedTime 600 the third tick
-            // (value 2) shows 602. The text set by showLiveChrono covers the first second.
+            // elapsedTime plus the tick value plus one. For example, with elapsedTime 600 the third
+            // tick (value 2) shows 603. The text set by showLiveChrono covers the first second.
             chronoSubscription = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(ActivityEvent.PAUSE))
                     .subscribe { timestampSec ->
                         soft_landing_chrono.text = (
                                 buildLiveText(
-                                        liveFeaturedSportEvent.scoreboard.elapsedTime + timestampSec.toInt(),
+                                        liveFeaturedSportEvent.scoreboard.elapsedTime + timestampSec.toInt() + 1,
                                         liveFeaturedSportEvent.scoreboard.periodType,
                                         liveFeaturedSportEvent.sport.id))
                     }
