@@ -58,7 +58,7 @@ class PokerGameActivity : BaseFragmentActivity(), ToolbarOwner {
         // reapplies it on later changes.
         lockOrientation(resources.configuration.orientation)
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .apply {
                     add(R.id.poker_game_container, PokerGameFragment.newInstance(twister), "PokerGameFragment")
                     commitSafely(this@PokerGameActivity)
