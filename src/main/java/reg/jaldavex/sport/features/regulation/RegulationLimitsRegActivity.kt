@@ -19,6 +19,7 @@ import com.jaldavex.sdk.layout.ButtonWidthFormat
 import com.jaldavex.sdk.widget.RoundedButton
 import kotlinx.android.synthetic.main.activity_regulation_limits.*
 import module.sport.main.di.Injector
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import reg.jaldavex.sport.R
 import javax.inject.Inject
@@ -39,6 +40,7 @@ class RegulationLimitsRegActivity : JaldavexSportActivity(), ToolbarOwner {
     lateinit var meldaLioManager: MeldaLioManager
 
     private var positiveButton: RoundedButton? = null
+    private val disposables = CompositeDisposable()
     private val limitsListener = object : LimitsView.Listener {
         override fun onLimitsChanged(
             oldLimits: Limits?,
@@ -51,7 +53,7 @@ class RegulationLimitsRegActivity : JaldavexSportActivity(), ToolbarOwner {
             // refresh completes, navigation happens only if the new limits are non-null and valid;
             // otherwise the user stays on this screen.
             if (isUserChange) {
-                userStatusManager.refreshUserStatus().subscribe(object : Action {
+                disposables.add(userStatusManager.refreshUserStatus().subscribe(object : Action {
                     override fun run() {
                         newLimits?.takeIf {
                             it.isValid()
@@ -60,7 +62,7 @@ class RegulationLimitsRegActivity : JaldavexSportActivity(), ToolbarOwner {
                         }
                     }
 
-                })
+                }))
             } else {
                 // Other changes only update the button state. Null limits count as invalid and
                 // disable it.
@@ -105,6 +107,11 @@ class RegulationLimitsRegActivity : JaldavexSportActivity(), ToolbarOwner {
     override fun onResume() {
         super.onResume()
         mAnalyticsManager.trackScreen("Register/Limits")
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun navigateNext() {
