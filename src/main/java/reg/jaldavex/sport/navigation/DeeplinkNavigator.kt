@@ -59,6 +59,8 @@ class AppDeeplinkNavigator(
 
     override fun isSupported(deeplink: Deeplink): Boolean {
         val fromAppDomain = deeplink.uri.host
+            ?.split('.')
+            ?.takeLast(2)
             ?.contains("example")
             .orFalse() || deeplink.uri.scheme
             ?.contains("example")
