@@ -464,12 +464,14 @@ class MainViewModel(
     }
 
     // A true flag hides both the betting slip and the bottom bar. A false flag restores them,
-    // except on the casino and match routes.
+    // except on the casino route for the slip and the match and virtual routes for the bottom bar.
     fun setBannerVisibility(flag: Boolean) {
         updateState {
             it.copy(
                 displayGalsaVex = !flag && routeFlow.value != CasinoTabDestination.route,
-                displayBottomBar = !isStandalone() && !flag && routeFlow.value != MatchNavDestination.route,
+                displayBottomBar = !isStandalone() && !flag && routeFlow.value != MatchNavDestination.route &&
+                    routeFlow.value != EvleZaDestination.route &&
+                    routeFlow.value != VirtualEventRoute.route,
             )
         }
     }
