@@ -42,6 +42,7 @@ internal class NavigationEventCollector(
 private fun NavOptionsBuilder.navigateToRouteRoot(startDestination: NavDestination) {
     popUpTo(startDestination.id) { popUpToInclusiveRoute() }
     launchSingleTop = true
+    restoreState = true
 }
 
 private fun PopUpToBuilder.popUpToInclusiveRoute() {
