@@ -121,7 +121,7 @@ class ScoreboardMapper(
 
         // The separator is tested against the raw name, so "-" with surrounding spaces gets a
         // normal space.
-        return name + separator +
+        return name.orEmpty() + separator +
             scoreboardGoalScorer.goals.joinToString(separator = ", ") { formatGoalScorer(it) }
     }
 
