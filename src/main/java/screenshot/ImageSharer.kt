@@ -61,10 +61,13 @@ class ImageSharer(
         return mapIndexed { index, bitmap ->
             val file = File("$directoryPath/${baseFileName}_$index.png")
             val out = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
-            // PNG is a lossless format, the compression factor (100) is ignored
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                // PNG is a lossless format, the compression factor (100) is ignored
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
             file
         }
     }
