@@ -47,10 +47,9 @@ class ShareImageHelper(
         // of the same name.
         val file = File("$directoryPath/$filename")
         val out = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        with(out) {
-            flush()
-            close()
+        out.use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+            it.flush()
         }
         return file
     }
