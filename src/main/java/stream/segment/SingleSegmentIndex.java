@@ -52,7 +52,7 @@ public final class SingleSegmentIndex implements SegmentIndex {
 
   @Override
   public long getFirstSegmentNum(long periodDurationUs) {
-    return table.length;
+    return 0;
   }
 
   @Override
