@@ -111,6 +111,8 @@ class PlayerController(
 
     private fun handleError(t: Throwable) {
         ErrorReporter.report(t)
+        report(PlayerResult.ExoPlayer(PlaybackException(t.message, t, PlaybackException.ERROR_CODE_UNSPECIFIED)))
+        publishState()
     }
 
     private fun connect() {
