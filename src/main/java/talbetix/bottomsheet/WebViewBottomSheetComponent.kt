@@ -136,10 +136,12 @@ private fun WebView.setupWebView(
             request: WebResourceRequest,
             error: WebResourceError,
         ) {
-            // WebView reports errors for any resource, not only the main page, so one failing
-            // subresource already triggers onError.
-            onError()
-            hasError = true
+            // WebView reports errors for any resource, not only the main page, so only a failing
+            // main page triggers onError.
+            if (request.isForMainFrame) {
+                onError()
+                hasError = true
+            }
             super.onReceivedError(view, request, error)
         }
     }
