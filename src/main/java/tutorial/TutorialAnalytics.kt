@@ -48,7 +48,7 @@ class TutorialAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTr
     }
 
     fun trackRegisterCta() {
-        trackEvent(Event("tutorial_completed_cta", mapOf("step_name" to "register", "tutorial_name" to "first_bet")))
+        trackEvent(Event("tutorial_completed_cta", mapOf("action_name" to "register", "tutorial_name" to "first_bet")))
     }
 
     companion object
