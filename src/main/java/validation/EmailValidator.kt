@@ -6,7 +6,7 @@ import com.github.michaelbull.result.Result
 
 class EmailValidator {
     private companion object {
-        private val emailRegex = Regex("(^[A-Z0-9a-z._%+-]{1,64}@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}$)")
+        private val emailRegex = Regex("(^[A-Z0-9a-z._%+-]{1,64}@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$)")
     }
 
     fun validate(text: String): Result<Unit, EmailError> {
