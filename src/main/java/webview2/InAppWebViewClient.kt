@@ -24,6 +24,7 @@ open class InAppWebViewClient(
 ) : WebViewClient() {
     companion object
 
+    @Volatile
     private var pendingUrl: String? = null
     private var inAppUrlPending: Boolean = false
     private var urlMatched = false
@@ -99,17 +100,19 @@ open class InAppWebViewClient(
      * Returning true consumes this navigation.
      */
     private fun handleBackNavigation(webView: WebView): Boolean {
-        if (inAppUrlPending) {
-            inAppUrlPending = false
-            if (isNavStrategyMany()) {
-                pendingUrl = null
-                return false
-            } else if (!urlMatched) {
-                resetNavStrategy()
-                pendingUrl = null
-                webView.stopLoading()
-                webView.goBack()
-                return true
+        synchronized(this) {
+            if (inAppUrlPending) {
+                inAppUrlPending = false
+                if (isNavStrategyMany()) {
+                    pendingUrl = null
+                    return false
+                } else if (!urlMatched) {
+                    resetNavStrategy()
+                    pendingUrl = null
+                    webView.stopLoading()
+                    webView.goBack()
+                    return true
+                }
             }
         }
         return false
@@ -125,9 +128,11 @@ open class InAppWebViewClient(
      * Marks the pending in-app url as reached once a request for exactly that url is seen.
      */
     private fun updateUrlMatch(url: String) {
-        if (inAppUrlPending && !urlMatched) {
-            // Exact string equality; with no pending url this stays false.
-            urlMatched = pendingUrl?.let { it == url } == true
+        synchronized(this) {
+            if (inAppUrlPending && !urlMatched) {
+                // Exact string equality; with no pending url this stays false.
+                urlMatched = pendingUrl?.let { it == url } == true
+            }
         }
     }
 
@@ -145,8 +150,10 @@ open class InAppWebViewClient(
      * Arms the match window; the next onPageFinished closes it.
      */
     fun setFutureInAppUrl(futureInAppUrl: String) {
-        pendingUrl = futureInAppUrl
-        inAppUrlPending = true
+        synchronized(this) {
+            pendingUrl = futureInAppUrl
+            inAppUrlPending = true
+        }
     }
 
     fun setNavStrategy(navStrategy: NavigationStrategy) {
@@ -161,8 +168,10 @@ open class InAppWebViewClient(
         if (isNavStrategyOne()) {
             resetNavStrategy()
         }
-        inAppUrlPending = false
-        urlMatched = false
+        synchronized(this) {
+            inAppUrlPending = false
+            urlMatched = false
+        }
         onWebClientEvent.invoke(LoadEvent.Finished)
     }
 
