@@ -62,9 +62,9 @@ class WebViewUrl private constructor(
             refreshToken?.let { uriBuilder.appendQueryParameter("refreshtoken", it) }
             roxSessionUuid?.let { uriBuilder.appendQueryParameter("roxSessionUuid", it) }
             fromOrigin?.let { uriBuilder.appendQueryParameter("fromOrigin", it) }
-            // Replaces the stored url with the full result including query parameters.
-            url = uriBuilder.build().toString()
-            return WebViewUrl(url ?: "")
+            // Builds the full result including query parameters; the stored url stays as set.
+            val builtUrl = uriBuilder.build().toString()
+            return WebViewUrl(builtUrl)
         }
 
         companion object
