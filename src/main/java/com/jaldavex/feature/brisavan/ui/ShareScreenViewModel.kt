@@ -267,7 +267,7 @@ class ShareScreenViewModel internal constructor(
     }
 
     private companion object {
-        const val SCREENSHOT_FILENAME = "share.jpg"
+        const val SCREENSHOT_FILENAME = "share.png"
         const val SCREENSHOT_DIRECTORY = "screenshots"
     }
 }
