@@ -6,6 +6,7 @@ import com.github.michaelbull.result.Ok
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -43,5 +44,22 @@ class DateOfBirthValidatorTest {
 
         assertEquals(Err(BirthdateValidationError.TOO_SHORT), validator.validate("01/02").validationResult)
         assertEquals(Err(BirthdateValidationError.INVALID_AGE), validator.validate("31/02/1990").validationResult)
+    }
+
+    @Test
+    fun westOfUtcTheDayBeforeTheEighteenthBirthdayIsUnderage() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val calendar = Calendar.getInstance().apply {
+                add(Calendar.YEAR, -18)
+                add(Calendar.DAY_OF_MONTH, 1)
+            }
+            val result = validator.validate(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.time))
+
+            assertEquals(Err(BirthdateValidationError.UNDERAGE), result.validationResult)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.jaldavex.offering.access.api.SportMenuStub
 import com.jaldavex.sport.data.api.SportsCache
 import com.jaldavex.sport.data.api.SportsFetcher
 import com.jaldavex.sport.domain.SportsMenuRepository
+import io.grpc.Status
 import kotlinx.coroutines.Dispatchers
 import localization.LanguageCodeRepository
 import org.junit.Assert.assertEquals
@@ -34,20 +35,9 @@ class SportsMenuRepositoryTest {
         }.build()
     }
 
-    @Test
-    fun theSportsMenuIsFetchedOnceAndMappedToSportsWithTheirCompetitions() {
-        val ligue1 = message("Competition", "competition_id" to 7L, "competition_name" to "Ligue 1", "sport_code" to "football", "country_code" to "FR")
-        val nba = message("Competition", "competition_id" to 9L, "competition_name" to "NBA", "sport_code" to "basketball")
-        val football = message(
-            "Sport", "sport_code" to "football", "sport_name" to "Football", "competitions" to listOf(ligue1),
-            "layout" to AccessApiProto2.getDescriptor().findEnumTypeByName("Layout").findValueByName("LAYOUT_COUNTRIES"),
-            "countries" to listOf(message("Country", "code" to "FR", "name" to "France", "competitions" to listOf(ligue1))),
-        )
-        val basketball = message("Sport", "sport_code" to "basketball", "sport_name" to "Basketball", "competitions" to listOf(nba))
-        val envelope: Message = message("Envelope", "payload" to message("SportsMenu", "sports" to listOf(football, basketball), "tops_and_pinned" to listOf(nba)))
-        val channel = FakeOfferingChannel("offering.access.api.SportMenuService/GetSportMenu", listOf(envelope))
+    private fun repository(channel: FakeOfferingChannel): SportsMenuRepository {
         val systemWrapper = SystemWrapper()
-        val repository = SportsMenuRepository(
+        return SportsMenuRepository(
             SportsCache(systemWrapper),
             SportsFetcher(
                 SportMenuStub(channel),
@@ -68,6 +58,21 @@ class SportsMenuRepositoryTest {
             SportsMapper(UtcDateMapper(DateFormatter())),
             Dispatchers.Unconfined,
         )
+    }
+
+    @Test
+    fun theSportsMenuIsFetchedOnceAndMappedToSportsWithTheirCompetitions() {
+        val ligue1 = message("Competition", "competition_id" to 7L, "competition_name" to "Ligue 1", "sport_code" to "football", "country_code" to "FR")
+        val nba = message("Competition", "competition_id" to 9L, "competition_name" to "NBA", "sport_code" to "basketball")
+        val football = message(
+            "Sport", "sport_code" to "football", "sport_name" to "Football", "competitions" to listOf(ligue1),
+            "layout" to AccessApiProto2.getDescriptor().findEnumTypeByName("Layout").findValueByName("LAYOUT_COUNTRIES"),
+            "countries" to listOf(message("Country", "code" to "FR", "name" to "France", "competitions" to listOf(ligue1))),
+        )
+        val basketball = message("Sport", "sport_code" to "basketball", "sport_name" to "Basketball", "competitions" to listOf(nba))
+        val envelope: Message = message("Envelope", "payload" to message("SportsMenu", "sports" to listOf(football, basketball), "tops_and_pinned" to listOf(nba)))
+        val channel = FakeOfferingChannel("offering.access.api.SportMenuService/GetSportMenu", listOf(envelope))
+        val repository = repository(channel)
 
         val menu = repository.getSportsMenu().blockingGet()
         val details = repository.getSportDetails("football").blockingGet()
@@ -77,5 +82,14 @@ class SportsMenuRepositoryTest {
         assertEquals(listOf("NBA"), menu.topAndPinnedCompetitions.map { it.name })
         assertEquals(DetailsType.COUNTRY, details.sport.competitionLayout)
         assertEquals(listOf("France"), details.countries.map { it.name })
+    }
+
+    @Test
+    fun aFailedFetchWithNothingCachedReachesTheCallerInsteadOfAnEmptyMenu() {
+        val channel = FakeOfferingChannel("offering.access.api.SportMenuService/GetSportMenu", error = Status.NOT_FOUND)
+
+        val error = runCatching { repository(channel).getSportsMenu().blockingGet() }.exceptionOrNull()
+
+        assertEquals(Status.Code.NOT_FOUND, error?.let { Status.fromThrowable(it).code })
     }
 }

@@ -1,5 +1,10 @@
 package com.jaldavex.user.settings
 
+import account.ErrorCode
+import account.LoggedInSession
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.platform.SystemWrapper
 import betting.settings.AutoAcceptReOffer
 import betting.settings.DradalorMode
 import betting4.AcceptanceStatus
@@ -11,7 +16,22 @@ import betting4.InsuranceBetEligibility
 import betting4.InsuranceBetSettings
 import betting4.Percentage
 import betting4.StakeType
+import com.github.michaelbull.result.Err
+import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCase
+import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCase
+import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCase
+import com.jaldavex.sdk.lifecycle.AppForegroundObserver
+import com.jaldavex.sdk.secure.ProtectedPropertyJson
+import com.jaldavex.user.SessionManager
+import com.jaldavex.user.domain.user.User
+import error.UnknownError
+import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
+import mapping.BetSettingsRequestMapper
+import repository.AuthenticationRepository
+import retrofit2.Retrofit
 import kotlin.time.Duration.Companion.minutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,5 +84,38 @@ class BetSettingsMapperTest {
         assertEquals(true, insurance.eligibility.isOptional)
         assertEquals(false, insurance.eligibility.isLiveEventEligible)
         assertEquals(0.1, insurance.rate, 0.0)
+    }
+
+    @Test
+    fun aFailedRefreshDoesNotStopTheRefreshOnTheNextSessionChange() {
+        var fetches = 0
+        val failingSource = object : repository.BetSettingsRepository {
+            override val settings = emptyFlow<BetSettings>()
+            override val currentSettings get() = throw UnsupportedOperationException()
+            override suspend fun refreshSettings() = Err(UnknownError).also { fetches++ }
+        }
+        val authentication = Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(AuthenticationRepository::class.java)
+        ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as AuthenticationRepository
+        val foreground = AppForegroundObserver()
+        val session = SessionManager(ClearAuthenticationUseCase(authentication), Dispatchers.Unconfined)
+        BetSettingsRepository2(
+            foreground, SystemWrapper(), session, mapper, BetSettingsRequestMapper(),
+            BetSettingsRepository(mapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(failingSource),
+                Retrofit.Builder().baseUrl("http://settings.test/").build()),
+            GetBetSettingsUseCase(failingSource), Dispatchers.Unconfined
+        )
+
+        // In the foreground, logged out: a forced refresh fails (a first try and one retry).
+        foreground.onStart(object : LifecycleOwner {
+            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
+        })
+        assertEquals(2, fetches)
+
+        // Logging in forces a new refresh all the same.
+        session.setSession(
+            LoggedInSession(User(7, ProtectedPropertyJson("ana"), ProtectedPropertyJson("ana@test"), "Ana", "EUR", false, ErrorCode.OK))
+        )
+        assertEquals(4, fetches)
     }
 }

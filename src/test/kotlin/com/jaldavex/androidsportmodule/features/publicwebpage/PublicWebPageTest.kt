@@ -2,8 +2,12 @@ package com.jaldavex.androidsportmodule.features.publicwebpage
 
 import account.ErrorCode
 import account.LoggedInSession
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -39,15 +43,18 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.AuthenticationRepository
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import token.mapper.TokenExchangeMapper
+import webview.client.InterceptingWebViewClient
 import webview3.SectionType
 import webview3.WebViewUrlResolver
 import java.lang.reflect.Proxy
@@ -113,5 +120,17 @@ class PublicWebPageTest {
         assertEquals("one-use", url.getQueryParameter("singleusetoken"))
         assertEquals("refresh-1", url.getQueryParameter("refreshtoken"))
         assertEquals("GSSite=fr;GSLanguage=fr", ready.headers["Cookie"])
+    }
+
+    /** A mail link of the page with a copy address opens the mail app with that address in copy. */
+    @Test
+    fun aMailLinkWithACopyAddressOpensTheMailAppWithThatCopy() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val link = answering<WebResourceRequest> { if (it == "getUrl") Uri.parse("mailto:help@site.test?cc=copy@site.test&subject=FAQ") else Unit }
+
+        InterceptingWebViewClient({}, { false }).shouldOverrideUrlLoading(WebView(activity), link)
+
+        val mail = shadowOf(activity).nextStartedActivity
+        assertArrayEquals(arrayOf("copy@site.test"), mail.getStringArrayExtra(Intent.EXTRA_CC))
     }
 }

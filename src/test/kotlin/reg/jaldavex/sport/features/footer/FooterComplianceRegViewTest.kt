@@ -3,8 +3,10 @@ package reg.jaldavex.sport.features.footer
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reg.jaldavex.sport.R
+import java.time.Duration
 
 // Job 72 (compliance footer): the online mediator line "text phone - mail - url" carries one tap target per contact.
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +52,17 @@ class FooterComplianceRegViewTest {
 
         spans[2].onClick(line)
         assertEquals(url, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theBannerSwitchesToTheFirstFaceFiveSecondsAfterTheFooterIsShown() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val footer = FooterComplianceRegView(activity)
+        activity.setContentView(footer)
+        val banner = footer.findViewById<ImageView>(R.id.footer_compliance_image_banner)!!
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        assertEquals(R.drawable.ic_message_arjel_face1, banner.drawable?.let { shadowOf(it).createdFromResId })
     }
 }

@@ -24,6 +24,8 @@ import reg.jaldavex.sport.R
 import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.di.AppModule
 import reg.jaldavex.sport.navigation.MainActivity
+import testenv.StubBackend
+import java.time.Duration
 
 /** Job 5: the soft landing shows the featured event it is opened with, and leaves once the user is signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +64,45 @@ class SoftLandingRegActivityTest {
 
         assertTrue(screen.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theLiveClockShowsTheElapsedTimeOneSecondLater() {
+        // 10 minutes 59 seconds in: one second on, the clock reads 11'.
+        val event = AppModule.provideMoshi().adapter(FeaturedSportEventDto::class.java)
+            .fromJson(liveMatch.replace("\"elapsedTime\":600", "\"elapsedTime\":659"))!!.toDomain()
+        val screen = Robolectric.buildActivity(SoftLandingRegActivity::class.java, SoftLandingRegActivity.newIntent(app, event))
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val clock = screen.findViewById<TextView>(R.id.soft_landing_chrono_text).text.toString()
+        assertEquals("${app.getString(R.string.forcedregister_contextualised_live)} 11' - ${app.getString(R.string.sport_firstperiod_short)}".uppercase(), clock)
+    }
+
+    @Test
+    fun aMatchThatStartedWhileTheUserWasAwayReplacesTheCountdown() {
+        StubBackend.reset()
+        // The match the landing was opened with has started; its clock is stopped (display status 1).
+        StubBackend.answer("GET", "v2/events/featured", liveMatch.replace("\"liveDisplayStatus\":2", "\"liveDisplayStatus\":1"))
+        val upcoming = AppModule.provideMoshi().adapter(FeaturedSportEventDto::class.java)
+            .fromJson(liveMatch.replace("\"articleType\":\"Live\"", "\"articleType\":\"PreLive\""))!!.toDomain()
+        val controller = Robolectric.buildActivity(SoftLandingRegActivity::class.java, SoftLandingRegActivity.newIntent(app, upcoming))
+            .setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chrono = controller.get().findViewById<TextView>(R.id.soft_landing_chrono_text)
+        val liveLabel = app.getString(R.string.forcedregister_contextualised_live).uppercase()
+
+        // The user leaves and comes back: the landing asks for the featured event again.
+        controller.pause().stop().restart().resume()
+        val end = System.currentTimeMillis() + 10_000
+        while (!chrono.text.startsWith(liveLabel) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val clock = chrono.text.toString()
+        assertTrue(clock, clock.startsWith(liveLabel))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(clock, chrono.text.toString())
     }
 }

@@ -119,6 +119,23 @@ class ChatStatusTest {
     }
 
     @Test
+    fun thePrechatFormTakesAnEmailWhoseDomainEndsInMoreThanFourLetters() {
+        viewModel("OPEN")
+        awaitUntil { session.sessionState.value != null }
+        val prechat = PrechatViewModelFactory.newViewModel(
+            RuntimeEnvironment.getApplication(), ObserveChatUseCase(repository), UpdateChatStateUseCase(repository, sessionManager()),
+            ChatInputValidator(), EmailValidator(), ChatSecondaryTextUpdater(repository), ChatPrimaryTextUpdater(repository),
+            StartChatUseCase(CoroutineScope(Dispatchers.Unconfined), repository), PrechatViewStateMapper(),
+        )
+
+        prechat.onAction(PrechatViewAction.NameChanged("Ana"))
+        prechat.onAction(PrechatViewAction.EmailChanged("ana@test.online"))
+        awaitUntil { prechat.currentState.canGoNext }
+
+        assertTrue(prechat.currentState.canGoNext)
+    }
+
+    @Test
     fun closedChatbotShowsTheClosedSheet() {
         val viewModel = viewModel("CLOSED")
         awaitUntil { viewModel.currentState is StatusLoadState.Closed }
