@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.text.style.Sizing
 import app.text.style.Spacing
@@ -35,6 +36,7 @@ import com.jaldavex.mission.ui.widget.MissionWidgetKind
 import com.jaldavex.mission.ui.widget.LargeCardBottomContent
 import com.jaldavex.tactics.timer.TimerType
 import mission.banner.MissionBannerState
+import reg.jaldavex.sport.R
 
 /**
  * Fixed 140dp banner where the image fills the background and the column of timer, close button
@@ -102,7 +104,7 @@ fun ValnofenBannerComponent(
                 ) {
                     Icon(
                         imageVector = Icons.Filled.Close,
-                        contentDescription = "Close",
+                        contentDescription = stringResource(R.string.close),
                     )
                 }
             }
