@@ -949,7 +949,7 @@ object ColorTokens {
     fun secondaryBackgroundSelected(colors: Colors): Color = colors.themeColor143()
     fun segmentBorder(colors: Colors): Color = colors.themeColor112()
     fun segmentSelectedContent(colors: Colors): Color = colors.themeColor007()
-    fun segmentSelectedText(colors: Colors): Color = colors.themeColor007()
+    fun segmentSelectedText(colors: Colors): Color = colors.themeColor121()
     fun segmentUnselectedContent(colors: Colors): Color = colors.themeColor185()
     fun segmentUnselectedText(colors: Colors): Color = colors.themeColor185()
     fun selectedProfileBackground(colors: Colors): Color = colors.themeColor143()
