@@ -116,7 +116,8 @@ class PhoneScreensTest {
         val login = main.opens(LoginActivity::class.java)
         val fields = login.window.decorView.nodes().filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }
         assertTrue("the login screen shows no fields", fields.size >= 2)
-        fields.forEachIndexed { i, field ->
+        // the last first: the screen opens with the first one focused
+        fields.withIndex().reversed().forEach { (i, field) ->
             login.touch(login.placeOf(field, "login field $i"))
             assertTrue("the touch did not reach login field $i", login.window.decorView.nodes().any { it.id == field.id && it.config.getOrNull(SemanticsProperties.Focused) == true })
         }
