@@ -83,6 +83,7 @@ class PhoneScreensTest {
 
     /** A finger on the middle of [place], as the screen's window receives it. */
     private fun Activity.touch(place: Rect) {
+        while (shadowOf(this).nextStartedActivity != null) Unit // what opened before this touch
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             val event = MotionEvent.obtain(time, time + 50L * action, action, place.exactCenterX(), place.exactCenterY(), 0)
@@ -94,8 +95,14 @@ class PhoneScreensTest {
     }
 
     private fun Activity.touch(tag: String) {
-        // once it is laid out; one that keeps no size fails its place's check
-        waitFor { frames() && window.decorView.nodes().tagged(tag)?.boundsInWindow?.isEmpty == false }
+        // once it is laid out and the screen holds still between two frames, as when a user looks before touching;
+        // one that keeps no size fails its place's check
+        var last: List<androidx.compose.ui.geometry.Rect>? = null
+        waitFor {
+            frames()
+            val now = window.decorView.nodes().map { it.boundsInWindow }
+            (now == last && window.decorView.nodes().tagged(tag)?.boundsInWindow?.isEmpty == false).also { last = now }
+        }
         touch(placeOf(checkNotNull(window.decorView.nodes().tagged(tag)) { "no $tag on ${javaClass.simpleName}" }, tag))
     }
 
@@ -108,6 +115,16 @@ class PhoneScreensTest {
     @Test
     fun theFirstScreensAreReachedByTouch() {
         val main = startApp()
+
+        // On a first visit, signed out, the main screen opens the register screen by itself, and a second later the
+        // first bet's tutorial pops in over it: its buttons are on the screen and its cancel button is reached by a touch.
+        val started = mutableListOf<android.content.Intent>()
+        check(waitFor { main.frames(); generateSequence { shadowOf(main).nextStartedActivity }.forEach { started += it }; started.size >= 2 }) { "the first visit opened $started" }
+        assertTrue(started.map { it.component?.className } == listOf(RegisterActivity::class.java.name, TutorialFirstBetPopInActivity::class.java.name))
+        val popIn = Robolectric.buildActivity(TutorialFirstBetPopInActivity::class.java, started[1]).setup().get().also { it.frames() }
+        listOf(R.id.tuto_popin_btn_go, R.id.tuto_popin_btn_cancel).forEach { popIn.placeOf(popIn.findViewById(it), popIn.resources.getResourceEntryName(it)) }
+        popIn.touch(popIn.placeOf(popIn.findViewById(R.id.tuto_popin_btn_cancel), "tuto_popin_btn_cancel"))
+        assertTrue("the pop-in's cancel button was not reached", waitFor(5) { popIn.frames() && popIn.isFinishing })
 
         // The header's buttons, then the login screen's fields and button: none lies under a bar.
         main.touch("HeaderRegisterButton")
@@ -128,12 +145,5 @@ class PhoneScreensTest {
             main.touch(tab)
             assertTrue("$tab did not show its page", waitFor(10) { main.frames() && main.window.decorView.nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == shown } })
         }
-
-        // A match's card opens the first bet's tutorial pop-in, whose buttons are on the screen.
-        main.touch("EventCard")
-        val popIn = main.opens(TutorialFirstBetPopInActivity::class.java)
-        listOf(R.id.tuto_popin_btn_cancel, R.id.tuto_popin_btn_go).forEach { popIn.placeOf(popIn.findViewById(it), popIn.resources.getResourceEntryName(it)) }
-        popIn.touch(popIn.placeOf(popIn.findViewById(R.id.tuto_popin_btn_go), "tuto_popin_btn_go"))
-        assertTrue("the pop-in's go button was not reached", popIn.isFinishing)
     }
 }
