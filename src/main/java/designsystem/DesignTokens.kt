@@ -152,6 +152,8 @@ fun Colors.cardBackgroundColor(): Color = palette153()
 fun Colors.loaderColor(): Color = palette143()
 fun Colors.screenBackgroundColor(): Color = palette183()
 fun Colors.themeColor102(): Color = palette102()
+// Not palette113: MoneyBalance writes the balance in this colour on the money pill, which the default header fills with
+// palette113 (HeaderType.moneyBackgroundColor), so the word is white.
 fun Colors.themeColor113(): Color = palette007()
 fun Colors.themeColor121(): Color = palette121()
 fun Colors.themeColor146(): Color = palette146()
