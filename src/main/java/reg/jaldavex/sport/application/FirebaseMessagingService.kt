@@ -8,9 +8,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.jaldavex.androidusermodule.core.helper.ZenvotoPushHelper
+import com.jaldavex.androidusermodule.core.helper.EmarsysPushHelper
 import com.google.firebase.messaging.RemoteMessage
-import com.zenvoto.mobileengage.MobileEngage
+import com.emarsys.mobileengage.MobileEngage
 import reg.jaldavex.sport.R
 import timber.log.Timber
 
@@ -22,7 +22,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     @SuppressLint("LogNotTimber")
     private fun showNotification(message: RemoteMessage) {
-        val link = ZenvotoPushHelper.deepLink(message.data)
+        val link = EmarsysPushHelper.deepLink(message.data)
 
         (applicationContext as? JaldavexApplication)?.appComponent?.let {
             it.userManager().requestRefresh()
@@ -30,9 +30,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         }
 
         if (link.isNullOrEmpty()) {
-            // Without a deep link the Zenvoto SDK builds the notification itself
+            // Without a deep link the Emarsys SDK builds the notification itself
             val config = MobileEngage.getConfig()
-            com.zenvoto.mobileengage.service.MessagingServiceUtils.handleMessage(this, message, config.oreoConfig)
+            com.emarsys.mobileengage.service.MessagingServiceUtils.handleMessage(this, message, config.oreoConfig)
         } else {
             val uri = Uri.parse(link)
             if (uri != null) {
@@ -47,14 +47,14 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 val postIntent = PendingIntent
                         .getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
-                val channelId = ZenvotoPushHelper.channelId(message.data)
+                val channelId = EmarsysPushHelper.channelId(message.data)
 
                 val builder = NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.drawable.ic_notification)
                         .setColor(ContextCompat.getColor(this, R.color.backgroundNotification))
-                        .setContentTitle(ZenvotoPushHelper.title(message.data))
-                        .setContentText(ZenvotoPushHelper.body(message.data))
-                        .setStyle(NotificationCompat.BigTextStyle().bigText(ZenvotoPushHelper.body(message.data)))
+                        .setContentTitle(EmarsysPushHelper.title(message.data))
+                        .setContentText(EmarsysPushHelper.body(message.data))
+                        .setStyle(NotificationCompat.BigTextStyle().bigText(EmarsysPushHelper.body(message.data)))
                         .setAutoCancel(true)
                         .setContentIntent(postIntent)
 
@@ -68,7 +68,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Messages that fail this check are never shown; only a log line is written.
-        if (com.zenvoto.mobileengage.service.MessagingServiceUtils.isMobileEngageMessage(remoteMessage.data)) {
+        if (com.emarsys.mobileengage.service.MessagingServiceUtils.isMobileEngageMessage(remoteMessage.data)) {
             showNotification(remoteMessage)
         } else {
             Timber.d("Firebase on message received")

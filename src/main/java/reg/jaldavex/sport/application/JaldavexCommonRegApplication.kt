@@ -120,13 +120,13 @@ abstract class JaldavexCommonRegApplication :
         }
     }
 
-    private class ZenvotoListener : com.zenvoto.mobileengage.MobileEngageStatusListener {
+    private class EmarsysListener : com.emarsys.mobileengage.MobileEngageStatusListener {
         override fun onError(errorId: String?, error: Exception?) {
             Timber.e(error)
         }
 
         override fun onStatusLog(eventId: String?, eventMessage: String?) {
-            Timber.i("Zenvoto: EventId=${eventId} - Message=${eventMessage}")
+            Timber.i("Emarsys: EventId=${eventId} - Message=${eventMessage}")
         }
     }
 
@@ -262,7 +262,7 @@ abstract class JaldavexCommonRegApplication :
 
         SdkLogger.setEnabled(!Environment.PROD.isTest(mConfiguration))
 
-        initZenvoto()
+        initEmarsys()
         updateDetector.checkVersion("4.24.2")
     }
 
@@ -444,7 +444,7 @@ abstract class JaldavexCommonRegApplication :
 
     private fun createNotificationChannels() {
         val jaldavexChannelId = "jaldavex_notifications"
-        // This name and description repeat the strings passed to the builder in initZenvoto, so
+        // This name and description repeat the strings passed to the builder in initEmarsys, so
         // changing one leaves them out of step.
         val jaldavexName = "playhub"
         val jaldavexChannelDescription = "News and updates go into this channel"
@@ -468,21 +468,21 @@ abstract class JaldavexCommonRegApplication :
         notificationManager.createNotificationChannel(channel)
     }
 
-    private fun initZenvoto() {
-        val zenvotoConfigBuilder = com.zenvoto.mobileengage.config.MobileEngageConfig.Builder()
-        zenvotoConfigBuilder.application(this)
-        zenvotoConfigBuilder.credentials(mConfiguration.zenvotoApplicationCode, mConfiguration.zenvotoApplicationPassword)
-        zenvotoConfigBuilder.statusListener(ZenvotoListener())
-        zenvotoConfigBuilder.enableDefaultChannel("playhub", "News and updates go into this channel")
-        val zenvotoConfig = zenvotoConfigBuilder.build()
+    private fun initEmarsys() {
+        val emarsysConfigBuilder = com.emarsys.mobileengage.config.MobileEngageConfig.Builder()
+        emarsysConfigBuilder.application(this)
+        emarsysConfigBuilder.credentials(mConfiguration.emarsysApplicationCode, mConfiguration.emarsysApplicationPassword)
+        emarsysConfigBuilder.statusListener(EmarsysListener())
+        emarsysConfigBuilder.enableDefaultChannel("playhub", "News and updates go into this channel")
+        val emarsysConfig = emarsysConfigBuilder.build()
         // The channel is created after the builder is configured and before the built config is
         // passed on.
         createNotificationChannels()
-        com.zenvoto.mobileengage.MobileEngage.setup(zenvotoConfig)
+        com.emarsys.mobileengage.MobileEngage.setup(emarsysConfig)
 
         // This step runs only for users who have never logged in.
         if (!registerHelper.userLoggedAtLeastOneTime()) {
-            com.zenvoto.mobileengage.MobileEngage.appLogin()
+            com.emarsys.mobileengage.MobileEngage.appLogin()
         }
     }
 

@@ -69,7 +69,7 @@ class SplashActivity : LaunchingActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        com.zenvoto.mobileengage.MobileEngage.trackDeepLink(this, intent)
+        com.emarsys.mobileengage.MobileEngage.trackDeepLink(this, intent)
     }
 
     override fun onResume() {

@@ -1,4 +1,4 @@
-package com.zenvoto.mobileengage.service;
+package com.emarsys.mobileengage.service;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -14,10 +14,10 @@ public class MobileEngageMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         boolean messageWasHandled =
-                MessagingServiceUtils.handleMessage(this, remoteMessage, com.zenvoto.mobileengage.MobileEngage.getConfig().getOreoConfig());
+                MessagingServiceUtils.handleMessage(this, remoteMessage, com.emarsys.mobileengage.MobileEngage.getConfig().getOreoConfig());
 
-        com.zenvoto.core.util.log.EMSLogger.log(
-                com.zenvoto.mobileengage.util.log.MobileEngageTopic.PUSH,
+        com.emarsys.core.util.log.EMSLogger.log(
+                com.emarsys.mobileengage.util.log.MobileEngageTopic.PUSH,
                 "Remote message handled by MobileEngage: %b",
                 messageWasHandled
         );
@@ -27,7 +27,7 @@ public class MobileEngageMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // The parent runs first, then the new token is logged and passed on.
         super.onNewToken(token);
-        com.zenvoto.core.util.log.EMSLogger.log(com.zenvoto.mobileengage.util.log.MobileEngageTopic.PUSH, "New token: %s", token);
-        com.zenvoto.mobileengage.MobileEngage.setPushToken(token);
+        com.emarsys.core.util.log.EMSLogger.log(com.emarsys.mobileengage.util.log.MobileEngageTopic.PUSH, "New token: %s", token);
+        com.emarsys.mobileengage.MobileEngage.setPushToken(token);
     }
 }

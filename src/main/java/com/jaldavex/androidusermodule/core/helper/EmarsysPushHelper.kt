@@ -2,7 +2,7 @@ package com.jaldavex.androidusermodule.core.helper
 
 import org.json.JSONObject
 
-object ZenvotoPushHelper {
+object EmarsysPushHelper {
     private const val CUSTOM_PARAMETER_PUSH = "u"
     private const val CUSTOM_PARAMETER_TITLE = "title"
     private const val CUSTOM_PARAMETER_BODY = "body"

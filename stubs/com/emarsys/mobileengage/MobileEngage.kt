@@ -1,10 +1,10 @@
-// Stand-in for MobileEngage, the entry point of the renamed push SDK com.zenvoto.mobileengage (not
-// served by any registry), written from the app's calls: it hands out the SDK's settings and keeps the
+// Stand-in for MobileEngage, the entry point of the Emarsys Mobile Engage push SDK com.emarsys.mobileengage (its legacy
+// version, not served by any registry), written from the app's calls: it hands out the SDK's settings and keeps the
 // push token the app passes on. A plain stand-in of a push service: nothing is sent to a server.
-package com.zenvoto.mobileengage
+package com.emarsys.mobileengage
 
-import com.zenvoto.mobileengage.config.MobileEngageConfig
-import com.zenvoto.mobileengage.config.OreoConfig
+import com.emarsys.mobileengage.config.MobileEngageConfig
+import com.emarsys.mobileengage.config.OreoConfig
 
 object MobileEngage {
 

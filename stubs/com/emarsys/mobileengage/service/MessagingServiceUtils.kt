@@ -1,8 +1,8 @@
-// Stand-in for MessagingServiceUtils, the message handling of the renamed push SDK
-// com.zenvoto.mobileengage (not served by any registry), written from the app's calls and the fields its
-// ZenvotoPushHelper reads ("u" custom data, "title", "body", "channel_id"): it tells the SDK's messages
+// Stand-in for MessagingServiceUtils, the message handling of the Emarsys Mobile Engage push SDK
+// com.emarsys.mobileengage (its legacy version, not served by any registry), written from the app's calls and the fields its
+// EmarsysPushHelper reads ("u" custom data, "title", "body", "channel_id"): it tells the SDK's messages
 // apart and shows one as a notification that opens the app.
-package com.zenvoto.mobileengage.service
+package com.emarsys.mobileengage.service
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -11,7 +11,7 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
-import com.zenvoto.mobileengage.config.OreoConfig
+import com.emarsys.mobileengage.config.OreoConfig
 import java.util.concurrent.atomic.AtomicInteger
 
 object MessagingServiceUtils {

@@ -5,7 +5,7 @@ import app.shared.config.environment.Environment
 
 import javax.inject.Inject
 
-class ZenvotoTrackerHelper @Inject constructor(
+class EmarsysTrackerHelper @Inject constructor(
     private val configuration: AppConfiguration,
 ) {
 
