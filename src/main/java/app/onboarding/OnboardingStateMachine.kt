@@ -5,9 +5,9 @@ import app.state.dsl.StateRegistry
 import app.statemachine.StateMachine
 import reg.jaldavex.sport.application.onboarding.state.AppLifecycleOnboardingState
 import reg.jaldavex.sport.application.onboarding.state.AutomaticWithdrawalOnboardingState
-import reg.jaldavex.sport.application.onboarding.state.AutomaticWithdrawalOnboardingState2
+import reg.jaldavex.sport.application.onboarding.state.ShowAutomaticWithdrawalOnboardingState
 import reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState
-import reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState2
+import reg.jaldavex.sport.application.onboarding.state.CheckEvreTixOnboardingState
 import reg.jaldavex.sport.application.onboarding.state.EventLockOnboardingState
 import reg.jaldavex.sport.application.onboarding.state.InitialWinningsOnboardingState
 import reg.jaldavex.sport.application.onboarding.state.LoginOnboardingState
@@ -21,11 +21,11 @@ class OnboardingStateMachine(
     checkWinningsStateLifecycle: InitialWinningsOnboardingState,
     showWinningsStateLifecycle: WinningsValidationOnboardingState,
     checkAutomaticWithdrawalStateLifecycle: AutomaticWithdrawalOnboardingState,
-    showAutomaticWithdrawalStateLifecycle: AutomaticWithdrawalOnboardingState2,
+    showAutomaticWithdrawalStateLifecycle: ShowAutomaticWithdrawalOnboardingState,
     missionStateLifecycle: EventLockOnboardingState,
     onboardingStartedStateLifecycle: OnboardingMissionState,
     onboardingEndedStateLifecycle: UserStatusOnboardingState,
-    checkEvreTixStateLifecycle: EvreTixOnboardingState2,
+    checkEvreTixStateLifecycle: CheckEvreTixOnboardingState,
     showEvreTixStateLifecycle: EvreTixOnboardingState
 ) {
     /**

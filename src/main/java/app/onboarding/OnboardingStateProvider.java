@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import reg.jaldavex.sport.application.onboarding.state.AppLifecycleOnboardingState;
 import reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState;
-import reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState2;
+import reg.jaldavex.sport.application.onboarding.state.CheckEvreTixOnboardingState;
 import reg.jaldavex.sport.application.onboarding.state.AutomaticWithdrawalOnboardingState;
 import reg.jaldavex.sport.application.onboarding.state.OnboardingMissionState;
 import reg.jaldavex.sport.application.onboarding.state.WinningsValidationOnboardingState;
 import reg.jaldavex.sport.application.onboarding.state.InitialWinningsOnboardingState;
-import reg.jaldavex.sport.application.onboarding.state.AutomaticWithdrawalOnboardingState2;
+import reg.jaldavex.sport.application.onboarding.state.ShowAutomaticWithdrawalOnboardingState;
 import reg.jaldavex.sport.application.onboarding.state.EventLockOnboardingState;
 import reg.jaldavex.sport.application.onboarding.state.UserStatusOnboardingState;
 import reg.jaldavex.sport.application.onboarding.state.LoginOnboardingState;
@@ -57,18 +57,18 @@ public final class OnboardingStateProvider implements Provider {
 
     /**
      * Parameter order must match the OnboardingStateMachine constructor.
-     * EvreTixOnboardingState2 comes before EvreTixOnboardingState.
+     * CheckEvreTixOnboardingState comes before EvreTixOnboardingState.
      */
-    public static OnboardingStateMachine createOnboardingState(AppLifecycleOnboardingState appLifecycleOnboardingState, LoginOnboardingState loginOnboardingState, InitialWinningsOnboardingState initialWinningsOnboardingState, WinningsValidationOnboardingState winningsValidationOnboardingState, AutomaticWithdrawalOnboardingState automaticWithdrawalOnboardingState, AutomaticWithdrawalOnboardingState2 automaticWithdrawalOnboardingState2, EventLockOnboardingState eventLockOnboardingState, OnboardingMissionState onboardingMissionState, UserStatusOnboardingState userStatusOnboardingState, EvreTixOnboardingState2 evreTixOnboardingState2, EvreTixOnboardingState evreTixOnboardingState) {
+    public static OnboardingStateMachine createOnboardingState(AppLifecycleOnboardingState appLifecycleOnboardingState, LoginOnboardingState loginOnboardingState, InitialWinningsOnboardingState initialWinningsOnboardingState, WinningsValidationOnboardingState winningsValidationOnboardingState, AutomaticWithdrawalOnboardingState automaticWithdrawalOnboardingState, ShowAutomaticWithdrawalOnboardingState automaticWithdrawalOnboardingState2, EventLockOnboardingState eventLockOnboardingState, OnboardingMissionState onboardingMissionState, UserStatusOnboardingState userStatusOnboardingState, CheckEvreTixOnboardingState evreTixOnboardingState2, EvreTixOnboardingState evreTixOnboardingState) {
         return new OnboardingStateMachine(appLifecycleOnboardingState, loginOnboardingState, initialWinningsOnboardingState, winningsValidationOnboardingState, automaticWithdrawalOnboardingState, automaticWithdrawalOnboardingState2, eventLockOnboardingState, onboardingMissionState, userStatusOnboardingState, evreTixOnboardingState2, evreTixOnboardingState);
     }
 
     @Override // javax.inject.Provider
     public OnboardingStateMachine get() {
         // Providers are queried in order 1 to 11. Provider 10 must yield
-        // EvreTixOnboardingState2 and provider 11 EvreTixOnboardingState. A wrong
+        // CheckEvreTixOnboardingState and provider 11 EvreTixOnboardingState. A wrong
         // type throws ClassCastException, and a null result passes the cast and reaches the state machine
         // as null.
-        return createOnboardingState((AppLifecycleOnboardingState) this.stateProvider1.get(), (LoginOnboardingState) this.stateProvider2.get(), (InitialWinningsOnboardingState) this.stateProvider3.get(), (WinningsValidationOnboardingState) this.stateProvider4.get(), (AutomaticWithdrawalOnboardingState) this.stateProvider5.get(), (AutomaticWithdrawalOnboardingState2) this.stateProvider6.get(), (EventLockOnboardingState) this.stateProvider7.get(), (OnboardingMissionState) this.stateProvider8.get(), (UserStatusOnboardingState) this.stateProvider9.get(), (EvreTixOnboardingState2) this.stateProvider10.get(), (EvreTixOnboardingState) this.stateProvider11.get());
+        return createOnboardingState((AppLifecycleOnboardingState) this.stateProvider1.get(), (LoginOnboardingState) this.stateProvider2.get(), (InitialWinningsOnboardingState) this.stateProvider3.get(), (WinningsValidationOnboardingState) this.stateProvider4.get(), (AutomaticWithdrawalOnboardingState) this.stateProvider5.get(), (ShowAutomaticWithdrawalOnboardingState) this.stateProvider6.get(), (EventLockOnboardingState) this.stateProvider7.get(), (OnboardingMissionState) this.stateProvider8.get(), (UserStatusOnboardingState) this.stateProvider9.get(), (CheckEvreTixOnboardingState) this.stateProvider10.get(), (EvreTixOnboardingState) this.stateProvider11.get());
     }
 }

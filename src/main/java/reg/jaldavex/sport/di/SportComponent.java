@@ -42,7 +42,7 @@ import app.elvalix.BaseReportViewStateConverterProvider;
 import app.elvalix.BetMapperFactory;
 import app.elvalix.BetReportMapperProvider;
 import app.elvalix.BetReportTagMapperFactory;
-import app.elvalix.BetViewStateMapperFactory;
+import app.elvalix.BetHeaderViewStateMapperFactory;
 import app.elvalix.ReportCurrencyConverterProvider;
 import app.elvalix.SelectionItemMapperProvider;
 import app.elvalix.SelectionViewStateConverterProvider;
@@ -108,7 +108,7 @@ import betting.slip.GalsaVexStakeUpdaterProvider;
 import betting.slip.GalsaVexStateSourceProvider;
 import betting.slip.GalsaVexStreamSourceProvider;
 import betting.slip.GalsaVexTemplateUpdaterProvider;
-import betting.slip.GalsaVexUseCaseProvider;
+import betting.slip.GalsaVexFlagUpdaterProvider;
 import betting.slip.StakeUpdateUseCaseProvider;
 import brisavan.BrisaVanServiceProvider;
 import com.appsflyer.AppsFlyerLib;
@@ -223,14 +223,14 @@ import com.jaldavex.feature.rating.domain.usecase.CanDisplayRatingPopupUseCaseFa
 import com.jaldavex.feature.rating.domain.usecase.ClearRatingUseCaseFactory;
 import com.jaldavex.feature.rating.domain.usecase.FeatureFlaggedRatingPopupUseCaseFactory;
 import com.jaldavex.feature.rating.domain.usecase.GetRatePopupDisplayNumberUseCaseFactory;
-import com.jaldavex.feature.rating.domain.usecase.RatingUseCaseFactory;
+import com.jaldavex.feature.rating.domain.usecase.CanHaveRatingPopupUseCaseFactory;
 import com.jaldavex.feature.rating.domain.usecase.ResetRatingUseCaseFactory;
 import com.jaldavex.feature.rating.domain.usecase.ShouldResetRatingUseCaseFactory;
 import com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingAfterGalraNorUseCaseFactory;
 import com.jaldavex.feature.rating.ui.RatingPresenterFactory;
-import com.jaldavex.feature.rating.ui.RatingPresenterFactory2;
+import com.jaldavex.feature.rating.ui.RatingViewModelDelegateFactory;
 import com.jaldavex.feature.rating.ui.RatingPresenterProvider;
-import com.jaldavex.feature.rating.ui.RatingPresenterProvider2;
+import com.jaldavex.feature.rating.ui.RatingViewModelFactoryImpl;
 import com.jaldavex.feature.referral.ui.referral.ReferralActivity;
 import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterActivity;
 import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterPresenterFactory;
@@ -351,18 +351,18 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
-import evtavio.ui.EvtaVioUiProvider;
+import evtavio.ui.EvtaVioSelectionSuperSubConverterProvider;
 import feature.tutorial.regulation.TutorialAvailabilityProvider;
 import icje.IcjeActivityBindings;
-import insurance.refresh.InsuranceRefreshFactory;
-import insurance.refresh.InsuranceRefreshProvider;
+import insurance.refresh.InsuranceStateSourceFactory;
+import insurance.refresh.InsuranceRefresherProvider;
 import java.util.Set;
-import leakdetection.LeakCanaryPreferencesProvider;
+import leakdetection.LeakCanaryRepositoryProvider;
 import onboarding.OnboardingDisplayedUseCaseProvider;
 import onboarding.OnboardingPreferencesProvider;
 import paymentapproval.PaymentApprovalApiProvider;
 import push.PushManagerProvider;
-import referral3.ReferralEligibilityViewStateFactory;
+import referral3.ReferralEligibilityMapperFactory;
 import referral3.ReferralViewModelFactory;
 import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity;
 import reg.jaldavex.sport.navigation.ContentCenterNavigationAdapter;
@@ -376,8 +376,8 @@ import scoreboard.EvtaVioScoreboardViewStateConverterFactory;
 import scoreboard.ScoreboardMapperFactory;
 import scoreboard.viewstate.MatchTimeViewStateConverterProvider;
 import scoreboard.viewstate.RelativeDateFormatterProvider;
+import scoreboard.viewstate.ContestantViewStateConverterProvider;
 import scoreboard.viewstate.ScoreboardViewStateConverterProvider;
-import scoreboard.viewstate.ScoreboardViewStateConverterProvider2;
 import scoreboard.viewstate.ScoreboardViewStateMapperFactory;
 import scoreboard.viewstate.SystemTimerFormatterProvider;
 import scoreboard.viewstate.TimerViewStateConverterProvider;
@@ -2026,7 +2026,7 @@ public abstract class SportComponent {
         private Provider proofOfAddressFactory;
 
 
-        private RatingPresenterFactory2 ratingPresenterFactory2;
+        private RatingViewModelDelegateFactory ratingViewModelDelegateFactory;
 
         private Provider refreshWinningsUseCaseProvider;
 
@@ -2215,7 +2215,7 @@ public abstract class SportComponent {
             userProvider = DoubleCheck.provider(com.jaldavex.user.SessionManagerFactory.create(authUseCase, DefaultDispatcherProvider.create()));
             // The one session manager of the app, under the names the pieces read it by.
             userManagerProvider = sessionManagerProvider = userProvider;
-            connectivityChecker = DoubleCheck.provider(ConfigProvider2.getInstance());
+            connectivityChecker = DoubleCheck.provider(RoxBuildConfigProvider.getInstance());
             // roxEnvironment is assigned inline and reused by the codec config, analytics, push
             // topics and the A/B test request config.
             app.rox.config.RoxValueThirdProvider roxValueThird = (app.rox.config.RoxValueThirdProvider)(apiEndpoint = app.rox.config.RoxValueThirdProvider.create(roxEnvironment = reg.jaldavex.sport.di.ResultProvider.create(SessionProvider.create(), ShowcaseProvider.create(), connectivityChecker)));
@@ -2268,7 +2268,7 @@ public abstract class SportComponent {
             okHttpClientProvider = httpClientBuilder;
             userSettings = com.jaldavex.user.settings.BetSettingsRepositoryFactory.create(appVersionInfo, DefaultDispatcherProvider.create(), chatbotRouter, apiClient);
             navigator = (Provider) bettingDependencies::getSettingsDependency;
-            jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.BetSettingsRepositoryFactory2.create(appLifecycleProvider, systemWrapperProvider, userProvider, appVersionInfo, (Provider) mapping.BetSettingsRequestMapper::new, userSettings, navigator, DefaultDispatcherProvider.create()));
+            jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.BetsSettingsManagerFactory.create(appLifecycleProvider, systemWrapperProvider, userProvider, appVersionInfo, (Provider) mapping.BetSettingsRequestMapper::new, userSettings, navigator, DefaultDispatcherProvider.create()));
             apiVersion = com.jaldavex.core.authentication.domain.usecase.GetRefreshTokenFactory.create(authClient);
             // tokenPolicy, tokenRepository and loginUseCase are all assigned in this one
             // statement. The local refers to the same provider as loginUseCase and is passed to
@@ -2309,10 +2309,10 @@ public abstract class SportComponent {
             quavoDexViewModelFactoryProvider = quavodex.QuavoDexViewModelFactory.createFactory(quavodex.QuavoDexViewModelCreator.create(contextProvider,
                     app.analytics6.MultichanceSheetAnalyticsProvider.create((Provider) () -> analyticsDispatcherProvider.get()),
                     (Provider) () -> new quavodex.QuavoDexConverter(new app.markets.trends.OddsViewStateConverter(new app.markets.trends.OddsTypeConverter()))));
-            // The match page's header (MatchPageViewModel): MatchViewModelFactory2's inputs in its
+            // The match page's header (MatchPageViewModel): MatchPageViewModelDelegateFactory's inputs in its
             // order - the stream player and its use case, the scoreboard and header mappers, the
             // session, the super sub onboarding flag and the match's event flow.
-            matchPageViewModelListenerProvider = com.jaldavex.offer.match.ui.MatchViewModelAssistedFactoryImpl.create(new com.jaldavex.offer.match.ui.MatchViewModelFactory2(contextProvider,
+            matchPageViewModelListenerProvider = com.jaldavex.offer.match.ui.MatchViewModelAssistedFactoryImpl.create(new com.jaldavex.offer.match.ui.MatchPageViewModelDelegateFactory(contextProvider,
                     (Provider) () -> new app.analytics.matchpage.MatchPageAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
                     (Provider) () -> streamingRepositoryProvider.get(),
                     DoubleCheck.provider((Provider) () -> new streaming.player.VolumeController((Context) contextProvider.get(), (app.settings.LocalPreferences) betListFeature.get())),
@@ -2367,9 +2367,9 @@ public abstract class SportComponent {
                                                     (app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get(),
                                                     new app.market.mapping.GroupMarketMapper(new app.market.mapping.MarketMapper(
                                                             new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper()),
-                                                            new app.market.mapping.SelectionListMapper2(new app.market.mapping.SelectionMapper()))),
+                                                            new app.market.mapping.SplitCardSelectionMapper(new app.market.mapping.SelectionMapper()))),
                                                     new app.market.mapping.SliderMarketMapper(new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper())),
-                                                    new app.market.mapping.EventMarketMapper2((app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get()),
+                                                    new app.market.mapping.TabsMarketMapper((app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get()),
                                                     new app.market.mapping.MarketExtraMapper()),
                                             (Provider) app.contestant.ContestantMapper::new,
                                             (Provider) () -> new app.match.dto.MatchMapper(new app.format.DateFormatter()),
@@ -2390,7 +2390,7 @@ public abstract class SportComponent {
             // the virtual matches stream over gRPC with its mappers, the streaming switch (evleZaCache) and the cards.
             Provider evleZaRepository = DoubleCheck.provider(com.jaldavex.feature.evleza.data.EvleZaRepositoryProvider.Companion.create(
                     com.jaldavex.feature.evleza.data.EvleZaStreamDataSourceProvider.Companion.create(
-                            app.brirora.AccessStubProvider5.Companion.create((Provider) () -> grpcChannelProvider.get(), (Provider) () -> regulationHeadersProvider.get()), IoDispatcherProvider.create()),
+                            app.brirora.VirtualMatchesStubProvider.Companion.create((Provider) () -> grpcChannelProvider.get(), (Provider) () -> regulationHeadersProvider.get()), IoDispatcherProvider.create()),
                     (Provider) () -> languageCodeRepositoryProvider.get(), (Provider) () -> remoteLoggerProvider.get(),
                     com.jaldavex.feature.evleza.data.EvleZaResponseMapperProvider.Companion.create(
                             com.jaldavex.feature.evleza.data.HeaderMapperProvider.Companion.create((Provider) com.jaldavex.feature.evleza.data.WidgetMapper::new),
@@ -2495,11 +2495,11 @@ public abstract class SportComponent {
             velvaRoConverterProvider = velvaro.ui.VelvaRoViewStateConverterFactory.create(contextProvider,
                     (Provider) () -> scoreboardViewStateMapperProvider.get(), (Provider) () -> timerViewStateConverterProvider.get(),
                     app.markets.trends.OddsViewStateConverterProvider.create((Provider) app.markets.trends.OddsTypeConverter::new));
-            toggleSelectionProvider = betting.slip.ToggleSelectionProvider.create(slipRepository,
+            toggleSelectionProvider = betting.slip.GalsaVexSelectionTogglerProvider.create(slipRepository,
                     slipTogglePermission, slipToggleAnalytics);
             galsaVexSelectionsTogglerProvider = betting.slip.GalsaVexSelectionsTogglerProvider.create(
                     slipRepository, slipTogglePermission, slipToggleAnalytics);
-            coinSubmitterProvider = betting.slip.CoinSubmitterProvider.create(slipRepository);
+            coinSubmitterProvider = betting.slip.SelectionCoinSubmitterProvider.create(slipRepository);
             // The match screen's events: the gRPC offering stream with its live payload updates (in the
             // language of the app), the header kept locally, and the market mapper.
             matchEventRepositoryProvider = DoubleCheck.provider(com.jaldavex.offer.match.data.repository.MatchEventRepositoryFactory.create(
@@ -2543,7 +2543,7 @@ public abstract class SportComponent {
             // taxBannerFactory holds the same provider as taxBannerProvider and feeds the tax view
             // model factory on the next step.
             app.banner3.TaxBannerProvider taxBannerFactory = (app.banner3.TaxBannerProvider) (taxBannerProvider = app.banner3.TaxBannerProvider.create(
-                    taxConfigProvider = regulation3.RegulationProvider.create(appRegulationProvider),
+                    taxConfigProvider = regulation3.RegulationOptionProvider.create(appRegulationProvider),
                     taxSettingsProvider));
             // The content center's articles: the remote data source over the shared Retrofit, the
             // repository that maps them (and counts the unseen ones), and the refresh use case.
@@ -2707,7 +2707,7 @@ public abstract class SportComponent {
                     (Provider) scoreboard.viewstate.ActionStyleMapper::new, this.onboardingDisplayedUseCaseProvider, this.pellaDexAnalyticsProvider,
                     app.analytics.matchpage.MatchPageAnalyticsProvider.create(this.analyticsDispatcherProvider), (Provider) () -> this.pelmeVoRepositoryProvider.get(),
                     (Provider) () -> this.toggleSelectionProvider.get(), (Provider) () -> this.coinSubmitterProvider.get(),
-                    (Provider) () -> new betting.slip.GalsaVexStreamSource2((repository.BettingSlipRepository) this.galsaVexRepositoryProvider.get()),
+                    (Provider) () -> new betting.slip.GalsaVexStream((repository.BettingSlipRepository) this.galsaVexRepositoryProvider.get()),
                     this.observePellaDexUseCaseProvider, this.toggleSelectionUseCaseProvider, DefaultDispatcherProvider.create()));
 
             // The referral screen's analytics is the app's AnalyticsManager.
@@ -2719,7 +2719,7 @@ public abstract class SportComponent {
             this.coroutineHandlerProvider = CoroutineHandlerProvider.getInstance();
             this.referralEligibilityMapperProvider = (Provider) () -> new referral.eligibility.ReferralEligibilityConverter((app.format.CurrencyFormatter) currencyFormatterProvider.get());
             // The eligibility mapper is built first because this view state factory takes it.
-            this.referralEligibilityViewStateProvider = ReferralEligibilityViewStateFactory.create(this.referralEligibilityMapperProvider, (Provider) () -> currencyFormatterProvider.get());
+            this.referralEligibilityViewStateProvider = ReferralEligibilityMapperFactory.create(this.referralEligibilityMapperProvider, (Provider) () -> currencyFormatterProvider.get());
             this.referralViewModelFactory =
                     referral3.ReferralViewModelFactory.create(
                              this.contextProvider,
@@ -2770,7 +2770,7 @@ public abstract class SportComponent {
             this.resetMeldaLioUseCaseProvider = ResetMeldaLioUseCaseProvider.create(this.meldaLioCacheUseCaseProvider);
             // One preferences provider feeds both the read and the enable use cases, so the two
             // work on the same object.
-            this.leakCanaryPreferencesProvider = DoubleCheck.provider(LeakCanaryPreferencesProvider.create(
+            this.leakCanaryPreferencesProvider = DoubleCheck.provider(LeakCanaryRepositoryProvider.create(
                     (Provider) () -> android.preference.PreferenceManager.getDefaultSharedPreferences((Context) contextProvider.get())));
             this.leakCanaryUseCaseProvider = LeakCanaryUseCaseProvider.create(this.leakCanaryPreferencesProvider);
             this.setLeakCanaryEnabledUseCaseProvider = SetLeakCanaryEnabledUseCaseProvider.create(this.leakCanaryPreferencesProvider);
@@ -2891,7 +2891,7 @@ public abstract class SportComponent {
                                     (Provider) () -> jalveDorRepository.get(), (Provider) () -> zenvazaAnalyticsProvider.get(),
                                     (Provider) () -> balanceManagerProvider.get(),
                                     com.jaldavex.feature.zenvaza.domain.usecase.UpdateBetSelectionUseCaseProvider.create(zenvazaStoreApi)));
-            // The place-bet step (job 44): the stakes from the challenge's minimum stake over the
+            // The place-bet step: the stakes from the challenge's minimum stake over the
             // balance (regulation.ZenvazaStakeConfig), the single bet on the chosen scorer, its winnings.
             this.betPlacementPresenterPlaceBetViewModelFactoryProvider =
                     com.jaldavex.feature.zenvaza.ui.bet.PlaceBetFactoryImpl.create(
@@ -3006,7 +3006,7 @@ public abstract class SportComponent {
             // app.mapping.ChallengeRewardMapper (the other version passed clock.ClockFactory, which
             // exists nowhere, in that place).
             rankingMapperProvider = leaderboard4.RankingMapperProvider.create((Provider) app.mapping.ChallengeRewardMapper::new);
-            leaderboardMapperProvider = leaderboard4.LeaderboardMapperProvider.create((Provider) app.mapping.ChallengeRewardMapper::new, rankingMapperProvider);
+            leaderboardMapperProvider = leaderboard4.LeaderboardDetailsMapperProvider.create((Provider) app.mapping.ChallengeRewardMapper::new, rankingMapperProvider);
             // The last known rank repository must exist before the leaderboard repository on the
             // next line, which takes the typed local. It keeps the ranks in the app's DataStore
             // session as JSON (the app's Moshi).
@@ -3017,7 +3017,7 @@ public abstract class SportComponent {
             // argument list. The view model reads it as details, ranking page and the player's
             // rank cooldown, so those three follow this line.
             getLeaderboardUseCaseProvider = challenge.state.ChallengeReaderProvider.create(leaderboardRepositoryProvider = leaderboard5.LeaderboardRepositoryFactory.create(leaderboardClientProvider, leaderboardMapperProvider, rankingMapperProvider, lastKnownRankRepositoryFactory));
-            refreshLeaderboardUseCaseProvider = challenge.state.ChallengeCountProvider.create(leaderboardRepositoryProvider);
+            refreshLeaderboardUseCaseProvider = challenge.state.ChallengeCountReaderProvider.create(leaderboardRepositoryProvider);
             getUserRankUseCaseProvider = challenge.state.AttemptTrackerProvider.create(leaderboardRepositoryProvider, (Provider) app.format.Clock::new);
             timeRangeMapperProvider = app.timeline.TimeRangeMapperProvider.create(systemWrapperProvider);
             leaderboardStateMapperProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardStateProvider.create((Provider) app.format.NumberFormatter::new,
@@ -3035,7 +3035,7 @@ public abstract class SportComponent {
             getBetSummaryUseCaseProvider = com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCaseProvider.create(betRepositoryProvider);
             promotionViewModelFactoryProvider = lifecycle.PromotionViewModelAssistedFactory.provide(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider,
                     (Provider) () -> zenvazaAnalyticsProvider.get(), (Provider) () -> zenvazaChallengeSubmitUseCaseProvider.get(), (Provider) () -> currencyFormatterProvider.get()));
-            // My team (job 64): the team offer comes from the app's REST API; the view model picks the
+            // My team: the team offer comes from the app's REST API; the view model picks the
             // players, narrows the team-goals selections to them and puts the chosen one on the slip.
             myTeamRepositoryProvider = com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryProvider.create(
                     (Provider) () -> ((retrofit2.Retrofit) retrofitProvider.get()).create(com.jaldavex.feature.myteam.data.api.MyTeamApi.class), IoDispatcherProvider.create());
@@ -3089,7 +3089,7 @@ public abstract class SportComponent {
                     (Provider) () -> new com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioScoreboardMapper((Context) appContextProvider.get(), new app.format.DateFormatter(),
                             (com.jaldavex.feature.bettutorial.data.RegulationImageUrls) tutorialRegulationImages.get()),
                     FormatProvider.create(), (Provider) () -> currencyFormatterProvider.get(), tutorialStepsProvider, (Provider) com.jaldavex.feature.bettutorial.ui.DateCalculator::new,
-                    (Provider) () -> new tabs.TabsProvider(appContextProvider), tutorialLoginFlag, (Provider) () -> betTutorialRepository.get(), tutorialAnalytics));
+                    (Provider) () -> new tabs.TabsBuilderProvider(appContextProvider), tutorialLoginFlag, (Provider) () -> betTutorialRepository.get(), tutorialAnalytics));
             // The API error mapper must be set before the reset password chain below, which reads
             // it twice.
             apiErrorMapperProvider = (Provider) () -> new mapper.ResetPasswordErrorMapper((com.squareup.moshi.Moshi) jsonProvider.get());
@@ -3172,7 +3172,7 @@ public abstract class SportComponent {
             // local for the create call at 173. Both names refer to one object. The probability
             // and ranking mappers above must be assigned first, since their current values are
             // captured here.
-            norvalio.mapping.SectionsMapperProvider sectionsMapperFactory = (norvalio.mapping.SectionsMapperProvider) (sectionsMapperProvider = norvalio.mapping.SectionsMapperProvider.create(norvaLioConfigProvider,
+            norvalio.mapping.RulesSectionsMapperProvider sectionsMapperFactory = (norvalio.mapping.RulesSectionsMapperProvider) (sectionsMapperProvider = norvalio.mapping.RulesSectionsMapperProvider.create(norvaLioConfigProvider,
                     (Provider) norvalio.mapping.GiftsMapper::new, probabilitiesMapperProvider, rankingMapperProvider,
                     (Provider) norvalio.mapping.DescriptionsMapper::new));
             // (conditions = the InformationMapper in norvaLioConfigProvider; gifts and descriptions are
@@ -3285,7 +3285,7 @@ public abstract class SportComponent {
          * Builds the lifecycle callbacks on each call: the redirect to the main screen when a
          * resumed screen finds the session gone (di/LifecycleCallbacksProvider, AppModule).
          */
-        private Application.ActivityLifecycleCallbacks provideActivityLifecycleCallbacks2() {
+        private Application.ActivityLifecycleCallbacks authRedirectLifecycleCallbacks() {
             return LifecycleCallbacksProvider.provideActivityLifecycleCallbacks(
                     new app.lifecycle.redirect.AuthRedirectCallbacks((com.jaldavex.user.SessionManager) userProvider.get()));
         }
@@ -3590,15 +3590,15 @@ public abstract class SportComponent {
             Provider townNameFormatter = app.location.TownNameFormatterProvider.create(regulationRulesProvider);
             Provider townLabelValidator = app.location.TownLabelValidatorProvider.create(contextProvider, townNameFormatter);
             Provider addressMapper = dagger.internal.Providers.asDaggerProvider(address2.AddressMapperProvider.create((Provider) app.layout.CountryResolver::new));
-            this.addressViewModelFactoryProvider = address2.AddressFieldsViewProvider2.create(address2.AddressFieldsViewFactory.create(contextProvider,
-                    address2.AddressFieldsViewModelProvider.create(app.location.TownSearchProvider.create(townDataSource),
+            this.addressViewModelFactoryProvider = address2.AddressFieldsViewProvider.create(address2.AddressFieldsViewFactory.create(contextProvider,
+                    address2.AddressFormViewModelProvider.create(app.location.TownSearchProvider.create(townDataSource),
                             app.location.AddressSearchProvider.create(placesAddressDataSource),
                             app.location.AddressValidatorProvider.create(regulationRulesProvider, placesAddressDataSource, townDataSource),
                             app.location.TownValidatorProvider.create(contextProvider), app.location.LineValidatorProvider.create(contextProvider),
                             townLabelValidator, townNameFormatter, addressMapper)));
             // The address modification screen's fields presenter: the same address form.
-            this.addressFieldsPresenterAddressFieldsParentProvider = address2.AddressFieldsViewProvider.create(address2.AddressFieldsPresenterFactory.create(contextProvider,
-                    address2.AddressFieldsViewModelProvider.create(app.location.TownSearchProvider.create(townDataSource),
+            this.addressFieldsPresenterAddressFieldsParentProvider = address2.AddressFieldsPresenterProvider.create(address2.AddressFieldsPresenterFactory.create(contextProvider,
+                    address2.AddressFormViewModelProvider.create(app.location.TownSearchProvider.create(townDataSource),
                             app.location.AddressSearchProvider.create(placesAddressDataSource),
                             app.location.AddressValidatorProvider.create(regulationRulesProvider, placesAddressDataSource, townDataSource),
                             app.location.TownValidatorProvider.create(contextProvider), app.location.LineValidatorProvider.create(contextProvider),
@@ -3760,9 +3760,9 @@ public abstract class SportComponent {
 
             // Shares the wrapped zenvaza repository with the stream use case above.
             this.zenvazaClearUseCaseProvider = ZenvazaClearUseCaseProvider.create(zenvazaRepositoryProvider);
-            this.ratingUseCaseProvider = RatingUseCaseFactory.create(ratingRepositoryProvider);
+            this.ratingUseCaseProvider = CanHaveRatingPopupUseCaseFactory.create(ratingRepositoryProvider);
             this.shouldResetRatingUseCaseProvider = ShouldResetRatingUseCaseFactory.create(ratingRepositoryProvider);
-            this.ratingHistoryUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.RatingUseCaseFactory2.create(ratingRepositoryProvider);
+            this.ratingHistoryUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingAfterBetsThresholdUseCaseFactory.create(ratingRepositoryProvider);
 
             // The placed-bet store backs the bet metrics (betMetricsRepositoryProvider). The bet
             // metrics use case must exist before the placed-bets rating rule on the next line.
@@ -3963,7 +3963,7 @@ public abstract class SportComponent {
                  com.jaldavex.offer.sports.ui.SportsOfferProvider.create(resourceProvider, systemWrapperProvider, (Provider) app.layout.CountryResolver::new, app.layout.LayoutProvider.create(), appRegulationProvider, turfManagerProvider,
                      com.jaldavex.core.meldalio.domain.usecase.MeldaLioSyncUseCaseFactory.create((Provider) () -> getMeldaLioUseCaseProvider.get(), DefaultDispatcherProvider.create())),
                  sportsMenuRepositoryProvider = DoubleCheck.provider(com.jaldavex.sport.domain.SportsMenuRepositoryFactory.create(com.jaldavex.sport.data.api.SportsCacheProvider.create(systemWrapperProvider),
-                     com.jaldavex.sport.data.api.SportsFetcherProvider.create(app.brirora.AccessStubProvider3.create((Provider) () -> grpcChannelProvider.get(), regulationHeadersProvider), (Provider) () -> languageCodeRepositoryProvider.get(), IoDispatcherProvider.create(),
+                     com.jaldavex.sport.data.api.SportsFetcherProvider.create(app.brirora.SportMenuStubProvider.create((Provider) () -> grpcChannelProvider.get(), regulationHeadersProvider), (Provider) () -> languageCodeRepositoryProvider.get(), IoDispatcherProvider.create(),
                          app.usecase.EnrichApdexMeasureUseCaseProvider.create(apdexMeasurerProvider), systemWrapperProvider),
                      app.offering.sports.SportsMapperProvider.create(utcDateMapperProvider), DefaultDispatcherProvider.create())),
                  sportsAnalyticsTrackerProvider, turfManagerProvider, app.xcell.analytics.XcellCtaAnalyticsProvider.create(analyticsDispatcherProvider),
@@ -4037,7 +4037,7 @@ public abstract class SportComponent {
            MainActivityMembersInjector.injectPushNotifier(mainActivity, createRouter());
            // getNavigator() is called here and again inside createDeeplinkNavigator.
            MainActivityMembersInjector.injectLocalizer(mainActivity, createDeeplinkNavigator());
-           MainActivityMembersInjector.injectPelmeVoListener(mainActivity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2.Factory) pelmeVoViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectPelmeVoListener(mainActivity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectFastBetNavigator(mainActivity, (com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModel.Factory) fastBetViewModelFactoryProvider.get());
            // The main header's factory (toolbarFactoryProvider holds the logo header's).
            MainActivityMembersInjector.injectToolbarListener(mainActivity, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
@@ -4094,7 +4094,7 @@ public abstract class SportComponent {
             // placement wiring below, so it comes first. Fields read here but assigned nowhere in
             // this method, such as contextProvider or galsaVexRepositoryProvider, must already
             // be set before initialize2 runs, or the factories receive null.
-            this.autoAcceptReofferMapperProvider = AutoAcceptReofferMapperFactory.create((Provider) () -> this.jalveDorRepository.get()); // the bet settings store (BetSettingsRepository2), as the slip header reads it
+            this.autoAcceptReofferMapperProvider = AutoAcceptReofferMapperFactory.create((Provider) () -> this.jalveDorRepository.get()); // the bet settings store (BetsSettingsManager), as the slip header reads it
             // The single placer is shared. The single slip factory below and the fast bet delegate
             // both receive this same provider, so a change to its inputs reaches both. The single,
             // multiple and system placement paths take the same reoffer mapper, placement API,
@@ -4108,7 +4108,7 @@ public abstract class SportComponent {
             // The repository provider is assigned once here and passed to both the insurance
             // refresh factory and the refresh provider, so both get the same provider object.
             this.insuranceRepositoryProvider = DoubleCheck.provider(InsuranceRepositoryProvider.create(this.insurancePreferencesProvider));
-            this.insuranceRefreshFactoryProvider = InsuranceRefreshFactory.create(this.insuranceRepositoryProvider);
+            this.insuranceRefreshFactoryProvider = InsuranceStateSourceFactory.create(this.insuranceRepositoryProvider);
             // The selection state mapper and the combi card mapper are each read twice: by the
             // multiple slip converter and by the edit bet view-state converter. Both must be
             // assigned before either of those.
@@ -4118,8 +4118,8 @@ public abstract class SportComponent {
             // stakeUpdateUseCaseProvider is also passed to the edit bet delegate.
             this.galsaVexEventRemoverProvider = GalsaVexEventRemoverProvider.create(this.galsaVexRepositoryProvider, this.jalvedorDataProvider);
             this.stakeUpdateUseCaseProvider = StakeUpdateUseCaseProvider.create(this.galsaVexRepositoryProvider);
-            this.galsaVexUseCaseProvider = GalsaVexUseCaseProvider.create(this.galsaVexRepositoryProvider);
-            this.insuranceRefreshProvider = InsuranceRefreshProvider.create(this.insuranceRepositoryProvider);
+            this.galsaVexUseCaseProvider = GalsaVexFlagUpdaterProvider.create(this.galsaVexRepositoryProvider);
+            this.insuranceRefreshProvider = InsuranceRefresherProvider.create(this.insuranceRepositoryProvider);
             // bettingDependencies supplies four services in this method: multiple placement,
             // system bet, system placement and edit bet.
             this.multiplePlacementServiceProvider = MultipleBetPlacementUseCaseFactory.create(bettingDependencies);
@@ -4161,10 +4161,10 @@ public abstract class SportComponent {
             // The scoreboard chain runs in steps. The type, match-time and result converters come
             // first, then the view-state mapper, then the EvtaVio scoreboard converter. Each step
             // reads the ones before it.
-            this.scoreboardViewStateConverterProvider = ScoreboardViewStateConverterProvider.create((Provider) () -> new scoreboard.viewstate.LogoViewStateConverter(), (Provider) () -> new scoreboard.viewstate.WinnerResolver());
+            this.scoreboardViewStateConverterProvider = ContestantViewStateConverterProvider.create((Provider) () -> new scoreboard.viewstate.LogoViewStateConverter(), (Provider) () -> new scoreboard.viewstate.WinnerResolver());
             this.relativeDateFormatterProvider = RelativeDateFormatterProvider.create(this.contextProvider, FormatProvider.create());
             this.matchTimeViewStateConverterProvider = MatchTimeViewStateConverterProvider.create(this.contextProvider, FormatProvider.create(), this.relativeDateFormatterProvider);
-            this.scoreboardResultConverterProvider = ScoreboardViewStateConverterProvider2.create((Provider) () -> new scoreboard.viewstate.ContestantScoreConverter(), (Provider) () -> new scoreboard.viewstate.ScoreListConverter(), (Provider) () -> new scoreboard.viewstate.ContestantResultResolver());
+            this.scoreboardResultConverterProvider = ScoreboardViewStateConverterProvider.create((Provider) () -> new scoreboard.viewstate.ContestantScoreConverter(), (Provider) () -> new scoreboard.viewstate.ScoreListConverter(), (Provider) () -> new scoreboard.viewstate.ContestantResultResolver());
             // isUserLoggedProvider is read by the scoreboard view-state mapper on the next line.
             this.isUserLoggedProvider = IsUserLoggedProvider.create(this.userRepositoryProvider);
             this.scoreboardViewStateMapperProvider = ScoreboardViewStateMapperFactory.create(this.scoreboardViewStateConverterProvider, this.matchTimeViewStateConverterProvider, this.scoreboardResultConverterProvider, (Provider) () -> new scoreboard.viewstate.LogoViewStateConverter(), this.isUserLoggedProvider);
@@ -4175,16 +4175,16 @@ public abstract class SportComponent {
             // betMapperProvider, so it has to be assigned ahead of both.
             this.evtaVioScoreboardViewStateConverterProvider = EvtaVioScoreboardViewStateConverterFactory.create(this.scoreboardViewStateMapperProvider, this.relativeDateFormatterProvider, this.scoreboardMapperProvider, this.timerViewStateConverterProvider);
             this.betReportTagMapperProvider = BetReportTagMapperFactory.create(this.contextProvider);
-            this.betViewStateMapperProvider = BetViewStateMapperFactory.create(this.contextProvider, this.betReportTagMapperProvider, StatusIconConverterProvider.create());
+            this.betViewStateMapperProvider = BetHeaderViewStateMapperFactory.create(this.contextProvider, this.betReportTagMapperProvider, StatusIconConverterProvider.create());
             this.selectionItemMapperProvider = SelectionItemMapperProvider.create(this.contextProvider, LayoutProvider.create());
             this.selectionViewStateMapperProvider = SelectionViewStateMapperFactory.create(this.contextProvider, LayoutProvider.create());
-            this.selectionViewStateConverterProvider = SelectionViewStateConverterProvider.create(this.evtaVioScoreboardViewStateConverterProvider, EvtaVioUiProvider.create(), this.selectionItemMapperProvider, this.selectionViewStateMapperProvider);
+            this.selectionViewStateConverterProvider = SelectionViewStateConverterProvider.create(this.evtaVioScoreboardViewStateConverterProvider, EvtaVioSelectionSuperSubConverterProvider.create(), this.selectionItemMapperProvider, this.selectionViewStateMapperProvider);
             this.betReportMapperProvider = BetReportMapperProvider.create(this.contextProvider, this.currencyFormatterProvider, ReportCurrencyConverterProvider.create());
             this.baseReportViewStateConverterProvider = BaseReportViewStateConverterProvider.create(this.contextProvider, this.currencyFormatterProvider, this.betReportMapperProvider);
             // This factory takes twelve arguments. selectionItemMapperProvider and
             // selectionViewStateMapperProvider reach it twice: directly, and through
             // selectionViewStateConverterProvider.
-            this.betMapperProvider = BetMapperFactory.create(this.evtaVioScoreboardViewStateConverterProvider, this.clockProvider, FormatProvider.create(), this.appLocaleProvider, this.currencyFormatterProvider, this.betViewStateMapperProvider, EvtaVioUiProvider.create(), this.selectionViewStateConverterProvider, this.betReportMapperProvider, this.baseReportViewStateConverterProvider, this.selectionItemMapperProvider, this.selectionViewStateMapperProvider);
+            this.betMapperProvider = BetMapperFactory.create(this.evtaVioScoreboardViewStateConverterProvider, this.clockProvider, FormatProvider.create(), this.appLocaleProvider, this.currencyFormatterProvider, this.betViewStateMapperProvider, EvtaVioSelectionSuperSubConverterProvider.create(), this.selectionViewStateConverterProvider, this.betReportMapperProvider, this.baseReportViewStateConverterProvider, this.selectionItemMapperProvider, this.selectionViewStateMapperProvider);
             // betConverterProvider and betResultMapperProvider are separate providers. Each is
             // built on its own BetResultConverterProvider.create() call.
             this.betConverterProvider = BetConverterProvider.create(BetResultConverterProvider.create());
@@ -4214,12 +4214,12 @@ public abstract class SportComponent {
             this.clearRatingUseCaseProvider = ClearRatingUseCaseFactory.create(this.ratingRepositoryProvider);
             this.scheduleAnalyticsProvider = ScheduleAnalyticsProvider.create(this.analyticsManagerProvider);
             this.getRatePopupDisplayNumberUseCaseProvider = GetRatePopupDisplayNumberUseCaseFactory.create(this.ratingRepositoryProvider);
-            // RatingPresenterFactory2 and RatingPresenterFactory receive the same five
+            // RatingViewModelDelegateFactory and RatingPresenterFactory receive the same five
             // dependencies in the same order. A change made to one argument list does not carry
             // over to the other. The three rating use cases both of them read are built from
             // ratingRepositoryProvider.
-            this.ratingPresenterFactory2 = RatingPresenterFactory2.create(this.contextProvider, this.resetRatingUseCaseProvider, this.clearRatingUseCaseProvider, this.scheduleAnalyticsProvider, this.getRatePopupDisplayNumberUseCaseProvider);
-            this.ratingViewModelViewModelFactoryProvider = this.ratingPresenter2Provider = RatingPresenterProvider2.create(this.ratingPresenterFactory2);
+            this.ratingViewModelDelegateFactory = RatingViewModelDelegateFactory.create(this.contextProvider, this.resetRatingUseCaseProvider, this.clearRatingUseCaseProvider, this.scheduleAnalyticsProvider, this.getRatePopupDisplayNumberUseCaseProvider);
+            this.ratingViewModelViewModelFactoryProvider = this.ratingPresenter2Provider = RatingViewModelFactoryImpl.create(this.ratingViewModelDelegateFactory);
             this.ratingPresenterFactory = RatingPresenterFactory.create(this.contextProvider, this.resetRatingUseCaseProvider, this.clearRatingUseCaseProvider, this.scheduleAnalyticsProvider, this.getRatePopupDisplayNumberUseCaseProvider);
             this.ratePopupViewModelFactoryProvider = this.ratingPresenterProvider = RatingPresenterProvider.createProvider(this.ratingPresenterFactory);
             // OnboardingPopinFactory takes the missions' preferences and the challenge tab analytics.
@@ -4354,7 +4354,7 @@ public abstract class SportComponent {
           fingerprintManagerProvider = DoubleCheck.provider(com.jaldavex.fingerprint.BiometricManagerProvider.create(contextProvider,
               com.jaldavex.fingerprint.BiometricPreferencesProvider.create(betListFeature)));
           fingerprintAvailabilityProvider = fingerprintManagerProvider;
-          loginApiClientProvider = com.jaldavex.feature.login.data.api.LoginRemoteDataSourceFactory2.create(retrofitProvider,
+          loginApiClientProvider = com.jaldavex.feature.login.data.api.LoginApiClientFactory.create(retrofitProvider,
               IoDispatcherProvider.create());
           // The local and keystoreManagerProvider refer to the same object. The secure storage
           // factory depends on it, so it must be built first.
@@ -4378,8 +4378,8 @@ public abstract class SportComponent {
                       (Provider) app.profile.CountryInfoMapper::new, (Provider) app.profile.SectorMapper::new));
           // Assigns loginRepositoryProvider inline. Every login use case below reads that field, as do
           // the digest repository and the digest consent use case, so this line must stay before them.
-          loginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.LoginUseCaseFactory.create(
-              loginRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepositoryFactory2.create(
+          loginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ClearLoginDataUseCaseFactory.create(
+              loginRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepositoryImplFactory.create(
                   userManagerProvider, loginApiClientProvider, fingerprintLoginManagerProvider,
                   (Provider) () -> loginMetricsRepositoryProvider.get(),
                   credentialsStorageProvider, loginResponseMapperFactory, fingerprintPreferencesProvider,
@@ -4395,7 +4395,7 @@ public abstract class SportComponent {
           // method reads it.
           // (The other version wrapped it in DigestLoginUseCase_Factory, which exists nowhere and whose
           // field nothing read.)
-          digestRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepositoryFactory.create(
+          digestRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginDigestRepositoryFactory.create(
                   DefaultDispatcherProvider.create(), digestApiClientProvider, (Provider) () -> new app.profile.DigestRequestMapper(),
                   loginResponseMapperProvider, loginRepositoryProvider, userManagerProvider));
           loginStatusUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.CheckLoginStatusUseCaseProvider.create(
@@ -4430,7 +4430,7 @@ public abstract class SportComponent {
               featureRepositoryProvider);
           // Must come after the three footer use cases, since the footer view model reads all of them.
           // FooterViewModel.Factory is a FooterContract, so both fields hold the same provider.
-          footerFactoryProvider = footerViewModelFooterContractProvider = com.jaldavex.feature.footer.ui.FooterViewModelFactory2.create(
+          footerFactoryProvider = footerViewModelFooterContractProvider = com.jaldavex.feature.footer.ui.FooterViewModelFactoryImpl.create(
               footerViewModelFactory = com.jaldavex.feature.footer.ui.FooterViewModelFactory.create(contextProvider,
                   analyticsTrackerProvider, SessionProvider.create(), (Provider) () -> getMeldaLioUseCaseProvider.get(), ShowcaseProvider.create(),
                   app.regulation5.RegulationGateProvider.create(SessionProvider.create()), footerUseCaseProvider,
@@ -4670,8 +4670,8 @@ public abstract class SportComponent {
         }
 
         /** The ICJE quiz's legal links (privacy policy), over the app's navigator. */
-        private reg.jaldavex.sport.navigation.LegalNavigator2 getLegalNavigator() {
-            return new reg.jaldavex.sport.navigation.LegalNavigator2(sportNavigator());
+        private reg.jaldavex.sport.navigation.AppIcjeNavigator getLegalNavigator() {
+            return new reg.jaldavex.sport.navigation.AppIcjeNavigator(sportNavigator());
         }
 
         /** The registration opt-in step's links (terms and privacy pages), over the app's navigator. */
@@ -5533,7 +5533,7 @@ public abstract class SportComponent {
             com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSingleViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) galsaVexSingleViewModelGalsaVexSingleViewModelFactoryProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexMultipleViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) galsaVexMultipleViewModelGalsaVexMultipleViewModelFactoryProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSystemViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectPelmeVoViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2.Factory) pelmeVoViewModel2FactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectPelmeVoViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModel2FactoryProvider.get());
         }
 
         @Override
@@ -5551,7 +5551,7 @@ public abstract class SportComponent {
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSingleViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) galsaVexSingleViewModelGalsaVexSingleViewModelFactoryProvider.get());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexMultipleViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) galsaVexMultipleViewModelGalsaVexMultipleViewModelFactoryProvider.get());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSystemViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPelmeVoViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2.Factory) pelmeVoViewModel2FactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPelmeVoViewModelFactory(activity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModel2FactoryProvider.get());
         }
 
         // injection2.AppComponent: the dialogs and the widget web view that inject themselves
@@ -5781,7 +5781,7 @@ public abstract class SportComponent {
             appVersionRepositoryProvider = (Provider) () -> updateManagerProvider.get();
             // The analytics dispatcher: every event goes to the Rox, AppsFlyer and Firebase trackers,
             // each with the event mappings of the graph (search, referral bonus, content center).
-            analyticsDispatcherProvider = DoubleCheck.provider(analytics7.AnalyticsDispatcherFactory.create((Provider) SetProvider2.create(
+            analyticsDispatcherProvider = DoubleCheck.provider(analytics7.AnalyticsDispatcherFactory.create((Provider) TrackersProvider.create(
                     dagger.internal.Providers.asDaggerProvider(app.analytics.RoxEventTrackerProvider.create(contextProvider, appsFlyerDataProviderProvider, roxManagerProvider,
                             (Provider) SetFactory.builder(2, 0).addProvider(app.search.di.SearchServiceProvider.create(searchModule))
                                     .addProvider(referral.bonus.ReferralBonusUseCaseProvider.getInstance()).build())),
@@ -5825,7 +5825,7 @@ public abstract class SportComponent {
                     (Provider) () -> appEnvironmentProvider.get(), (Provider) () -> contextProvider.get()));
             // The selections of a market: in a row, split in cards, or laid out with gaps.
             marketSelectionListMapperProvider = (Provider) () -> new app.market.mapping.SelectionListMapper(new app.market.mapping.SelectionMapper());
-            selectionRowMapperProvider = (Provider) () -> new app.market.mapping.SelectionListMapper2(new app.market.mapping.SelectionMapper());
+            selectionRowMapperProvider = (Provider) () -> new app.market.mapping.SplitCardSelectionMapper(new app.market.mapping.SelectionMapper());
             selectionLayoutMapperProvider = (Provider) () -> new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper());
             // The bet builder's navigator (read by the PellaDex bindings built in a later step).
             pellaDexNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.BetShareNavigation(sportNavigator());
@@ -5888,15 +5888,15 @@ public abstract class SportComponent {
                     app.offering.mappers.EventGroupMarketProvider.create((Provider) () -> new app.market.mapping.EventMarketMapper(
                                     (app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get(),
                                     new app.market.mapping.GroupMarketMapper(new app.market.mapping.MarketMapper(new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper()),
-                                            new app.market.mapping.SelectionListMapper2(new app.market.mapping.SelectionMapper()))),
+                                            new app.market.mapping.SplitCardSelectionMapper(new app.market.mapping.SelectionMapper()))),
                                     new app.market.mapping.SliderMarketMapper(new app.market.mapping.SelectionLayoutMapper(new app.market.mapping.SelectionMapper())),
-                                    new app.market.mapping.EventMarketMapper2((app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get()),
+                                    new app.market.mapping.TabsMarketMapper((app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get()),
                                     new app.market.mapping.MarketExtraMapper()),
                             (Provider) market.selection.update.SelectionNotificationUpdater::new, competitionHeaderMapper),
                     app.offering.fetch.OutrightFetcherFactory.create(IoDispatcherProvider.create(), (Provider) () -> offeringStubProvider.get()),
                     (Provider) () -> languageCodeRepositoryProvider.get(), (Provider) () -> remoteLoggerProvider.get(), DefaultDispatcherProvider.create()));
             // The search's matches stub over the offering channel, and the competitions' mapper.
-            searchMatchesStubProvider = app.brirora.AccessStubProvider2.create(grpcChannelProvider, (Provider) () -> regulationHeadersProvider.get());
+            searchMatchesStubProvider = app.brirora.SearchMatchesStubProvider.create(grpcChannelProvider, (Provider) () -> regulationHeadersProvider.get());
             competitionDomainMapperProvider = (Provider) () -> new app.competition.mapping.CompetitionDomainMapper(new app.offering.item.CodeNameMapper(),
                     new app.competition.mapping.CompetitionInfoDomainMapper());
             // The offering's match mapper (the popular page, all bets, the match lists): the
@@ -5918,12 +5918,12 @@ public abstract class SportComponent {
                                 new app.market.mapping.MarketMapper(
                                     new app.market.mapping.SelectionLayoutMapper(
                                         new app.market.mapping.SelectionMapper()),
-                                    new app.market.mapping.SelectionListMapper2(
+                                    new app.market.mapping.SplitCardSelectionMapper(
                                         new app.market.mapping.SelectionMapper()))),
                             new app.market.mapping.SliderMarketMapper(
                                 new app.market.mapping.SelectionLayoutMapper(
                                     new app.market.mapping.SelectionMapper())),
-                            new app.market.mapping.EventMarketMapper2(
+                            new app.market.mapping.TabsMarketMapper(
                                 (app.market.mapping.SingleMarketMapper) singleMarketMapperProvider.get()),
                             new app.market.mapping.MarketExtraMapper()),
                         new app.market.mapping2.CalsaLorMapper(
@@ -5966,13 +5966,13 @@ public abstract class SportComponent {
             evreTixCacheProvider = DoubleCheck.provider(com.jaldavex.core.scoreboard.data.repository.ScoreboardRepositoryProvider.create(
                     com.jaldavex.core.scoreboard.data.api.ScoreboardRepositoryProvider.createProvider(
                             com.jaldavex.core.scoreboard.data.api.ScoreboardGrpcClientProvider.createProvider(IoDispatcherProvider.create(),
-                                    app.brirora.AccessStubProvider.create(grpcChannelProvider, (Provider) () -> regulationHeadersProvider.get())),
+                                    app.brirora.ScoreboardsStubProvider.create(grpcChannelProvider, (Provider) () -> regulationHeadersProvider.get())),
                             (Provider) () -> languageCodeRepositoryProvider.get()),
                     (Provider) () -> new app.match.dto.MatchMapper(new app.format.DateFormatter())));
             // The bets API's response mapper (the winnings and the bet lists read it).
             resourcesProvider = (Provider) () -> new app.bet.mapping.BetResponseMapper(new app.bet.mapping.BetReferenceMapper(), new app.bet.mapping.BetResultMapper(),
                     new app.bet.mapping.BetSelectionMapper(new app.bet.mapping.BetEventMapper(), new app.bet.mapping.BetMarketMapper(), new app.bet.mapping.BetResultMapper()),
-                    new app.bet.mapping.BetResultMapper2(), new cashout3.CashoutOfferMapper(), new app.mapping.MissionEligibilityMapper(new app.mapping.BonusTypeMapper()));
+                    new app.bet.mapping.BetWinningDetailsMapper(), new cashout3.CashoutOfferMapper(), new app.mapping.MissionEligibilityMapper(new app.mapping.BonusTypeMapper()));
             // The missions (the bottom bar's badge, the sport and popular pages' banners): the
             // missions and leaderboards APIs with their mappers, the terms of both and the session's
             // mission state. Inputs assigned by later steps are read when first needed.
@@ -6082,7 +6082,7 @@ public abstract class SportComponent {
             DelegateFactory.setDelegate(analyticsManagerWrapperProvider, (Provider) () -> new app.analytics7.AnalyticsManagerWrapper((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()));
             DelegateFactory.setDelegate(remoteLoggerProvider, DoubleCheck.provider(reg.jaldavex.sport.application.logger.LoggerFactory.create(datadogInitializerProvider, appScopeProvider, IoDispatcherProvider.create())));
             DelegateFactory.setDelegate(noConnectionErrorMapperProvider, app.splash.NoConnectionErrorMapperProvider.create(errorReporterProvider));
-            DelegateFactory.setDelegate(appLaunchCheckerProvider, splash.factories.IncompatibleBuildViewModelProvider.create(appContextProvider));
+            DelegateFactory.setDelegate(appLaunchCheckerProvider, splash.factories.AppLaunchCheckerProvider.create(appContextProvider));
             DelegateFactory.setDelegate(observeAuthenticationUseCaseProvider, com.jaldavex.core.authentication.domain.usecase.ObserveAuthenticationUseCaseFactory.create(observeAuthorizedUseCaseProvider, observeAccessTokenUseCaseProvider));
             DelegateFactory.setDelegate(clearResourcesUseCaseProvider, app.usecase.ClearResourcesUseCaseProvider.create(startupMeasurerProvider));
             DelegateFactory.setDelegate(splashPresenterFactoryProvider, com.jaldavex.feature.splash.ui.SplashPresenterFactoryImpl.create(
@@ -6150,11 +6150,11 @@ public abstract class SportComponent {
                     (reg.jaldavex.sport.application.onboarding.state.InitialWinningsOnboardingState) onboardingStates[2].get(),
                     (reg.jaldavex.sport.application.onboarding.state.WinningsValidationOnboardingState) onboardingStates[3].get(),
                     (reg.jaldavex.sport.application.onboarding.state.AutomaticWithdrawalOnboardingState) onboardingStates[4].get(),
-                    (reg.jaldavex.sport.application.onboarding.state.AutomaticWithdrawalOnboardingState2) onboardingStates[5].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.ShowAutomaticWithdrawalOnboardingState) onboardingStates[5].get(),
                     (reg.jaldavex.sport.application.onboarding.state.EventLockOnboardingState) onboardingStates[6].get(),
                     (reg.jaldavex.sport.application.onboarding.state.OnboardingMissionState) onboardingStates[7].get(),
                     (reg.jaldavex.sport.application.onboarding.state.UserStatusOnboardingState) onboardingStates[8].get(),
-                    (reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState2) onboardingStates[9].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.CheckEvreTixOnboardingState) onboardingStates[9].get(),
                     (reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState) onboardingStates[10].get()));
             // The login state machine: what the app does on login, logout and session reset (its
             // 48 inputs, in LoginStateMachine's order). Bindings still missing are read when the
@@ -6189,16 +6189,16 @@ public abstract class SportComponent {
                     com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCaseProvider.create(digestRepositoryProvider),
                     com.jaldavex.feature.payment.domain.usecase.ResetPaymentFlowFactory.create(paymentRepository),
                     app.coroutines4.ReferralResetProvider.create((Provider) () -> referralRepositoryProvider.get()),
-                    com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCaseProvider.create(exclusionRepository),
+                    com.jaldavex.feature.exclusion.domain.usecase.ResetRestrictedAccessRightsUseCaseProvider.create(exclusionRepository),
                     streaming.intro.StreamingIntroHiderProvider.create((Provider) () -> streamingIntroStoreProvider.get()),
                     com.jaldavex.poker.usecase.ShutdownFlutterEngineUseCaseFactory.create(mainDispatcher,
                             DoubleCheck.provider((Provider) () -> com.jaldavex.poker.usecase.BooleanFlagProvider.createFlag())),
-                    com.jaldavex.feature.login.domain.usecase.login.LoginUseCaseFactory2.create(loginRepositoryProvider),
+                    com.jaldavex.feature.login.domain.usecase.login.SubmitLoginUseCaseFactory.create(loginRepositoryProvider),
                     digestConsentUseCaseProvider,
                     app.loginstate.LoginFlagStoreProvider.create(betTrackerContext),
                     app.login.metrics.LoginMetricsUseCaseProvider.create(loginMetricsRepositoryProvider),
                     invalidateFeatureFlips, setLoginToken, refreshAuthenticationUseCase,
-                    betting.slip.GalsaVexUseCaseProvider2.create(galsaVexRepositoryProvider, jalvedorDataProvider),
+                    betting.slip.ClearGalsaVexUseCaseProvider.create(galsaVexRepositoryProvider, jalvedorDataProvider),
                     com.jaldavex.feature.login.domain.usecase.LogoutAndForceLogoutProvider.create(featureLogin,
                             (Provider) () -> forceLogoutRepositoryProvider.get()),
                     authenticationTokenUseCase,
@@ -6229,17 +6229,17 @@ public abstract class SportComponent {
             loginViewModelLoginViewModelFactoryProvider = com.jaldavex.feature.login.ui.login.LoginViewModelFactory.create(com.jaldavex.feature.login.ui.login.LoginPresenterFactory.create(
                     appBuildModeProvider, contextProvider, appEnvironmentProvider, observeLoginStateUseCaseProvider,
                     com.jaldavex.feature.login.domain.usecase.login.CompletableLoginUseCaseFactory.create(loginRepositoryProvider), appRegulationProvider, deviceIdentifierProvider,
-                    errorReporterProvider, analytics4.PopupAnalyticsProvider.create(analyticsDispatcherProvider), balanceManagerProvider,
+                    errorReporterProvider, analytics4.PopupAnalyticsTrackerProvider.create(analyticsDispatcherProvider), balanceManagerProvider,
                     biometricAuthManagerProvider, deeplinkRelayProvider, fingerprintLoginManagerProvider, pushManagerProvider,
                     app.userstate.UserHandledStateStoreFactory.create(userProvider), (Provider) password.CleanPasswordUseCase::new,
                     com.jaldavex.feature.login.domain.usecase.login.GetLoginSessionUseCaseProvider.create(loginRepositoryProvider),
                     app.login.metrics.LoginMetricsUseCaseProvider.create(loginMetricsRepositoryProvider),
                     com.jaldavex.feature.login.domain.usecase.login.RefreshTokenUseCaseProvider.create(loginRepositoryProvider), loginStatusUseCaseProvider,
-                    com.jaldavex.feature.login.domain.usecase.login.LoginUseCaseFactory.create(loginRepositoryProvider), com.jaldavex.feature.login.domain.usecase.login.ClearLoginUseCaseFactory.create(loginRepositoryProvider),
+                    com.jaldavex.feature.login.domain.usecase.login.ClearLoginDataUseCaseFactory.create(loginRepositoryProvider), com.jaldavex.feature.login.domain.usecase.login.ClearLoginUseCaseFactory.create(loginRepositoryProvider),
                     com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCaseFactory.create(loginRepositoryProvider),
                     com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCaseProvider.create(digestRepositoryProvider),
                     com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlowFactory.create(com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCaseFactory.create(loginRepositoryProvider)),
-                    com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCaseProvider.create(loginRepositoryProvider),
+                    com.jaldavex.feature.login.domain.usecase.login.SaveSecurePasswordUseCaseProvider.create(loginRepositoryProvider),
                     com.jaldavex.feature.login.domain.usecase.StoredCredentialsLoginUseCaseFactory.create(loginRepositoryProvider),
                     com.jaldavex.feature.login.ui.login.LoginMessageFormatterFactory.create(contextProvider),
                     app.usecase.RemoveSessionUseCaseProvider.create(startupMeasurerProvider), systemWrapperProvider));
@@ -6248,12 +6248,12 @@ public abstract class SportComponent {
             birthdateDigestViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewStateProvider.create(com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewStateFactory.create(contextProvider,
                         dateofbirth.DateOfBirthValidatorProvider.create(contextProvider),
                         com.jaldavex.feature.login.domain.usecase.digest.AcknowledgeDigestUseCaseProvider.create(digestRepositoryProvider),
-                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCaseProvider.create(digestRepositoryProvider),
                         com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider,
                             appEnvironmentProvider)));
             digestLimitsViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.limits.DigestLimitsAssistedFactory.createProvider(com.jaldavex.feature.login.ui.digest.limits.DigestLimitsViewModelFactory.create(contextProvider,
                         com.jaldavex.feature.login.domain.usecase.digest.DigestClearUseCaseFactory.create(digestRepositoryProvider),
-                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCaseProvider.create(digestRepositoryProvider),
                         com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider,
                             appEnvironmentProvider),
                         com.jaldavex.feature.login.ui.digest.limits.DigestLimitsViewStateConverterProvider.create(appRegulationProvider)));
@@ -6277,7 +6277,7 @@ public abstract class SportComponent {
             // and the godfather step's view model factories, each over its present factory.
             pipManagerProvider = DoubleCheck.provider((Provider) com.jaldavex.streaming.pip.PictureInPictureManager::new);
             depositThresholdDigestViewModelDepositThresholdFactoryProvider = com.jaldavex.feature.login.ui.digest.depositthreshold.DepositThresholdViewStateProvider.create(com.jaldavex.feature.login.ui.digest.depositthreshold.DepositThresholdViewModelFactory.create(contextProvider,
-                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCaseProvider.create(digestRepositoryProvider),
                         com.jaldavex.feature.login.ui.digest.depositthreshold.DigestDepositThresholdKeyProvider.create(contextProvider,
                             (Provider) com.jaldavex.feature.login.ui.digest.depositthreshold.RandomIdGenerator::new),
                         com.jaldavex.feature.login.ui.digest.depositthreshold.CompanyNameStateProvider.create(com.jaldavex.feature.login.ui.digest.depositthreshold.DigestDepositThresholdViewModelProvider.create(contextProvider,
@@ -6291,7 +6291,7 @@ public abstract class SportComponent {
                         (Provider) com.jaldavex.feature.login.ui.digest.depositthreshold.DigestResultMapper::new));
             digestGatherConsentViewModelDigestGatherConsentViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.gatherconsent.GatherConsentViewModelFactory.create(com.jaldavex.feature.login.ui.digest.gatherconsent.GatherConsentViewModelDelegateFactory.create(contextProvider,
                         com.jaldavex.feature.login.domain.usecase.digest.DigestDeleteUseCaseFactory.create(digestRepositoryProvider),
-                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCaseProvider.create(digestRepositoryProvider),
                         com.jaldavex.feature.login.ui.digest.gatherconsent.GatherConsentConverterProvider.create(contextProvider,
                             app.format.FormatProvider.create()),
                         com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider,
@@ -6417,7 +6417,7 @@ public abstract class SportComponent {
                         analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider),
                         (Provider) passwordrules.ValidatePasswordUseCase::new,
                         (Provider) password.CleanPasswordUseCase::new,
-                        com.jaldavex.feature.register.ui.password.RegisterPasswordPresenterFactory2.create(password.PasswordValidationMapperFactory.create(contextProvider))));
+                        com.jaldavex.feature.register.ui.password.RegisterPasswordViewStateMapperFactory.create(password.PasswordValidationMapperFactory.create(contextProvider))));
             // The camera permissions, postal proof of address and digest terms screens' view model
             // factories.
             permissionsViewModelFactoryProvider = com.jaldavex.camera.ui.permissions.PermissionsViewModelFactoryImpl.createFactory(camera2.CameraPermissionsProvider.create(contextProvider,
@@ -6438,9 +6438,9 @@ public abstract class SportComponent {
             marketTooltipViewModelMarketTooltipFactoryProvider = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelInjectFactory.provideFactory(
                     com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory.create(appContextProvider, getMarketTooltipDescriptionUseCase));
             legacyMarketTooltipFactoryProvider = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactoryProvider.create(
-                    com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory2.create(appContextProvider, getMarketTooltipDescriptionUseCase));
+                    com.jaldavex.feature.markettooltip.ui.LegacyMarketTooltipViewModelFactory.create(appContextProvider, getMarketTooltipDescriptionUseCase));
             // The documents identity and address verification screens.
-            documentsIdentityViewModelFactoryProvider = com.jaldavex.documents.ui.identity.DocumentsIdentityViewModelFactory2.provideFactory(
+            documentsIdentityViewModelFactoryProvider = com.jaldavex.documents.ui.identity.DocumentsIdentityViewModelFactoryImpl.provideFactory(
                     com.jaldavex.documents.ui.identity.DocumentsIdentityViewModelFactory.create(contextProvider,
                         app.documents.DocumentUploadAnalyticsProvider.create(analyticsDispatcherProvider),
                         com.jaldavex.documents.ui.identity.DocumentsIdentityServiceProvider.create(contextProvider,
@@ -6448,7 +6448,7 @@ public abstract class SportComponent {
                         (Provider) com.jaldavex.documents.ui.identity.DocumentTypeTitleMapper::new, digestConsentUseCaseProvider,
                         com.jaldavex.documents.manager.PictureCaptureManagerProvider.create(contextProvider, ShowcaseProvider.create(), errorReporterProvider)));
             addressVerificationViewModelAddressVerificationEntryPointProvider = com.jaldavex.documents.ui.addressverification.AddressVerificationViewModelFactory.createFactoryProvider(
-                    com.jaldavex.documents.ui.addressverification.AddressVerificationViewModelFactory2.newFactory(contextProvider,
+                    com.jaldavex.documents.ui.addressverification.AddressVerificationViewModelDelegateFactory.newFactory(contextProvider,
                         app.documents.DocumentUploadAnalyticsProvider.create(analyticsDispatcherProvider),
                         com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create(personalInformationServiceProvider),
                         (Provider) () -> documentsManagerProvider.get(),
@@ -6534,7 +6534,7 @@ public abstract class SportComponent {
                         slipSelectionCount, (Provider) bettingDependencies::getMultipleStateUseCase, jalvedorDataProvider,
                         com.jaldavex.feature.galsavex.ui.multiple.MultipleSlipConverterProvider.create(selectionStateMapperProvider,
                             app.galsavex.mycombi.MyCombiCardViewStateMapperProvider.create(contextProvider, slipSportIdMapper),
-                            (Provider) () -> new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2((Context) contextProvider.get(),
+                            (Provider) () -> new com.jaldavex.feature.galsavex.ui.footer.GalsaVexMultipleFooterMapper((Context) contextProvider.get(),
                                 (balance.BalanceManager) balanceManagerProvider.get(), (app.format.CurrencyFormatter) currencyFormatterProvider.get(),
                                 (com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore) slipStakeFieldStore.get(), (app.format.CurrencyManager) currencyManagerProvider.get()),
                             com.jaldavex.feature.galsavex.ui.multiple.MultipleTitleConverterProvider.create(contextProvider), slipBannerMapper),
@@ -6565,7 +6565,7 @@ public abstract class SportComponent {
             Provider slipToggleSelectionPermission = betting.slip.ToggleSelectionPermissionUseCaseProvider.create(jalveDorRepository, galsaVexRepositoryProvider, userProvider);
             Provider slipBetEditionRepository = DoubleCheck.provider(com.jaldavex.galsavex.domain.PelmeVoRepositoryProvider.create((Provider) () -> retrofitProvider.get()));
             Provider slipClearPelmeVo = com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCaseFactory.create(
-                    betting.slip.GalsaVexUseCaseProvider2.create(galsaVexRepositoryProvider, jalvedorDataProvider), pelmeVoRepositoryProvider,
+                    betting.slip.ClearGalsaVexUseCaseProvider.create(galsaVexRepositoryProvider, jalvedorDataProvider), pelmeVoRepositoryProvider,
                     betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
                     betting.slip.SelectionRemoverProvider.create(galsaVexRepositoryProvider, slipToggleSelectionPermission, jalvedorDataProvider));
             clearPelmeVoUseCaseProvider = slipClearPelmeVo;
@@ -6630,7 +6630,7 @@ public abstract class SportComponent {
                         slipClearPelmeVo, pelmeVoRepositoryProvider, slipBetMapper,
                         betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
                         betting.slip.GalsaVexChangesProvider.create(galsaVexRepositoryProvider),
-                        betting.slip.GalsaVexStateProvider.create(galsaVexRepositoryProvider),
+                        betting.slip.GalsaVexFlagSetterProvider.create(galsaVexRepositoryProvider),
                         (Provider) () -> new app.brisavan.repository.BrisaVanRepository(
                             new brisavan.BrisaVanRepository((retrofit2.Retrofit) retrofitProvider.get()), (app.brisavan.mapping.BrisaVanMapper) brisaVanMapperProvider.get(),
                             (app.brisavan.mapping.SelectionListMapper) shareSelectionListMapperProvider.get()),
@@ -6684,7 +6684,7 @@ public abstract class SportComponent {
                             com.jaldavex.core.bet.domain.usecase.GetBetsByIdsUseCaseProvider.create(betRepositoryProvider),
                             (Provider) () -> betReportProvider.get(), (Provider) () -> getMeldaLioUseCaseProvider.get()),
                         com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCaseProvider.create(evtaVioRepositoryProvider),
-                        (Provider) () -> userSettings.get(), tabs.TabsProvider.create(contextProvider), meldaLioRelaysProvider, userProvider,
+                        (Provider) () -> userSettings.get(), tabs.TabsBuilderProvider.create(contextProvider), meldaLioRelaysProvider, userProvider,
                         analytics.bet.BetAnalyticsTrackerProvider.create(analyticsDispatcherProvider), appLifecycleProvider,
                         (Provider) () -> betMapperProvider.get(),
                         app.dialog.alreadyopened.AlreadyOpenedStoreProvider.create((Provider) () -> betListFeature.get()),
@@ -6693,7 +6693,7 @@ public abstract class SportComponent {
                             (Provider) bettingDependencies::getPelmeVoStateUseCase, evtaVioBetMapper,
                             betting.slip.GalsaVexExpansionTogglerProvider.create(galsaVexRepositoryProvider),
                             betting.slip.SelectionRemoverProvider.create(galsaVexRepositoryProvider, slipToggleSelectionPermission, jalvedorDataProvider)),
-                        slipClearPelmeVo, betting.slip.GalsaVexUseCaseProvider2.create(galsaVexRepositoryProvider, jalvedorDataProvider),
+                        slipClearPelmeVo, betting.slip.ClearGalsaVexUseCaseProvider.create(galsaVexRepositoryProvider, jalvedorDataProvider),
                         galsaVexStateSourceProvider, (Provider) bet.selection.mapping.BetSelectionMapper::new,
                         galsaVexSelectionsUpdaterProvider, galsaVexClearerProvider,
                         com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCaseFactory.create(meldaLioRelaysProvider, evtaVioLorviLiaTutorial),
@@ -6723,8 +6723,8 @@ public abstract class SportComponent {
                         registerPictureCaptureManager, analytics.registration.RegistrationAnalyticsProvider.create(analyticsDispatcherProvider)));
             tncViewModelFactoryProvider = com.jaldavex.feature.login.ui.digest.tnc.TncPresenterFactory.create(com.jaldavex.feature.login.ui.digest.tnc.TncViewModelProvider.create(contextProvider,
                         com.jaldavex.feature.login.ui.digest.tnc.DigestTncViewStateMapperProvider.create(resourceProvider),
-                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider2.create(digestRepositoryProvider),
-                        com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.ValidateDigestTncUseCaseProvider.create(digestRepositoryProvider),
+                        com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCaseProvider.create(digestRepositoryProvider),
                         com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider,
                             appEnvironmentProvider)));
             // The sign-up outro step, after the fingerprint and login bindings it reads.
@@ -6751,7 +6751,7 @@ public abstract class SportComponent {
                     (app.inappmessage.analytics2.InAppMessageAnalytics) inAppMessageAnalytics.get(),
                     (app.inappmessage5.RegulationAllowsInAppMessages) regulationAllowsInAppMessagesProvider.get()));
             Provider getMessageUseCase = app.inappmessage5.GetMessageUseCaseFactory.createProvider(inAppMessageManager);
-            // The Popular screen (job 1, OfferInjector.popularViewModelProvider()): the popular offers
+            // The Popular screen (OfferInjector.popularViewModelProvider()): the popular offers
             // over the offering stub, the home banners, the in-app message and TLS banners, the
             // selections of the slip and the streams.
             Provider bannerRepository = bannerRepositoryProvider = DoubleCheck.provider((Provider) app.banner2.BannerStore::new);
@@ -6790,7 +6790,7 @@ public abstract class SportComponent {
                                     missionCoreManagerProvider, app.loginstate.LoginFlagStoreProvider.create(betTrackerContext), userProvider),
                             feature.cyrovan.CyroVanBannerMapperProvider.create(app.cyrovan.CyroVanSelectorProvider.create(appRegulationProvider))),
                     toggleSelectionProvider,
-                    betting.slip.ToggleSelectionUseCaseProvider.create(galsaVexRepositoryProvider,
+                    betting.slip.SelectionTogglerProvider.create(galsaVexRepositoryProvider,
                             betting.slip.ToggleSelectionPermissionUseCaseProvider.create(jalveDorRepository, galsaVexRepositoryProvider, userProvider), jalvedorDataProvider),
                     galsaVexSelectionsTogglerProvider, coinSubmitterProvider, app.banner3.BannerRepositoryProvider.create(bannerRepository),
                     app.inappmessage5.GetAndAcknowledgeMessageActionUseCaseFactory.createProvider(getMessageUseCase,
@@ -6831,7 +6831,7 @@ public abstract class SportComponent {
                                     app.settings2.AppSettingsStoreProvider_Factory.create(betListFeature, betTrackerContext))), DefaultDispatcherProvider.create()))),
                     (Provider) bettingDependencies::getMultipleStateUseCase,
                     app.acquisition.AcquisitionObserverFactory.create(acquisitionRepositoryProvider)));
-            // The Zennoza lobby (job 45): the Zennoza session's use cases, the reward wheel's
+            // The Zennoza lobby: the Zennoza session's use cases, the reward wheel's
             // balance and URL, the challenge created from its rules and the claims of its steps.
             zennozaLobbyViewModelFactoryProvider = com.jaldavex.feature.missionfreequest.ui.lobby.LobbyViewModelAssistedFactory.create(
                     com.jaldavex.feature.missionfreequest.ui.lobby.LobbyViewModelFactory.create(contextProvider, DefaultDispatcherProvider.create(),
@@ -6865,11 +6865,11 @@ public abstract class SportComponent {
                                     com.jaldavex.feature.missionfreequest.domain.usecase.IsZennozaFinishedUseCaseFactory.create(zennozaRepositoryProvider, systemWrapperProvider)),
                             com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaRangeCheckUseCaseFactory.create(zennozaRepositoryProvider),
                             com.jaldavex.feature.missionfreequest.domain.usecase.UpdateZennozaTargetUseCaseFactory.create(zennozaRepositoryProvider, DefaultDispatcherProvider.create()),
-                            zennoza.conditions.RegulationRulesUrlProvider.create(appRegulationProvider),
+                            zennoza.conditions.RegulationRulesUrlResolverProvider.create(appRegulationProvider),
                             com.jaldavex.feature.missionfreequest.domain.usecase.SelectZennozaUseCaseFactory.create(zennozaRepositoryProvider),
                             com.jaldavex.feature.missionfreequest.domain.usecase.MarkZennoZaCompletedUseCaseFactory.create(zennozaRepositoryProvider),
                             balanceManagerProvider));
-            // The winnings screen (job 18): the summary and recap of the won bets, their sharing and
+            // The winnings screen: the summary and recap of the won bets, their sharing and
             // the push opt-in.
             winningsViewModelWinningsViewModelFactoryProvider = com.jaldavex.feature.winnings.ui.WinningsPresenterFactoryImpl.createFactory(
                     com.jaldavex.feature.winnings.ui.WinningsPresenterFactory.create(contextProvider, getWinningsUseCaseProvider, observeWinningsUseCaseProvider,
@@ -7014,7 +7014,7 @@ public abstract class SportComponent {
                     com.jaldavex.feature.login.ui.digest.iban.DigestIbanViewModelBuilder.create(contextProvider,
                             analytics.iban.IbanAnalyticsProvider.create(analyticsDispatcherProvider), registerPresenterProvider,
                             com.jaldavex.iban.usecase.ExampleIbanUseCaseProvider.create(appRegulationProvider), ibanLength,
-                            com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCaseProvider.create(digestRepositoryProvider),
+                            com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCaseProvider.create(digestRepositoryProvider),
                             com.jaldavex.feature.login.domain.usecase.digest.DigestUpdateUseCaseFactory.create(digestRepositoryProvider),
                             com.jaldavex.iban.usecase.FetchBankAccountUseCaseProvider.create(bankAccountManagerProvider),
                             com.jaldavex.feature.login.ui.digest.DigestUiStateMapperFactory.create(contextProvider, CatalogProvider.create()),
@@ -7038,7 +7038,7 @@ public abstract class SportComponent {
             streamingPlayerProvider = (Provider) this::streamingPlayer;
             // The payment status the deposit and withdrawal screens observe.
             observePaymentStatusProvider = (Provider) () -> new com.jaldavex.feature.payment.domain.usecase.ObservePaymentStatus((app.session.SessionManager) paymentRepositoryProvider.get());
-            // The deposit web page (job: deposit): the payment methods, the web screens' shared
+            // The deposit web page: the payment methods, the web screens' shared
             // inputs, the currency and the stored deposit result.
             depositViewModelFactoryProvider = com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactoryProvider.createFactory(
                     com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactory.create(contextProvider, getDepositMethodsUseCaseProvider,
@@ -7046,7 +7046,7 @@ public abstract class SportComponent {
                             adminFlagsProvider, cashOutProvider, currencyManagerProvider, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder,
                             dbProvider, dialogProvider, webViewWrapperProvider,
                             com.jaldavex.feature.payment.domain.usecase.SetPaymentFlagFactory.create(paymentRepositoryProvider)));
-            // The cashout sheet (job: cashout): the cashout API, the cashout confirmation setting, the
+            // The cashout sheet: the cashout API, the cashout confirmation setting, the
             // balance update and the app's one cashout success stream.
             Provider cashoutRepository = com.jaldavex.feature.cashout.data.repository.CashoutRepositoryFactory.create(
                     cashout.api.CashoutApiProvider.createProvider((Provider) () -> retrofitProvider.get()), (Provider) cashout.CashoutPlacementMapper::new, IoDispatcherProvider.create());
@@ -7059,7 +7059,7 @@ public abstract class SportComponent {
                             com.jaldavex.feature.cashout.ui.CashoutViewStateMapperProvider.create(currencyFormatterProvider),
                             com.jaldavex.feature.cashout.domain.usecase.UpdateBalanceAfterCashoutUseCaseFactory.create(balanceManagerProvider, cashoutSuccessRepositoryProvider),
                             com.jaldavex.feature.cashout.domain.usecase.CashoutUseCaseFactory.create(cashoutRepository)));
-            // The share screen (job: share bets): the bets to share with their live scores, the share
+            // The share screen: the bets to share with their live scores, the share
             // token over the BrisaVan API, the image sharer and the push opt-in.
             shareScreenViewModelShareScreenViewModelFactoryProvider = com.jaldavex.feature.brisavan.ui.ShareScreenViewModelFactoryImpl.create(
                     com.jaldavex.feature.brisavan.ui.ShareScreenViewModelDelegateFactory.create(contextProvider, userProvider, screenshot.ShareBuilderProvider.create(contextProvider),
@@ -7072,7 +7072,7 @@ public abstract class SportComponent {
                             app.brisavan.ui.ShareEvtaVioStateMapperFactory.create(contextProvider, currencyFormatterProvider, betMapperProvider, (Provider) app.elvalix.ReportAmountExtractor::new),
                             betReportProvider,
                             com.jaldavex.feature.brisavan.domain.usecase.ShareableBetsUseCaseFactory.create(getBetSummaryUseCaseProvider,
-                                    scoreboard2.ScoreboardFactory.create(evreTixCacheProvider))));
+                                    scoreboard2.ScoreboardMatchesFactory.create(evreTixCacheProvider))));
             // The multi-competition page (OfferInjector.multiCompetitionsViewModelFactory()): the
             // competitions' events paged over the offering stub, the top players, the mission
             // banner and the selections of the slip.
@@ -7139,12 +7139,12 @@ public abstract class SportComponent {
             // and the consent store under the name the poker and deposit screens read.
             matchNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.ChallengeNavigator(sportNavigator());
             roxSessionHelperProvider = settingsProvider;
-            // The exclusion screens (job 36): self-exclusion, justified self-exclusion, the PL
+            // The exclusion screens: self-exclusion, justified self-exclusion, the PL
             // self-exclusion, account closure and take a break, over the exclusion repository; a
             // confirmed exclusion logs the user out.
             Provider exclusionForceLogout = com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCaseProvider.create((Provider) () -> forceLogoutRepositoryProvider.get());
             Provider exclusionAnalytics = app.analytics8.ExclusionAnalyticsProvider.create(analyticsDispatcherProvider);
-            Provider observeSelfExclusionReasons = com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCaseProvider.create(exclusionRepositoryProvider);
+            Provider observeSelfExclusionReasons = com.jaldavex.feature.exclusion.domain.usecase.GetSelfExclusionReasonsUseCaseProvider.create(exclusionRepositoryProvider);
             Provider applyExclusion = com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCaseProvider.create(exclusionRepositoryProvider, exclusionForceLogout);
             exclusionViewModelExclusionViewModelFactoryProvider = com.jaldavex.account.features.exclusion.ui.ExclusionViewModelFactory.create(
                     com.jaldavex.account.features.exclusion.ui.ExclusionViewModelCreator.create(contextProvider,
@@ -7164,7 +7164,7 @@ public abstract class SportComponent {
             accountExclusionViewModelFactoryProvider = com.jaldavex.account.features.exclusion.ui.SelfExclusionModalViewModelFactoryImpl.create(
                     com.jaldavex.account.features.exclusion.ui.SelfExclusionModalViewModelFactory.create(contextProvider, exclusionAnalytics, userProvider,
                             com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCaseFactory.create(exclusionRepositoryProvider, exclusionForceLogout), applyExclusion,
-                            com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCaseFactory2.create(exclusionRepositoryProvider)));
+                            com.jaldavex.feature.exclusion.domain.usecase.SetLogoutPendingStateUseCaseFactory.create(exclusionRepositoryProvider)));
             // The Missions tab's state holder: the missions and their cards, the leaderboards' last
             // known ranks, the rewards to claim, the Zennoza cards and the start-up measures.
             Provider missionRewardMapper = reward.RewardMapperProvider.create(currencyAmountFormatterProvider);
@@ -7192,7 +7192,7 @@ public abstract class SportComponent {
                     app.mission.mapper.MissionZennozaMapperProvider.create(missionRewardMapper, currencyAmountFormatterProvider, (Provider) app.mission.mapper.ZennozaLevelCalculator::new,
                             (Provider) app.format.Clock::new),
                     zennoza.conditions.ZennozaConditionsViewStateMapperProvider.create((Provider) app.format.DateFormatter::new),
-                    zennoza.conditions.RegulationRulesUrlProvider.create(appRegulationProvider), (Provider) app.mission.mapper.ZennozaLevelCalculator::new);
+                    zennoza.conditions.RegulationRulesUrlResolverProvider.create(appRegulationProvider), (Provider) app.mission.mapper.ZennozaLevelCalculator::new);
             // The features' navigators: each adapts the central navigator (JaldavexNavigator) to the
             // interface its screens take, a new one per read.
             accountNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.ExclusionNavigator(sportNavigator());
@@ -7201,7 +7201,7 @@ public abstract class SportComponent {
             pokerNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.AccountNavigator(sportNavigator());
             galsaVexNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.GeneralNavigationAdapter(sportNavigator());
             activityDashboardNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.SettingsNavigator(sportNavigator());
-            documentsNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.AccountNavigator2(sportNavigator());
+            documentsNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.AppDocumentsNavigator(sportNavigator());
             referralNavigatorProvider = (Provider) () -> new reg.jaldavex.sport.navigation.ReferralNavigator(sportNavigator());
             zenvazaNavigatorProvider = (Provider) reg.jaldavex.sport.navigation.ZenvazaNavigator::new;
             // The launcher's shortcuts (one per app), published on the app's scope.
@@ -7311,7 +7311,7 @@ public abstract class SportComponent {
         }
 
         private Application.ActivityLifecycleCallbacks screenLifecycleCallbacks() {
-            return provideActivityLifecycleCallbacks2();
+            return authRedirectLifecycleCallbacks();
         }
 
         private Application.ActivityLifecycleCallbacks sessionLifecycleCallbacks() {
@@ -7610,7 +7610,7 @@ public abstract class SportComponent {
             instance.galsaVexSingleViewModelFactory = (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) galsaVexSingleViewModelGalsaVexSingleViewModelFactoryProvider.get();
             instance.galsaVexMultipleViewModelFactory = (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) galsaVexMultipleViewModelGalsaVexMultipleViewModelFactoryProvider.get();
             instance.galsaVexSystemViewModelFactory = (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get();
-            instance.pelmeVoViewModelFactory = (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2.Factory) pelmeVoViewModel2FactoryProvider.get();
+            instance.pelmeVoViewModelFactory = (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModel2FactoryProvider.get();
             instance.evtaVioViewModelFactory = (com.jaldavex.evtavio.ui.EvtaVioViewModel.EvtaVioViewModelFactory) evtaVioViewModelEvtaVioViewModelFactoryProvider.get();
             instance.telmeVelViewModelFactory = (com.jaldavex.feature.telmevel.ui.TelmeVelViewModel.TelmeVelHost) telmeVelViewModelTelmeVelHostProvider.get();
             instance.cashoutViewModelFactory = (com.jaldavex.feature.cashout.ui.CashoutViewModel.CashoutViewContract) cashoutViewModelCashoutViewContractProvider.get();
@@ -7926,7 +7926,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity injectSelfExclusionPlActivity(com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity instance) {
-            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.ExclusionViewModel2.Factory) exclusionViewModelContractFactoryProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.SelfExclusionPlViewModel.Factory) exclusionViewModelContractFactoryProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectAccountNavigator(instance, (account.MyAccountNavigator) accountNavigatorProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get());

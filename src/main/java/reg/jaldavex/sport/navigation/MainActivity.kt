@@ -62,7 +62,7 @@ import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel
 import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel
 import com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationDialogFragment
@@ -157,7 +157,7 @@ class MainActivity : LocalizedActivity(), InAppMessageListener {
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
     @Inject
-    lateinit var pelmeVoViewModelFactory: PelmeVoViewModel2.Factory
+    lateinit var pelmeVoViewModelFactory: PelmeVoViewModel.Factory
 
     @Inject
     lateinit var fastBetViewModelFactory: FastBetViewModel.Factory
@@ -204,15 +204,15 @@ class MainActivity : LocalizedActivity(), InAppMessageListener {
     // Each view model is built on first access by its provider, which also binds it to this
     // activity's lifecycle. The observers registered in init force them all at ON_CREATE.
     private val mainViewModelLazy = lazy(SavedStateViewModelProvider(this, this))
-    private val galsaVexViewModelLazy = lazy(GalsaVexViewModelProvider2(this, this))
-    private val fastBetViewModelLazy = lazy(GalsaVexViewModelProvider(this, this))
+    private val galsaVexViewModelLazy = lazy(GalsaVexViewModelProvider(this, this))
+    private val fastBetViewModelLazy = lazy(FastBetViewModelProvider(this, this))
     private val zenvazaNotificationViewModelLazy = lazy(NotificationViewModelProvider(this, this))
     private val alriTorViewModelLazy = lazy(AlriTorViewModelProvider(this, this))
-    private val orientationViewModelLazy = lazy(RatingViewModelProvider(this, this))
+    private val orientationViewModelLazy = lazy(OrientationViewModelProvider(this, this))
     private val mainHeaderViewModelLazy = lazy(ToolbarViewModelProvider(this, this))
     private val winningsBannerViewModelLazy = lazy(WinningsBannerViewModelProvider(this, this))
     private val bottomBarViewModelLazy = lazy(BottomBarViewModelProvider(this, this))
-    private val updateViewModelLazy = lazy(ScreenViewModelProvider(this, this))
+    private val updateViewModelLazy = lazy(UpdateViewModelProvider(this, this))
     private val galsaVexHeaderPresenterLazy = lazy(ViewModelInitializer(this, this))
     private val evreTixViewModelLazy = lazy(ScopedViewModelInitializer(this, this))
 
@@ -221,14 +221,14 @@ class MainActivity : LocalizedActivity(), InAppMessageListener {
         lifecycle.addObserver(GalsaVexLazyObserver(galsaVexViewModelLazy, this))
         lifecycle.addObserver(LazyInitObserver(fastBetViewModelLazy, this))
         lifecycle.addObserver(NotificationLazyObserver(zenvazaNotificationViewModelLazy, this))
-        lifecycle.addObserver(LazyInitObserver2(alriTorViewModelLazy, this))
-        lifecycle.addObserver(LazyInitObserver3(orientationViewModelLazy, this))
-        lifecycle.addObserver(MainViewModelInitObserver(mainHeaderViewModelLazy, this))
-        lifecycle.addObserver(LazyInitObserver4(winningsBannerViewModelLazy, this))
+        lifecycle.addObserver(AlriTorLazyObserver(alriTorViewModelLazy, this))
+        lifecycle.addObserver(OrientationLazyObserver(orientationViewModelLazy, this))
+        lifecycle.addObserver(MainHeaderLazyObserver(mainHeaderViewModelLazy, this))
+        lifecycle.addObserver(WinningsBannerLazyObserver(winningsBannerViewModelLazy, this))
         lifecycle.addObserver(BottomBarInitObserver(bottomBarViewModelLazy, this))
-        lifecycle.addObserver(LazyInitObserver5(updateViewModelLazy, this))
+        lifecycle.addObserver(UpdateLazyObserver(updateViewModelLazy, this))
         lifecycle.addObserver(OnCreateObserver(galsaVexHeaderPresenterLazy, this))
-        lifecycle.addObserver(OnCreateDisposer(evreTixViewModelLazy, this))
+        lifecycle.addObserver(EvreTixLazyObserver(evreTixViewModelLazy, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -491,8 +491,8 @@ class MainActivity : LocalizedActivity(), InAppMessageListener {
             addChallengeNavigation(navController, challengeMelsaTraAnalyticsManager)
             casinoDestination()
             multiplusInfoDialogDestination(onDismissDialog = NavigateUpReference(navController))
-            cashoutTooltipDialogDestination(onDismissDialog = NavigateUpReference2(navController))
-            suspendedInfoDestination(onDismissDialog = NavigateUpReference3(navController))
+            cashoutTooltipDialogDestination(onDismissDialog = CashoutInfoNavigateUpReference(navController))
+            suspendedInfoDestination(onDismissDialog = SuspendedInfoNavigateUpReference(navController))
         }
     }
 

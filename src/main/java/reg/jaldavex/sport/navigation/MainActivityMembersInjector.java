@@ -5,7 +5,7 @@ import app.galsavex.header.GalsaVexHeaderPresenter;
 import galsavex.GalsaVexNavigator;
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel;
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel;
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2;
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel;
 import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModel;
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel;
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel;
@@ -99,7 +99,7 @@ public abstract class MainActivityMembersInjector {
   }
 
   public static void injectPelmeVoListener(MainActivity mainActivity,
-      PelmeVoViewModel2.Factory factory) {
+      PelmeVoViewModel.Factory factory) {
     mainActivity.pelmeVoViewModelFactory = factory;
   }
 

@@ -61,7 +61,7 @@ import com.jaldavex.user.SessionManager
 import competition2.CompetitionNavDestination
 import confirmationdialog.ConfirmationDialogDestination
 import app.dialog.PostLoginDestination
-import basicdialog.OddsContent
+import basicdialog.PopupStyle
 import basicdialog.TransientBasicMessage
 import exclusion.model.UserLogoutPending
 import app.extensions.orFalse
@@ -91,7 +91,7 @@ import app.network2.AuthRepository
 import zalsavel.ZenvazaNotificationCombiner
 import app.betting.match.ChallengeState
 import reg.jaldavex.sport.R
-import app.analytics.AnalyticsEvent2
+import app.analytics.StartupEvent
 import app.sport.SubUniverse
 import app.sport.SubUniverseStore
 import app.platform.SystemWrapper
@@ -318,7 +318,7 @@ class MainViewModel(
         super.onStartHook()
 
         // Records the main-started step before deciding whether to cancel the startup measure.
-        enrichStartupMeasureUseCase.update(AnalyticsEvent2.MAIN_STARTED, systemWrapper.currentTimeMillis())
+        enrichStartupMeasureUseCase.update(StartupEvent.MAIN_STARTED, systemWrapper.currentTimeMillis())
         // Authenticated users, and any start after the first, close the startup measure at once.
         if (!userManager.isAuthenticated() && shouldRedirectUnloggedUser()) {
             viewModelScope.launch {
@@ -629,7 +629,7 @@ class MainViewModel(
                 getText(R.string.galsavex_choicepopup_brisavan_description),
                 getText(R.string.galsavex_choicepopup_brisavan_replacemyselections),
                 getText(R.string.galsavex_choicepopup_brisavan_keepmyselections),
-                OddsContent.TWO_BUTTONS_PRIMARY,
+                PopupStyle.TWO_BUTTONS_PRIMARY,
                 false,
             )
             emitEffect(
@@ -651,7 +651,7 @@ class MainViewModel(
                 getText(R.string.galsavex_errorpopup_brisavan_unavailable_title),
                 getText(R.string.galsavex_errorpopup_brisavan_unavailable_description),
                 getText(R.string.close),
-                popupStyle = OddsContent.ONE_BUTTON_TERTIARY,
+                popupStyle = PopupStyle.ONE_BUTTON_TERTIARY,
                 dismissable = true,
             )
             emitEffect(NavigationCommand.DisplayBrisaVanDialog(TransientBasicMessage(data)))

@@ -13,7 +13,7 @@ import com.jaldavex.core.meldalio.domain.usecase.ClearFeatureFlipsUseCase
 import com.jaldavex.core.meldalio.domain.usecase.InvalidateFeatureFlipsUseCase
 import com.jaldavex.documents.manager.DocumentManager
 import com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.ResetRestrictedAccessRightsUseCase
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutHandler
 import com.jaldavex.feature.login.domain.usecase.LoginUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCase
@@ -98,7 +98,7 @@ class LoginStateMachine(
     private val observeDigestStateUseCase: DigestFlowUseCase,
     private val resetAutomaticWithdrawalDisplayStateUseCase: ResetPaymentFlow,
     private val resetReferralCodeUseCase: ReferralStateReset,
-    private val resetRestrictedAccessRightsUseCase: ClearExclusionUseCase2,
+    private val resetRestrictedAccessRightsUseCase: ResetRestrictedAccessRightsUseCase,
     private val resetStreamingIntroUseCase: StreamingIntroHider,
     private val resetFlutterEngineUseCase: ShutdownFlutterEngineUseCase,
     private val saveLoginDateUseCase: SubmitLoginUseCase,

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Unlike the other factories here, dispatcher comes last in every signature, matching the position
- * the state's constructor takes it in. Each get() builds a new EvreTixOnboardingState2.
+ * the state's constructor takes it in. Each get() builds a new CheckEvreTixOnboardingState.
  */
-public final class IncidentLifecycleStateFactory implements Factory<EvreTixOnboardingState2> {
+public final class IncidentLifecycleStateFactory implements Factory<CheckEvreTixOnboardingState> {
   private final Provider<AppForegroundObserver> lifecycle;
 
   private final Provider<SessionManager> user;
@@ -43,14 +43,14 @@ public final class IncidentLifecycleStateFactory implements Factory<EvreTixOnboa
     return new IncidentLifecycleStateFactory(lifecycle, user, evreTixUseCase, settingsUseCase, dispatcher);
   }
 
-  public static EvreTixOnboardingState2 newInstance(AppForegroundObserver lifecycle,
+  public static CheckEvreTixOnboardingState newInstance(AppForegroundObserver lifecycle,
       SessionManager user, HasBettingIncidentsUseCase evreTixUseCase,
       MeldaLioRelays settingsUseCase, CoroutineDispatcher dispatcher) {
-    return new EvreTixOnboardingState2(lifecycle, user, evreTixUseCase, settingsUseCase, dispatcher);
+    return new CheckEvreTixOnboardingState(lifecycle, user, evreTixUseCase, settingsUseCase, dispatcher);
   }
 
   @Override
-  public EvreTixOnboardingState2 get() {
+  public CheckEvreTixOnboardingState get() {
     // MeldaLioRelays is stored as settingsUseCase. All five types differ, so a misordered
     // argument fails to compile.
     return newInstance(lifecycle.get(), user.get(), evreTixUseCase.get(), settingsUseCase.get(), dispatcher.get());

@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Each get() builds a new AutomaticWithdrawalOnboardingState2. It shares ObservePaymentUpdates
+ * Each get() builds a new ShowAutomaticWithdrawalOnboardingState. It shares ObservePaymentUpdates
  * with PaymentStateFactory but adds ClearPaymentCache, stored as paymentHistoryUseCase, and takes
  * no AppForegroundObserver.
  */
-public final class PaymentUserStateFactory implements Factory<AutomaticWithdrawalOnboardingState2> {
+public final class PaymentUserStateFactory implements Factory<ShowAutomaticWithdrawalOnboardingState> {
   private final Provider<CoroutineDispatcher> dispatcher;
 
   private final Provider<ObservePaymentUpdates> paymentUseCase;
@@ -36,16 +36,16 @@ public final class PaymentUserStateFactory implements Factory<AutomaticWithdrawa
     return new PaymentUserStateFactory(dispatcher, paymentUseCase, paymentHistoryUseCase, user);
   }
 
-  public static AutomaticWithdrawalOnboardingState2 newInstance(CoroutineDispatcher dispatcher,
+  public static ShowAutomaticWithdrawalOnboardingState newInstance(CoroutineDispatcher dispatcher,
       ObservePaymentUpdates paymentUseCase, ClearPaymentCache paymentHistoryUseCase,
       SessionManager user) {
     // Argument order must match the state's constructor. The four types differ, so a swap fails to
     // compile.
-    return new AutomaticWithdrawalOnboardingState2(dispatcher, paymentUseCase, paymentHistoryUseCase, user);
+    return new ShowAutomaticWithdrawalOnboardingState(dispatcher, paymentUseCase, paymentHistoryUseCase, user);
   }
 
   @Override
-  public AutomaticWithdrawalOnboardingState2 get() {
+  public ShowAutomaticWithdrawalOnboardingState get() {
     // All providers are resolved afresh on each call.
     return newInstance(dispatcher.get(), paymentUseCase.get(), paymentHistoryUseCase.get(), user.get());
   }

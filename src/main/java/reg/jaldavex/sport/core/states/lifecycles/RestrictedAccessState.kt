@@ -5,7 +5,7 @@ import app.statemachine.BaseStore
 import app.statemachine.EventEmitter
 import app.userstate.UserHandledStateStore
 import com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.ResetRestrictedAccessRightsUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginValidatedInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
@@ -21,7 +21,7 @@ class RestrictedAccessState(
     private val fetchRestrictedAccessRightsUseCase: ClearExclusionUseCase,
     private val restrictedPopupManager: UserHandledStateStore,
     private val observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase,
-    private val resetRestrictedAccessRightsUseCase: ClearExclusionUseCase2,
+    private val resetRestrictedAccessRightsUseCase: ResetRestrictedAccessRightsUseCase,
 ) : BaseStore<LoginState>(coroutineDispatcher) {
 
     override fun onEvent(eventEmitter: EventEmitter<LoginState>) {

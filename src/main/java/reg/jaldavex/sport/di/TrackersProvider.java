@@ -11,14 +11,14 @@ import java.util.Set;
  * Builds the tracker set from three trackers. Because Set is raw, the compiler cannot tell it
  * apart from other Set bindings, such as the two MoshiProvider takes.
  */
-public final class SetProvider2 implements Provider<Set> {
+public final class TrackersProvider implements Provider<Set> {
   private final Provider<RoxEventTracker> roxEventTrackerProvider;
 
   private final Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
 
   private final Provider<FirebaseTracker> firebaseTrackerProvider;
 
-  public SetProvider2(Provider<RoxEventTracker> roxEventTrackerProvider,
+  public TrackersProvider(Provider<RoxEventTracker> roxEventTrackerProvider,
       Provider<AppsFlyerTracker> appsFlyerTrackerProvider,
       Provider<FirebaseTracker> firebaseTrackerProvider) {
     this.roxEventTrackerProvider = roxEventTrackerProvider;
@@ -26,10 +26,10 @@ public final class SetProvider2 implements Provider<Set> {
     this.firebaseTrackerProvider = firebaseTrackerProvider;
   }
 
-  public static SetProvider2 create(Provider<RoxEventTracker> roxEventTrackerProvider,
+  public static TrackersProvider create(Provider<RoxEventTracker> roxEventTrackerProvider,
       Provider<AppsFlyerTracker> appsFlyerTrackerProvider,
       Provider<FirebaseTracker> firebaseTrackerProvider) {
-    return new SetProvider2(roxEventTrackerProvider, appsFlyerTrackerProvider,
+    return new TrackersProvider(roxEventTrackerProvider, appsFlyerTrackerProvider,
         firebaseTrackerProvider);
   }
 

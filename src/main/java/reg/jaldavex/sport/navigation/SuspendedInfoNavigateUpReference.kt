@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Wraps navigateUp as a plain callback and discards its Boolean result.
  */
-internal class NavigateUpReference3(private val receiver: NavController) : () -> Unit {
+internal class SuspendedInfoNavigateUpReference(private val receiver: NavController) : () -> Unit {
     override fun invoke() {
         receiver.navigateUp()
     }

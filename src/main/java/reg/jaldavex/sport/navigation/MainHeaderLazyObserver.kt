@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-class MainViewModelInitObserver(
+class MainHeaderLazyObserver(
     private val lazyViewModel: Lazy<*>,
     private val activity: FragmentActivity
 ) : LifecycleEventObserver { override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

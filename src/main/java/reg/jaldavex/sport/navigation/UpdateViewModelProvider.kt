@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import update2.UpdateViewModel
 
-class ScreenViewModelProvider(
+class UpdateViewModelProvider(
     private val activity: FragmentActivity,
     private val mainActivity: MainActivity
 ) : () -> ViewModel { override operator fun invoke(): ViewModel {

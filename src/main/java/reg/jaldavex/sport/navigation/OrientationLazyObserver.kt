@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Removing itself after the first ON_CREATE means this observer reads the lazy at most once.
  */
-class LazyInitObserver3(
+class OrientationLazyObserver(
     private val lazy: Lazy<*>,
     private val activity: FragmentActivity
 ) : LifecycleEventObserver {

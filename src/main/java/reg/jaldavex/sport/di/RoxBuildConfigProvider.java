@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import rox.config.RoxBuildConfig;
 
-public final class ConfigProvider2 implements Provider<RoxBuildConfig> {
-  public static ConfigProvider2 getInstance() {
-    return ConfigProvider2.SingletonHolder.getInstance();
+public final class RoxBuildConfigProvider implements Provider<RoxBuildConfig> {
+  public static RoxBuildConfigProvider getInstance() {
+    return RoxBuildConfigProvider.SingletonHolder.getInstance();
   }
 
   /**
@@ -23,9 +23,9 @@ public final class ConfigProvider2 implements Provider<RoxBuildConfig> {
   }
 
   private static abstract class SingletonHolder {
-    private static final ConfigProvider2 INSTANCE = new ConfigProvider2();
+    private static final RoxBuildConfigProvider INSTANCE = new RoxBuildConfigProvider();
 
-    static ConfigProvider2 getInstance() {
+    static RoxBuildConfigProvider getInstance() {
       return INSTANCE;
     }
   }

@@ -10,13 +10,13 @@ import androidx.savedstate.SavedStateRegistryOwner
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import app.orientation.OrientationViewModel
 
-class RatingViewModelProvider(
+class OrientationViewModelProvider(
     private val hostActivity: FragmentActivity,
     private val mainActivity: MainActivity
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
         val defaultArgs = hostActivity.getIntent().getExtras()
-        val factory = RatingViewModelFactory(hostActivity, defaultArgs)
+        val factory = OrientationViewModelFactory(hostActivity, defaultArgs)
         // Provides OrientationViewModel; an instance already stored for this activity is returned
         // without calling the factory.
         val viewModel = ViewModelProvider(hostActivity, factory).get(OrientationViewModel::class.java)
@@ -27,7 +27,7 @@ class RatingViewModelProvider(
         return viewModel
     }
 
-    inner class RatingViewModelFactory(
+    inner class OrientationViewModelFactory(
         owner: SavedStateRegistryOwner,
         defaultArgs: Bundle?
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {

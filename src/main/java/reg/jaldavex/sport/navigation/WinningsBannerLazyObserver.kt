@@ -5,16 +5,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-class OnCreateDisposer(
+/**
+ * Removing itself after the first ON_CREATE means this observer reads the lazy at most once.
+ */
+class WinningsBannerLazyObserver(
     private val lazy: Lazy<*>,
     private val activity: FragmentActivity
 ) : LifecycleEventObserver {
-    /**
-     * Forces the lazy value on the first ON_CREATE. It then unregisters, so later events never
-     * touch it again.
-     */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
+            // Reading the value initialises the lazy once the activity is created
             lazy.value
             activity.lifecycle.removeObserver(this)
         }

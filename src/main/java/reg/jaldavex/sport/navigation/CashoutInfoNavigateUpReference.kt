@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Wraps navigateUp as a plain callback and discards its Boolean result.
  */
-internal class NavigateUpReference2(private val receiver: NavController) : () -> Unit {
+internal class CashoutInfoNavigateUpReference(private val receiver: NavController) : () -> Unit {
     override fun invoke() {
         receiver.navigateUp()
     }

@@ -9,7 +9,7 @@ import com.jaldavex.feature.payment.domain.usecase.ObservePaymentUpdates
 import com.jaldavex.user.SessionManager
 import kotlinx.coroutines.CoroutineDispatcher
 
-class AutomaticWithdrawalOnboardingState2(
+class ShowAutomaticWithdrawalOnboardingState(
     defaultDispatcher: CoroutineDispatcher,
     private val observeAutomaticWithdrawalDisplayStateUseCase: ObservePaymentUpdates,
     private val triggerAutomaticWithdrawalDisplayUseCase: ClearPaymentCache,

@@ -4,7 +4,7 @@ import android.content.Context
 import icje.IcjeNavigator
 import webview3.SectionType
 
-class LegalNavigator2(
+class AppIcjeNavigator(
     private val navigator: JaldavexNavigator,
 ) : IcjeNavigator {
     /**

@@ -9,7 +9,7 @@ import documents.navigation.DocumentsNavigator
  * Adapts DocumentsNavigator onto JaldavexNavigator. Every method only forwards, so the real routing
  * lives in JaldavexNavigator.
  */
-class AccountNavigator2(
+class AppDocumentsNavigator(
     private val navigator: JaldavexNavigator,
 ) : DocumentsNavigator {
     /**

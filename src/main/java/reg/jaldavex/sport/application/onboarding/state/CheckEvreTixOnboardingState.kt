@@ -9,7 +9,7 @@ import id.MeldaLioRelays
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-class EvreTixOnboardingState2(
+class CheckEvreTixOnboardingState(
     appLifecycleObserver: AppForegroundObserver,
     userManager: SessionManager,
     private val evreTixUseCase: HasBettingIncidentsUseCase,
