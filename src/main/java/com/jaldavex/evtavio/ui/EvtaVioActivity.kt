@@ -29,7 +29,7 @@ import com.jaldavex.feature.alritor.ui.AlriTorViewState
 import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
 import com.jaldavex.feature.galsavex.ui.GalsaVexSystemEvent
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel
 import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel
@@ -95,7 +95,7 @@ class EvtaVioActivity : LocalizedActivity() {
     @Inject
     lateinit var galsaVexSystemViewModelFactory: GalsaVexSystemViewModel.Factory
     @Inject
-    lateinit var pelmeVoViewModelFactory: PelmeVoViewModel2.Factory
+    lateinit var pelmeVoViewModelFactory: PelmeVoViewModel.Factory
     @Inject
     lateinit var evtaVioViewModelFactory: EvtaVioViewModel.EvtaVioViewModelFactory
     @Inject

@@ -2,7 +2,7 @@ package com.jaldavex.evtavio.ui
 
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel
 import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel
@@ -58,9 +58,9 @@ abstract class EvtaVioActivityBinder {
         @JvmStatic
         fun bindPelmeVoViewModelFactory(
             instance: EvtaVioActivity,
-            pelmeVoViewModelFactory: PelmeVoViewModel2.Factory
+            pelmeVoViewModelFactory: PelmeVoViewModel.Factory
         ) {
-            // The injected type is PelmeVoViewModel2.Factory, not a factory of another edit-bet
+            // The injected type is PelmeVoViewModel.Factory, not a factory of another edit-bet
             // view model.
             instance.pelmeVoViewModelFactory = pelmeVoViewModelFactory
         }

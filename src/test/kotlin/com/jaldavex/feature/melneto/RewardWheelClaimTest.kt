@@ -16,7 +16,7 @@ import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCas
 import com.jaldavex.core.authentication.domain.usecase.GetRefreshToken
 import com.jaldavex.feature.melneto.ui.MelneToViewModel
 import com.jaldavex.feature.melneto.ui.MelsaTraWebviewAction
-import com.jaldavex.feature.melneto.ui.MelsaTraWebviewAction2
+import com.jaldavex.feature.melneto.ui.MelsaTraWebviewEffect
 import com.jaldavex.feature.melneto.ui.ModalStateMapper
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCase
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCase
@@ -25,7 +25,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import mapping.BetSettingsRequestMapper
 import com.jaldavex.user.token.SingleUseTokenRepository
 import com.jaldavex.user.token.SingleUseTokenUseCase
@@ -64,7 +64,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import token.mapper.TokenExchangeMapper
 import java.lang.reflect.Proxy
 
-/** Job 46: a reward won on the wheel page is claimed on the server before the screen shows it. */
+/** A reward won on the wheel page is claimed on the server before the screen shows it. */
 @RunWith(RobolectricTestRunner::class)
 class RewardWheelClaimTest {
 
@@ -94,7 +94,7 @@ class RewardWheelClaimTest {
         val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
         val balance = BalanceManager(
             session,
-            BetSettingsRepository2(
+            BetsSettingsManager(
                 foreground, SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
                 BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
                 GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,
@@ -122,8 +122,8 @@ class RewardWheelClaimTest {
         )
     }
 
-    private fun MelneToViewModel.collectFreespins(): List<MelsaTraWebviewAction2> {
-        val effects = mutableListOf<MelsaTraWebviewAction2>()
+    private fun MelneToViewModel.collectFreespins(): List<MelsaTraWebviewEffect> {
+        val effects = mutableListOf<MelsaTraWebviewEffect>()
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { effectFlow.collect { effects += it } }
         onAction(MelsaTraWebviewAction.HandleMessage("collectRewards", """{"id":"r1","amount":10,"type":"FREESPIN"}"""))
         val end = System.currentTimeMillis() + 5_000
@@ -139,7 +139,7 @@ class RewardWheelClaimTest {
     fun aClaimedFreespinRewardIsShown() {
         val wheel = wheel(claimCode = 204)
 
-        assertEquals(listOf<MelsaTraWebviewAction2>(MelsaTraWebviewAction2.ShowReward(RewardItem("r1", 10.0, RewardItemType.FREESPIN))), wheel.collectFreespins())
+        assertEquals(listOf<MelsaTraWebviewEffect>(MelsaTraWebviewEffect.ShowReward(RewardItem("r1", 10.0, RewardItemType.FREESPIN))), wheel.collectFreespins())
         assertEquals("/v1/me/reward-games/rewards/r1/claim", requests.single().url.encodedPath)
         assertEquals("https://wheel.test/game", wheel.currentState.url.substringBefore('?'))
     }

@@ -41,7 +41,7 @@ import com.jaldavex.feature.zenvaza.domain.usecase.FetchZenvazaDetailsUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveChallengeUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCase as ZenvazaTaxesUseCase
-import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCase2
+import com.jaldavex.feature.zenvaza.domain.usecase.PlaceChallengeBetUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.RefreshBetSelectionUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.UpdateBetSelectionUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStateUseCase
@@ -64,7 +64,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import factories.WelritroBoxViewStateMapper
 import galsavex.ui.banner.ZenvazaComponent
 import galsavex.ui.banner.ZenvazaComponentProvider
@@ -108,7 +108,7 @@ class ZenvazaHostApp : Application(), ZenvazaComponentProvider {
     override fun zenvazaComponent() = component
 }
 
-/** Job 44 from its host: ZenvazaActivity opened for a challenge's scorer choice lands on the scorer list. */
+/** From its host: ZenvazaActivity opened for a challenge's scorer choice lands on the scorer list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ZenvazaHostApp::class)
 class ZenvazaActivityTest {
@@ -154,7 +154,7 @@ class ZenvazaActivityTest {
         override suspend fun refreshSettings() = Ok(this@ZenvazaActivityTest.settings)
     }
     private val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
-    private val betSettings = BetSettingsRepository2(
+    private val betSettings = BetsSettingsManager(
         foreground, SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
         BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
         GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,
@@ -187,7 +187,7 @@ class ZenvazaActivityTest {
         val factory = PlaceBetFactoryImpl(
             PlaceBetDelegateFactory.create(
                 p(app), BalanceRegulationFactory.create(p(balanceManager), p(ZenvazaStakeConfig)), p(formatter),
-                p(PlaceBetUseCase2(RefreshBetSelectionUseCase(unused()), balanceManager, store, AwaitLiveUpdateUseCase(store),
+                p(PlaceChallengeBetUseCase(RefreshBetSelectionUseCase(unused()), balanceManager, store, AwaitLiveUpdateUseCase(store),
                     FetchZenvazaDetailsUseCase(store), placer, Dispatchers.Unconfined)),
                 p(PelsaTroProvider.createPelsaTro()), PlaceBetViewStateMapperFactory.create(p(formatter)), p(analytics), p(balanceManager),
                 p(ZenvazaTaxesUseCase(state)), p(ObserveMarketOddsUseCase(store)), p(ZenvazaStateUseCase(store)),

@@ -4,7 +4,7 @@ import android.content.Context
 import alritor.AlriTorRepository as BetBannerRepository
 import welrodex.WelroDexObserver
 import betting.slip.GalsaVexObservable
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
 import com.jaldavex.user.SessionManager
 import pelmevo.PelmeVoRepository
@@ -41,7 +41,7 @@ class AlriTorPresenterProvider(
     private val displaySuperSubBannerAnimationUseCase: Provider<WelroDexChecker>,
     private val displayMultiPlusBannerAnimationUseCase: Provider<AlriTorChecker>,
     private val alriTorRepository: Provider<BetBannerRepository>,
-    private val getGalsaVexUseCase: Provider<GalsaVexStreamSource2>
+    private val getGalsaVexUseCase: Provider<GalsaVexStream>
 ) {
 
     /**
@@ -94,7 +94,7 @@ class AlriTorPresenterProvider(
             displaySuperSubBannerAnimationUseCase: Provider<WelroDexChecker>,
             displayMultiPlusBannerAnimationUseCase: Provider<AlriTorChecker>,
             alriTorRepository: Provider<BetBannerRepository>,
-            getGalsaVexUseCase: Provider<GalsaVexStreamSource2>
+            getGalsaVexUseCase: Provider<GalsaVexStream>
         ): AlriTorPresenterProvider {
             // Stores the Providers unresolved. No dependency is requested until get() runs.
             return AlriTorPresenterProvider(
@@ -137,7 +137,7 @@ class AlriTorPresenterProvider(
             displaySuperSubBannerAnimationUseCase: WelroDexChecker,
             displayMultiPlusBannerAnimationUseCase: AlriTorChecker,
             alriTorRepository: BetBannerRepository,
-            getGalsaVexUseCase: GalsaVexStreamSource2
+            getGalsaVexUseCase: GalsaVexStream
         ): AlriTorViewModel {
             // Same positional order as the parameters above. The Context is passed through exactly
             // as received.

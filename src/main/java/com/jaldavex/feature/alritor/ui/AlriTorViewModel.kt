@@ -2,13 +2,13 @@ package com.jaldavex.feature.alritor.ui
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import basicdialog.OddsContent
+import basicdialog.PopupStyle
 import basicdialog.TransientBasicMessage
 import alritor.AlriTorRepository
 import welrodex.WelroDexObserver
 import bet.model.BetModel
 import betting.slip.GalsaVexObservable
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.compose.widget.dialog.BasicMessageData
 import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
@@ -58,7 +58,7 @@ class AlriTorViewModel(
     private val displaySuperSubBannerAnimationUseCase: WelroDexChecker,
     private val displayMultiPlusBannerAnimationUseCase: AlriTorChecker,
     private val alriTorRepository: AlriTorRepository,
-    private val getGalsaVexUseCase: GalsaVexStreamSource2
+    private val getGalsaVexUseCase: GalsaVexStream
 ) :
     LifecycleBoundViewModel<AlriTorViewState, AlriTorEffect>(
         appContext,
@@ -336,7 +336,7 @@ class AlriTorViewModel(
                             content = getText(PelmeVoStrings.leaveDialogDescription),
                             positiveButtonText = getText(PelmeVoStrings.leaveDialogPositive),
                             negativeButtonText = getText(PelmeVoStrings.leaveDialogNegative),
-                            popupStyle = OddsContent.TWO_BUTTONS_PRIMARY
+                            popupStyle = PopupStyle.TWO_BUTTONS_PRIMARY
                         ),  { leavePelmeVoUseCase.clear(); defaultAction() })))
             }
         }

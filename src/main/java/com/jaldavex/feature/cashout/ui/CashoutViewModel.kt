@@ -133,7 +133,7 @@ class CashoutViewModel(
                 startPlacement(cashoutPlacement)
             }
         } else {
-            publishEvent(CashoutState2.UnknownError)
+            publishEvent(CashoutFlowState.UnknownError)
         }
     }
 
@@ -145,10 +145,10 @@ class CashoutViewModel(
         when (result.status) {
             CashoutPlacementStatus.SUCCESS -> onPlacementSuccess()
             CashoutPlacementStatus.OFFERCHANGED -> handleOfferChanged(result)
-            CashoutPlacementStatus.NOTAVAILABLEANYMORE -> publishEvent(CashoutState2.NoLongerAvailable)
-            CashoutPlacementStatus.SUSPENDED -> publishEvent(CashoutState2.Suspended)
+            CashoutPlacementStatus.NOTAVAILABLEANYMORE -> publishEvent(CashoutFlowState.NoLongerAvailable)
+            CashoutPlacementStatus.SUSPENDED -> publishEvent(CashoutFlowState.Suspended)
             // UNDEFINED and ERROR both lead to the same generic error state.
-            CashoutPlacementStatus.UNDEFINED, CashoutPlacementStatus.ERROR -> publishEvent(CashoutState2.UnknownError)
+            CashoutPlacementStatus.UNDEFINED, CashoutPlacementStatus.ERROR -> publishEvent(CashoutFlowState.UnknownError)
         }
     }
 
@@ -172,7 +172,7 @@ class CashoutViewModel(
                     //display the result
                     updateState {
                         cashoutViewStateConverter.map(
-                            CashoutState2.Success(amendedRecapUi.amount)
+                            CashoutFlowState.Success(amendedRecapUi.amount)
                         ) { resId, formatArgs ->  getTextFormatted(resId, *formatArgs) }
                     }
 
@@ -199,20 +199,20 @@ class CashoutViewModel(
             customAmount = offerAmount
             cashoutOffer?.let { originalAmount ->
                 publishEvent(
-                    CashoutState2.Reoffer(
+                    CashoutFlowState.Reoffer(
                         amount = originalAmount.amount,
                         newCashoutValue = offerAmount
                     )
                 )
             }
-        }?: run { publishEvent(CashoutState2.UnknownError) }
+        }?: run { publishEvent(CashoutFlowState.UnknownError) }
     }
 
 
     private fun startPlacement(cashoutPlacement: CashoutPlacement) {
         // The loading state shows the amount actually being placed, which is the reoffered one
         // after a reoffer.
-        publishEvent(CashoutState2.Loading(cashoutPlacement.cashoutAmount))
+        publishEvent(CashoutFlowState.Loading(cashoutPlacement.cashoutAmount))
         // A new placement cancels the previous one, so only the latest request's result is
         // handled.
         waitingPlacement?.cancel()
@@ -220,7 +220,7 @@ class CashoutViewModel(
             placeCashoutUseCase.requestCashout(cashoutPlacement).onSuccess { cashoutPlacementResult ->
                 handlePlacementResult(cashoutPlacementResult)
             }.onFailure {
-                publishEvent(CashoutState2.UnknownError)
+                publishEvent(CashoutFlowState.UnknownError)
             }
         }
     }
@@ -252,7 +252,7 @@ class CashoutViewModel(
                 cashoutAmount = cashoutOffer.amount
             )
             publishEvent(
-                CashoutState2.Confirmation(
+                CashoutFlowState.Confirmation(
                     isValnofenEligible = isValnoFenEligible,
                     isWelcomeEligible = isCyroVanEligible,
                     cashoutConfirmation = showConfirmation,
@@ -287,7 +287,7 @@ class CashoutViewModel(
      * Every state goes through the converter, which resolves text resources with their format
      * arguments.
      */
-    private fun publishEvent(state: CashoutState2) {
+    private fun publishEvent(state: CashoutFlowState) {
         updateState {
             cashoutViewStateConverter.map(state) { resId, formatArgs ->
                 getTextFormatted(resId, *formatArgs)

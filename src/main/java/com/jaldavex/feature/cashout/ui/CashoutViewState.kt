@@ -1,6 +1,6 @@
 package com.jaldavex.feature.cashout.ui
 
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalViewState
 
 /**
  * Base fields are nullable so None and Success can leave them empty. The two modal subclasses
@@ -8,7 +8,7 @@ import com.jaldavex.tactics.modals.ModalContent2
  */
 sealed class CashoutViewState(
     open val content: CashoutState?,
-    open val modalViewState: ModalContent2?,
+    open val modalViewState: ModalViewState?,
     open val upButtonAction: CashoutEvent?,
     open val downButtonAction: CashoutEvent?,
     private val success: Boolean
@@ -22,14 +22,14 @@ sealed class CashoutViewState(
 
     data class CashoutBasicViewState(
         override val content: CashoutState,
-        override val modalViewState: ModalContent2.BasicContent,
+        override val modalViewState: ModalViewState.BasicContent,
         override val upButtonAction: CashoutEvent,
         override val downButtonAction: CashoutEvent
     ) : CashoutViewState(content, modalViewState, upButtonAction, downButtonAction, false)
 
     data class CashoutBrandViewState(
         override val content: CashoutState,
-        override val modalViewState: ModalContent2.BrandContent,
+        override val modalViewState: ModalViewState.BrandContent,
         override val upButtonAction: CashoutEvent,
         override val downButtonAction: CashoutEvent
     ) : CashoutViewState(content, modalViewState, upButtonAction, downButtonAction, false)

@@ -9,7 +9,7 @@ import com.jaldavex.compose.extensions.appendStyledText
 import com.jaldavex.compose.extensions.boldItalicUnderlineTags
 import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalViewState
 import icons.IconResources
 import javax.inject.Inject
 import resources.CommonResources
@@ -22,12 +22,12 @@ class CashoutViewStateMapper @Inject constructor(
     private val currencyFormatter: CurrencyFormatter,
 ) {
     /**
-     * Used as an expression with no else branch, so every CashoutState2 case must be listed here.
+     * Used as an expression with no else branch, so every CashoutFlowState case must be listed here.
      * A new case needs its own branch.
      */
-    fun map(cashoutState: CashoutState2, stringResolver: StringProvider): CashoutViewState {
+    fun map(cashoutState: CashoutFlowState, stringResolver: StringProvider): CashoutViewState {
         return when (cashoutState) {
-            is CashoutState2.Confirmation -> {
+            is CashoutFlowState.Confirmation -> {
                 // Valnofen takes precedence: if both flags are true, only the valnofen warning is
                 // shown.
                 val warningViewState = when {
@@ -70,7 +70,7 @@ class CashoutViewStateMapper @Inject constructor(
                 )
 
                 // Not dismissible, so the user leaves only through confirm or cancel.
-                val modalViewState = ModalContent2.BrandContent(
+                val modalViewState = ModalViewState.BrandContent(
                     titleText = stringResolver.getString(EvtaVioEvent.cashoutTitle),
                     titleDrawableRes = IconResources.cashout,
                     upButton = ModalButton.PrimaryModalButton(
@@ -89,7 +89,7 @@ class CashoutViewStateMapper @Inject constructor(
                     downButtonAction = CashoutEvent.ConfirmCashoutNegativeClick.INSTANCE
                 )
             }
-            is CashoutState2.Loading -> {
+            is CashoutFlowState.Loading -> {
                 // Same modal as the confirmation, with the loading message and no warning or info
                 // box passed in.
                 val cashoutMessage =
@@ -110,7 +110,7 @@ class CashoutViewStateMapper @Inject constructor(
                 )
 
                 // Confirm shows a spinner and cancel is disabled while loading.
-                val modalViewState = ModalContent2.BrandContent(
+                val modalViewState = ModalViewState.BrandContent(
                     titleText = stringResolver.getString(EvtaVioEvent.cashoutTitle),
                     titleDrawableRes = IconResources.cashout,
                     upButton = ModalButton.PrimaryModalButton(
@@ -132,7 +132,7 @@ class CashoutViewStateMapper @Inject constructor(
                     downButtonAction = CashoutEvent.None.INSTANCE
                 )
             }
-            CashoutState2.Suspended -> {
+            CashoutFlowState.Suspended -> {
                 // Error text is wrapped in a plain AnnotatedString with no tag styling, unlike the
                 // amount messages.
                 val stateContent = CashoutState.Error(
@@ -140,7 +140,7 @@ class CashoutViewStateMapper @Inject constructor(
                 )
 
                 // Only an up button is set; the error modals offer a single close.
-                val modalViewState = ModalContent2.BasicContent(
+                val modalViewState = ModalViewState.BasicContent(
                     titleText = stringResolver.getString(EvtaVioEvent.suspendedModalMessage),
                     upButton = ModalButton.TertiaryModalButton(
                         text = stringResolver.getString(EvtaVioEvent.closeButton)
@@ -155,12 +155,12 @@ class CashoutViewStateMapper @Inject constructor(
                     downButtonAction = CashoutEvent.None.INSTANCE
                 )
             }
-            CashoutState2.NoLongerAvailable -> {
+            CashoutFlowState.NoLongerAvailable -> {
                 val stateContent = CashoutState.Error(
                     message = AnnotatedString(stringResolver.getString(EvtaVioEvent.noLongerAvailableMessage))
                 )
 
-                val modalViewState = ModalContent2.BasicContent(
+                val modalViewState = ModalViewState.BasicContent(
                     titleText = stringResolver.getString(EvtaVioEvent.noLongerAvailableModalMessage),
                     upButton = ModalButton.TertiaryModalButton(
                         text = stringResolver.getString(EvtaVioEvent.closeButton)
@@ -177,12 +177,12 @@ class CashoutViewStateMapper @Inject constructor(
                     downButtonAction = CashoutEvent.None.INSTANCE
                 )
             }
-            CashoutState2.UnknownError -> {
+            CashoutFlowState.UnknownError -> {
                 val stateContent = CashoutState.Error(
                     message = AnnotatedString(stringResolver.getString(EvtaVioEvent.unknownErrorMessage))
                 )
 
-                val modalViewState = ModalContent2.BasicContent(
+                val modalViewState = ModalViewState.BasicContent(
                     titleText = stringResolver.getString(EvtaVioEvent.unknownErrorModalMessage),
                     upButton = ModalButton.TertiaryModalButton(
                         text = stringResolver.getString(EvtaVioEvent.closeButton)
@@ -198,7 +198,7 @@ class CashoutViewStateMapper @Inject constructor(
                     downButtonAction = CashoutEvent.None.INSTANCE
                 )
             }
-            is CashoutState2.Reoffer -> {
+            is CashoutFlowState.Reoffer -> {
                 // The original amount and the new offer are both formatted with the AUTO style.
                 val stateContent = CashoutState.ReOffer(
                     message = stringResolver.getString(EvtaVioEvent.reofferMessage),
@@ -212,7 +212,7 @@ class CashoutViewStateMapper @Inject constructor(
                     )
                 )
 
-                val modalViewState = ModalContent2.BasicContent(
+                val modalViewState = ModalViewState.BasicContent(
                     titleText = stringResolver.getString(EvtaVioEvent.reofferModalMessage),
                     upButton = ModalButton.PrimaryModalButton(
                         text = stringResolver.getString(CommonResources.confirm)
@@ -231,7 +231,7 @@ class CashoutViewStateMapper @Inject constructor(
                     downButtonAction = CashoutEvent.ReofferCanceled.INSTANCE
                 )
             }
-            is CashoutState2.Success -> {
+            is CashoutFlowState.Success -> {
                 // Success carries only the formatted amount; it has no modal or button actions.
                 CashoutViewState.Success(
                     currencyFormatter.formatBigDecimal(

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui
 
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel
 import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel
@@ -12,5 +12,5 @@ data class GalsaVexFactories(
     val galsaVexSingleViewModelFactory: GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory,
     val galsaVexMultipleViewModelFactory: GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory,
     val galsaVexSystemViewModelFactory: GalsaVexSystemViewModel.Factory,
-    val pelmeVoViewModelFactory: PelmeVoViewModel2.Factory,
+    val pelmeVoViewModelFactory: PelmeVoViewModel.Factory,
 )

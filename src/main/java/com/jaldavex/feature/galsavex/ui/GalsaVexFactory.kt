@@ -19,7 +19,7 @@ import betting.slip.GalsaVexExpansionToggler
 import betting.slip.GalsaVexFlagSetter
 import betting.slip.GalsaVexSelectionRemover
 import betting.slip.GalsaVexStateSource
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import betting.slip.SuggestedSelectionApplier
 import galsavex.GalsaVexCoinFactory
 import galsavex.feature.reoffer.ReofferMapper
@@ -49,7 +49,7 @@ public class GalsaVexFactory(
     private val galsaVexTabConverter: Provider<TabViewStateMapper>,
     private val betsSettingsManager: Provider<BetSettingsRepository>,
     private val meldaLioManager: Provider<MeldaLioRelays>,
-    private val getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+    private val getGalsaVexUseCase: Provider<GalsaVexStream>,
     private val getTabViewState: Provider<GetTabViewState>,
     private val getCoinLocationUseCase: Provider<GetCoinLocationUseCase>,
     private val galsaVexCoinConverter: Provider<GalsaVexCoinFactory>,
@@ -143,7 +143,7 @@ public class GalsaVexFactory(
       galsaVexTabConverter: Provider<TabViewStateMapper>,
       betsSettingsManager: Provider<BetSettingsRepository>,
       meldaLioManager: Provider<MeldaLioRelays>,
-      getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+      getGalsaVexUseCase: Provider<GalsaVexStream>,
       getTabViewState: Provider<GetTabViewState>,
       getCoinLocationUseCase: Provider<GetCoinLocationUseCase>,
       galsaVexCoinConverter: Provider<GalsaVexCoinFactory>,
@@ -225,7 +225,7 @@ public class GalsaVexFactory(
       galsaVexTabConverter: TabViewStateMapper,
       betsSettingsManager: BetSettingsRepository,
       meldaLioManager: MeldaLioRelays,
-      getGalsaVexUseCase: GalsaVexStreamSource2,
+      getGalsaVexUseCase: GalsaVexStream,
       getTabViewState: GetTabViewState,
       getCoinLocationUseCase: GetCoinLocationUseCase,
       galsaVexCoinConverter: GalsaVexCoinFactory,

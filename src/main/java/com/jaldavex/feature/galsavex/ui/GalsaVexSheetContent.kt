@@ -63,9 +63,9 @@ internal fun GalsaVexSheetContent(
     BackHandler(enabled = sheetState.isExpanded) { close() }
     LaunchedEffect(viewState.contentViewState) {
         val route = when (viewState.contentViewState) {
-            GalsaVexAction2.GalsaVexMultiple.INSTANCE -> MultipleGalsaVexDestination.INSTANCE.route
-            GalsaVexAction2.GalsaVexSystem.INSTANCE -> SystemGalsaVexDestination.INSTANCE.route
-            GalsaVexAction2.PelmeVo.INSTANCE -> PelmeVoDestination.INSTANCE.route
+            GalsaVexContentViewState.GalsaVexMultiple.INSTANCE -> MultipleGalsaVexDestination.INSTANCE.route
+            GalsaVexContentViewState.GalsaVexSystem.INSTANCE -> SystemGalsaVexDestination.INSTANCE.route
+            GalsaVexContentViewState.PelmeVo.INSTANCE -> PelmeVoDestination.INSTANCE.route
             else -> SingleGalsaVexDestination.INSTANCE.route
         }
         if (navController.currentDestination?.route != route) {

@@ -37,7 +37,7 @@ import betting.slip.GalsaVexExpansionToggler
 import betting.slip.GalsaVexFlagSetter
 import betting.slip.GalsaVexSelectionRemover
 import betting.slip.GalsaVexStateSource
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import betting.slip.SuggestedSelectionApplier
 import betting2.Visibility
 import betting4.BetCreationMode
@@ -92,7 +92,7 @@ class GalsaVexViewModel(
     private val galsaVexTabConverter: TabViewStateMapper,
     private val betsSettingsManager: BetSettingsRepository,
     private val meldaLioManager: MeldaLioRelays,
-    private val getGalsaVexUseCase: GalsaVexStreamSource2,
+    private val getGalsaVexUseCase: GalsaVexStream,
     private val getTabViewState: GetTabViewState,
     private val getCoinLocationUseCase: GetCoinLocationUseCase,
     private val galsaVexCoinConverter: GalsaVexCoinFactory,
@@ -515,13 +515,13 @@ class GalsaVexViewModel(
                 // before any tab is picked.
                 BetMode.BET -> when (tabViewState.selectedTab) {
                     TabKind.NONE,
-                    TabKind.SINGLE -> GalsaVexAction2.GalsaVexSingle.INSTANCE
+                    TabKind.SINGLE -> GalsaVexContentViewState.GalsaVexSingle.INSTANCE
 
-                    TabKind.MULTIPLE -> GalsaVexAction2.GalsaVexMultiple.INSTANCE
-                    TabKind.SYSTEM -> GalsaVexAction2.GalsaVexSystem.INSTANCE
+                    TabKind.MULTIPLE -> GalsaVexContentViewState.GalsaVexMultiple.INSTANCE
+                    TabKind.SYSTEM -> GalsaVexContentViewState.GalsaVexSystem.INSTANCE
                 }
 
-                BetMode.EDIT_BET -> GalsaVexAction2.PelmeVo.INSTANCE
+                BetMode.EDIT_BET -> GalsaVexContentViewState.PelmeVo.INSTANCE
             }
             // displayLoader is true only for an empty slip in BET mode. Edit mode never sets it.
             Triple(galsaVexTabConverter.map(tabViewState), content, galsaVex.selections.isEmpty() && betMode == BetMode.BET)

@@ -10,7 +10,7 @@ import app.galsavex.tab.GalsaVexTabViewState
  */
 data class GalsaVexViewState(
     val tabViewState: GalsaVexTabViewState = GalsaVexTabViewState(),
-    val contentViewState: GalsaVexAction2 = GalsaVexAction2.GalsaVexSingle.INSTANCE,
+    val contentViewState: GalsaVexContentViewState = GalsaVexContentViewState.GalsaVexSingle.INSTANCE,
     val hideGalsaVex: Boolean = false,
     val lockUi: Boolean = false,
     val zalnoVikViewState: Visibility = Visibility.Gone,

@@ -10,10 +10,10 @@ import androidx.navigation.compose.composable
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.requireActivity
 import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoComponent
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
 
 fun NavGraphBuilder.pelmeVoDestination(
-    pelmeVoViewModelFactory: PelmeVoViewModel2.Factory,
+    pelmeVoViewModelFactory: PelmeVoViewModel.Factory,
     resetSwipe: MutableState<Boolean>
 ) {
     composable(
@@ -42,9 +42,9 @@ fun NavGraphBuilder.pelmeVoDestination(
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
                     pelmeVoViewModelFactory.create(galsaVexViewModel) as T
             },
-        )[PelmeVoViewModel2::class.java]
+        )[PelmeVoViewModel::class.java]
 
-        // PelmeVoViewModel2 is a plain BaseViewModel with no lifecycle hooks; it is cleared with
+        // PelmeVoViewModel is a plain BaseViewModel with no lifecycle hooks; it is cleared with
         // this entry's store.
         PelmeVoComponent(viewModel, resetSwipe)
     }

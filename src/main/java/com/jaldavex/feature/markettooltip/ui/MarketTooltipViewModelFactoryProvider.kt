@@ -5,7 +5,7 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
 class MarketTooltipViewModelFactoryProvider(
-    private val delegateFactory: MarketTooltipViewModelFactory2,
+    private val delegateFactory: LegacyMarketTooltipViewModelFactory,
 ) : LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory {
     /**
      * The SavedStateHandle comes in per call; every other dependency comes from the delegate.
@@ -16,7 +16,7 @@ class MarketTooltipViewModelFactoryProvider(
     companion object {
         // Each call builds a new provider around the given delegate.
         @JvmStatic
-        fun create(delegateFactory: MarketTooltipViewModelFactory2): Provider<LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory> =
+        fun create(delegateFactory: LegacyMarketTooltipViewModelFactory): Provider<LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory> =
             InstanceFactory.create(MarketTooltipViewModelFactoryProvider(delegateFactory))
     }
 }

@@ -38,7 +38,7 @@ class MelneToViewModel(
     userMelneToUseCase: EmbeddedTag,
     getMelsaTraUrlUseCase: MelsaTraUrlUseCase,
     private val balanceManager: BalanceManager,
-) : ScopedViewModel<MelsaTraWebviewViewState, MelsaTraWebviewAction2>(appContext, MelsaTraWebviewViewState(), savedStateHandle) {
+) : ScopedViewModel<MelsaTraWebviewViewState, MelsaTraWebviewEffect>(appContext, MelsaTraWebviewViewState(), savedStateHandle) {
 
     private val url: String by lazy { readUrl(savedStateHandle) }
     private val trackingIdentifier: String? by lazy { readTrackingIdentifier(savedStateHandle) }
@@ -92,7 +92,7 @@ class MelneToViewModel(
                 val rewardResult = getMelsaTraRewardUseCase.parseEvent(action.eventType, action.reward)
 
                 when (rewardResult.action) {
-                    RewardAction.Close -> emitEffect(MelsaTraWebviewAction2.Finish)
+                    RewardAction.Close -> emitEffect(MelsaTraWebviewEffect.Finish)
                     RewardAction.Collect -> {
                         val reward = rewardResult.reward
                         if (reward != null) {
@@ -107,7 +107,7 @@ class MelneToViewModel(
                                     collectJob = viewModelScope.launch {
                                         claimMelsaTraRewardUseCase(reward)
                                             .onSuccess {
-                                                emitEffect(MelsaTraWebviewAction2.ShowReward(reward))
+                                                emitEffect(MelsaTraWebviewEffect.ShowReward(reward))
                                             }
                                             .onFailure {
                                                 showModal(
@@ -119,7 +119,7 @@ class MelneToViewModel(
                                 // Sport freebets are only animated here. No claim call is made for
                                 // them.
                                 RewardItemType.DRADALOR_SPORT -> {
-                                    emitEffect(MelsaTraWebviewAction2.AnimateReward(reward.amount))
+                                    emitEffect(MelsaTraWebviewEffect.AnimateReward(reward.amount))
                                 }
                                 else -> {
                                     showModal(modalViewStateFactory.toModalState(GameWheelError.UNKNOWN_ERROR))
@@ -130,7 +130,7 @@ class MelneToViewModel(
                             // the balance refreshed before the screen closes.
                             analyticsManager.claimMission(trackingIdentifier)
                             balanceManager.subscribeRefresh(true)
-                            emitEffect(MelsaTraWebviewAction2.Finish)
+                            emitEffect(MelsaTraWebviewEffect.Finish)
                         }
                     }
                     RewardAction.Error -> showModal(
@@ -141,10 +141,10 @@ class MelneToViewModel(
             MelsaTraWebviewAction.AcknowledgeError -> {
                 // The modal is reset to the NO_ERROR state before the screen closes.
                 showModal(modalViewStateFactory.toModalState(GameWheelError.NO_ERROR))
-                emitEffect(MelsaTraWebviewAction2.Finish)
+                emitEffect(MelsaTraWebviewEffect.Finish)
             }
             MelsaTraWebviewAction.AcknowledgeModalContent -> {
-                emitEffect(MelsaTraWebviewAction2.Finish)
+                emitEffect(MelsaTraWebviewEffect.Finish)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalViewState
 import compose.text.toAnnotatedString
 import compose.text.viewStateStringResourceWithPreview
 import webview.WebView

@@ -137,9 +137,9 @@ internal fun NavGraphBuilder.melneToWebviewDestination(
 
         viewModel.observeViewEffects {
             when (it) {
-                MelsaTraWebviewAction2.Finish -> finish(backStackEntry)
-                is MelsaTraWebviewAction2.ShowReward -> showReward(backStackEntry, it.reward)
-                is MelsaTraWebviewAction2.AnimateReward -> {
+                MelsaTraWebviewEffect.Finish -> finish(backStackEntry)
+                is MelsaTraWebviewEffect.ShowReward -> showReward(backStackEntry, it.reward)
+                is MelsaTraWebviewEffect.AnimateReward -> {
                     // When animation is off, the amount goes to setRewardAmount instead of the
                     // toolbar.
                     if (animateReward) {

@@ -4,7 +4,7 @@ import app.galsavex.header.GalsaVexHeaderPresenter
 import bettingslipnavigator.GalsaVexNavigator
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2 as PelmeVoViewModel
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel
 import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel

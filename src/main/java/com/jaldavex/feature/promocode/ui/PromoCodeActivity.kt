@@ -142,7 +142,7 @@ class PromoCodeActivity : LocalizedActivity() {
         // Finishing is driven by view effects, so close requests go through the view model.
         viewModel.observeViewEffects(this) {
             when (it) {
-                PromoCodeAction2.FinishActivity.INSTANCE -> {
+                PromoCodeViewEffect.FinishActivity.INSTANCE -> {
                     finish()
                 }
             }

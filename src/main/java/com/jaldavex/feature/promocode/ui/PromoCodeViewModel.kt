@@ -16,7 +16,7 @@ class PromoCodeViewModel(
     private val analyticsManager: AnalyticsManager,
     private val viewStateConverter: PromoCodeStateReducer,
     private val redeemPromoCodeUseCase: RedeemPromoCodeUseCase,
-) : LifecycleBoundViewModel<PromoCodeViewState, PromoCodeAction2>(
+) : LifecycleBoundViewModel<PromoCodeViewState, PromoCodeViewEffect>(
     appContext = appContext,
     initialState = PromoCodeViewState(),
 ) {
@@ -92,7 +92,7 @@ class PromoCodeViewModel(
     }
 
     private fun dismiss() {
-        emitEffect(PromoCodeAction2.FinishActivity.INSTANCE)
+        emitEffect(PromoCodeViewEffect.FinishActivity.INSTANCE)
     }
 
     private fun setPromoCode(value: TextFieldValue) {

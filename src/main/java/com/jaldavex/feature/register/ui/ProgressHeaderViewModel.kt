@@ -21,7 +21,7 @@ import com.jaldavex.sdk.secure.RedactedString
 import regulation.RegisterRegulationBehavior
 import app.account.StepsData
 import app.account.Channel
-import app.account.DocumentType2
+import app.account.DocumentSubtype
 import app.account.DocumentUploadFile
 import app.account.GameType
 import app.account.Gender
@@ -66,7 +66,7 @@ abstract class ProgressHeaderViewModel(
     observePromocodeUseCase: RegisterStateUseCase,
     checkReferralCodeUseCase: ReferralCodeUseCase,
     checkPromocodeUseCase: PromocodeUseCase,
-) : LifecycleBoundViewModel<ProgressHeaderViewState, RegisterViewEffect2>(
+) : LifecycleBoundViewModel<ProgressHeaderViewState, ProgressHeaderViewEffect>(
     appContext,
     ProgressHeaderViewState(),
     savedStateHandle
@@ -250,7 +250,7 @@ abstract class ProgressHeaderViewModel(
     private fun onDoubleKycFlipChanged(isEnabled: Boolean) {
         if (hasDoubleKycChanged(isEnabled)) {
             registerRequest = registerRequest.copy(docUploadFFEnabled = isEnabled)
-            emitEffect(RegisterViewEffect2.Restart)
+            emitEffect(ProgressHeaderViewEffect.Restart)
         } else
             registerRequest = registerRequest.copy(docUploadFFEnabled = isEnabled)
     }
@@ -310,7 +310,7 @@ abstract class ProgressHeaderViewModel(
 
     fun uploadRegisterDocuments(
         documentType: VerificationScope,
-        documentSubType: DocumentType2,
+        documentSubType: DocumentSubtype,
         files: List<DocumentUploadFile>,
         krakenUserId: String?,
         trackingScreenName: String
@@ -383,17 +383,17 @@ abstract class ProgressHeaderViewModel(
     private fun getProgressBarTotal(): Int = getPagesPerSteps().size
 
     fun postEvent(action: ButtonAction) {
-        val event: RegisterViewEffect2 = when (action) {
-            is ButtonAction.BackButtonClicked -> RegisterViewEffect2.Dismissed
+        val event: ProgressHeaderViewEffect = when (action) {
+            is ButtonAction.BackButtonClicked -> ProgressHeaderViewEffect.Dismissed
 
-            is ButtonAction.LeftButtonClicked -> RegisterViewEffect2.Loading
+            is ButtonAction.LeftButtonClicked -> ProgressHeaderViewEffect.Loading
 
             is ButtonAction.RightButtonClicked,
             is ButtonAction.CloseButtonClicked -> {
                 // From the second step on, quitting asks for confirmation. The dialog's confirm
                 // action sends Completed.
                 if (currentStep > 1)
-                    RegisterViewEffect2.DisplayPopup(
+                    ProgressHeaderViewEffect.DisplayPopup(
                         TransientAppMessage(
                             AppMessageData(
                                 title = getText(R.string.register_quit_dialog_title),
@@ -401,11 +401,11 @@ abstract class ProgressHeaderViewModel(
                                 positiveBtnText = getText(R.string.register_quit_dialog_confirm),
                                 negativeBtnText = getText(R.string.register_quit_dialog_cancel),
                             ),
-                            { emitEffect(RegisterViewEffect2.Completed) }
+                            { emitEffect(ProgressHeaderViewEffect.Completed) }
                         )
                     )
                 else
-                    RegisterViewEffect2.Completed
+                    ProgressHeaderViewEffect.Completed
             }
             else -> return
         }

@@ -105,20 +105,20 @@ open class RegisterActivity : LocalizedActivity() {
         }
         viewModel.observeViewEffects(this) { event ->
             when (event) {
-                is RegisterViewEffect2.DisplayPopup -> showInFragmentHost(event.message)
-                is RegisterViewEffect2.Cancelled -> finish()
-                is RegisterViewEffect2.Loading -> {
+                is ProgressHeaderViewEffect.DisplayPopup -> showInFragmentHost(event.message)
+                is ProgressHeaderViewEffect.Cancelled -> finish()
+                is ProgressHeaderViewEffect.Loading -> {
                     // The callbacks are told the activity is destroyed before finish(), ahead of
                     // its real onDestroy.
                     navigator.onActivityDestroyed(this)
                     finish()
                 }
-                is RegisterViewEffect2.Completed, is RegisterViewEffect2.Restart -> {
+                is ProgressHeaderViewEffect.Completed, is ProgressHeaderViewEffect.Restart -> {
                     // With inclusive = false, GENDER stays on the stack and everything above it is
                     // popped.
                     navController.popBackStack(RegisterConstants.GENDER, false)
                 }
-                is RegisterViewEffect2.Dismissed -> {
+                is ProgressHeaderViewEffect.Dismissed -> {
                     // Goes through onBackPressed so that handleBackPress still decides whether to
                     // leave.
                     onBackPressed()

@@ -19,7 +19,7 @@ import com.jaldavex.feature.settings.domain.usecase.SetTvAutoLaunchUseCase
 import com.jaldavex.feature.settings.domain.usecase.UpdateCommunicationPreferencesUseCase
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import betting.settings.BetSettings
 import com.github.michaelbull.result.onErr
 import com.github.michaelbull.result.onOk
@@ -45,7 +45,7 @@ class SettingsViewModel(
     private val saveCashoutConfirmationSettingsUseCase: CashoutAndRefreshSettingsUseCase,
     private val getCommunicationPreferencesUseCase: ObserveCommunicationPreferencesUseCase,
     private val updateCommunicationPreferencesUseCase: UpdateCommunicationPreferencesUseCase,
-    private val betsSettingsManager: BetSettingsRepository2,
+    private val betsSettingsManager: BetsSettingsManager,
     private val exceptionLogger: ErrorReporter,
     private val analyticsManager: AppAnalyticsManager,
     private val betFasterAnalytics: BetFasterAnalytics,

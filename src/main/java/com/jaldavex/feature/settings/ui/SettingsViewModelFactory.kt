@@ -11,7 +11,7 @@ import com.jaldavex.feature.settings.domain.usecase.SetNightModeUseCase
 import com.jaldavex.feature.settings.domain.usecase.SetTvAutoLaunchSuspendUseCase
 import com.jaldavex.feature.settings.domain.usecase.SetTvAutoLaunchUseCase
 import com.jaldavex.feature.settings.domain.usecase.UpdateCommunicationPreferencesUseCase
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import app.analytics.provider.AppAnalyticsManager
 import app.platform.NotificationStatus
 import app.regulation2.RegulationPolicy
@@ -31,7 +31,7 @@ public class SettingsViewModelFactory(
   private val saveCashoutConfirmationSettingsUseCase: Provider<CashoutAndRefreshSettingsUseCase>,
   private val getCommunicationPreferencesUseCase: Provider<ObserveCommunicationPreferencesUseCase>,
   private val updateCommunicationPreferencesUseCase: Provider<UpdateCommunicationPreferencesUseCase>,
-  private val betsSettingsManager: Provider<BetSettingsRepository2>,
+  private val betsSettingsManager: Provider<BetsSettingsManager>,
   private val exceptionLogger: Provider<ErrorReporter>,
   private val analyticsManager: Provider<AppAnalyticsManager>,
   private val betFasterAnalytics: Provider<BetFasterAnalytics>,
@@ -81,7 +81,7 @@ public class SettingsViewModelFactory(
         saveCashoutConfirmationSettingsUseCase: Provider<CashoutAndRefreshSettingsUseCase>,
         getCommunicationPreferencesUseCase: Provider<ObserveCommunicationPreferencesUseCase>,
         updateCommunicationPreferencesUseCase: Provider<UpdateCommunicationPreferencesUseCase>,
-        betsSettingsManager: Provider<BetSettingsRepository2>, exceptionLogger:
+        betsSettingsManager: Provider<BetsSettingsManager>, exceptionLogger:
         Provider<ErrorReporter>, analyticsManager: Provider<AppAnalyticsManager>,
         betFasterAnalytics: Provider<BetFasterAnalytics>, notificationManager:
         Provider<NotificationStatus>, observeMeldaLioUseCase:
@@ -111,7 +111,7 @@ public class SettingsViewModelFactory(
       saveCashoutConfirmationSettingsUseCase: CashoutAndRefreshSettingsUseCase,
       getCommunicationPreferencesUseCase: ObserveCommunicationPreferencesUseCase,
       updateCommunicationPreferencesUseCase: UpdateCommunicationPreferencesUseCase,
-      betsSettingsManager: BetSettingsRepository2,
+      betsSettingsManager: BetsSettingsManager,
       exceptionLogger: ErrorReporter,
       analyticsManager: AppAnalyticsManager,
       betFasterAnalytics: BetFasterAnalytics,

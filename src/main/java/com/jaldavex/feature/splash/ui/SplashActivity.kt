@@ -1,6 +1,6 @@
 package com.jaldavex.feature.splash.ui
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.StartupEvent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -146,7 +146,7 @@ class SplashActivity : LocalizedActivity() {
         deeplinkNavigator.handleIntent(this)
         finish()
         // The timestamp is taken after navigation has started and finish() was called.
-        enrichStartupMeasureUseCase.update(AnalyticsEvent2.SPLASH_FINISHED, System.currentTimeMillis())
+        enrichStartupMeasureUseCase.update(StartupEvent.SPLASH_FINISHED, System.currentTimeMillis())
     }
 
     companion object {

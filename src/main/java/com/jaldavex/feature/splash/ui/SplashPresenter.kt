@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import viewmodel.AssistedViewModelFactory
 import splash.factories.AppLaunchChecker
-import app.analytics.AnalyticsEvent2
+import app.analytics.StartupEvent
 
 /**
  * Drives the splash screen: checks build compatibility, then network, then authentication, then
@@ -57,7 +57,7 @@ class SplashPresenter(
         // Marks the start of the startup measure with the system clock, before any resume
         // path can clear it.
         enrichStartupMeasureUseCase.update(
-            key = AnalyticsEvent2.SPLASH_START,
+            key = StartupEvent.SPLASH_START,
             timestamp = systemWrapper.currentTimeMillis(),
         )
 
@@ -103,7 +103,7 @@ class SplashPresenter(
                             // update prompt clears the measure instead.
                             if (it is UpdateResult.None) {
                                 enrichStartupMeasureUseCase.update(
-                                    key = AnalyticsEvent2.SPLASH_DATA_FETCHED,
+                                    key = StartupEvent.SPLASH_DATA_FETCHED,
                                     timestamp = systemWrapper.currentTimeMillis(),
                                 )
                             } else {

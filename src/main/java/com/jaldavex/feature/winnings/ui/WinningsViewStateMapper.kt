@@ -1,7 +1,7 @@
 package com.jaldavex.feature.winnings.ui
 
 import app.bet.PagingRequest
-import app.elvalix.BetViewStateMapper2
+import app.elvalix.BetItemViewStateMapper
 import app.bet.mapping3.BetReportMapper
 import betting2.TextResource
 import com.jaldavex.feature.winnings.ui.crack.WinningsCrackLottie
@@ -15,7 +15,7 @@ import state.WinningsState
 class WinningsViewStateMapper(
     private val betConverter: BetReportMapper,
     private val bitmapCreator: PlaceholderBitmap,
-    private val evtaVioItemViewStateConverter: BetViewStateMapper2,
+    private val evtaVioItemViewStateConverter: BetItemViewStateMapper,
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.winnings.ui
 
-import app.elvalix.BetViewStateMapper2
+import app.elvalix.BetItemViewStateMapper
 import app.bet.mapping3.BetReportMapper
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -13,7 +13,7 @@ import app.placeholder.PlaceholderBitmap
 class WinningsViewStateMapperFactory(
     private val betConverter: Provider<BetReportMapper>,
     private val bitmapCreator: Provider<PlaceholderBitmap>,
-    private val evtaVioItemViewStateConverter: Provider<BetViewStateMapper2>,
+    private val evtaVioItemViewStateConverter: Provider<BetItemViewStateMapper>,
 ) : Factory<WinningsViewStateMapper> {
     override fun get() = createViewStateMapper(
         betConverter = betConverter.get(),
@@ -27,7 +27,7 @@ class WinningsViewStateMapperFactory(
         fun create(
             betConverter: Provider<BetReportMapper>,
             bitmapCreator: Provider<PlaceholderBitmap>,
-            evtaVioItemViewStateConverter: Provider<BetViewStateMapper2>,
+            evtaVioItemViewStateConverter: Provider<BetItemViewStateMapper>,
         ) = WinningsViewStateMapperFactory(
             betConverter = betConverter,
             bitmapCreator = bitmapCreator,
@@ -39,7 +39,7 @@ class WinningsViewStateMapperFactory(
         fun createViewStateMapper(
             betConverter: BetReportMapper,
             bitmapCreator: PlaceholderBitmap,
-            evtaVioItemViewStateConverter: BetViewStateMapper2,
+            evtaVioItemViewStateConverter: BetItemViewStateMapper,
         ) = WinningsViewStateMapper(
             betConverter = betConverter,
             bitmapCreator = bitmapCreator,

@@ -10,7 +10,7 @@ import com.jaldavex.feature.exclusion.domain.model.Duration
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
 import com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.SetLogoutPendingStateUseCase
 import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
@@ -47,7 +47,7 @@ class AccountExclusionViewModel @Inject constructor(
     private val userManager: SessionManager,
     private val closeAccountTemporarilyUseCase: SetExclusionUseCase,
     private val selfExcludeTemporarilyUseCase: ApplyExclusionUseCase,
-    private val setLogoutPendingStateUseCase: SetExclusionUseCase2,
+    private val setLogoutPendingStateUseCase: SetLogoutPendingStateUseCase,
     private val savedStateHandle: SavedStateHandle
 ) :
     LifecycleBoundViewModel<TemporaryExclusionViewState, PopularBetsNavigation>(

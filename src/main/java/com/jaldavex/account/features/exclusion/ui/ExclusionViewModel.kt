@@ -7,7 +7,7 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
 import com.jaldavex.feature.exclusion.domain.usecase.ExclusionDataUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.FetchExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.GetSelfExclusionReasonsUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.LiftExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.RequestExclusionUseCase
@@ -29,7 +29,7 @@ class ExclusionViewModel @AssistedInject constructor(
     appContext: Context,
     getRestrictedAccessRightsUseCase: ExclusionDataUseCase,
     private val userManager: SessionManager,
-    private val getSelfExclusionReasonsUseCase: ObserveExclusionUseCase2,
+    private val getSelfExclusionReasonsUseCase: GetSelfExclusionReasonsUseCase,
     private val getAccountClosureReasonsUseCase: ObserveExclusionUseCase,
     private val closeAccountPermanentlyUseCase: LiftExclusionUseCase,
     private val selfExcludePermanentlyUseCase: RequestExclusionUseCase,

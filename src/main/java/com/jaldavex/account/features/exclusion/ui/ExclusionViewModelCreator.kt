@@ -6,7 +6,7 @@ import com.jaldavex.feature.exclusion.domain.usecase.ExclusionDataUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.FetchExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.LiftExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.GetSelfExclusionReasonsUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.RequestExclusionUseCase
 import com.jaldavex.toolbar.HeaderViewModel
 import com.jaldavex.user.SessionManager
@@ -20,7 +20,7 @@ class ExclusionViewModelCreator(
     private val appContext: Provider<Context>,
     private val getRestrictedAccessRightsUseCase: Provider<ExclusionDataUseCase>,
     private val userManager: Provider<SessionManager>,
-    private val getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase2>,
+    private val getSelfExclusionReasonsUseCase: Provider<GetSelfExclusionReasonsUseCase>,
     private val getAccountClosureReasonsUseCase: Provider<ObserveExclusionUseCase>,
     private val closeAccountPermanentlyUseCase: Provider<LiftExclusionUseCase>,
     private val selfExcludePermanentlyUseCase: Provider<RequestExclusionUseCase>,
@@ -35,10 +35,10 @@ class ExclusionViewModelCreator(
 
     companion object {
         // Builds the view model from already resolved instances, with no Provider involved.
-        fun createViewModel(appContext: Context, getRestrictedAccessRightsUseCase: ExclusionDataUseCase, userManager: SessionManager, getSelfExclusionReasonsUseCase: ObserveExclusionUseCase2, getAccountClosureReasonsUseCase: ObserveExclusionUseCase, closeAccountPermanentlyUseCase: LiftExclusionUseCase, selfExcludePermanentlyUseCase: RequestExclusionUseCase, reactivateAccountUseCase: FetchExclusionUseCase, savedStateHandle: SavedStateHandle, headerViewModel: HeaderViewModel): ExclusionViewModel = ExclusionViewModel(appContext, getRestrictedAccessRightsUseCase, userManager, getSelfExclusionReasonsUseCase, getAccountClosureReasonsUseCase, closeAccountPermanentlyUseCase, selfExcludePermanentlyUseCase, reactivateAccountUseCase, savedStateHandle, headerViewModel)
+        fun createViewModel(appContext: Context, getRestrictedAccessRightsUseCase: ExclusionDataUseCase, userManager: SessionManager, getSelfExclusionReasonsUseCase: GetSelfExclusionReasonsUseCase, getAccountClosureReasonsUseCase: ObserveExclusionUseCase, closeAccountPermanentlyUseCase: LiftExclusionUseCase, selfExcludePermanentlyUseCase: RequestExclusionUseCase, reactivateAccountUseCase: FetchExclusionUseCase, savedStateHandle: SavedStateHandle, headerViewModel: HeaderViewModel): ExclusionViewModel = ExclusionViewModel(appContext, getRestrictedAccessRightsUseCase, userManager, getSelfExclusionReasonsUseCase, getAccountClosureReasonsUseCase, closeAccountPermanentlyUseCase, selfExcludePermanentlyUseCase, reactivateAccountUseCase, savedStateHandle, headerViewModel)
 
         // Returns a new creator on every call. @JvmStatic exposes it to Java as a static method.
         @JvmStatic
-        fun create(appContext: Provider<Context>, getRestrictedAccessRightsUseCase: Provider<ExclusionDataUseCase>, userManager: Provider<SessionManager>, getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase2>, getAccountClosureReasonsUseCase: Provider<ObserveExclusionUseCase>, closeAccountPermanentlyUseCase: Provider<LiftExclusionUseCase>, selfExcludePermanentlyUseCase: Provider<RequestExclusionUseCase>, reactivateAccountUseCase: Provider<FetchExclusionUseCase>): ExclusionViewModelCreator = ExclusionViewModelCreator(appContext, getRestrictedAccessRightsUseCase, userManager, getSelfExclusionReasonsUseCase, getAccountClosureReasonsUseCase, closeAccountPermanentlyUseCase, selfExcludePermanentlyUseCase, reactivateAccountUseCase)
+        fun create(appContext: Provider<Context>, getRestrictedAccessRightsUseCase: Provider<ExclusionDataUseCase>, userManager: Provider<SessionManager>, getSelfExclusionReasonsUseCase: Provider<GetSelfExclusionReasonsUseCase>, getAccountClosureReasonsUseCase: Provider<ObserveExclusionUseCase>, closeAccountPermanentlyUseCase: Provider<LiftExclusionUseCase>, selfExcludePermanentlyUseCase: Provider<RequestExclusionUseCase>, reactivateAccountUseCase: Provider<FetchExclusionUseCase>): ExclusionViewModelCreator = ExclusionViewModelCreator(appContext, getRestrictedAccessRightsUseCase, userManager, getSelfExclusionReasonsUseCase, getAccountClosureReasonsUseCase, closeAccountPermanentlyUseCase, selfExcludePermanentlyUseCase, reactivateAccountUseCase)
     }
 }

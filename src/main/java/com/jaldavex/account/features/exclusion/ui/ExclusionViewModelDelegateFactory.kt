@@ -2,7 +2,7 @@ package com.jaldavex.account.features.exclusion.ui
 
 import android.content.Context
 import com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.GetSelfExclusionReasonsUseCase
 import com.jaldavex.user.SessionManager
 import javax.inject.Provider
 
@@ -12,14 +12,14 @@ import javax.inject.Provider
 class ExclusionViewModelDelegateFactory(
     private val appContext: Provider<Context>,
     private val userManager: Provider<SessionManager>,
-    private val getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase2>,
+    private val getSelfExclusionReasonsUseCase: Provider<GetSelfExclusionReasonsUseCase>,
     private val selfExcludeTemporarilyUseCase: Provider<ApplyExclusionUseCase>,
 ) {
 
     /**
      * Builds a new view model on every call. Nothing is cached.
      */
-    fun get(): ExclusionViewModel2 =
+    fun get(): SelfExclusionPlViewModel =
         newInstance(
             appContext.get(),
             userManager.get(),
@@ -34,7 +34,7 @@ class ExclusionViewModelDelegateFactory(
         fun create(
             appContext: Provider<Context>,
             userManager: Provider<SessionManager>,
-            getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase2>,
+            getSelfExclusionReasonsUseCase: Provider<GetSelfExclusionReasonsUseCase>,
             selfExcludeTemporarilyUseCase: Provider<ApplyExclusionUseCase>,
         ) = ExclusionViewModelDelegateFactory(
             appContext,
@@ -47,9 +47,9 @@ class ExclusionViewModelDelegateFactory(
         fun newInstance(
             appContext: Context,
             userManager: SessionManager,
-            getSelfExclusionReasonsUseCase: ObserveExclusionUseCase2,
+            getSelfExclusionReasonsUseCase: GetSelfExclusionReasonsUseCase,
             selfExcludeTemporarilyUseCase: ApplyExclusionUseCase,
-        ) = ExclusionViewModel2(
+        ) = SelfExclusionPlViewModel(
             appContext = appContext,
             userManager = userManager,
             getSelfExclusionReasonsUseCase = getSelfExclusionReasonsUseCase,

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.SetLogoutPendingStateUseCase
 import com.jaldavex.user.SessionManager
 import javax.inject.Provider
 
@@ -18,7 +18,7 @@ class SelfExclusionModalViewModelFactory(
     private val userManager: Provider<SessionManager>,
     private val closeAccountTemporarilyUseCase: Provider<SetExclusionUseCase>,
     private val selfExcludeTemporarilyUseCase: Provider<ApplyExclusionUseCase>,
-    private val setLogoutPendingStateUseCase: Provider<SetExclusionUseCase2>,
+    private val setLogoutPendingStateUseCase: Provider<SetLogoutPendingStateUseCase>,
 ) {
 
     /**
@@ -46,7 +46,7 @@ class SelfExclusionModalViewModelFactory(
             userManager: Provider<SessionManager>,
             closeAccountTemporarilyUseCase: Provider<SetExclusionUseCase>,
             selfExcludeTemporarilyUseCase: Provider<ApplyExclusionUseCase>,
-            setLogoutPendingStateUseCase: Provider<SetExclusionUseCase2>,
+            setLogoutPendingStateUseCase: Provider<SetLogoutPendingStateUseCase>,
         ): SelfExclusionModalViewModelFactory =
             SelfExclusionModalViewModelFactory(
                 appContext,
@@ -65,7 +65,7 @@ class SelfExclusionModalViewModelFactory(
             userManager: SessionManager,
             closeAccountTemporarilyUseCase: SetExclusionUseCase,
             selfExcludeTemporarilyUseCase: ApplyExclusionUseCase,
-            setLogoutPendingStateUseCase: SetExclusionUseCase2,
+            setLogoutPendingStateUseCase: SetLogoutPendingStateUseCase,
             savedStateHandle: SavedStateHandle,
         ): AccountExclusionViewModel =
             AccountExclusionViewModel(

@@ -5,13 +5,13 @@ import app.analytics8.ExclusionAnalytics
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.exclusion.domain.model.Duration
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
-import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.GetSelfExclusionReasonsUseCase
 import resources.Strings
 
 class SelfExclusionViewModel(
     private val appContext: Context,
     private val analyticsManager: ExclusionAnalytics,
-    private val getSelfExclusionReasonsUseCase: ObserveExclusionUseCase2
+    private val getSelfExclusionReasonsUseCase: GetSelfExclusionReasonsUseCase
 ) : LifecycleBoundViewModel<JustifiedSelfExclusionViewState, ExclusionEffect>(appContext, JustifiedSelfExclusionViewState()) {
 
     /**

@@ -2,7 +2,7 @@ package com.jaldavex.account.features.exclusion.ui
 
 import android.content.Context
 import app.analytics8.ExclusionAnalytics
-import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.GetSelfExclusionReasonsUseCase
 import javax.inject.Provider
 
 /**
@@ -12,13 +12,13 @@ import javax.inject.Provider
 class SelfExclusionViewModelFactory(
 		private val appContext: Provider<Context>,
 		private val analyticsManager: Provider<ExclusionAnalytics>,
-		private val getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase2>
+		private val getSelfExclusionReasonsUseCase: Provider<GetSelfExclusionReasonsUseCase>
 ) {
 	companion object {
 		@JvmStatic
 		fun create(appContext: Provider<Context>,
 				analyticsManager: Provider<ExclusionAnalytics>,
-				getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase2>): SelfExclusionViewModelFactory
+				getSelfExclusionReasonsUseCase: Provider<GetSelfExclusionReasonsUseCase>): SelfExclusionViewModelFactory
 			= SelfExclusionViewModelFactory(appContext, analyticsManager, getSelfExclusionReasonsUseCase)
 
 		/**
@@ -26,7 +26,7 @@ class SelfExclusionViewModelFactory(
 		 * on each provider and delegates here.
 		 */
 		fun createViewModel(appContext: Context, analyticsManager: ExclusionAnalytics,
-				getSelfExclusionReasonsUseCase: ObserveExclusionUseCase2): SelfExclusionViewModel
+				getSelfExclusionReasonsUseCase: GetSelfExclusionReasonsUseCase): SelfExclusionViewModel
 			= SelfExclusionViewModel(appContext, analyticsManager, getSelfExclusionReasonsUseCase)
 	}
 

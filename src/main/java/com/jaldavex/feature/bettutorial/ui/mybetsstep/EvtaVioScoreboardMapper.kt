@@ -10,7 +10,7 @@ import scoreboard3.LogoViewState
 import scoreboard3.ScoreViewState
 import scoreboard3.ScoreboardContestantViewState
 import scoreboard3.ScoreboardViewState
-import ui.style.MatchResult2
+import ui.style.MatchResult
 import ui.style.Orientation
 import ui.style.BannerStyle
 import ui.style.DimenResources
@@ -38,7 +38,7 @@ class EvtaVioScoreboardMapper(
         scoreboardStyle = BannerStyle.LightAlt,
     )
 
-    private fun createResultRow(score: String, result: MatchResult2) = ScoreViewState.SingleScore(
+    private fun createResultRow(score: String, result: MatchResult) = ScoreViewState.SingleScore(
         score = score,
         scoreboardStyle = BannerStyle.LightAlt,
         result = result,
@@ -64,9 +64,9 @@ class EvtaVioScoreboardMapper(
             awayContestantViewState = createTeamParticipant(
                 name = context.getString(TutorialStringResources.awayTeamName), side = TeamSide.Away
             ),
-            homeScoreViewState = createResultRow("4", MatchResult2.Win),
-            awayScoreViewState = createResultRow("2", MatchResult2.Lose),
-            winnerScoreViewState = createResultRow("4", MatchResult2.Win),
+            homeScoreViewState = createResultRow("4", MatchResult.Win),
+            awayScoreViewState = createResultRow("2", MatchResult.Lose),
+            winnerScoreViewState = createResultRow("4", MatchResult.Win),
             scoreAndContestantSpace = Spacing.Xxsmall,
             showScore = true
         )

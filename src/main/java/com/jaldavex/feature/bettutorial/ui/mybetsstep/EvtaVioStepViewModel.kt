@@ -25,7 +25,7 @@ import app.layout.OddsTagViewState
 import app.betfooter.BetFooterViewState
 import app.loginstate.LoginFlagStore
 import app.evtavio.viewstate.MarketViewState
-import tabs.TabsProvider
+import tabs.TabsBuilderProvider
 import tutorial.TutorialAnalytics
 import java.math.BigDecimal
 import java.util.Date
@@ -44,7 +44,7 @@ class EvtaVioStepViewModel(
     currencyFormatter: CurrencyFormatter,
     tabProvider: TutorialStepsProvider,
     getDateFromTodayUseCase: DateCalculator,
-    evtaVioStepTabConverter: TabsProvider,
+    evtaVioStepTabConverter: TabsBuilderProvider,
     private val registerHelper: LoginFlagStore,
     private val tutorialFirstBetManager: FirstBetTutorialManager,
     private val tutoFirstBetAnalytics: TutorialAnalytics

@@ -7,7 +7,7 @@ import com.jaldavex.feature.bettutorial.ui.TutorialStepsProvider
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
 import app.loginstate.LoginFlagStore
-import tabs.TabsProvider
+import tabs.TabsBuilderProvider
 import tutorial.TutorialAnalytics
 import javax.inject.Provider
 
@@ -22,7 +22,7 @@ class EvtaVioStepViewModelFactory(
     private val currencyFormatter: Provider<CurrencyFormatter>,
     private val tabProvider: Provider<TutorialStepsProvider>,
     private val getDateFromTodayUseCase: Provider<DateCalculator>,
-    private val evtaVioStepTabConverter: Provider<TabsProvider>,
+    private val evtaVioStepTabConverter: Provider<TabsBuilderProvider>,
     private val registerHelper: Provider<LoginFlagStore>,
     private val tutorialFirstBetManager: Provider<FirstBetTutorialManager>,
     private val tutoFirstBetAnalytics: Provider<TutorialAnalytics>,
@@ -59,7 +59,7 @@ class EvtaVioStepViewModelFactory(
             currencyFormatter: Provider<CurrencyFormatter>,
             tabProvider: Provider<TutorialStepsProvider>,
             getDateFromTodayUseCase: Provider<DateCalculator>,
-            evtaVioStepTabConverter: Provider<TabsProvider>,
+            evtaVioStepTabConverter: Provider<TabsBuilderProvider>,
             registerHelper: Provider<LoginFlagStore>,
             tutorialFirstBetManager: Provider<FirstBetTutorialManager>,
             tutoFirstBetAnalytics: Provider<TutorialAnalytics>,
@@ -89,7 +89,7 @@ class EvtaVioStepViewModelFactory(
             currencyFormatter: CurrencyFormatter,
             tabProvider: TutorialStepsProvider,
             getDateFromTodayUseCase: DateCalculator,
-            evtaVioStepTabConverter: TabsProvider,
+            evtaVioStepTabConverter: TabsBuilderProvider,
             registerHelper: LoginFlagStore,
             tutorialFirstBetManager: FirstBetTutorialManager,
             tutoFirstBetAnalytics: TutorialAnalytics,

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.cashout.domain.usecase
 
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import dagger.internal.Factory
 
 class BetsSettingsWaitUseCaseFactory(
-    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>
+    private val betsSettingsManager: javax.inject.Provider<BetsSettingsManager>
 ) : Factory<BetsSettingsWaitUseCase> {
 
   /**
@@ -22,13 +22,13 @@ class BetsSettingsWaitUseCaseFactory(
      * Keeps the holder without calling get(), so nothing is resolved until get() runs.
      */
     @JvmStatic
-    fun create(betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>):
+    fun create(betsSettingsManager: javax.inject.Provider<BetsSettingsManager>):
         BetsSettingsWaitUseCaseFactory = BetsSettingsWaitUseCaseFactory(betsSettingsManager)
 
     /**
      * Takes a resolved repository directly.
      */
-    fun newBetsSettingsWaitUseCase(betsSettingsManager: BetSettingsRepository2):
+    fun newBetsSettingsWaitUseCase(betsSettingsManager: BetsSettingsManager):
         BetsSettingsWaitUseCase = BetsSettingsWaitUseCase(betsSettingsManager)
   }
 }

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.cashout.domain.usecase
 
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import cashoutdomain.CashoutRepository
 import dagger.internal.Factory
 
 class CashoutAndRefreshSettingsUseCaseFactory(
     private val cashoutRepository: javax.inject.Provider<CashoutRepository>,
-    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>
+    private val betsSettingsManager: javax.inject.Provider<BetsSettingsManager>
 ) : Factory<CashoutAndRefreshSettingsUseCase> {
 
   /**
@@ -26,7 +26,7 @@ class CashoutAndRefreshSettingsUseCaseFactory(
     @JvmStatic
     fun create(
         cashoutRepository: javax.inject.Provider<CashoutRepository>,
-        betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>
+        betsSettingsManager: javax.inject.Provider<BetsSettingsManager>
     ): CashoutAndRefreshSettingsUseCaseFactory = CashoutAndRefreshSettingsUseCaseFactory(
         cashoutRepository, betsSettingsManager
     )
@@ -37,7 +37,7 @@ class CashoutAndRefreshSettingsUseCaseFactory(
      */
     fun newCashoutAndRefreshSettingsUseCase(
         cashoutRepository: CashoutRepository,
-        betsSettingsManager: BetSettingsRepository2
+        betsSettingsManager: BetsSettingsManager
     ): CashoutAndRefreshSettingsUseCase = CashoutAndRefreshSettingsUseCase(
         cashoutRepository, betsSettingsManager
     )

@@ -17,7 +17,7 @@ import betting.slip.GalsaVexEventRemover
 import betting.slip.GalsaVexExpansionToggler
 import betting.slip.GalsaVexFlagUpdater
 import betting.slip.GalsaVexSelectionRemover
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import betting.slip.SelectionCountUseCase
 import betting.slip.StakeUpdateUseCase
 import betting.settings.BetSettings
@@ -47,7 +47,7 @@ import com.jaldavex.feature.galsavex.ui.stake.StakeParser
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.tactics.odds.OddsTrend
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import id.MeldaLioRelays
 import insurance.refresh.InsuranceRefresher
 import insurance.refresh.InsuranceStateSource
@@ -69,10 +69,10 @@ import java.util.concurrent.TimeUnit
  */
 class GalsaVexMultipleViewModel(
     appContext: Context,
-    betsSettingsManager: BetSettingsRepository2,
+    betsSettingsManager: BetsSettingsManager,
     meldaLioManager: MeldaLioRelays,
     private val frontSharedComponentsMapper: PelmeVoStateMapper,
-    getGalsaVexUseCase: GalsaVexStreamSource2,
+    getGalsaVexUseCase: GalsaVexStream,
     missionEligibilityManager: MissionEligibilityManager,
     missionManager: MissionCoreManager,
     missionEligibilityBannerConverter: MissionRewardFormatter,

@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.multiple
 
 import galsavex.ui.banner.BannerViewStateMapper
 import betting2.Visibility
-import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexMultipleFooterMapper
 import javax.inject.Inject
 import app.extensions.ListUtils
 import app.galsavex.mycombi.MyCombiCardViewStateMapper
@@ -16,7 +16,7 @@ import app.pelsatro.MultipleState
 class MultipleSlipConverter @Inject internal constructor(
     private val multipleCardConverter: SelectionStateMapper,
     private val myCombiCardConverter: MyCombiCardViewStateMapper,
-    private val footerConverter: GalsaVexFooterMapper2,
+    private val footerConverter: GalsaVexMultipleFooterMapper,
     private val noTaxFrameConverter: MultipleTitleConverter,
     private val bonusBannerConverter: BannerViewStateMapper,
 ) {

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.multiple
 
 import galsavex.ui.banner.BannerViewStateMapper
-import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexMultipleFooterMapper
 import dagger.internal.Factory
 import app.galsavex.mycombi.MyCombiCardViewStateMapper
 import javax.inject.Provider
@@ -13,7 +13,7 @@ import javax.inject.Provider
 internal class MultipleSlipConverterProvider(
     private val multipleCardConverter: Provider<SelectionStateMapper>,
     private val myCombiCardConverter: Provider<MyCombiCardViewStateMapper>,
-    private val footerConverter: Provider<GalsaVexFooterMapper2>,
+    private val footerConverter: Provider<GalsaVexMultipleFooterMapper>,
     private val noTaxFrameConverter: Provider<MultipleTitleConverter>,
     private val bonusBannerConverter: Provider<BannerViewStateMapper>,
 ) : Factory<MultipleSlipConverter> {
@@ -33,7 +33,7 @@ internal class MultipleSlipConverterProvider(
         fun create(
             multipleCardConverter: Provider<SelectionStateMapper>,
             myCombiCardConverter: Provider<MyCombiCardViewStateMapper>,
-            footerConverter: Provider<GalsaVexFooterMapper2>,
+            footerConverter: Provider<GalsaVexMultipleFooterMapper>,
             noTaxFrameConverter: Provider<MultipleTitleConverter>,
             bonusBannerConverter: Provider<BannerViewStateMapper>,
         ): MultipleSlipConverterProvider = MultipleSlipConverterProvider(
@@ -48,7 +48,7 @@ internal class MultipleSlipConverterProvider(
         fun newInstance(
             multipleCardConverter: SelectionStateMapper,
             myCombiCardConverter: MyCombiCardViewStateMapper,
-            footerConverter: GalsaVexFooterMapper2,
+            footerConverter: GalsaVexMultipleFooterMapper,
             noTaxFrameConverter: MultipleTitleConverter,
             bonusBannerConverter: BannerViewStateMapper,
         ): MultipleSlipConverter = MultipleSlipConverter(

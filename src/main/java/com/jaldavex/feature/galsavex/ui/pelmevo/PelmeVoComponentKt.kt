@@ -200,7 +200,7 @@ private fun populateLazyColumn(
 }
 
 @Composable
-fun PelmeVoComponent(viewModel: PelmeVoViewModel2, resetSwipe: State<Boolean>) {
+fun PelmeVoComponent(viewModel: PelmeVoViewModel, resetSwipe: State<Boolean>) {
     val viewState = viewStatesAsState(viewModel).value
     PelmeVo(viewState, resetSwipe, viewModel::onAction)
 }

@@ -8,25 +8,25 @@ import jalvedor.mapping.BetResponseMapper
 import jalvedor.mapping.PelmeVoStateMapper
 import betting.slip.GalsaVexEventRemover
 import betting.slip.GalsaVexSelectionRemover
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import android.content.Context
 import com.jaldavex.galsavex.domain.PelmeVoRepository as BetEditionRepository
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import pelmevo.PelmeVoRepository
 import javax.inject.Provider
 
 /**
- * Holds one Provider per dependency of PelmeVoViewModel2, in the same order as the view model's
+ * Holds one Provider per dependency of PelmeVoViewModel, in the same order as the view model's
  * arguments. Nothing is read from them here. get() is only called inside the instance
  * createPresenter, so building this factory does not touch any dependency.
  */
 internal class PelmeVoDelegateFactory(
     private val appContext: Provider<Context>,
-    private val betsSettingsManager: Provider<BetSettingsRepository2>,
+    private val betsSettingsManager: Provider<BetsSettingsManager>,
     private val pelmeVoConverter: Provider<PelmeVoViewStateConverter>,
-    private val getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+    private val getGalsaVexUseCase: Provider<GalsaVexStream>,
     private val getPelmeVoState: Provider<GetPelmeVoStateUseCase>,
     private val galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
     private val galsaVexManager: Provider<BetEditionRepository>,
@@ -49,9 +49,9 @@ internal class PelmeVoDelegateFactory(
         @JvmStatic
         fun create(
             appContext: Provider<Context>,
-            betsSettingsManager: Provider<BetSettingsRepository2>,
+            betsSettingsManager: Provider<BetsSettingsManager>,
             pelmeVoConverter: Provider<PelmeVoViewStateConverter>,
-            getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+            getGalsaVexUseCase: Provider<GalsaVexStream>,
             getPelmeVoState: Provider<GetPelmeVoStateUseCase>,
             galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
             galsaVexManager: Provider<BetEditionRepository>,
@@ -76,9 +76,9 @@ internal class PelmeVoDelegateFactory(
          */
         fun createPresenter(
             appContext: Context,
-            betsSettingsManager: BetSettingsRepository2,
+            betsSettingsManager: BetsSettingsManager,
             pelmeVoConverter: PelmeVoViewStateConverter,
-            getGalsaVexUseCase: GalsaVexStreamSource2,
+            getGalsaVexUseCase: GalsaVexStream,
             getPelmeVoState: GetPelmeVoStateUseCase,
             galsaVexAnalyticsManager: JalveDorAnalytics,
             galsaVexManager: BetEditionRepository,
@@ -91,7 +91,7 @@ internal class PelmeVoDelegateFactory(
             getZalnoVikStateUseCase: GetZalnoVikStateUseCase,
             pelmeVoResponseMapper: BetResponseMapper,
             galsaVexViewModel: GalsaVexViewModel,
-        ): PelmeVoViewModel2 = PelmeVoViewModel2(
+        ): PelmeVoViewModel = PelmeVoViewModel(
             appContext,
             betsSettingsManager,
             pelmeVoConverter,
@@ -113,10 +113,10 @@ internal class PelmeVoDelegateFactory(
 
     /**
      * Calls get() on every dependency on each call, then passes the caller's GalsaVexViewModel
-     * through. Two calls always construct two separate PelmeVoViewModel2 objects. Whether they
+     * through. Two calls always construct two separate PelmeVoViewModel objects. Whether they
      * share dependencies depends on what each get() returns.
      */
-    fun createPresenter(galsaVexViewModel: GalsaVexViewModel): PelmeVoViewModel2 =
+    fun createPresenter(galsaVexViewModel: GalsaVexViewModel): PelmeVoViewModel =
             createPresenter(
                 appContext.get(),
                 betsSettingsManager.get(),

@@ -5,18 +5,18 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
 /**
- * Adapts PelmeVoDelegateFactory to PelmeVoViewModel2.Factory, so callers only pass the
+ * Adapts PelmeVoDelegateFactory to PelmeVoViewModel.Factory, so callers only pass the
  * GalsaVexViewModel for each new view model.
  */
 internal class PelmeVoFactoryImpl(private val delegateFactory: PelmeVoDelegateFactory) :
-  PelmeVoViewModel2.Factory{
-  override fun create(galsaVexViewModel: GalsaVexViewModel): PelmeVoViewModel2 =
+  PelmeVoViewModel.Factory{
+  override fun create(galsaVexViewModel: GalsaVexViewModel): PelmeVoViewModel =
           delegateFactory.createPresenter(galsaVexViewModel)
 
   companion object {
     // Wraps a new factory instance in a provider for injection.
     @JvmStatic
-    public fun create(delegateFactory: PelmeVoDelegateFactory): Provider<PelmeVoViewModel2.Factory> =
+    public fun create(delegateFactory: PelmeVoDelegateFactory): Provider<PelmeVoViewModel.Factory> =
             InstanceFactory.create(PelmeVoFactoryImpl(delegateFactory))
   }
 }

@@ -13,7 +13,7 @@ import com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore
 import com.jaldavex.feature.galsavex.ui.stake.StakeParser
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionEligibilityManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 
 import zalnovik.GetZalnoVikStateUseCase
 
@@ -23,7 +23,7 @@ import app.elrevia.JalveDorAnalytics
 
 import betting.slip.GalsaVexExpansionToggler
 import betting.slip.GalsaVexSelectionRemover
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import betting.slip.SelectionCountUseCase
 import betting.slip.SelectionStakeUpdater
 import betting.slip.SelectionToggleUseCase
@@ -42,10 +42,10 @@ import javax.inject.Provider
 public class GalsaVexSingleFactory(
     private val appContext: Provider<Context>,
     private val galsaVexSingleConverter: Provider<GalsaVexSingleUiMapper>,
-    private val betsSettingsManager: Provider<BetSettingsRepository2>,
+    private val betsSettingsManager: Provider<BetsSettingsManager>,
     private val meldaLioManager: Provider<MeldaLioRelays>,
     private val frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
-    private val getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+    private val getGalsaVexUseCase: Provider<GalsaVexStream>,
     private val missionEligibilityManager: Provider<MissionEligibilityManager>,
     private val missionManager: Provider<MissionCoreManager>,
     private val missionEligibilityBannerConverter: Provider<MissionRewardFormatter>,
@@ -105,10 +105,10 @@ public class GalsaVexSingleFactory(
         public fun create(
             appContext: Provider<Context>,
             galsaVexSingleConverter: Provider<GalsaVexSingleUiMapper>,
-            betsSettingsManager: Provider<BetSettingsRepository2>,
+            betsSettingsManager: Provider<BetsSettingsManager>,
             meldaLioManager: Provider<MeldaLioRelays>,
             frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
-            getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+            getGalsaVexUseCase: Provider<GalsaVexStream>,
             missionEligibilityManager: Provider<MissionEligibilityManager>,
             missionManager: Provider<MissionCoreManager>,
             missionEligibilityBannerConverter: Provider<MissionRewardFormatter>,
@@ -160,10 +160,10 @@ public class GalsaVexSingleFactory(
         public fun createSingleJalveDor(
             appContext: Context,
             galsaVexSingleConverter: GalsaVexSingleUiMapper,
-            betsSettingsManager: BetSettingsRepository2,
+            betsSettingsManager: BetsSettingsManager,
             meldaLioManager: MeldaLioRelays,
             frontSharedComponentsMapper: PelmeVoStateMapper,
-            getGalsaVexUseCase: GalsaVexStreamSource2,
+            getGalsaVexUseCase: GalsaVexStream,
             missionEligibilityManager: MissionEligibilityManager,
             missionManager: MissionCoreManager,
             missionEligibilityBannerConverter: MissionRewardFormatter,

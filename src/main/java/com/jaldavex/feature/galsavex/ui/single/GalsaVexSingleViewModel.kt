@@ -16,7 +16,7 @@ import app.pelsatro.SingleState
 import betting.settings.BetSettings
 import betting.slip.GalsaVexExpansionToggler
 import betting.slip.GalsaVexSelectionRemover
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import betting.slip.SelectionCountUseCase
 import betting.slip.SelectionStakeUpdater
 import betting.slip.SelectionToggleUseCase
@@ -47,7 +47,7 @@ import com.jaldavex.feature.galsavex.ui.stake.StakeParser
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.tactics.odds.OddsTrend
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import id.MeldaLioRelays
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -71,10 +71,10 @@ import java.util.concurrent.TimeUnit
 class GalsaVexSingleViewModel(
     appContext: Context,
     galsaVexSingleConverter: GalsaVexSingleUiMapper,
-    betsSettingsManager: BetSettingsRepository2,
+    betsSettingsManager: BetsSettingsManager,
     meldaLioManager: MeldaLioRelays,
     frontSharedComponentsMapper: PelmeVoStateMapper,
-    getGalsaVexUseCase: GalsaVexStreamSource2,
+    getGalsaVexUseCase: GalsaVexStream,
     missionEligibilityManager: MissionEligibilityManager,
     missionManager: MissionCoreManager,
     missionEligibilityBannerConverter: MissionRewardFormatter,

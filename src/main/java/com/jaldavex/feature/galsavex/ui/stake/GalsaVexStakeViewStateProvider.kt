@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.stake
 
 import app.format.CurrencyFormatter
 import balance.BalanceManager
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import com.jaldavex.user.SessionManager
 import suggestedstakes.SuggestedStakesManager
 
@@ -11,7 +11,7 @@ import suggestedstakes.SuggestedStakesManager
  * get() runs.
  */
 class GalsaVexStakeViewStateProvider(
-    private val getGalsaVexUseCase: javax.inject.Provider<GalsaVexStreamSource2>,
+    private val getGalsaVexUseCase: javax.inject.Provider<GalsaVexStream>,
     private val suggestedStakesManager: javax.inject.Provider<SuggestedStakesManager>,
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
     private val userManager: javax.inject.Provider<SessionManager>,
@@ -40,7 +40,7 @@ class GalsaVexStakeViewStateProvider(
          * Arguments follow the order of the use case's constructor parameters.
          */
         fun newInstance(
-            getGalsaVexUseCase: GalsaVexStreamSource2,
+            getGalsaVexUseCase: GalsaVexStream,
             suggestedStakesManager: SuggestedStakesManager,
             currencyFormatter: CurrencyFormatter,
             userManager: SessionManager,
@@ -59,7 +59,7 @@ class GalsaVexStakeViewStateProvider(
 
         @JvmStatic
         fun create(
-            getGalsaVexUseCase: javax.inject.Provider<GalsaVexStreamSource2>,
+            getGalsaVexUseCase: javax.inject.Provider<GalsaVexStream>,
             suggestedStakesManager: javax.inject.Provider<SuggestedStakesManager>,
             currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
             userManager: javax.inject.Provider<SessionManager>,

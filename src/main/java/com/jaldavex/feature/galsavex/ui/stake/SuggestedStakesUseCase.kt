@@ -5,11 +5,11 @@ import com.jaldavex.user.SessionManager
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import io.reactivex.Observable
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import suggestedstakes.SuggestedStakesManager
 
 class SuggestedStakesUseCase(
-  private val getGalsaVexUseCase: GalsaVexStreamSource2,
+  private val getGalsaVexUseCase: GalsaVexStream,
   private val suggestedStakesManager: SuggestedStakesManager,
   private val currencyFormatter: CurrencyFormatter,
   private val userManager: SessionManager,

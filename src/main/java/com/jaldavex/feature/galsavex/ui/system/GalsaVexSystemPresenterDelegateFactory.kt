@@ -7,7 +7,7 @@ import zalnovik.GetZalnoVikStateUseCase
 import app.elrevia.JalveDorAnalytics
 import betting.slip.GalsaVexExpansionToggler
 import betting.slip.GalsaVexSelectionRemover
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import betting.slip.GalsaVexTemplateUpdater
 import betting.slip.SelectionCountUseCase
 import betting.slip.GalsaVexStakeUpdater as UpdateSystemStakeUseCase
@@ -17,16 +17,16 @@ import com.jaldavex.feature.galsavex.ui.footer.GalsaVexStakeUpdater
 import com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardHandler
 import com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore
 import com.jaldavex.feature.galsavex.ui.stake.StakeParser
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import javax.inject.Provider
 
 // Resolves every dependency from its provider and builds the view model for the given betting slip view model.
 class GalsaVexSystemPresenterDelegateFactory(
     private val appContext: Provider<Context>,
     private val galsaVexSystemConverter: Provider<GalsaVexStateMapper>,
-    private val betsSettingsManager: Provider<BetSettingsRepository2>,
+    private val betsSettingsManager: Provider<BetsSettingsManager>,
     private val frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
-    private val getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+    private val getGalsaVexUseCase: Provider<GalsaVexStream>,
     private val galsaVexSelectionUseCase: Provider<SelectionCountUseCase>,
     private val getSystemState: Provider<GetSystemStateUseCase>,
     private val galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
@@ -83,9 +83,9 @@ class GalsaVexSystemPresenterDelegateFactory(
         fun create(
             appContext: Provider<Context>,
             galsaVexSystemConverter: Provider<GalsaVexStateMapper>,
-            betsSettingsManager: Provider<BetSettingsRepository2>,
+            betsSettingsManager: Provider<BetsSettingsManager>,
             frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
-            getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+            getGalsaVexUseCase: Provider<GalsaVexStream>,
             galsaVexSelectionUseCase: Provider<SelectionCountUseCase>,
             getSystemState: Provider<GetSystemStateUseCase>,
             galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
@@ -130,9 +130,9 @@ class GalsaVexSystemPresenterDelegateFactory(
         fun createPresenter(
             appContext: Context,
             galsaVexSystemConverter: GalsaVexStateMapper,
-            betsSettingsManager: BetSettingsRepository2,
+            betsSettingsManager: BetsSettingsManager,
             frontSharedComponentsMapper: PelmeVoStateMapper,
-            getGalsaVexUseCase: GalsaVexStreamSource2,
+            getGalsaVexUseCase: GalsaVexStream,
             galsaVexSelectionUseCase: SelectionCountUseCase,
             getSystemState: GetSystemStateUseCase,
             galsaVexAnalyticsManager: JalveDorAnalytics,

@@ -19,7 +19,7 @@ import app.betting.model.BetRequestBase
 import app.betting.model.BetSelection
 import com.github.michaelbull.result.get
 import com.github.michaelbull.result.getError
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import betting4.BetCreationMode
 import betting4.GalsaVex
@@ -32,7 +32,7 @@ import app.elrevia.JalveDorAnalytics
 import betting4.BetType
 import app.betting.model2.GalsaVexAnalytics
 import betting.slip.SelectionCountUseCase
-import betting.slip.GalsaVexStreamSource2
+import betting.slip.GalsaVexStream
 import betting.slip.GalsaVexSelectionRemover
 import betting.slip.GalsaVexExpansionToggler
 import betting.slip.GalsaVexStakeUpdater as UpdateSystemStakeUseCase
@@ -45,9 +45,9 @@ import java.util.concurrent.CancellationException
 class GalsaVexSystemViewModel(
     appContext: Context,
     galsaVexSystemConverter: GalsaVexStateMapper,
-    betsSettingsManager: BetSettingsRepository2,
+    betsSettingsManager: BetsSettingsManager,
     frontSharedComponentsMapper: PelmeVoStateMapper,
-    getGalsaVexUseCase: GalsaVexStreamSource2,
+    getGalsaVexUseCase: GalsaVexStream,
     galsaVexSelectionUseCase: SelectionCountUseCase,
     private val getSystemState: GetSystemStateUseCase,
     private val galsaVexAnalyticsManager: JalveDorAnalytics,

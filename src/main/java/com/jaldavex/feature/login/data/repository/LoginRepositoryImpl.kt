@@ -1,6 +1,6 @@
 package com.jaldavex.feature.login.data.repository
 
-import com.jaldavex.feature.login.data.api.LoginRemoteDataSource2
+import com.jaldavex.feature.login.data.api.LoginApiClient
 import com.jaldavex.feature.login.data.api.dto.login.LoginResponseDto
 import com.jaldavex.fingerprint.FingerprintUseCase
 import com.jaldavex.fingerprint.FingerprintPreferences
@@ -33,7 +33,7 @@ import java.util.concurrent.CancellationException
 
 class LoginRepositoryImpl(
     userManager: SessionManager,
-    private val loginApiClient: LoginRemoteDataSource2,
+    private val loginApiClient: LoginApiClient,
     private val fingerprintManager: FingerprintUseCase,
     private val loginMetricsRepository: RangeClient,
     private val userRepository: CredentialsStorage,

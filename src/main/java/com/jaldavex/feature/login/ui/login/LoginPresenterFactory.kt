@@ -13,8 +13,8 @@ import com.jaldavex.feature.login.domain.usecase.login.ClearLoginDataUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ClearLoginUseCase
 import com.jaldavex.feature.login.domain.usecase.login.CompletableLoginUseCase
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginSessionUseCase
+import com.jaldavex.feature.login.domain.usecase.login.SaveSecurePasswordUseCase
 import com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCase
-import com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCase2
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCase
 import com.jaldavex.feature.login.domain.usecase.login.RefreshTokenUseCase
 import com.jaldavex.feature.login.domain.usecase.StoredCredentialsLoginUseCase
@@ -98,10 +98,10 @@ public class LoginPresenterFactory(
         getStoredCredentialsUseCase.get() as CheckLoginStatusUseCase,
         incrementFailedAttemptsCountUseCase.get() as ClearLoginDataUseCase,
         incrementSelfExcludedFailedAttemptsCountUseCase.get() as ClearLoginUseCase,
-        loginUseCase.get() as LoginWithCredentialsUseCase2,
+        loginUseCase.get() as LoginWithCredentialsUseCase,
         observeDigestStateUseCase.get() as DigestFlowUseCase,
         observeLoginValidatedInfoUseCase.get() as ObserveLoginValidatedInfoUseCase,
-        saveSecurePasswordUseCase.get() as LoginWithCredentialsUseCase,
+        saveSecurePasswordUseCase.get() as SaveSecurePasswordUseCase,
         sendIcjeTestUseCase.get() as StoredCredentialsLoginUseCase,
         loginConverter.get() as LoginMessageFormatter,
         stopStartupMeasureUseCase.get() as RemoveSessionUseCase,
@@ -204,10 +204,10 @@ public class LoginPresenterFactory(
             getStoredCredentialsUseCase: CheckLoginStatusUseCase,
             incrementFailedAttemptsCountUseCase: ClearLoginDataUseCase,
             incrementSelfExcludedFailedAttemptsCountUseCase: ClearLoginUseCase,
-            loginUseCase: LoginWithCredentialsUseCase2,
+            loginUseCase: LoginWithCredentialsUseCase,
             observeDigestStateUseCase: DigestFlowUseCase,
             observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase,
-            saveSecurePasswordUseCase: LoginWithCredentialsUseCase,
+            saveSecurePasswordUseCase: SaveSecurePasswordUseCase,
             sendIcjeTestUseCase: StoredCredentialsLoginUseCase,
             loginConverter: LoginMessageFormatter,
             stopStartupMeasureUseCase: RemoveSessionUseCase,

@@ -32,8 +32,8 @@ import com.jaldavex.feature.login.domain.usecase.login.ClearLoginDataUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ClearLoginUseCase
 import com.jaldavex.feature.login.domain.usecase.login.CompletableLoginUseCase
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginSessionUseCase
+import com.jaldavex.feature.login.domain.usecase.login.SaveSecurePasswordUseCase
 import com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCase
-import com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCase2
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginValidatedInfoUseCase
 import com.jaldavex.feature.login.domain.usecase.login.RefreshTokenUseCase
@@ -79,10 +79,10 @@ class LoginViewModel(
     private val getStoredCredentialsUseCase: CheckLoginStatusUseCase,
     private val incrementFailedAttemptsCountUseCase: ClearLoginDataUseCase,
     private val incrementSelfExcludedFailedAttemptsCountUseCase: ClearLoginUseCase,
-    private val loginUseCase: LoginWithCredentialsUseCase2,
+    private val loginUseCase: LoginWithCredentialsUseCase,
     private val observeDigestStateUseCase: DigestFlowUseCase,
     observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase,
-    private val saveSecurePasswordUseCase: LoginWithCredentialsUseCase,
+    private val saveSecurePasswordUseCase: SaveSecurePasswordUseCase,
     private val sendIcjeTestUseCase: StoredCredentialsLoginUseCase,
     private val loginConverter: LoginMessageFormatter,
     private val stopStartupMeasureUseCase: RemoveSessionUseCase,

@@ -5,7 +5,7 @@ import app.extensions.isTrue
 import extensions.orZero
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import app.preferences.PreferenceKey.StringPreferenceKey
 import zennoza.progress.ZennozaChildProgressBar
 
@@ -50,7 +50,7 @@ class ZennozaPreferencesStore(
    * The three values are written as separate puts under the same identifier, and loadChildren
    * joins them back by that identifier.
    */
-  suspend fun saveMissionChild(child: Mission2.Started) {
+  suspend fun saveMissionChild(child: ZennozaMission.Started) {
     withContext(ioDispatcher) {
       dataSource.putInt(ZennozaStoreKeys.missionChildProgress,
           child.identifier,

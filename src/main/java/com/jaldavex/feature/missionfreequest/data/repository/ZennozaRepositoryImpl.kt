@@ -22,7 +22,7 @@ import app.elveto.LadderStatus.LadderOptedOut
 import app.elveto.LadderStatus.LadderProcessing
 import app.elveto.LadderStatus.LadderReadyToClaim
 import app.elveto.LadderStatus.LadderStarted
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -79,10 +79,10 @@ public class ZennozaRepositoryImpl(
             // Only a started ladder changes local storage. Started missions are saved, expired or
             // finished ones are cleared, and any other mission is left as stored.
             if (newState is LadderStarted) {
-                newState.children.filterIsInstance<Mission2.Started>().forEach { state ->
+                newState.children.filterIsInstance<ZennozaMission.Started>().forEach { state ->
                     zennozaLocalDataSource.saveMissionChild(state)
                 }
-                newState.children.filter { it is Mission2.Expired || it is Mission2.Finished }
+                newState.children.filter { it is ZennozaMission.Expired || it is ZennozaMission.Finished }
                     .forEach { state ->
                         zennozaLocalDataSource.clearMissionChild(state.identifier)
                     }
@@ -130,7 +130,7 @@ public class ZennozaRepositoryImpl(
                         old.children,
                         old.levels,
                         old.lastLevelSeenInLadder,
-                        old.children.all { it is Mission2.Finished },
+                        old.children.all { it is ZennozaMission.Finished },
                         old.bannerUrl,
                         old.ctaLabel,
                     )
@@ -160,7 +160,7 @@ public class ZennozaRepositoryImpl(
      * A child can be replaced only while the ladder is started. Other states return InvalidState
      * and change nothing.
      */
-    override fun handleEvent(child: Mission2.Expired): Result<Unit, ZennoZaResult> {
+    override fun handleEvent(child: ZennozaMission.Expired): Result<Unit, ZennoZaResult> {
         return when (val current = state.value) {
             is LadderExpired,
             is LadderFinished,

@@ -3,7 +3,7 @@ package com.jaldavex.feature.missionfreequest.domain.usecase
 import com.github.michaelbull.result.Err
 import app.elveto.ZennoZaResult
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import session.SessionRepository
 import app.elveto.LadderStatus.LadderExpired
 import app.elveto.LadderStatus.LadderFinished
@@ -41,14 +41,14 @@ class ClaimZennozaRewardUseCase(
             is LadderStatus.LadderStarted -> {
                 val currentStepMission = zennozaDetails
                     .children
-                    .filterIsInstance<Mission2.Started>()
+                    .filterIsInstance<ZennozaMission.Started>()
                     .minByOrNull { it.level }
                 if (currentStepMission != null) {
                     // The started mission is resent as Expired with every field copied unchanged,
                     // so only its state differs.
                     zennozaRepository.handleEvent(
                         child =
-                            Mission2.Expired(
+                            ZennozaMission.Expired(
                                 identifier = currentStepMission.identifier,
                                 startDate = currentStepMission.startDate,
                                 endDate = currentStepMission.endDate,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.elveto.ZennoZaResult
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import session.SessionRepository
 import app.elveto.LadderStatus.LadderReadyToClaim
 
@@ -27,7 +27,7 @@ class ClaimZennozaUseCase(
             // null children, ends with ZennoZaResultError.
             val missionReadyToClaimWithMinimumLevel = (config as? LadderStatus.LadderReadyToClaim)
                 ?.children
-                ?.filterIsInstance<Mission2.ReadyToClaim>()
+                ?.filterIsInstance<ZennozaMission.ReadyToClaim>()
                 ?.minBy { it.level }
                 ?: return@withContext Err(ZennoZaResult.ZennoZaResultError)
 

@@ -4,7 +4,7 @@ import challenge.ChallengeCreationRequest
 import challenge.ChallengeRulesInfo
 import app.challenge2.ClaimablePrizeMapper
 import challengerepository.ChallengeRepository
-import app.elveto.Mission2 as ZennoZaMission
+import app.elveto.ZennozaMission as ZennoZaMission
 import app.elveto.ZennoZaResult
 import app.elveto.LadderStatus
 import app.information.SaveInformationUseCase

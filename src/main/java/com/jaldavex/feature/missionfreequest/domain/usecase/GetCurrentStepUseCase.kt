@@ -1,7 +1,7 @@
 package com.jaldavex.feature.missionfreequest.domain.usecase
 
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import app.elveto.expiredMissions
 import app.elveto.finishedMissions
 import app.elveto.readyToClaimMissions
@@ -17,7 +17,7 @@ class GetCurrentStepUseCase {
      * - the ReadyToClaim mission with the lowest level, if any
      * - else the Started, Finished or Expired mission (in that order) with the highest level
      */
-    fun getCurrentStep(zennozaDetails: LadderStatus): Mission2? {
+    fun getCurrentStep(zennozaDetails: LadderStatus): ZennozaMission? {
         // Branch order sets priority: any ReadyToClaim mission wins over Started, Finished and
         // Expired ones, and only this branch picks the lowest level.
         return when {

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.missionfreequest.domain.usecase
 
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import app.elveto.expiredMissions
 import app.elveto.finishedMissions
 import app.elveto.hasExpired
@@ -12,7 +12,7 @@ class GetHighestStepUseCase {
      * Highest step: the Finished mission with the highest level,
      * else the Expired mission with the highest level, else null.
      */
-    fun getHighestStep(zennozaDetails: LadderStatus): Mission2? {
+    fun getHighestStep(zennozaDetails: LadderStatus): ZennozaMission? {
         // Finished wins over Expired even when an expired mission has a higher level; on equal
         // levels the first mission found is kept.
         return when {

@@ -2,7 +2,7 @@ package com.jaldavex.feature.missionfreequest.domain.usecase
 
 import extensions.orZero
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import session.SessionRepository
@@ -43,12 +43,12 @@ class UpdateZennozaTargetUseCase(
         is LadderStatus.LadderProcessing -> zennoza.children.maxOfOrNull { it.level }.orZero()
 
         is LadderStatus.LadderReadyToClaim -> zennoza.children
-            .filterIsInstance<Mission2.ReadyToClaim>()
+            .filterIsInstance<ZennozaMission.ReadyToClaim>()
             .minOfOrNull { it.level }
             .orZero()
 
         is LadderStatus.LadderStarted -> {
-            val startedMissions = zennoza.children.filterIsInstance<Mission2.Started>()
+            val startedMissions = zennoza.children.filterIsInstance<ZennozaMission.Started>()
             if (startedMissions.isNotEmpty()) {
                 // Current level is the highest started one
                 startedMissions.maxOfOrNull { it.level }.orZero()
@@ -62,8 +62,8 @@ class UpdateZennozaTargetUseCase(
         }
     }
 
-    private fun finishedOrPreviousLevel(children: List<Mission2>): Int {
-        val finishedMissions = children.filterIsInstance<Mission2.Finished>()
+    private fun finishedOrPreviousLevel(children: List<ZennozaMission>): Int {
+        val finishedMissions = children.filterIsInstance<ZennozaMission.Finished>()
         return if (finishedMissions.isNotEmpty()) {
             finishedMissions.maxOfOrNull { it.level }.orZero()
         } else {

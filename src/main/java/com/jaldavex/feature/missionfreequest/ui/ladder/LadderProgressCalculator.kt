@@ -2,7 +2,7 @@ package com.jaldavex.feature.missionfreequest.ui.ladder
 
 import kotlin.math.max
 import kotlin.math.min
-import app.elveto.Mission2 as Mission
+import app.elveto.ZennozaMission as Mission
 
 class LadderProgressCalculator {
     fun childProgress(

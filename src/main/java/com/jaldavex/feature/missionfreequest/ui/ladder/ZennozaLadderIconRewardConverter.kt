@@ -2,7 +2,7 @@ package com.jaldavex.feature.missionfreequest.ui.ladder
 
 import app.extensions.isTrue
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import app.elveto.closingDate
 
 class ZennozaLadderIconRewardConverter {
@@ -12,11 +12,11 @@ class ZennozaLadderIconRewardConverter {
      */
     fun rewardFor(
         zennozaDetails: LadderStatus,
-        child: Mission2,
+        child: ZennozaMission,
     ): Float =
         when (child) {
-            is Mission2.Finished -> if (zennozaDetails.closingDate?.let { it >= 0 }.isTrue) 1.0f else 0.0f
-            is Mission2.Expired -> if (zennozaDetails.closingDate?.let { it >= 0 }.isTrue) 1.0f else 0.0f
+            is ZennozaMission.Finished -> if (zennozaDetails.closingDate?.let { it >= 0 }.isTrue) 1.0f else 0.0f
+            is ZennozaMission.Expired -> if (zennozaDetails.closingDate?.let { it >= 0 }.isTrue) 1.0f else 0.0f
             else -> 0.0f
         }
 }

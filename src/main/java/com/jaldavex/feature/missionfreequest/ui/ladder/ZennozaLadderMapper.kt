@@ -6,7 +6,7 @@ import betting2.TextResource
 import betting2.Visibility
 import zennoza.ZennozaTextColor
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import app.elveto.closingDate
 import app.elveto.LadderStatus.LadderOptedOut
 import app.elveto.LadderStatus.LadderNone
@@ -132,11 +132,11 @@ class ZennozaLadderMapper(
      * The checks in each branch run top to bottom, so the first match wins. Keep PENDING ahead of
      * ONGOING, or a non-negative closing date would never show as pending.
      */
-    private fun Mission2.stepStatus(
+    private fun ZennozaMission.stepStatus(
         levelCriteria: Int,
         closingDate: Long?,
     ) = when (this) {
-        is Mission2.Expired -> {
+        is ZennozaMission.Expired -> {
             when {
                 // Example: an expired mission at level 3 with closing date 0 gives levels 1–2 WON,
                 // 3 PENDING and 4+ LOCKED. A null or negative date turns level 3 into ONGOING
@@ -148,7 +148,7 @@ class ZennozaLadderMapper(
             }
         }
 
-        is Mission2.Finished -> {
+        is ZennozaMission.Finished -> {
             when {
                 // Example: a finished mission at level 2 gives levels 1–2 WON and level 3 PENDING
                 // or ONGOING, depending on the closing date; level 4+ is LOCKED.
@@ -159,8 +159,8 @@ class ZennozaLadderMapper(
             }
         }
 
-        is Mission2.None -> LadderLevelStatus.LOCKED
-        is Mission2.ReadyToClaim ->
+        is ZennozaMission.None -> LadderLevelStatus.LOCKED
+        is ZennozaMission.ReadyToClaim ->
             when {
                 // No lower bound here, so any claimable below level, including 0, counts as WON.
                 levelCriteria < level -> LadderLevelStatus.WON
@@ -168,14 +168,14 @@ class ZennozaLadderMapper(
                 else -> LadderLevelStatus.LOCKED
             }
 
-        is Mission2.Started ->
+        is ZennozaMission.Started ->
             when {
                 levelCriteria < level -> LadderLevelStatus.WON
                 levelCriteria == level -> LadderLevelStatus.ONGOING
                 else -> LadderLevelStatus.LOCKED
             }
 
-        is Mission2.Processing ->
+        is ZennozaMission.Processing ->
             when {
                 // A processing mission never locks a level. Anything outside 1 until level, higher
                 // levels included, shows as ONGOING.
@@ -188,16 +188,16 @@ class ZennozaLadderMapper(
      * Expired counts only levels strictly below its own level as won, while Finished also counts
      * its own level.
      */
-    private fun Mission2.simpleStepStatus(levelCriteria: Int) =
+    private fun ZennozaMission.simpleStepStatus(levelCriteria: Int) =
         when (this) {
-            is Mission2.Expired ->
+            is ZennozaMission.Expired ->
                 if (levelCriteria < level) {
                     LadderLevelStatus.WON
                 } else {
                     LadderLevelStatus.LOCKED
                 }
 
-            is Mission2.Finished ->
+            is ZennozaMission.Finished ->
                 if (levelCriteria <= level) {
                     LadderLevelStatus.WON
                 } else {

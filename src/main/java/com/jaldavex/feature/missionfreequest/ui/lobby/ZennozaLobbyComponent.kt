@@ -145,10 +145,10 @@ private fun ZennozaLobby(
     modifier: Modifier = Modifier,
 ) {
     // retrieve texts for Rive
-    val s1 = textResource(state.riveViewState.rewardTopText).uppercase()
+    val rewardTopText = textResource(state.riveViewState.rewardTopText).uppercase()
     // Both strings are resolved here during composition, not inside riveUpdatedCallback, because
     // textResource and stringResource are composable calls. Rive receives them already uppercased.
-    val s2 = stringResource(id = R.string.zennoza_bonus_title).uppercase()
+    val bonusTitle = stringResource(id = R.string.zennoza_bonus_title).uppercase()
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -181,9 +181,9 @@ private fun ZennozaLobby(
             false,
             riveUpdatedCallback = { riveAnimationView ->
                 // Feed Zennoza level data to the Rive animation
-                riveAnimationView.setTextRunValue("txt_baseline_reward_a", s1, "setup_level")
+                riveAnimationView.setTextRunValue("txt_baseline_reward_a", rewardTopText, "setup_level")
 
-                riveAnimationView.setTextRunValue("txt_baseline_reward_b", s2, "setup_level")
+                riveAnimationView.setTextRunValue("txt_baseline_reward_b", bonusTitle, "setup_level")
 
                 // set the zennoza level
                 riveAnimationView.setNumberState(
@@ -324,7 +324,7 @@ private fun ZennozaLobby(
                     )
                 }
                 is ChildMissionCardState.Accomplished -> {
-                    // These are resolved in composition for the same reason as s1/s2: textResource
+                    // These are resolved in composition for the same reason as the lobby texts: textResource
                     // cannot run inside the Rive callback.
                     val firstLine = textResource(state.childMissionCardViewState.topText).uppercase()
                     val secondLine = textResource(state.childMissionCardViewState.bottomText).uppercase()

@@ -5,7 +5,7 @@ import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.format.OddsFormatter
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import app.platform.SystemWrapper
 import betting2.TextResource
 import betting2.Visibility
@@ -70,27 +70,27 @@ class ZennozaLobbyMapper(
      * progress and always shows the pending label, while the other live states show it only when
      * pending is above zero.
      */
-    private fun toProgressBarState(mission: Mission2): ChallengeProgressionBarViewState = when (mission) {
-        is Mission2.None,
-        is Mission2.Expired,
-        is Mission2.Finished,
+    private fun toProgressBarState(mission: ZennozaMission): ChallengeProgressionBarViewState = when (mission) {
+        is ZennozaMission.None,
+        is ZennozaMission.Expired,
+        is ZennozaMission.Finished,
         -> ChallengeProgressionBarViewState()
 
-        is Mission2.Processing -> ChallengeProgressionBarViewState(
+        is ZennozaMission.Processing -> ChallengeProgressionBarViewState(
             progression = mission.progress,
             pendingProgression = mission.pending,
             maximumProgression = mission.quantity,
             isPendingLabelVisible = mission.pending > 0,
         )
 
-        is Mission2.Started -> ChallengeProgressionBarViewState(
+        is ZennozaMission.Started -> ChallengeProgressionBarViewState(
             progression = mission.progress,
             pendingProgression = mission.pending,
             maximumProgression = mission.quantity,
             isPendingLabelVisible = mission.pending > 0,
         )
 
-        is Mission2.ReadyToClaim -> ChallengeProgressionBarViewState(
+        is ZennozaMission.ReadyToClaim -> ChallengeProgressionBarViewState(
             progression = 0,
             pendingProgression = 0,
             maximumProgression = mission.quantity,
@@ -98,9 +98,9 @@ class ZennozaLobbyMapper(
         )
     }
 
-    private fun toMissionItem(mission: Mission2, isCurrent: Boolean) =
+    private fun toMissionItem(mission: ZennozaMission, isCurrent: Boolean) =
         when (mission) {
-            is Mission2.None, is Mission2.Expired, is Mission2.Finished -> {
+            is ZennozaMission.None, is ZennozaMission.Expired, is ZennozaMission.Finished -> {
                 ChildMissionCardState.Accomplished(
                     topText = TextResource.SingularText(
                         when {
@@ -117,9 +117,9 @@ class ZennozaLobbyMapper(
                 )
             }
 
-            is Mission2.Processing,
-            is Mission2.Started,
-            is Mission2.ReadyToClaim,
+            is ZennozaMission.Processing,
+            is ZennozaMission.Started,
+            is ZennozaMission.ReadyToClaim,
             -> {
                 val endVisibility =
                     when {
@@ -138,9 +138,9 @@ class ZennozaLobbyMapper(
                     challengeProgressionBarViewState = toProgressBarState(mission),
                     challengeConditionsViewState = toConditionsState(
                         conditions = when (mission) {
-                            is Mission2.Processing -> mission.conditions
-                            is Mission2.Started -> mission.conditions
-                            is Mission2.ReadyToClaim -> mission.conditions
+                            is ZennozaMission.Processing -> mission.conditions
+                            is ZennozaMission.Started -> mission.conditions
+                            is ZennozaMission.ReadyToClaim -> mission.conditions
                             else -> null
                         },
                     ),
@@ -273,17 +273,17 @@ class ZennozaLobbyMapper(
 
     // A finished mission points to the next step, capped at the highest level
     private fun resolveStep(
-        zennozaChildMission: Mission2,
+        zennozaChildMission: ZennozaMission,
         maxLevel: Int,
     ) = when (zennozaChildMission) {
-        is Mission2.Finished -> minOf(zennozaChildMission.level + 1, maxLevel)
+        is ZennozaMission.Finished -> minOf(zennozaChildMission.level + 1, maxLevel)
 
-        is Mission2.None -> 1
+        is ZennozaMission.None -> 1
 
-        is Mission2.Expired,
-        is Mission2.Processing,
-        is Mission2.ReadyToClaim,
-        is Mission2.Started,
+        is ZennozaMission.Expired,
+        is ZennozaMission.Processing,
+        is ZennozaMission.ReadyToClaim,
+        is ZennozaMission.Started,
         -> zennozaChildMission.level
 
     }

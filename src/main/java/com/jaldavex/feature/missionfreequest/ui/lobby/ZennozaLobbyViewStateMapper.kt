@@ -8,7 +8,7 @@ import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import zennoza.R
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import javax.inject.Inject
 import app.elveto.LadderStatus.LadderExpired
 import app.elveto.LadderStatus.LadderFinished
@@ -69,7 +69,7 @@ class ZennozaLobbyViewStateMapper @Inject constructor(
                 else -> 0f
             },
             playerLevel = zennozaLevel.level.toFloat() - 1,
-            displayReward = !(mission.level >= zennozaDetails.levels.maxOf { it.level } && (mission is Mission2.Expired || mission is Mission2.Finished)),
+            displayReward = !(mission.level >= zennozaDetails.levels.maxOf { it.level } && (mission is ZennozaMission.Expired || mission is ZennozaMission.Finished)),
             displayIsland = true,
         )
     }

@@ -64,9 +64,9 @@ class NotificationPreferencesActivity : LocalizedActivity() {
     /**
      * The effects are Java classes, so the when needs an else; it ignores any other effect.
      */
-    private fun onViewEffectReceived(viewEffect: NotificationPreferencesAction2) = when (viewEffect) {
-        is NotificationPreferencesAction2.Finish -> finish()
-        is NotificationPreferencesAction2.GoToNotificationsSettings -> openNotificationSettings()
+    private fun onViewEffectReceived(viewEffect: NotificationPreferencesViewEffect) = when (viewEffect) {
+        is NotificationPreferencesViewEffect.Finish -> finish()
+        is NotificationPreferencesViewEffect.GoToNotificationsSettings -> openNotificationSettings()
         else -> Unit
     }
 }

@@ -37,7 +37,7 @@ class NotificationPreferencesViewModel(
     private val notificationPreferencesViewStateConverter: NotificationPreferencesMapper,
     private val notificationManagerWrapper: NotificationStatus,
     private val updateNotificationPreferencesUseCase: SetNotificationPreferenceUseCase
-) : LifecycleBoundViewModel<NotificationPreferencesViewState, NotificationPreferencesAction2>(
+) : LifecycleBoundViewModel<NotificationPreferencesViewState, NotificationPreferencesViewEffect>(
     appContext = context,
     initialState =
     notificationPreferencesViewStateConverter.fromPushCategories(
@@ -95,7 +95,7 @@ class NotificationPreferencesViewModel(
 
     fun handleAction(action: NotificationPreferencesAction) = when (action) {
         is NotificationPreferencesAction.ClickBack -> emitEffect(
-            NotificationPreferencesAction2.Finish.INSTANCE
+            NotificationPreferencesViewEffect.Finish.INSTANCE
         )
 
         is NotificationPreferencesAction.ToggleSwitch -> {
@@ -106,7 +106,7 @@ class NotificationPreferencesViewModel(
             // The error modal is not dismissible, so its button is the only way out. Pressing it
             // hides the modal and also closes the screen.
             updateState { it.copy(modalVisibilityViewState = Visibility.Gone) }
-            emitEffect(NotificationPreferencesAction2.Finish.INSTANCE)
+            emitEffect(NotificationPreferencesViewEffect.Finish.INSTANCE)
         }
     }
 
@@ -127,7 +127,7 @@ class NotificationPreferencesViewModel(
             && !notificationManagerWrapper.areNotificationsEnabled()
         ) {
             // The preference is still saved; this effect only adds a trip to the system settings.
-            emitEffect(NotificationPreferencesAction2.GoToNotificationsSettings.INSTANCE)
+            emitEffect(NotificationPreferencesViewEffect.GoToNotificationsSettings.INSTANCE)
         }
     }
 
@@ -215,7 +215,7 @@ class NotificationPreferencesViewModel(
                     )
             }.trackStopJob()
         } else {
-            emitEffect(NotificationPreferencesAction2.Finish.INSTANCE)
+            emitEffect(NotificationPreferencesViewEffect.Finish.INSTANCE)
         }
     }
 

@@ -3,7 +3,7 @@ package com.jaldavex.feature.payment.ui.deposit
 import android.net.Uri
 import navigation.NavigationStrategy
 import app.payment.PaymentMethod
-import app.payment.PaymentMethod2
+import app.payment.WithdrawalMethod
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.webview.bridge.BridgeAction
 
@@ -31,7 +31,7 @@ sealed interface DepositEvent : BridgeAction {
 
     data class ShowWithdrawalSuccess(
         val amount: Double,
-        val method: PaymentMethod2,
+        val method: WithdrawalMethod,
     ) :
         DepositEvent
 

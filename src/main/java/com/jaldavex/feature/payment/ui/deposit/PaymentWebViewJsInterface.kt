@@ -20,7 +20,7 @@ import navigation.NavigationStrategy
 import app.payment.PaymentMethod
 import app.payment.PaymentProvider
 import app.payment.PaymentStatus
-import app.payment.PaymentMethod2
+import app.payment.WithdrawalMethod
 import payment.parseWithdrawalMethod
 import timber.log.Timber
 
@@ -214,7 +214,7 @@ interface PaymentWebViewJsInterface : BaseWebViewJsInterface {
 
     private fun handleWithdrawalSuccess(
         amount: Double,
-        method: PaymentMethod2
+        method: WithdrawalMethod
     ) {
         analyticsManager.trackOpenScreenAndSubUniverse("MyAccount/Withdrawal/Confirmation")
         // The withdrawal is tracked only with an authenticated session holding a user. The

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import app.activity.ActivityAware
 import payment.fragmentPaymentInjector
 import theme.BottomSheetStyle
-import app.payment.PaymentMethod2
+import app.payment.WithdrawalMethod
 import app.payment.TransactionStatus
 import app.payment.WithdrawalType
 
@@ -206,7 +206,7 @@ class WithdrawalConfirmationDialogFragment :
             status: TransactionStatus,
             type: WithdrawalType,
             amount: Double? = null,
-            method: PaymentMethod2? = null,
+            method: WithdrawalMethod? = null,
         ): WithdrawalConfirmationDialogFragment {
             return WithdrawalConfirmationDialogFragment().apply {
                 // The keys come from the view model, so the arguments match what it reads from

@@ -16,7 +16,7 @@ import dagger.assisted.AssistedInject
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import strings.R
-import app.payment.PaymentMethod2
+import app.payment.WithdrawalMethod
 import app.payment.TransactionStatus
 import app.payment.WithdrawalType
 
@@ -37,7 +37,7 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
     private val status: TransactionStatus = savedStateHandle.get<TransactionStatus>(STATUS)!!
     private val type: WithdrawalType = savedStateHandle.get<WithdrawalType>(TYPE)!!
     private val amount: Double? = savedStateHandle[AMOUNT]
-    private val method: PaymentMethod2? = savedStateHandle[METHOD]
+    private val method: WithdrawalMethod? = savedStateHandle[METHOD]
 
     init {
         // The content is chosen once, at construction. Later updates only toggle
@@ -77,7 +77,7 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
         return copy(
             iconViewState = IconViewState.AnimatedStatus(BottomSheetState.POSITIVE),
             title = getText(R.string.withdrawal_manual_success_title),
-            displaySubtitle = method == PaymentMethod2.BANKTRANSFER,
+            displaySubtitle = method == WithdrawalMethod.BANKTRANSFER,
             subtitle = getText(R.string.withdrawal_manual_success_subtitle),
             displayAmount = true,
             amount = this@WithdrawalConfirmationViewModel.amount?.let { currencyFormatter.format(CurrencyFormatStyle.AUTO, it) }.orEmpty(),
@@ -192,7 +192,7 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
             status: TransactionStatus,
             type: WithdrawalType,
             amount: Double?,
-            method: PaymentMethod2?,
+            method: WithdrawalMethod?,
         ): Map<String, Any?> {
             return mapOf(
                 STATUS to status,

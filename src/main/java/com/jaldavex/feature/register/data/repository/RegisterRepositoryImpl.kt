@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.data.repository
 import app.account.Affiliate
 import app.account.BooleanHolder
 import app.account.DocumentSide
-import app.account.DocumentType2
+import app.account.DocumentSubtype
 import app.account.DocumentUploadFile
 import app.account.RegisterResponse
 import app.account.RegisterSteps
@@ -83,7 +83,7 @@ internal class RegisterRepositoryImpl @Inject constructor(
      */
     override fun subscribeEvents(
         type: VerificationScope,
-        subType: DocumentType2,
+        subType: DocumentSubtype,
         files: List<DocumentUploadFile>,
         token: String?,
     ): Completable {

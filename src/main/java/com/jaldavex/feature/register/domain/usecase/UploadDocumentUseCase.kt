@@ -4,7 +4,7 @@ import com.jaldavex.sdk.helpers.FileStorageHelper
 import io.reactivex.Completable
 import analytics.registration.RegistrationAnalytics
 import app.network2.AuthRepository
-import app.account.DocumentType2 as DocumentType
+import app.account.DocumentSubtype as DocumentType
 import app.account.DocumentUploadFile
 import app.account.VerificationScope
 

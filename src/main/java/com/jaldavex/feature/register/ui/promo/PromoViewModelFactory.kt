@@ -10,8 +10,7 @@ class PromoViewModelFactory(
      * Each call builds a new view model; nothing is cached here.
      */
     override fun provide(): RegisterPromoViewModel {
-        val viewModel: RegisterPromoViewModel = delegateFactory.build()
-        return viewModel
+        return delegateFactory.build()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.proofofaddress
 
 import android.content.Context
-import app.account.DocumentType2 as DocumentType
+import app.account.DocumentSubtype as DocumentType
 import app.account.UploadStatus
 import app.account.UploadedDocuments
 import app.account.VerificationScope

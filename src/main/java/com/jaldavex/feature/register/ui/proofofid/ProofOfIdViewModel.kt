@@ -25,7 +25,7 @@ import com.jaldavex.documents.ui.identity.DocumentUploadTypesBuilder
 import com.jaldavex.documents.ui.identity.DocumentsIdentityOptionsViewState
 import app.account.UploadStatus
 import app.account.DocumentSide
-import app.account.DocumentType2
+import app.account.DocumentSubtype
 import app.account.DocumentUploadFile
 import app.account.UploadedDocuments
 import app.account.VerificationScope
@@ -39,7 +39,7 @@ import com.jaldavex.tactics.tags.TagViewState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import documents.upload.ActionSheetAction
 import documents.upload.DocumentsTakePictureContract
-import documents.upload.DocumentsUploadViewModel
+import documents.upload.DocumentsTakePicturePresenter
 import documents.upload.DocumentsViewEffect
 import java.io.File
 
@@ -80,7 +80,7 @@ class ProofOfIdViewModel(
    * Lazy, but init forces creation through buildDocumentList, so it exists before the first state
    * is published.
    */
-  private val cameraDelegate: DocumentsUploadViewModel by lazy {
+  private val cameraDelegate: DocumentsTakePicturePresenter by lazy {
     createCameraDelegate(
       listener = this,
       cameraManager = cameraManager,
@@ -96,7 +96,7 @@ class ProofOfIdViewModel(
    * Holds the latest identity subtype. A non-null value means a document is already on record; it
    * is replayed to each new subscriber on resume.
    */
-  private val documentRelay = BehaviorRelay.create<DocumentType2>()
+  private val documentRelay = BehaviorRelay.create<DocumentSubtype>()
   /**
    * Resolved once and shared by every tagged row.
    */
@@ -120,11 +120,11 @@ class ProofOfIdViewModel(
     listener: DocumentsTakePictureContract.DocumentsTakePictureListener,
     cameraManager: PictureCaptureManager,
     savedStateHandle: SavedStateHandle,
-  ): DocumentsUploadViewModel {
+  ): DocumentsTakePicturePresenter {
     // The same strings are picked again in handleCapturedDocument for the submitted upload.
     val backValidationTag = "Registration/Camera/Back/Validation"
     val frontValidationTag = "Registration/Camera/Front/Validation"
-    return DocumentsUploadViewModel(
+    return DocumentsTakePicturePresenter(
       context,
       cameraManager,
       savedStateHandle,
@@ -262,7 +262,7 @@ class ProofOfIdViewModel(
     }
   }
 
-  private fun onUploadStarted(docType: DocumentType2) {
+  private fun onUploadStarted(docType: DocumentSubtype) {
     updateState { markUploading(it) }
   }
 
@@ -270,12 +270,12 @@ class ProofOfIdViewModel(
     return state.copy(isUploadActive = true, isAwaitingSelection = false, isEnabled = false)
   }
 
-  private fun onUploadSucceeded(docType: DocumentType2) {
+  private fun onUploadSucceeded(docType: DocumentSubtype) {
     updateState { updateDocumentSelection(docType, it) }
   }
 
   private fun updateDocumentSelection(
-    selectedType: DocumentType2,
+    selectedType: DocumentSubtype,
     currentState: RegisterProofOfIdState,
   ): RegisterProofOfIdState {
     val updatedDocuments =

@@ -42,7 +42,7 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.winnings.ui.WinningsCrackLottieResources
 
 import app.haptics.MainDispatchers
-import app.haptics.VibratorHelper2
+import app.haptics.VibratorHelper
 
 import icons.R
 
@@ -66,7 +66,7 @@ fun WinningsBanner(
     // including on first composition.
     LaunchedEffect(isBannerVisible.value) {
         if (isBannerVisible.value) {
-            VibratorHelper2.vibrate(
+            VibratorHelper.vibrate(
                 context,
                 MainDispatchers.main(),
                 MainDispatchers.default()

@@ -57,7 +57,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.buttons.TextButton
 import app.haptics.MainDispatchers
-import app.haptics.VibratorHelper2
+import app.haptics.VibratorHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -155,7 +155,7 @@ fun WinningsCrackScreen(viewState: WinningsCrackScreenViewState, onAction: (Winn
                 if (!viewState.isTapToCrackAutomatic && tapCount < viewState.requiredTapCount) {
                     Modifier.noRippleClickable {
                         tapCount++
-                        VibratorHelper2.vibrate(context, MainDispatchers.main())
+                        VibratorHelper.vibrate(context, MainDispatchers.main())
                     }
                 } else {
                     Modifier

@@ -9,7 +9,7 @@ import app.store.StoreApi
 
 /**
  * Holds one Provider per dependency, so nothing is resolved until get() runs. Each get() asks
- * every provider again and returns a new PlaceBetUseCase2.
+ * every provider again and returns a new PlaceChallengeBetUseCase.
  */
 class ZenvazaBetPlacementFactory(
     private val refreshBetSelectionUseCase: Provider<RefreshBetSelectionUseCase>,
@@ -19,12 +19,12 @@ class ZenvazaBetPlacementFactory(
     private val fetchZenvazaDetailsUseCase: Provider<FetchZenvazaDetailsUseCase>,
     private val placeSingleBetUseCase: Provider<SingleBetPlacer>,
     private val defaultDispatcher: Provider<CoroutineDispatcher>
-) : Factory<PlaceBetUseCase2> {
+) : Factory<PlaceChallengeBetUseCase> {
     /**
      * This factory caches nothing. Whether instances share a dependency depends only on how each
      * Provider is scoped.
      */
-    override fun get(): PlaceBetUseCase2 {
+    override fun get(): PlaceChallengeBetUseCase {
         return newInstance(
             refreshBetSelectionUseCase = refreshBetSelectionUseCase.get(),
             balanceManager = balanceManager.get(),
@@ -63,7 +63,7 @@ class ZenvazaBetPlacementFactory(
         }
 
         /**
-         * Takes already-resolved instances, so a PlaceBetUseCase2 can be built without going
+         * Takes already-resolved instances, so a PlaceChallengeBetUseCase can be built without going
          * through providers.
          */
         fun newInstance(
@@ -74,10 +74,10 @@ class ZenvazaBetPlacementFactory(
             fetchZenvazaDetailsUseCase: FetchZenvazaDetailsUseCase,
             placeSingleBetUseCase: SingleBetPlacer,
             defaultDispatcher: CoroutineDispatcher
-        ): PlaceBetUseCase2 {
-            // Arguments are positional and must follow the parameter order of PlaceBetUseCase2's
+        ): PlaceChallengeBetUseCase {
+            // Arguments are positional and must follow the parameter order of PlaceChallengeBetUseCase's
             // constructor.
-            return PlaceBetUseCase2(
+            return PlaceChallengeBetUseCase(
                 refreshBetSelectionUseCase,
                 balanceManager,
                 zenvazaRepository,

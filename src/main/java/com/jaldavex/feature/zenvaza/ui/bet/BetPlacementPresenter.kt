@@ -21,7 +21,7 @@ import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetConfigurationUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCase
-import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCase2
+import com.jaldavex.feature.zenvaza.domain.usecase.PlaceChallengeBetUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStateUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaAction
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
@@ -45,7 +45,7 @@ class BetPlacementPresenter(
     appContext: Context,
     private val placeBetConfigurationUseCase: PlaceBetConfigurationUseCase,
     private val currencyFormatter: CurrencyFormatter,
-    private val placeBetUseCase: PlaceBetUseCase2,
+    private val placeBetUseCase: PlaceChallengeBetUseCase,
     private val placeBetErrorConverter: PlaceBetErrorMapper,
     private val zenvazaViewModel: ZenvazaViewModel,
     private val converter: PlaceBetViewStateMapper,

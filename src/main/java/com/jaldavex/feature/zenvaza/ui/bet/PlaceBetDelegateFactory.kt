@@ -10,7 +10,7 @@ import balance.BalanceManager
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase as GetZenvazaMarketUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStateUseCase as GetSelectionUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetConfigurationUseCase
-import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCase2 as PlaceBetUseCase
+import com.jaldavex.feature.zenvaza.domain.usecase.PlaceChallengeBetUseCase as PlaceBetUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCase as ZenvazaTaxesUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import javax.inject.Provider

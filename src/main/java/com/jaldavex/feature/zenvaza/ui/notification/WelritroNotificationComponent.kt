@@ -31,7 +31,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.collectViewStateAsState
 import app.text.style.Spacing
 import app.haptics.MainDispatchers
-import app.haptics.VibratorHelper2
+import app.haptics.VibratorHelper
 import zenvaza.R
 import androidx.compose.ui.unit.dp
 
@@ -71,7 +71,7 @@ private fun WelritroNotification(
     // logo; hiding does neither.
     LaunchedEffect(isNotificationVisible) {
         if (isNotificationVisible) {
-            VibratorHelper2.vibrate(context, MainDispatchers.main(), MainDispatchers.default())
+            VibratorHelper.vibrate(context, MainDispatchers.main(), MainDispatchers.default())
             isLogoPlaying = true
         }
     }

@@ -70,8 +70,8 @@ fun NavGraphBuilder.optInDestination(
         }
         optInViewModel.observeViewEffects { event ->
             when (event) {
-                OptInAction2.OptInGoToRules.INSTANCE -> navigationController.safeNavigate(backStackEntry, RulesDestination.route())
-                OptInAction2.OptInGoToScorerSelection.INSTANCE -> navigationController.navigateIfResumed(
+                OptInNavigationEvent.OptInGoToRules.INSTANCE -> navigationController.safeNavigate(backStackEntry, RulesDestination.route())
+                OptInNavigationEvent.OptInGoToScorerSelection.INSTANCE -> navigationController.navigateIfResumed(
                     backStackEntry,
                     ScorerSelectionDestination.route(),
                     navOptions = {
@@ -82,7 +82,7 @@ fun NavGraphBuilder.optInDestination(
                     },
                 )
 
-                is OptInAction2.OptInGoToScorerDetails -> navigationController.navigateIfResumed(
+                is OptInNavigationEvent.OptInGoToScorerDetails -> navigationController.navigateIfResumed(
                     backStackEntry,
                     ScorerDetailsRoute.createRoute(event.live),
                     navOptions = {

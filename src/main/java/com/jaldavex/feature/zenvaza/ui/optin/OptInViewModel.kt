@@ -33,7 +33,7 @@ class OptInViewModel @AssistedInject constructor(
     private val converter: OptInStateMapper,
     private val nowProvider: Clock,
     private val analyticsManager: ZenvazaAnalytics,
-) : ScopedViewModel<OptInViewState, OptInAction2>(
+) : ScopedViewModel<OptInViewState, OptInNavigationEvent>(
         appContext = appContext,
         initialState = OptInViewState(
             toolbarViewState = DralaVelViewState(
@@ -80,7 +80,7 @@ class OptInViewModel @AssistedInject constructor(
 
     private fun handleTopRightClick() {
         analyticsManager.trackTooltipClicked()
-        emitEffect(OptInAction2.OptInGoToRules.INSTANCE)
+        emitEffect(OptInNavigationEvent.OptInGoToRules.INSTANCE)
     }
 
     // True once the match start time has been reached.
@@ -116,9 +116,9 @@ class OptInViewModel @AssistedInject constructor(
                         if (hasAnyEligibleBet) {
                             // Expiry is checked when the submit succeeds, not when the button was
                             // tapped.
-                            emitEffect(OptInAction2.OptInGoToScorerDetails(isTimerExpired()))
+                            emitEffect(OptInNavigationEvent.OptInGoToScorerDetails(isTimerExpired()))
                         } else {
-                            emitEffect(OptInAction2.OptInGoToScorerSelection.INSTANCE)
+                            emitEffect(OptInNavigationEvent.OptInGoToScorerSelection.INSTANCE)
                         }
                     },
                     {

@@ -6,7 +6,7 @@ import balance.BalanceManager
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.UpdateBetSelectionUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import javax.inject.Provider
 
 /**
@@ -16,7 +16,7 @@ import javax.inject.Provider
 class ScorerSelectionPresenterFactory(
         private val appContext: Provider<Context>,
         private val getZenvazaMarketUseCase: Provider<ObserveMarketOddsUseCase>,
-        private val betsSettingsManager: Provider<BetSettingsRepository2>,
+        private val betsSettingsManager: Provider<BetsSettingsManager>,
         private val analyticsManager: Provider<ZenvazaAnalytics>,
         private val balanceManager: Provider<BalanceManager>,
         private val updateSelectionUseCase: Provider<UpdateBetSelectionUseCase>
@@ -31,7 +31,7 @@ class ScorerSelectionPresenterFactory(
         fun create(
                 appContext: Provider<Context>,
                 getZenvazaMarketUseCase: Provider<ObserveMarketOddsUseCase>,
-                betsSettingsManager: Provider<BetSettingsRepository2>,
+                betsSettingsManager: Provider<BetsSettingsManager>,
                 analyticsManager: Provider<ZenvazaAnalytics>,
                 balanceManager: Provider<BalanceManager>,
                 updateSelectionUseCase: Provider<UpdateBetSelectionUseCase>
@@ -54,7 +54,7 @@ class ScorerSelectionPresenterFactory(
                 appContext: Context,
                 zenvazaViewModel: ZenvazaViewModel,
                 getZenvazaMarketUseCase: ObserveMarketOddsUseCase,
-                betsSettingsManager: BetSettingsRepository2,
+                betsSettingsManager: BetsSettingsManager,
                 analyticsManager: ZenvazaAnalytics,
                 balanceManager: BalanceManager,
                 updateSelectionUseCase: UpdateBetSelectionUseCase

@@ -22,7 +22,7 @@ import com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.UpdateBetSelectionUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaAction
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import com.github.michaelbull.result.fold
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -41,7 +41,7 @@ class ScorerSelectionViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted private val zenvazaViewModel: ZenvazaViewModel,
     private val getZenvazaMarketUseCase: ObserveMarketOddsUseCase,
-    betsSettingsManager: BetSettingsRepository2,
+    betsSettingsManager: BetsSettingsManager,
     private val analyticsManager: ZenvazaAnalytics,
     private val balanceManager: BalanceManager,
     private val updateSelectionUseCase: UpdateBetSelectionUseCase,

@@ -14,7 +14,7 @@ import com.jaldavex.core.gordon.GordonEventRepository
 import com.jaldavex.feature.exclusion.data.api.ExclusionApiClient
 import com.jaldavex.feature.exclusion.data.repository.ExclusionRepositoryImpl
 import com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.GetSelfExclusionReasonsUseCase
 import com.jaldavex.feature.login.data.repository.ForceLogoutRepository
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCase
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
@@ -48,7 +48,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
 
-/** Job 36 (PL): the panic button loads its reason, confirms, and posts a one-day self-exclusion. */
+/** In PL, the panic button loads its reason, confirms, and posts a one-day self-exclusion. */
 @RunWith(RobolectricTestRunner::class)
 class SelfExclusionPlTest {
 
@@ -64,7 +64,7 @@ class SelfExclusionPlTest {
         {"reason_code":"default_temporary","minimum_duration_unit":"day","minimum_duration_value":1,
          "maximum_duration_unit":"year","maximum_duration_value":1,"rox_action_name":"temporary"}]"""
 
-    private fun viewModel(): ExclusionViewModel2 {
+    private fun viewModel(): SelfExclusionPlViewModel {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             synchronized(requests) { requests += chain.request() }
             val body = if (chain.request().method == "GET") reasons else ""
@@ -84,7 +84,7 @@ class SelfExclusionPlTest {
         return ExclusionViewModelDelegateFactory.newInstance(
             ApplicationProvider.getApplicationContext(),
             session,
-            ObserveExclusionUseCase2(repository),
+            GetSelfExclusionReasonsUseCase(repository),
             ApplyExclusionUseCase(repository, ForceLogoutUseCase(ForceLogoutRepository(gordon, forceLogoutFlag))),
         )
     }

@@ -16,7 +16,7 @@ import com.jaldavex.feature.exclusion.domain.model.Duration
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
 import com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCase
-import com.jaldavex.feature.exclusion.domain.usecase.SetExclusionUseCase2
+import com.jaldavex.feature.exclusion.domain.usecase.SetLogoutPendingStateUseCase
 import com.jaldavex.feature.login.data.repository.ForceLogoutRepository
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCase
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
@@ -52,7 +52,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
 import java.util.Calendar
 
-/** Job 36: the period screen closes the account until the picked date, or refuses a self-exclusion outside its range. */
+/** The period screen closes the account until the picked date, or refuses a self-exclusion outside its range. */
 @RunWith(RobolectricTestRunner::class)
 class TemporaryExclusionTest {
 
@@ -84,7 +84,7 @@ class TemporaryExclusionTest {
             session,
             SetExclusionUseCase(repository, forceLogout),
             ApplyExclusionUseCase(repository, forceLogout),
-            SetExclusionUseCase2(repository),
+            SetLogoutPendingStateUseCase(repository),
             SavedStateHandle(AccountExclusionViewModel.createArguments(type, reason) + restored),
         ).also { it.onStart(unused<LifecycleOwner>()) }
     }

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.galsavex.domain.usecase.placement
 
 import app.betting.model.AcceptanceOption
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import betting.settings.AutoAcceptReOffer
 
-class AutoAcceptReofferMapper(private val betsSettingsManager: BetSettingsRepository2) {
+class AutoAcceptReofferMapper(private val betsSettingsManager: BetsSettingsManager) {
     /**
      * Reads the setting's current value on each call, so a later settings change applies only to
      * later placements.

@@ -1,15 +1,19 @@
 package com.jaldavex.feature.login.domain.usecase.login
 
+import app.login.failure.UserCredentials
 import repository.LoginRepository
 
-class LoginWithCredentialsUseCase(
-    private val loginRepository: LoginRepository,
-) {
+/**
+ * Logs the user in with the given credentials.
+ */
+class LoginWithCredentialsUseCase(private val loginRepository: LoginRepository) {
 
     /**
-     * Saves the password in secure storage; suspends until it is written.
+     * Passes authenticationType through unchecked; the result type is whatever the repository's
+     * login returns.
      */
-    suspend fun login(password: String) {
-        loginRepository.savePassword(password)
-    }
+    suspend fun login(userCredentials: UserCredentials, authenticationType: String) =
+        loginRepository.login(userCredentials, authenticationType)
+
+
 }

@@ -5,16 +5,16 @@ import javax.inject.Provider
 import repository.LoginRepository
 
 /**
- * Produces LoginWithCredentialsUseCase2, though the factory name omits the 2.
+ * Produces LoginWithCredentialsUseCase.
  */
 public class LoginWithCredentialsUseCaseFactory(
   private val loginRepositoryProvider: Provider<LoginRepository>,
-) : Factory<LoginWithCredentialsUseCase2> {
+) : Factory<LoginWithCredentialsUseCase> {
 
   /**
    * Resolves the repository on each call; no instance is cached here.
    */
-  override fun `get`(): LoginWithCredentialsUseCase2 = newInstance(loginRepositoryProvider.get())
+  override fun `get`(): LoginWithCredentialsUseCase = newInstance(loginRepositoryProvider.get())
 
   public companion object {
     @JvmStatic
@@ -22,7 +22,7 @@ public class LoginWithCredentialsUseCaseFactory(
         loginRepositoryProvider: Provider<LoginRepository>): LoginWithCredentialsUseCaseFactory =
         LoginWithCredentialsUseCaseFactory(loginRepositoryProvider)
 
-    public fun newInstance(loginRepository: LoginRepository): LoginWithCredentialsUseCase2 =
-        LoginWithCredentialsUseCase2(loginRepository)
+    public fun newInstance(loginRepository: LoginRepository): LoginWithCredentialsUseCase =
+        LoginWithCredentialsUseCase(loginRepository)
   }
 }

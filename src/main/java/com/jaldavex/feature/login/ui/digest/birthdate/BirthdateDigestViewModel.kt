@@ -11,7 +11,7 @@ import dateofbirth.DateOfBirthValidator
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.compose.text.MaskTint
 import com.jaldavex.feature.login.domain.usecase.digest.AcknowledgeDigestUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
@@ -46,7 +46,7 @@ class BirthdateDigestViewModel @AssistedInject constructor(
     @Assisted private val digestViewModel: DigestViewModel,
     private val validateBirthdateUseCase: DateOfBirthValidator,
     private val validateDigestBirthdateUseCase: AcknowledgeDigestUseCase,
-    private val skipDigestUseCase: SubmitDigestUseCase,
+    private val skipDigestUseCase: SkipDigestUseCase,
     private val digestViewStateConverter: DigestUiStateMapper,
 ) : ScopedViewModel<DigestBirthdateViewState, Nothing>(
     appContext,

@@ -2,7 +2,7 @@ package com.jaldavex.feature.login.ui.digest.birthdate
 
 import android.content.Context
 import com.jaldavex.feature.login.domain.usecase.digest.AcknowledgeDigestUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import dateofbirth.DateOfBirthValidator
@@ -16,7 +16,7 @@ class DigestBirthdateViewStateFactory(
     private val appContext: Provider<Context>,
     private val validateBirthdateUseCase: Provider<DateOfBirthValidator>,
     private val validateDigestBirthdateUseCase: Provider<AcknowledgeDigestUseCase>,
-    private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
+    private val skipDigestUseCase: Provider<SkipDigestUseCase>,
     private val digestViewStateConverter: Provider<DigestUiStateMapper>
 ) {
 
@@ -45,7 +45,7 @@ class DigestBirthdateViewStateFactory(
             appContext: Provider<Context>,
             validateBirthdateUseCase: Provider<DateOfBirthValidator>,
             validateDigestBirthdateUseCase: Provider<AcknowledgeDigestUseCase>,
-            skipDigestUseCase: Provider<SubmitDigestUseCase>,
+            skipDigestUseCase: Provider<SkipDigestUseCase>,
             digestViewStateConverter: Provider<DigestUiStateMapper>
         ): DigestBirthdateViewStateFactory =
             DigestBirthdateViewStateFactory(
@@ -65,7 +65,7 @@ class DigestBirthdateViewStateFactory(
             digestViewModel: DigestViewModel,
             validateBirthdateUseCase: DateOfBirthValidator,
             validateDigestBirthdateUseCase: AcknowledgeDigestUseCase,
-            skipDigestUseCase: SubmitDigestUseCase,
+            skipDigestUseCase: SkipDigestUseCase,
             digestViewStateConverter: DigestUiStateMapper
         ): BirthdateDigestViewModel = BirthdateDigestViewModel(
             appContext,

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.login.domain.usecase.digest.DigestFetchUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestUiEvent
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
@@ -37,7 +37,7 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
     @ApplicationContext
     private val appContext: Context,
     @Assisted private val digestViewModel: DigestViewModel,
-    private val skipDigestUseCase: SubmitDigestUseCase,
+    private val skipDigestUseCase: SkipDigestUseCase,
     private val countryInfoDelegate: DepositThresholdStore,
     private val jobDelegate: DepositThresholdViewModel,
     private val validateDigestPersonalDataUseCase: DigestFetchUseCase,

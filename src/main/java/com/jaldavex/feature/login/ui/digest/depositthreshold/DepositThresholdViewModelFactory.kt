@@ -2,7 +2,7 @@ package com.jaldavex.feature.login.ui.digest.depositthreshold
 
 import android.content.Context
 import com.jaldavex.feature.login.domain.usecase.digest.DigestFetchUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
 import javax.inject.Provider
@@ -13,7 +13,7 @@ import javax.inject.Provider
  */
 class DepositThresholdViewModelFactory(
     private val appContext: Provider<Context>,
-    private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
+    private val skipDigestUseCase: Provider<SkipDigestUseCase>,
     private val countryInfoDelegate: Provider<DepositThresholdStore>,
     private val jobDelegate: Provider<DepositThresholdViewModel>,
     private val validateDigestDepositThresholdPersonalDataUseCase: Provider<DigestFetchUseCase>,
@@ -56,7 +56,7 @@ class DepositThresholdViewModelFactory(
         fun createViewModel(
             appContext: Context,
             digestViewModel: DigestViewModel,
-            skipDigestUseCase: SubmitDigestUseCase,
+            skipDigestUseCase: SkipDigestUseCase,
             countryInfoDelegate: DepositThresholdStore,
             jobDelegate: DepositThresholdViewModel,
             validateDigestDepositThresholdPersonalDataUseCase: DigestFetchUseCase,
@@ -86,7 +86,7 @@ class DepositThresholdViewModelFactory(
         @JvmStatic
         fun create(
             appContext: Provider<Context>,
-            skipDigestUseCase: Provider<SubmitDigestUseCase>,
+            skipDigestUseCase: Provider<SkipDigestUseCase>,
             countryInfoDelegate: Provider<DepositThresholdStore>,
             jobDelegate: Provider<DepositThresholdViewModel>,
             validateDigestDepositThresholdPersonalDataUseCase: Provider<DigestFetchUseCase>,

@@ -9,7 +9,7 @@ import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.core.snackbar.ui.SnackbarChannel
 import com.jaldavex.core.snackbar.ui.SnackbarMessageViewState
 import com.jaldavex.feature.login.domain.usecase.digest.DigestDeleteUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
@@ -34,7 +34,7 @@ class DigestGatherConsentViewModel @AssistedInject constructor(
     private val appContext: Context,
     @Assisted private val digestViewModel: DigestViewModel,
     private val validateDigestGatherConsentUseCase: DigestDeleteUseCase,
-    private val skipDigestUseCase: SubmitDigestUseCase,
+    private val skipDigestUseCase: SkipDigestUseCase,
     private val digestGatherConsentConverter: DigestGatherConsentFormatter,
     private val digestViewStateConverter: DigestUiStateMapper,
     private val snackbarMessageProvider: SnackbarChannel

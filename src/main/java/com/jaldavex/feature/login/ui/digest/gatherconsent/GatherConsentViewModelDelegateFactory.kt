@@ -3,19 +3,19 @@ package com.jaldavex.feature.login.ui.digest.gatherconsent
 import android.content.Context
 import com.jaldavex.core.snackbar.ui.SnackbarChannel
 import com.jaldavex.feature.login.domain.usecase.digest.DigestDeleteUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
 import javax.inject.Provider
 
 /**
- * The parameter named validateDigestGatherConsentUseCase holds a DigestDeleteUseCase, and
- * skipDigestUseCase holds a SubmitDigestUseCase; the names do not match the types.
+ * The parameter named validateDigestGatherConsentUseCase holds a DigestDeleteUseCase; the name
+ * does not match the type.
  */
 class GatherConsentViewModelDelegateFactory(
   private val appContext: Provider<Context>,
   private val validateDigestGatherConsentUseCase: Provider<DigestDeleteUseCase>,
-  private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
+  private val skipDigestUseCase: Provider<SkipDigestUseCase>,
   private val digestGatherConsentConverter: Provider<DigestGatherConsentFormatter>,
   private val digestViewStateConverter: Provider<DigestUiStateMapper>,
   private val snackbarMessageProvider: Provider<SnackbarChannel>,
@@ -34,7 +34,7 @@ class GatherConsentViewModelDelegateFactory(
     fun create(
       appContext: Provider<Context>,
       validateDigestGatherConsentUseCase: Provider<DigestDeleteUseCase>,
-      skipDigestUseCase: Provider<SubmitDigestUseCase>,
+      skipDigestUseCase: Provider<SkipDigestUseCase>,
       digestGatherConsentConverter: Provider<DigestGatherConsentFormatter>,
       digestViewStateConverter: Provider<DigestUiStateMapper>,
       snackbarMessageProvider: Provider<SnackbarChannel>,
@@ -50,7 +50,7 @@ class GatherConsentViewModelDelegateFactory(
       appContext: Context,
       digestViewModel: DigestViewModel,
       validateDigestGatherConsentUseCase: DigestDeleteUseCase,
-      skipDigestUseCase: SubmitDigestUseCase,
+      skipDigestUseCase: SkipDigestUseCase,
       digestGatherConsentConverter: DigestGatherConsentFormatter,
       digestViewStateConverter: DigestUiStateMapper,
       snackbarMessageProvider: SnackbarChannel,

@@ -3,7 +3,7 @@ package com.jaldavex.feature.login.ui.digest.iban
 import android.content.Context
 import analytics.iban.IbanAnalytics
 import com.jaldavex.feature.login.domain.usecase.digest.DigestUpdateUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
 import com.jaldavex.feature.register.domain.RegisterPresenter
@@ -22,7 +22,7 @@ class DigestIbanViewModelBuilder(
     private val registerManager: Provider<RegisterPresenter>,
     private val getEasyPeasyIbanUseCase: Provider<ExampleIbanUseCase>,
     private val getIbanLengthUseCase: Provider<GetIbanLengthUseCase>,
-    private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
+    private val skipDigestUseCase: Provider<SkipDigestUseCase>,
     private val validateDigestIbanUseCase: Provider<DigestUpdateUseCase>,
     private val validateIbanUseCase: Provider<FetchBankAccountUseCase>,
     private val digestViewStateConverter: Provider<DigestUiStateMapper>,
@@ -60,7 +60,7 @@ class DigestIbanViewModelBuilder(
             registerManager: Provider<RegisterPresenter>,
             getEasyPeasyIbanUseCase: Provider<ExampleIbanUseCase>,
             getIbanLengthUseCase: Provider<GetIbanLengthUseCase>,
-            skipDigestUseCase: Provider<SubmitDigestUseCase>,
+            skipDigestUseCase: Provider<SkipDigestUseCase>,
             validateDigestIbanUseCase: Provider<DigestUpdateUseCase>,
             validateIbanUseCase: Provider<FetchBankAccountUseCase>,
             digestViewStateConverter: Provider<DigestUiStateMapper>,
@@ -89,7 +89,7 @@ class DigestIbanViewModelBuilder(
             registerManager: RegisterPresenter,
             getEasyPeasyIbanUseCase: ExampleIbanUseCase,
             getIbanLengthUseCase: GetIbanLengthUseCase,
-            skipDigestUseCase: SubmitDigestUseCase,
+            skipDigestUseCase: SkipDigestUseCase,
             validateDigestIbanUseCase: DigestUpdateUseCase,
             validateIbanUseCase: FetchBankAccountUseCase,
             digestViewStateConverter: DigestUiStateMapper,

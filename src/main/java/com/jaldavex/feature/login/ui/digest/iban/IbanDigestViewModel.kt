@@ -10,7 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.login.domain.usecase.digest.DigestUpdateUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
@@ -54,7 +54,7 @@ class IbanDigestViewModel @AssistedInject constructor(
     private val registerManager: RegisterPresenter,
     private val getEasyPeasyIbanUseCase: ExampleIbanUseCase,
     private val getIbanLengthUseCase: GetIbanLengthUseCase,
-    private val skipDigestUseCase: SubmitDigestUseCase,
+    private val skipDigestUseCase: SkipDigestUseCase,
     private val validateDigestIbanUseCase: DigestUpdateUseCase,
     private val validateIbanUseCase: FetchBankAccountUseCase,
     private val digestViewStateConverter: DigestUiStateMapper,

@@ -12,7 +12,7 @@ import betting2.map
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.limits.domain.model.Limits
 import com.jaldavex.feature.login.domain.usecase.digest.DigestClearUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
@@ -23,7 +23,7 @@ class DigestLimitsViewModel(
     context: Context,
     private val digestViewModel: DigestViewModel,
     private val validateDigestLimitsUseCase: DigestClearUseCase,
-    private val skipDigestUseCase: SubmitDigestUseCase,
+    private val skipDigestUseCase: SkipDigestUseCase,
     private val digestViewStateConverter: DigestUiStateMapper,
     digestLimitsViewStateConverter: DigestLimitsViewStateConverter,
 ) : ScopedViewModel<DigestLimitsViewState, Nothing>(context, digestLimitsViewStateConverter.viewState) {

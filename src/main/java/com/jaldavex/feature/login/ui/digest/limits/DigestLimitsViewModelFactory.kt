@@ -2,7 +2,7 @@ package com.jaldavex.feature.login.ui.digest.limits
 
 import android.content.Context
 import com.jaldavex.feature.login.domain.usecase.digest.DigestClearUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
 import javax.inject.Provider
@@ -14,7 +14,7 @@ import javax.inject.Provider
 class DigestLimitsViewModelFactory(
     private val context: Provider<Context>,
     private val validateDigestLimitsUseCase: Provider<DigestClearUseCase>,
-    private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
+    private val skipDigestUseCase: Provider<SkipDigestUseCase>,
     private val digestViewStateConverter: Provider<DigestUiStateMapper>,
     private val digestLimitsViewStateConverter: Provider<DigestLimitsViewStateConverter>,
 ) {
@@ -39,7 +39,7 @@ class DigestLimitsViewModelFactory(
         fun create(
             context: Provider<Context>,
             validateDigestLimitsUseCase: Provider<DigestClearUseCase>,
-            skipDigestUseCase: Provider<SubmitDigestUseCase>,
+            skipDigestUseCase: Provider<SkipDigestUseCase>,
             digestViewStateConverter: Provider<DigestUiStateMapper>,
             digestLimitsViewStateConverter: Provider<DigestLimitsViewStateConverter>,
         ): DigestLimitsViewModelFactory =
@@ -56,7 +56,7 @@ class DigestLimitsViewModelFactory(
             context: Context,
             digestViewModel: DigestViewModel,
             validateDigestLimitsUseCase: DigestClearUseCase,
-            skipDigestUseCase: SubmitDigestUseCase,
+            skipDigestUseCase: SkipDigestUseCase,
             digestViewStateConverter: DigestUiStateMapper,
             digestLimitsViewStateConverter: DigestLimitsViewStateConverter,
         ): DigestLimitsViewModel =

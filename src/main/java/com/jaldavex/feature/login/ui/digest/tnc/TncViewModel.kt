@@ -3,8 +3,8 @@ package com.jaldavex.feature.login.ui.digest.tnc
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.ScopedViewModel
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase2
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ValidateDigestTncUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
@@ -24,8 +24,8 @@ class TncViewModel @AssistedInject constructor(
     @ApplicationContext context: Context,
     @Assisted private val digestViewModel: DigestViewModel,
     private val viewStateConverter: DigestTncViewStateMapper,
-    private val validateDigestTncUseCase: SubmitDigestUseCase2,
-    private val skipDigestUseCase: SubmitDigestUseCase,
+    private val validateDigestTncUseCase: ValidateDigestTncUseCase,
+    private val skipDigestUseCase: SkipDigestUseCase,
     private val digestViewStateConverter: DigestUiStateMapper
 ) : ScopedViewModel<DigestTncViewState, Nothing>(context, DigestTncViewState()) {
 

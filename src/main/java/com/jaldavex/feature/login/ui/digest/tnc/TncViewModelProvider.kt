@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.ui.digest.tnc
 
 import android.content.Context
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase2
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ValidateDigestTncUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
 import javax.inject.Provider
@@ -14,8 +14,8 @@ import javax.inject.Provider
 class TncViewModelProvider(
     private val context: Provider<Context>,
     private val viewStateConverter: Provider<DigestTncViewStateMapper>,
-    private val validateDigestTncUseCase: Provider<SubmitDigestUseCase2>,
-    private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
+    private val validateDigestTncUseCase: Provider<ValidateDigestTncUseCase>,
+    private val skipDigestUseCase: Provider<SkipDigestUseCase>,
     private val digestViewStateConverter: Provider<DigestUiStateMapper>,
 ) {
     /**
@@ -41,8 +41,8 @@ class TncViewModelProvider(
         fun create(
             context: Provider<Context>,
             viewStateConverter: Provider<DigestTncViewStateMapper>,
-            validateDigestTncUseCase: Provider<SubmitDigestUseCase2>,
-            skipDigestUseCase: Provider<SubmitDigestUseCase>,
+            validateDigestTncUseCase: Provider<ValidateDigestTncUseCase>,
+            skipDigestUseCase: Provider<SkipDigestUseCase>,
             digestViewStateConverter: Provider<DigestUiStateMapper>,
         ) = TncViewModelProvider(
             context = context,
@@ -58,8 +58,8 @@ class TncViewModelProvider(
             context: Context,
             digestViewModel: DigestViewModel,
             viewStateConverter: DigestTncViewStateMapper,
-            validateDigestTncUseCase: SubmitDigestUseCase2,
-            skipDigestUseCase: SubmitDigestUseCase,
+            validateDigestTncUseCase: ValidateDigestTncUseCase,
+            skipDigestUseCase: SkipDigestUseCase,
             digestViewStateConverter: DigestUiStateMapper,
         ): TncViewModel = TncViewModel(
             context = context,

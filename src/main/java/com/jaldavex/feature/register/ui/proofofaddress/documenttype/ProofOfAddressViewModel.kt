@@ -13,7 +13,7 @@ import com.jaldavex.documents.domain.model.PreviewPictureResult
 import com.jaldavex.documents.manager.PictureCaptureManager
 import documents.upload.ActionSheetAction
 import documents.upload.DocumentsTakePictureContract
-import documents.upload.DocumentsUploadViewModel
+import documents.upload.DocumentsTakePicturePresenter
 import documents.upload.DocumentsViewEffect
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
@@ -65,8 +65,8 @@ class ProofOfAddressViewModel(
      * Created on first access, which is the init block. The uploader calls back into this class
      * because it receives this as its picture listener.
      */
-    private val documentUploader: DocumentsUploadViewModel by lazy {
-        DocumentsUploadViewModel(
+    private val documentUploader: DocumentsTakePicturePresenter by lazy {
+        DocumentsTakePicturePresenter(
             appContext = appContext,
             cameraManager = cameraManager,
             savedStateHandle = savedStateHandle,
