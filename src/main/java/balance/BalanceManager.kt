@@ -5,7 +5,7 @@ import account.EmptyState
 import account.LoggedInBalance
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import com.jakewharton.rxrelay2.PublishRelay
 import app.extensions.ignore
 import app.extensions.isFalse
@@ -21,7 +21,7 @@ import javax.net.ssl.SSLException
 
 class BalanceManager(
     userManager: SessionManager,
-    private val betsSettingsManager: BetSettingsRepository2,
+    private val betsSettingsManager: BetsSettingsManager,
     private val balanceApiClient: BalanceApiClient,
     appLifecycleObserver: AppForegroundObserver
 ) {

@@ -2,7 +2,7 @@ package balance
 
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -13,7 +13,7 @@ import javax.inject.Provider
  */
 public class BalanceManagerFactory(
   private val userManager: Provider<SessionManager>,
-  private val betsSettingsManager: Provider<BetSettingsRepository2>,
+  private val betsSettingsManager: Provider<BetsSettingsManager>,
   private val balanceApiClient: Provider<BalanceApiClient>,
   private val appLifecycleObserver: Provider<AppForegroundObserver>
 ) : Factory<BalanceManager> {
@@ -24,7 +24,7 @@ public class BalanceManagerFactory(
   public companion object {
     @JvmStatic
     public fun create(userManager: Provider<SessionManager>,
-        betsSettingsManager: Provider<BetSettingsRepository2>,
+        betsSettingsManager: Provider<BetsSettingsManager>,
         balanceApiClient: Provider<BalanceApiClient>,
         appLifecycleObserver: Provider<AppForegroundObserver>): BalanceManagerFactory =
         BalanceManagerFactory(userManager, betsSettingsManager, balanceApiClient,
@@ -32,7 +32,7 @@ public class BalanceManagerFactory(
 
     public fun newInstance(
       userManager: SessionManager,
-      betsSettingsManager: BetSettingsRepository2,
+      betsSettingsManager: BetsSettingsManager,
       balanceApiClient: BalanceApiClient,
       appLifecycleObserver: AppForegroundObserver
     ): BalanceManager = BalanceManager(userManager, betsSettingsManager, balanceApiClient,

@@ -3,11 +3,11 @@ package dradalor
 import android.content.Context
 import betting.settings.DradalorMode
 import com.jaldavex.architecture.LifecycleHookViewModel
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 
 class DradalorInfoViewModel(
     appContext: Context,
-    betsSettingsManager: BetSettingsRepository2,
+    betsSettingsManager: BetsSettingsManager,
 ) : LifecycleHookViewModel<DradalorInfoDialogViewState, DradalorInfoEvent>(
     appContext,
     DradalorInfoDialogViewState(),

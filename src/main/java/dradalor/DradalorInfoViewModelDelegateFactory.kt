@@ -1,7 +1,7 @@
 package dradalor
 
 import android.content.Context
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import javax.inject.Provider
 
 /**
@@ -10,7 +10,7 @@ import javax.inject.Provider
  */
 class DradalorInfoViewModelDelegateFactory(
     private val appContext: Provider<Context>,
-    private val betsSettingsManager: Provider<BetSettingsRepository2>,
+    private val betsSettingsManager: Provider<BetsSettingsManager>,
 ) {
     fun get(): DradalorInfoViewModel = newInstance(
         appContext = appContext.get(),
@@ -21,14 +21,14 @@ class DradalorInfoViewModelDelegateFactory(
         @JvmStatic
         fun create(
             appContext: Provider<Context>,
-            betsSettingsManager: Provider<BetSettingsRepository2>,
+            betsSettingsManager: Provider<BetsSettingsManager>,
         ): DradalorInfoViewModelDelegateFactory {
             return DradalorInfoViewModelDelegateFactory(appContext, betsSettingsManager)
         }
 
         // Builds the view model directly from dependencies that are already resolved, without
         // going through the providers.
-        fun newInstance(appContext: Context, betsSettingsManager: BetSettingsRepository2): DradalorInfoViewModel {
+        fun newInstance(appContext: Context, betsSettingsManager: BetsSettingsManager): DradalorInfoViewModel {
             return DradalorInfoViewModel(appContext, betsSettingsManager)
         }
     }

@@ -22,7 +22,7 @@ import com.jaldavex.user.domain.user.User
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import com.squareup.moshi.Moshi
 import io.reactivex.observers.TestObserver
 import io.reactivex.plugins.RxJavaPlugins
@@ -54,7 +54,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * Job 31 (balances): the header's balance follows the session. Logged in and in the foreground,
+ * Balances: the header's balance follows the session. Logged in and in the foreground,
  * BalanceManager polls GET v4/me/wallets at once; logging out clears the balance and stops polling.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +86,7 @@ class BalanceManagerTest {
         val foreground = AppForegroundObserver()
         val session = SessionManager(ClearAuthenticationUseCase(authentication), Dispatchers.Unconfined)
         val mapper = BetSettingsMapper(AppliedBonusInfoMapper())
-        val betSettings = BetSettingsRepository2(
+        val betSettings = BetsSettingsManager(
             foreground, SystemWrapper(), session, mapper, BetSettingsRequestMapper(),
             BetSettingsRepository(mapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
             GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined

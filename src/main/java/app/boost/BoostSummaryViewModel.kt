@@ -6,7 +6,7 @@ import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.compose.extensions.appendStyledText
 import com.jaldavex.compose.extensions.boldItalicUnderlineTags
 import com.jaldavex.compose.extensions.colorTags
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import extensions.isNullOrZero
 import resources.BoostPlurals
 import resources.BoostStrings
@@ -16,7 +16,7 @@ import resources.BoostStrings
  */
 class BoostSummaryViewModel(
     appContext: Context,
-    betsSettingsManager: BetSettingsRepository2,
+    betsSettingsManager: BetsSettingsManager,
 ) : ScopedViewModel<BoostSummaryState, BoostSummaryViewModel.BoostSummaryHost>(
     appContext = appContext,
     initialState = BoostSummaryState(),

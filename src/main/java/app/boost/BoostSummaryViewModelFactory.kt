@@ -1,7 +1,7 @@
 package app.boost
 
 import android.content.Context
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import javax.inject.Provider
 
 /**
@@ -9,7 +9,7 @@ import javax.inject.Provider
  * new view model.
  */
 class BoostSummaryViewModelFactory(private val appContextProvider: Provider<Context>,
-    private val betsSettingsManagerProvider: Provider<BetSettingsRepository2>) {
+    private val betsSettingsManagerProvider: Provider<BetsSettingsManager>) {
     fun createViewModel(): BoostSummaryViewModel =
         BoostSummaryViewModelFactory.createViewModel(
             appContextProvider.get(),
@@ -19,13 +19,13 @@ class BoostSummaryViewModelFactory(private val appContextProvider: Provider<Cont
     public companion object {
         @JvmStatic
         public fun create(appContextProvider: Provider<Context>,
-            betsSettingsManagerProvider: Provider<BetSettingsRepository2>): BoostSummaryViewModelFactory =
+            betsSettingsManagerProvider: Provider<BetsSettingsManager>): BoostSummaryViewModelFactory =
             BoostSummaryViewModelFactory(appContextProvider,
             betsSettingsManagerProvider)
 
         // Builds the view model directly from ready instances, without going through providers.
         public fun createViewModel(appContext: Context,
-            betsSettingsManager: BetSettingsRepository2): BoostSummaryViewModel =
+            betsSettingsManager: BetsSettingsManager): BoostSummaryViewModel =
             BoostSummaryViewModel(appContext, betsSettingsManager)
     }
 }

@@ -1,9 +1,9 @@
 package app.splash
 
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 
 class FetchBetsSettingsUseCase(
-    private val betsSettingsManager: BetSettingsRepository2
+    private val betsSettingsManager: BetsSettingsManager
 ) {
     /**
      * Passes forceRefresh straight through; omitting it means false.

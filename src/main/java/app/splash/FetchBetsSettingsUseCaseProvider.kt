@@ -1,10 +1,10 @@
 package app.splash
 
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import dagger.internal.Factory
 
 class FetchBetsSettingsUseCaseProvider(
-    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>,
+    private val betsSettingsManager: javax.inject.Provider<BetsSettingsManager>,
 ) : Factory<FetchBetsSettingsUseCase> {
     /**
      * Each get() builds a new use case from whatever betsSettingsManager.get() returns at that
@@ -14,11 +14,11 @@ class FetchBetsSettingsUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>) =
+        fun create(betsSettingsManager: javax.inject.Provider<BetsSettingsManager>) =
             FetchBetsSettingsUseCaseProvider(betsSettingsManager)
 
         // Builds from a ready instance.
-        fun createFetchBetsSettingsUseCase(betsSettingsManager: BetSettingsRepository2) =
+        fun createFetchBetsSettingsUseCase(betsSettingsManager: BetsSettingsManager) =
             FetchBetsSettingsUseCase(betsSettingsManager)
     }
 }

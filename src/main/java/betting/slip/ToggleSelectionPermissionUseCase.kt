@@ -3,12 +3,12 @@ package betting.slip
 import app.extensions.ignore
 import betting.settings.BetSettings
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import event.BetSlipEvent
 import repository.BettingSlipRepository
 
 class ToggleSelectionPermissionUseCase(
-    betsSettingsManager: BetSettingsRepository2,
+    betsSettingsManager: BetsSettingsManager,
     private val galsaVexRepository: BettingSlipRepository,
     private val userManager: SessionManager
 ) {

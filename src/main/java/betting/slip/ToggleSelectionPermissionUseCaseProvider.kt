@@ -1,7 +1,7 @@
 package betting.slip
 
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
@@ -11,7 +11,7 @@ import repository.BettingSlipRepository
  * case. Each new use case subscribes to the settings stream in its init.
  */
 class ToggleSelectionPermissionUseCaseProvider(
-    private val betsSettingsManager: Provider<BetSettingsRepository2>,
+    private val betsSettingsManager: Provider<BetsSettingsManager>,
     private val galsaVexRepository: Provider<BettingSlipRepository>,
     private val userManager: Provider<SessionManager>
 ) : Factory<ToggleSelectionPermissionUseCase> {
@@ -27,7 +27,7 @@ class ToggleSelectionPermissionUseCaseProvider(
         @JvmStatic
 
         fun create(
-            betsSettingsManager: Provider<BetSettingsRepository2>,
+            betsSettingsManager: Provider<BetsSettingsManager>,
             galsaVexRepository: Provider<BettingSlipRepository>,
             userManager: Provider<SessionManager>
         ): ToggleSelectionPermissionUseCaseProvider {
@@ -39,7 +39,7 @@ class ToggleSelectionPermissionUseCaseProvider(
         }
 
         fun newInstance(
-            betsSettingsManager: BetSettingsRepository2,
+            betsSettingsManager: BetsSettingsManager,
             galsaVexRepository: BettingSlipRepository,
             userManager: SessionManager
         ): ToggleSelectionPermissionUseCase {

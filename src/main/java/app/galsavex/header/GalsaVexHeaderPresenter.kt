@@ -20,7 +20,7 @@ import com.jaldavex.toolbar.BalanceViewState
 import com.jaldavex.toolbar.HeaderType
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import betmode.BetMode
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -32,7 +32,7 @@ import io.reactivex.Observable
 class GalsaVexHeaderPresenter @AssistedInject constructor(
     appContext: Context,
     private val balanceManager: BalanceManager,
-    private val betsSettingsManager: BetSettingsRepository2,
+    private val betsSettingsManager: BetsSettingsManager,
     private val currencyFormatter: CurrencyFormatter,
     private val meldaLioManager: MeldaLioRelays,
     private val missionEnabled: Boolean,

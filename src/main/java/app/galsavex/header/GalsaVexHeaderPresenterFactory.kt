@@ -10,7 +10,7 @@ import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import pelmevo.PelmeVoRepository
 import id.MeldaLioRelays
 import io.reactivex.Observable
@@ -23,7 +23,7 @@ import javax.inject.Provider
 class GalsaVexHeaderPresenterFactory(
         private val appContextProvider: Provider<Context>,
         private val balanceManagerProvider: Provider<BalanceManager>,
-        private val betsSettingsManagerProvider: Provider<BetSettingsRepository2>,
+        private val betsSettingsManagerProvider: Provider<BetsSettingsManager>,
         private val currencyFormatterProvider: Provider<CurrencyFormatter>,
         private val meldaLioManagerProvider: Provider<MeldaLioRelays>,
         private val missionEnabledProvider: Provider<Boolean>,
@@ -69,7 +69,7 @@ class GalsaVexHeaderPresenterFactory(
       fun create(
         appContextProvider: Provider<Context>,
         balanceManagerProvider: Provider<BalanceManager>,
-        betsSettingsManagerProvider: Provider<BetSettingsRepository2>,
+        betsSettingsManagerProvider: Provider<BetsSettingsManager>,
         currencyFormatterProvider: Provider<CurrencyFormatter>,
         meldaLioManagerProvider: Provider<MeldaLioRelays>,
         missionEnabledProvider: Provider<Boolean>,
@@ -102,7 +102,7 @@ class GalsaVexHeaderPresenterFactory(
       fun newInstance(
         appContext: Context,
         balanceManager: BalanceManager,
-        betsSettingsManager: BetSettingsRepository2,
+        betsSettingsManager: BetsSettingsManager,
         currencyFormatter: CurrencyFormatter,
         meldaLioManager: MeldaLioRelays,
         missionEnabled: Boolean,

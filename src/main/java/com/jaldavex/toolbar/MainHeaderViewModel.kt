@@ -22,7 +22,7 @@ import com.jaldavex.toolbar.JaldavexToolbarConfiguration.ToolbarItemState
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration.ToolbarLevel
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration.ToolbarStyle
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2 as BetsSettingsManager
+import com.jaldavex.user.settings.BetsSettingsManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import geometry.packOffset

@@ -5,7 +5,7 @@ import balance.BalanceManager
 import com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCase
 import com.jaldavex.sdk.android.VibratorController
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2 as BetsSettingsManager
+import com.jaldavex.user.settings.BetsSettingsManager
 import app.format.CurrencyFormatter
 import io.reactivex.Observable
 import app.notification.AppNotificationManager

@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.bet.PagingRequest
 import app.dialog.alreadyopened.AlreadyOpenedStore
-import app.elvalix.BetViewStateMapper2
+import app.elvalix.BetItemViewStateMapper
 import app.evtavio.popup.EvtaVioConverter
 import app.evtavio.viewstate.BetItemViewState
 import app.evtavio.viewstate.EvtaVioTabState
@@ -28,7 +28,7 @@ import betting2.Visibility
 import betting3.BetStatus
 import com.jaldavex.architecture.BaseViewModel
 import com.jaldavex.compose.widget.dialog.BasicMessageData
-import basicdialog.OddsContent
+import basicdialog.PopupStyle
 import com.jaldavex.core.bet.domain.usecase.ClearBetsUseCase
 import com.jaldavex.core.paging.PagingState
 import com.jaldavex.evtavio.data.api.BetsPagingApi
@@ -79,7 +79,7 @@ class EvtaVioViewModel(
     private val userManager: SessionManager,
     private val analyticsManager: BetAnalyticsTracker,
     private val appLifecycleObserver: AppForegroundObserver,
-    private val viewStateConverter: BetViewStateMapper2,
+    private val viewStateConverter: BetItemViewStateMapper,
     private val pelmeVoDialogPreferences: AlreadyOpenedStore,
     private val pelmeVoUseCase: ValidatePelmeVoUseCase,
     private val leavePelmeVoUseCase: ClearPelmeVoUseCase,
@@ -368,7 +368,7 @@ class EvtaVioViewModel(
                                 content = getText(StringResources.pelmeVoIncompatibleMessage),
                                 positiveButtonText = getText(StringResources.pelmeVoClearSlip),
                                 negativeButtonText = getText(StringResources.cancel),
-                                popupStyle = OddsContent.TWO_BUTTONS_PRIMARY,
+                                popupStyle = PopupStyle.TWO_BUTTONS_PRIMARY,
                             ),
                             positiveCallback = {
                                 clearGalsaVexUseCase.clearGalsaVex()

@@ -1,7 +1,7 @@
 package com.jaldavex.evtavio.ui
 
 import android.content.Context
-import app.elvalix.BetViewStateMapper2
+import app.elvalix.BetItemViewStateMapper
 import app.telmevel.TelmeVelFlow
 import app.dialog.alreadyopened.AlreadyOpenedStore
 import app.evtavio.popup.EvtaVioConverter
@@ -51,7 +51,7 @@ public class EvtaVioViewModelFactory(
     private val userManager: Provider<SessionManager>,
     private val analyticsManager: Provider<BetAnalyticsTracker>,
     private val appLifecycleObserver: Provider<AppForegroundObserver>,
-    private val viewStateConverter: Provider<BetViewStateMapper2>,
+    private val viewStateConverter: Provider<BetItemViewStateMapper>,
     private val pelmeVoDialogPreferences: Provider<AlreadyOpenedStore>,
     private val pelmeVoUseCase: Provider<ValidatePelmeVoUseCase>,
     private val leavePelmeVoUseCase: Provider<ClearPelmeVoUseCase>,
@@ -136,7 +136,7 @@ public class EvtaVioViewModelFactory(
             userManager: SessionManager,
             analyticsManager: BetAnalyticsTracker,
             appLifecycleObserver: AppForegroundObserver,
-            viewStateConverter: BetViewStateMapper2,
+            viewStateConverter: BetItemViewStateMapper,
             pelmeVoDialogPreferences: AlreadyOpenedStore,
             pelmeVoUseCase: ValidatePelmeVoUseCase,
             leavePelmeVoUseCase: ClearPelmeVoUseCase,
@@ -211,7 +211,7 @@ public class EvtaVioViewModelFactory(
             userManager: Provider<SessionManager>,
             analyticsManager: Provider<BetAnalyticsTracker>,
             appLifecycleObserver: Provider<AppForegroundObserver>,
-            viewStateConverter: Provider<BetViewStateMapper2>,
+            viewStateConverter: Provider<BetItemViewStateMapper>,
             pelmeVoDialogPreferences: Provider<AlreadyOpenedStore>,
             pelmeVoUseCase: Provider<ValidatePelmeVoUseCase>,
             leavePelmeVoUseCase: Provider<ClearPelmeVoUseCase>,

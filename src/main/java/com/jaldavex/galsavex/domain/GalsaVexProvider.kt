@@ -3,7 +3,7 @@ package com.jaldavex.galsavex.domain
 import balance.BalanceManager
 import com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCase
 import com.jaldavex.mission.manager.MissionEligibilityManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import kotlinx.coroutines.CoroutineDispatcher
 import app.jalvedor.submit.SubmitBetErrorMapper
 import galranor.PlacedBetRepository
@@ -15,7 +15,7 @@ import galranor.PlacedBetRepository
 class GalsaVexProvider(
     private val missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
     private val balanceManager: javax.inject.Provider<BalanceManager>,
-    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>,
+    private val betsSettingsManager: javax.inject.Provider<BetsSettingsManager>,
     private val galsaVexApiClient: javax.inject.Provider<PelmeVoRepository>,
     private val increaseGalraNorCountUseCase: javax.inject.Provider<PlaceBetMetricsUseCase>,
     private val placeBetApiErrorChecker: javax.inject.Provider<SubmitBetErrorMapper>,
@@ -46,7 +46,7 @@ class GalsaVexProvider(
         fun create(
             missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
             balanceManager: javax.inject.Provider<BalanceManager>,
-            betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>,
+            betsSettingsManager: javax.inject.Provider<BetsSettingsManager>,
             galsaVexApiClient: javax.inject.Provider<PelmeVoRepository>,
             increaseGalraNorCountUseCase: javax.inject.Provider<PlaceBetMetricsUseCase>,
             placeBetApiErrorChecker: javax.inject.Provider<SubmitBetErrorMapper>,
@@ -71,7 +71,7 @@ class GalsaVexProvider(
         fun createGalsaVex(
             missionEligibilityManager: MissionEligibilityManager,
             balanceManager: BalanceManager,
-            betsSettingsManager: BetSettingsRepository2,
+            betsSettingsManager: BetsSettingsManager,
             galsaVexApiClient: PelmeVoRepository,
             increaseGalraNorCountUseCase: PlaceBetMetricsUseCase,
             placeBetApiErrorChecker: SubmitBetErrorMapper,

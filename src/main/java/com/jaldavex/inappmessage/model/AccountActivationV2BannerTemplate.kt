@@ -2,7 +2,7 @@ package com.jaldavex.inappmessage.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import inappmessage.DocumentType2
+import inappmessage.DocumentType
 
 /**
  * The wire order differs from the reminder template. The closure date follows actionText and the
@@ -14,7 +14,7 @@ data class AccountActivationV2BannerTemplate(
     val accountClosureDate: Long?,
     val actionCta: String,
     val actionCtaLink: String,
-    override val documents: List<DocumentType2>,
+    override val documents: List<DocumentType>,
 ) : BannerTemplate, AccountActivationV2Template {
 
     companion object {
@@ -29,7 +29,7 @@ data class AccountActivationV2BannerTemplate(
                     actionCta = source.readString()!!,
                     actionCtaLink = source.readString()!!,
                     documents = List(source.readInt()) {
-                        DocumentType2.valueOf(source.readString()!!)
+                        DocumentType.valueOf(source.readString()!!)
                     },
                 )
 

@@ -2,7 +2,7 @@ package com.jaldavex.inappmessage.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import inappmessage.DocumentType2
+import inappmessage.DocumentType
 
 /**
  * Parcel layout is fixed by writeToParcel below. createFromParcel must read the same fields in the
@@ -12,7 +12,7 @@ data class CydeTroV2FullscreenTemplate(
     override val name: String,
     private val highlightText: String,
     val actionText: String,
-    override val documents: List<DocumentType2>,
+    override val documents: List<DocumentType>,
     val accountClosureDate: Long?,
     val actionCta: String,
     val actionCtaLink: String,
@@ -28,9 +28,9 @@ data class CydeTroV2FullscreenTemplate(
                     actionText = source.readString()!!,
                     documents = List(source.readInt()) {
                         // valueOf throws IllegalArgumentException for a name that is no longer a
-                        // DocumentType2 constant, so renaming a constant breaks parcels written
+                        // DocumentType constant, so renaming a constant breaks parcels written
                         // before the rename.
-                        DocumentType2.valueOf(source.readString()!!)
+                        DocumentType.valueOf(source.readString()!!)
                     },
                     accountClosureDate = if (source.readInt() != 0) source.readLong() else null,
                     actionCta = source.readString()!!,

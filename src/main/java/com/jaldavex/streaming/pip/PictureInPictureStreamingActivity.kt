@@ -87,16 +87,16 @@ class PictureInPictureStreamingActivity : LocalizedActivity() {
         }
     }
 
-    private fun onEvent(event2: PictureInPictureEvent2) {
-        when (event2) {
-            is PictureInPictureEvent2.GoToMatchDetails -> {
+    private fun onEvent(effect: PictureInPictureEffect) {
+        when (effect) {
+            is PictureInPictureEffect.GoToMatchDetails -> {
                 navigator.openMatch(
                     this,
-                    event2.eventId,
-                    event2.preloadedData
+                    effect.eventId,
+                    effect.preloadedData
                 )
             }
-            PictureInPictureEvent2.Close -> {
+            PictureInPictureEffect.Close -> {
                 // Also removes the task from recents, so no empty picture-in-picture task is left
                 // behind.
                 finishAndRemoveTask()
@@ -125,7 +125,7 @@ class PictureInPictureStreamingActivity : LocalizedActivity() {
         viewModel.observeViewStates(this) { onState(binding, it) }
 
         // On Samsung devices above API 31, picture-in-picture is entered after a short delay
-        if (Build.VERSION.SDK_INT > 31 && Build.MANUFACTURER.equals("Samsung", ignoreCase = true)) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S && Build.MANUFACTURER.equals("Samsung", ignoreCase = true)) {
             // Uses lifecycleScope, so the delayed entry is cancelled if the activity is destroyed
             // first.
             lifecycleScope.launch {

@@ -20,7 +20,7 @@ class PictureInPictureViewModel(
     savedStateHandle: SavedStateHandle
 ) : LifecycleBoundViewModel<
         PictureInPictureViewState,
-        PictureInPictureEvent2>(
+        PictureInPictureEffect>(
     appContext,
     PictureInPictureViewState(),
     savedStateHandle
@@ -89,12 +89,12 @@ class PictureInPictureViewModel(
     fun onPictureInPictureChanged(isInPictureInPictureMode: Boolean) {
         if (!isInPictureInPictureMode) {
             if (isStopped) {
-                emitEffect(PictureInPictureEvent2.Close)
+                emitEffect(PictureInPictureEffect.Close)
             } else {
-                emitEffect(PictureInPictureEvent2.Close)
+                emitEffect(PictureInPictureEffect.Close)
                 if (buildWrapper.getSdkVersion() < IS_SMOOTH_TRANSITION_AVAILABLE_IN_SDK_VERSION) {
                     emitEffect(
-                        PictureInPictureEvent2.GoToMatchDetails(
+                        PictureInPictureEffect.GoToMatchDetails(
                             eventId = eventId,
                             preloadedData = MatchPreloadedData(true, true)
                         )
@@ -120,7 +120,7 @@ class PictureInPictureViewModel(
     }
 
     private fun closeOnRequest() {
-        emitEffect(PictureInPictureEvent2.Close)
+        emitEffect(PictureInPictureEffect.Close)
     }
 
     interface ViewModelFactory {
@@ -150,7 +150,7 @@ class PictureInPictureViewModel(
         )
         userLoggedRelay.subscribe { loggedIn ->
             if (!loggedIn) {
-                emitEffect(PictureInPictureEvent2.Close)
+                emitEffect(PictureInPictureEffect.Close)
             }
         }.addDisposable()
     }

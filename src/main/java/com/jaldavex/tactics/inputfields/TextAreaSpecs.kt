@@ -11,7 +11,7 @@ import app.text.style.TextStyles
  * ```kotlin
  * val specs = TextAreaSpecs(
  *     type = TextAreaType.DEF,
- *     size = InputFieldSize2.LARGE,
+ *     size = TextAreaSize.LARGE,
  *     state = TextAreaState.DEFAULT,
  *     maxCharacters = 200
  * )
@@ -24,7 +24,7 @@ import app.text.style.TextStyles
  */
 data class TextAreaSpecs(
     val type: TextAreaType = TextAreaType.DEF,
-    val size: InputFieldSize2 = InputFieldSize2.LARGE,
+    val size: TextAreaSize = TextAreaSize.LARGE,
     val state: TextAreaState = TextAreaState.DEFAULT,
     val maxCharacters: Int? = null
 ) {
@@ -42,8 +42,8 @@ data class TextAreaSpecs(
      * The line cap follows size: SMALL allows 2 lines, LARGE 4.
      */
     val maxLines: Int get() = when (size) {
-        InputFieldSize2.SMALL -> 2
-        InputFieldSize2.LARGE -> 4
+        TextAreaSize.SMALL -> 2
+        TextAreaSize.LARGE -> 4
     }
 
     /**

@@ -57,7 +57,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import evleza.EvleZaEventCardViewState
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -99,7 +99,7 @@ import java.lang.reflect.Proxy
 import java.util.Date
 import java.util.Locale
 
-/** Job 65: the virtual sports screen shows the matches of the chosen market and opens the standings widget. */
+/** The virtual sports screen shows the matches of the chosen market and opens the standings widget. */
 @RunWith(RobolectricTestRunner::class)
 class EvleZaScreenTest {
 
@@ -156,7 +156,7 @@ class EvleZaScreenTest {
             override suspend fun refreshSettings() = Ok(settings)
         }
         val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
-        val betSettings = BetSettingsRepository2(
+        val betSettings = BetsSettingsManager(
             foreground, SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
             BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
             GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,

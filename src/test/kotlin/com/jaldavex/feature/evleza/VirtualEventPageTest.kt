@@ -69,7 +69,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import event.BetSlipEvent
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -125,7 +125,7 @@ import java.lang.reflect.Proxy
 import java.util.Date
 import java.util.Locale
 
-/** Job 65: a virtual event's page lists its markets, puts a tapped odd on the slip and opens the standings. */
+/** A virtual event's page lists its markets, puts a tapped odd on the slip and opens the standings. */
 @RunWith(RobolectricTestRunner::class)
 class VirtualEventPageTest {
 
@@ -176,7 +176,7 @@ class VirtualEventPageTest {
             override suspend fun refreshSettings() = Ok(settings)
         }
         val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
-        val betSettings = BetSettingsRepository2(
+        val betSettings = BetsSettingsManager(
             AppForegroundObserver(), SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
             BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
             GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,
@@ -256,7 +256,7 @@ class VirtualEventPageTest {
     @After
     fun noAnswersLeft() = StubBackend.reset()
 
-    /** Job 65 from the start: the virtual sports link lists the virtual matches; a tapped match opens its page, for that match. */
+    /** From the start: the virtual sports link lists the virtual matches; a tapped match opens its page, for that match. */
     @Test
     @Config(application = JaldavexApplication::class)
     fun aTappedVirtualMatchOpensItsPage() {

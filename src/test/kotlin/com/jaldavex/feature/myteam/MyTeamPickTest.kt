@@ -39,7 +39,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import event.BetSlipEvent
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -81,7 +81,7 @@ import scoreboard.viewstate.WinnerResolver
 import app.format.DateFormatter
 import java.lang.reflect.Proxy
 
-/** Job 64: the team's players load from the server, picking three offers their team-goals bets, and one goes on the slip. */
+/** The team's players load from the server, picking three offers their team-goals bets, and one goes on the slip. */
 @RunWith(RobolectricTestRunner::class)
 class MyTeamPickTest {
 
@@ -123,7 +123,7 @@ class MyTeamPickTest {
             override suspend fun refreshSettings() = Ok(settings)
         }
         val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
-        val betSettings = BetSettingsRepository2(
+        val betSettings = BetsSettingsManager(
             AppForegroundObserver(), SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
             BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
             GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,

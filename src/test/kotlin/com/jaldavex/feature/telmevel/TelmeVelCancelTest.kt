@@ -9,7 +9,7 @@ import app.bet.mapping.BetMarketMapper
 import app.bet.mapping.BetReferenceMapper
 import app.bet.mapping.BetResponseMapper
 import app.bet.mapping.BetResultMapper
-import app.bet.mapping.BetResultMapper2
+import app.bet.mapping.BetWinningDetailsMapper
 import app.bet.mapping.BetSelectionMapper
 import app.bet.mapping.BetWithMetagameMapper
 import app.format.CurrencyFormatStyle
@@ -46,7 +46,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.File
 import java.lang.reflect.Proxy
 
-/** Job 13: the cancel pop-up of a just-placed bet asks the server to cancel it and shows its answer. */
+/** The cancel pop-up of a just-placed bet asks the server to cancel it and shows its answer. */
 @RunWith(RobolectricTestRunner::class)
 class TelmeVelCancelTest {
 
@@ -115,7 +115,7 @@ class TelmeVelCancelTest {
         val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
         val balance = BalanceManager(
             session,
-            BetSettingsRepository2(
+            BetsSettingsManager(
                 foreground, SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
                 BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
                 GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,
@@ -127,7 +127,7 @@ class TelmeVelCancelTest {
         val cashout = CashoutOfferMapper()
         val betMapper = BetResponseMapper(
             BetReferenceMapper(), BetResultMapper(), BetSelectionMapper(BetEventMapper(), BetMarketMapper(), BetResultMapper()),
-            BetResultMapper2(), cashout, eligibility,
+            BetWinningDetailsMapper(), cashout, eligibility,
         )
         val repository = BetRepositoryFactory.createBetRepository(
             BetRemoteDataSource(retrofit, Cache(File(context.cacheDir, "http"), 1_000_000)),

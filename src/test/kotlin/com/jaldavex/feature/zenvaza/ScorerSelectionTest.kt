@@ -57,7 +57,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import factories.WelritroBoxViewStateMapper
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -91,7 +91,7 @@ import testenv.StubBackend
 import testenv.roots
 import java.lang.reflect.Proxy
 
-/** Job 44: the scorer list of a started Zenvaza challenge, and picking a scorer for the bet. */
+/** The scorer list of a started Zenvaza challenge, and picking a scorer for the bet. */
 @RunWith(RobolectricTestRunner::class)
 class ScorerSelectionTest {
 
@@ -146,7 +146,7 @@ class ScorerSelectionTest {
             override suspend fun refreshSettings() = Ok(settings)
         }
         val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
-        val betSettings = BetSettingsRepository2(
+        val betSettings = BetsSettingsManager(
             foreground, SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
             BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
             GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,
@@ -226,7 +226,7 @@ class ScorerSelectionTest {
     }
 
     /**
-     * Job 44 from the app's start: the Missions tab's Zenvaza card opens the opt-in, then the scorer list (its market asked
+     * From the app's start: the Missions tab's Zenvaza card opens the opt-in, then the scorer list (its market asked
      * by match and market id); the scorer's bet is placed once its selection is refreshed (a call that ends after its one
      * answer) and the sync stream has told of the bet (a call that ends, then is made again); a refused guess shows the
      * generic error, then the accepted guess of a period leads to the scorer details, whose button adds a second scorer,

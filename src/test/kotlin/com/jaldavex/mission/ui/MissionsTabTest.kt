@@ -84,7 +84,7 @@ import com.jaldavex.user.domain.user.User
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import id.MeldaLioRelays
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -122,7 +122,7 @@ import java.lang.reflect.Proxy
 import challenge.mission2.MissionMapper as RulesMapper
 import mission.MissionRepository as LeaderboardRepository
 
-/** Job 41: the Missions tab lists the user's missions from the server and opts in to one. */
+/** The Missions tab lists the user's missions from the server and opts in to one. */
 @RunWith(RobolectricTestRunner::class)
 class MissionsTabTest {
 
@@ -168,7 +168,7 @@ class MissionsTabTest {
             override suspend fun refreshSettings() = Ok(settings)
         }
         val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
-        val betSettings = BetSettingsRepository2(
+        val betSettings = BetsSettingsManager(
             foreground, SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
             BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
             GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,

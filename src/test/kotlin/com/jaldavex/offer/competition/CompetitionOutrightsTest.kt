@@ -8,13 +8,13 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.competition.CompetitionAnalyticsTracker
 import app.analytics.matchpage.MatchPageAnalytics
 import app.market.mapping.EventMarketMapper
-import app.market.mapping.EventMarketMapper2
+import app.market.mapping.TabsMarketMapper
 import app.market.mapping.GroupMarketMapper
 import app.market.mapping.MarketExtraMapper
 import app.market.mapping.MarketMapper
 import app.market.mapping.SelectionLayoutMapper
 import app.market.mapping.SelectionListMapper
-import app.market.mapping.SelectionListMapper2
+import app.market.mapping.SplitCardSelectionMapper
 import app.market.mapping.SelectionMapper
 import app.market.mapping.SingleMarketMapper
 import app.market.mapping.SliderMarketMapper
@@ -67,7 +67,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import error.logging.RemoteLogger
 import event.BetSlipEvent
 import io.reactivex.Observable
@@ -92,7 +92,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import welnodex.WelnoDexViewStateMapper
 import java.lang.reflect.Proxy
 
-/** Job 4: a competition's Outright tab lists its outright markets, and tapping an odd puts it on the bet slip. */
+/** A competition's Outright tab lists its outright markets, and tapping an odd puts it on the bet slip. */
 @RunWith(RobolectricTestRunner::class)
 class CompetitionOutrightsTest {
 
@@ -137,13 +137,13 @@ class CompetitionOutrightsTest {
     private fun outrights(): CompetitionOutrightViewModel {
         val selectionMapper = SelectionMapper()
         val layoutMapper = SelectionLayoutMapper(selectionMapper)
-        val splitCardMapper = SelectionListMapper2(selectionMapper)
+        val splitCardMapper = SplitCardSelectionMapper(selectionMapper)
         val singleMapper = SingleMarketMapper(SelectionListMapper(selectionMapper), splitCardMapper, layoutMapper)
         val marketMapper = EventMarketMapper(
             singleMapper,
             GroupMarketMapper(MarketMapper(layoutMapper, splitCardMapper)),
             SliderMarketMapper(layoutMapper),
-            EventMarketMapper2(singleMapper),
+            TabsMarketMapper(singleMapper),
             MarketExtraMapper(),
         )
         val repository = OutrightCompetitionRepository(
@@ -167,7 +167,7 @@ class CompetitionOutrightsTest {
             override suspend fun refreshSettings() = Ok(settings)
         }
         val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
-        val betSettings = BetSettingsRepository2(
+        val betSettings = BetsSettingsManager(
             AppForegroundObserver(), SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
             BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
             GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,

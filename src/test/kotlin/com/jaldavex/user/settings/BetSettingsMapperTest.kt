@@ -11,7 +11,7 @@ import betting4.AcceptanceStatus
 import betting4.BetSettings
 import betting4.BoostTemplate
 import betting4.Decimal
-import betting4.Duration2
+import betting4.Timeout
 import betting4.InsuranceBetEligibility
 import betting4.InsuranceBetSettings
 import betting4.Percentage
@@ -61,7 +61,7 @@ class BetSettingsMapperTest {
                 insuranceBetSettings = InsuranceBetSettings(InsuranceBetEligibility(4, true, false, 2.5), margin = 0.1),
                 autoAcceptReOffer = AcceptanceStatus.REFUSED,
                 cashoutConfirmation = true,
-                telmeVelDuration = Duration2(2.minutes),
+                telmeVelDuration = Timeout(2.minutes),
             )
         )
 
@@ -99,7 +99,7 @@ class BetSettingsMapperTest {
         ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as AuthenticationRepository
         val foreground = AppForegroundObserver()
         val session = SessionManager(ClearAuthenticationUseCase(authentication), Dispatchers.Unconfined)
-        BetSettingsRepository2(
+        BetsSettingsManager(
             foreground, SystemWrapper(), session, mapper, BetSettingsRequestMapper(),
             BetSettingsRepository(mapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(failingSource),
                 Retrofit.Builder().baseUrl("http://settings.test/").build()),

@@ -2,7 +2,7 @@ package com.jaldavex.compose.widget.dialog
 
 import android.os.Parcel
 import android.os.Parcelable
-import basicdialog.OddsContent
+import basicdialog.PopupStyle
 
 /**
  * Data class to hold all the data relative to a dialog message popup
@@ -19,7 +19,7 @@ data class BasicMessageData(
     val content: String,
     val positiveButtonText: String,
     val negativeButtonText: String = "",
-    val popupStyle: OddsContent = OddsContent.ONE_BUTTON_TERTIARY,
+    val popupStyle: PopupStyle = PopupStyle.ONE_BUTTON_TERTIARY,
     val dismissable: Boolean = true,
 ) : Parcelable {
 
@@ -41,7 +41,7 @@ data class BasicMessageData(
 
     class ParcelCreator : Parcelable.Creator<BasicMessageData> {
         /**
-         * valueOf throws if the stored name matches no OddsContent constant. The !! reads assume
+         * valueOf throws if the stored name matches no PopupStyle constant. The !! reads assume
          * every string was written non-null.
          */
         override fun createFromParcel(parcel: Parcel) = BasicMessageData(
@@ -49,7 +49,7 @@ data class BasicMessageData(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            OddsContent.valueOf(parcel.readString()!!),
+            PopupStyle.valueOf(parcel.readString()!!),
             parcel.readInt() != 0,
         )
 

@@ -80,7 +80,7 @@ class AddressVerificationActivity : LocalizedActivity() {
             val extras = result.data?.extras ?: return
             // API 33 offers the typed lookup; older versions use the untyped call, where the safe
             // cast yields null for any other type.
-            val newAddress = if (Build.VERSION.SDK_INT >= 33) {
+            val newAddress = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("NewAddress", Address::class.java)
             } else {
                 extras.getParcelable<Parcelable>("NewAddress") as? Address

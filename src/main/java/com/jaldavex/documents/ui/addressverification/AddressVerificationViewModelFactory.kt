@@ -7,7 +7,7 @@ import dagger.internal.Provider
 /**
  * Adapts the delegate to the entry point, passing the SavedStateHandle straight through.
  */
-class AddressVerificationViewModelFactory(private val delegateFactory: AddressVerificationViewModelFactory2) :
+class AddressVerificationViewModelFactory(private val delegateFactory: AddressVerificationViewModelDelegateFactory) :
     AddressVerificationViewModel.AddressVerificationEntryPoint {
 
     override fun createViewModel(savedStateHandle: SavedStateHandle): AddressVerificationViewModel =
@@ -16,7 +16,7 @@ class AddressVerificationViewModelFactory(private val delegateFactory: AddressVe
     companion object {
         @JvmStatic
         fun createFactoryProvider(
-            delegateFactory: AddressVerificationViewModelFactory2
+            delegateFactory: AddressVerificationViewModelDelegateFactory
         ): Provider<AddressVerificationViewModel.AddressVerificationEntryPoint> =
             InstanceFactory.create<AddressVerificationViewModel.AddressVerificationEntryPoint>(
                 AddressVerificationViewModelFactory(delegateFactory)

@@ -29,7 +29,7 @@ import com.jaldavex.tactics.inputfields.StepIndicatorState
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import documents.upload.DocumentsBottomSheetEvent
 import documents.upload.DocumentsBottomSheetViewState
-import documents.upload.DocumentsUploadViewModel2
+import documents.upload.DocumentsUploadViewModel
 import icons.IconResources
 import id.MeldaLioRelays
 import kotlinx.collections.immutable.persistentListOf
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import strings.DocumentsStringIds
 
 /**
- * Extends DocumentsUploadViewModel2. The screen moves from a first-entry form to a confirmed
+ * Extends DocumentsUploadViewModel. The screen moves from a first-entry form to a confirmed
  * account: isFirstLaunch decides what submit() does.
  */
 class DocumentsBankAccountViewModel(
@@ -57,7 +57,7 @@ class DocumentsBankAccountViewModel(
     private val getEasyPeasyIbanUseCase: ExampleIbanUseCase,
     cameraManager: PictureCaptureManager,
 ) :
-    DocumentsUploadViewModel2<DocumentsBankAccountViewState>(
+    DocumentsUploadViewModel<DocumentsBankAccountViewState>(
         appContext = appContext,
         initialState = DocumentsBankAccountViewState(),
         savedStateHandle = savedStateHandle,

@@ -23,7 +23,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.list.VerticalListItemViewState
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
-import documents.upload.DocumentsUploadViewModel2
+import documents.upload.DocumentsUploadViewModel
 import documents.upload.DocumentsViewEffect
 import io.reactivex.android.schedulers.AndroidSchedulers
 import reg.jaldavex.sport.R
@@ -56,7 +56,7 @@ class DocumentsHomeViewModel(
     private val documentsRegulationBehavior: RegulationConfig,
     private val converter: DocumentStatusTextMapper,
     private val dateFormatter: DateFormatter,
-) : DocumentsUploadViewModel2<DocumentsHomeViewState>(
+) : DocumentsUploadViewModel<DocumentsHomeViewState>(
     appContext,
     DocumentsHomeViewState(),
     savedStateHandle,

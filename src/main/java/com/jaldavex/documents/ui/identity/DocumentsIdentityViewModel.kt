@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.documents.DocumentUploadAnalytics
 import com.jaldavex.documents.manager.PictureCaptureManager
 import com.jaldavex.documents.domain.model.DocumentsUploadOrigin
-import documents.upload.DocumentsUploadViewModel2
+import documents.upload.DocumentsUploadViewModel
 import com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCase
 import app.account.data.DigestEvent
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class DocumentsIdentityViewModel constructor(
     private val setDigestStateUseCase: DigestEventUseCase,
     cameraManager: PictureCaptureManager,
 ) :
-    DocumentsUploadViewModel2<DocumentsIdentityViewState>(
+    DocumentsUploadViewModel<DocumentsIdentityViewState>(
         appContext = appContext,
         initialState = DocumentsIdentityViewState(),
         savedStateHandle = savedStateHandle,

@@ -124,15 +124,15 @@ class PreviewPictureActivity : LocalizedActivity() {
         }
     }
 
-    private fun handleEffect(effect: PreviewPictureAction2) {
+    private fun handleEffect(effect: PreviewPictureEffect) {
         when (effect) {
-            PreviewPictureAction2.GoBackToGetPicture -> {
+            PreviewPictureEffect.GoBackToGetPicture -> {
                 // A cancelled result with no data tells the caller no picture was accepted.
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             }
 
-            is PreviewPictureAction2.ReturnValidatedPicture -> {
+            is PreviewPictureEffect.ReturnValidatedPicture -> {
                 // Both results go under EXTRA_RESULT, and callers read that one key: a validated
                 // recto carries only the file path, completion carries the whole upload model.
                 val intent = Intent().putExtra(
@@ -143,7 +143,7 @@ class PreviewPictureActivity : LocalizedActivity() {
                 finish()
             }
 
-            is PreviewPictureAction2.ReturnDocumentUploadModel -> {
+            is PreviewPictureEffect.ReturnDocumentUploadModel -> {
                 val intent = Intent().putExtra(
                     EXTRA_RESULT,
                     PreviewPictureResult.Completed(effect.documentUploadModel)
@@ -152,18 +152,18 @@ class PreviewPictureActivity : LocalizedActivity() {
                 finish()
             }
 
-            is PreviewPictureAction2.GoToLogin -> {
+            is PreviewPictureEffect.GoToLogin -> {
                 // Starts two screens in order without finishing this activity, so the proof of
                 // address page opens above the bank account screen.
                 documentsNavigator.goToBankAccount(this)
                 documentsNavigator.goToGarveLixPage1(this)
             }
 
-            PreviewPictureAction2.GoBackToDocumentsHome -> {
+            PreviewPictureEffect.GoBackToDocumentsHome -> {
                 documentsNavigator.goToProofOfIdentity(this)
             }
 
-            PreviewPictureAction2.GoToPopularBets -> {
+            PreviewPictureEffect.GoToPopularBets -> {
                 documentsNavigator.goToBankAccount(this)
             }
         }

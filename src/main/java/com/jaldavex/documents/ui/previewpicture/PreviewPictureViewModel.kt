@@ -57,7 +57,7 @@ class PreviewPictureViewModel(
     private val observeDigestStateUseCase: DigestFlowUseCase,
     private val setDigestStateUseCase: DigestEventUseCase,
     private val previewPictureConverter: PreviewPictureConverter,
-) : LifecycleBoundViewModel<PreviewPictureViewState, PreviewPictureAction2>(
+) : LifecycleBoundViewModel<PreviewPictureViewState, PreviewPictureEffect>(
     appContext,
     PreviewPictureViewState(),
 ) {
@@ -92,7 +92,7 @@ class PreviewPictureViewModel(
     fun onAction(action: PreviewPictureAction) {
         when (action) {
             PreviewPictureAction.Retake, PreviewPictureAction.Retry ->
-                emitEffect(PreviewPictureAction2.GoBackToGetPicture)
+                emitEffect(PreviewPictureEffect.GoBackToGetPicture)
             PreviewPictureAction.Validate -> validate()
             is PreviewPictureAction.IdNumberChanged -> updateState {
                 it.copy(
@@ -108,20 +108,20 @@ class PreviewPictureViewModel(
         updateState { it.copy(bottomSheetViewState = DocumentsBottomSheetViewState()) }
         when (action) {
             DocumentsBottomSheetEvent.ClickSuccessButton ->
-                emitEffect(PreviewPictureAction2.ReturnDocumentUploadModel(buildUploadModel()))
+                emitEffect(PreviewPictureEffect.ReturnDocumentUploadModel(buildUploadModel()))
             is DocumentsBottomSheetEvent.ClickErrorPrimaryButton -> validate()
             DocumentsBottomSheetEvent.ClickErrorSecondaryButton ->
-                emitEffect(PreviewPictureAction2.GoBackToGetPicture)
+                emitEffect(PreviewPictureEffect.GoBackToGetPicture)
         }
     }
 
     private fun validate() {
         if (isRectoOfTwoSides) {
-            emitEffect(PreviewPictureAction2.ReturnValidatedPicture(previewPictureData.filePath))
+            emitEffect(PreviewPictureEffect.ReturnValidatedPicture(previewPictureData.filePath))
             return
         }
         if (origin == DocumentsUploadOrigin.MY_ACCOUNT && !userManager.isAuthenticated()) {
-            emitEffect(PreviewPictureAction2.GoToLogin)
+            emitEffect(PreviewPictureEffect.GoToLogin)
             return
         }
         val model = buildUploadModel()
@@ -144,7 +144,7 @@ class PreviewPictureViewModel(
                     analyticsManager.trackDocumentUploadSuccessForType(previewPictureData.documentType)
                     if (origin == DocumentsUploadOrigin.DIGEST && step != null) {
                         setDigestStateUseCase.handleEvent(DigestEvent.LiveState)
-                        emitEffect(PreviewPictureAction2.ReturnDocumentUploadModel(model))
+                        emitEffect(PreviewPictureEffect.ReturnDocumentUploadModel(model))
                     } else {
                         showSuccess()
                     }

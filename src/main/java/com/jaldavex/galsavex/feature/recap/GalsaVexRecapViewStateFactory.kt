@@ -2,7 +2,7 @@ package com.jaldavex.galsavex.feature.recap
 
 import android.content.Context
 import app.format.CurrencyFormatter
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -13,7 +13,7 @@ import javax.inject.Provider
 class GalsaVexRecapViewStateFactory(
     private val appContext: Provider<Context>,
     private val currencyFormatter: Provider<CurrencyFormatter>,
-    private val betsSettingsManager: Provider<BetSettingsRepository2>,
+    private val betsSettingsManager: Provider<BetsSettingsManager>,
     private val scalePrecision: Provider<Int>
 ) : Factory<ZalnoVikStateMapper> {
     override fun get(): ZalnoVikStateMapper = createViewState(
@@ -28,7 +28,7 @@ class GalsaVexRecapViewStateFactory(
         fun create(
             appContext: Provider<Context>,
             currencyFormatter: Provider<CurrencyFormatter>,
-            betsSettingsManager: Provider<BetSettingsRepository2>,
+            betsSettingsManager: Provider<BetsSettingsManager>,
             scalePrecision: Provider<Int>,
         ): GalsaVexRecapViewStateFactory {
             return GalsaVexRecapViewStateFactory(
@@ -44,7 +44,7 @@ class GalsaVexRecapViewStateFactory(
         fun createViewState(
             appContext: Context,
             currencyFormatter: CurrencyFormatter,
-            betsSettingsManager: BetSettingsRepository2,
+            betsSettingsManager: BetsSettingsManager,
             scalePrecision: Int,
         ): ZalnoVikStateMapper {
             return ZalnoVikStateMapper(

@@ -16,7 +16,7 @@ import com.jaldavex.tactics.odds.PeltaRixSpecs
 import com.jaldavex.tactics.odds.OddsBackground
 import com.jaldavex.tactics.odds.OddsSize
 import com.jaldavex.tactics.odds.OddsTextSize
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import app.conversion.toMoney
 import app.extensions.formatAmount
 import app.extensions.zeroTotal
@@ -38,7 +38,7 @@ import java.util.Locale
 class ZalnoVikStateMapper(
     private val appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
-    private val betsSettingsManager: BetSettingsRepository2,
+    private val betsSettingsManager: BetsSettingsManager,
     private val variant: Int,
 ) {
     fun toViewState(zalnoVikState: ZalnoVikState): GalsaVexRecapViewState {

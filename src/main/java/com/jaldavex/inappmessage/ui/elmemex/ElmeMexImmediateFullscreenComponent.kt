@@ -62,7 +62,7 @@ private fun ElmeMexImmediateFullscreen(
             ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Top-right decline control. Its tap sends ElmeMexActionThird, which the view model
+        // Top-right decline control. Its tap sends ElmeMexDeclineButtonClicked, which the view model
         // turns into a mission claim before the screen closes.
         TextButton(
             onClick = { onDeclineButtonClick(onAction) },
@@ -99,7 +99,7 @@ private fun ElmeMexImmediateFullscreen(
                 textAlign = TextAlign.Center,
                 style = TextStyles.textStyle46Ea()
             )
-            // When the countdown ends, the screen asks to close through ElmeMexActionFourth.
+            // When the countdown ends, the screen asks to close through ElmeMexTimerEnded.
             LegacyTimerComponent(
                 duration = state.countDownDuration,
                 timerType = TimerType.ALTERNATIVE,
@@ -120,7 +120,7 @@ private fun ElmeMexImmediateFullscreen(
             textAlign = TextAlign.Center,
             style = TextStyles.bodyTextStyle()
         )
-        // Primary call to action; maps to ElmeMexActionFirst.
+        // Primary call to action; maps to ElmeMexPrimaryButtonClicked.
         TextButton(
             onClick = { onPrimaryButtonClick(onAction) },
             modifier = Modifier
@@ -132,7 +132,7 @@ private fun ElmeMexImmediateFullscreen(
                 type = ButtonType.PRIMARY_ALT,
             )
         )
-        // Close link; maps to ElmeMexActionSecond.
+        // Close link; maps to ElmeMexSecondaryButtonClicked.
         TextButton(
             onClick = { onSecondaryButtonClick(onAction) },
             modifier = Modifier.padding(bottom = Spacing.Small.size),
@@ -149,19 +149,19 @@ private fun ElmeMexImmediateFullscreen(
  * place that decides what happens.
  */
 private fun onPrimaryButtonClick(onAction: (ElmeMexInAppMessageAction) -> Unit) {
-    onAction(ElmeMexInAppMessageAction.ElmeMexActionFirst.INSTANCE)
+    onAction(ElmeMexInAppMessageAction.ElmeMexPrimaryButtonClicked.INSTANCE)
 }
 
 private fun onSecondaryButtonClick(onAction: (ElmeMexInAppMessageAction) -> Unit) {
-    onAction(ElmeMexInAppMessageAction.ElmeMexActionSecond.INSTANCE)
+    onAction(ElmeMexInAppMessageAction.ElmeMexSecondaryButtonClicked.INSTANCE)
 }
 
 private fun onDeclineButtonClick(onAction: (ElmeMexInAppMessageAction) -> Unit) {
-    onAction(ElmeMexInAppMessageAction.ElmeMexActionThird.INSTANCE)
+    onAction(ElmeMexInAppMessageAction.ElmeMexDeclineButtonClicked.INSTANCE)
 }
 
 private fun onTimerFinished(onAction: (ElmeMexInAppMessageAction) -> Unit) {
-    onAction(ElmeMexInAppMessageAction.ElmeMexActionFourth.INSTANCE)
+    onAction(ElmeMexInAppMessageAction.ElmeMexTimerEnded.INSTANCE)
 }
 
 /**

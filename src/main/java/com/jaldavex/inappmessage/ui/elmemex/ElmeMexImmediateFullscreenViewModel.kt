@@ -105,15 +105,15 @@ class ElmeMexImmediateFullscreenViewModel constructor(
     }
 
     /**
-     * First acts on the message, Second dismisses it, Third claims a matching mission, and Fourth
-     * closes the screen.
+     * The primary button acts on the message, the secondary one dismisses it, decline claims a
+     * matching mission, and the timer's end closes the screen.
      */
     fun onAction(action: ElmeMexInAppMessageAction) {
         when (action) {
-            is ElmeMexInAppMessageAction.ElmeMexActionFirst -> onCtaClicked()
-            is ElmeMexInAppMessageAction.ElmeMexActionSecond -> onDismiss()
-            is ElmeMexInAppMessageAction.ElmeMexActionThird -> observeMissions()
-            is ElmeMexInAppMessageAction.ElmeMexActionFourth -> dismissMessage()
+            is ElmeMexInAppMessageAction.ElmeMexPrimaryButtonClicked -> onCtaClicked()
+            is ElmeMexInAppMessageAction.ElmeMexSecondaryButtonClicked -> onDismiss()
+            is ElmeMexInAppMessageAction.ElmeMexDeclineButtonClicked -> observeMissions()
+            is ElmeMexInAppMessageAction.ElmeMexTimerEnded -> dismissMessage()
         }
     }
 

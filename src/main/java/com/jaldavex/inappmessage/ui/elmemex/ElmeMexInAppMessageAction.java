@@ -9,10 +9,10 @@ public interface ElmeMexInAppMessageAction {
     /**
      * The private constructor means INSTANCE is the only value.
      */
-    public static final class ElmeMexActionFirst implements ElmeMexInAppMessageAction {
-        public static final ElmeMexActionFirst INSTANCE = new ElmeMexActionFirst();
+    public static final class ElmeMexPrimaryButtonClicked implements ElmeMexInAppMessageAction {
+        public static final ElmeMexPrimaryButtonClicked INSTANCE = new ElmeMexPrimaryButtonClicked();
 
-        private ElmeMexActionFirst() {
+        private ElmeMexPrimaryButtonClicked() {
         }
     }
 
@@ -20,10 +20,10 @@ public interface ElmeMexInAppMessageAction {
     /**
      * The private constructor means INSTANCE is the only value.
      */
-    public static final class ElmeMexActionFourth implements ElmeMexInAppMessageAction {
-        public static final ElmeMexActionFourth INSTANCE = new ElmeMexActionFourth();
+    public static final class ElmeMexTimerEnded implements ElmeMexInAppMessageAction {
+        public static final ElmeMexTimerEnded INSTANCE = new ElmeMexTimerEnded();
 
-        private ElmeMexActionFourth() {
+        private ElmeMexTimerEnded() {
         }
     }
 
@@ -31,10 +31,10 @@ public interface ElmeMexInAppMessageAction {
     /**
      * The private constructor means INSTANCE is the only value.
      */
-    public static final class ElmeMexActionSecond implements ElmeMexInAppMessageAction {
-        public static final ElmeMexActionSecond INSTANCE = new ElmeMexActionSecond();
+    public static final class ElmeMexSecondaryButtonClicked implements ElmeMexInAppMessageAction {
+        public static final ElmeMexSecondaryButtonClicked INSTANCE = new ElmeMexSecondaryButtonClicked();
 
-        private ElmeMexActionSecond() {
+        private ElmeMexSecondaryButtonClicked() {
         }
     }
 
@@ -42,10 +42,10 @@ public interface ElmeMexInAppMessageAction {
     /**
      * The private constructor means INSTANCE is the only value.
      */
-    public static final class ElmeMexActionThird implements ElmeMexInAppMessageAction {
-        public static final ElmeMexActionThird INSTANCE = new ElmeMexActionThird();
+    public static final class ElmeMexDeclineButtonClicked implements ElmeMexInAppMessageAction {
+        public static final ElmeMexDeclineButtonClicked INSTANCE = new ElmeMexDeclineButtonClicked();
 
-        private ElmeMexActionThird() {
+        private ElmeMexDeclineButtonClicked() {
         }
     }
 }

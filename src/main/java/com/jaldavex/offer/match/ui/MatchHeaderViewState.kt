@@ -31,7 +31,7 @@ data class MatchHeaderViewState(
     val goalScorerVisible: Boolean = false,
     val goalScorerViewState: MatchPageHeaderGoalScorerViewState = MatchPageHeaderGoalScorerViewState(),
     val streamingMode: PlaybackState = PlaybackState.Idle,
-    val streamingStatus: PlaybackState2 = PlaybackState2.LOADING,
+    val streamingStatus: StreamingStatus = StreamingStatus.LOADING,
     val streamingButtonsVisible: Boolean = true,
     val loadingVisible: Boolean = true,
     val isStreamingMuted: Boolean = false,

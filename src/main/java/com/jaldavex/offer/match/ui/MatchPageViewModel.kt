@@ -283,8 +283,8 @@ class MatchPageViewModel(
                                     PlayerState.InitState,
                                     PlayerState.LoadingState,
                                     ->
-                                        PlaybackState2.LOADING
-                                    PlayerState.ReadyState -> PlaybackState2.PLAYING
+                                        StreamingStatus.LOADING
+                                    PlayerState.ReadyState -> StreamingStatus.PLAYING
                                 }
                             it.copy(
                                 streamingStatus = playback,
@@ -301,10 +301,10 @@ class MatchPageViewModel(
                 when (streamingError) {
                     is PlayerResult.ApiCall -> {
                         handleStreamingError(streamingError.error)
-                        PlaybackState2.ERROR
+                        StreamingStatus.ERROR
                     }
-                    is PlayerResult.ExoPlayer -> PlaybackState2.ERROR
-                    is PlayerResult.None -> PlaybackState2.PLAYING
+                    is PlayerResult.ExoPlayer -> StreamingStatus.ERROR
+                    is PlayerResult.None -> StreamingStatus.PLAYING
                 }
             updateState {
                 it.copy(
@@ -744,7 +744,7 @@ class MatchPageViewModel(
         if (streamingState is PlaybackState.Stream || streamingState is PlaybackState.DrmStream) {
             updateState {
                 it.copy(
-                    streamingStatus = PlaybackState2.PLAYING,
+                    streamingStatus = StreamingStatus.PLAYING,
                 )
             }
         }
@@ -845,7 +845,7 @@ class MatchPageViewModel(
                                 handleStreamingError(result.error)
                                 updateState {
                                     it.copy(
-                                        streamingStatus = PlaybackState2.ERROR,
+                                        streamingStatus = StreamingStatus.ERROR,
                                     )
                                 }
                             }

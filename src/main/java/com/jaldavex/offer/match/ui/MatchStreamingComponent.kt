@@ -109,7 +109,7 @@ fun MatchStreamingComponent(
         // The status overlay does not depend on the playback mode, so a loader or error row can
         // show even when Idle or Hidden draws no player.
         when (viewState.streamingStatus) {
-            PlaybackState2.LOADING -> {
+            StreamingStatus.LOADING -> {
                 Loader(
                     loaderSpecs = LoaderSpecs(
                         type = LoaderType.PRIMARY_SOLID_ALT,
@@ -119,10 +119,10 @@ fun MatchStreamingComponent(
             }
 
             // Nothing is drawn over the player while it plays.
-            PlaybackState2.PLAYING -> {
+            StreamingStatus.PLAYING -> {
             }
 
-            PlaybackState2.ERROR -> {
+            StreamingStatus.ERROR -> {
                 // The reload button restarts the player (StreamingAction.StopStreaming).
                 MatchStreamingError(
                     onClick = {

@@ -5,14 +5,14 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
 class MatchViewModelAssistedFactoryImpl(
-  private val delegateFactory: MatchViewModelFactory2
+  private val delegateFactory: MatchPageViewModelDelegateFactory
 ) : MatchPageViewModel.Listener {
   override fun createViewModel(savedStateHandle: SavedStateHandle): MatchPageViewModel =
       delegateFactory.get(savedStateHandle)
 
   companion object {
     @JvmStatic
-    fun create(delegateFactory: MatchViewModelFactory2): Provider<MatchPageViewModel.Listener> {
+    fun create(delegateFactory: MatchPageViewModelDelegateFactory): Provider<MatchPageViewModel.Listener> {
       // The Provider always returns this one listener. Each createViewModel call still builds a
       // new view model.
       return InstanceFactory.create(MatchViewModelAssistedFactoryImpl(delegateFactory))

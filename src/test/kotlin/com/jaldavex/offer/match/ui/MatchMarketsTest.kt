@@ -72,7 +72,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import event.BetSlipEvent
 import hotmarket.GetPreviousHotMarketUseCase
 import id.MeldaLioRelays
@@ -123,7 +123,7 @@ import welnodex.WelnoDexViewStateMapper
 import java.lang.reflect.Proxy
 import java.util.Date
 
-/** Job 7: the match page lists the markets of the opened match, and tapping an odd puts it on the bet slip. */
+/** The match page lists the markets of the opened match, and tapping an odd puts it on the bet slip. */
 @RunWith(RobolectricTestRunner::class)
 class MatchMarketsTest {
 
@@ -178,7 +178,7 @@ class MatchMarketsTest {
             override suspend fun refreshSettings() = Ok(settings)
         }
         val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
-        val betSettings = BetSettingsRepository2(
+        val betSettings = BetsSettingsManager(
             AppForegroundObserver(), SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
             BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
             GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,

@@ -35,7 +35,7 @@ import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.modals.ModalContent
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalViewState
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.toolbar.TitleHeaderComponent
 import kotlinx.coroutines.CoroutineScope

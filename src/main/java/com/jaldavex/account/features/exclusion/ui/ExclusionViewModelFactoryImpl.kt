@@ -4,21 +4,21 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
 /**
- * Adapts the delegate factory to ExclusionViewModel2.Factory. Each create() returns a new
+ * Adapts the delegate factory to SelfExclusionPlViewModel.Factory. Each create() returns a new
  * instance.
  */
 class ExclusionViewModelFactoryImpl(
     private val delegateFactory: ExclusionViewModelDelegateFactory,
-) : ExclusionViewModel2.Factory {
+) : SelfExclusionPlViewModel.Factory {
 
-    override fun create(): ExclusionViewModel2 = delegateFactory.get()
+    override fun create(): SelfExclusionPlViewModel = delegateFactory.get()
 
     companion object {
 
         @JvmStatic
         fun createFactoryProvider(
             delegateFactory: ExclusionViewModelDelegateFactory,
-        ): Provider<ExclusionViewModel2.Factory> =
+        ): Provider<SelfExclusionPlViewModel.Factory> =
             InstanceFactory.create(ExclusionViewModelFactoryImpl(delegateFactory))
     }
 }

@@ -37,7 +37,7 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton.PrimaryModalButton
 import com.jaldavex.tactics.modals.ModalContent
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalViewState
 import com.jaldavex.toolbar.TitleHeaderComponent
 import footer.view.FooterComponent
 import icons.IconResources

@@ -2,7 +2,7 @@ package com.jaldavex.account.features.exclusion.ui
 
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
 
-/** What the PL self-exclusion screen sends to ExclusionViewModel2. */
+/** What the PL self-exclusion screen sends to SelfExclusionPlViewModel. */
 interface ModalAction {
 
     /** Shows or hides the additional explanatory text. */

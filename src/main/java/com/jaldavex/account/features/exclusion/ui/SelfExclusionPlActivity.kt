@@ -45,7 +45,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
     lateinit var footerViewModelFactory: FooterViewModel.FooterContract
 
     @Inject
-    lateinit var viewModelFactory: ExclusionViewModel2.Factory
+    lateinit var viewModelFactory: SelfExclusionPlViewModel.Factory
 
     @Inject
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
@@ -99,8 +99,8 @@ class SelfExclusionPlActivity : LocalizedActivity() {
             }
         }
 
-        checkNotNull(ViewModelProvider(this, factory).get(ExclusionViewModel2::class.java)) {
-            "The ViewModel cannot be provided: ${ExclusionViewModel2::class.java}"
+        checkNotNull(ViewModelProvider(this, factory).get(SelfExclusionPlViewModel::class.java)) {
+            "The ViewModel cannot be provided: ${SelfExclusionPlViewModel::class.java}"
         }.also { model ->
             if (model is LifecycleBoundViewModel<*, *>) {
                 lifecycle.addObserver(model)

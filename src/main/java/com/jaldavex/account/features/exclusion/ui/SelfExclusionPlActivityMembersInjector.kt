@@ -18,7 +18,7 @@ abstract class SelfExclusionPlActivityMembersInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: SelfExclusionPlActivity,
-            viewModelFactory: ExclusionViewModel2.Factory,
+            viewModelFactory: SelfExclusionPlViewModel.Factory,
         ) {
             instance.viewModelFactory = viewModelFactory
         }

@@ -30,7 +30,7 @@ import com.jaldavex.tactics.buttons.IconButtonViewState
 import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalContent
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalViewState
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.separators.Separator
@@ -47,7 +47,7 @@ import tokens.themeColor173
 import tokens.themeColor183
 
 @Composable
-fun SelfExclusionPlComponent(viewModel: ExclusionViewModel2) {
+fun SelfExclusionPlComponent(viewModel: SelfExclusionPlViewModel) {
     // Collecting the state as a Compose State makes every new view state recompose the screen.
     val state by viewModel.viewStatesAsState()
     SelfExclusionPlView(

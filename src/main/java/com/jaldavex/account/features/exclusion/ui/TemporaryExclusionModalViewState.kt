@@ -3,7 +3,7 @@ package com.jaldavex.account.features.exclusion.ui
 import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalViewState
 
 /**
  * Hidden by default with blank title, text and button label; both click actions default to

@@ -156,7 +156,7 @@ class GarveLixPage2Activity : DocumentsUploadActivity() {
             // From API 33 the typed getParcelable is used. Older versions read an untyped
             // Parcelable and cast it, so an extra of any other type becomes null.
             val newAddress = result.data?.extras?.let { extras ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getParcelable("NewAddress", Address::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -15,7 +15,7 @@ import com.jaldavex.feature.personalinformation.domain.usecase.SubmitPersonalInf
 import com.github.michaelbull.result.get
 import kotlinx.coroutines.launch
 import strings.DocumentsStringIds
-import documents.upload.DocumentsUploadViewModel2
+import documents.upload.DocumentsUploadViewModel
 import documents.upload.DocumentsViewEffect
 
 /** A new address effect: the address modification screen opens with the user's information. */
@@ -29,7 +29,7 @@ class GarveLixPage2ViewModel(
     private val documentsAddressConverter: DocumentsAddressViewStateMapper,
     private val canUpdateAddressUseCase: SubmitPersonalInformation,
     cameraManager: PictureCaptureManager
-) : DocumentsUploadViewModel2<GarveLixPage2ViewState>(
+) : DocumentsUploadViewModel<GarveLixPage2ViewState>(
     appContext = appContext,
     initialState = GarveLixPage2ViewState(),
     savedStateHandle = savedStateHandle,

@@ -51,7 +51,7 @@ fun MelsaTraDepositFullscreenComponent(
         state = state,
         onCloseClick = viewModel::onDismiss,
         onDepositClick = { viewModel.onCtaClicked() },
-        onTimerFinished = viewModel::onDismiss2,
+        onTimerFinished = viewModel::onTimerFinished,
         modifier = Modifier.fillMaxSize(),
     )
 }

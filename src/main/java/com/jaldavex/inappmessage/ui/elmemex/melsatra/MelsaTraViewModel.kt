@@ -71,7 +71,7 @@ class MelsaTraViewModel(
     /**
      * Emits Close, which the activity handles by calling finish().
      */
-    fun onDismiss2() {
+    fun onTimerFinished() {
         emitEffect(GenericEffect.Close)
     }
 

@@ -73,8 +73,7 @@ class PopularRepository(
         } catch (e: NumberFormatException) {
             Timber.d("User id must be a Long")
         }
-        val popularGrpcFlow = popularGrpcClient.fetchBravaTra(highlightRequestDsl.build())
-        return popularGrpcFlow
+        return popularGrpcClient.fetchBravaTra(highlightRequestDsl.build())
             .transform { event ->
                 when (event.responseCase) {
                     null, RESPONSE_NOT_SET -> {}

@@ -48,7 +48,7 @@ import com.jaldavex.user.domain.user.User
 import com.jaldavex.user.settings.AppliedBonusInfoMapper
 import com.jaldavex.user.settings.BetSettingsMapper
 import com.jaldavex.user.settings.BetSettingsRepository
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import error.logging.ErrorReporter
 import exclusion.model.ExclusionRestrictedAccessRights
 import id.MeldaLioRelays
@@ -85,7 +85,7 @@ import repository.FeatureFlipRepository
 import repository.LoginRepository
 import java.lang.reflect.Proxy
 
-/** Job 55: My Account shows the user's wallets, and a withdrawal with bonus money left is confirmed before the cashier opens. */
+/** My Account shows the user's wallets, and a withdrawal with bonus money left is confirmed before the cashier opens. */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountTest {
 
@@ -134,7 +134,7 @@ class MyAccountTest {
         }
         val foreground = AppForegroundObserver()
         val settingsMapper = BetSettingsMapper(AppliedBonusInfoMapper())
-        val betSettings = BetSettingsRepository2(
+        val betSettings = BetsSettingsManager(
             foreground, SystemWrapper(), session, settingsMapper, BetSettingsRequestMapper(),
             BetSettingsRepository(settingsMapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
             GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined,

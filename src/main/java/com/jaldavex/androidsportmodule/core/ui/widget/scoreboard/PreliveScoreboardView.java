@@ -2,6 +2,7 @@ package com.jaldavex.androidsportmodule.core.ui.widget.scoreboard;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,13 +72,12 @@ public class PreliveScoreboardView extends ScoreboardView {
         mTvTitle.setHeight(getResources().getDimensionPixelSize(DimenIds.softLandingScoreboardTitleHeight));
         mTvTitle.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         mTvTitle.setMaxLines(1);
-        // The trailing 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel sizes read with
-        // getDimensionPixelSize.
+        // The unit is pixels, which matches the pixel sizes read with getDimensionPixelSize.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(mTvTitle,
                 getResources().getDimensionPixelSize(DimenIds.FontLarge),
                 getResources().getDimensionPixelSize(DimenIds.FontExtraLarge3),
                 getResources().getDimensionPixelSize(DimenIds.defaultTextGranularity),
-                0);
+                TypedValue.COMPLEX_UNIT_PX);
     }
 
     /**

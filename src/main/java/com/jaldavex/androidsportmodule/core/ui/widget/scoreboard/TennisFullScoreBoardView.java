@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.widget.LinearLayout;
 
 import com.jaldavex.androidsportmodule.domain.models.SportEnum;
 
@@ -86,9 +87,8 @@ public class TennisFullScoreBoardView extends TennisLightScoreboardView {
         if (this.scoreboard == null) {
             return;
         }
-        // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE: dividers go only between set views, never before
-        // the first or after the last.
-        this.mLlSetScoreLayout.setShowDividers(2);
+        // Dividers go only between set views, never before the first or after the last.
+        this.mLlSetScoreLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         this.mLlSetScoreLayout.setDividerDrawable(this.mSetsDivider);
         setContestantNames();
         updateServeIcons();

@@ -53,8 +53,8 @@ public class TennisLightScoreboardView extends ScoreboardView {
     @Override // com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.ScoreboardView
     public void hideStatusViews() {
         super.hideStatusViews();
-        // 8 is View.GONE, so the time row takes no space.
-        this.mTvTime.setVisibility(8);
+        // Gone, so the time row takes no space.
+        this.mTvTime.setVisibility(View.GONE);
         Guideline guideline = this.mNbBetsGuideline;
         // Bound as optional, so layouts without this guideline skip the margin change.
         if (guideline != null) {
@@ -163,17 +163,17 @@ public class TennisLightScoreboardView extends ScoreboardView {
     protected void updateGameScore() {
         // sportEnum must be non-null here, since equals is called on it.
         if (this.sportEnum.equals(SportEnum.TENNIS) && this.contestantsFormatter.shouldShowGameScore(this.scoreboard)) {
-            // 0 is View.VISIBLE; the separator is shown and hidden together with both game scores.
-            this.mTvContestant1GameScore.setVisibility(0);
-            this.mTvContestant2GameScore.setVisibility(0);
-            this.mSeparator.setVisibility(0);
+            // The separator is shown and hidden together with both game scores.
+            this.mTvContestant1GameScore.setVisibility(View.VISIBLE);
+            this.mTvContestant2GameScore.setVisibility(View.VISIBLE);
+            this.mSeparator.setVisibility(View.VISIBLE);
             this.mTvContestant1GameScore.setText(this.scoreboard.getGameScore().getContestant1());
             this.mTvContestant2GameScore.setText(this.scoreboard.getGameScore().getContestant2());
             return;
         }
-        this.mSeparator.setVisibility(8);
-        this.mTvContestant1GameScore.setVisibility(8);
-        this.mTvContestant2GameScore.setVisibility(8);
+        this.mSeparator.setVisibility(View.GONE);
+        this.mTvContestant1GameScore.setVisibility(View.GONE);
+        this.mTvContestant2GameScore.setVisibility(View.GONE);
     }
 
     protected void updateServeIcons() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
-class DocumentsIdentityViewModelFactory2(
+class DocumentsIdentityViewModelFactoryImpl(
     private val delegateFactory: DocumentsIdentityViewModelFactory
 ) : DocumentsIdentityViewModel.Factory {
     override fun create(savedStateHandle: SavedStateHandle) = delegateFactory.create(savedStateHandle)
@@ -14,7 +14,7 @@ class DocumentsIdentityViewModelFactory2(
         fun provideFactory(delegateFactory: DocumentsIdentityViewModelFactory): Provider<DocumentsIdentityViewModel.Factory> {
             // InstanceFactory returns this same wrapper on every get, so all injection points
             // share one delegate.
-            return InstanceFactory.create(DocumentsIdentityViewModelFactory2(delegateFactory))
+            return InstanceFactory.create(DocumentsIdentityViewModelFactoryImpl(delegateFactory))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.offer.match.ui;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-public enum PlaybackState2 {
+public enum StreamingStatus {
     LOADING,
     PLAYING,
     ERROR;

@@ -5,10 +5,10 @@ import com.jaldavex.match.domain.model.event.MatchPreloadedData
 /**
  * One-shot effects emitted by the ViewModel and handled in the activity's onEvent.
  */
-sealed class PictureInPictureEvent2 {
-    object Close : PictureInPictureEvent2()
+sealed class PictureInPictureEffect {
+    object Close : PictureInPictureEffect()
     data class GoToMatchDetails(
         val eventId: Long,
         val preloadedData: MatchPreloadedData
-    ) : PictureInPictureEvent2()
+    ) : PictureInPictureEffect()
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
  * Each variant needs an up button; middle and down buttons are optional and dismissible defaults
  * to true. Variants differ only in title, title drawable and body text.
  */
-sealed interface ModalContent2 {
+sealed interface ModalViewState {
 
     data class Basic(
         val titleText: String,
@@ -15,7 +15,7 @@ sealed interface ModalContent2 {
         val middleButton: ModalContent? = null,
         val downButton: ModalDownButton? = null,
         val dismissible: Boolean = true,
-    ) : ModalContent2
+    ) : ModalViewState
 
     /**
      * Basic without contentText.
@@ -26,7 +26,7 @@ sealed interface ModalContent2 {
         val middleButton: ModalContent? = null,
         val downButton: ModalDownButton? = null,
         val dismissible: Boolean = true,
-    ) : ModalContent2
+    ) : ModalViewState
 
     /**
      * Carries no title or text, only buttons and dismissible.
@@ -36,7 +36,7 @@ sealed interface ModalContent2 {
         val middleButton: ModalContent? = null,
         val downButton: ModalDownButton? = null,
         val dismissible: Boolean = true,
-    ) : ModalContent2
+    ) : ModalViewState
 
     data class Brand(
         val titleText: String,
@@ -46,7 +46,7 @@ sealed interface ModalContent2 {
         val middleButton: ModalContent? = null,
         val downButton: ModalDownButton? = null,
         val dismissible: Boolean = true,
-    ) : ModalContent2
+    ) : ModalViewState
 
     /**
      * Brand without contentText.
@@ -58,5 +58,5 @@ sealed interface ModalContent2 {
         val middleButton: ModalContent? = null,
         val downButton: ModalDownButton? = null,
         val dismissible: Boolean = true,
-    ) : ModalContent2
+    ) : ModalViewState
 }

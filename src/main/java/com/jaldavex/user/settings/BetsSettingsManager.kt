@@ -20,7 +20,7 @@ import kotlinx.coroutines.rx2.asObservable
 import mapping.BetSettingsRequestMapper
 import app.platform.SystemWrapper
 
-class BetSettingsRepository2 @Inject constructor(
+class BetsSettingsManager @Inject constructor(
     appLifecycleObserver: AppForegroundObserver,
     systemWrapper: SystemWrapper,
     userManager: SessionManager,

@@ -11,7 +11,7 @@ import documents2.DocumentsAddressViewStateMapper
  * Dependencies are held as providers and resolved only when a ViewModel is created, so building
  * the factory obtains none of them.
  */
-class AddressVerificationViewModelFactory2(
+class AddressVerificationViewModelDelegateFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val analyticsManager: javax.inject.Provider<DocumentUploadAnalytics>,
     private val fetchPersonalInformationUseCase: javax.inject.Provider<RefreshPersonalInformation>,
@@ -30,7 +30,7 @@ class AddressVerificationViewModelFactory2(
             fetchPersonalInformationUseCase: javax.inject.Provider<RefreshPersonalInformation>,
             documentManager: javax.inject.Provider<DocumentManager>,
             documentsAddressConverter: javax.inject.Provider<DocumentsAddressViewStateMapper>,
-        ): AddressVerificationViewModelFactory2 = AddressVerificationViewModelFactory2(
+        ): AddressVerificationViewModelDelegateFactory = AddressVerificationViewModelDelegateFactory(
             appContext,
             analyticsManager,
             fetchPersonalInformationUseCase,

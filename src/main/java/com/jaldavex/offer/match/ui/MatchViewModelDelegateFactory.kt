@@ -95,9 +95,9 @@ constructor(
     )
 
     // Because this companion is named Factory, Java code reaches its members as
-    // MatchViewModelFactory.Factory unless they are marked @JvmStatic.
+    // MatchViewModelDelegateFactory.Factory unless they are marked @JvmStatic.
     companion object Factory {
-        // Also exposes create as a static method on MatchViewModelFactory for Java callers. The
+        // Also exposes create as a static method on MatchViewModelDelegateFactory for Java callers. The
         // wrappers are passed by name and unchanged, so the factory holds exactly the wrappers
         // given here.
         @JvmStatic
@@ -152,7 +152,7 @@ constructor(
         )
 
         // Takes plain values instead of wrappers, so a caller that already has the instances can
-        // build ExpandButtonViewState without a factory. It has no @JvmStatic, so Java reaches it
+        // build MatchViewModel without a factory. It has no @JvmStatic, so Java reaches it
         // only through Factory. The call below uses named arguments, so its order need not follow
         // this parameter list. Only get, which passes arguments by position, depends on the order
         // here.

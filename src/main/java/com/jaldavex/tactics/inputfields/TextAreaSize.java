@@ -6,9 +6,9 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * Two variants; entries keeps declaration order, LARGE before SMALL.
  */
-public enum InputFieldSize2 {
+public enum TextAreaSize {
    LARGE,
    SMALL;
 
-   private static final EnumEntries<InputFieldSize2> entries = EnumEntriesKt.enumEntries(values());
+   private static final EnumEntries<TextAreaSize> entries = EnumEntriesKt.enumEntries(values());
 }

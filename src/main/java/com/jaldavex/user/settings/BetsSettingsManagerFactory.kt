@@ -13,7 +13,7 @@ import app.platform.SystemWrapper
  * Each get() resolves every provider and builds a new repository. Each instance starts its own
  * foreground/session subscription and its own fetch cache.
  */
-internal class BetSettingsRepositoryFactory2(
+internal class BetsSettingsManagerFactory(
     private val appLifecycleObserver: Provider<AppForegroundObserver>,
     private val systemWrapper: Provider<SystemWrapper>,
     private val userManager: Provider<SessionManager>,
@@ -24,12 +24,12 @@ internal class BetSettingsRepositoryFactory2(
     private val getBetSettingsUseCase: Provider<GetBetSettingsUseCase>,
     private val defaultDispatcher: Provider<CoroutineDispatcher>
 
-) : Factory<BetSettingsRepository2> {
+) : Factory<BetsSettingsManager> {
     /**
      * Arguments are passed by position, so their order must match newInstance and the repository
      * constructor.
      */
-    override fun get(): BetSettingsRepository2 =
+    override fun get(): BetsSettingsManager =
         newInstance(
             appLifecycleObserver.get(),
             systemWrapper.get(),
@@ -54,8 +54,8 @@ internal class BetSettingsRepositoryFactory2(
 
             getBetSettingsUseCase: Provider<GetBetSettingsUseCase>,
             defaultDispatcher: Provider<CoroutineDispatcher>
-        ): BetSettingsRepositoryFactory2 =
-            BetSettingsRepositoryFactory2(
+        ): BetsSettingsManagerFactory =
+            BetsSettingsManagerFactory(
                 appLifecycleObserver,
                 systemWrapper,
                 userManager,
@@ -79,8 +79,8 @@ internal class BetSettingsRepositoryFactory2(
 
             getBetSettingsUseCase: GetBetSettingsUseCase,
             defaultDispatcher: CoroutineDispatcher
-        ): BetSettingsRepository2 =
-            BetSettingsRepository2(
+        ): BetsSettingsManager =
+            BetsSettingsManager(
                 appLifecycleObserver,
                 systemWrapper,
                 userManager,

@@ -24,7 +24,7 @@ import app.platform.SystemWrapper
 import app.message.widget.WidgetInfoMapper
 
 // Holds providers for every dependency; the SavedStateHandle is supplied when the view model is created.
-class MatchViewModelFactory2(
+class MatchPageViewModelDelegateFactory(
     private val appContext: Provider<Context>,
     private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
     private val streamingManager: Provider<StreamingUseCase>,
@@ -107,10 +107,10 @@ class MatchViewModelFactory2(
             getMatchHeaderWithNotificationUseCase: Provider<MatchEventFlowSource>,
             startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
             systemWrapper: Provider<SystemWrapper>,
-        ): MatchViewModelFactory2 {
+        ): MatchPageViewModelDelegateFactory {
             // This only stores the Providers. No dependency is resolved until get is called, so
             // building the factory never constructs any of them.
-            return MatchViewModelFactory2(
+            return MatchPageViewModelDelegateFactory(
                 appContext,
                 matchAnalyticsManager,
                 streamingManager,
