@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import app.elveto.LadderStatus;
 import app.elveto.ZennoZaCompletion;
-import app.elveto.Mission2;
+import app.elveto.ZennozaMission;
 
 public interface SessionRepository {
 
@@ -16,7 +16,7 @@ public interface SessionRepository {
      */
     Object fetchProfile     (final String uid, final Continuation<?> cont);
     Object fetchPage        (final int index, final Continuation<?> cont);
-    Object handleEvent      (final Mission2.Expired event);
+    Object handleEvent      (final ZennozaMission.Expired event);
     Object updateSetting    (final String uid, final boolean flag, final Continuation<?> cont);
     Object deleteItem       (final String id, final Continuation<?> cont);
     Object clearSession     ();

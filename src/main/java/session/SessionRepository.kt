@@ -1,7 +1,7 @@
 package session
 
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import app.elveto.ZennoZaCompletion
 import app.elveto.ZennoZaResult
 import com.github.michaelbull.result.Result
@@ -16,7 +16,7 @@ interface SessionRepository {
 
     suspend fun fetchPage(level: Int): Result<Unit, Throwable>
 
-    fun handleEvent(child: Mission2.Expired): Result<Unit, ZennoZaResult>
+    fun handleEvent(child: ZennozaMission.Expired): Result<Unit, ZennoZaResult>
 
     suspend fun updateSetting(key: String, value: Boolean)
 

@@ -3,7 +3,7 @@ package analytics.registration
 import analytics7.AnalyticsDispatcher
 import analytics7.AnalyticsTracker
 import analytics7.Event
-import app.account.DocumentType2
+import app.account.DocumentSubtype
 
 class RegistrationAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTracker(baseAnalyticsManager) {
     fun trackCustomerRegistered(userId: String) {
@@ -35,18 +35,18 @@ class RegistrationAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Analyti
      * Maps each document type to the label sent in events, which differs from the enum name. Any
      * type not listed here is sent as "other".
      */
-    private fun documentTypeName(documentType: DocumentType2): String {
+    private fun documentTypeName(documentType: DocumentSubtype): String {
         return when (documentType) {
-            DocumentType2.IDENTITY_CARD -> "identityCard"
-            DocumentType2.PASSPORT -> "passport"
-            DocumentType2.RESIDENT_CARD -> "residencePermit"
-            DocumentType2.DRIVER_LICENSE -> "drivingLicence"
-            DocumentType2.POA -> "address"
+            DocumentSubtype.IDENTITY_CARD -> "identityCard"
+            DocumentSubtype.PASSPORT -> "passport"
+            DocumentSubtype.RESIDENT_CARD -> "residencePermit"
+            DocumentSubtype.DRIVER_LICENSE -> "drivingLicence"
+            DocumentSubtype.POA -> "address"
             else -> "other"
         }
     }
 
-    fun trackDocumentUploaded(documentType: DocumentType2, screenName: String) {
+    fun trackDocumentUploaded(documentType: DocumentSubtype, screenName: String) {
         trackEvent(
             Event(
                 "documentUploaded",
@@ -55,7 +55,7 @@ class RegistrationAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Analyti
         )
     }
 
-    fun trackDocumentIdCta(documentType: DocumentType2) {
+    fun trackDocumentIdCta(documentType: DocumentSubtype) {
         trackEvent(Event("documentIdCta", mapOf("documentType" to documentTypeName(documentType))))
     }
 

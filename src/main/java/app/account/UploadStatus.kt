@@ -5,5 +5,5 @@ interface UploadStatus {
     /**
      * Only an uploaded document carries a subtype; NotUploaded is one shared instance.
      */
-    data class Uploaded(val subtype: DocumentType2) : UploadStatus
+    data class Uploaded(val subtype: DocumentSubtype) : UploadStatus
 }

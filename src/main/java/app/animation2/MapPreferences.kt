@@ -1,18 +1,18 @@
 package app.animation2
 
 internal class MapPreferences(
-    mapDelegate: Map<Preferences.Key2, Any> = emptyMap(),
+    mapDelegate: Map<Preferences.Key, Any> = emptyMap(),
 ) : Preferences() {
     /**
      * Copied into a new map, so later changes to the caller's map don't reach this instance.
      */
-    private val map: MutableMap<Key2, Any> = mapDelegate.toMutableMap()
+    private val map: MutableMap<Key, Any> = mapDelegate.toMutableMap()
 
-    override fun copyInto(destination: MutableMap<Key2, Any>) {
+    override fun copyInto(destination: MutableMap<Key, Any>) {
         destination.putAll(asMap())
     }
 
-    override fun asMap(): Map<Key2, Any> = map
+    override fun asMap(): Map<Key, Any> = map
 
     fun copy(): Preferences = MapPreferences(map)
 
@@ -21,16 +21,16 @@ internal class MapPreferences(
      */
     operator fun plus(other: Preferences): Preferences =
         MapPreferences(
-            buildMap<Key2, Any> {
+            buildMap<Key, Any> {
                 putAll(asMap())
                 other.copyInto(this)
             },
         )
 
-    fun remove(key: Key2) {
+    fun remove(key: Key) {
         map.remove(key)
     }
-    operator fun set(key: Key2, value: Any) {
+    operator fun set(key: Key, value: Any) {
         map[key] = value
     }
 }

@@ -4,13 +4,13 @@ import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
-import betting4.Duration2;
+import betting4.Timeout;
 
 public abstract class DurationFactory {
 
-    public static final Duration2 createTimeout(Duration duration, long defaultDuration) {
+    public static final Timeout createTimeout(Duration duration, long defaultDuration) {
         // A null duration falls back to defaultDuration.
-        return new Duration2(duration != null ? unboxDuration(duration) : defaultDuration, null);
+        return new Timeout(duration != null ? unboxDuration(duration) : defaultDuration, null);
     }
 
     private static long unboxDuration(Duration duration) {
@@ -22,7 +22,7 @@ public abstract class DurationFactory {
     }
 
     // Bit 0 of mask replaces defaultDuration with zero seconds
-    public static Duration2 createTimeout$default(Duration duration, long defaultDuration, int mask, Object obj) {
+    public static Timeout createTimeout$default(Duration duration, long defaultDuration, int mask, Object obj) {
         if ((mask & 1) != 0) {
             Duration.Companion companion = Duration.Companion;
             // Zero seconds as a long, so a null duration then yields zero.

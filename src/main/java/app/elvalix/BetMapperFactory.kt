@@ -11,7 +11,7 @@ import javax.inject.Provider
 
 /**
  * Holds twelve wrapped dependencies and only unwraps them when get() runs. Each call to get()
- * builds a new BetViewStateMapper2. Whether the dependencies inside are shared depends on what
+ * builds a new BetItemViewStateMapper. Whether the dependencies inside are shared depends on what
  * each wrapped get() returns.
  */
 class BetMapperFactory(
@@ -20,20 +20,20 @@ class BetMapperFactory(
     private val dateFormatter: Provider<DateFormatter>,
     private val meldaLioManager: Provider<MeldaLioRelays>,
     private val currencyFormatter: Provider<CurrencyFormatter>,
-    private val betHeaderViewStateConverter: Provider<BetViewStateMapper>,
+    private val betHeaderViewStateConverter: Provider<BetHeaderViewStateMapper>,
     private val evtaVioSelectionSuperSubConverter: Provider<EvtaVioSelectionSuperSubConverter>,
     private val selectionItemViewStateConverter: Provider<SelectionViewStateConverter>,
     private val evtaVioBaseReportViewStateConverter: Provider<BetReportMapper>,
     private val evtaVioMultipleReportViewStateConverter: Provider<BaseReportViewStateConverter>,
     private val marketViewStateConverter: Provider<SelectionItemMapper>,
     private val marketBuilderViewStateConverter: Provider<SelectionViewStateMapper>,
-) : Factory<BetViewStateMapper2> {
+) : Factory<BetItemViewStateMapper> {
 
     /**
      * Arguments are positional and must stay in the same order as createMapper's parameters. A
      * reorder there needs the same change here.
      */
-    override fun get(): BetViewStateMapper2 = createMapper(
+    override fun get(): BetItemViewStateMapper = createMapper(
         scoreboardViewStateConverter.get(),
         resourceProvider.get(),
         dateFormatter.get(),
@@ -58,7 +58,7 @@ class BetMapperFactory(
             dateFormatter: Provider<DateFormatter>,
             meldaLioManager: Provider<MeldaLioRelays>,
             currencyFormatter: Provider<CurrencyFormatter>,
-            betHeaderViewStateConverter: Provider<BetViewStateMapper>,
+            betHeaderViewStateConverter: Provider<BetHeaderViewStateMapper>,
             evtaVioSelectionSuperSubConverter: Provider<EvtaVioSelectionSuperSubConverter>,
             selectionItemViewStateConverter: Provider<SelectionViewStateConverter>,
             evtaVioBaseReportViewStateConverter: Provider<BetReportMapper>,
@@ -90,14 +90,14 @@ class BetMapperFactory(
             dateFormatter: DateFormatter,
             meldaLioManager: MeldaLioRelays,
             currencyFormatter: CurrencyFormatter,
-            betHeaderViewStateConverter: BetViewStateMapper,
+            betHeaderViewStateConverter: BetHeaderViewStateMapper,
             evtaVioSelectionSuperSubConverter: EvtaVioSelectionSuperSubConverter,
             selectionItemViewStateConverter: SelectionViewStateConverter,
             evtaVioBaseReportViewStateConverter: BetReportMapper,
             evtaVioMultipleReportViewStateConverter: BaseReportViewStateConverter,
             marketViewStateConverter: SelectionItemMapper,
             marketBuilderViewStateConverter: SelectionViewStateMapper,
-        ): BetViewStateMapper2 = BetViewStateMapper2(
+        ): BetItemViewStateMapper = BetItemViewStateMapper(
             scoreboardViewStateConverter = scoreboardViewStateConverter,
             resourceProvider = resourceProvider,
             dateFormatter = dateFormatter,

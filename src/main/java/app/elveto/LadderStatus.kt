@@ -8,7 +8,7 @@ sealed interface LadderStatus {
     val identifier: String
     val appLink: String
     /** The ladder's steps, each a child mission in its own state. */
-    val children: List<Mission2>
+    val children: List<ZennozaMission>
     val levels: List<ZennozaLevel>
     val startTimestampInMs: Long
     val endTimestampInMs: Long
@@ -26,7 +26,7 @@ sealed interface LadderStatus {
     data object LadderNone : LadderStatus {
         override val identifier: String = ""
         override val appLink: String = ""
-        override val children: List<Mission2> = emptyList()
+        override val children: List<ZennozaMission> = emptyList()
         override val levels: List<ZennozaLevel> = emptyList()
         override val startTimestampInMs: Long = 0
         override val endTimestampInMs: Long = 0
@@ -41,7 +41,7 @@ sealed interface LadderStatus {
         override val appLink: String,
         override val startTimestampInMs: Long,
         override val endTimestampInMs: Long,
-        override val children: List<Mission2>,
+        override val children: List<ZennozaMission>,
         override val levels: List<ZennozaLevel>,
         override val lastLevelSeenInLadder: Int,
         val backgroundUrl: String,
@@ -64,7 +64,7 @@ sealed interface LadderStatus {
          * These three are fixed in the body, not the constructor, so they are left out of equals,
          * hashCode, toString and copy, and an opted-out status never carries levels.
          */
-        override val children: List<Mission2> = emptyList()
+        override val children: List<ZennozaMission> = emptyList()
         override val levels: List<ZennozaLevel> = emptyList()
         override val lastLevelSeenInLadder: Int = 0
     }
@@ -79,7 +79,7 @@ sealed interface LadderStatus {
         override val appLink: String,
         override val startTimestampInMs: Long,
         override val endTimestampInMs: Long,
-        override val children: List<Mission2>,
+        override val children: List<ZennozaMission>,
         override val levels: List<ZennozaLevel>,
         override val lastLevelSeenInLadder: Int,
         val backgroundUrl: String,
@@ -94,7 +94,7 @@ sealed interface LadderStatus {
         override val appLink: String,
         override val startTimestampInMs: Long,
         override val endTimestampInMs: Long,
-        override val children: List<Mission2>,
+        override val children: List<ZennozaMission>,
         override val levels: List<ZennozaLevel>,
         override val lastLevelSeenInLadder: Int,
         val backgroundUrl: String,
@@ -112,7 +112,7 @@ sealed interface LadderStatus {
         override val appLink: String,
         override val startTimestampInMs: Long,
         override val endTimestampInMs: Long,
-        override val children: List<Mission2>,
+        override val children: List<ZennozaMission>,
         override val levels: List<ZennozaLevel>,
         override val lastLevelSeenInLadder: Int,
         override val areAllLevelsWon: Boolean,
@@ -126,7 +126,7 @@ sealed interface LadderStatus {
         override val appLink: String,
         override val startTimestampInMs: Long,
         override val endTimestampInMs: Long,
-        override val children: List<Mission2>,
+        override val children: List<ZennozaMission>,
         override val levels: List<ZennozaLevel>,
         override val lastLevelSeenInLadder: Int,
         override val areAllLevelsWon: Boolean,

@@ -5,10 +5,10 @@ import app.elveto.LadderStatus.LadderReadyToClaim
 import app.elveto.LadderStatus.LadderStarted
 
 val LadderStatus.hasExpired: Boolean
-  get() = children.any { it is Mission2.Expired }
+  get() = children.any { it is ZennozaMission.Expired }
 
 val LadderStatus.hasFinished: Boolean
-  get() = children.any { it is Mission2.Finished }
+  get() = children.any { it is ZennozaMission.Finished }
 
 /**
  * Counts only inside a LadderReadyToClaim. A ReadyToClaim child under any other ladder type is
@@ -17,20 +17,20 @@ val LadderStatus.hasFinished: Boolean
 val LadderStatus.hasReadyToClaim: Boolean
   get() = (this as? LadderStatus.LadderReadyToClaim)
     ?.children
-    ?.any { it is Mission2.ReadyToClaim }
+    ?.any { it is ZennozaMission.ReadyToClaim }
     .isTrue
 
 val LadderStatus.hasStarted: Boolean
   get() = (this as? LadderStatus.LadderStarted)
     ?.children
-    ?.any { it is Mission2.Started }
+    ?.any { it is ZennozaMission.Started }
     .isTrue
 
-val LadderStatus.expiredMissions: List<Mission2.Expired>
-  get() = children.filterIsInstance<Mission2.Expired>()
+val LadderStatus.expiredMissions: List<ZennozaMission.Expired>
+  get() = children.filterIsInstance<ZennozaMission.Expired>()
 
-val LadderStatus.finishedMissions: List<Mission2.Finished>
-  get() = children.filterIsInstance<Mission2.Finished>()
+val LadderStatus.finishedMissions: List<ZennozaMission.Finished>
+  get() = children.filterIsInstance<ZennozaMission.Finished>()
 
 /**
  * Null unless the ladder is LadderStarted.
@@ -41,14 +41,14 @@ val LadderStatus.closingDate: Long?
 /**
  * Empty for every ladder type except LadderReadyToClaim, matching hasReadyToClaim.
  */
-val LadderStatus.readyToClaimMissions: List<Mission2.ReadyToClaim>
+val LadderStatus.readyToClaimMissions: List<ZennozaMission.ReadyToClaim>
   get() = (this as? LadderStatus.LadderReadyToClaim)
     ?.children
-    ?.filterIsInstance<Mission2.ReadyToClaim>()
+    ?.filterIsInstance<ZennozaMission.ReadyToClaim>()
     .orEmpty()
 
-val LadderStatus.startedMissions: List<Mission2.Started>
+val LadderStatus.startedMissions: List<ZennozaMission.Started>
   get() = (this as? LadderStatus.LadderStarted)
     ?.children
-    ?.filterIsInstance<Mission2.Started>()
+    ?.filterIsInstance<ZennozaMission.Started>()
     .orEmpty()

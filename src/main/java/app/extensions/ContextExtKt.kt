@@ -23,7 +23,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.haptics.MainDispatchers
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
-import app.haptics.VibratorHelper2
+import app.haptics.VibratorHelper
 
 fun Context.getActionBarSize(): Int =
     theme.obtainStyledAttributes(intArrayOf(android.R.attr.actionBarSize)).run {
@@ -42,7 +42,7 @@ fun Context.copyTextToClipboard(
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
         Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show()
 
-    VibratorHelper2.vibrate(this, MainDispatchers.main())
+    VibratorHelper.vibrate(this, MainDispatchers.main())
 }
 
 fun Context.getBitmap(id: Int): Bitmap =

@@ -10,8 +10,7 @@ class GmsAvailabilityProvider(
      */
     override fun get(): GmsAvailability {
         val appContext = this.appContextProvider.get()
-        val gmsAvailability = createChecker(appContext)
-        return gmsAvailability
+        return createChecker(appContext)
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package app.measure
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.StartupEvent
 
 /**
  * Times the app's startup: each step is marked by updateResource, the measure ends with
  * removeSession or clearViewMeasure and is dropped by clearResources.
  */
 interface StartupListener {
-    fun updateResource(key: AnalyticsEvent2, timestamp: Long)
+    fun updateResource(key: StartupEvent, timestamp: Long)
 
     fun clearResources()
 

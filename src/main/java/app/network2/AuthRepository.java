@@ -4,7 +4,7 @@ import app.account.Affiliate;
 import app.account.BooleanHolder;
 import app.account.DocumentUploadFile;
 import app.account.RegisterResponse;
-import app.account.DocumentType2;
+import app.account.DocumentSubtype;
 import app.account.RegisterSteps;
 import app.account.StepsData;
 import app.account.UploadedDocuments;
@@ -48,7 +48,7 @@ public interface AuthRepository {
 
     Single<UploadedDocuments> fetchFeed(VerificationScope verificationScope);
 
-    Completable subscribeEvents(VerificationScope verificationScope, DocumentType2 documentType2, List<DocumentUploadFile> list, String str);
+    Completable subscribeEvents(VerificationScope verificationScope, DocumentSubtype documentSubtype, List<DocumentUploadFile> list, String str);
 
     Single<RegisterResponse> submitRequest(RegisterSteps registerSteps, Affiliate affiliate, PartnerData partnerData, String str, String str2);
 }

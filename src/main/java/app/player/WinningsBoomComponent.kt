@@ -37,7 +37,7 @@ import com.jaldavex.compose.animation.MultipleLottieAnimation
 import com.jaldavex.feature.winnings.ui.WinningsItem
 import com.jaldavex.feature.winnings.ui.WinningsLayoutResources
 import app.haptics.MainDispatchers
-import app.haptics.VibratorHelper2
+import app.haptics.VibratorHelper
 import compose.text.stringResource
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -109,7 +109,7 @@ fun WinningsBoom(
                             easing = easing,
                         ),
                 ) { amount ->
-                    VibratorHelper2.vibrate(context, MainDispatchers.main())
+                    VibratorHelper.vibrate(context, MainDispatchers.main())
                     WinningsAmount(
                         viewState = formatAmount(amount),
                         textStyle = TextStyles.textStyle106Ba().copy(fontSize = amountFontSize),

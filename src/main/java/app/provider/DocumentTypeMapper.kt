@@ -1,6 +1,6 @@
 package app.provider
 
-import app.account.DocumentType2
+import app.account.DocumentSubtype
 import com.jaldavex.core.documents.domain.model.DocumentType
 
 /**
@@ -8,21 +8,21 @@ import com.jaldavex.core.documents.domain.model.DocumentType
  * a type with no counterpart gives null.
  */
 class DocumentTypeMapper {
-    fun map(type: DocumentType): DocumentType2? = when (type) {
-        DocumentType.IDENTITY_CARD -> DocumentType2.IDENTITY_CARD
-        DocumentType.PASSPORT -> DocumentType2.PASSPORT
-        DocumentType.DRIVING_LICENCE -> DocumentType2.DRIVER_LICENSE
-        DocumentType.RESIDENT_CARD -> DocumentType2.RESIDENT_CARD
-        DocumentType.ADDRESS -> DocumentType2.POA
+    fun map(type: DocumentType): DocumentSubtype? = when (type) {
+        DocumentType.IDENTITY_CARD -> DocumentSubtype.IDENTITY_CARD
+        DocumentType.PASSPORT -> DocumentSubtype.PASSPORT
+        DocumentType.DRIVING_LICENCE -> DocumentSubtype.DRIVER_LICENSE
+        DocumentType.RESIDENT_CARD -> DocumentSubtype.RESIDENT_CARD
+        DocumentType.ADDRESS -> DocumentSubtype.POA
         else -> null
     }
 
-    fun toCoreType(subtype: DocumentType2): DocumentType? = when (subtype) {
-        DocumentType2.IDENTITY_CARD -> DocumentType.IDENTITY_CARD
-        DocumentType2.PASSPORT -> DocumentType.PASSPORT
-        DocumentType2.DRIVER_LICENSE -> DocumentType.DRIVING_LICENCE
-        DocumentType2.RESIDENT_CARD -> DocumentType.RESIDENT_CARD
-        DocumentType2.POA -> DocumentType.ADDRESS
-        DocumentType2.VISA, DocumentType2.MAIL_CODE -> null
+    fun toCoreType(subtype: DocumentSubtype): DocumentType? = when (subtype) {
+        DocumentSubtype.IDENTITY_CARD -> DocumentType.IDENTITY_CARD
+        DocumentSubtype.PASSPORT -> DocumentType.PASSPORT
+        DocumentSubtype.DRIVER_LICENSE -> DocumentType.DRIVING_LICENCE
+        DocumentSubtype.RESIDENT_CARD -> DocumentType.RESIDENT_CARD
+        DocumentSubtype.POA -> DocumentType.ADDRESS
+        DocumentSubtype.VISA, DocumentSubtype.MAIL_CODE -> null
     }
 }

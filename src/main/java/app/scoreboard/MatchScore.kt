@@ -9,8 +9,8 @@ sealed interface MatchScore {
     data class GlobalScore(
         override val currentScore: Score?,
         val endedPeriod: List<Period>?,
-        val opponent1Cards: Score2?=null,
-        val opponent2Cards: Score2?=null,
+        val opponent1Cards: Cards?=null,
+        val opponent2Cards: Cards?=null,
         val opponent1GoalScorer: List<ScoreboardGoalScorer> = emptyList(),
         val opponent2GoalScorer: List<ScoreboardGoalScorer> = emptyList(),
         val penaltyScore: Score?=null,

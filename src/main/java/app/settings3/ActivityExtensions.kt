@@ -4,6 +4,5 @@ import android.app.Activity
 
 fun Activity.getSettingsInjector(): SettingsRouter {
     // Throws ClassCastException if the Application does not implement SettingsRouterProvider.
-    val settingsRouter = (application as SettingsRouterProvider).router
-    return settingsRouter
+    return (application as SettingsRouterProvider).router
 }

@@ -3,7 +3,7 @@ package app.sizing
 /**
  * Renvoie une taille fixe.
  */
-class FixedSizeProvider(private val size: Size2) : SizeProvider {
+class FixedSizeProvider(private val size: Size) : SizeProvider {
     override suspend fun loadSize() = size
 
     /**

@@ -5,12 +5,12 @@ import kotlin.math.max
 
 class ScreenSizeProvider(private val context: Context) : SizeProvider {
 
-    override suspend fun loadSize(): Size2 {
+    override suspend fun loadSize(): Size {
         val metrics = context.resources.displayMetrics
         // Takes the longer side for both, so the square covers either orientation: 1080×2400 gives
         // 2400×2400.
         val size = max(metrics.widthPixels, metrics.heightPixels).px
-        return Size2(size, size)
+        return Size(size, size)
     }
 
     override fun equals(other: Any?): Boolean {

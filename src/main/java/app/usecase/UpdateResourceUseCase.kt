@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.StartupEvent
 import app.measure.StartupListener
 
 /**
@@ -8,7 +8,7 @@ import app.measure.StartupListener
  */
 class UpdateResourceUseCase (private val repository: StartupListener) {
 
-    fun update(key: AnalyticsEvent2, timestamp: Long) {
+    fun update(key: StartupEvent, timestamp: Long) {
         repository.updateResource(key, timestamp)
     }
 }

@@ -1,6 +1,6 @@
 package register.mapper
 
-import app.account.DocumentType2 as DocumentType
+import app.account.DocumentSubtype as DocumentType
 import registerdata.DocumentTypeDto
 
 /**

@@ -1,6 +1,6 @@
 package zennoza.reward
 
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import app.extensions.DateTimeParser
 import app.extensions.orZero
 import app.mapping.ClaimableMapper
@@ -21,9 +21,9 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
     fun toDomain(
         zennozaChildDto: ZennozaChildDto,
         progressBar: ZennozaChildProgressBar? = null,
-    ): Mission2 {
+    ): ZennozaMission {
         // The when is used as a value, so every status needs a branch. A null status maps to
-        // Mission2.None instead of failing. Only READY_TO_CLAIM uses progressBar; the other states
+        // ZennozaMission.None instead of failing. Only READY_TO_CLAIM uses progressBar; the other states
         // ignore it.
         return when (zennozaChildDto.status) {
             ChildStatus.STARTED -> zennozaChildDto.mapStarted()
@@ -31,7 +31,7 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
             ChildStatus.READY_TO_CLAIM -> zennozaChildDto.mapReadyToClaim(progressBar)
             ChildStatus.FINISHED -> zennozaChildDto.mapFinished()
             ChildStatus.EXPIRED -> zennozaChildDto.mapExpired()
-            null -> Mission2.None
+            null -> ZennozaMission.None
         }
     }
 
@@ -39,8 +39,8 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
      * Expired and finished missions carry no subtitle, claimables or progress, so those DTO fields
      * are dropped here.
      */
-    private fun ZennozaChildDto.mapExpired(): Mission2.Expired {
-        return Mission2.Expired(
+    private fun ZennozaChildDto.mapExpired(): ZennozaMission.Expired {
+        return ZennozaMission.Expired(
             identifier = identifier.orEmpty(),
             startDate = DateTimeParser.toEpochMillis(startDate),
             endDate = DateTimeParser.toEpochMillis(endDate),
@@ -52,8 +52,8 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
         )
     }
 
-    private fun ZennozaChildDto.mapFinished(): Mission2.Finished {
-        return Mission2.Finished(
+    private fun ZennozaChildDto.mapFinished(): ZennozaMission.Finished {
+        return ZennozaMission.Finished(
             identifier = identifier.orEmpty(),
             startDate = DateTimeParser.toEpochMillis(startDate),
             endDate = DateTimeParser.toEpochMillis(endDate),
@@ -65,8 +65,8 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
         )
     }
 
-    private fun ZennozaChildDto.mapProcessing(): Mission2.Processing {
-        return Mission2.Processing(
+    private fun ZennozaChildDto.mapProcessing(): ZennozaMission.Processing {
+        return ZennozaMission.Processing(
             identifier = identifier.orEmpty(),
             startDate = DateTimeParser.toEpochMillis(startDate),
             endDate = DateTimeParser.toEpochMillis(endDate),
@@ -88,8 +88,8 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
      * field uses the card value, then 0. For example, a progressBar with progress 3 and a null
      * quantity, on a card with quantity 5, gives progress 3 and quantity 5.
      */
-    private fun ZennozaChildDto.mapReadyToClaim(progressBar: ZennozaChildProgressBar?): Mission2.ReadyToClaim {
-        return Mission2.ReadyToClaim(
+    private fun ZennozaChildDto.mapReadyToClaim(progressBar: ZennozaChildProgressBar?): ZennozaMission.ReadyToClaim {
+        return ZennozaMission.ReadyToClaim(
             identifier = identifier.orEmpty(),
             startDate = DateTimeParser.toEpochMillis(startDate),
             endDate = DateTimeParser.toEpochMillis(endDate),
@@ -106,8 +106,8 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
         )
     }
 
-    private fun ZennozaChildDto.mapStarted(): Mission2.Started {
-        return Mission2.Started(
+    private fun ZennozaChildDto.mapStarted(): ZennozaMission.Started {
+        return ZennozaMission.Started(
             identifier = identifier.orEmpty(),
             startDate = DateTimeParser.toEpochMillis(startDate),
             endDate = DateTimeParser.toEpochMillis(endDate),

@@ -20,7 +20,7 @@ class BetResponseMapper(
     private val betReferenceMapper: BetReferenceMapper,
     private val betResultMapper: BetResultMapper,
     private val betSelectionMapper: BetSelectionMapper,
-    private val betWinningDetailsMapper: BetResultMapper2,
+    private val betWinningDetailsMapper: BetWinningDetailsMapper,
     private val cashoutMapper: CashoutOfferMapper,
     private val challengeEligibilityMapper: MissionEligibilityMapper,
 ) {

@@ -12,7 +12,7 @@ class BetResponseMapperProvider(
     private val betReferenceMapper: Provider<BetReferenceMapper>,
     private val betResultMapper: Provider<BetResultMapper>,
     private val betSelectionMapper: Provider<BetSelectionMapper>,
-    private val betWinningDetailsMapper: Provider<BetResultMapper2>,
+    private val betWinningDetailsMapper: Provider<BetWinningDetailsMapper>,
     private val cashoutMapper: Provider<CashoutOfferMapper>,
     private val challengeEligibilityMapper: Provider<MissionEligibilityMapper>,
 ) : Factory<BetResponseMapper> {
@@ -40,7 +40,7 @@ class BetResponseMapperProvider(
             betReferenceMapper: Provider<BetReferenceMapper>,
             betResultMapper: Provider<BetResultMapper>,
             betSelectionMapper: Provider<BetSelectionMapper>,
-            betWinningDetailsMapper: Provider<BetResultMapper2>,
+            betWinningDetailsMapper: Provider<BetWinningDetailsMapper>,
             cashoutMapper: Provider<CashoutOfferMapper>,
             challengeEligibilityMapper: Provider<MissionEligibilityMapper>,
         ): BetResponseMapperProvider = BetResponseMapperProvider(
@@ -58,7 +58,7 @@ class BetResponseMapperProvider(
             betReferenceMapper: BetReferenceMapper,
             betResultMapper: BetResultMapper,
             betSelectionMapper: BetSelectionMapper,
-            betWinningDetailsMapper: BetResultMapper2,
+            betWinningDetailsMapper: BetWinningDetailsMapper,
             cashoutMapper: CashoutOfferMapper,
             challengeEligibilityMapper: MissionEligibilityMapper,
         ): BetResponseMapper = BetResponseMapper(

@@ -9,13 +9,13 @@ import payment.approval.AmountUnit
 import payment.approval.Incident
 import javax.inject.Inject
 import app.evtavio.viewstate.UserItemUiState
-import app.elvalix.BetViewStateMapper2
+import app.elvalix.BetItemViewStateMapper
 import app.extensions.zeroTotal
 import app.platform.ResourceProvider
 
 class EvreTixViewStateMapper @Inject constructor(
   private val currencyFormatter: CurrencyFormatter,
-  private val evtaVioItemConverter: BetViewStateMapper2,
+  private val evtaVioItemConverter: BetItemViewStateMapper,
   private val resourceProvider: ResourceProvider,
   private val betConverter: BetReportMapper
 ) {

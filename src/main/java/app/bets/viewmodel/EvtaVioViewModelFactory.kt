@@ -1,6 +1,6 @@
 package app.bets.viewmodel
 
-import app.elvalix.BetViewStateMapper2
+import app.elvalix.BetItemViewStateMapper
 import app.bet.mapping3.BetReportMapper
 import app.format.CurrencyFormatter
 import app.platform.ResourceProvider
@@ -12,7 +12,7 @@ import dagger.internal.Provider
  */
 class EvtaVioViewModelFactory(
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
-    private val evtaVioItemConverter: javax.inject.Provider<BetViewStateMapper2>,
+    private val evtaVioItemConverter: javax.inject.Provider<BetItemViewStateMapper>,
     private val resourceProvider: javax.inject.Provider<ResourceProvider>,
     private val betConverter: javax.inject.Provider<BetReportMapper>
 ) : Provider<EvreTixViewStateMapper> {
@@ -29,7 +29,7 @@ class EvtaVioViewModelFactory(
         @JvmStatic
         fun create(
             currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
-            evtaVioItemConverter: javax.inject.Provider<BetViewStateMapper2>,
+            evtaVioItemConverter: javax.inject.Provider<BetItemViewStateMapper>,
             resourceProvider: javax.inject.Provider<ResourceProvider>,
             betConverter: javax.inject.Provider<BetReportMapper>
         ): EvtaVioViewModelFactory {
@@ -44,7 +44,7 @@ class EvtaVioViewModelFactory(
          */
         fun createViewModel(
             currencyFormatter: CurrencyFormatter,
-            evtaVioItemConverter: BetViewStateMapper2,
+            evtaVioItemConverter: BetItemViewStateMapper,
             resourceProvider: ResourceProvider,
             betConverter: BetReportMapper
         ): EvreTixViewStateMapper {

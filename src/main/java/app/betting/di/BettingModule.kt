@@ -17,7 +17,7 @@ val bettingModule: Module = module {
     factory(definition = ApiClientFactory)
     factory(definition = ApiServiceFactory)
     factory(definition = CacheFactory)
-    factory { params -> BettingRepositoryFactory2.create(this, params) }
+    factory { params -> BetPlacementRepositoryFactory.create(this, params) }
     factory(definition = SettingsDomainFactory)
     factory(definition = CombinedUseCaseFactory())
     factory(definition = getTaxOnWinningsRateUseCaseFactory)

@@ -14,7 +14,7 @@ internal object PlacementCoordinatorFactory {
         val getGalsaVexStateUseCase = scope.get<GetGalsaVexStateUseCase>()
         val placeBetUseCase = scope.get<PlaceBetUseCase>()
         // This qualifier must match the name used when the context was registered.
-        // BettingRepositoryFactory2 looks up the same name.
+        // BetPlacementRepositoryFactory looks up the same name.
         val dispatcherDefault = scope.get<CoroutineContext>(qualifier = named("Dispatchers.Default"))
         // Both use cases come from unqualified lookups. Only the dispatcher depends on a
         // qualifier.

@@ -10,7 +10,7 @@ import app.bet.BetOutcome.Voided
 import app.bet.BetOutcome.Won
 import app.bet.BetReport
 import app.bet.PagingRequest
-import app.elvalix.BetViewStateMapper2
+import app.elvalix.BetItemViewStateMapper
 import app.elvalix.ReportAmountExtractor
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 class ShareEvtaVioStateMapper(
     private val appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
-    private val evtaVioItemViewStateConverter: BetViewStateMapper2,
+    private val evtaVioItemViewStateConverter: BetItemViewStateMapper,
     private val winningsConverter: ReportAmountExtractor,
 ) {
     private companion object

@@ -1,7 +1,7 @@
 package app.brisavan.ui
 
 import android.content.Context
-import app.elvalix.BetViewStateMapper2
+import app.elvalix.BetItemViewStateMapper
 import app.elvalix.ReportAmountExtractor
 import app.format.CurrencyFormatter
 import dagger.internal.Factory
@@ -14,7 +14,7 @@ import javax.inject.Provider
 class ShareEvtaVioStateMapperFactory (
     private val appContext: Provider<Context>,
     private val currencyFormatter: Provider<CurrencyFormatter>,
-    private val evtaVioItemViewStateConverter: Provider<BetViewStateMapper2>,
+    private val evtaVioItemViewStateConverter: Provider<BetItemViewStateMapper>,
     private val winningsConverter: Provider<ReportAmountExtractor>
 ) : Factory<ShareEvtaVioStateMapper> {
     override fun get(): ShareEvtaVioStateMapper =
@@ -31,7 +31,7 @@ class ShareEvtaVioStateMapperFactory (
         fun create(
             appContext: Provider<Context>,
             currencyFormatter: Provider<CurrencyFormatter>,
-            evtaVioItemViewStateConverter: Provider<BetViewStateMapper2>,
+            evtaVioItemViewStateConverter: Provider<BetItemViewStateMapper>,
             winningsConverter: Provider<ReportAmountExtractor>
         ): ShareEvtaVioStateMapperFactory = ShareEvtaVioStateMapperFactory(
             appContext,
@@ -44,7 +44,7 @@ class ShareEvtaVioStateMapperFactory (
         fun newInstance(
             appContext: Context,
             currencyFormatter: CurrencyFormatter,
-            evtaVioItemViewStateConverter: BetViewStateMapper2,
+            evtaVioItemViewStateConverter: BetItemViewStateMapper,
             winningsConverter: ReportAmountExtractor
         ): ShareEvtaVioStateMapper = ShareEvtaVioStateMapper(
             appContext,

@@ -1,14 +1,14 @@
 package app.evtavio.viewstate
 
 import app.bet.PagingRequest
-import app.elvalix.BetViewStateMapper2
+import app.elvalix.BetItemViewStateMapper
 import kotlin.time.Duration.Companion.minutes
 
 /**
  * timeoutMillis defaults to 2 minutes, that is 120000 ms, and isEnabled to false. Both go to
  * mapBet unchanged.
  */
-fun BetViewStateMapper2.toItemData(
+fun BetItemViewStateMapper.toItemData(
     bet: PagingRequest,
     userUiState: UserItemUiState,
     isEnabled: Boolean = false,

@@ -8,7 +8,7 @@ class EventMarketMapper internal constructor(
     private val eventMarketSingleMapper: SingleMarketMapper,
     private val eventMarketGroupMapper: GroupMarketMapper,
     private val eventMarketSliderMapper: SliderMarketMapper,
-    private val eventMarketTabsMapper: EventMarketMapper2,
+    private val eventMarketTabsMapper: TabsMarketMapper,
     private val marketSelectorTypeMapper: MarketExtraMapper
 ) {
     /**

@@ -7,7 +7,7 @@ class EventMarketMapperProvider(
   private val `eventMarketSingleMapper`: Provider<SingleMarketMapper>,
   private val `eventMarketGroupMapper`: Provider<GroupMarketMapper>,
   private val `eventMarketSliderMapper`: Provider<SliderMarketMapper>,
-  private val `eventMarketTabsMapper`: Provider<EventMarketMapper2>,
+  private val `eventMarketTabsMapper`: Provider<TabsMarketMapper>,
   private val `marketSelectorTypeMapper`: Provider<MarketExtraMapper>
 ) : Factory<EventMarketMapper> {
   /**
@@ -28,7 +28,7 @@ class EventMarketMapperProvider(
       `eventMarketSingleMapper`: Provider<SingleMarketMapper>,
       `eventMarketGroupMapper`: Provider<GroupMarketMapper>,
       `eventMarketSliderMapper`: Provider<SliderMarketMapper>,
-      `eventMarketTabsMapper`: Provider<EventMarketMapper2>,
+      `eventMarketTabsMapper`: Provider<TabsMarketMapper>,
       `marketSelectorTypeMapper`: Provider<MarketExtraMapper>
     ): EventMarketMapperProvider = EventMarketMapperProvider(
       `eventMarketSingleMapper`,
@@ -44,7 +44,7 @@ class EventMarketMapperProvider(
       `eventMarketSingleMapper`: SingleMarketMapper,
       `eventMarketGroupMapper`: GroupMarketMapper,
       `eventMarketSliderMapper`: SliderMarketMapper,
-      `eventMarketTabsMapper`: EventMarketMapper2,
+      `eventMarketTabsMapper`: TabsMarketMapper,
       `marketSelectorTypeMapper`: MarketExtraMapper
     ): EventMarketMapper = EventMarketMapper(
       `eventMarketSingleMapper`,

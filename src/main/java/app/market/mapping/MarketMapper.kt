@@ -5,7 +5,7 @@ import com.jaldavex.offering.access.api.AccessApiProto.Market
 
 class MarketMapper(
     private val nullableSelectionsMapper: SelectionLayoutMapper,
-    private val splitCardSelectionMapper: SelectionListMapper2
+    private val splitCardSelectionMapper: SplitCardSelectionMapper
 ) {
 
     fun map(marketDto: Market): GroupSubMarket {

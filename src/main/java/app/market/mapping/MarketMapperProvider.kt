@@ -6,11 +6,11 @@ import javax.inject.Provider
 public class MarketMapperProvider : Factory<MarketMapper> {
   private val nullableSelectionsMapper: Provider<SelectionLayoutMapper>
 
-  private val splitCardSelectionMapper: Provider<SelectionListMapper2>
+  private val splitCardSelectionMapper: Provider<SplitCardSelectionMapper>
 
   public constructor(
     nullableSelectionsMapper: Provider<SelectionLayoutMapper>,
-    splitCardSelectionMapper: Provider<SelectionListMapper2>
+    splitCardSelectionMapper: Provider<SplitCardSelectionMapper>
   ) {
     this.nullableSelectionsMapper = nullableSelectionsMapper
     this.splitCardSelectionMapper = splitCardSelectionMapper
@@ -26,12 +26,12 @@ public class MarketMapperProvider : Factory<MarketMapper> {
   public companion object {
     @JvmStatic
     public fun create(nullableSelectionsMapper: Provider<SelectionLayoutMapper>,
-        splitCardSelectionMapper: Provider<SelectionListMapper2>): MarketMapperProvider =
+        splitCardSelectionMapper: Provider<SplitCardSelectionMapper>): MarketMapperProvider =
         MarketMapperProvider(nullableSelectionsMapper, splitCardSelectionMapper)
 
     // Builds the mapper from ready instances and skips the held dependencies.
     public fun newInstance(nullableSelectionsMapper: SelectionLayoutMapper,
-        splitCardSelectionMapper: SelectionListMapper2): MarketMapper =
+        splitCardSelectionMapper: SplitCardSelectionMapper): MarketMapper =
         MarketMapper(nullableSelectionsMapper, splitCardSelectionMapper)
   }
 }

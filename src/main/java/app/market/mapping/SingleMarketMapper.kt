@@ -8,7 +8,7 @@ import com.jaldavex.offering.access.api.selections
 
 class SingleMarketMapper(
     private val rowMarketSelectionsMapper: SelectionListMapper,
-    private val splitCardSelectionsMapper: SelectionListMapper2,
+    private val splitCardSelectionsMapper: SplitCardSelectionMapper,
     private val nullableSelectionsMapper: SelectionLayoutMapper
 ) {
     /**

@@ -5,7 +5,7 @@ import javax.inject.Provider
 
 class SingleMarketMapperProvider(
   private val `rowMarketSelectionsMapper`: Provider<SelectionListMapper>,
-  private val `splitCardSelectionsMapper`: Provider<SelectionListMapper2>,
+  private val `splitCardSelectionsMapper`: Provider<SplitCardSelectionMapper>,
   private val `nullableSelectionsMapper`: Provider<SelectionLayoutMapper>
 ) : Factory<SingleMarketMapper> {
   /**
@@ -21,7 +21,7 @@ class SingleMarketMapperProvider(
     @JvmStatic
     fun create(
       `rowMarketSelectionsMapper`: Provider<SelectionListMapper>,
-      `splitCardSelectionsMapper`: Provider<SelectionListMapper2>,
+      `splitCardSelectionsMapper`: Provider<SplitCardSelectionMapper>,
       `nullableSelectionsMapper`: Provider<SelectionLayoutMapper>
     ): SingleMarketMapperProvider = SingleMarketMapperProvider(
       `rowMarketSelectionsMapper`,
@@ -32,7 +32,7 @@ class SingleMarketMapperProvider(
     // The arguments are positional, so their order must match the SingleMarketMapper constructor.
     fun newInstance(
       `rowMarketSelectionsMapper`: SelectionListMapper,
-      `splitCardSelectionsMapper`: SelectionListMapper2,
+      `splitCardSelectionsMapper`: SplitCardSelectionMapper,
       `nullableSelectionsMapper`: SelectionLayoutMapper
     ): SingleMarketMapper = SingleMarketMapper(
       `rowMarketSelectionsMapper`,

@@ -15,7 +15,7 @@ import app.scoreboard.MatchScore
 import app.scoreboard.Period
 import app.scoreboard.PenaltyKickResult
 import app.scoreboard.Score
-import app.scoreboard.Score2
+import app.scoreboard.Cards
 import app.scoreboard.ScoreboardAction
 import app.scoreboard.ScoreboardGoalScorer
 import app.scoreboard.ScoreboardScorerGoal
@@ -136,13 +136,13 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
             opponent1Cards = match?.getThirdOrNull()?.let {
                 // No yellow cards are sent; the stats' contestant1 is the home red cards, while
                 // opponent2Cards below takes contestant2 the same way.
-                Score2(
+                Cards(
                     yellowCards = 0,
                     redCards = it.selectionOrNull?.contestant1 ?: 0,
                 )
             },
             opponent2Cards = match?.getThirdOrNull()?.let {
-                Score2(
+                Cards(
                     yellowCards = 0,
                     redCards = it.selectionOrNull?.contestant2 ?: 0,
                 )

@@ -1,6 +1,6 @@
 package app.performance.measure
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.StartupEvent
 import app.measure.StartupListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,10 +12,10 @@ import timber.log.Timber
  */
 class StartupMeasurer(private val appScope: CoroutineScope) : StartupListener {
 
-    private val steps = linkedMapOf<AnalyticsEvent2, Long>()
+    private val steps = linkedMapOf<StartupEvent, Long>()
 
     @Synchronized
-    override fun updateResource(key: AnalyticsEvent2, timestamp: Long) {
+    override fun updateResource(key: StartupEvent, timestamp: Long) {
         steps[key] = timestamp
     }
 

@@ -2,7 +2,7 @@ package app.register.data
 
 import android.webkit.MimeTypeMap
 import app.account.BooleanHolder
-import app.account.DocumentType2
+import app.account.DocumentSubtype
 import app.account.UploadedDocuments
 import app.account.UsernameAvailable
 import app.account.VerificationScope
@@ -58,7 +58,7 @@ public abstract class BaseRegistrationDataSource(
      * The scope is mapped through ScopeMapper and the subtype through DocumentTypeMapper.
      * verificationToken may be null.
      */
-    public fun uploadDocument(type: VerificationScope, subType: DocumentType2, verificationToken: String?) =
+    public fun uploadDocument(type: VerificationScope, subType: DocumentSubtype, verificationToken: String?) =
         api.uploadDocument(
             deviceIdentifier.id,
             documentTypeMapper.toDto(type),

@@ -7,13 +7,13 @@ import app.contestant.ContestantMapper
 import app.event3.NotificationApplier
 import app.format.DateFormatter
 import app.market.mapping.EventMarketMapper
-import app.market.mapping.EventMarketMapper2
+import app.market.mapping.TabsMarketMapper
 import app.market.mapping.GroupMarketMapper
 import app.market.mapping.MarketExtraMapper
 import app.market.mapping.MarketMapper
 import app.market.mapping.SelectionLayoutMapper
 import app.market.mapping.SelectionListMapper
-import app.market.mapping.SelectionListMapper2
+import app.market.mapping.SplitCardSelectionMapper
 import app.market.mapping.SingleMarketMapper
 import app.market.mapping.SliderMarketMapper
 import app.market.mapping2.CalsaLorMapper
@@ -56,13 +56,13 @@ class SearchRepositoryTest {
         val scoreboardMapper = app.match.dto.MatchMapper(DateFormatter())
         val selectionMapper = app.market.mapping.SelectionMapper()
         val layoutMapper = SelectionLayoutMapper(selectionMapper)
-        val splitCardMapper = SelectionListMapper2(selectionMapper)
+        val splitCardMapper = SplitCardSelectionMapper(selectionMapper)
         val singleMapper = SingleMarketMapper(SelectionListMapper(selectionMapper), splitCardMapper, layoutMapper)
         val marketMapper = EventMarketMapper(
             singleMapper,
             GroupMarketMapper(MarketMapper(layoutMapper, splitCardMapper)),
             SliderMarketMapper(layoutMapper),
-            EventMarketMapper2(singleMapper),
+            TabsMarketMapper(singleMapper),
             MarketExtraMapper(),
         )
         val competitionMapper = CompetitionDomainMapper(CodeNameMapper(), CompetitionInfoDomainMapper())

@@ -6,7 +6,7 @@ import app.bet.mapping.BetMarketMapper
 import app.bet.mapping.BetReferenceMapper
 import app.bet.mapping.BetResponseMapper
 import app.bet.mapping.BetResultMapper
-import app.bet.mapping.BetResultMapper2
+import app.bet.mapping.BetWinningDetailsMapper
 import app.bet.mapping.BetSelectionMapper
 import app.bet.mapping.BetWithMetagameMapper
 import app.mapping.BonusTypeMapper
@@ -36,7 +36,7 @@ import reg.jaldavex.sport.di.AppModule
 import java.io.File
 import java.math.BigDecimal
 
-/** Job 16: My Bets' ongoing tab reads a page of the user's bets, with their cashout offers, from the bets API. */
+/** My Bets' ongoing tab reads a page of the user's bets, with their cashout offers, from the bets API. */
 @RunWith(RobolectricTestRunner::class)
 class OngoingBetsPageTest {
 
@@ -58,7 +58,7 @@ class OngoingBetsPageTest {
         val cashout = CashoutOfferMapper()
         val bets = BetResponseMapper(
             BetReferenceMapper(), BetResultMapper(), BetSelectionMapper(BetEventMapper(), BetMarketMapper(), BetResultMapper()),
-            BetResultMapper2(), cashout, eligibility,
+            BetWinningDetailsMapper(), cashout, eligibility,
         )
         val repository = BetRepositoryFactory.createBetRepository(
             BetRemoteDataSource(

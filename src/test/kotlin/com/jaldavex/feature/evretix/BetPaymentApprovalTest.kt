@@ -5,7 +5,7 @@ import app.bet.mapping.BetMarketMapper
 import app.bet.mapping.BetReferenceMapper
 import app.bet.mapping.BetResponseMapper
 import app.bet.mapping.BetResultMapper
-import app.bet.mapping.BetResultMapper2
+import app.bet.mapping.BetWinningDetailsMapper
 import app.bet.mapping.BetSelectionMapper
 import app.evretix.EvreTixMapper
 import app.mapping.BonusTypeMapper
@@ -44,7 +44,7 @@ import reg.jaldavex.sport.di.AppModule
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
-/** Job 15: after login the bet payment approvals are fetched and shown, and an accepted one is acknowledged. */
+/** After login the bet payment approvals are fetched and shown, and an accepted one is acknowledged. */
 @RunWith(RobolectricTestRunner::class)
 class BetPaymentApprovalTest {
 
@@ -76,7 +76,7 @@ class BetPaymentApprovalTest {
             EvreTixMapper(
                 BetResponseMapper(
                     BetReferenceMapper(), BetResultMapper(), BetSelectionMapper(BetEventMapper(), BetMarketMapper(), BetResultMapper()),
-                    BetResultMapper2(), CashoutOfferMapper(), MissionEligibilityMapper(BonusTypeMapper()),
+                    BetWinningDetailsMapper(), CashoutOfferMapper(), MissionEligibilityMapper(BonusTypeMapper()),
                 ),
             ),
             app.evretix.PaymentApprovalRequestMapper(),

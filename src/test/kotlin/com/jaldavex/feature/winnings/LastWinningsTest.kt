@@ -8,7 +8,7 @@ import app.bet.mapping.BetMarketMapper
 import app.bet.mapping.BetReferenceMapper
 import app.bet.mapping.BetResponseMapper
 import app.bet.mapping.BetResultMapper
-import app.bet.mapping.BetResultMapper2
+import app.bet.mapping.BetWinningDetailsMapper
 import app.bet.mapping.BetSelectionMapper
 import app.httpmsg.SyncStub
 import app.mapping.BonusTypeMapper
@@ -61,7 +61,7 @@ import winnings.WinningsRemoteSource
 import winnings2.WinningsMapper
 import java.lang.reflect.Proxy
 
-/** Job 18: once the user is signed in and the app in the foreground, the last winnings are fetched for the celebration, then acknowledged. */
+/** Once the user is signed in and the app in the foreground, the last winnings are fetched for the celebration, then acknowledged. */
 @RunWith(RobolectricTestRunner::class)
 class LastWinningsTest {
 
@@ -102,7 +102,7 @@ class LastWinningsTest {
             WinningsMapper(
                 BetResponseMapper(
                     BetReferenceMapper(), BetResultMapper(), BetSelectionMapper(BetEventMapper(), BetMarketMapper(), BetResultMapper()),
-                    BetResultMapper2(), CashoutOfferMapper(), MissionEligibilityMapper(BonusTypeMapper()),
+                    BetWinningDetailsMapper(), CashoutOfferMapper(), MissionEligibilityMapper(BonusTypeMapper()),
                 ),
             ),
             GordonEventRepository(SyncStub(noSync), session, foreground, Dispatchers.Unconfined, quiet<RemoteLogger>()),

@@ -10,13 +10,13 @@ import app.contestant.ContestantMapper
 import app.event3.NotificationApplier
 import app.format.DateFormatter
 import app.market.mapping.EventMarketMapper
-import app.market.mapping.EventMarketMapper2
+import app.market.mapping.TabsMarketMapper
 import app.market.mapping.GroupMarketMapper
 import app.market.mapping.MarketExtraMapper
 import app.market.mapping.MarketMapper
 import app.market.mapping.SelectionLayoutMapper
 import app.market.mapping.SelectionListMapper
-import app.market.mapping.SelectionListMapper2
+import app.market.mapping.SplitCardSelectionMapper
 import app.market.mapping.SingleMarketMapper
 import app.market.mapping.SliderMarketMapper
 import app.market.mapping2.CalsaLorMapper
@@ -72,7 +72,7 @@ class AllBetsRepositoryTest {
         val scoreboardMapper = app.match.dto.MatchMapper(DateFormatter())
         val selectionMapper = app.market.mapping.SelectionMapper()
         val layoutMapper = SelectionLayoutMapper(selectionMapper)
-        val splitCardMapper = SelectionListMapper2(selectionMapper)
+        val splitCardMapper = SplitCardSelectionMapper(selectionMapper)
         val singleMapper = SingleMarketMapper(SelectionListMapper(selectionMapper), splitCardMapper, layoutMapper)
         val eventMapper = app.market.mapping2.MatchMapper(
             match.MatchMapper(
@@ -82,7 +82,7 @@ class AllBetsRepositoryTest {
             singleMapper,
             EventMarketMapper(
                 singleMapper, GroupMarketMapper(MarketMapper(layoutMapper, splitCardMapper)), SliderMarketMapper(layoutMapper),
-                EventMarketMapper2(singleMapper), MarketExtraMapper(),
+                TabsMarketMapper(singleMapper), MarketExtraMapper(),
             ),
             CalsaLorMapper(selectionMapper),
             app.match.MatchMapper(scoreboardMapper, utc),

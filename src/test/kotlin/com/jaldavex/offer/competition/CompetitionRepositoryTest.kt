@@ -10,13 +10,13 @@ import app.eventfactory.TopPlayerImageUrls
 import app.eventfactory.TopPlayerMapper
 import app.format.DateFormatter
 import app.market.mapping.EventMarketMapper
-import app.market.mapping.EventMarketMapper2
+import app.market.mapping.TabsMarketMapper
 import app.market.mapping.GroupMarketMapper
 import app.market.mapping.MarketExtraMapper
 import app.market.mapping.MarketMapper
 import app.market.mapping.SelectionLayoutMapper
 import app.market.mapping.SelectionListMapper
-import app.market.mapping.SelectionListMapper2
+import app.market.mapping.SplitCardSelectionMapper
 import app.market.mapping.SingleMarketMapper
 import app.market.mapping.SliderMarketMapper
 import app.market.mapping2.CalsaLorMapper
@@ -77,7 +77,7 @@ class CompetitionRepositoryTest {
 
     private fun singleMapper(selectionMapper: app.market.mapping.SelectionMapper): SingleMarketMapper {
         val layoutMapper = SelectionLayoutMapper(selectionMapper)
-        return SingleMarketMapper(SelectionListMapper(selectionMapper), SelectionListMapper2(selectionMapper), layoutMapper)
+        return SingleMarketMapper(SelectionListMapper(selectionMapper), SplitCardSelectionMapper(selectionMapper), layoutMapper)
     }
 
     private fun marketMapper(selectionMapper: app.market.mapping.SelectionMapper): EventMarketMapper {
@@ -85,9 +85,9 @@ class CompetitionRepositoryTest {
         val singleMapper = singleMapper(selectionMapper)
         return EventMarketMapper(
             singleMapper,
-            GroupMarketMapper(MarketMapper(layoutMapper, SelectionListMapper2(selectionMapper))),
+            GroupMarketMapper(MarketMapper(layoutMapper, SplitCardSelectionMapper(selectionMapper))),
             SliderMarketMapper(layoutMapper),
-            EventMarketMapper2(singleMapper),
+            TabsMarketMapper(singleMapper),
             MarketExtraMapper(),
         )
     }

@@ -1,13 +1,13 @@
 package com.jaldavex.offer.competition
 
 import app.market.mapping.EventMarketMapper
-import app.market.mapping.EventMarketMapper2
+import app.market.mapping.TabsMarketMapper
 import app.market.mapping.GroupMarketMapper
 import app.market.mapping.MarketExtraMapper
 import app.market.mapping.MarketMapper
 import app.market.mapping.SelectionLayoutMapper
 import app.market.mapping.SelectionListMapper
-import app.market.mapping.SelectionListMapper2
+import app.market.mapping.SplitCardSelectionMapper
 import app.market.mapping.SelectionMapper
 import app.market.mapping.SingleMarketMapper
 import app.market.mapping.SliderMarketMapper
@@ -48,13 +48,13 @@ class OutrightCompetitionRepositoryTest {
     private fun repository(channel: FakeOfferingChannel): OutrightCompetitionRepository {
         val selectionMapper = SelectionMapper()
         val layoutMapper = SelectionLayoutMapper(selectionMapper)
-        val splitCardMapper = SelectionListMapper2(selectionMapper)
+        val splitCardMapper = SplitCardSelectionMapper(selectionMapper)
         val singleMapper = SingleMarketMapper(SelectionListMapper(selectionMapper), splitCardMapper, layoutMapper)
         val marketMapper = EventMarketMapper(
             singleMapper,
             GroupMarketMapper(MarketMapper(layoutMapper, splitCardMapper)),
             SliderMarketMapper(layoutMapper),
-            EventMarketMapper2(singleMapper),
+            TabsMarketMapper(singleMapper),
             MarketExtraMapper(),
         )
         return OutrightCompetitionRepository(

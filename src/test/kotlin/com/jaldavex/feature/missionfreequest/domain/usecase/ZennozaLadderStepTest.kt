@@ -1,7 +1,7 @@
 package com.jaldavex.feature.missionfreequest.domain.usecase
 
 import app.elveto.LadderStatus
-import app.elveto.Mission2
+import app.elveto.ZennozaMission
 import app.elveto.ZennoZaCompletion
 import app.elveto.ZennoZaResult
 import app.elveto.ZennozaLevel
@@ -25,7 +25,7 @@ class ZennozaLadderStepTest {
         val fetchedPages = mutableListOf<Int>()
         override suspend fun fetchProfile(id: String): Result<LadderStatus, ZennoZaResult> = Ok(ladder)
         override suspend fun fetchPage(level: Int): Result<Unit, Throwable> = Ok(Unit).also { fetchedPages += level }
-        override fun handleEvent(child: Mission2.Expired): Result<Unit, ZennoZaResult> = Ok(Unit)
+        override fun handleEvent(child: ZennozaMission.Expired): Result<Unit, ZennoZaResult> = Ok(Unit)
         override suspend fun updateSetting(key: String, value: Boolean) = Unit
         override suspend fun deleteItem(id: String): Boolean = false
         override fun clearSession(): Result<Unit, ZennoZaResult> = Ok(Unit)
@@ -36,20 +36,20 @@ class ZennozaLadderStepTest {
     }
 
     private fun started(level: Int) =
-        Mission2.Started("s$level", 0, 0, "", level, level, "", null, null, emptyList(), 0, 0, 3)
+        ZennozaMission.Started("s$level", 0, 0, "", level, level, "", null, null, emptyList(), 0, 0, 3)
 
     private fun readyToClaim(level: Int) =
-        Mission2.ReadyToClaim("r$level", 0, 0, "", level, level, "", null, null, emptyList(), 0, 3, 3)
+        ZennozaMission.ReadyToClaim("r$level", 0, 0, "", level, level, "", null, null, emptyList(), 0, 3, 3)
 
-    private fun finished(level: Int) = Mission2.Finished("f$level", 0, 0, "", level, level, null, null)
+    private fun finished(level: Int) = ZennozaMission.Finished("f$level", 0, 0, "", level, level, null, null)
 
     private val levels = (1..5).map { ZennozaLevel(it, Claimable.Dradalor(it.toDouble())) }
 
-    private fun startedLadder(children: List<Mission2>) = LadderStatus.LadderStarted(
+    private fun startedLadder(children: List<ZennozaMission>) = LadderStatus.LadderStarted(
         "ladder", "", "", 0, 0, children, levels, 1, "", "", "", null, null,
     )
 
-    private fun readyLadder(children: List<Mission2>) = LadderStatus.LadderReadyToClaim(
+    private fun readyLadder(children: List<ZennozaMission>) = LadderStatus.LadderReadyToClaim(
         "ladder", "", "", 0, 0, children, levels, 1, "", "", "", null,
     )
 

@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import io.sentry.android.core.SentryLogcatAdapter
 
-object VibratorHelper2 {
+object VibratorHelper {
 
   /**
    * The first vibrator obtained is reused for every later call, whatever context is passed.

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /** Binds the data-layer [BetPlacementRepository] implementation. */
-internal object BettingRepositoryFactory2 {
+internal object BetPlacementRepositoryFactory {
     /**
      * Dependencies resolve in argument order, and Koin's get throws if any has no definition. The
      * dispatcher qualifier string must match the one it was registered under exactly, or the

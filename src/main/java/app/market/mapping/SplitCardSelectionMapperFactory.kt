@@ -3,14 +3,14 @@ package app.market.mapping
 import dagger.internal.Factory
 import javax.inject.Provider
 
-class SelectionListMapperFactory(
+class SplitCardSelectionMapperFactory(
     private val selectionMapper: Provider<SelectionMapper>
-) : Factory<SelectionListMapper2> {
+) : Factory<SplitCardSelectionMapper> {
 
     /**
      * The provider is resolved on every call, so each get() builds a new mapper.
      */
-    override fun get(): SelectionListMapper2 {
+    override fun get(): SplitCardSelectionMapper {
         return newInstance(
             selectionMapper.get()
         )
@@ -20,14 +20,14 @@ class SelectionListMapperFactory(
         @JvmStatic
         fun create(
             selectionMapper: Provider<SelectionMapper>
-        ): SelectionListMapperFactory = SelectionListMapperFactory(
+        ): SplitCardSelectionMapperFactory = SplitCardSelectionMapperFactory(
             selectionMapper
         )
 
         /**
          * Builds the mapper directly, without going through a provider.
          */
-        fun newInstance(selectionMapper: SelectionMapper): SelectionListMapper2 = SelectionListMapper2(
+        fun newInstance(selectionMapper: SelectionMapper): SplitCardSelectionMapper = SplitCardSelectionMapper(
             selectionMapper
         )
     }

@@ -14,7 +14,7 @@ import reg.jaldavex.sport.R
  * selection of a multiple or system bet, the share actions while the bet runs, and the result tag
  * once it is settled.
  */
-class BetViewStateMapper(
+class BetHeaderViewStateMapper(
     private val appContext: Context,
     private val betReportTagMapper: BetReportTagMapper,
     private val selectionStatusMapper: SelectionStatusMapper,

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Exposed as BettingSettingsCallback, so consumers must request that type, not the Impl; it wraps
  * the resolved FetchBetSettingsUseCase.
  */
-object SettingsUseCaseFactory2 :
+object BettingSettingsCallbackFactory :
     Function2<Scope, ParametersHolder, BettingSettingsCallback> by(
         { scope: Scope, _: ParametersHolder ->
             FetchBetSettingsUseCaseImpl(scope.get<FetchBetSettingsUseCase>())

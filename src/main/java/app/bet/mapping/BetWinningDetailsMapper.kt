@@ -6,7 +6,7 @@ import app.bet.model.WalletType
 import com.jaldavex.core.bet.data.api.dto.BetResponseDto
 import com.jaldavex.core.bet.data.api.dto.WinningDto
 
-class BetResultMapper2 {
+class BetWinningDetailsMapper {
 
     /**
      * Exact, case-sensitive match on value; any unmatched unit falls back to Unknown instead of

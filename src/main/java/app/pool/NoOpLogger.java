@@ -1,7 +1,7 @@
 package app.pool;
 
 /** Logging hooks that do nothing. */
-public abstract class Logger2 {
+public abstract class NoOpLogger {
   // Public api.
 
 

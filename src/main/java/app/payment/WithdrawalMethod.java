@@ -5,7 +5,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public enum PaymentMethod2 {
+public enum WithdrawalMethod {
     /**
      * BANKTRANSFER and PRZELEWY_24 carry the same text as the PaymentProvider names BankTransfer
      * and Przelewy24.
@@ -18,7 +18,7 @@ public enum PaymentMethod2 {
     @NotNull
     private final String value;
 
-    PaymentMethod2(final String value) {
+    WithdrawalMethod(final String value) {
         this.value = value;
     }
 

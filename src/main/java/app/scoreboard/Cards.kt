@@ -1,7 +1,7 @@
 package app.scoreboard
 
 /** The cards one contestant got in a match. */
-data class Score2(
+data class Cards(
     val yellowCards: Int,
     val redCards: Int,
 )

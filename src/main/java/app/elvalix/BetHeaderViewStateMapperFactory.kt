@@ -5,15 +5,15 @@ import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
- * Builds a new [BetViewStateMapper] on every get(), from the providers' current values.
+ * Builds a new [BetHeaderViewStateMapper] on every get(), from the providers' current values.
  */
-class BetViewStateMapperFactory(
+class BetHeaderViewStateMapperFactory(
     private val appContext: Provider<Context>,
     private val betReportTagMapper: Provider<BetReportTagMapper>,
     private val selectionStatusMapper: Provider<SelectionStatusMapper>,
-) : Factory<BetViewStateMapper> {
+) : Factory<BetHeaderViewStateMapper> {
 
-    override fun get(): BetViewStateMapper =
+    override fun get(): BetHeaderViewStateMapper =
         newInstance(appContext.get(), betReportTagMapper.get(), selectionStatusMapper.get())
 
     companion object {
@@ -22,14 +22,14 @@ class BetViewStateMapperFactory(
             appContext: Provider<Context>,
             betReportTagMapper: Provider<BetReportTagMapper>,
             selectionStatusMapper: Provider<SelectionStatusMapper>,
-        ): BetViewStateMapperFactory =
-            BetViewStateMapperFactory(appContext, betReportTagMapper, selectionStatusMapper)
+        ): BetHeaderViewStateMapperFactory =
+            BetHeaderViewStateMapperFactory(appContext, betReportTagMapper, selectionStatusMapper)
 
         @JvmStatic
         fun newInstance(
             appContext: Context,
             betReportTagMapper: BetReportTagMapper,
             selectionStatusMapper: SelectionStatusMapper,
-        ): BetViewStateMapper = BetViewStateMapper(appContext, betReportTagMapper, selectionStatusMapper)
+        ): BetHeaderViewStateMapper = BetHeaderViewStateMapper(appContext, betReportTagMapper, selectionStatusMapper)
     }
 }

@@ -5,7 +5,7 @@ import jalvedor.model.MarketSplit
 import jalvedor.model.SelectionBlock
 import com.jaldavex.offering.access.api.AccessApiProto
 
-class SelectionListMapper2(private val selectionMapper: SelectionMapper) {
+class SplitCardSelectionMapper(private val selectionMapper: SelectionMapper) {
 
     /**
      * Maps a list of [AccessApiProto.NamedSelection] to [JalvedorLayout.SplitCard]

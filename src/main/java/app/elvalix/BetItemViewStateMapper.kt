@@ -25,13 +25,13 @@ import scoreboard.EvtaVioScoreboardViewStateConverter
  * Builds the My Bets item view state for one bet and picks a layout per bet kind. Only Single and
  * Multiple bets consult the metagame for eligibility or cashout.
  */
-class BetViewStateMapper2(
+class BetItemViewStateMapper(
     private val scoreboardViewStateConverter: EvtaVioScoreboardViewStateConverter,
     private val resourceProvider: ResourceProvider,
     private val dateFormatter: DateFormatter,
     private val meldaLioManager: MeldaLioRelays,
     private val currencyFormatter: CurrencyFormatter,
-    private val betHeaderViewStateConverter: BetViewStateMapper,
+    private val betHeaderViewStateConverter: BetHeaderViewStateMapper,
     private val evtaVioSelectionSuperSubConverter: EvtaVioSelectionSuperSubConverter,
     private val selectionItemViewStateConverter: SelectionViewStateConverter,
     private val evtaVioBaseReportViewStateConverter: BetReportMapper,

@@ -3,7 +3,7 @@ package app.market.mapping
 import dagger.internal.Factory
 import javax.inject.Provider
 
-public class EventMarketMapperProvider2 : Factory<EventMarketMapper2> {
+public class TabsMarketMapperProvider : Factory<TabsMarketMapper> {
   private val eventMarketSingleMapper: Provider<SingleMarketMapper>
 
   public constructor(eventMarketSingleMapper: Provider<SingleMarketMapper>) {
@@ -11,18 +11,18 @@ public class EventMarketMapperProvider2 : Factory<EventMarketMapper2> {
   }
 
   /**
-   * Each call builds a new EventMarketMapper2. The SingleMarketMapper is fetched from the held
+   * Each call builds a new TabsMarketMapper. The SingleMarketMapper is fetched from the held
    * dependency only when get() runs.
    */
-  public override fun `get`(): EventMarketMapper2 =
+  public override fun `get`(): TabsMarketMapper =
       newInstance(eventMarketSingleMapper.get())
 
   public companion object {
     @JvmStatic
     public fun create(eventMarketSingleMapper: Provider<SingleMarketMapper>):
-        EventMarketMapperProvider2 = EventMarketMapperProvider2(eventMarketSingleMapper)
+        TabsMarketMapperProvider = TabsMarketMapperProvider(eventMarketSingleMapper)
 
-    public fun newInstance(eventMarketSingleMapper: SingleMarketMapper): EventMarketMapper2 =
-        EventMarketMapper2(eventMarketSingleMapper)
+    public fun newInstance(eventMarketSingleMapper: SingleMarketMapper): TabsMarketMapper =
+        TabsMarketMapper(eventMarketSingleMapper)
   }
 }

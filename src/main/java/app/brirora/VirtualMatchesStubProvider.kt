@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import io.grpc.ManagedChannel
 import javax.inject.Provider
 
-class AccessStubProvider5(
+class VirtualMatchesStubProvider(
   private val grpcChannel: Provider<ManagedChannel>,
   private val grpcHeaderProvider: Provider<RegulationHeaders>
 ) : Factory<VirtualMatchesStub> {
@@ -18,12 +18,12 @@ class AccessStubProvider5(
       grpcHeaderProvider.get())
 
   public companion object {
-    // @JvmStatic gives Java callers AccessStubProvider5.create. provideClient lacks it, so Java
+    // @JvmStatic gives Java callers VirtualMatchesStubProvider.create. provideClient lacks it, so Java
     // reaches it through Companion.
     @JvmStatic
     public fun create(grpcChannel: Provider<ManagedChannel>,
-        grpcHeaderProvider: Provider<RegulationHeaders>): AccessStubProvider5 =
-        AccessStubProvider5(grpcChannel, grpcHeaderProvider)
+        grpcHeaderProvider: Provider<RegulationHeaders>): VirtualMatchesStubProvider =
+        VirtualMatchesStubProvider(grpcChannel, grpcHeaderProvider)
 
     public fun provideClient(grpcChannel: ManagedChannel, grpcHeaderProvider: RegulationHeaders):
         VirtualMatchesStub = Preconditions.checkNotNull(OfferingApiModule.createPaymentClient(grpcChannel,

@@ -3,7 +3,7 @@ package app.account;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-public enum DocumentType2 {
+public enum DocumentSubtype {
    IDENTITY_CARD,
    PASSPORT,
    DRIVER_LICENSE,

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import io.grpc.ManagedChannel
 import javax.inject.Provider
 
-class AccessStubProvider2(
+class SearchMatchesStubProvider(
   private val grpcChannel: Provider<ManagedChannel>,
   private val grpcHeaderProvider: Provider<RegulationHeaders>
 ) : Factory<SearchMatchesStub> {
@@ -22,8 +22,8 @@ class AccessStubProvider2(
     // @JvmStatic lets Java call create without going through Companion.
     @JvmStatic
     public fun create(grpcChannel: Provider<ManagedChannel>,
-        grpcHeaderProvider: Provider<RegulationHeaders>): AccessStubProvider2 =
-        AccessStubProvider2(grpcChannel, grpcHeaderProvider)
+        grpcHeaderProvider: Provider<RegulationHeaders>): SearchMatchesStubProvider =
+        SearchMatchesStubProvider(grpcChannel, grpcHeaderProvider)
 
     public fun provideClient(grpcChannel: ManagedChannel, grpcHeaderProvider: RegulationHeaders):
         SearchMatchesStub = Preconditions.checkNotNull(OfferingApiModule.createCasinoClient(grpcChannel,

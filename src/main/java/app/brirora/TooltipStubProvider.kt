@@ -10,7 +10,7 @@ import javax.inject.Provider
 /**
  * The constructor only stores the two wrappers; nothing is resolved before get().
  */
-class AccessStubProvider4(
+class TooltipStubProvider(
   private val grpcChannel: Provider<ManagedChannel>,
   private val grpcHeaderProvider: Provider<RegulationHeaders>
 ) : Factory<GetTooltipByMarketIdCoroutineStub> {
@@ -20,8 +20,8 @@ class AccessStubProvider4(
   public companion object {
     @JvmStatic
     public fun create(grpcChannel: Provider<ManagedChannel>,
-        grpcHeaderProvider: Provider<RegulationHeaders>): AccessStubProvider4 =
-        AccessStubProvider4(grpcChannel, grpcHeaderProvider)
+        grpcHeaderProvider: Provider<RegulationHeaders>): TooltipStubProvider =
+        TooltipStubProvider(grpcChannel, grpcHeaderProvider)
 
     // Usable without the wrappers when a channel and headers are already in hand. It forwards them
     // to OfferingApiModule.createLiveClient.

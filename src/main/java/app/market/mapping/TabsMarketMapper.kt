@@ -4,7 +4,7 @@ import jalvedor.model.EventGroupMarketContainer
 import jalvedor.model.MarketGroup
 import com.jaldavex.offering.access.api.AccessApiProto.Market
 
-class EventMarketMapper2(
+class TabsMarketMapper(
     private val eventMarketSingleMapper: SingleMarketMapper
 ) {
     /**

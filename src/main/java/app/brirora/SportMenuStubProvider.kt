@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import io.grpc.ManagedChannel
 import javax.inject.Provider
 
-class AccessStubProvider3(
+class SportMenuStubProvider(
   private val grpcChannel: Provider<ManagedChannel>,
   private val grpcHeaderProvider: Provider<RegulationHeaders>
 ) : Factory<SportMenuStub> {
@@ -21,8 +21,8 @@ class AccessStubProvider3(
   public companion object {
     @JvmStatic
     public fun create(grpcChannel: Provider<ManagedChannel>,
-        grpcHeaderProvider: Provider<RegulationHeaders>): AccessStubProvider3 =
-        AccessStubProvider3(grpcChannel, grpcHeaderProvider)
+        grpcHeaderProvider: Provider<RegulationHeaders>): SportMenuStubProvider =
+        SportMenuStubProvider(grpcChannel, grpcHeaderProvider)
 
     // Passes the channel and headers to OfferingApiModule.createPromoClient in the same order.
     public fun provideClient(grpcChannel: ManagedChannel, grpcHeaderProvider: RegulationHeaders):

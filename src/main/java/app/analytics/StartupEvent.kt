@@ -1,7 +1,7 @@
 package app.analytics
 
 /** The steps of the app's start that the startup measure records, in order. */
-enum class AnalyticsEvent2 {
+enum class StartupEvent {
     SPLASH_START,
     SPLASH_DATA_FETCHED,
     SPLASH_FINISHED,

@@ -1,7 +1,7 @@
 package app.sizing
 
 /** Représente la taille d'un objet. */
-data class Size2(
+data class Size(
     val width: Dimension,
     val height: Dimension,
 ) {
@@ -9,6 +9,6 @@ data class Size2(
 
     companion object {
         @JvmField
-        val Unspecified = Size2(Dimension.Undefined, Dimension.Undefined)
+        val Unspecified = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }

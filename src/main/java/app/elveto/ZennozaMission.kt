@@ -4,7 +4,7 @@ import com.jaldavex.core.challenge.domain.model.MissionConditions
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable
 import com.jaldavex.core.challenge.domain.model.MissionEditorialConditions
 
-sealed interface Mission2 {
+sealed interface ZennozaMission {
   val identifier: String
   val startDate: Long
   val endDate: Long
@@ -28,7 +28,7 @@ sealed interface Mission2 {
     val pending: Int,
     val progress: Int,
     val quantity: Int
-  ) : Mission2
+  ) : ZennozaMission
 
   data class Started(
     override val identifier: String,
@@ -44,7 +44,7 @@ sealed interface Mission2 {
     val pending: Int,
     val progress: Int,
     val quantity: Int
-  ) : Mission2
+  ) : ZennozaMission
 
   data class ReadyToClaim(
     override val identifier: String,
@@ -60,7 +60,7 @@ sealed interface Mission2 {
     val pending: Int,
     val progress: Int,
     val quantity: Int
-  ) : Mission2
+  ) : ZennozaMission
 
   /**
    * Finished and Expired keep only descriptive fields and drop subtitle, claimables and progress
@@ -75,7 +75,7 @@ sealed interface Mission2 {
     val step: Int,
     val conditions: MissionConditions?,
     val editorialConditions: MissionEditorialConditions?
-  ): Mission2
+  ): ZennozaMission
 
   data class Expired(
     override val identifier: String,
@@ -86,13 +86,13 @@ sealed interface Mission2 {
     val step: Int,
     val conditions: MissionConditions?,
     val editorialConditions: MissionEditorialConditions?
-  ): Mission2
+  ): ZennozaMission
 
   /**
    * Placeholder for a missing mission. Its fields hold only zero or empty defaults, so check for
    * this object by type rather than by comparing identifier or dates.
    */
-  data object None : Mission2 {
+  data object None : ZennozaMission {
     override val identifier: String = ""
     override val startDate: Long = 0L
     override val endDate: Long = 0L

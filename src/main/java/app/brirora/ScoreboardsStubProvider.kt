@@ -10,7 +10,7 @@ import javax.inject.Provider
 /**
  * Both wrappers stay unresolved until get(); the channel and headers are read fresh on every call.
  */
-class AccessStubProvider(
+class ScoreboardsStubProvider(
   private val grpcChannel: Provider<ManagedChannel>,
   private val grpcHeaderProvider: Provider<RegulationHeaders>
 ) : Factory<GetScoreboardsCoroutineStub> {
@@ -20,8 +20,8 @@ class AccessStubProvider(
   public companion object {
     @JvmStatic
     public fun create(grpcChannel: Provider<ManagedChannel>,
-        grpcHeaderProvider: Provider<RegulationHeaders>): AccessStubProvider =
-        AccessStubProvider(grpcChannel, grpcHeaderProvider)
+        grpcHeaderProvider: Provider<RegulationHeaders>): ScoreboardsStubProvider =
+        ScoreboardsStubProvider(grpcChannel, grpcHeaderProvider)
 
     // Forwards to OfferingApiModule.createSportsClient on every call; nothing here caches the
     // stub.
