@@ -3,23 +3,20 @@ package address2
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
-class AddressFieldsViewProvider(
-    private val delegateFactory: AddressFieldsPresenterFactory
-) : AddressFieldsPresenter.AddressFieldsParent {
+public class AddressFieldsViewProvider(
+  private val delegateFactory: AddressFieldsViewFactory,
+) : AddressFieldsView.AddressFieldsViewApi {
+  override fun get(): AddressFieldsView {
+    return delegateFactory.createView()
+  }
 
-    /**
-     * Every get builds a new presenter through the delegate factory.
-     */
-    override fun get() =
-        delegateFactory.createPresenter()
-
-    companion object {
-        // JvmStatic exposes create to Java callers and wraps this provider through
-        // InstanceFactory.create.
-        @JvmStatic
-        fun create(
-            delegateFactory: AddressFieldsPresenterFactory
-        ): Provider<AddressFieldsPresenter.AddressFieldsParent> =
-            InstanceFactory.create(AddressFieldsViewProvider(delegateFactory))
+  public companion object {
+    @JvmStatic
+    public fun create(
+      delegateFactory: AddressFieldsViewFactory,
+    ): Provider<AddressFieldsView.AddressFieldsViewApi> {
+      // Callers receive the result of InstanceFactory.create, not the provider instance itself.
+      return InstanceFactory.create(AddressFieldsViewProvider(delegateFactory))
     }
+  }
 }

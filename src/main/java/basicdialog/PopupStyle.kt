@@ -6,10 +6,7 @@ import com.jaldavex.tactics.modals.ButtonStyle
  * Button layout of a basic message dialog: one tertiary button, or a primary button with a ghost
  * button under it.
  */
-enum class OddsContent(val upButtonStyle: ButtonStyle) {
+enum class PopupStyle(val upButtonStyle: ButtonStyle) {
     ONE_BUTTON_TERTIARY(ButtonStyle.TERTIARY),
     TWO_BUTTONS_PRIMARY(ButtonStyle.PRIMARY),
 }
-
-/** The name the dialog's view model gives the button layouts. */
-typealias PopupStyle = OddsContent

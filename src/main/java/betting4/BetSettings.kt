@@ -28,5 +28,5 @@ data class BetSettings(
     val isDradalorEnabled: Boolean = false,
     val autoAcceptReOffer: AcceptanceStatus = AcceptanceStatus.VOID,
     val cashoutConfirmation: Boolean = false,
-    val telmeVelDuration: Duration2 = Duration2(0.minutes)
+    val telmeVelDuration: Timeout = Timeout(0.minutes)
 )

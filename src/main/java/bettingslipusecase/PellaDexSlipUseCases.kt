@@ -7,7 +7,7 @@ import repository.BettingSlipRepository
 /** The slip's use cases under the names the bet builder gives them; the same classes. */
 typealias PellaDexToggleSelectionUseCase = betting.slip.GalsaVexSelectionToggler
 
-typealias RefreshGalsaVexUseCase = betting.slip.GalsaVexStreamSource2
+typealias RefreshGalsaVexUseCase = betting.slip.GalsaVexStream
 
 typealias SetCoinLocationUseCase = betting.slip.SelectionCoinSubmitter
 

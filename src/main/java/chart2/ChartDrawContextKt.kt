@@ -4,13 +4,13 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import app.spacing.ChartModel
 import com.patrykandpatrick.vico.core.context.MeasureContext
-import floatbits.Point2
+import floatbits.Point
 
 fun createDrawContext(
     canvas: Canvas,
     layerIndex: Int,
     measureContext: MeasureContext,
-    point: Point2?,
+    point: Point?,
     horizontalDimensions: ChartModel,
     chartBounds: RectF,
     offset: Float,
@@ -21,7 +21,7 @@ fun createDrawContext(
         override val bounds: RectF,
         override var canvas: Canvas,
         layerIndex: Int,
-        private val point: Point2?,
+        private val point: Point?,
         override val scaleFactor: Float,
         horizontalDimensions: ChartModel,
         override val offset: Float) : ChartContext, MeasureContext by measureContext {

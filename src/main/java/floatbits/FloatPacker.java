@@ -8,6 +8,6 @@ public abstract class FloatPacker {
     public static final long packFloats(float a, float b) {
         long x = Float.floatToIntBits(a);
         // The mask stops a negative b from sign-extending over the bits of a.
-        return Point2.toPacked((x << 32) | (Float.floatToIntBits(b) & 0xffff_ffffL)); // 63..32 & 31..0
+        return Point.toPacked((x << 32) | (Float.floatToIntBits(b) & 0xffff_ffffL)); // 63..32 & 31..0
     }
 }

@@ -2,7 +2,7 @@ package geometry
 
 import java.util.Locale
 
-/** The checks behind [Size2]'s accessors: reading a side of an unspecified size is a caller's error. */
+/** The checks behind [Size]'s accessors: reading a side of an unspecified size is a caller's error. */
 object GeometryPreconditions {
 
     fun checkSpecified(message: String): Nothing = throw IllegalStateException(message)

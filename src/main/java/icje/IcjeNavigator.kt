@@ -3,7 +3,7 @@ package icje
 import android.content.Context
 
 /**
- * The pages that the self-assessment quiz links to; the app implements it in LegalNavigator2.
+ * The pages that the self-assessment quiz links to; the app implements it in AppIcjeNavigator.
  */
 interface IcjeNavigator {
     fun openPrivacyPolicy(context: Context)

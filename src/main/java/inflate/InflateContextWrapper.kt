@@ -10,7 +10,7 @@ import android.view.View
  * A context whose LayoutInflater hands every view it creates through the interceptors of
  * InflateInterceptorRegistry, in their order (LocalizedActivity builds its base context with it).
  */
-object InflateContextWrapper : ContextWrapper2 {
+object InflateContextWrapper : ContextWrapperFactory {
     override fun wrap(baseContext: Context): Context = object : ContextWrapper(baseContext) {
         private val inflater by lazy { InterceptingInflater(LayoutInflater.from(baseContext), this) }
 

@@ -43,7 +43,7 @@ import app.text.style.ColorTokens
 import app.text.style.TextStyles
 import app.mission.CardDefaults
 import app.mission.MissionStrings
-import inappmessage.DocumentType2
+import inappmessage.DocumentType
 import e70.IconResources
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -163,24 +163,24 @@ private fun CydeTroV2FullscreenView(
                             ).withTestTag("CydeTroV2DocumentItem_$index"),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        // These whens have no else branch, so a new DocumentType2 value fails to
+                        // These whens have no else branch, so a new DocumentType value fails to
                         // compile until it is mapped in all three.
                         val icon = when(documentType) {
-                            DocumentType2.ADDRESS -> IconResources.addressIcon
-                            DocumentType2.IDENTITY -> IconResources.identityIcon
-                            DocumentType2.BANKACCOUNT -> IconResources.bankAccountIcon
+                            DocumentType.ADDRESS -> IconResources.addressIcon
+                            DocumentType.IDENTITY -> IconResources.identityIcon
+                            DocumentType.BANKACCOUNT -> IconResources.bankAccountIcon
                         }
                         val label = when(documentType) {
-                            DocumentType2.ADDRESS -> MissionStrings.addressDocumentLabel
-                            DocumentType2.IDENTITY -> MissionStrings.identityDocumentLabel
-                            DocumentType2.BANKACCOUNT -> MissionStrings.bankAccountDocumentLabel
+                            DocumentType.ADDRESS -> MissionStrings.addressDocumentLabel
+                            DocumentType.IDENTITY -> MissionStrings.identityDocumentLabel
+                            DocumentType.BANKACCOUNT -> MissionStrings.bankAccountDocumentLabel
                         }
                         // Literal texts given to stringResourceWithPreview beside each resource
                         // id; keep them matching the three labels above.
                         val previewText = when(documentType) {
-                            DocumentType2.ADDRESS -> "Justificatif de domicile"
-                            DocumentType2.IDENTITY -> "Document d'identité"
-                            DocumentType2.BANKACCOUNT -> "Numéro de compte bancaire"
+                            DocumentType.ADDRESS -> "Justificatif de domicile"
+                            DocumentType.IDENTITY -> "Document d'identité"
+                            DocumentType.BANKACCOUNT -> "Numéro de compte bancaire"
                         }
                         // Null description: the icon is decorative and the label next to it
                         // carries the meaning. The 28dp size includes the circle, and 6dp padding

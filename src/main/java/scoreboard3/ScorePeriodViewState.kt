@@ -16,11 +16,11 @@ import ui.style.BannerStyle.Embedded
 import ui.style.BannerStyle.Full
 import ui.style.BannerStyle.Light
 import ui.style.BannerStyle.LightAlt
-import ui.style.MatchResult2
-import ui.style.MatchResult2.Draw
-import ui.style.MatchResult2.Lose
-import ui.style.MatchResult2.Unknown
-import ui.style.MatchResult2.Win
+import ui.style.MatchResult
+import ui.style.MatchResult.Draw
+import ui.style.MatchResult.Lose
+import ui.style.MatchResult.Unknown
+import ui.style.MatchResult.Win
 
 sealed interface ScorePeriodViewState {
 
@@ -48,7 +48,7 @@ sealed interface ScorePeriodViewState {
     data class Ended(
         override val score: String,
         override val scoreboardStyle: BannerStyle,
-        val result: MatchResult2,
+        val result: MatchResult,
     ) : ScorePeriodViewState {
         override val textStyle: TextStyle get() = PeriodStyles.resolveTextStyle(this)
 

@@ -15,11 +15,11 @@ import ui.style.BannerStyle.Embedded
 import ui.style.BannerStyle.Full
 import ui.style.BannerStyle.Light
 import ui.style.BannerStyle.LightAlt
-import ui.style.MatchResult2
-import ui.style.MatchResult2.Draw
-import ui.style.MatchResult2.Lose
-import ui.style.MatchResult2.Unknown
-import ui.style.MatchResult2.Win
+import ui.style.MatchResult
+import ui.style.MatchResult.Draw
+import ui.style.MatchResult.Lose
+import ui.style.MatchResult.Unknown
+import ui.style.MatchResult.Win
 
 sealed interface ScoreViewState {
 
@@ -39,7 +39,7 @@ sealed interface ScoreViewState {
         override val scoreboardStyle: BannerStyle,
         val yellowCards: CardState = CardState.ScoreEmpty,
         val redCards: CardState = CardState.ScoreEmpty,
-        val result: MatchResult2 = MatchResult2.Unknown,
+        val result: MatchResult = MatchResult.Unknown,
         val isLive: Boolean = false,
     ) : ScoreViewState {
 
@@ -63,7 +63,7 @@ sealed interface ScoreViewState {
         val score: String,
         override val scoreboardStyle: BannerStyle,
         val periodScores: List<ScorePeriodViewState>,
-        val result: MatchResult2,
+        val result: MatchResult,
     ) : ScoreViewState {
 
         val textStyle: TextStyle get() = ScoreStyles.resolveTextStyle(this)

@@ -5,7 +5,7 @@ import scoreboard3.ScoreboardContestantViewState
 import scoreboard3.ScoreboardViewState
 import scoreboard3.ScoreboardViewState.EndedState
 import scoreboard3.ScoreboardViewState.LiveState
-import ui.style.MatchResult2
+import ui.style.MatchResult
 
 /**
  * The scoreboard of a live match that has closed: a live state becomes the matching ended state,
@@ -23,7 +23,7 @@ fun toClosedScoreboard(viewState: ScoreboardViewState): ScoreboardViewState = wh
         homeScoreViewState = viewState.homeScoreViewState,
         awayScoreViewState = viewState.awayScoreViewState,
         // The away score wins only when it says so; otherwise the home score is shown as the winner's.
-        winnerScoreViewState = if (viewState.awayScoreViewState.result == MatchResult2.Win) {
+        winnerScoreViewState = if (viewState.awayScoreViewState.result == MatchResult.Win) {
             viewState.awayScoreViewState
         } else {
             viewState.homeScoreViewState

@@ -5,11 +5,11 @@ import repository.BettingSlipRepository
 
 public class GalsaVexStreamProvider(
   private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
-) : Provider<GalsaVexStreamSource2> {
+) : Provider<GalsaVexStream> {
   /**
-   * Resolves the repository on each call and wraps it in a new GalsaVexStreamSource2.
+   * Resolves the repository on each call and wraps it in a new GalsaVexStream.
    */
-  override fun get(): GalsaVexStreamSource2 =
+  override fun get(): GalsaVexStream =
     GalsaVexStreamProviderFactory.createStream(
       galsaVexRepository = galsaVexRepository.get(),
     )
@@ -23,7 +23,7 @@ public class GalsaVexStreamProvider(
       GalsaVexStreamProvider(galsaVexRepository = galsaVexRepository)
 
     // Builds the stream source straight from an already resolved repository.
-    public fun createStream(galsaVexRepository: BettingSlipRepository): GalsaVexStreamSource2 =
-      GalsaVexStreamSource2(galsaVexRepository = galsaVexRepository)
+    public fun createStream(galsaVexRepository: BettingSlipRepository): GalsaVexStream =
+      GalsaVexStream(galsaVexRepository = galsaVexRepository)
   }
 }

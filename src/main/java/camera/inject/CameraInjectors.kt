@@ -22,8 +22,7 @@ internal object CameraInjectors {
     // throws ClassCastException.
     val injectorProvider = application as CameraComponentProvider?
     if (injectorProvider != null) {
-      val cameraInjector: CameraComponent = injectorProvider.cameraComponent()
-      return cameraInjector
+      return injectorProvider.cameraComponent()
     }
     throw IllegalStateException("Cannot inject without a proper reference to the application")
   }

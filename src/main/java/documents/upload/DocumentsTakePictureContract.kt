@@ -3,7 +3,7 @@ package documents.upload
 import app.documents2.UploadDocumentTypeWithCamera
 
 /**
- * The document capture flow (DocumentsUploadViewModel): the screens that host it listen to what it
+ * The document capture flow (DocumentsTakePicturePresenter): the screens that host it listen to what it
  * asks them to show.
  */
 interface DocumentsTakePictureContract {

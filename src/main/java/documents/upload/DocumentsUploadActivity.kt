@@ -20,7 +20,7 @@ import com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity
 
 abstract class DocumentsUploadActivity : LocalizedActivity() {
 
-    abstract fun getViewModel(): DocumentsUploadViewModel2<*>
+    abstract fun getViewModel(): DocumentsUploadViewModel<*>
 
     /**
      * These launchers are created as property initializers, so they are registered before the

@@ -11,7 +11,7 @@ import betting4.AcceptanceStatus
 import betting4.BetErrorCode
 import betting4.BetSettings as BettingBetSettings
 import betting4.BoostTemplate
-import betting4.Duration2
+import betting4.Timeout
 import betting4.InsuranceBetEligibility
 import betting4.InsuranceBetSettings
 import betting4.MyCombiStatus
@@ -142,7 +142,7 @@ class PelmeVoStateMapper(
                 AutoAcceptReOffer.VOID -> AcceptanceStatus.VOID
             },
             cashoutConfirmation = betSettings.cashoutConfirmation,
-            telmeVelDuration = Duration2(betSettings.maxCancelDelay.milliseconds),
+            telmeVelDuration = Timeout(betSettings.maxCancelDelay.milliseconds),
         )
     }
 }

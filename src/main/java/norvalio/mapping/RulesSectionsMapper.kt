@@ -9,7 +9,7 @@ import icons.IconResources
 
 /**
  * Assembles the rules screen sections. The constructor is internal to the module;
- * SectionsMapperProvider.createInstance calls it.
+ * RulesSectionsMapperProvider.createInstance calls it.
  */
 class RulesSectionsMapper internal constructor(
     private val conditionsConverter: InformationMapper,

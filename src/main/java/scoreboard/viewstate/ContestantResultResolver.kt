@@ -2,12 +2,12 @@ package scoreboard.viewstate
 
 import app.scoreboard.Score
 import app.ui2.contestantNameOrDefault
-import ui.style.MatchResult2
+import ui.style.MatchResult
 import ui.style.TeamSide
 
 class ContestantResultResolver {
 
-    fun resolveResult(score: Score?, contestantType: TeamSide): MatchResult2 {
+    fun resolveResult(score: Score?, contestantType: TeamSide): MatchResult {
         return try {
             // A null score becomes empty strings. toInt on "" throws NumberFormatException, so the
             // result is Unknown.
@@ -21,12 +21,12 @@ class ContestantResultResolver {
             val contestantScore = contestantScoreText.toInt()
             val opponentScore = opponentScoreText.toInt()
             when {
-                contestantScore > opponentScore -> MatchResult2.Win
-                contestantScore < opponentScore -> MatchResult2.Lose
-                else -> MatchResult2.Draw
+                contestantScore > opponentScore -> MatchResult.Win
+                contestantScore < opponentScore -> MatchResult.Lose
+                else -> MatchResult.Draw
             }
         } catch (exception: NumberFormatException) {
-            MatchResult2.Unknown
+            MatchResult.Unknown
         }
     }
 }

@@ -5,7 +5,7 @@ import app.scoreboard.Score
 import app.ui2.contestantNameOrDefault
 import scoreboard3.ScorePeriodViewState
 import ui.style.BannerStyle
-import ui.style.MatchResult2
+import ui.style.MatchResult
 import ui.style.TeamSide
 
 class ScoreListConverter
@@ -37,17 +37,17 @@ class ScoreListConverter
 
     // Both texts must parse as integers, e.g. "3" vs "1" gives Win and "2" vs "2" gives Draw. Text
     // such as "-" gives Unknown.
-    private fun compareScores(score: String, otherScore: String): MatchResult2 {
+    private fun compareScores(score: String, otherScore: String): MatchResult {
         val scoreInt = score.toIntOrNull()
         val otherScoreInt = otherScore.toIntOrNull()
         return if(scoreInt != null && otherScoreInt != null) {
             when {
-                scoreInt > otherScoreInt -> MatchResult2.Win
-                scoreInt < otherScoreInt -> MatchResult2.Lose
-                else -> MatchResult2.Draw
+                scoreInt > otherScoreInt -> MatchResult.Win
+                scoreInt < otherScoreInt -> MatchResult.Lose
+                else -> MatchResult.Draw
             }
         } else {
-            MatchResult2.Unknown
+            MatchResult.Unknown
         }
     }
 }

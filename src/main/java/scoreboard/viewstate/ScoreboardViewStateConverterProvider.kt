@@ -1,42 +1,42 @@
 package scoreboard.viewstate
 
-import dagger.internal.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
- * get() builds a new converter on every call, taking fresh dependencies from both instance
- * providers; nothing is cached.
+ * Each get() pulls a fresh value from every provider and builds a new converter, so this factory
+ * shares no converter between calls.
  */
-class ScoreboardViewStateConverterProvider(
-    private val logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
-    private val scoreWinnerViewStateConverter: javax.inject.Provider<WinnerResolver>
-) : Provider<ContestantViewStateConverter> {
-
-    companion object Factory {
-
-        @JvmStatic
-        fun create(
-            logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
-            scoreWinnerViewStateConverter: javax.inject.Provider<WinnerResolver>
-        ): ScoreboardViewStateConverterProvider =
-            ScoreboardViewStateConverterProvider(
-                logoViewStateConverter,
-                scoreWinnerViewStateConverter
-            )
-
-        /**
-         * Builds the converter directly from dependencies that are already resolved, without going
-         * through providers.
-         */
-        fun createConverter(
-            logoViewStateConverter: LogoViewStateConverter,
-            scoreWinnerViewStateConverter: WinnerResolver
-        ): ContestantViewStateConverter =
-            ContestantViewStateConverter(logoViewStateConverter, scoreWinnerViewStateConverter)
+public class ScoreboardViewStateConverterProvider(
+    private val contestantCardViewStateConverter: Provider<ContestantScoreConverter>,
+    private val scorePeriodViewStateConverter: Provider<ScoreListConverter>,
+    private val scoreboardScoreResultConverter: Provider<ContestantResultResolver>,
+) : Factory<ScoreboardViewStateConverter> {
+    override fun `get`(): ScoreboardViewStateConverter {
+        // The argument order must match the converter constructor: cards, then periods, then
+        // result.
+        return newInstance(contestantCardViewStateConverter.`get`(),
+                scorePeriodViewStateConverter.`get`(),
+                scoreboardScoreResultConverter.`get`())
     }
 
-    override fun get(): ContestantViewStateConverter = Factory.createConverter(
-        logoViewStateConverter.get(),
-        scoreWinnerViewStateConverter.get()
-    )
+    public companion object {
+        @JvmStatic
+        public fun create(
+            contestantCardViewStateConverter: Provider<ContestantScoreConverter>,
+            scorePeriodViewStateConverter: Provider<ScoreListConverter>,
+            scoreboardScoreResultConverter: Provider<ContestantResultResolver>,
+        ): ScoreboardViewStateConverterProvider = ScoreboardViewStateConverterProvider(contestantCardViewStateConverter, scorePeriodViewStateConverter, scoreboardScoreResultConverter)
 
+        /**
+         * Builds the converter directly from resolved dependencies. get() uses this, and callers
+         * without providers can use it too.
+         */
+        @JvmStatic
+        public fun newInstance(
+            contestantCardViewStateConverter: ContestantScoreConverter,
+            scorePeriodViewStateConverter: ScoreListConverter,
+            scoreboardScoreResultConverter: ContestantResultResolver,
+        ): ScoreboardViewStateConverter = ScoreboardViewStateConverter(contestantCardViewStateConverter, scorePeriodViewStateConverter, scoreboardScoreResultConverter)
+    }
 }

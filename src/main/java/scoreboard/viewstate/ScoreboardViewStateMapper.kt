@@ -16,7 +16,7 @@ import scoreboard3.ScoreViewState
 import scoreboard3.ScoreboardContestantViewState
 import scoreboard3.ScoreboardViewState
 import ui.style.BannerStyle
-import ui.style.MatchResult2
+import ui.style.MatchResult
 import ui.style.Orientation
 import ui.style.TeamSide
 
@@ -359,7 +359,7 @@ class ScoreboardViewStateMapper @Inject constructor(
     private fun ScoreViewState.SingleScore.pickWinnerSide(
         awayScore: ScoreViewState.SingleScore
     ): ScoreViewState.SingleScore = when (awayScore.result) {
-        MatchResult2.Win -> awayScore
+        MatchResult.Win -> awayScore
         else -> this
     }
 
