@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 31 (balances): GET v4/me/wallets, mapped into one balance and cached for five seconds. */
+/** Balances: GET v4/me/wallets, mapped into one balance and cached for five seconds. */
 class BalanceApiClientTest {
 
     private val requestedPaths = mutableListOf<String>()

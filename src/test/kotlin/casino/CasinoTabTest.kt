@@ -14,7 +14,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.navigation.MainActivity
 
 /**
- * Job 66: the casino deep link (JaldavexNavigator.openCasino, here to the running main screen) goes to the casino tab's route, which
+ * The casino deep link (JaldavexNavigator.openCasino, here to the running main screen) goes to the casino tab's route, which
  * its graph must hold: the main view model then hides the bet slip, as it does on the casino route only.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import reg.jaldavex.sport.navigation.MainActivity
 import terms.TermsAndConditions
 
 /**
- * Job 4: a competition opened from the main screen (CompetitionDestination) gets its page and both of
+ * A competition opened from the main screen (CompetitionDestination) gets its page and both of
  * its tabs (events, outrights) built by the app component, from the destination's arguments.
  */
 @RunWith(RobolectricTestRunner::class)

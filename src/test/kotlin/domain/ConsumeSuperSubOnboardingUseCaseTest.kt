@@ -9,7 +9,7 @@ import supersub.SuperSubOnboardingRepository
 import java.lang.reflect.Proxy
 
 /**
- * Job 14 (super sub onboarding sheet): closing the sheet stores the onboarding as seen, under the
+ * Super sub onboarding sheet: closing the sheet stores the onboarding as seen, under the
  * persisted key the repository has always used.
  */
 class ConsumeSuperSubOnboardingUseCaseTest {

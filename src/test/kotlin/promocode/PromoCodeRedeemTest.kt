@@ -28,7 +28,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 49: a code typed on the promo code screen is redeemed through the repository and shown. */
+/** A code typed on the promo code screen is redeemed through the repository and shown. */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodeRedeemTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 10: the multi-chance scorer sheet sends the market selection that holds exactly the picked players. */
+/** The multi-chance scorer sheet sends the market selection that holds exactly the picked players. */
 @RunWith(RobolectricTestRunner::class)
 class QuavoDexSheetTest {
 

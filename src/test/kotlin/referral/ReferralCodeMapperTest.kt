@@ -15,7 +15,7 @@ import referraldomain.RequirementCondition
 import referraldomain.RequirementStatus
 import referraldomain.RequirementType
 
-/** Job 48: the referral code answer becomes the code, the requirements still to meet, or not eligible. */
+/** The referral code answer becomes the code, the requirements still to meet, or not eligible. */
 class ReferralCodeMapperTest {
 
     private val mapper = ReferralCodeMapper()

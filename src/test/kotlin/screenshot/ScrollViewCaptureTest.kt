@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The winnings share image (job 18) captures a bet page whole, even where it scrolls. */
+/** The winnings share image captures a bet page whole, even where it scrolls. */
 @RunWith(RobolectricTestRunner::class)
 class ScrollViewCaptureTest {
 

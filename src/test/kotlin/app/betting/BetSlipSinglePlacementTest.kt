@@ -64,7 +64,7 @@ import com.jaldavex.feature.galsavex.ui.stake.StakeFormatter
 import java.math.BigDecimal
 
 /**
- * Job 11: a staked single on the bet slip is posted to v2/bets through the app's betting graph, on the client the
+ * A staked single on the bet slip is posted to v2/bets through the app's betting graph, on the client the
  * app's start set up (the API's base URL, the session's token), and the placed bet comes back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -157,7 +157,7 @@ class BetSlipSinglePlacementTest {
     }
 
     /**
-     * Job 11 from the app's start: a signed-in user's selections of two matches on Popular open the slip's multiple tab
+     * From the app's start: a signed-in user's selections of two matches on Popular open the slip's multiple tab
      * with their combined odds, and the staked multiple is posted to v2/bets; with a third match, the system tab's bet too.
      */
     @Test
@@ -194,7 +194,7 @@ class BetSlipSinglePlacementTest {
     }
 
     /**
-     * Job 14 from the app's start: with a boost template in the bet settings, two boost-eligible selections of two
+     * From the app's start: with a boost template in the bet settings, two boost-eligible selections of two
      * matches play the multiplus animation the first time, and the slip's banner shows the boosted multiple.
      */
     @Test

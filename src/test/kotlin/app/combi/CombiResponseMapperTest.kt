@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** MyCombi (job 9): a matrix market's empty cells are neither selections nor open outcomes. */
+/** MyCombi: a matrix market's empty cells are neither selections nor open outcomes. */
 class CombiResponseMapperTest {
 
     private val dateFormatter = DateFormatter()

@@ -25,7 +25,7 @@ import rgpd.RgpdAnalyticsManager
 import rgpd.RgpdRegulationBehaviour
 import view.binding.SwitchRowBinding
 
-/** Job 58: the choice made on the consent pop-in closes it and is what the next start reads. */
+/** The choice made on the consent pop-in closes it and is what the next start reads. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentPopinTest {
 

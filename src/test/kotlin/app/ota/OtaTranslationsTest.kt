@@ -19,7 +19,7 @@ import reg.jaldavex.sport.di.AppModule
 import testenv.StubBackend
 import java.util.Base64
 
-/** Job 77: the splash waits for this version's strings from the server, and the app's texts then show them. */
+/** The splash waits for this version's strings from the server, and the app's texts then show them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class OtaTranslationsTest {

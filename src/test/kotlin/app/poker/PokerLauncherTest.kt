@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
-/** Opening the poker room (job 67): the game only runs on the processors its engine is built for. */
+/** Opening the poker room: the game only runs on the processors its engine is built for. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PokerLauncherTest {

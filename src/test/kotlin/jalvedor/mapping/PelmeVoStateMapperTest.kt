@@ -19,7 +19,7 @@ import org.junit.Test
 import sports.Sport
 
 /**
- * Job 12 (edit a placed bet): the edit request sent to v5/bets is built from the edit state.
+ * Editing a placed bet: the edit request sent to v5/bets is built from the edit state.
  */
 class PelmeVoStateMapperTest {
 

@@ -18,7 +18,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.StubBackend
 import java.util.Base64
 
-/** Job 75: once the app is in the foreground and online, its start fetches the feature flips of every known flag. */
+/** Once the app is in the foreground and online, its start fetches the feature flips of every known flag. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class FeatureFlippingTest {

@@ -26,7 +26,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 30: the deposit web view opens on the cashier URL that the payment API gives. */
+/** The deposit web view opens on the cashier URL that the payment API gives. */
 @RunWith(RobolectricTestRunner::class)
 class DepositUrlTest {
 

@@ -59,7 +59,7 @@ import repository.AuthenticationRepository
 import token.mapper.TokenExchangeMapper
 import java.lang.reflect.Proxy
 
-/** Job 34: the withdrawal page opens on the cashier URL the payment API gives, signed in with the user's tokens. */
+/** The withdrawal page opens on the cashier URL the payment API gives, signed in with the user's tokens. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawPageTest {
 

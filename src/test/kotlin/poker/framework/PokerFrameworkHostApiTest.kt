@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The poker game's calls to the host (job 67), sent over the engine's channels as the game sends them. */
+/** The poker game's calls to the host, sent over the engine's channels as the game sends them. */
 class PokerFrameworkHostApiTest {
 
     private val messenger = DartExecutor()

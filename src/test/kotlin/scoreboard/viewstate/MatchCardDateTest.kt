@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The match cards of the offer lists (jobs 1-4, 62) date a match by today, tomorrow, or its weekday. */
+/** The match cards of the offer lists date a match by today, tomorrow, or its weekday. */
 @RunWith(RobolectricTestRunner::class)
 class MatchCardDateTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Sign-up (job 25): a registration left half-way is saved as JSON and read back when the user
+ * Sign-up: a registration left half-way is saved as JSON and read back when the user
  * comes back (RegisterRepositoryImpl.saveProfile / refreshToken), with the step it stopped at.
  */
 @RunWith(RobolectricTestRunner::class)

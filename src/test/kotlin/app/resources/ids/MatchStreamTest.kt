@@ -53,7 +53,7 @@ import testenv.StubBackend
 import testenv.all
 import java.lang.reflect.Proxy
 
-/** Job 61: a match's Sportradar stream is asked for the user's address from the detection service, then played from its HLS URL. */
+/** A match's Sportradar stream is asked for the user's address from the detection service, then played from its HLS URL. */
 @RunWith(RobolectricTestRunner::class)
 class MatchStreamTest {
 

@@ -42,7 +42,7 @@ import java.lang.reflect.Proxy
 import java.util.Date
 import kotlin.io.path.createTempDirectory
 
-/** Jobs 26 and 27: the documents screens read the sent documents and the mailed address code through the document manager. */
+/** The documents screens read the sent documents and the mailed address code through the document manager. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
 

@@ -32,7 +32,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
 
-/** Job 52: the in-app messages of a logged-in user are fetched and built into their screens; unknown ones are dropped. */
+/** The in-app messages of a logged-in user are fetched and built into their screens; unknown ones are dropped. */
 @RunWith(RobolectricTestRunner::class)
 class InAppMessagesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.StubBackend
 
-/** Job 74: at the start the servers are in maintenance; the maintenance screen's retry leaves it once they are back. */
+/** At the start the servers are in maintenance; the maintenance screen's retry leaves it once they are back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class MaintenanceRetryTest {

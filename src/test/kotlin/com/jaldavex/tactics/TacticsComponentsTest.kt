@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// The design system's components (com.jaldavex.tactics), which many jobs' screens show.
+// The design system's components (com.jaldavex.tactics), which many screens show.
 @RunWith(RobolectricTestRunner::class)
 class TacticsComponentsTest {
 

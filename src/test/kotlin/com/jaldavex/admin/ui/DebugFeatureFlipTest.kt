@@ -56,7 +56,7 @@ import reg.jaldavex.sport.di.AppModule
 import repository.AuthenticationRepository
 import java.lang.reflect.Proxy
 
-/** Job 59: the debug settings list the app's feature flips, and a flip switched there is what the app then reads. */
+/** The debug settings list the app's feature flips, and a flip switched there is what the app then reads. */
 @RunWith(RobolectricTestRunner::class)
 class DebugFeatureFlipTest {
 

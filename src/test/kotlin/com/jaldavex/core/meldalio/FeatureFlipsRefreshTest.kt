@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import reg.jaldavex.sport.di.AppModule
 
-/** Job 75: the app's feature flips are refreshed from v2/featureflipping and then read by the features, over their defaults. */
+/** The app's feature flips are refreshed from v2/featureflipping and then read by the features, over their defaults. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureFlipsRefreshTest {
 

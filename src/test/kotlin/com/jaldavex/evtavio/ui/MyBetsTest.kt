@@ -33,7 +33,7 @@ import reg.jaldavex.sport.navigation.MainActivity
 import testenv.StubBackend
 import java.time.Duration
 
-/** Jobs 13, 16, 17 and 19 from the header's my-bets icon of a user signed in at the login screen. */
+/** My Bets from the header's my-bets icon of a user signed in at the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class MyBetsTest {
@@ -54,7 +54,7 @@ class MyBetsTest {
         settle(1) { false }
     }
 
-    /** Job 13: a bet in its cancel delay is cancelled from my bets. */
+    /** A bet in its cancel delay is cancelled from my bets. */
     @Test
     fun aBetInItsCancelDelayIsCancelledFromMyBets() {
         answerSignedInUser()
@@ -73,7 +73,7 @@ class MyBetsTest {
         assertEquals("""{"betId":"REF1"}""", StubBackend.requests().single { it.path == "/v1/me/cancel" }.body)
     }
 
-    /** Job 16: the ongoing tab lists both bets, a tap on the ended tab loads and lists the ended ones, and a bet opens its match. */
+    /** The ongoing tab lists both bets, a tap on the ended tab loads and lists the ended ones, and a bet opens its match. */
     @Test
     @Config(qualifiers = "h1200dp")
     fun theOngoingAndEndedTabsListTheirBetsAndABetOpensItsMatch() {
@@ -94,7 +94,7 @@ class MyBetsTest {
         assertTrue(match.getStringExtra("deeplink")!!.startsWith("exampleapp://match/7?"))
     }
 
-    /** Job 17: a settled bet is shared from the ended tab as a link, and the shared link fills the slip. */
+    /** A settled bet is shared from the ended tab as a link, and the shared link fills the slip. */
     @Test
     fun aSettledBetSharedAsALinkFillsTheSlipFromItsLink() {
         answerSignedInUser()
@@ -122,7 +122,7 @@ class MyBetsTest {
         assertTrue(StubBackend.requests().any { it.path == "/v3/bets/share" && it.method == "GET" })
     }
 
-    /** Job 19: the cash-out button of a bet with an offer opens the confirmation modal, whose confirm places the cash-out. */
+    /** The cash-out button of a bet with an offer opens the confirmation modal, whose confirm places the cash-out. */
     @Test
     fun aCashoutOfferIsConfirmedAndPlacedFromMyBets() {
         answerSignedInUser()

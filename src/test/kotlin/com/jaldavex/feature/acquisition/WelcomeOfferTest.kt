@@ -13,7 +13,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.StubBackend
 import java.util.Base64
 
-/** Job 33: a signed-out user's install is reported by AppsFlyer once it starts, and the app fetches the welcome offer for it. */
+/** A signed-out user's install is reported by AppsFlyer once it starts, and the app fetches the welcome offer for it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class WelcomeOfferTest {

@@ -30,7 +30,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import sports.Sport
 import java.util.Date
 
-/** Job 17: share bets as a link (POST v3/bets/share gives a token) and open a shared slip from it. */
+/** Share bets as a link (POST v3/bets/share gives a token) and open a shared slip from it. */
 class ShareBetsTest {
 
     private val requests = mutableListOf<String>()

@@ -26,7 +26,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.math.BigDecimal
 
-/** Job 19: cashing out a bet goes through the use case, the repository and the cashout API. */
+/** Cashing out a bet goes through the use case, the repository and the cashout API. */
 class CashoutUseCaseTest {
 
     private val requests = mutableListOf<Request>()

@@ -43,7 +43,7 @@ import java.lang.reflect.Proxy
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** Job 36: taking a break posts the temporary closure with its length in days; the forced logout waits for the answer. */
+/** Taking a break posts the temporary closure with its length in days; the forced logout waits for the answer. */
 @RunWith(RobolectricTestRunner::class)
 class TakeABreakTest {
 

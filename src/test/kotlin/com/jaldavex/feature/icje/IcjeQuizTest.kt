@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 39: the nine answers of the ICJE quiz add up to the score that opens the result, which sends it to the server. */
+/** The nine answers of the ICJE quiz add up to the score that opens the result, which sends it to the server. */
 @RunWith(RobolectricTestRunner::class)
 class IcjeQuizTest {
 

@@ -55,7 +55,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
 
-/** Job 43: opening a leaderboard loads its details and first ranking page into the screen's state. */
+/** Opening a leaderboard loads its details and first ranking page into the screen's state. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardRankingTest {
 

@@ -31,7 +31,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.Date
 
-/** Job 35: the FR limits are read from v2/me/limits, and a changed weekly deposit is posted and read back. */
+/** The FR limits are read from v2/me/limits, and a changed weekly deposit is posted and read back. */
 @RunWith(RobolectricTestRunner::class)
 class LimitsSaveTest {
 

@@ -59,7 +59,7 @@ import java.util.Date
 import java.util.Enumeration
 
 /**
- * Jobs 20, 21 and 24 from the app's start: the header's login button opens the login screen, the typed credentials go to
+ * The login from the app's start: the header's login button opens the login screen, the typed credentials go to
  * POST v2/logins (the backend's stand-in answers), and the login state machine saves the tokens, opens the session and
  * closes the login screen; a pending digest is shown first; a forced logout on the sync stream ends the session.
  */
@@ -99,7 +99,7 @@ class LoginWithCredentialsTest {
     }
 
     /**
-     * Job 21: the login waits on the T&C digest, then the IBAN one: one tap on the T&C's OK sends it once, the IBAN step
+     * The login waits on the T&C digest, then the IBAN one: one tap on the T&C's OK sends it once, the IBAN step
      * shows, and its skip ends signed in.
      */
     @Test
@@ -130,7 +130,7 @@ class LoginWithCredentialsTest {
             StubBackend.requests().map { it.path }.filter { it.startsWith("/v2/logins/L1/") })
     }
 
-    /** Job 24: an event pushed on the sync stream logs the user out on the server and ends the session; the user can log in again. */
+    /** An event pushed on the sync stream logs the user out on the server and ends the session; the user can log in again. */
     @Test
     fun aForcedLogoutFromTheServerEndsTheSession() {
         answerSignedInUser()
@@ -151,7 +151,7 @@ class LoginWithCredentialsTest {
         assertTrue(waitFor { login.isFinishing && app.appComponent.userManager().isAuthenticated() })
     }
 
-    /** Job 17: a shared slip's link opened signed out goes to the login; once signed in, the shared selections fill the slip. */
+    /** A shared slip's link opened signed out goes to the login; once signed in, the shared selections fill the slip. */
     @Test
     fun aSharedSlipLinkOpenedSignedOutFillsTheSlipAfterTheLogin() {
         answerSignedInUser()
@@ -259,7 +259,7 @@ fun logIn(intent: Intent, username: String = "jdoe", password: String = "s3cret"
     return login
 }
 
-/** For the jobs that need a signed-in user: the app from its start, logged in as jdoe (the stand-in answers the login). */
+/** For the tests that need a signed-in user: the app from its start, logged in as jdoe (the stand-in answers the login). */
 fun signedInMainScreen(): MainActivity {
     answerSignedInUser()
     val main = startApp()

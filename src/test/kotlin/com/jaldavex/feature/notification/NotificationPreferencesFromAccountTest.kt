@@ -27,7 +27,7 @@ import testenv.StubBackend
 import testenv.nodes
 import testenv.tagged
 
-/** Job 51: a signed-in user's "My notifications" in My Account opens the preferences, read from the server. */
+/** A signed-in user's "My notifications" in My Account opens the preferences, read from the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class NotificationPreferencesFromAccountTest {

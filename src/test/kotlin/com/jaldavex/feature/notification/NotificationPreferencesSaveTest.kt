@@ -41,7 +41,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
 
-/** Job 51: a switched preference is saved with all the others, and a refused save is undone before the next one. */
+/** A switched preference is saved with all the others, and a refused save is undone before the next one. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPreferencesSaveTest {
 

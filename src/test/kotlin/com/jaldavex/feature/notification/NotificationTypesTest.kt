@@ -9,7 +9,7 @@ import model.BetNotificationType.SPORT
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 51: the notification preferences offer the poker switch in FR, the casino one in PT and CI, neither elsewhere. */
+/** The notification preferences offer the poker switch in FR, the casino one in PT and CI, neither elsewhere. */
 class NotificationTypesTest {
 
     @Test

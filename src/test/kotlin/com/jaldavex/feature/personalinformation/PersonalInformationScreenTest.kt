@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import reg.jaldavex.sport.di.AppModule
 import java.lang.reflect.Proxy
 
-/** Job 56: the personal information screen shows the user's identity and address read from v2/me. */
+/** The personal information screen shows the user's identity and address read from v2/me. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalInformationScreenTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 70: the app may ask for a rating until the user has rated it, then never again. */
+/** The app may ask for a rating until the user has rated it, then never again. */
 @RunWith(RobolectricTestRunner::class)
 class RatingPromptTest {
 

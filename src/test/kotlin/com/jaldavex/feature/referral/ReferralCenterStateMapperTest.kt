@@ -19,7 +19,7 @@ import referraldomain.ReferralGodchildren
 import referraldomain.ReferralPeriod
 import referraldomain.ReferralStatus
 
-/** Job 48: the referral center lists godchildren by month, newest first; the current month's header carries the quota. */
+/** The referral center lists godchildren by month, newest first; the current month's header carries the quota. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralCenterStateMapperTest {
 

@@ -50,7 +50,7 @@ import referralapi.ReferralApiClient
 import reg.jaldavex.sport.di.AppModule
 import java.lang.reflect.Proxy
 
-/** Job 48: the referral screen shows the user's code and the bonus per referral read from the referral API. */
+/** The referral screen shows the user's code and the bonus per referral read from the referral API. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralScreenTest {
 
@@ -99,7 +99,7 @@ class ReferralScreenTest {
         assertTrue(detail.rewardAmount, detail.rewardAmount.contains("30"))
     }
 
-    /** Job 48, referral center: a user with no referrals yet sees the empty-state message, and the refresh stops. */
+    /** Referral center: a user with no referrals yet sees the empty-state message, and the refresh stops. */
     @Test
     fun theReferralCenterWithNoReferralsStopsRefreshing() {
         val context = RuntimeEnvironment.getApplication()

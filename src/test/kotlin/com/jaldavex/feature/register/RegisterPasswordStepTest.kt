@@ -25,7 +25,7 @@ import password.CleanPasswordUseCase
 import password.PasswordValidationMapper
 import passwordrules.ValidatePasswordUseCase
 
-/** Job 25: the sign-up password step cleans what is typed, checks the password rules and moves on. */
+/** The sign-up password step cleans what is typed, checks the password rules and moves on. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterPasswordStepTest {
 

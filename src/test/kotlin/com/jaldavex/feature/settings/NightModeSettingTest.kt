@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import theme.ThemeMode
 
-/** Job 57: the theme chosen in the settings is stored and is what the app then observes. */
+/** The theme chosen in the settings is stored and is what the app then observes. */
 @RunWith(RobolectricTestRunner::class)
 class NightModeSettingTest {
 

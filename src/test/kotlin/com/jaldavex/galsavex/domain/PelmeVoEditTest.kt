@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import reg.jaldavex.sport.di.AppModule
 
-/** Job 12: a selection added to a placed bet is sent as its edition (PATCH v5/bets), and the edited bet comes back. */
+/** A selection added to a placed bet is sent as its edition (PATCH v5/bets), and the edited bet comes back. */
 @RunWith(RobolectricTestRunner::class)
 class PelmeVoEditTest {
 

@@ -39,9 +39,9 @@ import testenv.all
 import testenv.nodes
 
 /**
- * The Missions tab's jobs from the app's start. Job 41: the missions the mission manager loads after the login fill the
- * progress and badge managers that the bottom bar and the Missions tab read (one of each per app); jobs 42, 44, 45 and
- * 46: the tab's cards and the screens they open (master mission, Zenvaza opt-in, Zennoza ladder, reward game wheel).
+ * The Missions tab from the app's start: the missions the mission manager loads after the login fill the
+ * progress and badge managers that the bottom bar and the Missions tab read (one of each per app); then
+ * the tab's cards and the screens they open (master mission, Zenvaza opt-in, Zennoza ladder, reward game wheel).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
@@ -70,7 +70,7 @@ class MissionProgressBadgeTest {
         assertEquals(2, card()!!.newProgression)
     }
 
-    /** Job 42: the Missions tab draws a master mission's card with its progress ticks. */
+    /** The Missions tab draws a master mission's card with its progress ticks. */
     @Test
     fun theMissionsTabDrawsAMasterMissionsCard() {
         answerSignedInUser()
@@ -84,7 +84,7 @@ class MissionProgressBadgeTest {
         assertTrue(waitFor { main.shows("MasterLargeCard") })
     }
 
-    /** Job 44: a Zenvaza card on the Missions tab opens the challenge's opt-in, whose button opts in and goes on. */
+    /** A Zenvaza card on the Missions tab opens the challenge's opt-in, whose button opts in and goes on. */
     @Test
     fun aZenvazaCardOpensItsOptInWhichOptsIn() {
         answerSignedInUser()
@@ -109,7 +109,7 @@ class MissionProgressBadgeTest {
         assertTrue(StubBackend.requests().any { it.method == "POST" && it.path == "/api/v1/me/zenvaza-challenges/z1/optin" })
     }
 
-    /** Job 45: a started free quest's card opens its ladder, where the step won is claimed and the next level shows. */
+    /** A started free quest's card opens its ladder, where the step won is claimed and the next level shows. */
     @Test
     fun aFreeQuestsCardOpensItsLadderWhereAStepIsClimbed() {
         answerSignedInUser()
@@ -140,7 +140,7 @@ class MissionProgressBadgeTest {
     }
 
     /**
-     * Job 46: the reward game's in-app message opens the Missions tab ("Spin now"), where the reward game pushed on the
+     * The reward game's in-app message opens the Missions tab ("Spin now"), where the reward game pushed on the
      * sync stream opens its wheel page, and the reward won there is claimed.
      */
     @Test

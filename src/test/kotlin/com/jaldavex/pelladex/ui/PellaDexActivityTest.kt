@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import reg.jaldavex.sport.R
 import reg.jaldavex.sport.application.JaldavexApplication
 
-/** Job 9 (MyCombi): a match's bet builder opens, its screen injected from the app component. */
+/** MyCombi: a match's bet builder opens, its screen injected from the app component. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class PellaDexActivityTest {
@@ -48,7 +48,7 @@ class PellaDexActivityTest {
     }
 
     /**
-     * Job 9 from the app's start: a match's link, its "My combi" tab, then two of the bet builder's selections; the
+     * From the app's start: a match's link, its "My combi" tab, then two of the bet builder's selections; the
      * builder asks for the match priced with both, and the slip shows them as one combi at the combi's odds.
      */
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pelladex.PellaDexRowState
 
-/** Job 9 (MyCombi): the bet builder's market list, as the view model asks the converter for it. */
+/** MyCombi: the bet builder's market list, as the view model asks the converter for it. */
 @RunWith(RobolectricTestRunner::class)
 class PellaDexListViewStateConverterTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 76: the A/B test experiences the app asks ROX for at start (POST /api/v1/experience-requests). */
+/** The A/B test experiences the app asks ROX for at start (POST /api/v1/experience-requests). */
 @RunWith(RobolectricTestRunner::class)
 class AbTestRepositoryTest {
 

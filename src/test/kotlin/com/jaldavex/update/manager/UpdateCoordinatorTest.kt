@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 73: the update check the app runs each time it comes to the foreground (check-update API -> screen to show). */
+/** The update check the app runs each time it comes to the foreground (check-update API -> screen to show). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCoordinatorTest {
 

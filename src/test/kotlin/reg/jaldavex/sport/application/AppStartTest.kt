@@ -23,7 +23,7 @@ import reg.jaldavex.sport.navigation.MainActivity
 import testenv.StubBackend
 
 /**
- * The app's start (job 1): the manifest's Application builds the app component in onCreate, the
+ * The app's start: the manifest's Application builds the app component in onCreate, the
  * launcher (SplashActivity) hands over to the main screen, which injects itself from it and opens
  * on Popular with the backend's matches (the stand-in's).
  */

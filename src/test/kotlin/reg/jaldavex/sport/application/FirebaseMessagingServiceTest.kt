@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 50: a push carrying a deep link is shown as a notification that opens the link. */
+/** A push carrying a deep link is shown as a notification that opens the link. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseMessagingServiceTest {
 

@@ -18,7 +18,7 @@ import reg.jaldavex.sport.features.bottombar.BottomBarTab
 import reg.jaldavex.sport.features.bottombar.BottomBarViewModel
 import testenv.StubBackend
 
-/** Job 54: deep links that the navigator sends into the running main screen must find their destination in its graph. */
+/** Deep links that the navigator sends into the running main screen must find their destination in its graph. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class MainDeepLinksTest {
@@ -57,7 +57,7 @@ class MainDeepLinksTest {
         assertNull(failure)
     }
 
-    /** Jobs 2 and 7: the navigator opens the sports tab and a match in a new main screen, created with the route. */
+    /** The navigator opens the sports tab and a match in a new main screen, created with the route. */
     @Test
     fun aMainScreenCreatedWithTheSportsRouteOpensOnTheSportsTab() {
         val main = createdWith { navigator.openSports(this) }

@@ -116,7 +116,7 @@ class MainScreenTest {
         return started
     }
 
-    /** Job 10: a suspended odds button on Popular opens the sheet that explains suspended odds. */
+    /** A suspended odds button on Popular opens the sheet that explains suspended odds. */
     @Test
     fun aTapOnSuspendedOddsShowsTheSuspendedOddsSheet() {
         start()
@@ -126,7 +126,7 @@ class MainScreenTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(SuspendedInfoStrings.message)).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 11: a signed-out user's bet from the slip asks for the login. */
+    /** A signed-out user's bet from the slip asks for the login. */
     @Test
     fun aSignedOutBetFromTheSlipOpensTheLogin() {
         val main = start()
@@ -137,7 +137,7 @@ class MainScreenTest {
         assertTrue(LoginActivity::class.java.name in main.opened(LoginActivity::class.java))
     }
 
-    /** Job 3: the bottom bar's Now tab shows the match calendar's matches (the page's player bound to its service); its stream is opened once and stays open. */
+    /** The bottom bar's Now tab shows the match calendar's matches (the page's player bound to its service); its stream is opened once and stays open. */
     @Test
     fun theNowTabShowsTheCalendarsMatches() {
         val calendar = "offering.access.api.MatchService/GetMatchCalendarWithNotifications"
@@ -151,7 +151,7 @@ class MainScreenTest {
         assertEquals(1, StubBackend.requests().count { it.path == calendar })
     }
 
-    /** Job 14: the slip's banner tells why a selection could not be added, here the slip's limit (0 in these settings). */
+    /** The slip's banner tells why a selection could not be added, here the slip's limit (0 in these settings). */
     @Test
     fun aSelectionOverTheSlipsLimitShowsTheBannersDialog() {
         StubBackend.answer(
@@ -166,7 +166,7 @@ class MainScreenTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(R.string.superSub_error_dialog_title)).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 20 from the header (a signed-out user's: the signed-in buttons need the login). */
+    /** The login from the header (a signed-out user's: the signed-in buttons need the login). */
     @Test
     fun theHeaderOfASignedOutUserOpensTheLogin() {
         val main = start()
@@ -176,7 +176,7 @@ class MainScreenTest {
         assertTrue(LoginActivity::class.java.name in main.opened(LoginActivity::class.java))
     }
 
-    /** Job 73: the update check the app runs in the foreground finds a mandatory update while the main screen is open. */
+    /** The update check the app runs in the foreground finds a mandatory update while the main screen is open. */
     @Test
     fun anUpdateFoundWhileTheAppRunsOpensTheUpdateScreen() {
         StubBackend.answer(
@@ -188,7 +188,7 @@ class MainScreenTest {
         assertTrue(MandatoryUpdateActivity::class.java.name in main.opened(MandatoryUpdateActivity::class.java))
     }
 
-    /** Job 52: once the user is signed in, the in-app message for Popular opens over the main screen. */
+    /** Once the user is signed in, the in-app message for Popular opens over the main screen. */
     @Test
     fun anInAppMessageForPopularShowsOverTheMainScreen() {
         StubBackend.answer("GET", "v2/featureflipping", "[]")
@@ -205,7 +205,7 @@ class MainScreenTest {
     }
 
     /**
-     * Job 18: after the login, the last winnings (27,40 € on two won bets) open the winnings page, which acknowledges them;
+     * After the login, the last winnings (27,40 € on two won bets) open the winnings page, which acknowledges them;
      * once it is closed, it does not open again and the main screen's banner opens it.
      */
     @Test
@@ -227,7 +227,7 @@ class MainScreenTest {
         assertTrue(WinningsActivity::class.java.name in main.get().opened(WinningsActivity::class.java))
     }
 
-    /** Job 15: after the login, two pending bet-payment approvals show in the main screen's modal, one after the other; accept and refuse each send their answer. */
+    /** After the login, two pending bet-payment approvals show in the main screen's modal, one after the other; accept and refuse each send their answer. */
     @Test
     fun pendingPaymentApprovalsShowAfterTheLoginAndSendTheAnswers() {
         answerSignedInUser()
@@ -257,7 +257,7 @@ class MainScreenTest {
     }
 
     /**
-     * Job 70: a signed-in user places a bet; back in the app later, the last winnings of two won bets show, and once their
+     * A signed-in user places a bet; back in the app later, the last winnings of two won bets show, and once their
      * page is closed the rating prompt (stars and a comment, no store in this regulation) asks for a rating, which closes it.
      */
     @Test

@@ -21,7 +21,7 @@ import reg.jaldavex.sport.R
 import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.StubBackend
 
-/** Job 66: a casino game's start screen, injected from the app component, asks the casino server how to start the game. */
+/** A casino game's start screen, injected from the app component, asks the casino server how to start the game. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class CasinoGameStartTest {

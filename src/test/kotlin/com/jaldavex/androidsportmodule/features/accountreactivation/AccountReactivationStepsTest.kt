@@ -17,7 +17,7 @@ import base.mobile.sport.R
 import reg.jaldavex.sport.application.JaldavexApplication
 
 /**
- * Job 23 (reactivate a closed account) through its step pages: what step 1 collects reaches the
+ * Reactivating a closed account through its step pages: what step 1 collects reaches the
  * screen's onNext, and the security question found for it is what step 2 shows.
  */
 @RunWith(RobolectricTestRunner::class)

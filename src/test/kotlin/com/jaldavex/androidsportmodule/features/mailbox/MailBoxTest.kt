@@ -51,7 +51,7 @@ import token.mapper.TokenExchangeMapper
 import webview3.WebViewUrlResolver
 import java.lang.reflect.Proxy
 
-/** Job 53: the account mailbox opens on the site's mailbox page, signed in with the user's tokens, and clears the unread count. */
+/** The account mailbox opens on the site's mailbox page, signed in with the user's tokens, and clears the unread count. */
 @RunWith(RobolectricTestRunner::class)
 class MailBoxTest {
 

@@ -52,7 +52,7 @@ import webview3.SectionType
 import webview3.WebViewUrlResolver
 import java.lang.reflect.Proxy
 
-/** Job 54: a promotion deep link opens that promotion's page of the site in the notification web view, signed in with the user's tokens. */
+/** A promotion deep link opens that promotion's page of the site in the notification web view, signed in with the user's tokens. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionWebPageTest {
 

@@ -59,7 +59,7 @@ import webview3.SectionType
 import webview3.WebViewUrlResolver
 import java.lang.reflect.Proxy
 
-/** Job 71: the FAQ opens as a web page on the site's FAQ address, signed in with the user's tokens. */
+/** The FAQ opens as a web page on the site's FAQ address, signed in with the user's tokens. */
 @RunWith(RobolectricTestRunner::class)
 class PublicWebPageTest {
 

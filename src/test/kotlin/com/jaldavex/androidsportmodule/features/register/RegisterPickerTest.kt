@@ -23,7 +23,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.StubBackend
 
 /**
- * The legacy register's country picker (job 25, legacy pickers) opened as RegisterNavigation opens
+ * The legacy register's country picker opened as RegisterNavigation opens
  * it: one letter section per first letter, and a tapped country comes back as the result.
  */
 @RunWith(RobolectricTestRunner::class)

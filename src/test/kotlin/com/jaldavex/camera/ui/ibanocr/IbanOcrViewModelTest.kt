@@ -30,7 +30,7 @@ import reg.jaldavex.sport.R
 import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.StubBackend
 
-/** The IBAN scan (job 29): of the lines read on the picture, only one holding an IBAN goes back to the form. */
+/** The IBAN scan: of the lines read on the picture, only one holding an IBAN goes back to the form. */
 @RunWith(RobolectricTestRunner::class)
 class IbanOcrViewModelTest {
 
@@ -55,7 +55,7 @@ class IbanOcrViewModelTest {
     }
 
     /**
-     * Job 29 from the start, with the device's back camera declared and the permission granted: the bank account form's
+     * From the start, with the device's back camera declared and the permission granted: the bank account form's
      * OCR icon opens the camera, whose IBAN reader shows its instruction and starts CameraX, configured by the manifest.
      * Robolectric has no camera device: CameraX finds none and waits to retry on the host's clock, which stands still.
      */

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import result2.ResultState
 
-/** The validation rules the deposit threshold and address fields (job 21) show their errors with. */
+/** The validation rules the deposit threshold and address fields show their errors with. */
 class TextFieldReducersTest {
 
     private val field = TextFieldViewState(textFieldType = AutofillType.TOWN)

@@ -60,7 +60,7 @@ import share.ShareError
 import status.MatchStatus
 
 /**
- * My Bets (job 16), ongoing tab: the first page of the user's bets comes from the bets endpoint with
+ * My Bets, ongoing tab: the first page of the user's bets comes from the bets endpoint with
  * their cashout offers embedded, and the offers polled later replace those of the bets they name
  * while the other bets stay listed.
  */

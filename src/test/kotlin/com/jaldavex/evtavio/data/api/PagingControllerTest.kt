@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import scroll.ScrollData
 
-/** My Bets (job 16) pages its bet list: first page at once, the next when the list nears its end. */
+/** My Bets pages its bet list: first page at once, the next when the list nears its end. */
 class PagingControllerTest {
 
     private data class Item(private val id: String) : Labeled {

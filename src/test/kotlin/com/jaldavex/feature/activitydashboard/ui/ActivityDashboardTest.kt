@@ -33,7 +33,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
 
-/** Job 38: the activity dashboard loads the week's safer-gaming figures and filters them by universe. */
+/** The activity dashboard loads the week's safer-gaming figures and filters them by universe. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityDashboardTest {
 

@@ -14,7 +14,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.StubBackend
 import java.util.Base64
 
-/** Job 72: the compliance footer of a screen (here My account's) shows the links the front API gives for the regulation. */
+/** The compliance footer of a screen (here My account's) shows the links the front API gives for the regulation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class FooterLinksTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import regulation2.RegulationLimits
 import javax.inject.Provider
 
-/** Job 42: the missions tutorial walks its five steps over the sample card, then closes. */
+/** The missions tutorial walks its five steps over the sample card, then closes. */
 @RunWith(RobolectricTestRunner::class)
 class MissionOnboardingTest {
 

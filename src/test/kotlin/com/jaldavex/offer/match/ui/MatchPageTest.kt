@@ -18,7 +18,7 @@ import scoreboard3.ScoreboardViewState
 import testenv.StubBackend
 import java.util.Base64
 
-/** Job 7: the match page shows the live header of the match it was opened for, from the match's stream. */
+/** The match page shows the live header of the match it was opened for, from the match's stream. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class MatchPageTest {

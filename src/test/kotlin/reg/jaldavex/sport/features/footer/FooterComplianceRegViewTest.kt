@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import reg.jaldavex.sport.R
 import java.time.Duration
 
-// Job 72 (compliance footer): the online mediator line "text phone - mail - url" carries one tap target per contact.
+// Compliance footer: the online mediator line "text phone - mail - url" carries one tap target per contact.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FooterComplianceRegViewTest {

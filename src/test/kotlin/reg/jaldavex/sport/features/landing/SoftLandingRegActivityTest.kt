@@ -27,7 +27,7 @@ import reg.jaldavex.sport.navigation.MainActivity
 import testenv.StubBackend
 import java.time.Duration
 
-/** Job 5: the soft landing shows the featured event it is opened with, and leaves once the user is signed in. */
+/** The soft landing shows the featured event it is opened with, and leaves once the user is signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class SoftLandingRegActivityTest {

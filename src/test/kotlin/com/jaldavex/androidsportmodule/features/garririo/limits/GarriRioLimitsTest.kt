@@ -15,7 +15,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.loadedUrl
 
 /**
- * Job 37: the GarriRio (responsible gaming) pages open from the app's navigation, injected from the
+ * The GarriRio (responsible gaming) pages open from the app's navigation, injected from the
  * app component: My Account's limits entry and the responsible-gaming information page.
  */
 @RunWith(RobolectricTestRunner::class)

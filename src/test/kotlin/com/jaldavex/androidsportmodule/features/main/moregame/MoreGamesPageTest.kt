@@ -12,7 +12,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.di.ContentUrlProvider
 import testenv.loadedUrl
 
-/** Job 68: the more-products deeplink's page loads the site's more-games content, injected from the app component. */
+/** The more-products deeplink's page loads the site's more-games content, injected from the app component. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class MoreGamesPageTest {

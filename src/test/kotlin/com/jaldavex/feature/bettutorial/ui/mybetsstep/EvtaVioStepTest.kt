@@ -31,7 +31,7 @@ import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopIn
 import reg.jaldavex.sport.navigation.MainActivity
 import testenv.StubBackend
 
-/** Job 69: the first-bet tutorial's popular step hands over to its my-bets step, whose description ends the tutorial. */
+/** The first-bet tutorial's popular step hands over to its my-bets step, whose description ends the tutorial. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class, qualifiers = "w411dp-h891dp")
 class EvtaVioStepTest {

@@ -41,7 +41,7 @@ import validation.EmailValidator
 import java.lang.reflect.Proxy
 
 /**
- * Job 60: opening the chat first asks the server whether the chatbot is open; an open chatbot
+ * Opening the chat first asks the server whether the chatbot is open; an open chatbot
  * moves a logged-out user to the prechat form, whose name and email let them go on; a closed one
  * shows the closed sheet.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 53: the headers show the unseen news count; opening the content center reads and clears them. */
+/** The headers show the unseen news count; opening the content center reads and clears them. */
 @RunWith(RobolectricTestRunner::class)
 class ContentCenterRepositoryTest {
 

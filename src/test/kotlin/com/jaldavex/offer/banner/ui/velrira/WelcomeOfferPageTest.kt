@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import reg.jaldavex.sport.application.JaldavexApplication
 import testenv.loadedUrl
 
-/** Job 33: the welcome offer banner's page (opened from Popular) loads the offer's tooltip address, injected from the app component. */
+/** The welcome offer banner's page (opened from Popular) loads the offer's tooltip address, injected from the app component. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
 class WelcomeOfferPageTest {

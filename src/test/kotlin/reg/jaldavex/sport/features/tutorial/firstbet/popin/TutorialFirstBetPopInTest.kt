@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 69: the first-bet pop-in is offered to a new bettor, is not offered again once shown, and a "go" is published. */
+/** The first-bet pop-in is offered to a new bettor, is not offered again once shown, and a "go" is published. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialFirstBetPopInTest {
 

@@ -77,10 +77,10 @@ import testenv.tagged
 import java.io.File
 import java.util.Base64
 
-/** Job screens that the app opens from its start and its menus, each injected by the app component as it starts. */
+/** Screens that the app opens from its start and its menus, each injected by the app component as it starts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
-class JobScreensStartTest {
+class StartAndMenuScreensTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<JaldavexApplication>()
 
@@ -144,12 +144,11 @@ class JobScreensStartTest {
             field.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action }?.invoke(AnnotatedString(text)) == true
     })
 
-    /** Job 32. */
     @Test
     fun `the transactions page opens`() = opens(TransactionsActivity::class.java, TransactionsActivity.createIntent(app))
 
     /**
-     * Job 56: my account's personal information shows the user's address; "Modify my address" opens the form, where a new
+     * My account's personal information shows the user's address; "Modify my address" opens the form, where a new
      * address is typed and its town picked from the suggestions; it is sent (PATCH v1/me/postal-address) and shown back.
      */
     @Test
@@ -185,7 +184,7 @@ class JobScreensStartTest {
         assertTrue(waitFor { "2 place Verte" in information.get().texts("StreetAddress") })
     }
 
-    /** Job 57: the settings (a signed-in user's), with the compliance footer under them. */
+    /** The settings (a signed-in user's), with the compliance footer under them. */
     @Test
     fun `the settings open with their footer`() {
         app.appComponent.userManager().setSession(
@@ -194,7 +193,7 @@ class JobScreensStartTest {
         opens(SettingsActivity::class.java, SettingsActivity.createIntent(app))
     }
 
-    /** Job 57: in my account's settings, the auto-accept switch is saved (PUT v1/me/settings, no body back) and stays on. */
+    /** In my account's settings, the auto-accept switch is saved (PUT v1/me/settings, no body back) and stays on. */
     @Test
     fun `the settings save the auto-accept switch`() {
         val main = signedInMainScreen()
@@ -213,7 +212,7 @@ class JobScreensStartTest {
         assertTrue(screen.currentState.autoAcceptChecked && screen.currentState.modalViewState == null)
     }
 
-    /** Job 36: my account's exclusion, a reason, then the period screen, whose confirmation posts the self-exclusion. */
+    /** My account's exclusion, a reason, then the period screen, whose confirmation posts the self-exclusion. */
     @Test
     fun `a chosen exclusion reason and its period post the self-exclusion`() {
         val main = signedInMainScreen()
@@ -233,7 +232,7 @@ class JobScreensStartTest {
         assertTrue(waitFor { StubBackend.requests().any { it.method == "POST" && it.path == "/v2/me/self-exclusion" && it.body.contains("\"duration_in_days\":7") } })
     }
 
-    /** Job 58: my account's cookie row opens the privacy center over it, with its consent rows. */
+    /** My account's cookie row opens the privacy center over it, with its consent rows. */
     @Test
     fun `my account's cookie row opens the privacy center with its consent rows`() {
         val main = signedInMainScreen()
@@ -251,7 +250,7 @@ class JobScreensStartTest {
         assertEquals(listOf(false, false), rows.map { it.categoryEnabled })
     }
 
-    /** Job 60: with the native chatbot flip on, a signed-in user's Help in my account opens the native support chat. */
+    /** With the native chatbot flip on, a signed-in user's Help in my account opens the native support chat. */
     @Test
     fun `my account's help opens the native chat when its flip is on`() {
         val main = signedInMainScreen()
@@ -265,7 +264,7 @@ class JobScreensStartTest {
     }
 
     /**
-     * Job 26: on the documents home, another document is added with the camera: the picture taken is previewed, then
+     * On the documents home, another document is added with the camera: the picture taken is previewed, then
      * sent (POST v1/me/documents), and the preview shows the upload's success.
      */
     @Test
@@ -301,7 +300,7 @@ class JobScreensStartTest {
     }
 
     /**
-     * Job 27: the documents home's "receive the code by mail" opens the address verification, whose confirmation asks
+     * The documents home's "receive the code by mail" opens the address verification, whose confirmation asks
      * for the postal code; back on the documents home, the code's field shows, with its labelled button. A refused code
      * shows the error modal, which its button closes; an accepted code then shows its confirmation.
      */
@@ -342,7 +341,7 @@ class JobScreensStartTest {
     }
 
     /**
-     * Jobs 28 and 29: on the bank account page, the OCR icon opens the camera, whose IBAN reader sends back the line it
+     * On the bank account page, the OCR icon opens the camera, whose IBAN reader sends back the line it
      * read; the IBAN field takes it without its spaces, and the account is sent.
      */
     @Test
@@ -377,11 +376,10 @@ class JobScreensStartTest {
         assertTrue(waitFor { StubBackend.requests().any { it.method == "POST" && it.path == "/v6/me/tokens/bankaccount" && it.body.contains("FR7630006000011234567890189") } })
     }
 
-    /** Job 68. */
     @Test
     fun `the more products page opens`() = opens(MoreGameActivity::class.java, MoreGameActivity.createIntent(app))
 
-    /** Job 73: at the start, the update check finds a mandatory update for this install (outside the stores). */
+    /** At the start, the update check finds a mandatory update for this install (outside the stores). */
     @Test
     fun `the start opens the mandatory update screen that the update check asks for`() {
         // The anonymous session a signed-out user gets at the start (see FeatureFlippingTest).

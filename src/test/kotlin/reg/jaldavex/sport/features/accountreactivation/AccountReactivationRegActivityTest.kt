@@ -21,13 +21,13 @@ import reg.jaldavex.sport.R
 import reg.jaldavex.sport.application.JaldavexApplication
 
 /**
- * Job 23: the reactivation screen takes its members from the app's legacy injector, sends the
+ * The reactivation screen takes its members from the app's legacy injector, sends the
  * first step's username and email to the reactivation service, and a failed call shows the generic
  * error and brings the user back to the first step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
-class AccountReactivationJobTest {
+class AccountReactivationRegActivityTest {
 
     @Test
     fun `a failed first step shows the generic error on the first page`() {

@@ -40,14 +40,14 @@ import testenv.all
 import testenv.nodes
 
 /**
- * Job 25 from the app's start: the header's register button opens the sign-up, each step is answered as a user does
+ * From the app's start: the header's register button opens the sign-up, each step is answered as a user does
  * (fields typed, the birthplace's and the address's town picked from their suggestions, Next tapped), the opt-in sends
  * the registration (POST v1/pub/registration/users), and the outro's Continue and "later" on the fingerprint offer lead
  * to the automatic login (POST v2/logins/{id}), which ends signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
-class RegisterJobTest {
+class RegisterFromHeaderTest {
 
     @Test
     fun theSignUpFromTheHeaderEndsSignedIn() {

@@ -34,12 +34,12 @@ import reg.jaldavex.sport.navigation.MainActivity
 import testenv.StubBackend
 
 /**
- * Job 47: the Zenvaza game's bingo recap (a mission's challenge opens it) and promotion (a tap on the main screen's
+ * The Zenvaza game's bingo recap (a mission's challenge opens it) and promotion (a tap on the main screen's
  * Zenvaza notification opens it) screens, as ZenvazaActivity draws them with the app component's factories.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JaldavexApplication::class)
-class Job47RecapAndPromotionTest {
+class BingoRecapAndPromotionTest {
 
     private val app = ApplicationProvider.getApplicationContext<JaldavexApplication>()
 
