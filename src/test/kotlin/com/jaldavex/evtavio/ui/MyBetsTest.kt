@@ -43,10 +43,15 @@ class MyBetsTest {
 
     /**
      * The main looper runs with its clock moving on (the bets list waits on a debounce) until [done] holds. Compose's frames
-     * (the tab row's scroll to a tapped tab) move on only while the rule looks for nodes, as [shown] does.
+     * (the tab row's scroll to a tapped tab) move on only while the rule looks for nodes, as [shown] does, or, once the
+     * rule's clock no longer moves on by itself, in step with the looper's.
      */
     private fun settle(seconds: Int = 10, done: () -> Boolean) =
-        waitFor(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+        waitFor(seconds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(100)
+            done()
+        }
 
     private fun tap(node: SemanticsMatcher, unmerged: Boolean = true) {
         settle { compose.onAllNodes(node, unmerged).fetchSemanticsNodes().isNotEmpty() }
@@ -65,6 +70,9 @@ class MyBetsTest {
             "match_id":1,"match_status":"prematch","sport_label":"Football","competition_label":"Ligue 1","is_boosted_odd":false}]}]}""")
         StubBackend.answer("POST", "v1/me/cancel", """{"amount":10.0,"remainingCancelations":1}""")
         val screen = openMyBets()
+        // The cancel button's progress bar runs over the whole cancel window (ten minutes here): a clock that moves on by
+        // itself whenever the rule waits for idle would run it, and the window's countdown with it, to its end.
+        compose.mainClock.autoAdvance = false
 
         tap(hasTestTag("EvtaVioTelmeVelButton"))
         tap(hasText(screen.getString(R.string.telmevel_confirmmodal_primarybutton)), unmerged = false)
