@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Codes are looked up case-insensitively by CountryLookup, so each must stay unique ignoring case.
  * Otherwise only the first in declaration order can ever match.
  */
-public enum Country2 {
+public enum CountryCode {
     /**
      * This code is not two letters; lookup still needs an exact match ignoring case.
      */
@@ -259,7 +259,7 @@ public enum Country2 {
     @NotNull
     private final String code;
 
-    Country2(String code) {
+    CountryCode(String code) {
         this.code = code;
     }
 
