@@ -25,7 +25,7 @@ import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
 import com.jaldavex.feature.galsavex.ui.GalsaVexSystemEvent
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel as PelmeVoViewModel
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel
 import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel

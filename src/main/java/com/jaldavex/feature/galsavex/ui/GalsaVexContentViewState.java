@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui;
 
 /**
- * Closed set of slip actions. Each is a stateless singleton compared by type.
+ * Closed set of the slip's contents (a tab or the bet being edited). Each is a stateless singleton compared by type.
  */
 public interface GalsaVexContentViewState {
 
