@@ -3,9 +3,9 @@ package app.consent
 import android.content.Context
 import app.extensions.ignore
 import com.appsflyer.AppsFlyerConsent
-import com.zentatix.lib.ConsentNotifier
-import com.zentatix.lib.ConsentSdk
-import com.zentatix.lib.ConsentStore
+import com.tagcommander.lib.ConsentNotifier
+import com.tagcommander.lib.ConsentSdk
+import com.tagcommander.lib.ConsentStore
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -57,7 +57,7 @@ class ConsentManager(
 
                 // A null map or a missing category reports that category as not granted.
                 override fun consentUpdated(consents: Map<String, String>?) {
-                    Timber.d("ZentaTix consentUpdated $consents")
+                    Timber.d("TagCommander consentUpdated $consents")
                     consentsRelay.accept(
                         ConsentsState(
                             publicity = consents?.get(privacyCategoryKey(ConsentCategory.Publicity.key())).isGranted(),
@@ -67,7 +67,7 @@ class ConsentManager(
                 }
 
                 override fun consentOutdated() {
-                    Timber.d("ZentaTix consentOutdated")
+                    Timber.d("TagCommander consentOutdated")
                 }
             })
 

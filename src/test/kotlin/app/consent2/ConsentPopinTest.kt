@@ -9,7 +9,7 @@ import build.constants.AppRegulation
 import com.appsflyer.AppsFlyerLib
 import com.jaldavex.rgpd.ui.PrivacyCenterCategoryView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.zentatix.lib.ConsentSdk
+import com.tagcommander.lib.ConsentSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package com.zentatix.lib.privacy.models;
+package com.tagcommander.lib.privacy.models;
 
 import android.content.Context;
 import android.util.AttributeSet;

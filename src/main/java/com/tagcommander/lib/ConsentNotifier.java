@@ -1,4 +1,4 @@
-package com.zentatix.lib;
+package com.tagcommander.lib;
 
 import java.util.Map;
 

@@ -1,4 +1,4 @@
-package com.zentatix.lib.privacy;
+package com.tagcommander.lib.privacy;
 
 /**
  * The privacy centre's configuration (purposes, vendors, texts) as the SDK loads it.

@@ -1,4 +1,4 @@
-package com.zentatix.lib.privacy;
+package com.tagcommander.lib.privacy;
 
 /**
  * The filter applied to the vendor list (null shows every vendor).

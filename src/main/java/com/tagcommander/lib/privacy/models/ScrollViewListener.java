@@ -1,4 +1,4 @@
-package com.zentatix.lib.privacy.models;
+package com.tagcommander.lib.privacy.models;
 
 public interface ScrollViewListener {
     void onScrolledToBottom();

@@ -1,4 +1,4 @@
-package com.zentatix.lib.privacy;
+package com.tagcommander.lib.privacy;
 
 import android.view.View;
 

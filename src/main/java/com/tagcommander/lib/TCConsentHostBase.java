@@ -1,4 +1,4 @@
-package com.zentatix.lib;
+package com.tagcommander.lib;
 
 
 public abstract class TCConsentHostBase implements ConsentNotifier.Listener {

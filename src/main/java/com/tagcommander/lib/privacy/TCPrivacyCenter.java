@@ -1,4 +1,4 @@
-package com.zentatix.lib.privacy;
+package com.tagcommander.lib.privacy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.zentatix.lib.BalanceManager;
-import com.zentatix.lib.ConsentSdk;
+import com.tagcommander.lib.BalanceManager;
+import com.tagcommander.lib.ConsentSdk;
 import reg.jaldavex.sport.R.anim;
 import reg.jaldavex.sport.R.id;
 import reg.jaldavex.sport.R.layout;

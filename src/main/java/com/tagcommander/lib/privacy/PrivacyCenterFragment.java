@@ -1,4 +1,4 @@
-package com.zentatix.lib.privacy;
+package com.tagcommander.lib.privacy;
 
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.zentatix.lib.ConsentSource;
-import com.zentatix.lib.ConsentSdk;
+import com.tagcommander.lib.ConsentSource;
+import com.tagcommander.lib.ConsentSdk;
 import reg.jaldavex.sport.R.id;
 import reg.jaldavex.sport.R.layout;
 
-import com.zentatix.lib.privacy.models.ScrollViewListener;
+import com.tagcommander.lib.privacy.models.ScrollViewListener;
 
-import com.zentatix.lib.privacy.models.TCScrollView;
+import com.tagcommander.lib.privacy.models.TCScrollView;
 
 public class PrivacyCenterFragment extends Fragment {
     private TCScrollView scrollView;

@@ -1,4 +1,4 @@
-package com.zentatix.lib;
+package com.tagcommander.lib;
 
 /**
  * What the user chose when the consents were saved.

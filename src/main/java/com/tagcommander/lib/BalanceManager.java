@@ -1,4 +1,4 @@
-package com.zentatix.lib;
+package com.tagcommander.lib;
 
 import android.util.Log;
 
@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public final class BalanceManager {
 
-    private static final String TAG = "ZentaTix";
+    private static final String TAG = "TagCommander";
     private static final BalanceManager INSTANCE = new BalanceManager();
 
     private BalanceManager() {

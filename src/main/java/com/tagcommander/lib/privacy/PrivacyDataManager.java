@@ -1,12 +1,12 @@
-package com.zentatix.lib.privacy;
+package com.tagcommander.lib.privacy;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
 
-import com.zentatix.lib.ConsentAction;
-import com.zentatix.lib.ConsentSdk;
-import com.zentatix.lib.ConsentSource;
+import com.tagcommander.lib.ConsentAction;
+import com.tagcommander.lib.ConsentSdk;
+import com.tagcommander.lib.ConsentSource;
 import reg.jaldavex.sport.R.attr;
 
 

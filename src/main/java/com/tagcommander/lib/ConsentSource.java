@@ -1,4 +1,4 @@
-package com.zentatix.lib;
+package com.tagcommander.lib;
 
 /**
  * Where the user gave the consents that are saved.
