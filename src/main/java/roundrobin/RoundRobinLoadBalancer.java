@@ -111,7 +111,7 @@ public class RoundRobinLoadBalancer extends MultiChildLoadBalancer {
             // An empty list would make the modulo in nextPickerIndex divide by zero.
             Preconditions.checkArgument(!subchannelPickers.isEmpty(), "empty list");
             this.subchannelPickers = subchannelPickers;
-            this.indexCounter = (AtomicInteger)Preconditions.checkNotNull(indexCounter, "index");
+            this.indexCounter = Preconditions.checkNotNull(indexCounter, "index");
             int hash = 0;
 
             LoadBalancer.SubchannelPicker pickr;

@@ -46,7 +46,7 @@ public final class LineHeightTrimSpan implements LineHeightSpan {
     // The target height is rounded up. Example: 30.2 becomes 31.
     int lineHeightPx = (int) (float) Math.ceil((double) lineHeight);
     int differenceHeight = lineHeightPx - lineHeightInt;
-    float topRatio = (float) this.topRatio;
+    float topRatio = this.topRatio;
     float currentRatio;
     // -1 means the ratio is taken from the font's own ascent share
     if (topRatio == -1.0F) {

@@ -22,8 +22,8 @@ public final class EventMessageDecoder extends BufferMetadataDecoder {
 
     public EventMessage parseEventMessage(OutrightRequestBuilder emsgData) {
         // Wire order is two strings, then two longs, then the remaining bytes.
-        String schemeIdUri = (String) Checks.checkNotNull(emsgData.readString());
-        String value = (String) Checks.checkNotNull(emsgData.readString());
+        String schemeIdUri = Checks.checkNotNull(emsgData.readString());
+        String value = Checks.checkNotNull(emsgData.readString());
         long timescale = emsgData.readLong();
         long durationMs = emsgData.readLong();
         // Everything from the current position to the limit becomes the payload. An empty

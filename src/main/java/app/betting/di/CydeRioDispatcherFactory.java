@@ -19,7 +19,7 @@ public final class CydeRioDispatcherFactory implements dagger.internal.Factory {
     }
 
     public static CydeRioDispatcher provideCydeRioDispatcher(BettingDependencies component) {
-        return (CydeRioDispatcher) dagger.internal.Preconditions.checkNotNullFromComponent(component.getCydeRioDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCydeRioDispatcher());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class GalsaVexCalculatorFactory implements dagger.internal.Factory 
     }
 
     public static GalsaVexCalculator provideGalsaVexCalculator(BettingDependencies component) {
-        return (GalsaVexCalculator) dagger.internal.Preconditions.checkNotNullFromComponent(component.getGalsaVexCalculator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getGalsaVexCalculator());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class GalsaVexStateUseCaseFactory implements dagger.internal.Factor
     }
 
     public static GetGalsaVexStateUseCase provideGalsaVexStateUseCase(BettingDependencies component) {
-        return (GetGalsaVexStateUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getGalsaVexStateUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getGalsaVexStateUseCase());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class JalveDorServiceFactory implements dagger.internal.Factory {
     }
 
     public static JalveDorService provideJalveDorService(BettingDependencies component) {
-        return (JalveDorService) dagger.internal.Preconditions.checkNotNullFromComponent(component.getJalveDorService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getJalveDorService());
     }
 
     @Override

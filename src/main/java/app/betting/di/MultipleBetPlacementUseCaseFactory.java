@@ -19,7 +19,7 @@ public final class MultipleBetPlacementUseCaseFactory implements dagger.internal
     }
 
     public static MultipleBetPlacementUseCase provideMultipleBetPlacementUseCase(BettingDependencies component) {
-        return (MultipleBetPlacementUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getMultipleBetPlacementUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getMultipleBetPlacementUseCase());
     }
 
     @Override

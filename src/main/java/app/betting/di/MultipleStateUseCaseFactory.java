@@ -19,7 +19,7 @@ public final class MultipleStateUseCaseFactory implements dagger.internal.Factor
     }
 
     public static GetMultipleStateUseCase provideMultipleStateUseCase(BettingDependencies component) {
-        return (GetMultipleStateUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getMultipleStateUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getMultipleStateUseCase());
     }
 
     @Override

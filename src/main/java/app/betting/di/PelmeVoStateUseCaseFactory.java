@@ -19,7 +19,7 @@ public final class PelmeVoStateUseCaseFactory implements dagger.internal.Factory
     }
 
     public static GetPelmeVoStateUseCase providePelmeVoStateUseCase(BettingDependencies component) {
-        return (GetPelmeVoStateUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getPelmeVoStateUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getPelmeVoStateUseCase());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SettingsDependencyFactory implements dagger.internal.Factory 
     }
 
     public static GetBetSettingsUseCase provideSettingsDependency(BettingDependencies component) {
-        return (GetBetSettingsUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getSettingsDependency());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getSettingsDependency());
     }
 
     @Override

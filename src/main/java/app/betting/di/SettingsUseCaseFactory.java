@@ -20,7 +20,7 @@ public final class SettingsUseCaseFactory implements dagger.internal.Factory {
 
     public static FetchBetSettingsUseCase provideSettingsUseCase(BettingDependencies component) {
         // The looked-up value goes through dagger.internal.Preconditions.c before the cast to FetchBetSettingsUseCase.
-        return (FetchBetSettingsUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getSettingsUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getSettingsUseCase());
     }
 
     @Override

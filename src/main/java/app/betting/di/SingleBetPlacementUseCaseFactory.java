@@ -19,7 +19,7 @@ public final class SingleBetPlacementUseCaseFactory implements dagger.internal.F
     }
 
     public static SingleBetPlacementUseCase provideSingleBetPlacementUseCase(BettingDependencies component) {
-        return (SingleBetPlacementUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getSingleBetPlacementUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getSingleBetPlacementUseCase());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SystemBetPlacementUseCaseFactory implements dagger.internal.F
     }
 
     public static SystemBetPlacementUseCase provideSystemBetPlacementUseCase(BettingDependencies component) {
-        return (SystemBetPlacementUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getSystemBetPlacementUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getSystemBetPlacementUseCase());
     }
 
     @Override

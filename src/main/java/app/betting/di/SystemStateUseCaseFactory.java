@@ -19,7 +19,7 @@ public final class SystemStateUseCaseFactory implements dagger.internal.Factory 
     }
 
     public static GetSystemStateUseCase provideSystemStateUseCase(BettingDependencies component) {
-        return (GetSystemStateUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getSystemStateUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getSystemStateUseCase());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ZalnoVikStateUseCaseFactory implements dagger.internal.Factor
     }
 
     public static GetZalnoVikStateUseCase provideZalnoVikStateUseCase(BettingDependencies component) {
-        return (GetZalnoVikStateUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getZalnoVikStateUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getZalnoVikStateUseCase());
     }
 
     @Override

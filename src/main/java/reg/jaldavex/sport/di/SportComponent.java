@@ -2258,7 +2258,7 @@ public abstract class SportComponent {
             // interceptorsSet and logging interceptor as okHttpChain, plus the auth interceptor,
             // the token refresh interceptor and httpHeaders. A change to any shared provider
             // reaches both clients.
-            httpClientBuilder = DoubleCheck.provider(app.network.di.AuthenticatedOkHttpClientProvider.create(createNetworkInterceptorProvider, (Provider) dagger.internal.Providers.asDaggerProvider(com.jaldavex.network.interceptor.InterceptorFactory.getInstance()), httpHeaders, app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, (Provider) () -> null, interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
+            httpClientBuilder = DoubleCheck.provider(app.network.di.AuthenticatedOkHttpClientProvider.create(createNetworkInterceptorProvider, dagger.internal.Providers.asDaggerProvider(com.jaldavex.network.interceptor.InterceptorFactory.getInstance()), httpHeaders, app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, (Provider) () -> null, interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
             // apiClient shares the base URL and bettingConfig with authBridge but runs over the
             // authenticated client. User settings, the cookie store and the token policy all use
             // it.
@@ -2551,7 +2551,7 @@ public abstract class SportComponent {
                     new com.jaldavex.feature.contentcenter.data.repository.ContentCenterRepository(
                             com.jaldavex.feature.contentcenter.data.api.ContentCenterRemoteDataSourceFactory.create(retrofitProvider).get(),
                             com.jaldavex.feature.contentcenter.data.api.ContentCenterApiFactory.create(),
-                            (kotlinx.coroutines.CoroutineDispatcher) IoDispatcherProvider.create().get()));
+                            IoDispatcherProvider.create().get()));
             getContentCenterUseCaseProvider = (Provider) () -> new com.jaldavex.feature.contentcenter.domain.usecase.RefreshArticlesUseCase(
                     (com.jaldavex.feature.contentcenter.data.repository.ContentCenterRepository) contentCenterRepositoryProvider.get());
             contentCenterViewModelAssistedFactoryProvider = com.jaldavex.feature.contentcenter.ui.ContentCenterViewModelFactoryImpl.createProvider(
@@ -4287,8 +4287,8 @@ public abstract class SportComponent {
           // reads it.
           Provider documentsStatusUseCaseFactory = documentsStatusUseCaseProvider = (Provider) () ->
                   ((com.jaldavex.documents.manager.DocumentManager) documentsManagerProvider.get()).observeAccountValidations()
-                          .flatMap(validations -> ((app.documents2.AccountValidations) validations).getDaysUntilComplete() == null ? io.reactivex.Maybe.empty()
-                                  : io.reactivex.Maybe.just(((app.documents2.AccountValidations) validations).getDaysUntilComplete()))
+                          .flatMap(validations -> validations.getDaysUntilComplete() == null ? io.reactivex.Maybe.empty()
+                                  : io.reactivex.Maybe.just(validations.getDaysUntilComplete()))
                           .toSingle();
           // This is the only message view model here that depends on the documents status.
           cydeTroFactoryProvider = com.jaldavex.inappmessage.ui.cydetro.CydeTroViewModelFactory.createFactory(
@@ -4555,7 +4555,7 @@ public abstract class SportComponent {
         private app.livechat.LiveChatLauncher provideLiveChatLauncher() {
             build.constants.AppBuildConstants buildConstants = ShowcaseProvider.provide();
             return new app.livechat.LiveChatLauncher(
-                    new app.livechat.ChatEntityFactory(buildConstants, (config.ApiConstants) ClientProvider.getInstance().get(),
+                    new app.livechat.ChatEntityFactory(buildConstants, ClientProvider.getInstance().get(),
                             buildConstants.getPackageName(), (localization.SiteCodeRepository) siteCodeRepositoryProvider.get()),
                     new customerservice.analytics.CustomerServiceAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
                     (build.constants.AppBuildMode) appBuildModeProvider.get(), new app.livechat.SalesforceButtonId("BUTTON_ID_PLACEHOLDER"));
@@ -4666,7 +4666,7 @@ public abstract class SportComponent {
                     (app.format.CurrencyManager) currencyManagerProvider.get(),
                     (com.jaldavex.user.SessionManager) userManagerProvider.get(),
                     new mapping.UserMapper(),
-                    (kotlinx.coroutines.CoroutineDispatcher) MainDispatcherProvider.create().get());
+                    MainDispatcherProvider.create().get());
         }
 
         /** The ICJE quiz's legal links (privacy policy), over the app's navigator. */
@@ -4686,7 +4686,7 @@ public abstract class SportComponent {
         private app.player2.StreamingPlayer streamingPlayer() {
             streaming.intro.IdStore introStore = (streaming.intro.IdStore) streamingIntroStoreProvider.get();
             return new app.player2.StreamingPlayer((Context) contextProvider.get(),
-                    (config.ApiConstants) ClientProvider.getInstance().get(), (okhttp3.OkHttpClient) streamingHttpClientProvider.get(),
+                    ClientProvider.getInstance().get(), (okhttp3.OkHttpClient) streamingHttpClientProvider.get(),
                     new streaming.intro.StreamingIntroEligibility(introStore, (id.MeldaLioRelays) meldaLioRelaysProvider.get()),
                     new streaming.intro.StreamingIntroMarker(introStore));
         }
@@ -5272,7 +5272,7 @@ public abstract class SportComponent {
             // A new handler is built on every call, over the regulation's rules and the one welcome
             // offers repository.
             return new app.acquisition.PartnerAcquisitionHandler(
-                    (regulation.RegulationRules) regulation.RegulationRulesProvider.create(appRegulationProvider).get(),
+                    regulation.RegulationRulesProvider.create(appRegulationProvider).get(),
                     (acquisition.AcquisitionRepository) this.acquisitionRepositoryProvider.get());
         }
         @Override
@@ -5641,7 +5641,7 @@ public abstract class SportComponent {
         }
 
         public com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCase evtaVioCountUseCase() {
-            return (com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCase) com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCaseProvider.create(evtaVioRepositoryProvider).get();
+            return com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCaseProvider.create(evtaVioRepositoryProvider).get();
         }
 
         public com.jaldavex.user.CredentialsStorage credentialsStorage() {
@@ -5716,7 +5716,7 @@ public abstract class SportComponent {
             ratingRegulationBehaviorProvider = (Provider) () -> new ratingregulation.RatingRegulationBehavior((app.update.InstallStoreDetector) installStoreDetectorProvider.get());
             liveMatchUpdatesProvider = (Provider) () -> new app.offering.updates.MatchNotificationUpdater(new market.selection.update.SelectionNotificationUpdater());
             nfProvider = (Provider) () -> new app.usecase.RemoveResourceUseCase((app.measure.MeasureListener) apdexMeasurerProvider.get());
-            norvaLioConfigProvider = (Provider) () -> new norvalio.mapping.InformationMapper(new app.timeline.TimeRangeMapper((app.format.DateFormatter) FormatProvider.create().get()),
+            norvaLioConfigProvider = (Provider) () -> new norvalio.mapping.InformationMapper(new app.timeline.TimeRangeMapper(FormatProvider.create().get()),
                     (app.format.CurrencyFormatter) currencyFormatterProvider.get());
             isNetworkAvailableUseCaseProvider = () -> new network.IsNetworkAvailableUseCase(context);
             splashNavigatorProvider = () -> new reg.jaldavex.sport.navigation.UpdateNavigationAdapter();
@@ -5765,8 +5765,8 @@ public abstract class SportComponent {
                     com.jaldavex.core.meldalio.data.datasource.MeldaLioDataSourceFactory.create((Provider) () -> betTrackerContext.get(), IoDispatcherProvider.create()), IoDispatcherProvider.create())));
             Provider meldaLioState = com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory.create(meldaLioRepositoryProvider);
             meldaLioRelaysProvider = DoubleCheck.provider((Provider) () -> new id.MeldaLioRelays(
-                    (com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioBlockingUseCase) com.jaldavex.core.meldalio.domain.usecase.MeldaLioSyncUseCaseFactory.create(meldaLioState, DefaultDispatcherProvider.create()).get(),
-                    (com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioRxUseCase) com.jaldavex.core.meldalio.domain.usecase.MeldaLioObserverUseCaseFactory.create(
+                    com.jaldavex.core.meldalio.domain.usecase.MeldaLioSyncUseCaseFactory.create(meldaLioState, DefaultDispatcherProvider.create()).get(),
+                    com.jaldavex.core.meldalio.domain.usecase.MeldaLioObserverUseCaseFactory.create(
                             com.jaldavex.core.meldalio.domain.usecase.MeldaLioFetchUseCaseFactory.create(meldaLioRepositoryProvider), DefaultDispatcherProvider.create()).get(),
                     (repository.FeatureFlipRepository) meldaLioRepositoryProvider.get()));
             // The address API and the countries repository over it (read by the sign-up and the
@@ -5945,7 +5945,7 @@ public abstract class SportComponent {
             // The in-app messages API with its one template mapper, as InAppMessageModule builds it.
             inAppMessageRepositoryProvider = DoubleCheck.provider((Provider) () -> new com.jaldavex.inappmessage.InAppMessageRepository((retrofit2.Retrofit) retrofitProvider.get(),
                     java.util.Collections.singletonList(new com.jaldavex.inappmessage.InAppMessageTemplateMapper(new offer.DocumentTypeMapper(), new offer.CyroVanProgressMapper(),
-                            (regulation2.RegulationFlags) regulation2.RegulationFlagsProvider.create(appRegulationProvider).get())),
+                            regulation2.RegulationFlagsProvider.create(appRegulationProvider).get())),
                     (com.jaldavex.user.SessionManager) userProvider.get(), (app.platform.SystemWrapper) systemWrapperProvider.get()));
             // The in-app message manager (one per app: it fetches and
             // filters the session's messages; the banners, pop-ups and fullscreen messages read it).
@@ -6100,7 +6100,7 @@ public abstract class SportComponent {
             roxConfigProvider = roxEnvironment;
             nightModeRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.NightModeRepositoryFactory.create(betTrackerContext, DefaultDispatcherProvider.create()));
             loginInfoLoggerProvider = DoubleCheck.provider((Provider) () -> new reg.jaldavex.sport.core.LoginInfoLogger(
-                    (com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfo) com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfoFactory.create(
+                    com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfoFactory.create(
                             authenticationRepositoryProvider, (Provider) () -> new app.auth.token.TokenDecoder()).get(),
                     (error.logging.RemoteLogger) remoteLoggerProvider.get(),
                     (kotlinx.coroutines.CoroutineScope) appScopeProvider.get()));
@@ -7588,7 +7588,7 @@ public abstract class SportComponent {
         @Override
         public void injectDradalorInfoDialogFragment(dradalor.DradalorInfoDialogFragment instance) {
             dradalor.DradalorInfoFragmentBinder.bindViewModelFactory(instance,
-                    (dradalor.DradalorInfoViewModel.DradalorInfoFactory) dradalor.DradalorInfoFactoryImpl.provideFactory(
+                    dradalor.DradalorInfoFactoryImpl.provideFactory(
                             dradalor.DradalorInfoViewModelDelegateFactory.create(contextProvider, jalveDorRepository)).get());
         }
 

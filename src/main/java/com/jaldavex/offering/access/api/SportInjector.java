@@ -652,7 +652,7 @@ public abstract class SportInjector {
                                 if (tag == 0) {
                                     done = true;
                                 } else if (tag == 10) {
-                                    AccessApiProto.LiveMatchState liveMatchState = (AccessApiProto.LiveMatchState) input.readMessage(AccessApiProto.LiveMatchState.parser(), extensionRegistry);
+                                    AccessApiProto.LiveMatchState liveMatchState = input.readMessage(AccessApiProto.LiveMatchState.parser(), extensionRegistry);
                                     com.google.protobuf.RepeatedFieldBuilder fieldBuilder = this.payloadFieldBuilder;
                                     if (fieldBuilder == null) {
                                         ensurePayloadIsMutable();

@@ -70,7 +70,7 @@ public class DisplayHeaderView extends ConstraintLayout {
 
         // update item background color
         viewsToHighlight.getBackgroundView().setBackgroundResource(Drawables.background_competition_display_header_item_selected);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((View) viewsToHighlight.getBackgroundView(), (View.OnClickListener) null);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewsToHighlight.getBackgroundView(), (View.OnClickListener) null);
 
         // update item text color
         viewsToHighlight.getTitleView().setTextColor(blackColor);

@@ -189,7 +189,7 @@ public class GalsaVexSelection implements Parcelable {
      * Example: stake 10, odds 2.35 gives 23.50, or 13.50 as a dradalor.
      */
     public double getWinnings(){
-        double catchStake = AmountUtils.round((double) stake * getSelection().getOdds(), 2);
+        double catchStake = AmountUtils.round(stake * getSelection().getOdds(), 2);
         return (this.isDradalor) ? catchStake - stake : catchStake;
     }
 

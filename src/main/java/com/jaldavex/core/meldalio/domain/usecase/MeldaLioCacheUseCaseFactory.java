@@ -25,6 +25,6 @@ public final class MeldaLioCacheUseCaseFactory implements Factory<ResetMeldaLioU
 
     @Override
     public ResetMeldaLioUseCase get() {
-        return newInstance((FeatureFlipRepository) this.meldaLioRepositoryProvider.get());
+        return newInstance(this.meldaLioRepositoryProvider.get());
     }
 }

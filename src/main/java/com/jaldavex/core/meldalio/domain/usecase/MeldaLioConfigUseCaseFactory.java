@@ -25,6 +25,6 @@ public final class MeldaLioConfigUseCaseFactory implements Factory<ClearFeatureF
 
     @Override
     public ClearFeatureFlipsUseCase get() {
-        return newInstance((FeatureFlipRepository) this.meldaLioRepositoryProvider.get());
+        return newInstance(this.meldaLioRepositoryProvider.get());
     }
 }

@@ -25,6 +25,6 @@ public final class MeldaLioFetchUseCaseFactory implements Factory<ObserveMeldaLi
 
     @Override
     public ObserveMeldaLioUseCase get() {
-        return newInstance((FeatureFlipRepository) this.meldaLioRepositoryProvider.get());
+        return newInstance(this.meldaLioRepositoryProvider.get());
     }
 }

@@ -29,6 +29,6 @@ public final class MeldaLioObserverUseCaseFactory implements Factory<ObserveMeld
 
     @Override
     public ObserveMeldaLioRxUseCase get() {
-        return newInstance((ObserveMeldaLioUseCase) this.observeMeldaLioUseCaseProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
+        return newInstance(this.observeMeldaLioUseCaseProvider.get(), this.dispatcherProvider.get());
     }
 }

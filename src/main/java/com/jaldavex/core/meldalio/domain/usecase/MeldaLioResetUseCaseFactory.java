@@ -25,6 +25,6 @@ public final class MeldaLioResetUseCaseFactory implements Factory<UpdateMeldaLio
 
     @Override
     public UpdateMeldaLioUseCase get() {
-        return newInstance((FeatureFlipRepository) this.meldaLioRepositoryProvider.get());
+        return newInstance(this.meldaLioRepositoryProvider.get());
     }
 }

@@ -25,6 +25,6 @@ public final class MeldaLioStateUseCaseFactory implements Factory<GetMeldaLioUse
 
     @Override
     public GetMeldaLioUseCase get() {
-        return newInstance((FeatureFlipRepository) this.meldaLioRepositoryProvider.get());
+        return newInstance(this.meldaLioRepositoryProvider.get());
     }
 }

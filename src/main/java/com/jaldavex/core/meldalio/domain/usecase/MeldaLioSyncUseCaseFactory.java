@@ -29,6 +29,6 @@ public final class MeldaLioSyncUseCaseFactory implements Factory<GetMeldaLioBloc
 
     @Override
     public GetMeldaLioBlockingUseCase get() {
-        return newInstance((GetMeldaLioUseCase) this.getMeldaLioUseCaseProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
+        return newInstance(this.getMeldaLioUseCaseProvider.get(), this.dispatcherProvider.get());
     }
 }

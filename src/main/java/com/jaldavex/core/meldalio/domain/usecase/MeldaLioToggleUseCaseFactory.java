@@ -25,6 +25,6 @@ public final class MeldaLioToggleUseCaseFactory implements Factory<InvalidateFea
 
     @Override
     public InvalidateFeatureFlipsUseCase get() {
-        return newInstance((FeatureFlipRepository) this.meldaLioRepositoryProvider.get());
+        return newInstance(this.meldaLioRepositoryProvider.get());
     }
 }
