@@ -45,7 +45,9 @@ object StubBackend {
 
     fun requests(): List<Request> {
         val adapter = Moshi.Builder().build().adapter(Map::class.java)
-        return record(data).takeIf { it.isFile }?.readLines().orEmpty().filter { it.isNotBlank() }.map { line ->
+        // The stand-in appends each request as one line while the app runs: a last line without its newline is still being written.
+        val written = record(data).takeIf { it.isFile }?.readText().orEmpty().substringBeforeLast('\n', "")
+        return written.lines().filter { it.isNotBlank() }.map { line ->
             val r = adapter.fromJson(line)!!
             @Suppress("UNCHECKED_CAST")
             Request(r["method"] as String, r["path"] as String, r["headers"] as Map<String, String>, r["body"] as String)
