@@ -1,6 +1,6 @@
 // Stand-in for MessagingServiceUtils, the message handling of the Emarsys Mobile Engage push SDK
-// com.emarsys.mobileengage (its legacy version, not served by any registry), written from the app's calls and the fields its
-// EmarsysPushHelper reads ("u" custom data, "title", "body", "channel_id"): it tells the SDK's messages
+// com.emarsys.mobileengage (its legacy version, not served by any registry), written from the app's calls and the
+// fields its EmarsysPushHelper reads ("u" custom data, "title", "body", "channel_id"): it tells the SDK's messages
 // apart and shows one as a notification that opens the app.
 package com.emarsys.mobileengage.service
 
@@ -10,8 +10,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import com.google.firebase.messaging.RemoteMessage
 import com.emarsys.mobileengage.config.OreoConfig
+import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.atomic.AtomicInteger
 
 object MessagingServiceUtils {
