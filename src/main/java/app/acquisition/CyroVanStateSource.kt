@@ -33,8 +33,8 @@ public class CyroVanStateSource(
 
 		val welcomeOffersMaybeObservable = acquisitionRepository.observeWelcomeOffers()
 			.map { welcomeOffersMap -> welcomeOffersMap.toOptional() }
-			.debounce(DEBOUNCE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
 			.startWith(Optional.Empty)
+			.debounce(DEBOUNCE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
 
 		// Argument order maps sessionChanges to isLogged and observeLogged to
 		// userLoggedAtLeastOneTime. Nothing is emitted until all four sources have emitted, and
