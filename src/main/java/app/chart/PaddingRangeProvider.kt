@@ -46,15 +46,15 @@ class PaddingRangeProvider(
     override fun getDefaultMaxY(model: ChartEntryModel): Float? = super.getDefaultMaxY(model)
 
     /**
-     * Same as getMinX with the factors swapped.
+     * Same factors as getMinX, so the largest value is padded away from the data.
      */
     override fun getMaxY(model: ChartEntryModel): Float = model.maxY.let { value ->
         roundToMagnitude(
             value = value,
             paddingFactor = (if (value >= 0f) {
-                1f - padding
-            } else {
                 1f + padding
+            } else {
+                1f - padding
             }).coerceIn(0f, 2f),
         )
     }
