@@ -70,9 +70,10 @@ class BaseReportViewStateConverter(
 
         val initialOdd = report.result.initialOdds
 
-        // Cashout, edit, share and copy flags are passed through unchanged. Stake, winnings and
-        // button states in the result come from this item.
-        val baseReportItem = evtaVioBaseReportViewStateConverter.createReportItem(report, id, false, showCashout, settled, zonedDateTimeUtils, isEvtavioHistory = showCopyBetButton)
+        // The bet items pass the pending-selection flag as showShareBetButton, which shows the copy
+        // button, and the canceled-or-voided-selection flag as showCopyBetButton, which shows the
+        // info button of an insured won bet. Stake, winnings and button states come from this item.
+        val baseReportItem = evtaVioBaseReportViewStateConverter.createReportItem(report, id, false, showCashout, settled, zonedDateTimeUtils, isEvtavioHistory = showShareBetButton, overrideDisableCashout = showCopyBetButton)
 
         // The boost arrow shows only when initial odds exist and are below the current odds,
         // meaning the odds were raised. Null initial odds pass null to isTrue.

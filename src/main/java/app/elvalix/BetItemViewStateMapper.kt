@@ -221,6 +221,7 @@ class BetItemViewStateMapper(
             isLive,
             isCashoutEnabled,
             timeoutMillis,
+            isEvtavioHistory = hasPendingSelection(listOf(bet.selection)),
         )
         val footer = SingleFooterViewState(
             betFooterViewState = BetFooterViewState(

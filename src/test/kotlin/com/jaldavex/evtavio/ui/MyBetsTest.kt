@@ -150,6 +150,22 @@ class MyBetsTest {
         assertTrue(settle { compose.onAllNodes(hasTestTag("CashoutSuccessAmount") and hasText("5,35", substring = true)).fetchSemanticsNodes().isNotEmpty() })
     }
 
+    /** A lost multiple whose other selection is still to be played offers the copy button, with the copy feature on. */
+    @Test
+    fun aLostMultipleWithASelectionStillToPlayOffersItsCopy() {
+        answerSignedInUser()
+        StubBackend.answer("GET", "v2/featureflipping", """[{"featureName":"LorviLiaEnabled","isEnabled":true}]""")
+        StubBackend.answer("GET", "v2/me/bets/ongoing", """{"bets":[{"id":5,"bet_reference":"REF5","bet_type":"multiple",
+            "placed_date_utc":"2026-01-01T10:00:00Z","odds":4.0,"stake":10.0,"is_dradalor":false,"result":"Lose","bet_selections":[
+            {"id":951,"odds":2.0,"result":"Lose","selection_label":"Lyon","market_label":"Result","match_label":"Lyon - Marseille",
+            "match_id":7,"match_status":"ended","sport_label":"Football","competition_label":"Ligue 1","is_boosted_odd":false},
+            {"id":952,"odds":2.0,"selection_label":"Nice","market_label":"Result","match_label":"Nice - Lens",
+            "match_id":8,"match_status":"prematch","sport_label":"Football","competition_label":"Ligue 1","is_boosted_odd":false}]}]}""")
+        openMyBets()
+
+        assertTrue(settle { compose.onAllNodes(hasTestTag("EvtaVioLorviLiaButton"), true).fetchSemanticsNodes().isNotEmpty() })
+    }
+
     /**
      * The app from its start, signed in through the login screen, then my bets from the header's icon once the signed-in
      * user's feature flips are asked for (the bet cards read them).
