@@ -40,8 +40,8 @@ internal class OtaStringRepository(
         appLifecycleObserver
             .foregroundObservable()
             .switchMapSingle { loadStrings(brimetoApiClient) }
-            .doOnEach { onLifecycleStarted() }
             .doOnNext(::onStringsReceived)
+            .doOnEach { onLifecycleStarted() }
             .subscribe({ _ -> }, {})
             .ignore()
         // Clears the applied translations whenever an update is detected.
