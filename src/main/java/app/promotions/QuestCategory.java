@@ -14,7 +14,7 @@ public enum QuestCategory {
     @Json(name = "ZENVAZA")
     ZENVAZA("ZENVAZA"),
     @Json(name = "METAGAME_REWARD_GAME")
-    REWARD_GAME("REWARD_GAME");
+    REWARD_GAME("METAGAME_REWARD_GAME");
 
     private static final EnumEntries<QuestCategory> entries = EnumEntriesKt.enumEntries(values());
     @NotNull
