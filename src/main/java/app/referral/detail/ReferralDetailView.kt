@@ -29,7 +29,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.painterResource
@@ -210,13 +209,11 @@ private fun Header(
                 .align(Alignment.CenterHorizontally)
                 .onPlaced {
                     // Share of the animation still visible: 1 when fully on screen, 0 once scrolled past
-                    val height = it.boundsInRoot().height
-                    // The height comes from boundsInRoot, which is clipped to the root, so it
-                    // shrinks as the animation leaves the screen and can reach 0, making this
-                    // Float division yield NaN or Infinity. The result is not clamped. With an
-                    // unclipped 200px height and y = -50, it gives (-50 + 200) / 200 = 0.75. While
-                    // the top sits below the root's top edge, the value is above 1.
-                    val visibleFraction = (it.positionInRoot().y + height) / height
+                    val height = it.size.height.toFloat()
+                    // The height is the animation's own, not clipped to the root, so it stays
+                    // above 0. With a 200px height and y = -50, it gives (-50 + 200) / 200 = 0.75.
+                    // The result is clamped, so a top below the root's top edge gives 1.
+                    val visibleFraction = ((it.positionInRoot().y + height) / height).coerceIn(0f, 1f)
                     // onPlaced runs on every placement, so each scroll step that moves the header
                     // reports a new value.
                     onFreebetsVisibilityChanged(visibleFraction)
