@@ -31,17 +31,17 @@ class RegisterOptinTextFactory @Inject constructor(
                 TNC_REGEX.find(unAnnotatedString)?.groupValues?.get(REGEX_GROUP_VALUES_INDEX_CONTENT)
             val privacy: String? =
                 PRIVACY_REGEX.find(unAnnotatedString)?.groupValues?.get(REGEX_GROUP_VALUES_INDEX_CONTENT)
-            // Offsets are taken from the appended text, because removing the markers shifts
-            // positions in the raw input.
-            val resultText = this.toAnnotatedString().text
+            // Offsets are taken from the styled text, because removing the markers and style tags
+            // shifts positions in the raw input: a link starts where the text before its opening
+            // marker ends once styled.
+            fun styledLength(text: String) = buildAnnotatedString(text).length
             tnc?.let {
-                // indexOf uses the first occurrence of the content in the final text.
-                val startIndex = resultText.indexOf(tnc)
-                addStringAnnotation(TAG_TNC, TAG_TNC, startIndex, startIndex + tnc.length)
+                val startIndex = styledLength(unAnnotatedString.substringBefore(TNC_REGEX_TAG_OPEN))
+                addStringAnnotation(TAG_TNC, TAG_TNC, startIndex, startIndex + styledLength(tnc))
             }
             privacy?.let {
-                val startIndex = resultText.indexOf(privacy)
-                addStringAnnotation(TAG_PRIVACY, TAG_PRIVACY, startIndex, startIndex + privacy.length)
+                val startIndex = styledLength(unAnnotatedString.substringBefore(PRIVACY_REGEX_TAG_OPEN))
+                addStringAnnotation(TAG_PRIVACY, TAG_PRIVACY, startIndex, startIndex + styledLength(privacy))
             }
         }
 
