@@ -64,8 +64,8 @@ public abstract class BaseChartDecoration : ChartLayer<ChartEntryModel>, InsetsS
             // Saving and restoring keeps this clip from affecting anything drawn afterwards.
             val restoreCount = save()
             clipRect(start, top, end, bottom)
-            drawForegroundDecorations(context)
-            // When model.j() is empty, only the foreground decorations are drawn.
+            drawBackgroundDecorations(context)
+            // When model.entries is empty, only the background decorations are drawn.
             if (model.entries.isNotEmpty()) {
                 drawContent(context, model)
             }
@@ -90,7 +90,7 @@ public abstract class BaseChartDecoration : ChartLayer<ChartEntryModel>, InsetsS
             // This clip covers the full canvas height and is limited horizontally to bounds.
             // Markers are drawn after the restore, so this clip does not apply to them.
             clipRect(start, 0f, end, bottom)
-            drawBackgroundDecorations(context)
+            drawForegroundDecorations(context)
             restoreToCount(restoreCount)
             // A marker is drawn only where entries are found at its x position.
             markers.forEach { (x, marker) ->
