@@ -97,7 +97,11 @@ class CompetitionApiClient @Inject constructor(
                 PagingHeaderParser.parseTotalItemCountCdn(it.headers())
             })
         } else {
-            competitionService.headAllEventsForCompetitionBySport().map(Function<Response<Void>, Int> {
+            competitionService.headAllEventsForCompetitionBySport(
+                if (sportId != -1) sportId else null,
+                competitionIds,
+                SportEventFilterHelper.getFormattedDateArray(filterDates)
+            ).map(Function<Response<Void>, Int> {
                 PagingHeaderParser.parseTotalItemCount(it.headers())
             })
         }

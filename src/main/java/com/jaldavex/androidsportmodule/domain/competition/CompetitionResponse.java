@@ -25,7 +25,7 @@ public class CompetitionResponse {
     private List<SportEvent> preLiveEvents;
     private Integer betradarSeasonId = null;
 
-    public int getBetradarSeasonId() {
+    public Integer getBetradarSeasonId() {
         return betradarSeasonId;
     }
 

@@ -47,6 +47,13 @@ internal interface CompetitionService {
      */
     @HEAD("v2/events?timeZone=-120")
     @Headers("isPublic: true", "Range: Item=0-0")
-    fun headAllEventsForCompetitionBySport(): Single<Response<Void>>
+    fun headAllEventsForCompetitionBySport(
+        @Query("sportIds")
+        sportIds: Int?,
+        @Query("competitionIds")
+        competitionIds: List<Int>?,
+        @Query("date")
+        date: Array<String>?
+    ): Single<Response<Void>>
 
 }
