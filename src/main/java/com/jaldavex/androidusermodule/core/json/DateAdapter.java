@@ -34,7 +34,7 @@ public class DateAdapter extends JsonAdapter<Date> {
 
     @Override
     public void toJson(JsonWriter writer, Date date) throws IOException {
-        // A null date is written as JSON null. Otherwise the output of Date.toString() is written.
-        writer.value((date == null) ? null : date.toString());
+        // A null date is written as JSON null. Otherwise the ISO text that fromJson reads is written.
+        writer.value((date == null) ? null : DateHelper.formatUTC(date));
     }
 }
