@@ -247,7 +247,7 @@ private fun TakePicureView(state: TakePictureState, event: (TakePictureUiEvent) 
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    painter = painterResource(id = IconResources.CloseIcon),
+                    painter = painterResource(id = IconResources.TAKE_PICTURE_ICON),
                     contentDescription = null,
                     modifier = Modifier.size(IconSize.Medium.value),
                     tint = MaterialTheme.colors.actionButtonIcon
