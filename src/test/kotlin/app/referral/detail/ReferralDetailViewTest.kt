@@ -26,8 +26,8 @@ class ReferralDetailViewTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val reported = mutableListOf<Float>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
             TacticsTheme {
                 ReferralDetailView(
                     state = ReferralViewState.ReferralDetailViewState(
@@ -42,6 +42,8 @@ class ReferralDetailViewTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Destroyed, so the confetti loop stops with its composition and leaves no frames to later tests.
+        controller.pause().stop().destroy()
 
         assertEquals(1f, reported.last(), 0f)
     }
