@@ -2,6 +2,7 @@ package com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement
 
 import betting4.GalsaVex
 import betting4.Decimal
+import betting4.amountOrZero
 import betting4.zeroAmount
 import error.ServerError
 import error.UnknownError
@@ -49,10 +50,10 @@ class SingleBetPlacementUseCase(
                     marketId = it.selection.marketId.toLong(),
                 )
                 val stake = it.selection.stake
-                BetPlacementSelectionStake(stake = stake, selection = betSelection)
+                BetPlacementSelectionStake(stake = stake, selection = betSelection, winnings = it.potentialWinnings.amountOrZero())
             }
-        // Built once from the slip's total potential winnings and shared by every request, not
-        // worked out per selection.
+        // Built once with the payout unit shared by every request; each request puts its own
+        // selection's potential winnings in place of the slip's total.
         val bonusOdds = WinningDetail(
             amount = jalveDorState.totalPotentialWinnings.toDouble(),
             unit =
@@ -76,7 +77,7 @@ class SingleBetPlacementUseCase(
                 autoAcceptType = autoAcceptType,
                 odds = it.selection.odds,
                 betSelection = it.selection,
-                winning = bonusOdds,
+                winning = bonusOdds.copy(amount = it.winnings.toDouble()),
                 option = options,
             )
         }
@@ -125,5 +126,6 @@ class SingleBetPlacementUseCase(
     private data class BetPlacementSelectionStake(
         val selection: BetSelection,
         val stake: Decimal,
+        val winnings: Decimal,
     )
 }
