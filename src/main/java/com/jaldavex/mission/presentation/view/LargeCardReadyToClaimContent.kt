@@ -29,7 +29,7 @@ fun LargeCardReadyToClaimContent(
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.value),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        viewState.rewardViewState.onVisible<Any> { }
+        viewState.rewardViewState.onVisible(LargeCardReadyToClaimSingletons.largeCardReadyToClaimContent)
         LargeCardBottomContent(
             viewState = MissionCardContentViewState(
                 cta = viewState.ctaLabel,
