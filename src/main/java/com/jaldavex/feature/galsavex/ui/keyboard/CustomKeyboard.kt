@@ -39,8 +39,6 @@ import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
 
-import icons.IconResources
-
 /**
  * Draws the betting-slip keypad and forwards key and suggested-stake taps to the caller without
  * changing any state itself.
@@ -91,7 +89,7 @@ fun CustomKeyboard(
                             // The null contentDescription gives this key no spoken label for
                             // accessibility services.
                             Icon(
-                                painter = painterResource(IconResources.keyboardIcon),
+                                painter = painterResource(keyboardItem.drawableRes),
                                 contentDescription = null,
                                 tint = MaterialTheme.colors.themeColor140,
                             )
