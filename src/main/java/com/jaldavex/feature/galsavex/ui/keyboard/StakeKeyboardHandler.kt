@@ -55,7 +55,9 @@ class StakeKeyboardHandler internal constructor(
 
         vibratorHelperInjected.vibrate(VibratorHelper.VibrationType.LIGHT)
 
-        insertText(keyboardKey.value, focusedStakeFieldId, textFieldValue)
+        // The separator key inserts the locale's decimal separator, not its key name.
+        val textToInsert = if (keyboardKey == KeyboardKey.Comma) currencyManager.getDecimalSeparator() else keyboardKey.value
+        insertText(textToInsert, focusedStakeFieldId, textFieldValue)
     }
 
     private fun insertText(
