@@ -249,7 +249,7 @@ private fun SingleCardEvent(
         Text(
             modifier = Modifier
                 .weight(1f),
-            text = viewState.selectionName,
+            text = viewState.eventName,
             color = MaterialTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             style = TextStyle12EBAuto,
@@ -391,10 +391,10 @@ private fun SingleCardMarket(
         Column(
             modifier = Modifier.weight(1f),
         ) {
-            // Event and market names are capped at 2 lines each, so long names do not push the
+            // Selection and market names are capped at 2 lines each, so long names do not push the
             // betting tag off the row.
             Text(
-                text = viewState.eventName,
+                text = viewState.selectionName,
                 color = MaterialTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
