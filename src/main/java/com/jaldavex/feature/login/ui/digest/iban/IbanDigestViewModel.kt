@@ -116,9 +116,11 @@ class IbanDigestViewModel @AssistedInject constructor(
 
     /**
      * Clearing sets `iban` to an empty string rather than null, and submit is disabled until new
-     * input is validated.
+     * input is validated. A validation still running is cancelled so it cannot write over the
+     * cleared field.
      */
     private fun prepareIbanInput() {
+        pendingJob?.cancel()
         iban = ""
         viewModelScope.launch {
             val endDecoration = digestIbanViewStateConverter.loadViewState().endDecoration
