@@ -28,6 +28,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -96,6 +97,9 @@ internal fun Picker(
         remember(listState) { SnapLayoutInfoProvider(listState, SnapPosition.Center) },
     )
 
+    // The effect outlives recompositions, so it reads the latest selections and callback.
+    val selections by rememberUpdatedState(viewState.selections)
+    val onSelected by rememberUpdatedState(onChangedSelected)
     LaunchedEffect(listState) {
         // The leading spacer takes lazy index 0. When selection k sits on the highlight, the first
         // visible lazy item is the one just above it, at index k, so the index maps straight into
@@ -103,8 +107,8 @@ internal fun Picker(
         snapshotFlow { listState.firstVisibleItemIndex }
             .collect {
                 // With no selections there is no entry to report, and indexing would throw.
-                if (viewState.selections.isEmpty().not()) {
-                    onChangedSelected(viewState.selections[it])
+                if (selections.isEmpty().not()) {
+                    onSelected(selections[it])
                 }
             }
     }
