@@ -67,7 +67,7 @@ class TopPlayerViewStateConverter(
                     isSelected = isSelected || topPlayer.isSelected
                 )
             ),
-            isSuspended = pos == 0,
+            isSuspended = false,
             specs = if (isSmall) TopPlayerSpecs.Small else TopPlayerSpecs.Default
         )
     }
