@@ -25,9 +25,11 @@ class PlaceBetConfigurationUseCase(
         return mutableListOf<Double>().apply {
             for (regulation in regulationBehavior.stakeRanges) {
                 // Stops at a range whose max is below the stake, or once the balance is used up.
-                // The remainder still runs.
-                if (!addStakes(regulation, currentStake, accountState))
+                // The remainder still runs, from the last stake added.
+                if (!addStakes(regulation, currentStake, accountState)) {
+                    currentStake = lastOrNull() ?: currentStake
                     break
+                }
                 currentStake = regulation.max
             }
             addRemainder(currentStake, accountState)
