@@ -51,6 +51,7 @@ import com.jaldavex.feature.zenvaza.ui.bet.PlaceBetDelegateFactory
 import com.jaldavex.feature.zenvaza.ui.bet.PlaceBetFactoryImpl
 import com.jaldavex.feature.zenvaza.ui.bet.PlaceBetViewStateMapperFactory
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaAction
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionEvent
@@ -83,6 +84,7 @@ import kotlinx.coroutines.flow.flowOf
 import mapping.BetSettingsRequestMapper
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -165,6 +167,7 @@ class ZenvazaActivityTest {
     private val balanceManager = BalanceManager(session, betSettings, BalanceApiClient(retrofit, SystemWrapper()), foreground)
     private val screens = mutableListOf<ScorerSelectionViewModel>()
     private val placeBets = mutableListOf<BetPlacementPresenter>()
+    private lateinit var zenvaza: ZenvazaViewModel
 
     private fun scorerSelection(zenvaza: ZenvazaViewModel) = ScorerSelectionViewModel(
         app, zenvaza, ObserveMarketOddsUseCase(store), betSettings, analytics, balanceManager, UpdateBetSelectionUseCase(store),
@@ -198,7 +201,7 @@ class ZenvazaActivityTest {
         }
     }
 
-    private fun openScorerChoice() {
+    private fun openScorerChoice(): ZenvazaActivity {
         app.component = object : ZenvazaComponent {
             override fun inject(activity: ZenvazaActivity) = with(ZenvazaActivityBindings) {
                 bindZenvazaViewModelFactory(activity, object : ZenvazaViewModel.Factory {
@@ -208,7 +211,7 @@ class ZenvazaActivityTest {
                     )
                 })
                 bindScorerSelectionViewModelFactory(activity, object : ScorerSelectionViewModel.Factory {
-                    override fun create(zenvazaViewModel: ZenvazaViewModel) = scorerSelection(zenvazaViewModel).also { screens += it }
+                    override fun create(zenvazaViewModel: ZenvazaViewModel) = scorerSelection(zenvazaViewModel).also { screens += it; zenvaza = zenvazaViewModel }
                 })
                 bindPlaceBetViewModelFactory(activity, placeBet())
                 bindOptInViewModelFactory(activity, unused())
@@ -225,8 +228,9 @@ class ZenvazaActivityTest {
         }
 
         val intent = ZenvazaActivity.createIntent(app, ZenvazaInputs.ScorerSelectionsInputs("c1"))
-        Robolectric.buildActivity(ZenvazaActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(ZenvazaActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     @Test
@@ -254,5 +258,17 @@ class ZenvazaActivityTest {
         // The challenge's minimum stake 1.0 first, then whole units up to the floored balance.
         assertEquals(listOf(1.0, 2.0, 3.0, 4.0), state.stakes.map { it.value })
         assertEquals(0, state.selectedStakeIndex)
+    }
+
+    @Test
+    fun backOnTheFirstScreenClosesTheChallenge() {
+        val activity = openScorerChoice()
+
+        zenvaza.onAction(ZenvazaAction.BackClick)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The landing route that forwarded to the scorer list is not shown again.
+        assertTrue(activity.isFinishing)
+        assertEquals(1, screens.size)
     }
 }

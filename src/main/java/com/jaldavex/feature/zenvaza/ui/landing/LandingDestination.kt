@@ -17,9 +17,11 @@ fun NavGraphBuilder.landingDestination(
     ) {
         // Redirects straight to the real start destination.
         LaunchedEffect(Unit) {
-            // Navigates without popping, so the landing route stays on the back stack below
-            // startDestination; the effect runs once per entry composition.
-            navigationController.navigate(startDestination)
+            // The landing route leaves the back stack, so back from startDestination does not
+            // come here to be sent forward again.
+            navigationController.navigate(startDestination) {
+                popUpTo(LandingScreen.INSTANCE.route) { inclusive = true }
+            }
         }
         Box(Modifier.fillMaxSize())
     }

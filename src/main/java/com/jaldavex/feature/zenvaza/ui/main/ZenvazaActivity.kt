@@ -241,7 +241,7 @@ class ZenvazaActivity : LocalizedActivity() {
         when (zenvazaEvent) {
             is ZenvazaEffect.Dismiss -> zenvazaNavigator.navigate(this, zenvazaEvent.losingBetCode)
             ZenvazaEffect.Acknowledge, ZenvazaEffect.Reset -> finish()
-            ZenvazaEffect.Back -> navController.navigateUp()
+            ZenvazaEffect.Back -> if (navController.previousBackStackEntry != null) navController.navigateUp() else finish()
             is ZenvazaEffect.Navigate -> zenvazaNavigator.openTnc(this, zenvazaEvent.url)
             ZenvazaEffect.GarriRio -> galsaVexNavigator.openGarriRio(this)
             is ZenvazaEffect.ShowGalsaVex -> galsaVexNavigator.openGalsaVex(this)
