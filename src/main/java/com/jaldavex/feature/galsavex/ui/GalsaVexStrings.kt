@@ -101,6 +101,7 @@ object GalsaVexStrings {
     val stakeLabel = R.string.stakeLabel
     val stakeTooLowError = R.string.stakeTooLowError
     val stakeTooLowFormat = R.string.stakeTooLowFormat
+    val superSubDuration = R.string.superSubDuration
     val superSubNotEligible = R.string.superSubNotEligible
     val suspendedMessage = R.string.suspendedMessage
     val systemSelectionCountError = R.string.systemSelectionCountError

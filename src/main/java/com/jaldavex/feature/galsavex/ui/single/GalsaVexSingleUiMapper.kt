@@ -55,7 +55,6 @@ import betting2.Visibility
 import app.pelsatro.SelectionErrorStatus
 import app.pelsatro.SelectionState
 import app.pelsatro.SingleState
-import reg.jaldavex.sport.R
 
 /**
  * Maps the single betting slip state, together with settings and balance, into the view state for
@@ -490,7 +489,7 @@ class GalsaVexSingleUiMapper(
                 val superSubDuration = selectionState.selection.superSubDuration
                 if (superSubDuration != null) {
                     // The duration is truncated to a whole number by toInt().
-                    appContext.getString(R.string.superSubDuration, superSubDuration.toInt())
+                    appContext.getString(GalsaVexStrings.superSubDuration, superSubDuration.toInt())
                 } else if (selectionState.selection.event.isVirtualSport) {
                     appContext.getString(GalsaVexStrings.VIRTUAL_SPORT_ERROR)
                 } else {
