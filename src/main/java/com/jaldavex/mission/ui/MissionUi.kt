@@ -110,8 +110,6 @@ class MissionUi(
 
     // Data
     private var missions: List<Mission>? = null
-    // Read by the rules tooltip click, which does nothing while this is null.
-    private var clickedMissionId: String? = null
 
     // Triggers the priority event check
     private val clickActionRelay: PublishRelay<Unit> = PublishRelay.create()
@@ -332,8 +330,6 @@ class MissionUi(
     }
 
     private fun onRulesClicked() {
-        // When no mission id is stored, the click does nothing and nothing is tracked.
-        val missionId = clickedMissionId ?: return
         analyticsManager.trackChallengeConditionsTooltip()
         emitEffect(MissionUiEvent.ShowRules)
     }

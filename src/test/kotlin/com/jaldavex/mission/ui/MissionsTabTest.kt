@@ -298,4 +298,17 @@ class MissionsTabTest {
         assertEquals(com.jaldavex.toolbar.BalanceType.DRADALOR, claim.balanceType)
         assertEquals(listOf("POST /v1/me/missions/m1/claims", "GET /v4/me/wallets", "GET /v3/me/challenges"), calls)
     }
+
+    @Test
+    fun theRulesTooltipShowsTheRules() {
+        val tab = missionsTab()
+        val effects = mutableListOf<MissionUiEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { tab.effectFlow.collect { effects += it } }
+
+        tab.onAction(UiEvent.ShowGlobalTnc)
+        idle { effects.isNotEmpty() }
+        collector.cancel()
+
+        assertEquals(listOf(MissionUiEvent.ShowRules), effects)
+    }
 }
