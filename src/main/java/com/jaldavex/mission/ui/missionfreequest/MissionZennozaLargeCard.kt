@@ -129,7 +129,7 @@ private fun MissionZennozaLargeCardContent(
         viewState.cta.onVisible<TextResource> {
             val buttonViewState = ButtonViewState(
                 annotatedText = AnnotatedString(resolveText(it)),
-                selected = viewState.isCtaLoading
+                loading = viewState.isCtaLoading
             )
 
             ButtonFromState(
