@@ -202,6 +202,36 @@ public abstract class OfferingAccessApiProto {
             private int bitField0_;
 
             private Object tooltip_ = "";
+
+            public String getTooltip() {
+                Object ref = tooltip_;
+                return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+            }
+
+            public Builder setTooltip(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                tooltip_ = value;
+                bitField0_ |= 0x00000001;
+                onChanged();
+                return this;
+            }
+
+            public Builder setTooltipBytes(ByteString value) {
+                checkByteStringIsUtf8(value);
+                tooltip_ = value;
+                bitField0_ |= 0x00000001;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearTooltip() {
+                tooltip_ = getDefaultInstance().getTooltip();
+                bitField0_ = (bitField0_ & ~0x00000001);
+                onChanged();
+                return this;
+            }
         }
 
         private volatile Object tooltip_ = "";
@@ -240,6 +270,10 @@ public abstract class OfferingAccessApiProto {
                 tooltip_ = s;
                 return s;
             }
+        }
+
+        public ByteString getTooltipBytes() {
+            return ByteString.copyFromUtf8(getTooltip());
         }
 
         @java.lang.Override
@@ -545,6 +579,17 @@ public abstract class OfferingAccessApiProto {
                 return this;
             }
 
+            public long getMarketId() {
+                return marketId_;
+            }
+
+            public Builder clearMarketId() {
+                marketId_ = 0L;
+                bitField0_ = (bitField0_ & ~0x00000001);
+                onChanged();
+                return this;
+            }
+
             private Object language_ = "";
 
             /**
@@ -560,6 +605,26 @@ public abstract class OfferingAccessApiProto {
                 }
                 language_ = value;
                 bitField0_ |= 0x00000002;
+                onChanged();
+                return this;
+            }
+
+            public String getLanguage() {
+                Object ref = language_;
+                return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+            }
+
+            public Builder setLanguageBytes(ByteString value) {
+                checkByteStringIsUtf8(value);
+                language_ = value;
+                bitField0_ |= 0x00000002;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearLanguage() {
+                language_ = getDefaultInstance().getLanguage();
+                bitField0_ = (bitField0_ & ~0x00000002);
                 onChanged();
                 return this;
             }
@@ -594,6 +659,10 @@ public abstract class OfferingAccessApiProto {
                 language_ = s;
                 return s;
             }
+        }
+
+        public ByteString getLanguageBytes() {
+            return ByteString.copyFromUtf8(getLanguage());
         }
 
         @java.lang.Override
