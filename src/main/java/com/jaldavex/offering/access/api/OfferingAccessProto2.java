@@ -678,6 +678,172 @@ public abstract class OfferingAccessProto2 {
         }
         return this;
       }
+
+      public boolean hasMenu() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+
+      public MenuBuilder setMenu(AccessApiProto.MultiCompetitionMenu value) {
+        getMenuFieldBuilder().setMessage(value);
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
+      public MenuBuilder clearMenu() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        menu = null;
+        if (menuFieldBuilder != null) {
+          menuFieldBuilder.dispose();
+          menuFieldBuilder = null;
+        }
+        onChanged();
+        return this;
+      }
+
+      public boolean hasDefaultMarketTypeCode() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+
+      public String getDefaultMarketTypeCode() {
+        Object ref = defaultMarketTypeCode_;
+        return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+      }
+
+      public MenuBuilder setDefaultMarketTypeCode(String value) {
+        if (value == null) { throw new NullPointerException(); }
+        defaultMarketTypeCode_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+
+      public MenuBuilder setDefaultMarketTypeCodeBytes(ByteString value) {
+        checkByteStringIsUtf8(value);
+        defaultMarketTypeCode_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+
+      public MenuBuilder clearDefaultMarketTypeCode() {
+        defaultMarketTypeCode_ = getDefaultInstance().getDefaultMarketTypeCode();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        onChanged();
+        return this;
+      }
+
+      public List<AccessApiProto.MarketTypeCode> getMarketTypeCodesList() {
+        return marketTypeCodesBuilder_ == null ? Collections.unmodifiableList(marketTypeCodes_) : marketTypeCodesBuilder_.getMessageList();
+      }
+
+      public int getMarketTypeCodesCount() {
+        return marketTypeCodesBuilder_ == null ? marketTypeCodes_.size() : marketTypeCodesBuilder_.getCount();
+      }
+
+      public AccessApiProto.MarketTypeCode getMarketTypeCodes(int index) {
+        return marketTypeCodesBuilder_ == null ? marketTypeCodes_.get(index) : (AccessApiProto.MarketTypeCode) marketTypeCodesBuilder_.getMessage(index);
+      }
+
+      public MenuBuilder setMarketTypeCodes(int index, AccessApiProto.MarketTypeCode value) {
+        getMarketTypeCodesFieldBuilder().setMessage(index, value);
+        return this;
+      }
+
+      public MenuBuilder addMarketTypeCodes(AccessApiProto.MarketTypeCode value) {
+        getMarketTypeCodesFieldBuilder().addMessage(value);
+        return this;
+      }
+
+      public MenuBuilder clearMarketTypeCodes() {
+        getMarketTypeCodesFieldBuilder().clear();
+        return this;
+      }
+
+      public AccessApiProto.MarketTypeCode.Builder getMarketTypeCodesBuilder(int index) {
+        return (AccessApiProto.MarketTypeCode.Builder) getMarketTypeCodesFieldBuilder().getBuilder(index);
+      }
+
+      public int getMatchesCount() {
+        return matchesBuilder_ == null ? matches_.size() : matchesBuilder_.getCount();
+      }
+
+      public AccessApiProto.Match getMatches(int index) {
+        return matchesBuilder_ == null ? matches_.get(index) : (AccessApiProto.Match) matchesBuilder_.getMessage(index);
+      }
+
+      public MenuBuilder setMatches(int index, AccessApiProto.Match value) {
+        getMatchesFieldBuilder().setMessage(index, value);
+        return this;
+      }
+
+      public MenuBuilder addMatches(AccessApiProto.Match value) {
+        getMatchesFieldBuilder().addMessage(value);
+        return this;
+      }
+
+      public AccessApiProto.Match.Builder getMatchesBuilder(int index) {
+        return (AccessApiProto.Match.Builder) getMatchesFieldBuilder().getBuilder(index);
+      }
+
+      public List<AccessApiProto.Widget> getWidgetsList() {
+        return widgetsBuilder_ == null ? Collections.unmodifiableList(widgets_) : widgetsBuilder_.getMessageList();
+      }
+
+      public int getWidgetsCount() {
+        return widgetsBuilder_ == null ? widgets_.size() : widgetsBuilder_.getCount();
+      }
+
+      public AccessApiProto.Widget getWidgets(int index) {
+        return widgetsBuilder_ == null ? widgets_.get(index) : (AccessApiProto.Widget) widgetsBuilder_.getMessage(index);
+      }
+
+      public MenuBuilder setWidgets(int index, AccessApiProto.Widget value) {
+        getWidgetsFieldBuilder().setMessage(index, value);
+        return this;
+      }
+
+      public MenuBuilder addWidgets(AccessApiProto.Widget value) {
+        getWidgetsFieldBuilder().addMessage(value);
+        return this;
+      }
+
+      public MenuBuilder clearWidgets() {
+        getWidgetsFieldBuilder().clear();
+        return this;
+      }
+
+      public AccessApiProto.Widget.Builder getWidgetsBuilder(int index) {
+        return (AccessApiProto.Widget.Builder) getWidgetsFieldBuilder().getBuilder(index);
+      }
+
+      public String getCompetitionName() {
+        Object ref = competitionName_;
+        return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+      }
+
+      public MenuBuilder setCompetitionName(String value) {
+        if (value == null) { throw new NullPointerException(); }
+        competitionName_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+
+      public MenuBuilder setCompetitionNameBytes(ByteString value) {
+        checkByteStringIsUtf8(value);
+        competitionName_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+
+      public MenuBuilder clearCompetitionName() {
+        competitionName_ = getDefaultInstance().getCompetitionName();
+        bitField0_ = (bitField0_ & ~0x00000020);
+        onChanged();
+        return this;
+      }
     }
 
     public int getMatchesCount() {
@@ -690,6 +856,10 @@ public abstract class OfferingAccessProto2 {
 
     public int getMarketTypeCodesCount() {
       return marketTypeCodes_.size();
+    }
+
+    public AccessApiProto.MarketTypeCode getMarketTypeCodes(int index) {
+      return marketTypeCodes_.get(index);
     }
 
     public boolean hasDefaultMarketTypeCode() {
@@ -708,8 +878,16 @@ public abstract class OfferingAccessProto2 {
       }
     }
 
+    public ByteString getDefaultMarketTypeCodeBytes() {
+      return ByteString.copyFromUtf8(getDefaultMarketTypeCode());
+    }
+
     public List<AccessApiProto.Match> getMatchesList() {
       return matches_;
+    }
+
+    public AccessApiProto.Match getMatches(int index) {
+      return matches_.get(index);
     }
 
     public int getWidgetsCount() {
@@ -718,6 +896,10 @@ public abstract class OfferingAccessProto2 {
 
     public List<AccessApiProto.Widget> getWidgetsList() {
       return widgets_;
+    }
+
+    public AccessApiProto.Widget getWidgets(int index) {
+      return widgets_.get(index);
     }
 
     private int bitField0_;
@@ -740,6 +922,10 @@ public abstract class OfferingAccessProto2 {
         competitionName_ = s;
         return s;
       }
+    }
+
+    public ByteString getCompetitionNameBytes() {
+      return ByteString.copyFromUtf8(getCompetitionName());
     }
 
     @Override
@@ -948,6 +1134,14 @@ public abstract class OfferingAccessProto2 {
     getResponseCase() {
       return ResponseCase.forNumber(
               responseCase_);
+    }
+
+    public boolean hasPayload() {
+      return responseCase_ == 1;
+    }
+
+    public boolean hasNotifications() {
+      return responseCase_ == 2;
     }
 
     public CompetitionMenu getPayload() {
@@ -1192,6 +1386,81 @@ public abstract class OfferingAccessProto2 {
         responseCase_ = 2;
         onChanged();
         return notificationsBuilder_;
+      }
+
+      public ResponseCase getResponseCase() {
+        return ResponseCase.forNumber(responseCase_);
+      }
+
+      public ResponseBuilder clearResponse() {
+        responseCase_ = 0;
+        response_ = null;
+        onChanged();
+        return this;
+      }
+
+      public boolean hasPayload() {
+        return responseCase_ == 1;
+      }
+
+      public CompetitionMenu getPayload() {
+        if (payloadBuilder == null) {
+          return responseCase_ == 1 ? (CompetitionMenu) response_ : CompetitionMenu.getDefaultInstance();
+        }
+        return responseCase_ == 1 ? (CompetitionMenu) payloadBuilder.getMessage() : CompetitionMenu.getDefaultInstance();
+      }
+
+      public ResponseBuilder setPayload(CompetitionMenu value) {
+        getPayloadFieldBuilder().setMessage(value);
+        return this;
+      }
+
+      public ResponseBuilder clearPayload() {
+        if (responseCase_ == 1) {
+          responseCase_ = 0;
+          response_ = null;
+          onChanged();
+        }
+        if (payloadBuilder != null) {
+          payloadBuilder.clear();
+        }
+        return this;
+      }
+
+      public CompetitionMenu.MenuBuilder getPayloadBuilder() {
+        return (CompetitionMenu.MenuBuilder) getPayloadFieldBuilder().getBuilder();
+      }
+
+      public boolean hasNotifications() {
+        return responseCase_ == 2;
+      }
+
+      public Notifications getNotifications() {
+        if (notificationsBuilder_ == null) {
+          return responseCase_ == 2 ? (Notifications) response_ : Notifications.getDefaultInstance();
+        }
+        return responseCase_ == 2 ? (Notifications) notificationsBuilder_.getMessage() : Notifications.getDefaultInstance();
+      }
+
+      public ResponseBuilder setNotifications(Notifications value) {
+        getNotificationsFieldBuilder().setMessage(value);
+        return this;
+      }
+
+      public ResponseBuilder clearNotifications() {
+        if (responseCase_ == 2) {
+          responseCase_ = 0;
+          response_ = null;
+          onChanged();
+        }
+        if (notificationsBuilder_ != null) {
+          notificationsBuilder_.clear();
+        }
+        return this;
+      }
+
+      public Notifications.NotificationsBuilder getNotificationsBuilder() {
+        return (Notifications.NotificationsBuilder) getNotificationsFieldBuilder().getBuilder();
       }
     }
 
@@ -1601,6 +1870,89 @@ public abstract class OfferingAccessProto2 {
           return this;
         }
       }
+
+      public String getLanguage() {
+        Object ref = language_;
+        return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+      }
+
+      public CompetitionRequestBuilder setLanguageBytes(ByteString value) {
+        checkByteStringIsUtf8(value);
+        language_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
+      public CompetitionRequestBuilder clearLanguage() {
+        language_ = getDefaultInstance().getLanguage();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+
+      public boolean hasMultiCompetitionsCode() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+
+      public String getMultiCompetitionsCode() {
+        Object ref = multiCompetitionsCode_;
+        return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+      }
+
+      public CompetitionRequestBuilder setMultiCompetitionsCodeBytes(ByteString value) {
+        checkByteStringIsUtf8(value);
+        multiCompetitionsCode_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+
+      public CompetitionRequestBuilder clearMultiCompetitionsCode() {
+        multiCompetitionsCode_ = getDefaultInstance().getMultiCompetitionsCode();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        onChanged();
+        return this;
+      }
+
+      public boolean hasCompetitionId() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+
+      public long getCompetitionId() {
+        return competitionId_;
+      }
+
+      public CompetitionRequestBuilder clearCompetitionId() {
+        competitionId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        onChanged();
+        return this;
+      }
+
+      public boolean hasMarketTypeCode() {
+        return ((bitField0_ & 0x00000008) != 0);
+      }
+
+      public String getMarketTypeCode() {
+        Object ref = marketTypeCode_;
+        return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+      }
+
+      public CompetitionRequestBuilder setMarketTypeCodeBytes(ByteString value) {
+        checkByteStringIsUtf8(value);
+        marketTypeCode_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+
+      public CompetitionRequestBuilder clearMarketTypeCode() {
+        marketTypeCode_ = getDefaultInstance().getMarketTypeCode();
+        bitField0_ = (bitField0_ & ~0x00000008);
+        onChanged();
+        return this;
+      }
     }
 
 
@@ -1620,6 +1972,10 @@ public abstract class OfferingAccessProto2 {
         language_ = s;
         return s;
       }
+    }
+
+    public ByteString getLanguageBytes() {
+      return ByteString.copyFromUtf8(getLanguage());
     }
 
     private volatile Object multiCompetitionsCode_ = "";
@@ -1645,6 +2001,10 @@ public abstract class OfferingAccessProto2 {
         multiCompetitionsCode_ = s;
         return s;
       }
+    }
+
+    public ByteString getMultiCompetitionsCodeBytes() {
+      return ByteString.copyFromUtf8(getMultiCompetitionsCode());
     }
 
     private long competitionId_ = 0L;
@@ -1685,6 +2045,10 @@ public abstract class OfferingAccessProto2 {
         marketTypeCode_ = s;
         return s;
       }
+    }
+
+    public ByteString getMarketTypeCodeBytes() {
+      return ByteString.copyFromUtf8(getMarketTypeCode());
     }
 
     private byte memoizedIsInitialized = -1;
@@ -1893,6 +2257,10 @@ public abstract class OfferingAccessProto2 {
       return notifications_.size();
     }
 
+    public NotificationProto.Notification getNotifications(int index) {
+      return notifications_.get(index);
+    }
+
     public static final class NotificationsBuilder extends
             GeneratedMessage.Builder<NotificationsBuilder> implements
             MessageOrBuilder {
@@ -2075,6 +2443,37 @@ public abstract class OfferingAccessProto2 {
           notifications_ = null;
         }
         return notificationsBuilder_;
+      }
+
+      public List<NotificationProto.Notification> getNotificationsList() {
+        return notificationsBuilder_ == null ? Collections.unmodifiableList(notifications_) : notificationsBuilder_.getMessageList();
+      }
+
+      public int getNotificationsCount() {
+        return notificationsBuilder_ == null ? notifications_.size() : notificationsBuilder_.getCount();
+      }
+
+      public NotificationProto.Notification getNotifications(int index) {
+        return notificationsBuilder_ == null ? notifications_.get(index) : (NotificationProto.Notification) notificationsBuilder_.getMessage(index);
+      }
+
+      public NotificationsBuilder setNotifications(int index, NotificationProto.Notification value) {
+        getNotificationsFieldBuilder().setMessage(index, value);
+        return this;
+      }
+
+      public NotificationsBuilder addNotifications(NotificationProto.Notification value) {
+        getNotificationsFieldBuilder().addMessage(value);
+        return this;
+      }
+
+      public NotificationsBuilder clearNotifications() {
+        getNotificationsFieldBuilder().clear();
+        return this;
+      }
+
+      public NotificationProto.Notification.Builder getNotificationsBuilder(int index) {
+        return (NotificationProto.Notification.Builder) getNotificationsFieldBuilder().getBuilder(index);
       }
     }
 
