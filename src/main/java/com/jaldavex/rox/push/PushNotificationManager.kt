@@ -11,6 +11,7 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.onErr
 import com.github.michaelbull.result.runCatching
 import app.rox.RoxConfig
+import retrofit2.HttpException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.CancellationException
@@ -69,9 +70,11 @@ class PushNotificationManager(
                         language = language,
                         applicationId = applicationId
                     )
-                    // The hash is saved only after this call returns. If it throws, nothing is
-                    // stored and the next call retries.
-                    pushApiClient.registerToken(dto)
+                    // The hash is saved only after the server accepts the token. If the call
+                    // throws or answers an error status, nothing is stored and the next call
+                    // retries.
+                    val response = pushApiClient.registerToken(dto)
+                    if (!response.isSuccessful) throw HttpException(response)
                     idProvider.savePushToken(hashedToken)
                 }
             }.onErr {
