@@ -12,7 +12,7 @@ sealed interface ModalViewState {
         val titleText: String,
         val contentText: AnnotatedString,
         val upButton: ModalButton,
-        val middleButton: ModalContent? = null,
+        val middleButton: ModalDownButton? = null,
         val downButton: ModalDownButton? = null,
         val dismissible: Boolean = true,
     ) : ModalViewState
@@ -23,7 +23,7 @@ sealed interface ModalViewState {
     data class BasicContent(
         val titleText: String,
         val upButton: ModalButton,
-        val middleButton: ModalContent? = null,
+        val middleButton: ModalDownButton? = null,
         val downButton: ModalDownButton? = null,
         val dismissible: Boolean = true,
     ) : ModalViewState
@@ -33,7 +33,7 @@ sealed interface ModalViewState {
      */
     data class CustomContent(
         val upButton: ModalButton,
-        val middleButton: ModalContent? = null,
+        val middleButton: ModalDownButton? = null,
         val downButton: ModalDownButton? = null,
         val dismissible: Boolean = true,
     ) : ModalViewState
@@ -43,7 +43,7 @@ sealed interface ModalViewState {
         val titleDrawableRes: Int,
         val contentText: AnnotatedString,
         val upButton: ModalButton,
-        val middleButton: ModalContent? = null,
+        val middleButton: ModalDownButton? = null,
         val downButton: ModalDownButton? = null,
         val dismissible: Boolean = true,
     ) : ModalViewState
@@ -55,7 +55,7 @@ sealed interface ModalViewState {
         val titleText: String,
         val titleDrawableRes: Int,
         val upButton: ModalButton,
-        val middleButton: ModalContent? = null,
+        val middleButton: ModalDownButton? = null,
         val downButton: ModalDownButton? = null,
         val dismissible: Boolean = true,
     ) : ModalViewState
