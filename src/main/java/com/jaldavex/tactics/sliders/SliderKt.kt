@@ -64,10 +64,11 @@ public fun Slider(
     val interactionSource = remember { MutableInteractionSource() }
     val isDragged by interactionSource.collectIsDraggedAsState()
 
-    // Remembered without a key, so a later change to viewState.selectedIndex does not move the
-    // slider.
-    var selectedIndex by remember { mutableStateOf(viewState.selectedIndex) }
-    var selectedValue by remember { mutableStateOf(selectedIndex.toFloat()) }
+    // Keyed on the values, so a view state with other values starts again from its selectedIndex.
+    // A new selectedIndex alone does not move the slider: callers hand back what onIndexChange
+    // reported, later than the drag that reported it.
+    var selectedIndex by remember(viewState.values) { mutableStateOf(viewState.selectedIndex) }
+    var selectedValue by remember(viewState.values) { mutableStateOf(selectedIndex.toFloat()) }
     var labelSize by remember { mutableStateOf(IntSize(0, 0)) }
     var labelVisible by remember { mutableStateOf(false) }
 
@@ -85,7 +86,7 @@ public fun Slider(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val decreaseAction =
-            remember {
+            remember(viewState) {
                 {
                     // Clamped at 0 so that values[selectedIndex] stays in range.
                     selectedIndex = maxOf(selectedIndex - 1, 0)
@@ -102,7 +103,7 @@ public fun Slider(
             Slider(
                 value = selectedValue,
                 onValueChange =
-                remember {
+                remember(viewState) {
                     { newValue: Float ->
                         selectedValue = newValue
                         // The nearest index is chosen, e.g. 2.6 becomes 3.
@@ -149,7 +150,7 @@ public fun Slider(
             if (labelVisible) {
                 val density = LocalDensity.current
                 val offset by
-                remember {
+                remember(viewState) {
                     // Recomputed when selectedValue or labelSize change.
                     derivedStateOf {
                         val interval = with(density) { maxWidth.toPx() }.toInt()
@@ -172,7 +173,7 @@ public fun Slider(
                                 labelSize.height
                         }.onSizeChanged { labelSize = it }
                         .testTag("SliderLabel"),
-                    label = viewState.values[selectedIndex],
+                    label = viewState.values[selectedIndex.coerceAtMost(viewState.values.lastIndex)],
                 )
             }
         }
