@@ -476,9 +476,9 @@ class MainHeaderViewModel(
         updateState {
             when (balanceType) {
                 BalanceType.MONEY -> {
-                    // This cast, and the one in updateBalanceLabel, expects the header to be in
-                    // the logged-in state when an animation step runs.
-                    val loggedViewState = it.loggedViewState as HeaderViewState.LoggedIn
+                    // This cast, and the one in updateBalanceLabel, leaves a header that is no
+                    // longer logged in (a logout while an animation runs) as it is.
+                    val loggedViewState = it.loggedViewState as? HeaderViewState.LoggedIn ?: return@updateState it
                     it.copy(
                         loggedViewState = loggedViewState.copy(
                             moneyBalanceViewState = loggedViewState.moneyBalanceViewState.copy(
@@ -492,7 +492,7 @@ class MainHeaderViewModel(
                 }
 
                 BalanceType.DRADALOR -> {
-                    val loggedViewState = it.loggedViewState as HeaderViewState.LoggedIn
+                    val loggedViewState = it.loggedViewState as? HeaderViewState.LoggedIn ?: return@updateState it
                     it.copy(
                         loggedViewState = loggedViewState.copy(
                             dradalorBalanceViewState = loggedViewState.dradalorBalanceViewState.copy(
@@ -506,7 +506,7 @@ class MainHeaderViewModel(
                 }
 
                 BalanceType.VIRTUAL_MONEY_CASINO -> {
-                    val loggedViewState = it.loggedViewState as HeaderViewState.LoggedIn
+                    val loggedViewState = it.loggedViewState as? HeaderViewState.LoggedIn ?: return@updateState it
                     it.copy(
                         loggedViewState = loggedViewState.copy(
                             virtualMoneyCasinoViewState = loggedViewState.virtualMoneyCasinoViewState.copy(
@@ -528,7 +528,7 @@ class MainHeaderViewModel(
         isShadowed: Boolean,
     ) {
         updateState {
-            val loggedViewState = it.loggedViewState as HeaderViewState.LoggedIn
+            val loggedViewState = it.loggedViewState as? HeaderViewState.LoggedIn ?: return@updateState it
             when (balanceType) {
                 BalanceType.MONEY -> it.copy(
                     loggedViewState = loggedViewState.copy(
