@@ -10,6 +10,7 @@ import io.reactivex.Single
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import okhttp3.Request
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
@@ -62,9 +63,10 @@ internal class RetrofitCallAdapterFactory(
                                 return@onErrorResumeNext Single.just(Err(it))
                             }
                         } catch (e: Exception) {
-                            // Moshi throws on malformed JSON. The original HttpException is kept
-                            // rather than the parse error.
-                            return@onErrorResumeNext Single.error(throwable)
+                            // Moshi throws on malformed JSON. The HttpException is kept rather than
+                            // the parse error, rebuilt with the body text that was read above.
+                            val response = throwable.response()!!
+                            return@onErrorResumeNext Single.error(HttpException(Response.error<Any>(errorBody.toResponseBody(response.errorBody()?.contentType()), response.raw())))
                         }
                     }
                 }
@@ -172,7 +174,8 @@ internal class RetrofitCallAdapterFactory(
                     val errorBody = response.errorBody()
 
                     // Handled codes reach the callback as a successful Response holding Err. If
-                    // parsing throws, the raw error response is passed on instead.
+                    // parsing throws, an error response carrying the text already read is passed on
+                    // instead.
                     if (handledStatusCodes.contains(statusCode)) {
                         val rawError = errorBody?.string()
                         if (rawError.isNullOrEmpty()){
@@ -185,7 +188,7 @@ internal class RetrofitCallAdapterFactory(
                             } catch (e: Exception) {
                                 callback.onResponse(
                                     this@NetworkResponseCall,
-                                    Response.error(statusCode, errorBody)
+                                    Response.error(statusCode, rawError.toResponseBody(errorBody?.contentType()))
                                 )
                             }
                         }
