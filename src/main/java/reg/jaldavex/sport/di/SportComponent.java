@@ -5700,7 +5700,7 @@ public abstract class SportComponent {
             appLifecycleObserverProvider = DoubleCheck.provider((Provider) com.jaldavex.sdk.lifecycle.AppLifecycleObserver::new);
             bannerProvider = (Provider) () -> pelmeVoRepositoryProvider.get();
             bannerUiMapperProvider = (Provider) app.banner5.BannerUiMapper::new;
-            booleanFlagProvider = (Provider) com.jaldavex.poker.usecase.BooleanFlag::new;
+            booleanFlagProvider = DoubleCheck.provider((Provider) com.jaldavex.poker.usecase.BooleanFlag::new);
             competitionParams = (Provider) () -> new app.analytics.competition.CompetitionAnalyticsTracker((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get());
             competitionViewFactory = (Provider) () -> new app.analytics5.TopPlayerAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get());
             meldaLioRepository = (Provider) () -> meldaLioRepositoryProvider.get();
@@ -6192,7 +6192,7 @@ public abstract class SportComponent {
                     com.jaldavex.feature.exclusion.domain.usecase.ResetRestrictedAccessRightsUseCaseProvider.create(exclusionRepository),
                     streaming.intro.StreamingIntroHiderProvider.create((Provider) () -> streamingIntroStoreProvider.get()),
                     com.jaldavex.poker.usecase.ShutdownFlutterEngineUseCaseFactory.create(mainDispatcher,
-                            DoubleCheck.provider((Provider) () -> com.jaldavex.poker.usecase.BooleanFlagProvider.createFlag())),
+                            booleanFlagProvider),
                     com.jaldavex.feature.login.domain.usecase.login.SubmitLoginUseCaseFactory.create(loginRepositoryProvider),
                     digestConsentUseCaseProvider,
                     app.loginstate.LoginFlagStoreProvider.create(betTrackerContext),
