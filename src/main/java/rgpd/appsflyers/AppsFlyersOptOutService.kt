@@ -15,14 +15,14 @@ class AppsFlyersOptOutService(private val appsFlyersRetrofit: Retrofit) {
      * Sends one advertising id as a single-element list.
      */
     fun optIn(googleAdvertisingId: String, appId: String): Completable {
-        return optOutApi.addOptOut(
+        return optOutApi.removeOptOut(
             apiToken = "YOUR_APPSFLYERS_API_TOKEN",
             optedOutDto = AppsFlyersOptedOutDto(listOf(googleAdvertisingId), appId)
         )
     }
 
     fun optOut(googleAdvertisingId: String, appId: String): Completable {
-        return optOutApi.removeOptOut(
+        return optOutApi.addOptOut(
             apiToken = "YOUR_APPSFLYERS_API_TOKEN",
             optedOutDto = AppsFlyersOptedOutDto(listOf(googleAdvertisingId), appId)
         )
