@@ -17,6 +17,7 @@ import app.deeplink.getDeeplinkInjector
 import app.extensions.showInActivityOrThrow
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.requireActivity
+import com.jaldavex.offer.sports.ui.SportsDestination
 import deeplink.Deeplink
 import offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment
 import offer.di.getOfferInjectorFromContext
@@ -106,7 +107,7 @@ fun NavGraphBuilder.popularDestination(
                 }
 
                 is VelriRaAction.GoToSports ->
-                    context.getOfferInjectorFromContext().popularNavigation().openSportsHome(context)
+                    context.getDeeplinkInjector().deeplinkNavigator().handleDeeplink(hostActivity, Deeplink(SportsDestination.deepLinkUri()))
 
                 is VelriRaAction.GoToBonusVelriRa -> {
                     context.getOfferInjectorFromContext().popularNavigation().openTlsInfo(context)
