@@ -335,6 +335,9 @@ public class GalsaVexSelection implements Parcelable {
         dest.writeInt(this.errorStatus);
         // Stored by ordinal, so reordering StakeSelection constants changes what is read back.
         dest.writeInt(this.stakeSelection.ordinal());
+        dest.writeParcelable(this.selection, flags);
+        dest.writeSerializable(this.eventDate);
+        dest.writeSerializable(this.sportEnum);
     }
 
     /**
@@ -356,6 +359,9 @@ public class GalsaVexSelection implements Parcelable {
         this.status = (BetStatus) in.readSerializable();
         this.errorStatus = in.readInt();
         this.stakeSelection = StakeSelection.values()[in.readInt()];
+        this.selection = in.readParcelable(MarketSelection.class.getClassLoader());
+        this.eventDate = (Date) in.readSerializable();
+        this.sportEnum = (SportEnum) in.readSerializable();
         this.stakeObservable = BehaviorSubject.createDefault(stake);
     }
 
