@@ -6508,8 +6508,8 @@ public abstract class SportComponent {
             Provider slipPelmeVoMapper = jalvedor.mapping.PelmeVoStateMapperProvider.create(slipSelectionMapper,
                     jalvedor.mapping.MyCombiMapperProvider.create(slipSelectionMapper), stakeScale);
             Provider slipStreamSource = betting.slip.GalsaVexStreamProvider.create(galsaVexRepositoryProvider);
-            Provider slipMissionEligibility = com.jaldavex.mission.manager.MissionTrackerFactory.create(userProvider, slipMissionCoreManager,
-                    (Provider) () -> missionRepositoryProvider.get(), regulation2.RegulationFlagsProvider.create(appRegulationProvider), systemWrapperProvider);
+            // The app's one mission tracker: the slip's selections reach it, and a cashout resets it.
+            Provider slipMissionEligibility = (Provider) () -> missionTrackerProvider.get();
             Provider slipRewardFormatter = challenge.reward.MissionRewardFormatterFactory.create(contextProvider, currencyFormatterProvider);
             Provider slipSelectionCount = betting.slip.SelectionCountUseCaseProvider.create(betting.slip.GalsaVexStreamSourceProvider.create(galsaVexRepositoryProvider));
             Provider slipSelectionRemover = (Provider) () -> new betting.slip.GalsaVexSelectionRemover(
