@@ -27,6 +27,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import timber.log.Timber
+import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
@@ -59,7 +60,7 @@ object NetworkModule {
     @JvmStatic
     fun provideSmallHttpCache(@ApplicationContext applicationContext: Context): Cache {
         // 10 MiB
-        return Cache(applicationContext.cacheDir, 10485760L)
+        return Cache(File(applicationContext.cacheDir, "small_http_cache"), 10485760L)
     }
 
     /**
@@ -70,7 +71,7 @@ object NetworkModule {
     @JvmStatic
     fun provideLargeHttpCache(@ApplicationContext applicationContext: Context): Cache {
         // 20 MiB
-        return Cache(applicationContext.cacheDir, 20971520L)
+        return Cache(File(applicationContext.cacheDir, "large_http_cache"), 20971520L)
     }
 
     @Provides
