@@ -36,7 +36,7 @@ internal class OtaStringRepository(
 
     init {
         // switchMapSingle drops an unfinished load when the app returns to the foreground again.
-        // An error from a load ends this subscription, and no further loads run after it.
+        // A failed load applies nothing, and the next foreground loads again.
         appLifecycleObserver
             .foregroundObservable()
             .switchMapSingle { loadStrings(brimetoApiClient) }
@@ -55,7 +55,7 @@ internal class OtaStringRepository(
     }
 
     private fun loadStrings(client: OtaTranslationsRepository): SingleSource<List<Translation>> {
-        return client.getTranslations().map(otaStringMapper::mapAll)
+        return client.getTranslations().map(otaStringMapper::mapAll).onErrorReturnItem(emptyList())
     }
 
     private fun onLifecycleStarted() {

@@ -35,18 +35,11 @@ import reg.jaldavex.sport.di.AppModule
 @RunWith(RobolectricTestRunner::class)
 class OtaStringRepositoryTest {
 
-    @Test
-    fun theFirstLoadSucceedsOnceItsStringsAreApplied() {
-        val constants = AppBuildConstants("reg.jaldavex.sport", "5.0.0", 500)
-        val json = """[{"version":"5.0.0","items":[{"key":"ota_repository_greeting","project":"app","type":"Singular",
-            "translations":[{"language":"fr","values":{"one":"Bonjour"}}]}]}]"""
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(json.toResponseBody("application/json".toMediaType())).build()
-        }.build()
+    private val constants = AppBuildConstants("reg.jaldavex.sport", "5.0.0", 500)
+
+    private fun repository(foreground: AppForegroundObserver, client: OkHttpClient): OtaStringRepository {
         val regulation = RegulationLanguages(AppRegulation.FR)
-        val foreground = AppForegroundObserver()
-        val repository = OtaStringRepository(
+        return OtaStringRepository(
             foreground,
             OtaTranslationsRepository(NetworkModule.provideRetrofitWithMoshi(client, "http://ota.test/", AppModule.provideMoshi()), constants),
             OtaStringMapper(),
@@ -58,6 +51,18 @@ class OtaStringRepositoryTest {
                 Dispatchers.IO,
             ),
         )
+    }
+
+    @Test
+    fun theFirstLoadSucceedsOnceItsStringsAreApplied() {
+        val json = """[{"version":"5.0.0","items":[{"key":"ota_repository_greeting","project":"app","type":"Singular",
+            "translations":[{"language":"fr","values":{"one":"Bonjour"}}]}]}]"""
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(json.toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        val foreground = AppForegroundObserver()
+        val repository = repository(foreground, client)
         // What an observer finds applied at the moment the first load is reported done.
         var applied: CharSequence? = null
         val done = CountDownLatch(1)
@@ -72,5 +77,35 @@ class OtaStringRepositoryTest {
 
         assertTrue(done.await(10, TimeUnit.SECONDS))
         assertEquals("Bonjour", applied?.toString())
+    }
+
+    @Test
+    fun aFailedLoadLeavesTheNextForegroundToLoadTheStrings() {
+        val json = """[{"version":"5.0.0","items":[{"key":"ota_repository_retry","project":"app","type":"Singular",
+            "translations":[{"language":"fr","values":{"one":"Encore"}}]}]}]"""
+        var calls = 0
+        // The first download fails as on a lost network; the later ones answer.
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            if (calls++ == 0) throw java.io.IOException("offline")
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(json.toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        val foreground = AppForegroundObserver()
+        val repository = repository(foreground, client)
+        val owner = object : LifecycleOwner {
+            override val lifecycle get() = throw UnsupportedOperationException()
+        }
+        val done = CountDownLatch(1)
+        repository.observeStrings().subscribe { _ -> done.countDown() }
+        foreground.onStart(owner)
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+
+        // The app goes to the background and comes back: the strings are downloaded again.
+        foreground.onStop(owner)
+        foreground.onStart(owner)
+
+        val end = System.currentTimeMillis() + 10_000
+        while (Restring.stringRepository.getString(Locale("fr"), "ota_repository_retry") == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("Encore", Restring.stringRepository.getString(Locale("fr"), "ota_repository_retry")?.toString())
     }
 }
