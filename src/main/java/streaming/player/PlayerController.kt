@@ -164,9 +164,9 @@ class PlayerController(
     }
 
     private fun handleEvent(result: StreamingResult.Success, startPosition: Long) {
-        // Playback loads when either of the first two fields is null or empty; otherwise only
-        // readyRelay changes.
-        if (result.twitchUrl.isNullOrEmpty() || result.youtubeVideoId.isNullOrEmpty()) {
+        // Playback loads only when both of the first two fields are null or empty (a Twitch or
+        // YouTube stream is played on the web); otherwise only readyRelay changes.
+        if (result.twitchUrl.isNullOrEmpty() && result.youtubeVideoId.isNullOrEmpty()) {
             // Without drmUrl the HLS url is used; with it, DASH loads only if dashUrl is non-null.
             if (result.drmUrl.isNullOrEmpty()) {
                 service?.prepareSimple(startPosition, result.hlsUrl, pictureInPicture)
