@@ -22,6 +22,8 @@ import com.squareup.moshi.Moshi
 import app.format.CurrencyManager
 import app.auth.token.TokenDecoder
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -179,12 +181,16 @@ public class AuthenticationRepository(
      */
     override suspend fun ensureAuthenticated(): Result<Unit, AuthenticationError> =
         withContext(dispatcherDefault) {
+            // Subscribed before the guard is checked, so an outcome published in between is not
+            // missed.
+            val outcome = async(start = CoroutineStart.UNDISPATCHED) { authResults.first() }
             // another caller is already authenticating: wait for its published outcome
             if (loginInProgress.getAndSet(true)) {
                 // Returns the next published outcome, which may also be an error emitted through
                 // emitAuthError by other code.
-                return@withContext authResults.first()
+                return@withContext outcome.await()
             }
+            outcome.cancel()
             val result =
                 try {
                     when (val state = tokenState.value) {
