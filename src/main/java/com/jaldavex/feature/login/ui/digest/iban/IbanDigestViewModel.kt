@@ -390,7 +390,12 @@ class IbanDigestViewModel @AssistedInject constructor(
                 DigestIbanAction.ModalAction.Dismiss.let(::onAction)
                 digestViewModel.close()
             }
-            is ModalAction.RetryFetchCountries -> observeRegistration()
+            is ModalAction.RetryFetchCountries -> {
+                // The subscription made at creation gets the reloaded states, so a retry only hides
+                // the modal and reloads.
+                clearError()
+                registerManager.observeUserList()
+            }
         }
     }
 }

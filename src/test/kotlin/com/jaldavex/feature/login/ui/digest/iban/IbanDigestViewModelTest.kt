@@ -5,6 +5,7 @@ import analytics7.AnalyticsDispatcher
 import android.os.Looper
 import app.account.data.ConsentStep
 import app.iban.BankAccountMapper
+import betting2.Visibility
 import build.constants.AppEnvironment
 import build.constants.AppRegulation
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase
@@ -12,6 +13,7 @@ import com.jaldavex.feature.login.domain.usecase.digest.DigestUpdateUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.SkipDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
+import com.jaldavex.feature.register.domain.RegisterPresenter
 import com.jaldavex.iban.data.api.BankAccountRepository
 import com.jaldavex.iban.managers.BankAccountManager
 import com.jaldavex.iban.usecase.ExampleIbanUseCase
@@ -20,9 +22,15 @@ import com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCase
 import com.jaldavex.iban.usecase.GetIbanLengthUseCase
 import com.jaldavex.iban.usecase.GetIbanMaskUseCase
 import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.user.SessionManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +38,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.FeatureFlipRepository
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
 import kotlin.coroutines.CoroutineContext
 
@@ -78,5 +88,44 @@ class IbanDigestViewModelTest {
         val field = screen.currentState.ibanViewState
         assertEquals("", field.text)
         assertEquals(InputFieldState.DEFAULT, field.state)
+    }
+
+    @Test
+    fun retryingTheCountryFetchHidesItsErrorModalOnceTheCountriesLoad() {
+        // The first load asks twice (one retry) and fails; the user's retry gets the countries.
+        var calls = 0
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            val ok = calls++ >= 2
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).message("")
+                .code(if (ok) 200 else 500).body((if (ok) "[]" else "").toResponseBody()).build()
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl("http://api.test/").client(server)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(MoshiConverterFactory.create()).build()
+        val countries = BankAccountManager(BankAccountRepository(retrofit, Dispatchers.Unconfined), AppRegulation.FR, BankAccountMapper(), Dispatchers.Unconfined)
+        val register = RegisterPresenter(
+            countries, SessionManager(blank(), Dispatchers.Unconfined), blank(), unused(), blank(), unused(),
+            blank(), blank(), blank(), blank(), blank(), Dispatchers.Unconfined,
+        )
+        val parent = blank<DigestViewModel>().also {
+            DigestViewModel::class.java.getDeclaredField("digest").apply { isAccessible = true }.set(it, ConsentStep.IbanStep("id", false))
+        }
+        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlipRepository::class.java)) { _, _, _ -> false } as FeatureFlipRepository
+        val country = GetIbanDefaultCountryCodeUseCase(AppRegulation.FR)
+        val length = GetIbanLengthUseCase(country)
+        val screen = IbanDigestViewModel(
+            RuntimeEnvironment.getApplication(), parent, IbanAnalytics(AnalyticsDispatcher(emptySet())), register,
+            ExampleIbanUseCase(AppRegulation.FR), length, SkipDigestUseCase(unused()), DigestUpdateUseCase(unused()),
+            FetchBankAccountUseCase(countries), DigestUiStateMapper(RuntimeEnvironment.getApplication(), AppEnvironment.PROD),
+            DigestSelneViaLoader(GetMeldaLioUseCase(flags), country, GetIbanMaskUseCase(length, country)),
+        )
+
+        screen.onCreateHook()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.currentState.modalViewState is Visibility.Visible<*>)
+        screen.onAction(DigestIbanAction.ModalAction.RetryFetchCountries)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(3, calls)
+        assertEquals(Visibility.Gone, screen.currentState.modalViewState)
     }
 }
