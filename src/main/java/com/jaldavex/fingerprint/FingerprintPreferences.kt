@@ -24,7 +24,7 @@ class FingerprintPreferences(
     }
 
     companion object {
-        private val FINGERPRINT_ACTIVATED_KEY = object : PreferenceKey.IntPreferenceKey {
+        private val FINGERPRINT_ACTIVATED_KEY = object : PreferenceKey.BooleanPreferenceKey {
             override val keyName = "isFingerprintAuthActivated"
         }
     }
