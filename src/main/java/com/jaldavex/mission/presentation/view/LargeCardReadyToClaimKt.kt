@@ -79,8 +79,18 @@ public fun LargeCardReadyToClaim(
             .withTestTag("RegularLargeCardReadyToClaim"),
         contentAlignment = Alignment.Center
     ) {
+        if (isBackgroundVisible) {
+            // Loops on its own, whatever the claim flag says.
+            LottieAnimation(
+                composition = backgroundComposition,
+                modifier = Modifier.fillMaxSize(),
+                isPlaying = true,
+                iterations = LottieConstants.IterateForever,
+                contentScale = ContentScale.Crop,
+            )
+        }
         // These layers exist only while playing. In a Box, later children draw over earlier ones,
-        // so the background and the Column sit above them.
+        // so they sit above the background and below the Column.
         if (readyToClaimAnimationPlay) {
             LottieAnimation(
                 composition = textComposition,
@@ -92,16 +102,6 @@ public fun LargeCardReadyToClaim(
                 composition = iconComposition,
                 progress = { iconAnimatable.progress },
                 modifier = Modifier.align(Alignment.TopCenter),
-            )
-        }
-        if (isBackgroundVisible) {
-            // Loops on its own, whatever the claim flag says.
-            LottieAnimation(
-                composition = backgroundComposition,
-                modifier = Modifier.fillMaxSize(),
-                isPlaying = true,
-                iterations = LottieConstants.IterateForever,
-                contentScale = ContentScale.Crop,
             )
         }
         Column(
