@@ -3,6 +3,8 @@ package com.jaldavex.tactics
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -17,6 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.tactics.inputfields.InputField
+import com.jaldavex.tactics.inputfields.InputFieldComposeView
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import com.jaldavex.tactics.list.ListItemAction
 import com.jaldavex.tactics.list.VerticalListItemViewState
@@ -61,5 +64,15 @@ class TacticsComponentsTest {
         compose.waitForIdle()
 
         assertEquals(1, compose.onAllNodesWithText("Cash out").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun anInputFieldViewIsBuiltOnItsContextAndShowsItsContent() {
+        activity.setContentView(object : InputFieldComposeView(activity, null, 0) {
+            @Composable
+            override fun Content() = BasicText("Placeholder")
+        })
+
+        assertEquals(1, compose.onAllNodesWithText("Placeholder").fetchSemanticsNodes().size)
     }
 }

@@ -1,5 +1,7 @@
 package com.jaldavex.tactics.inputfields;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import androidx.compose.ui.platform.AbstractComposeView;
 
 /**
@@ -7,7 +9,7 @@ import androidx.compose.ui.platform.AbstractComposeView;
  * AbstractComposeView.
  */
 public abstract class InputFieldComposeView extends AbstractComposeView {
-   protected InputFieldComposeView() {
-      super(null, null, 0);
+   protected InputFieldComposeView(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
    }
 }
