@@ -6,12 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Build
 import android.os.Handler
-import android.os.Looper
+import android.os.HandlerThread
 import android.view.PixelCopy
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import java.util.concurrent.CountDownLatch
 
 @RequiresApi(Build.VERSION_CODES.O)
 public fun View.createScreenshot(
@@ -25,13 +26,18 @@ public fun View.createScreenshot(
     val safeContext = context as Activity
 
     // The window is copied from its top-left corner, sized from the configuration's screen values
-    // rather than from this view.
+    // rather than from this view. The copy's end is reported on a thread of its own (this one may be
+    // the main thread), and the bitmap is returned once it has been filled.
+    val copyThread = HandlerThread("createScreenshot").apply { start() }
+    val copied = CountDownLatch(1)
     PixelCopy.request(
         safeContext.window,
         Rect(0, 0, width, height),
         destinationBitmap,
-        { },
-        Handler(Looper.getMainLooper()),
+        { copied.countDown() },
+        Handler(copyThread.looper),
     )
+    copied.await()
+    copyThread.quitSafely()
     return destinationBitmap
 }
