@@ -675,6 +675,8 @@ class MatchViewModel(
     private fun handleError(e: Throwable) {
         if (e is LiveMatchClosedException) {
             updateState { showLiveMatchClosed(it) }
+        } else {
+            updateState { it.copy(refreshIsVisible = false) }
         }
     }
 
