@@ -226,6 +226,8 @@ public final class AXTNFCExtractDataPlugin implements IAXTPlugin, IAsyncImageDec
 
     @Override
     public void onPassportDecodeError(AsyncPassportDecodification.ErrorDecode error) {
+        if (ignoreAllFutureCallback) return;
+        pluginListener.onNFCDecodePassportFailed(error);
     }
 
 
