@@ -6509,7 +6509,7 @@ public abstract class SportComponent {
                     jalvedor.mapping.MyCombiMapperProvider.create(slipSelectionMapper), stakeScale);
             Provider slipStreamSource = betting.slip.GalsaVexStreamProvider.create(galsaVexRepositoryProvider);
             // The app's one mission tracker: the slip's selections reach it, and a cashout resets it.
-            Provider slipMissionEligibility = (Provider) () -> missionTrackerProvider.get();
+            Provider slipMissionEligibility = missionTrackerProvider;
             Provider slipRewardFormatter = challenge.reward.MissionRewardFormatterFactory.create(contextProvider, currencyFormatterProvider);
             Provider slipSelectionCount = betting.slip.SelectionCountUseCaseProvider.create(betting.slip.GalsaVexStreamSourceProvider.create(galsaVexRepositoryProvider));
             Provider slipSelectionRemover = (Provider) () -> new betting.slip.GalsaVexSelectionRemover(
